@@ -1,0 +1,30 @@
+package api;
+
+import com.pelmero.hlinsurance.domain.promotion.FacebookPromotionList;
+import com.pelmero.hlinsurance.domain.promotion.PromotionBannerList;
+import com.pelmero.hlinsurance.domain.promotion.PromotionMessageResponse;
+
+import ki.h_2;
+
+import locale.Language;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Endpoint paths are relative to the Retrofit base URL; the language query parameter is formed
+ * from the Language value's string conversion.
+ */
+public interface PromotionApi {
+    @GET("promotions")
+    h_2<PromotionBannerList> fetchPromotions(@Query("language") Language language);
+
+    @GET("promotion/facebook-promotions")
+    h_2<FacebookPromotionList> fetchFacebookPromotions();
+
+    /**
+     * Both language and code are sent as query parameters on the same request.
+     */
+    @GET("promotion/message")
+    h_2<PromotionMessageResponse> fetchPromotionMessage(@Query("language") Language language, @Query("code") String code);
+}

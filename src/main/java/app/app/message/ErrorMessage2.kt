@@ -1,0 +1,44 @@
+package app.message
+
+import android.content.Context
+import hj.g_2
+
+/**
+ * Text lookup waits until resolve supplies a Context.
+ */
+sealed class ErrorMessage2 {
+    abstract fun resolve(context: Context): String
+
+    class PlainText(val message: String) : ErrorMessage2() {
+        override fun resolve(context: Context): String = message
+    }
+
+    class ResourceText(
+        private val resId: Int,
+        private vararg val formatArgs: Any,
+    ) : ErrorMessage2() {
+        override fun resolve(context: Context): String {
+            val template = context.getString(resId)
+
+            return template.format(*formatArgs)
+        }
+    }
+
+    class ResourceError(
+        val resId: Int,
+        vararg args: String,
+    ) : ErrorMessage2() {
+
+        private val args: Array<String> = g_2.D(args).toTypedArray()
+
+        override fun resolve(context: Context): String {
+            // Without args the resource string is returned as is, so a literal percent sign is not
+            // parsed as a format specifier.
+            return if (args.isEmpty()) {
+                context.getString(resId)
+            } else {
+                context.getString(resId).format(*args)
+            }
+        }
+    }
+}

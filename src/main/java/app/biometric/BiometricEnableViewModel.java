@@ -1,0 +1,203 @@
+package app.biometric;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.ValueBox;
+import app.token.AuthRepository;
+import app.token.TokenRepository;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.auth.OTPCode;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricEnableResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricResendOTPRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import result.Result;
+import result.State;
+
+public final class BiometricEnableViewModel extends BaseViewModel {
+  private static final String TAG = BiometricEnableViewModel.class.getSimpleName();
+
+  private final AuthRepository authRepo = ((HlApplication)getApplication()).getAuthRepo();
+  private final TokenRepository biometricRepo = ((HlApplication)getApplication()).getTokenRepo();
+  /**
+   * Display is the starting state; Loading blocks a second enable, send or resend request while
+   * one is in progress.
+   */
+  private final MutableLiveData<BiometricEnableState> state = new MutableLiveData<>(BiometricEnableState.Display);
+  private final MutableLiveData<ValueBox<String>> prefix = new MutableLiveData<>(new ValueBox<>(""));
+  private final MutableLiveData<ValueBox<String>> code = new MutableLiveData<>(new ValueBox<>(""));
+  /**
+   * Empty until enableBiometric succeeds, which is how submitBiometricKey tells whether a key is
+   * available.
+   */
+  private final MutableLiveData<ValueBox<String>> biometricKey = new MutableLiveData<>(new ValueBox<>(""));
+  private final LiveData<BiometricEnableState> stateLive = state;
+
+  public static final BiometricEnableCompanion Companion = new BiometricEnableCompanion(null);
+
+  public enum BiometricEnableState {
+    Display,
+    Loading,
+    Biometric,
+    Error,
+    Success,
+  }
+
+  /**
+   * The key sits in the response's data field; it is only held here and is saved to the repository
+   * later by submitBiometricKey.
+   */
+  private static void onEnableSuccess(BiometricEnableViewModel viewModel,
+                                      BiometricEnableResponse response) {
+    viewModel.biometricKey.o(new ValueBox<>(response.getData().getKey()));
+    viewModel.state.o(BiometricEnableState.Biometric);
+  }
+
+  private static void onEnableError(BiometricEnableViewModel viewModel, Throwable throwable) {
+    viewModel.state.o(BiometricEnableState.Error);
+  }
+
+  private static void onResendSuccess(BiometricEnableViewModel viewModel,
+                                      rj.l_2 handler,
+                                      BiometricOTPResponse response) {
+    viewModel.state.o(BiometricEnableState.Display);
+    handler.j(new Result.Success<>(response.getPrefix()));
+  }
+
+  /**
+   * A failed resend returns to Display rather than Error, so the OTP entry screen stays usable;
+   * the failure reaches the caller through the handler only.
+   */
+  private static void onResendError(BiometricEnableViewModel viewModel,
+                                    rj.l_2 handler,
+                                    Throwable it) {
+    viewModel.state.o(BiometricEnableState.Display);
+    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+  }
+
+  private static void onSendOtpSuccess(BiometricEnableViewModel viewModel,
+                                       rj.l_2 handler,
+                                       BiometricOTPResponse response) {
+    viewModel.state.o(BiometricEnableState.Display);
+    handler.j(new Result.Success<>(response.getPrefix()));
+  }
+
+  /**
+   * Unlike resend, a failed initial send moves the screen to Error.
+   */
+  private static void onSendOtpError(BiometricEnableViewModel viewModel,
+                                     rj.l_2 handler,
+                                     Throwable throwable) {
+    viewModel.state.o(BiometricEnableState.Error);
+    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+  }
+
+
+  public BiometricEnableViewModel(Application application) {
+    super(application);
+  }
+
+  public void setCode(ValueBox<String> code) {
+    this.code.o(code);
+  }
+
+
+  /**
+   * The key is committed only after the biometric step, so an enable that is dropped part-way
+   * stores nothing locally.
+   */
+  public void submitBiometricKey() {
+    // With no key from a successful enable, the call does nothing and the state is left unchanged.
+    if (biometricKey.f().getValue().length() == 0) {
+      // no biometric key, stay
+      return;
+    }
+
+    // store and commit the key
+    biometricRepo.setKey(biometricKey.f());
+    // Commit must follow setKey, because it persists whatever key the repository holds at that
+    // moment.
+    biometricRepo.commit();
+    state.o(BiometricEnableState.Success);
+  }
+
+  /**
+   * Uses the prefix from the last send or resend together with the entered code; both default to
+   * empty strings if never set.
+   */
+  public void enableBiometric() {
+    if (state.f() == BiometricEnableState.Loading) {
+      return;
+    }
+
+    state.o(BiometricEnableState.Loading);
+    final ni.b_2 disposable = authRepo.biometricEnable(new BiometricOTPRequest(
+      new OTPCode(prefix.f(), code.f())))
+      .y(mi.a_2.a())
+      .H(it -> onEnableSuccess(BiometricEnableViewModel.this, it),
+        it -> onEnableError(BiometricEnableViewModel.this, it));
+
+    DisposableExtensionsKt.addTo(disposable, BiometricEnableViewModel.this);
+  }
+
+
+  public LiveData<BiometricEnableState> getState() {
+    return stateLive;
+  }
+
+  public void resetState() {
+    state.o(BiometricEnableState.Display);
+  }
+
+  public void setPrefix(ValueBox<String> prefix) {
+    this.prefix.o(prefix);
+  }
+
+  /**
+   * All three request methods share the same Loading check, so a resend cannot overlap a pending
+   * send or enable.
+   */
+  public void resendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+    if (state.f() == BiometricEnableState.Loading) {
+      return;
+    }
+    state.o(BiometricEnableState.Loading);
+    final ni.b_2 disposable = authRepo.biometricResendOtp(
+      new BiometricResendOTPRequest(this.prefix.f().getValue()))
+      .y(mi.a_2.a())
+      .H(o -> onResendSuccess(BiometricEnableViewModel.this, handler, o),
+        t -> onResendError(BiometricEnableViewModel.this, handler, t));
+
+    DisposableExtensionsKt.addTo(disposable, BiometricEnableViewModel.this);
+  }
+
+  public void sendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+    if (state.f() == BiometricEnableState.Loading) {
+      return;
+    }
+    state.o(BiometricEnableState.Loading);
+    final ni.b_2 otpDisposable = authRepo.biometricSendOtp()
+      .y(mi.a_2.a())
+      .H(o -> onSendOtpSuccess(BiometricEnableViewModel.this, handler, o),
+        e -> onSendOtpError(BiometricEnableViewModel.this, handler, e));
+
+    DisposableExtensionsKt.addTo(otpDisposable, BiometricEnableViewModel.this);
+  }
+
+  public static final class BiometricEnableCompanion {
+
+    private BiometricEnableCompanion() {
+    }
+
+    public BiometricEnableCompanion(sj.j_2 marker) {
+      this();
+    }
+  }
+}

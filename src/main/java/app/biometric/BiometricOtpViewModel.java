@@ -1,0 +1,179 @@
+package app.biometric;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.ValueBox;
+import app.token.AuthRepository;
+import app.token.TokenRepository;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.auth.OTPCode;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricResendOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricRotateResponse;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import result.Result;
+import result.State;
+
+public final class BiometricOtpViewModel extends BaseViewModel {
+  private static final String TAG = BiometricDisableViewModel.class.getSimpleName();
+  private final AuthRepository authRepo = ((HlApplication)getApplication()).getAuthRepo();
+  private final TokenRepository biometricRepo = ((HlApplication)getApplication()).getTokenRepo();
+  /**
+   * Prefix, code and key start as empty boxes, so an empty key means none has been received yet.
+   */
+  private final MutableLiveData<ValueBox<String>> prefix = new MutableLiveData<>(new ValueBox<>(""));
+  private final MutableLiveData<ValueBox<String>> code = new MutableLiveData<>(new ValueBox<>(""));
+  private final MutableLiveData<BiometricOtpState> state = new MutableLiveData<>(BiometricOtpState.Display);
+  private final MutableLiveData<ValueBox<String>> biometricKey = new MutableLiveData<>(new ValueBox<>(""));
+  private final LiveData<BiometricOtpState> stateLive = state;
+
+  /**
+   * Send success returns the screen to Display and hands the new prefix to the caller.
+   */
+  private static void onSendOtpSuccess(BiometricOtpViewModel viewModel,
+                                       rj.l_2 handler,
+                                       BiometricOTPResponse otpResponse) {
+    viewModel.state.o(BiometricOtpState.Display);
+    handler.j(new Result.Success<>(otpResponse.getPrefix()));
+  }
+
+  private static void onSendOtpError(BiometricOtpViewModel viewModel, rj.l_2 handler, Throwable it) {
+    viewModel.state.o(BiometricOtpState.Error);
+    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+  }
+
+  /**
+   * Resend uses these handlers, which report only to the handler and never change the screen
+   * state.
+   */
+  private static void onVerifyOtpSuccess(rj.l_2 handler, BiometricOTPResponse response) {
+    handler.j(
+      new Result.Success<>(response.getPrefix())
+    );
+  }
+
+  private static void onVerifyOtpError(rj.l_2 handler, Throwable throwable) {
+    handler.j(
+      new Result.Failure(State.Unknown.INSTANCE)
+    );
+  }
+
+  /**
+   * A successful OTP rotation only holds the new key and moves to Biometric; it is not stored
+   * until submitBiometricKey runs.
+   */
+  private static void onRotateSuccess(BiometricOtpViewModel viewModel,
+                                      BiometricRotateResponse response) {
+    viewModel.biometricKey.o(new ValueBox<>(response.getKey()));
+    viewModel.state.o(BiometricOtpState.Biometric);
+  }
+
+  private static void onRotateError(BiometricOtpViewModel viewModel, Throwable it) {
+    viewModel.state.o(BiometricOtpState.Error);
+  }
+
+
+  public enum BiometricOtpState {
+    Display,
+    Loading,
+    Error,
+    Biometric,
+    Success,
+  }
+
+  public static final BiometricOtpCompanion Companion = new BiometricOtpCompanion(null);
+
+  public BiometricOtpViewModel(Application app) {
+    super(app);
+  }
+
+  public void setCode(ValueBox<String> code) {
+    this.code.o(code);
+  }
+
+  /**
+   * Storing waits for this second step, so the key is saved only after the user has completed the
+   * biometric step.
+   */
+  public void submitBiometricKey() {
+    // An empty key means no rotation has succeeded yet, so the call does nothing and the state is
+    // left as it is.
+    if (biometricKey.f().getValue().length() == 0) {
+      // no biometric key, stay
+      return;
+    }
+    // store and commit the key
+    biometricRepo.setKey(biometricKey.f());
+    // The key is set first and then committed; committing before setting would persist the old
+    // value.
+    biometricRepo.commit();
+
+    state.o(BiometricOtpState.Success);
+  }
+
+  public void setError() {
+    state.o(BiometricOtpState.Error);
+  }
+
+  public LiveData<BiometricOtpState> getState() {
+    return stateLive;
+  }
+
+  public void setPrefix(ValueBox<String> prefix) {
+    this.prefix.o(prefix);
+  }
+
+  public void resendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+    final ni.b_2 disposable = authRepo.biometricResendOtp(new BiometricResendOTPRequest(this.prefix.f().getValue()))
+      .y(mi.a_2.a())
+      .H(it -> onVerifyOtpSuccess(handler, it),
+        it -> onVerifyOtpError(handler, it));
+
+    DisposableExtensionsKt.addTo(disposable, BiometricOtpViewModel.this);
+  }
+
+  /**
+   * The Loading guard drops repeated taps while a send request is pending.
+   */
+  public void sendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+    if (state.f() == BiometricOtpState.Loading) {
+      return;
+    }
+    state.o(BiometricOtpState.Loading);
+    final ni.b_2 otpDisposable = authRepo.biometricSendOtp()
+      .y(mi.a_2.a())
+      .H(o -> onSendOtpSuccess(BiometricOtpViewModel.this, handler, o),
+        throwable -> onSendOtpError(BiometricOtpViewModel.this, handler, throwable));
+
+    DisposableExtensionsKt.addTo(otpDisposable, BiometricOtpViewModel.this);
+  }
+
+  /**
+   * No Loading guard: each call sends a new rotate request with the current prefix and code.
+   */
+  public void verifyOtp() {
+    final ni.b_2 disposable = authRepo.biometricRotateWithOtp(new BiometricOTPRequest(new OTPCode(prefix.f(), code.f())))
+      .y(mi.a_2.a())
+      .H(o -> onRotateSuccess(BiometricOtpViewModel.this, o),
+        t -> onRotateError(BiometricOtpViewModel.this, t));
+
+    DisposableExtensionsKt.addTo(disposable, BiometricOtpViewModel.this);
+  }
+
+  public static final class BiometricOtpCompanion {
+
+    private BiometricOtpCompanion() {
+    }
+
+    public BiometricOtpCompanion(sj.j_2 marker) {
+      this();
+    }
+  }
+}

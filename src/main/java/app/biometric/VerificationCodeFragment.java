@@ -1,0 +1,298 @@
+package app.biometric;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.dialogs.ServerErrorDialogFragment;
+import app.errors.ErrorDialogs;
+import app.event.ValueBox;
+import app.filepicker.DateUtilsKt;
+import app.message.ErrorMessage2;
+import app.ui.binding.FragmentVerificationCodeBinding;
+import app.viewmodel.FragmentViewModels;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
+
+import fl.g_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Base screen for entering a verification code; subclasses supply the view model through
+ * provideViewModel. A resend countdown gates the send button, and the timer value kept in the view
+ * model lets the countdown resume after a pause.
+ */
+public abstract class VerificationCodeFragment extends BaseFragment<OtpInputViewModel, FragmentVerificationCodeBinding> {
+    private CountDownTimer resendTimer;
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = VerificationCodeFragment.class.getSimpleName();
+
+    public abstract OtpInputViewModel provideViewModel();
+
+    @Override
+    public FragmentVerificationCodeBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        FragmentVerificationCodeBinding inflate = FragmentVerificationCodeBinding.inflate(layoutInflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public OtpInputViewModel createViewModel() {
+        return provideViewModel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cancelled before the view is torn down because the timer's callbacks write to the
+        // binding's send button.
+        CountDownTimer countDownTimer = this.resendTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        // While paused, input is disabled and the countdown stopped; onResume restarts it only if
+        // the view model still holds a timer.
+        getViewModel().setEnabled(false);
+        CountDownTimer countDownTimer = this.resendTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.hideKeyboard();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        getViewModel().setEnabled(true);
+        if (getViewModel().getTimer() != null) {
+            // The restarted CountDownTimer always runs the full configured length. Only the label
+            // set in onTick comes from the view model's stored timer.
+            startCountDownTimer();
+        }
+        ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.showKeyboard();
+        super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Observers use the view lifecycle owner, so they are dropped with the view and added
+        // again here when it is recreated.
+        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.obtain$default(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+        getViewModel().getResendState().observe(getViewLifecycleOwner(), event -> onResendStateChanged(this, serverErrorFragment, event));
+        getViewModel().getPinLiveData().observe(getViewLifecycleOwner(), it -> onPinChanged(this, it));
+        getViewModel().getCode().observe(getViewLifecycleOwner(), it -> onCodeChanged(this, it));
+        getViewModel().getConfirmState().observe(getViewLifecycleOwner(), state -> onConfirmStateChanged(this, state));
+        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        codeInputField.setHint(R.string.signup_step3_verification_code_hint);
+        codeInputField.setTextColor(R.color.primary);
+        codeInputField.setTypeface(1);
+        codeInputField.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY);
+        codeInputField.setMaxLength(codeInputField.getResources().getInteger(R.integer.verification_code_length));
+        final class CodeChangedListener extends Lambda implements Function1 {
+            CodeChangedListener() {
+                super(1);
+            }
+
+            public final void onChanged(ValueBox<String> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                VerificationCodeFragment.this.getViewModel().updateCode(it);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onChanged((ValueBox) o);
+                return Unit.INSTANCE;
+            }
+        }
+        codeInputField.setOnTextChangedListener(new CodeChangedListener());
+        // The field starts disabled. It is enabled when onCodeChanged receives a code or
+        // startResendCountdown arms a countdown.
+        codeInputField.setIsEnable(false);
+        ((FragmentVerificationCodeBinding) getBinding2()).codePrefix.setVisibility(8);
+        LocalizedButton sendSmsButton = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        sendSmsButton.setText(R.string.signup_step3_verify);
+        sendSmsButton.setSupportAllCaps(false);
+        sendSmsButton.setOnClickListener(it -> onSendSmsClicked(this, it));
+        // Runs at every view creation, so verification is requested as soon as the screen opens
+        // unless an earlier countdown is still active.
+        startResendCountdown();
+    }
+
+    /**
+     * Every outcome except Sending ends the sending state; only Sending clears input focus.
+     * Available and Unavailable show retry dialogs, while Failed lists the returned errors.
+     */
+    private static final void onResendStateChanged(VerificationCodeFragment this$0, ServerErrorDialogFragment $serverErrorFragment, OtpInputViewModel.ResendState event) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
+        if (event instanceof OtpInputViewModel.ResendState.Initial) {
+            this$0.getViewModel().stopSending();
+        } else if (event instanceof OtpInputViewModel.ResendState.Sending) {
+            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.clearFocus();
+            this$0.getViewModel().startSending();
+        } else if (event instanceof OtpInputViewModel.ResendState.Available) {
+            this$0.getViewModel().stopSending();
+            $serverErrorFragment.showServerErrorWithRetry(null);
+        } else if (event instanceof OtpInputViewModel.ResendState.Unavailable) {
+            this$0.getViewModel().stopSending();
+            $serverErrorFragment.showNoNetworkWithRetry(null);
+        } else if (event instanceof OtpInputViewModel.ResendState.Failed) {
+            this$0.getViewModel().stopSending();
+            List<ErrorMessage2> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
+            Context requireContext = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+            ErrorDialogs.createErrorDialog$default(errors, requireContext, null, 2, null).show();
+        }
+    }
+
+    private static final void onPinChanged(VerificationCodeFragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SecureTextField secureTextField = ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        secureTextField.setText(it);
+    }
+
+    private static final void onCodeChanged(VerificationCodeFragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (Intrinsics.areEqual((String) it.getValue(), "")) {
+            ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(8);
+            return;
+        }
+        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setText((CharSequence) it.getValue());
+        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codePrefix.setVisibility(0);
+        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.setIsEnable(true);
+        ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.showKeyboard();
+    }
+
+    /**
+     * codeError is shown only for IsIllegal; NotConfirmed and IsConfirmed hide it.
+     */
+    private static final void onConfirmStateChanged(VerificationCodeFragment this$0, OtpInputViewModel.ConfirmState state) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (state == null) {
+            return;
+        }
+        switch (state) {
+            case NotConfirmed:
+            case IsConfirmed:
+                this$0.setTimerVisible(false);
+                return;
+            case IsIllegal:
+                this$0.setTimerVisible(true);
+                return;
+            default:
+                return;
+        }
+    }
+
+    private static final void onSendSmsClicked(VerificationCodeFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.startResendCountdown();
+    }
+
+    private final void setTimerVisible(boolean visible) {
+        TextView textView;
+        int visibility;
+        if (visible) {
+            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            visibility = 0;
+        } else if (!visible) {
+            textView = ((FragmentVerificationCodeBinding) getBinding2()).codeError;
+            visibility = 8;
+        } else {
+            return;
+        }
+        textView.setVisibility(visibility);
+    }
+
+    private final void setVerifyButtonState(boolean enable) {
+        if (enable) {
+            Button button = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+            if (button != null) {
+                button.setText(R.string.signup_step3_verify);
+            } else {
+                return;
+            }
+        } else if (enable) {
+            return;
+        }
+        Button it = ((FragmentVerificationCodeBinding) getBinding2()).sendSmsButton;
+        if (it != null) {
+            it.setEnabled(enable);
+        }
+    }
+
+    /**
+     * Static entry point so ResendCountDownTimer can reach the private setVerifyButtonState.
+     */
+    public static final void setVerifyEnabled(VerificationCodeFragment fragment, boolean enable) {
+        fragment.setVerifyButtonState(enable);
+    }
+
+    private final void startCountDownTimer() {
+        long millisInFuture;
+        // The button stays disabled for the whole countdown; ResendCountDownTimer.onFinish enables
+        // it again.
+        setVerifyButtonState(false);
+        // Example: 60 seconds gives 60 * 1000 = 60000 ms. The cast to long comes before the
+        // multiply, so large values cannot overflow int.
+        millisInFuture = ((long) getResources().getInteger(R.integer.verification_sms_count_down_seconds)) * 1000;
+        this.resendTimer = new ResendCountDownTimer(millisInFuture, this);
+        CountDownTimer countDownTimer = this.resendTimer;
+        countDownTimer.start();
+    }
+
+    /**
+     * Called at view creation and on each send-button click.
+     */
+    private final void startResendCountdown() {
+        long countDownSeconds = getResources().getInteger(R.integer.verification_sms_count_down_seconds);
+        g_2 now = DateUtilsKt.getHongKongNow();
+        g_2 timer = getViewModel().getTimer();
+        // A previous countdown has not run out yet
+        if (timer != null && timer.u(now)) {
+            return;
+        }
+        // Stored before the CountDownTimer starts because onTick reads it, and onResume uses it to
+        // decide whether to restart.
+        getViewModel().setTimer(now.p0(countDownSeconds));
+        startCountDownTimer();
+        // verifyCode runs only after the countdown is armed, so a second click during the
+        // countdown returns early instead of requesting again.
+        getViewModel().verifyCode();
+        SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
+        codeInputField.setIsEnable(true);
+        codeInputField.showKeyboard();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

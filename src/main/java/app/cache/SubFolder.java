@@ -1,0 +1,19 @@
+package app.cache;
+
+/**
+ * Folders nested under a planner's own folder; rawValue is the folder name.
+ */
+public enum SubFolder {
+    Offline("offline"),
+    Checklist("checklist");
+    
+    private final String rawValue;
+
+    private SubFolder(String str) {
+        this.rawValue = str;
+    }
+
+    public final String getRawValue() {
+        return this.rawValue;
+    }
+}

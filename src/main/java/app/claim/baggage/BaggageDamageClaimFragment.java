@@ -1,0 +1,444 @@
+package app.claim.baggage;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage.ClaimTravelBaggageDamageOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseBindingFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+import app.ui.binding.OccurrenceFlowBinding;
+import dialog.ErrorDialogs;
+import policy.viewmodel.PolicyDetailViewModel;
+import stepper.StepIndicatorAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public final class BaggageDamageClaimFragment extends BaseBindingFragment<OccurrenceFlowBinding> implements BaggageDamageStep1Fragment.BaggageStep1Callback, BaggageDamageStep2Fragment.BaggageStep2Callback, BaggageDamageStep3Fragment.BaggageStep3Callback, DamageDocumentsFragment.DocumentsCallback {
+    public static final Companion Companion = new Companion(null);
+
+    private static final String TAG = BaggageDamageClaimFragment.class.getSimpleName();
+    private BaggageDamageClaimViewModel viewModel;
+    private ClaimFlowViewModel claimFlowViewModel;
+    private String policyNo;
+    private String policyCode;
+    private ClaimOccurrence.TravelBaggageDamageOccurrence payload;
+    private Gson gsonPretty;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(sj.j_2 marker) {
+            this();
+        }
+
+        /**
+         * Bit 4 of the mask marks the third argument as omitted, so the occurrence defaults to
+         * null.
+         */
+        public static BaggageDamageClaimFragment newInstance$default(Companion companion, String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence, int mask, Object marker) {
+            return companion.newInstance(str, str2, (mask & 4) != 0 ? null : travelBaggageDamageOccurrence);
+        }
+
+        /**
+         * A null occurrence starts a fresh claim; a non-null one is put in the arguments and later
+         * restored into the view model in e1.
+         */
+        public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
+            sj.s_2.e(str, "policyNo");
+            sj.s_2.e(str2, "policyCode");
+            BaggageDamageClaimFragment fragment = new BaggageDamageClaimFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("policy_no", str);
+            arguments.putString("policy_code", str2);
+            arguments.putSerializable("payload", travelBaggageDamageOccurrence);
+            fragment.Q1(arguments);
+            return fragment;
+        }
+    }
+
+    private static final void showErrors(BaggageDamageClaimFragment baggageDamageClaimFragment, List errors) {
+        sj.s_2.e(baggageDamageClaimFragment, "this$0");
+        sj.s_2.d(errors, "errors");
+        Context context = baggageDamageClaimFragment.J1();
+        sj.s_2.d(context, "requireContext()");
+        ErrorDialogs.createErrorDialog(errors, context, null, 2, null).show();
+    }
+
+    private static final void applyLoading(BaggageDamageClaimFragment fragment, Boolean bool) {
+        sj.s_2.e(fragment, "this$0");
+        sj.s_2.d(bool, "loading");
+        boolean booleanValue = bool.booleanValue();
+        LoadingIndicator indicator = fragment.getLoadingIndicator();
+        if (booleanValue)
+            indicator.show();
+        else
+            indicator.hide();
+    }
+
+    /**
+     * Fires when policy detail state arrives: the built occurrence is stored in the shared flow
+     * model before the toggle is shown and this screen is dismissed, so the flow sees the new
+     * entry first.
+     */
+    private static final void onClaimFlowData(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
+        sj.s_2.e(fragment, "this$0");
+        ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
+        if (flowViewModel == null) {
+            sj.s_2.q("claimFlowViewModel");
+            flowViewModel = null;
+        }
+
+        sj.s_2.d(claimOccurrence, "data");
+        flowViewModel.addOrReplaceOccurrence(claimOccurrence);
+        new ViewModelProvider(fragment.K1()).get(ToggleViewModel.class).show();
+
+        fragment.h2();
+    }
+
+    private static final void onNavigationClick(BaggageDamageClaimFragment baggageDamageClaimFragment, View view) {
+        sj.s_2.e(baggageDamageClaimFragment, "this$0");
+        baggageDamageClaimFragment.handleBackPressed();
+    }
+
+    /**
+     * Reads the draft saved under this policy number and the baggage damage category id and loads
+     * it into the view model.
+     */
+    private final void prefillRequest() {
+        ClaimFlowViewModel claimFlowViewModel2 = null;
+        if (claimFlowViewModel == null) {
+            sj.s_2.q("claimFlowViewModel");
+        } else {
+            claimFlowViewModel2 = claimFlowViewModel;
+        }
+
+        List<ClaimOccurrence> occurrences = (List) claimFlowViewModel2.getOccurrences().f();
+        if (occurrences == null)
+            occurrences = hj.o_2.g();
+
+        // Only prefill from the saved draft when no baggage damage occurrence exists yet
+        boolean haveBaggageDamage = true;
+        // An empty list leaves the flag true, so a first visit always tries the saved draft.
+        if (!occurrences.isEmpty()) {
+            for (ClaimOccurrence occurrence : occurrences)
+                if (occurrence instanceof ClaimOccurrence.TravelBaggageDamageOccurrence)
+                    haveBaggageDamage = false;
+        }
+        String string = TAG;
+        Log.d(string, "prefill: " + haveBaggageDamage);
+        if (haveBaggageDamage) {
+            EditedInfoStore store = EditedInfoStore.instance;
+            Context context = J1();
+            sj.s_2.d(context, "requireContext()");
+            String string2 = policyNo;
+            if (string2 == null) {
+                sj.s_2.q("policyNo");
+                string2 = null;
+            }
+
+            String jsonString = store.getEditedInfo(context, string2, ClaimCategory.BaggageDamage.getId());
+            Log.d(string, "jsonString: " + jsonString);
+
+            // Gson returns null for an empty or missing draft string, which skips loading below.
+            ClaimTravelBaggageDamageOccurrenceCreateRequest json = new Gson().fromJson(jsonString, ClaimTravelBaggageDamageOccurrenceCreateRequest.class);
+            Log.d(string, "json: " + json);
+            if (json != null) {
+                BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
+                if (baggageDamageClaimViewModel == null) {
+                    sj.s_2.q("viewModel");
+                    baggageDamageClaimViewModel = null;
+                }
+
+                baggageDamageClaimViewModel.loadRequest(json);
+            }
+        }
+    }
+
+    /**
+     * Called before every step change, so leaving the flow mid-way keeps the latest entered data
+     * for prefillRequest.
+     */
+    private final void saveDraft() {
+        Gson gsonPretty = this.gsonPretty;
+        if (gsonPretty == null) {
+            sj.s_2.q("gsonPretty");
+            gsonPretty = null;
+        }
+
+        BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
+        if (baggageDamageClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            baggageDamageClaimViewModel = null;
+        }
+
+        // buildRequest needs requestData to hold a value; if none was loaded or updated yet, this
+        // throws.
+        String policyNoValue = gsonPretty.r(baggageDamageClaimViewModel.buildRequest());
+        sj.s_2.d(policyNoValue, "gsonPretty.toJson(viewMo\u2026elBaggageDamageRequest())");
+        Log.d(TAG, "json: " + policyNoValue);
+
+        EditedInfoStore instance = EditedInfoStore.instance;
+        Context context = J1();
+        sj.s_2.d(context, "requireContext()");
+        String policyNo = this.policyNo;
+        if (policyNo == null) {
+            sj.s_2.q("policyNo");
+            policyNo = null;
+        }
+
+        instance.saveEditedInfo(context, policyNo, ClaimCategory.BaggageDamage.getId(), policyNoValue);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        Bundle arguments = B();
+        if (arguments != null) {
+            // Missing arguments become empty strings rather than null, so the later null checks
+            // only fire when F0 never ran.
+            String string1 = arguments.getString("policy_no", "");
+            sj.s_2.d(string1, "getString(POLICY_NO, \"\")");
+            policyNo = string1;
+            String string2 = arguments.getString("policy_code", "");
+            sj.s_2.d(string2, "getString(POLICY_CODE, \"\")");
+            policyCode = string2;
+            ClaimOccurrence.TravelBaggageDamageOccurrence occurrence = (ClaimOccurrence.TravelBaggageDamageOccurrence) arguments.getSerializable("payload");
+            payload = occurrence;
+        }
+
+        // Pretty printing affects only the stored and logged draft text; prefillRequest parses it
+        // with a plain Gson.
+        Gson gson = new GsonBuilder().d().b();
+        sj.s_2.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        gsonPretty = gson;
+    }
+
+    /**
+     * Steps are zero based: 0 base, 1 claimant, 2 detail, 3 documents, matching the adapter built
+     * in e1.
+     */
+    @Override
+    protected void onErrorsChanged(int i) {
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+    }
+
+    @Override
+    public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        sj.s_2.e(layoutInflater, "layoutInflater");
+        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, viewGroup, false);
+        sj.s_2.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    /**
+     * Step 1 done: save, then show step index 1 and add step 2 to the back stack so back returns
+     * to step 1.
+     */
+    @Override
+    public void onSubmit() {
+        saveDraft();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        D().l().b(R.id.container, new BaggageDamageStep2Fragment()).h(null).i();
+    }
+
+    @Override
+    public void onConfirm() {
+        saveDraft();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(3);
+        D().l().b(R.id.container, new DamageDocumentsFragment()).h(null).i();
+    }
+
+    @Override
+    public void onAddPerson() {
+        saveDraft();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
+        D().l().b(R.id.container, new BaggageDamageStep3Fragment()).h(null).i();
+    }
+
+    /**
+     * Flattens every document list across types before submitting.
+     */
+    @Override
+    public void onDocumentsDone() {
+        BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
+        BaggageDamageClaimViewModel baggageDamageClaimViewModel2 = null;
+        if (baggageDamageClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            baggageDamageClaimViewModel = null;
+        }
+
+        Object f = baggageDamageClaimViewModel.getDocumentsLiveData().f();
+        sj.s_2.c(f);
+        Map documents = (Map) f;
+
+        List allDocuments = new ArrayList();
+        Iterator iterator = documents.entrySet().iterator();
+        while (iterator.hasNext())
+            hj.o_2.u(allDocuments, (List) ((Map.Entry) iterator.next()).getValue());
+
+        // A size is never negative, so this branch always submits and the missing-documents dialog
+        // is never reached.
+        if (allDocuments.size() >= 0) {
+            BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
+            if (baggageDamageClaimViewModel3 == null) {
+                sj.s_2.q("viewModel");
+            } else {
+                baggageDamageClaimViewModel2 = baggageDamageClaimViewModel3;
+            }
+            baggageDamageClaimViewModel2.submitClaim();
+        } else
+            showMissingDocumentsError();
+    }
+
+    @Override
+    public void e1(View view, Bundle bundle) {
+        sj.s_2.e(view, "view");
+        super.e1(view, bundle);
+
+        // The flow model is scoped to the activity so it is shared across the claim screens; the
+        // baggage model is scoped to this fragment.
+        ViewModel flowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        sj.s_2.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        claimFlowViewModel = (ClaimFlowViewModel) flowModel;
+        ViewModel baggageModel = new ViewModelProvider(this).get(BaggageDamageClaimViewModel.class);
+        sj.s_2.d(baggageModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        BaggageDamageClaimViewModel baggageDamageClaimViewModel = (BaggageDamageClaimViewModel) baggageModel;
+        viewModel = baggageDamageClaimViewModel;
+        ClaimFlowViewModel claimFlowViewModel2 = null;
+        if (baggageDamageClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            baggageDamageClaimViewModel = null;
+        }
+        BaggageDamageClaimFragment fragment = this;
+        baggageDamageClaimViewModel.getErrorMessages().observe(l0(), errors -> showErrors(fragment, errors));
+
+        PolicyDetailViewModel policyDetailViewModel1 = viewModel;
+        if (policyDetailViewModel1 == null) {
+            sj.s_2.q("viewModel");
+            policyDetailViewModel1 = null;
+        }
+        String str1 = policyNo;
+        if (str1 == null) {
+            sj.s_2.q("policyNo");
+            str1 = null;
+        }
+        String str2 = policyCode;
+        if (str2 == null) {
+            sj.s_2.q("policyCode");
+            str2 = null;
+        }
+        policyDetailViewModel1.requestPolicyDetail(str1, str2);
+
+        BaseViewModel baseViewModel = viewModel;
+        if (baseViewModel == null) {
+            sj.s_2.q("viewModel");
+            baseViewModel = null;
+        }
+        baseViewModel.getLoading().observe(l0(), loading -> applyLoading(fragment, loading));
+
+        PolicyDetailViewModel policyDetailViewModel = viewModel;
+        if (policyDetailViewModel == null) {
+            sj.s_2.q("viewModel");
+            policyDetailViewModel = null;
+        }
+        policyDetailViewModel.getDetailState().observe(l0(), data -> onClaimFlowData(fragment, data));
+
+        // A passed occurrence overrides any draft state set into the view model, since
+        // restoreFromPayload replaces request, claimants, details and documents.
+        ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence = payload;
+        if (travelBaggageDamageOccurrence != null) {
+            BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
+            if (baggageDamageClaimViewModel3 == null) {
+                sj.s_2.q("viewModel");
+                baggageDamageClaimViewModel3 = null;
+            }
+            baggageDamageClaimViewModel3.restoreFromPayload(travelBaggageDamageOccurrence);
+        }
+
+        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        ClaimFlowViewModel claimFlowViewModel3 = claimFlowViewModel;
+        if (claimFlowViewModel3 == null) {
+            sj.s_2.q("claimFlowViewModel");
+        } else {
+            claimFlowViewModel2 = claimFlowViewModel3;
+        }
+        // The claim types must already be loaded in the flow model; a null value throws here, and
+        // a list without the baggage damage id throws NoSuchElementException below.
+        Object claimTypes = claimFlowViewModel2.getClaimTypes().f();
+        sj.s_2.c(claimTypes);
+        for (ClaimType claimType : (Iterable<ClaimType>) claimTypes) {
+            if (sj.s_2.a(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
+                toolbar.setTitle(claimType.getName());
+                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
+
+                ((OccurrenceFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                    // Pairs of step number and title; positions 0 to 3 match the setCurrentStep
+                    // calls.
+                    private final List<gj.r_2<String, String>> steps;
+
+                    {
+                        steps = hj.o_2.i(new gj.r_2[]{
+                                gj.x_2.a("1", BaggageDamageClaimFragment.this.g0(R.string.occurrence_base_step_title)),
+                                gj.x_2.a("2", BaggageDamageClaimFragment.this.g0(R.string.occurrence_claimant_step_title)),
+                                gj.x_2.a("3", BaggageDamageClaimFragment.this.g0(R.string.occurrence_detail_step_title)),
+                                gj.x_2.a("4", BaggageDamageClaimFragment.this.g0(R.string.occurrence_document_step_title))});
+                    }
+
+                    @Override
+                    public String getStepNumber(int position) {
+                        return steps.get(position).c();
+                    }
+
+                    @Override
+                    public String getStepTitle(int position) {
+                        Object title = steps.get(position).d();
+                        sj.s_2.d(title, "steps[position].second");
+                        return (String) title;
+                    }
+
+                    @Override
+                    public int getCount() {
+                        return steps.size();
+                    }
+                });
+
+                // Only on a fresh start: after recreation the fragment manager restores the
+                // current step, and prefilling again would duplicate items.
+                if (bundle == null) {
+                    prefillRequest();
+                    ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
+                    D().l().b(R.id.container, new BaggageDamageStep1Fragment()).i();
+                }
+                // Stops after the first matching claim type so the exception below is thrown only
+                // when none matches.
+                return;
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+}

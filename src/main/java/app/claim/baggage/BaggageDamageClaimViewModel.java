@@ -1,0 +1,283 @@
+package app.claim.baggage;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimOccurrenceCreateResponse;
+import com.pelmero.hlinsurance.domain.claim.occurrence.shared.BaggageDamageItem;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage.ClaimTravelBaggageDamageOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import app.claim3.ClaimOccurrence;
+import app.claim.document.DocumentItem;
+import documenttype.InvoiceDocumentType;
+import policy.viewmodel.PolicyDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Holds the request, the per-claimant item maps in insertion order, and the documents by type for
+ * one baggage damage claim.
+ */
+public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
+    private final MutableLiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestData = new MutableLiveData<>();
+    private final LiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestLiveData = requestData;
+
+    private final MutableLiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData<>(hj.k0_2.e());
+    private final LiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsLiveData = documentsData;
+
+    /**
+     * A LinkedHashMap keeps claimants in the order they were added, which fixes the order of claim
+     * details in the built request.
+     */
+    private final MutableLiveData<Map<InsuredPerson, BaggageDamageClaimDetail>> claimDetailsData = new MutableLiveData<>(new LinkedHashMap());
+    private final LiveData<Map<InsuredPerson, BaggageDamageClaimDetail>> claimDetailsLiveData = claimDetailsData;
+
+    /**
+     * Identity of the occurrence; set from a loaded draft or a restored payload, and left null for
+     * a new claim until creation assigns a random one.
+     */
+    private String requestId;
+
+    public BaggageDamageClaimViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Builds the occurrence from the request that was actually sent plus the current documents and
+     * claim details, and posts it for the fragment to add to the flow.
+     */
+    private static final void onClaimCreated(BaggageDamageClaimViewModel baggageDamageClaimViewModel, ClaimTravelBaggageDamageOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse createResponse) {
+        sj.s_2.e(baggageDamageClaimViewModel, "this$0");
+        sj.s_2.e(request, "$request");
+
+        String id;
+        MutableLiveData<ClaimOccurrence> occurrenceData = baggageDamageClaimViewModel.getOccurrenceData();
+        String str = baggageDamageClaimViewModel.requestId;
+        if (str == null) {
+            String uuid = UUID.randomUUID().toString();
+            sj.s_2.d(uuid, "randomUUID().toString()");
+            id = uuid;
+        } else
+            id = str;
+
+        String claimNo = createResponse.getClaimNo();
+        Object f = baggageDamageClaimViewModel.documentsData.f();
+        sj.s_2.c(f);
+        Map documents = (Map) f;
+
+        Object f2 = baggageDamageClaimViewModel.claimDetailsData.f();
+        sj.s_2.c(f2);
+        occurrenceData.o(new ClaimOccurrence.TravelBaggageDamageOccurrence(id, R.string.baggage_damage_occrrence, claimNo, request, documents, (Map) f2));
+    }
+
+    private static final void onClaimError(BaggageDamageClaimViewModel viewModel, Throwable th) {
+        sj.s_2.e(viewModel, "this$0");
+        sj.s_2.d(th, "it");
+        viewModel.postError(th);
+    }
+
+    /**
+     * An existing item id for the same person is overwritten, not duplicated; the item map is
+     * copied first because the stored one may not be mutable.
+     */
+    public final void addBaggageItem(InsuredPerson insuredPerson, String str, BaggageDamageItem baggageDamageItem) {
+        sj.s_2.e(insuredPerson, "person");
+        sj.s_2.e(str, "id");
+        sj.s_2.e(baggageDamageItem, "baggageDamageItem");
+
+        Object table = claimDetailsData.f();
+        sj.s_2.c(table);
+        Map details = (Map) table;
+
+        BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
+        if (detail == null) {
+            // The first item for a person creates a single-entry map.
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, hj.k0_2.c(gj.x_2.a(str, baggageDamageItem))));
+        } else {
+            Map items = hj.k0_2.o(detail.getBaggageDamageItems());
+            items.put(str, baggageDamageItem);
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
+        }
+
+        // The same map instance is posted again so observers are notified of the in-place change.
+        claimDetailsData.o(details);
+    }
+
+    /**
+     * Removing from a person with no detail, or an unknown id, still notifies observers; a person
+     * whose last item is removed stays in the map with an empty item map.
+     */
+    public final void removeBaggageItem(InsuredPerson insuredPerson, String str) {
+        sj.s_2.e(insuredPerson, "person");
+        sj.s_2.e(str, "id");
+
+        Object table = claimDetailsData.f();
+        sj.s_2.c(table);
+        Map details = (Map) table;
+
+        BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
+        if (detail != null) {
+            Map items = hj.k0_2.o(detail.getBaggageDamageItems());
+            items.remove(str);
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
+        }
+
+        claimDetailsData.o(details);
+    }
+
+    public final LiveData<Map<InsuredPerson, BaggageDamageClaimDetail>> getClaimDetailsLiveData() {
+        return claimDetailsLiveData;
+    }
+
+    public final LiveData<Map<InvoiceDocumentType, List<DocumentItem>>> getDocumentsLiveData() {
+        return documentsLiveData;
+    }
+
+    public final LiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> getRequestLiveData() {
+        return requestLiveData;
+    }
+
+    /**
+     * Rebuilds the claim details from the item maps, one entry per claimant, in map order; mask
+     * 125 keeps every field of the stored request except the claim details.
+     */
+    public final ClaimTravelBaggageDamageOccurrenceCreateRequest buildRequest() {
+        Object value = requestData.f();
+        sj.s_2.c(value);
+        ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) value;
+
+        Object f = claimDetailsData.f();
+        ArrayList claimDetails;
+        sj.s_2.c(f);
+        Map details = (Map) f;
+        claimDetails = new ArrayList(details.size());
+
+        Iterator entries = details.entrySet().iterator();
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry) entries.next();
+
+            Map items = ((BaggageDamageClaimDetail) entry.getValue()).getBaggageDamageItems();
+            ArrayList itemList = new ArrayList(items.size());
+
+            Iterator itemEntries = items.entrySet().iterator();
+            while (itemEntries.hasNext()) {
+                Map.Entry itemEntry = (Map.Entry) itemEntries.next();
+                itemList.add(itemEntry.getValue());
+            }
+
+            InsuredPerson claimant = ((BaggageDamageClaimDetail) entry.getValue()).getClaimant();
+            claimDetails.add(new ClaimDetail(itemList, claimant));
+        }
+
+        return ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
+    }
+
+    public final void setDocuments(Map<InvoiceDocumentType, ? extends List<? extends DocumentItem>> documents) {
+        sj.s_2.e(documents, "documents");
+        documentsData.o((Map) documents);
+    }
+
+    /**
+     * Every draft item gets a fresh random id, so ids differ between loads; items are appended to
+     * any details already in the map.
+     */
+    public final void loadRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest baggageDamageRequest) {
+        sj.s_2.e(baggageDamageRequest, "request");
+        requestId = UUID.randomUUID().toString();
+        requestData.o(baggageDamageRequest);
+        if (!baggageDamageRequest.getClaimDetails().isEmpty()) {
+            Iterator iterator = baggageDamageRequest.getClaimDetails().iterator();
+            while (iterator.hasNext()) {
+                ClaimDetail claimDetail = (ClaimDetail) iterator.next();
+
+                InsuredPerson insuredPerson = claimDetail.getInsuredPerson();
+                Iterator itemIterator = claimDetail.getItems().iterator();
+                while (itemIterator.hasNext()) {
+                    BaggageDamageItem baggageDamageItem = (BaggageDamageItem) itemIterator.next();
+                    String itemId = UUID.randomUUID().toString();
+                    sj.s_2.d(itemId, "randomUUID().toString()");
+                    addBaggageItem(insuredPerson, itemId, baggageDamageItem);
+                }
+            }
+        }
+    }
+
+    /**
+     * Claimants are taken from the payload's detail keys so the selection matches the restored
+     * details.
+     */
+    public final void restoreFromPayload(ClaimOccurrence.TravelBaggageDamageOccurrence payload) {
+        sj.s_2.e(payload, "payload");
+        requestId = payload.getId();
+        requestData.o(payload.getRequest());
+
+        MutableLiveData selectedClaimants = getSelectedClaimants();
+        Map<InsuredPerson, BaggageDamageClaimDetail> details = payload.getClaimDetails();
+        Collection claimants = new ArrayList<>(details.size());
+        for (Map.Entry<InsuredPerson, BaggageDamageClaimDetail> entry : details.entrySet()) {
+            claimants.add(entry.getKey());
+        }
+        selectedClaimants.o(claimants);
+        claimDetailsData.o(payload.getClaimDetails());
+        documentsData.o(payload.getDocuments());
+    }
+
+    /**
+     * Submits the same request buildRequest would produce; the subscription is tied to this view
+     * model so it is disposed with it.
+     */
+    public final void submitClaim() {
+        Object f = requestData.f();
+        sj.s_2.c(f);
+        ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) f;
+
+        Object value = claimDetailsData.f();
+        sj.s_2.c(value);
+        Map details = (Map) value;
+        ArrayList claimDetails = new ArrayList(details.size());
+
+        Iterator entries = details.entrySet().iterator();
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry) entries.next();
+
+            Map items = ((BaggageDamageClaimDetail) entry.getValue()).getBaggageDamageItems();
+            ArrayList itemList = new ArrayList(items.size());
+
+            Iterator itemEntries = items.entrySet().iterator();
+            while (itemEntries.hasNext()) {
+                Map.Entry itemEntry = (Map.Entry) itemEntries.next();
+                itemList.add(itemEntry.getValue());
+            }
+
+            InsuredPerson claimant = ((BaggageDamageClaimDetail) entry.getValue()).getClaimant();
+            claimDetails.add(new ClaimDetail(itemList, claimant));
+        }
+
+        ClaimTravelBaggageDamageOccurrenceCreateRequest request1 = ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
+        ni.b_2 disposable = getClaimService().createClaim(request1).j(mi.a_2.a()).b(loadingTransformer()).k(response -> {
+            onClaimCreated(this, request1, response);
+        }, error -> {
+            onClaimError(this, error);
+        });
+
+        sj.s_2.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        DisposableExtensionsKt.addTo(disposable, this);
+    }
+
+    public final void updateRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
+        sj.s_2.e(request, "request");
+        requestData.o(request);
+    }
+}

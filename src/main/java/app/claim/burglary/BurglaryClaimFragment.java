@@ -1,0 +1,401 @@
+package app.claim.burglary;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary.ClaimTravelBurglaryOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+
+import app.ui.binding.OccurrenceFlowBinding;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+
+import errordialog.ErrorDialogs;
+
+import gj.Pair;
+import gj.TuplesKt;
+
+import hj.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import policy.viewmodel.PolicyDetailViewModel;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import stepindicator.StepIndicatorAdapter;
+
+/**
+ * Host dialog for the four-step burglary claim flow: base info, claimant, details and documents.
+ * It keeps a JSON draft of the request in EditedInfoStore, keyed by policy number, and restores it
+ * on entry.
+ */
+public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements
+        BurglaryStep1Fragment.Step1Callback, BurglaryStep2Fragment.Step2Callback, BurglaryStep3Fragment.Step3Callback, DocumentsStepFragment.DocumentsCallback {
+
+    public static final Factory Companion = new Factory(null);
+    private static final String TAG = BurglaryClaimFragment.class.getSimpleName();
+
+    private ClaimFlowViewModel claimFlowViewModel;
+
+    private ClaimBurglaryViewModel viewModel;
+
+    private String policyNo;
+
+    private String policyCode;
+
+    private ClaimOccurrence.TravelBurglaryOccurrence payload;
+
+    private Gson gsonPretty;
+
+    public BurglaryClaimFragment() {
+        super();
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        Bundle args = B();
+        if (args != null) {
+            // Missing strings default to "", so policyNo and policyCode are never null once
+            // arguments exist. Without arguments they stay null.
+            policyNo = args.getString("policy_no", "");
+            policyCode = args.getString("policy_code", "");
+            payload = (ClaimOccurrence.TravelBurglaryOccurrence) args.getSerializable("payload");
+        }
+        // Pretty-printing Gson, used only to write the saved draft.
+        gsonPretty = new GsonBuilder().d().b();
+    }
+
+    @Override
+    protected void onErrorsChanged(int errorCount) {
+        getBinding().stepLayout.setCurrentStep(errorCount);
+    }
+
+    @Override
+    public void e1(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.e1(view, savedInstanceState);
+        // The claim flow view model is shared through K1(). The burglary view model is scoped to
+        // this dialog.
+        ViewModel claimFlowBase = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        Intrinsics.d(claimFlowBase, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        claimFlowViewModel = (ClaimFlowViewModel) claimFlowBase;
+        ViewModel base = new ViewModelProvider(this).get(ClaimBurglaryViewModel.class);
+        Intrinsics.d(base, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        viewModel = (ClaimBurglaryViewModel) base;
+        viewModel.getErrorMessages().i(l0(), errors -> showErrors(this, errors));
+        PolicyDetailViewModel detailViewModel = viewModel;
+        detailViewModel.loadPolicy(policyNo, policyCode);
+        BaseViewModel baseViewModel = viewModel;
+        baseViewModel.getLoading().i(l0(), loading -> toggleLoading(this, loading));
+        PolicyDetailViewModel policyDetailViewModel = viewModel;
+        policyDetailViewModel.getCreatedOccurrence().i(l0(), data -> onFlowDataChanged(this, data));
+        if (payload != null) {
+            // An existing occurrence passed in arguments is loaded for editing. In that case
+            // prefillIfNeeded below still runs, but it skips the stored draft once any burglary
+            // occurrence is already in the flow.
+            viewModel.loadOccurrence(payload);
+        }
+
+        Toolbar toolbar = getBinding().toolbar;
+        // Finds the claim type whose id matches Burglary. If none matches, this throws
+        // NoSuchElementException. It also fails if getClaimTypes() holds no value yet, because the
+        // Iterable would be null.
+        Iterable claimTypes = (Iterable) claimFlowViewModel.getClaimTypes().f();
+        Iterator iterator = claimTypes.iterator();
+
+        while(true) {
+            while(true) {
+                if (!iterator.hasNext()) {
+                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                }
+
+                Object element = iterator.next();
+                ClaimType type = (ClaimType)element;
+                if (Intrinsics.a(type.getId(), ClaimCategory.Burglary.getId())) {
+                    toolbar.setTitle(type.getName());
+                    getBinding().toolbar.setNavigationOnClickListener((v) -> {
+                        BurglaryClaimFragment.onNavigationClick(BurglaryClaimFragment.this, v);
+                    });
+                    getBinding().stepLayout.setAdapter((StepIndicatorAdapter)(new StepIndicatorAdapter() {
+                        private final List<Pair<String, String>> steps;
+
+                        @Override
+                        public int getCount() {
+                            return this.steps.size();
+                        }
+
+                        @Override
+                        public String getNumber(int position) {
+                            Object step = this.steps.get(position);
+                            String numberString = (String) ((Pair) step).c();
+                            return numberString;
+                        }
+
+                        @Override
+                        public String getTitle(int position) {
+                            Object step = this.steps.get(position);
+                            String titleRes = (String) ((Pair) step).d();
+                            return titleRes;
+                        }
+
+                        {
+                            // The step labels are fixed as "1" to "4", in the same order as the
+                            // step indices 0 to 3 used by the show*Step methods.
+                            this.steps = hj.CollectionsKt.i(new Pair[]{TuplesKt.a("1", g0(R.string.occurrence_base_step_title)), TuplesKt.a("2", g0(R.string.occurrence_claimant_step_title)), TuplesKt.a("3", g0(R.string.occurrence_detail_step_title)), TuplesKt.a("4", g0(R.string.occurrence_document_step_title))});
+                        }
+                    }));
+                    // Prefill and the first step are added only on a fresh start. After recreation
+                    // the fragment manager restores the current step on its own.
+                    if (savedInstanceState == null) {
+                        prefillIfNeeded();
+                        getBinding().stepLayout.setCurrentStep(0);
+                        D().l().b(R.id.container, new BurglaryStep1Fragment()).i();
+                    }
+
+                    return;
+                }
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, container, false);
+        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    private static final void showErrors(BurglaryClaimFragment this$0, List errors) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.d(errors, "errors");
+        Context context = this$0.J1();
+        Intrinsics.d(context, "requireContext()");
+        ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
+    }
+
+    private static final void toggleLoading(BurglaryClaimFragment this$0, Boolean loading) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.d(loading, "loading");
+        boolean isLoading = loading;
+        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        if (isLoading) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.hide();
+        }
+    }
+
+    private final void prefillIfNeeded() {
+        // A null occurrence list is treated as empty, which leads to prefilling.
+        Iterable it = (Iterable)claimFlowViewModel.getOccurrences().f();
+        if (it == null) {
+            it = (Iterable)hj.CollectionsKt.g();
+        }
+
+        boolean prefill = true;
+        if (!((Collection)it).isEmpty()) {
+            Iterator iterator = it.iterator();
+
+            while(iterator.hasNext()) {
+                Object element = iterator.next();
+                ClaimOccurrence occurrence = (ClaimOccurrence)element;
+                // Any existing burglary occurrence disables prefill, so a saved draft never
+                // overwrites an occurrence already in the flow.
+                if (occurrence instanceof ClaimOccurrence.TravelBurglaryOccurrence) {
+                    prefill = false;
+                }
+            }
+        }
+
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
+            EditedInfoStore store = EditedInfoStore.instance;
+            Context context = J1();
+            Intrinsics.d(context, "requireContext()");
+            String jsonString = store.getEditedInfo(context, policyNo, ClaimCategory.Burglary.getId());
+            Log.d(TAG, "jsonString: " + jsonString);
+            // If nothing is stored, or the stored JSON is empty, Gson returns null and nothing is
+            // loaded.
+            ClaimTravelBurglaryOccurrenceCreateRequest json = (ClaimTravelBurglaryOccurrenceCreateRequest)(new Gson()).fromJson(jsonString, ClaimTravelBurglaryOccurrenceCreateRequest.class);
+            Log.d(TAG, "json: " + json);
+            if (json != null) {
+                viewModel.loadRequest(json);
+            }
+        }
+
+    }
+
+    private static final void onNavigationClick(BurglaryClaimFragment this$0, View view) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.handleBackPressed();
+    }
+
+    /**
+     * Fires once the view model has created the occurrence. It stores the occurrence in the shared
+     * flow, shows the toggle, then closes this dialog with h2().
+     */
+    private static final void onFlowDataChanged(BurglaryClaimFragment this$0, ClaimOccurrence data) {
+        Intrinsics.e(this$0, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+
+        Intrinsics.d(data, "data");
+        claimFlowViewModel.addOrReplaceOccurrence(data);
+        new ViewModelProvider(this$0.K1()).get(ToggleViewModel.class).show();
+        this$0.h2();
+    }
+
+    @Override
+    public void onSubmit() {
+        List documents = new ArrayList();
+        Map documentMap = (Map)this.viewModel.getDocuments().f();
+        // The documents map must already hold a value, otherwise this throws.
+        Intrinsics.c(documentMap);
+        Object map = documentMap;
+        Iterator iterator = ((Map)map).entrySet().iterator();
+
+        while(true) {
+            while(iterator.hasNext()) {
+                Map.Entry entry = (Map.Entry)iterator.next();
+                Iterable it = (Iterable)entry.getValue();
+                // Flattens every document list into one list.
+                CollectionsKt.u((List<Object>) documents, (Iterable)it);
+            }
+
+            // A size is never negative, so this check always passes and the claim is always
+            // submitted. showNeedDocumentError below is never reached.
+            if (documents.size() >= 0) {
+                this.viewModel.submitClaim();
+                return;
+            }
+
+            this.showNeedDocumentError();
+            return;
+        }
+    }
+
+    @Override
+    public void showClaimantStep() {
+        // Every step change saves the draft first, so leaving the flow mid-way keeps the latest
+        // input for the next prefill.
+        saveDraft();
+        getBinding().stepLayout.setCurrentStep(1);
+        // Later steps are added to the back stack so back returns to the previous step. Step 1 is
+        // not added, so backing out of it leaves the flow.
+        D().l().b(R.id.container, new BurglaryStep2Fragment()).h(null).i();
+
+    }
+
+    @Override
+    public void showDetailStep() {
+        saveDraft();
+        getBinding().stepLayout.setCurrentStep(2);
+        D().l().b(R.id.container, new BurglaryStep3Fragment()).h(null).i();
+    }
+
+    @Override
+    public void showDocumentStep() {
+        saveDraft();
+        getBinding().stepLayout.setCurrentStep(3);
+        D().l().b(R.id.container, new DocumentsStepFragment()).h(null).i();
+    }
+
+    private void saveDraft() {
+        Gson gsonPretty = this.gsonPretty;
+        if (gsonPretty == null) {
+            Intrinsics.q("gsonPretty");
+            gsonPretty = null;
+        }
+
+        ClaimBurglaryViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            Intrinsics.q("viewModel");
+            viewModel = null;
+        }
+
+        String json = gsonPretty.r(viewModel.buildRequest());
+        // The message text here is only a label for the null check and does not change the JSON.
+        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026velBaggageDelayRequest())");
+        Log.d(TAG, "json: " + json);
+        EditedInfoStore store = EditedInfoStore.instance;
+        Context context = this.J1();
+        Intrinsics.d(context, "requireContext()");
+        String policyNo = this.policyNo;
+        if (policyNo == null) {
+            Intrinsics.q("policyNo");
+            policyNo = null;
+        }
+
+        // The draft is stored under the policy number plus the Burglary id. It is the same key
+        // prefillIfNeeded reads.
+        store.saveEditedInfo(context, policyNo, ClaimCategory.Burglary.getId(), json);
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+            super();
+        }
+
+        public static BurglaryClaimFragment newInstance$default(Factory factory, String policyNo, String policyCode, ClaimOccurrence.TravelBurglaryOccurrence payload, int mask, Object object) {
+            // Bit 4 marks payload as omitted, so it defaults to null. That means a new claim
+            // rather than an edit.
+            if ((mask & 4) != 0) {
+                payload = null;
+            }
+
+            return factory.newInstance(policyNo, policyCode, payload);
+        }
+
+        public final BurglaryClaimFragment newInstance(String policyNo, String policyCode,
+                                                       ClaimOccurrence.TravelBurglaryOccurrence payload) {
+            // policyNo and policyCode are required. The payload may be null.
+            Intrinsics.e(policyNo, "policyNo");
+            Intrinsics.e(policyCode, "policyCode");
+            BurglaryClaimFragment fragment = new BurglaryClaimFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("policy_no", policyNo);
+            bundle.putString("policy_code", policyCode);
+            bundle.putSerializable("payload", payload);
+            fragment.Q1(bundle);
+            return fragment;
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.claim.burglary;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.filepicker.AnalyticsLogger;
+
+import app.ui.binding.OccurrenceClaimantsBinding;
+
+import app.ui.widget.InsuredPersonView;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import gj.d0_2;
+
+import rj.p_2;
+
+public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewModel, OccurrenceClaimantsBinding> {
+    private Step2Callback callback;
+
+    public interface Step2Callback {
+        void onNextStep2();
+    }
+
+    @Override
+    public ClaimBurglaryViewModel createViewModel() {
+        ClaimBurglaryViewModel viewModel = new ViewModelProvider(K1()).get(ClaimBurglaryViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public OccurrenceClaimantsBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
+        OccurrenceClaimantsBinding binding = OccurrenceClaimantsBinding.inflate(inflater, container, false);
+        return binding;
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // The owner of this fragment must implement Step2Callback, or this cast throws.
+        callback = (Step2Callback) K1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+
+        Activity activity = x();
+        if (activity == null) {
+            return;
+        }
+
+        Application application = activity.getApplication();
+        HlApplication app = application instanceof HlApplication ? ((HlApplication) application) : null;
+        if (app != null) {
+            String screenName = "TNVClaimBurglaryStep2";
+            Log.d("FirebaseLogEvent", screenName);
+            app.getAnalytics().a(screenName, new Bundle());
+            AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), screenName, null, 2, null);
+        }
+    }
+
+    @Override
+    public void e1(View view, Bundle savedInstanceState) {
+        super.e1(view, savedInstanceState);
+
+        // A view is added for each insured person each time the policy detail is emitted. Nothing
+        // is removed from the container first.
+        getViewModel().getPolicyDetail().observe(l0(), detail -> {
+
+            for (InsuredPerson person : getViewModel().getInsuredPersonsOf(detail)) {
+
+                InsuredPersonView insuredPersonView = new InsuredPersonView(J1(), null, 0, 6, null);
+
+                insuredPersonView.setData(person);
+                insuredPersonView.setOnCheckedChangeListener(
+                        new p_2() {
+                            @Override
+                            public Object h(Object insuredPerson, Object isChecked) {
+                                getViewModel().setInsuredPersonSelected((InsuredPerson) insuredPerson, (Boolean) isChecked);
+                                return d0_2.a;
+                            }
+                        });
+
+                // This pre-checks people who are already selected, for example after a restore. It
+                // runs after the listener is attached, so setting the check also goes through that
+                // listener.
+                if (getViewModel().getInsuredPersons().f().contains(person)) {
+                    insuredPersonView.setChecked(true);
+                }
+
+                getBinding().container.addView(insuredPersonView);
+            }
+        });
+
+        getViewModel().getInsuredPersons().observe(l0(), persons -> {
+            // At least one insured person must be selected before this step can be left.
+            getBinding().nextButton.setEnabled(!persons.isEmpty());
+        });
+
+        getBinding().nextButton.setOnClickListener(v -> {
+            callback.onNextStep2();
+        });
+    }
+}

@@ -1,0 +1,173 @@
+package app.claim.curtailment;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import app.filepicker.AnalyticsLogger;
+
+import app.policy.pager.PersonPagerAdapter;
+
+import app.ui.binding.OccurrenceDetailsBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import hj.CollectionsKt;
+
+import sj.Intrinsics;
+
+/**
+ * Claimant step of the curtailment flow: one pager page per insured person. Next is enabled only
+ * when every person has a detail and each detail holds at least one irrecoverable charge.
+ */
+public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentViewModel, OccurrenceDetailsBinding> {
+
+    private Callback callback;
+
+    /**
+     * Example: with 2 insured persons and 2 details, where one detail has no irrecoverable
+     * charges, the button stays disabled. With 1 detail for 2 persons, it is disabled as well.
+     */
+    private static final void updateNextButtonState(ClaimantNextFragment this$0, Map claimDetails) {
+        Intrinsics.e(this$0, "this$0");
+        Button nextButton = ((OccurrenceDetailsBinding)this$0.getBinding2()).nextButton;
+        int claimDetailSize = claimDetails.size();
+        // The insured persons must already be loaded when details arrive, because Intrinsics.c
+        // throws on null.
+        Object persons = ((ClaimCurtailmentViewModel)this$0.getViewModel()).getInsuredPersons().f();
+        Intrinsics.c(persons);
+        int personCount = ((List)persons).size();
+        boolean enabled = false;
+        // Matching sizes count each person once only if the details map holds one entry per
+        // person. An empty map passes only when there are zero persons.
+        if(claimDetailSize == personCount) {
+            Intrinsics.d(claimDetails, "claimDetails");
+            // every claimant needs at least one irrecoverable prepaid charge
+            boolean allHaveCharges = true;
+            if(!claimDetails.isEmpty()) {
+                Iterator iterator = claimDetails.entrySet().iterator();
+
+                while(iterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry)iterator.next();
+                    if(((CurtailmentClaimDetail)entry.getValue()).getIrrecoverableCharges().isEmpty()) {
+                        allHaveCharges = false;
+                        break;
+                    }
+                }
+            }
+
+            if(allHaveCharges) {
+                enabled = true;
+            }
+        }
+        nextButton.setEnabled(enabled);
+    }
+
+    private static final void onNextClick(ClaimantNextFragment this$0, View view) {
+        Intrinsics.e(this$0, "this$0");
+        Callback callback = this$0.callback;
+        if(callback == null) {
+            Intrinsics.q("callback");
+            callback = null;
+        }
+
+        callback.onNext();
+    }
+
+    private static final void bindPersons(ClaimantNextFragment this$0, List persons) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.d(persons, "persons");
+        // The helper takes the list and 10, and its result is the capacity of the fragment list.
+        int capacity = CollectionsKt.p(persons, 10);
+        ArrayList fragments = new ArrayList<>(capacity);
+        for(InsuredPerson person : (List<InsuredPerson>)persons) {
+            // Page order follows the persons list, and the same list is passed to the adapter,
+            // presumably for the tab titles, so the pages and tabs stay aligned.
+            fragments.add(ExpenseListFragment.Companion.newInstance(person));
+        }
+
+        // The pager adapter is given the parent fragment manager here, not the child manager.
+        FragmentManager fragmentManager = this$0.U();
+        Intrinsics.d(fragmentManager, "parentFragmentManager");
+        PersonPagerAdapter adapter = new PersonPagerAdapter<>(fragments, persons, fragmentManager);
+        ((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager.setAdapter(adapter);
+        ((OccurrenceDetailsBinding)this$0.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // The hosting activity must implement Callback, or this cast throws.
+        this.callback = (ClaimantNextFragment.Callback)this.K1();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+        Activity activity = this.x();
+        if(activity != null) {
+            Intrinsics.d(activity, "activity ?: return");
+            Application application = activity.getApplication();
+            HlApplication hlApplication;
+            if(application instanceof HlApplication) {
+                hlApplication = (HlApplication)application;
+            } else {
+                hlApplication = null;
+            }
+
+            if(hlApplication != null) {
+                Log.d("FirebaseLogEvent", "TNVClaimCurtailmentStep3");
+                hlApplication.getFirebaseAnalytics().logEvent("TNVClaimCurtailmentStep3", new Bundle());
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TNVClaimCurtailmentStep3", null, 2, null);
+            }
+
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ClaimantNextFragment fragment = this;
+        ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().i(this.l0(), persons -> bindPersons(fragment, persons));
+        ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().i(this.l0(), claimDetails -> updateNextButtonState(fragment, claimDetails));
+        ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
+    }
+
+    @Override
+    public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
+        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public ClaimCurtailmentViewModel createViewModel() {
+        // The view model is activity-scoped and is the same ClaimCurtailmentViewModel instance
+        // that the other steps use.
+        ViewModel viewModel = (new ViewModelProvider(this.K1())).get(ClaimCurtailmentViewModel.class);
+        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        return (ClaimCurtailmentViewModel)viewModel;
+    }
+
+    public interface Callback {
+        void onNext();
+    }
+}

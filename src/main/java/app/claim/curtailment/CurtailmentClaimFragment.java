@@ -1,0 +1,454 @@
+package app.claim.curtailment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.curtailment.ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+
+import app.ui.dialog.ErrorDialogs;
+
+import app.claim.flow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+
+import policy.viewmodel.PolicyDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+
+import app.ui.binding.OccurrenceFlowBinding;
+
+import app.ui.step.StepIndicatorAdapter;
+
+import gj.Pair;
+import gj.TuplesKt;
+
+import hj.CollectionsKt;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+/**
+ * Full-screen dialog hosting the four curtailment steps: reason, step 2, claimants, documents. It
+ * saves a draft per policy at each step transition and hands the finished occurrence to the shared
+ * ClaimFlowViewModel.
+ */
+public final class CurtailmentClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CurtailmentReasonFragment.CancellationCallback, ClaimCurtailmentStep2Fragment.StepCallback, ClaimantNextFragment.Callback, ClaimDocumentsFragment.DocumentsCallback {
+
+    public static final CurtailmentClaimFragment.Factory Companion = new CurtailmentClaimFragment.Factory(null);
+    private static final String TAG = CurtailmentClaimFragment.class.getSimpleName();
+    private ClaimFlowViewModel claimFlowViewModel;
+    private Gson gsonPretty;
+    private ClaimCurtailmentViewModel viewModel;
+    private String policyNo;
+    private String policyCode;
+    private ClaimOccurrence.TravelCurtailmentOccurrence payload;
+
+    private static final void showErrors(CurtailmentClaimFragment this$0, List errors) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.d(errors, "errors");
+        Context context = this$0.J1();
+        Intrinsics.d(context, "requireContext()");
+        ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
+    }
+
+    private static final void showLoading(CurtailmentClaimFragment this$0, Boolean loading) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.d(loading, "loading");
+        if(loading.booleanValue()) {
+            this$0.getLoadingView().show();
+        } else {
+            this$0.getLoadingView().hide();
+        }
+
+    }
+
+    /**
+     * Once the detail state emits an occurrence, it is added to or replaces one in the flow, the
+     * activity's toggle is shown, and this dialog closes.
+     */
+    private static final void onClaimFlowDataChanged(CurtailmentClaimFragment this$0, ClaimOccurrence it) {
+        Intrinsics.e(this$0, "this$0");
+        ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
+        if(flowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            flowViewModel = null;
+        }
+
+        Intrinsics.d(it, "data");
+        flowViewModel.addOrReplaceOccurrence(it);
+        (new ViewModelProvider(this$0.K1())).get(ToggleViewModel.class).show();
+        this$0.dismissFragment();
+    }
+
+    private static final void onNavigateClick(CurtailmentClaimFragment this$0, View view) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.handleBackPressed();
+    }
+
+    private final void prefillRequest() {
+        ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
+        ClaimCurtailmentViewModel curtailmentViewModel = null;
+        if(flowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            flowViewModel = null;
+        }
+
+        // When the occurrences have not been loaded yet, an empty list is used instead of null.
+        List occurrences = (List)flowViewModel.getOccurrences().f();
+        if(occurrences == null) {
+            occurrences = CollectionsKt.g();
+        }
+
+        boolean empty = occurrences.isEmpty();
+        // prefill from the saved draft only when no curtailment occurrence exists yet
+        boolean shouldPrefill = true;
+        if(!empty) {
+            Iterator iterator = occurrences.iterator();
+
+            // The loop continues after a match; the result is the same, since the flag only ever
+            // turns false.
+            while(iterator.hasNext()) {
+                if((ClaimOccurrence)iterator.next() instanceof ClaimOccurrence.TravelCurtailmentOccurrence) {
+                    shouldPrefill = false;
+                }
+            }
+        }
+
+        String tag = TAG;
+        Log.d(tag, "prefill: " + shouldPrefill);
+        if(shouldPrefill) {
+            EditedInfoStore store = EditedInfoStore.instance;
+            Context context = this.J1();
+            Intrinsics.d(context, "requireContext()");
+            String policyNumber = this.policyNo;
+            if(policyNumber == null) {
+                Intrinsics.q("policyNo");
+                policyNumber = null;
+            }
+
+            // The draft is keyed by policy number and curtailment category id, which is the same
+            // key that saveDraft writes.
+            String jsonString = store.getEditedInfo(context, policyNumber, ClaimCategory.Curtailment.getId());
+            Log.d(tag, "jsonString: " + jsonString);
+            // When Gson parses a null or empty string it returns null, which falls through below
+            // without loading anything.
+            ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest json = (new Gson()).fromJson(jsonString, ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest.class);
+            Log.d(tag, "json: " + json);
+            if(json != null) {
+                ClaimCurtailmentViewModel currentViewModel = this.viewModel;
+                if(currentViewModel == null) {
+                    Intrinsics.q("viewModel");
+                } else {
+                    curtailmentViewModel = currentViewModel;
+                }
+
+                curtailmentViewModel.loadRequest(json);
+            }
+        }
+
+    }
+
+    /**
+     * Stores the current request as pretty-printed JSON under the policy and category key,
+     * overwriting any earlier draft.
+     */
+    private final void saveDraft() {
+        Gson gson = this.gsonPretty;
+        String policyNumber = null;
+        if(gson == null) {
+            Intrinsics.q("gsonPretty");
+            gson = null;
+        }
+
+        ClaimCurtailmentViewModel currentViewModel = this.viewModel;
+        if(currentViewModel == null) {
+            Intrinsics.q("viewModel");
+            currentViewModel = null;
+        }
+
+        String json = gson.r(currentViewModel.buildRequest());
+        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026.getTravelDelayRequest())");
+        Log.d(TAG, "json: " + json);
+        EditedInfoStore store = EditedInfoStore.instance;
+        Context context = this.J1();
+        Intrinsics.d(context, "requireContext()");
+        String currentPolicyNo = this.policyNo;
+        if(currentPolicyNo == null) {
+            Intrinsics.q("policyNo");
+        } else {
+            policyNumber = currentPolicyNo;
+        }
+
+        store.saveEditedInfo(context, policyNumber, ClaimCategory.Curtailment.getId(), json);
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        Bundle arguments = this.B();
+        if(arguments != null) {
+            // A missing argument becomes an empty string, not null; the payload may still be null.
+            String value = arguments.getString("policy_no", "");
+            Intrinsics.d(value, "getString(POLICY_NO, \"\")");
+            this.policyNo = value;
+            value = arguments.getString("policy_code", "");
+            Intrinsics.d(value, "getString(POLICY_CODE, \"\")");
+            this.policyCode = value;
+            this.payload = (ClaimOccurrence.TravelCurtailmentOccurrence)arguments.getSerializable("payload");
+        }
+
+        Gson gson = (new GsonBuilder()).d().b();
+        Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        this.gsonPretty = gson;
+    }
+
+    /**
+     * The error count is used directly as the step index.
+     */
+    @Override
+    protected void onErrorsChanged(int errorCount) {
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(errorCount);
+    }
+
+    @Override
+    public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, container, false);
+        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void onCancellationSubmitted() {
+        this.saveDraft();
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(1);
+        // Each step transition saves a draft and then adds the next step to the back stack, so
+        // back returns to the previous step.
+        this.D().l().b(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).h(null).i();
+    }
+
+    @Override
+    public void onNext() {
+        // Step indices count from 0, with steps 0 through 3: reason, then step 2, then claimants
+        // (2), then documents (3).
+        this.saveDraft();
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(3);
+        this.D().l().b(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).h(null).i();
+    }
+
+    @Override
+    public void onSubmit3() {
+        this.saveDraft();
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(2);
+        this.D().l().b(com.hlinsurance.R.id.container, new ClaimantNextFragment()).h(null).i();
+    }
+
+    @Override
+    public void onSubmit() {
+        ClaimCurtailmentViewModel currentViewModel = this.viewModel;
+        ClaimCurtailmentViewModel submitViewModel = null;
+        if(currentViewModel == null) {
+            Intrinsics.q("viewModel");
+            currentViewModel = null;
+        }
+
+        // The documents must be loaded, or Intrinsics.c throws. All per-key document lists are
+        // flattened into one list.
+        Object value = currentViewModel.getDocuments().f();
+        Intrinsics.c(value);
+        Map documents = (Map)value;
+        List allDocuments = new ArrayList<>();
+        for(Map.Entry entry : (Set<Map.Entry>)documents.entrySet()) {
+            CollectionsKt.u(allDocuments, (List)entry.getValue());
+        }
+
+        // A list size is never negative, so this branch is always taken and submitClaim always
+        // runs.
+        if(allDocuments.size() >= 0) {
+            ClaimCurtailmentViewModel latestViewModel = this.viewModel;
+            if(latestViewModel == null) {
+                Intrinsics.q("viewModel");
+            } else {
+                submitViewModel = latestViewModel;
+            }
+
+            submitViewModel.submitClaim();
+        } else {
+            this.showNeedDocumentError();
+        }
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ViewModel flowModel = (new ViewModelProvider(this.K1())).get(ClaimFlowViewModel.class);
+        Intrinsics.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        this.claimFlowViewModel = (ClaimFlowViewModel)flowModel;
+        // The curtailment view model is scoped to this dialog, but the steps create it from their
+        // activity, so they get an activity-scoped instance.
+        ViewModel curtailmentModel = (new ViewModelProvider(this)).get(ClaimCurtailmentViewModel.class);
+        Intrinsics.d(curtailmentModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        ClaimCurtailmentViewModel currentViewModel = (ClaimCurtailmentViewModel)curtailmentModel;
+        this.viewModel = currentViewModel;
+        ClaimFlowViewModel flowViewModel = null;
+        if(currentViewModel == null) {
+            Intrinsics.q("viewModel");
+            currentViewModel = null;
+        }
+
+        CurtailmentClaimFragment fragment = this;
+        currentViewModel.getErrorMessages().i(this.l0(), errors -> showErrors(fragment, errors));
+        PolicyDetailViewModel policyDetailViewModel = this.viewModel;
+        if(policyDetailViewModel == null) {
+            Intrinsics.q("viewModel");
+            policyDetailViewModel = null;
+        }
+
+        String policyNumber = this.policyNo;
+        if(policyNumber == null) {
+            Intrinsics.q("policyNo");
+            policyNumber = null;
+        }
+
+        String code = this.policyCode;
+        if(code == null) {
+            Intrinsics.q("policyCode");
+            code = null;
+        }
+
+        policyDetailViewModel.requestPolicyDetail(policyNumber, code);
+        BaseViewModel baseViewModel = this.viewModel;
+        if(baseViewModel == null) {
+            Intrinsics.q("viewModel");
+            baseViewModel = null;
+        }
+
+        baseViewModel.getLoading().i(this.l0(), loading -> showLoading(fragment, loading));
+        PolicyDetailViewModel detailViewModel = this.viewModel;
+        if(detailViewModel == null) {
+            Intrinsics.q("viewModel");
+            detailViewModel = null;
+        }
+
+        detailViewModel.getDetailState().i(this.l0(), data -> onClaimFlowDataChanged(fragment, data));
+        ClaimOccurrence.TravelCurtailmentOccurrence occurrence = this.payload;
+        if(occurrence != null) {
+            ClaimCurtailmentViewModel restoreViewModel = this.viewModel;
+            if(restoreViewModel == null) {
+                Intrinsics.q("viewModel");
+                restoreViewModel = null;
+            }
+
+            restoreViewModel.restoreState(occurrence);
+        }
+
+        Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
+        ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
+        if(currentFlowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+        } else {
+            flowViewModel = currentFlowViewModel;
+        }
+
+        // The claim types must be loaded, or Intrinsics.c throws. If none has the curtailment id,
+        // the method ends with a NoSuchElementException.
+        Object claimTypes = flowViewModel.getClaimTypes().f();
+        Intrinsics.c(claimTypes);
+        for(ClaimType claimType : (Iterable<ClaimType>)claimTypes) {
+            if(Intrinsics.a(claimType.getId(), ClaimCategory.Curtailment.getId())) {
+                toolbar.setTitle(claimType.getName());
+                ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
+                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                    private final List<Pair<String, String>> steps;
+
+                    {
+                        // The step numbers are the labels shown; the titles come from string
+                        // resources.
+                        this.steps = CollectionsKt.i(new Pair[]{TuplesKt.to("1", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_base_step_title)), TuplesKt.to("2", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_claimant_step_title)), TuplesKt.to("3", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_detail_step_title)), TuplesKt.to("4", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_document_step_title))});
+                    }
+
+                    @Override
+                    public String getStepNumber(int position) {
+                        return this.steps.get(position).c();
+                    }
+
+                    @Override
+                    public String getStepTitle(int position) {
+                        Object title = this.steps.get(position).d();
+                        Intrinsics.d(title, "steps[position].second");
+                        return (String)title;
+                    }
+
+                    @Override
+                    public int getCount() {
+                        return this.steps.size();
+                    }
+                });
+                // On a fresh start only, the draft is prefilled and the first step is added
+                // without going on the back stack. After recreation, the fragment manager restores
+                // the current step.
+                if(savedInstanceState == null) {
+                    this.prefillRequest();
+                    ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(0);
+                    this.D().l().b(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).i();
+                }
+                return;
+            }
+        }
+
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        /**
+         * The mask bit value 4 marks payload as omitted, so it becomes null.
+         */
+        public static CurtailmentClaimFragment newInstance$default(CurtailmentClaimFragment.Factory factory, String policyNo, String policyCode, ClaimOccurrence.TravelCurtailmentOccurrence payload, int mask, Object marker) {
+            return factory.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : payload);
+        }
+
+        public final CurtailmentClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelCurtailmentOccurrence payload) {
+            Intrinsics.e(policyNo, "policyNo");
+            Intrinsics.e(policyCode, "policyCode");
+            CurtailmentClaimFragment fragment = new CurtailmentClaimFragment();
+            Bundle args = new Bundle();
+            args.putString("policy_no", policyNo);
+            args.putString("policy_code", policyCode);
+            // The payload may be null; F0 then leaves the payload field unset and nothing is
+            // restored.
+            args.putSerializable("payload", payload);
+            fragment.Q1(args);
+            return fragment;
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

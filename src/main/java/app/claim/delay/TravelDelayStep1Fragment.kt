@@ -1,0 +1,153 @@
+package app.claim.delay
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.claim3.ClaimFlowViewModel
+import app.claim5.ClaimCategory
+import app.filepicker.AnalyticsLogger
+import app.filepicker.DialogUtils
+import app.ui.binding.DelayStep1Binding
+import com.hlinsurance.R
+import com.pelmero.hlinsurance.HlApplication
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.delay.ClaimTravelDelayOccurrenceCreateRequest
+import com.pelmero.hlinsurance.domain.info.Category
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
+
+/**
+ * First page of the travel delay claim form. It shares TravelDelayViewModel with its parent
+ * fragment and sibling steps, so a filled form survives moving between steps.
+ */
+class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Binding>() {
+    private lateinit var callback: Step1Callback
+    private lateinit var reasonTypes: List<Category>
+    private lateinit var claimFlowViewModel: ClaimFlowViewModel
+
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): DelayStep1Binding {
+        return DelayStep1Binding.inflate(layoutInflater, container, false)
+    }
+
+    override fun createViewModel(): TravelDelayViewModel {
+        // Scoped to the parent fragment, not this one, so every step reads and writes the same
+        // request.
+        return ViewModelProvider(requireParentFragment()).get(TravelDelayViewModel::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The parent fragment must implement Step1Callback, or this cast throws when the fragment
+        // is created.
+        callback = requireParentFragment() as Step1Callback
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val app = activity?.application
+        if (app is HlApplication) {
+            val event = "TNVClaimTravelDelayedStep1"
+            Log.d("FirebaseLogEvent",event)
+
+            app.firebaseAnalytics.logEvent(event, Bundle().apply { })
+            AnalyticsLogger.getInstance().logEvent(event)
+
+        }
+
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // ClaimFlowViewModel lives two fragment levels up. This fragment must sit inside a child
+        // of that owner.
+        claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
+
+        // orderOptions must already be loaded before this step is shown; a null value throws here.
+        val orderOptions = claimFlowViewModel.orderOptions.value!!
+
+
+        // keep only the categories that are delay reasons
+        reasonTypes = orderOptions.claimOptions.categories.filter { v -> v.categoryId == ClaimCategory.Delay.id }
+
+        // Fires again whenever the shared request changes, which refills every field from the
+        // stored values.
+        viewModel.request.observe(viewLifecycleOwner, ::populateForm)
+
+        binding.nextButton.setOnClickListener(::onSubmitClicked)
+
+        binding.delayReasonView.setOptions(
+            R.string.delay_step_1_reason,
+            reasonTypes.map { it.name }.toTypedArray()
+        ) { text, _ ->
+            binding.delayReasonView.text = text
+        }
+
+    }
+
+    private fun populateForm(request: ClaimTravelDelayOccurrenceCreateRequest) {
+        with(binding) {
+            airplaneCompanyView.value = request.airplaneCompany
+            airplaneNoView.value = request.airplaneNo
+            departureView.value = request.departure
+            expectDepartureTimeView.setDate(request.expectDeparture)
+            actualDepartureTimeView.setDate(request.actualDeparture)
+            arrivalView.value = request.arrival
+            expectArrivalTimeView.setDate(request.expectArrival)
+            actualArrivalTimeView.setDate(request.actualArrival)
+
+            // first throws if no reason matches request.reasonCode, so a request whose code is
+            // missing from reasonTypes cannot be shown.
+            delayReasonView.text = reasonTypes.first { it.code == request.reasonCode }.name
+            // The index must agree with reasonTypes, because submitRequest reads the code back by
+            // this index.
+            delayReasonView.selectedIndex = reasonTypes.indexOfFirst { it.code == request.reasonCode }
+        }
+
+    }
+
+    /**
+     * Stops on invalid input; otherwise it stores the request before telling the parent, so the
+     * next step sees the new values.
+     */
+    private fun onSubmitClicked(view: View) {
+
+        if (!isFormValid()) {
+            return
+        }
+        DialogUtils.showLoading(this)
+
+        // 提交到viewModel
+        submitRequest()
+
+        callback.onComplete2()
+    }
+
+    private fun submitRequest() {
+        with(binding) {
+            viewModel.setRequest(
+                ClaimTravelDelayOccurrenceCreateRequest(
+                    actualArrival = actualArrivalTimeView.getData()!!,
+                    actualDeparture = actualDepartureTimeView.getData()!!,
+                    airplaneCompany = airplaneCompanyView.value,
+                    arrival = arrivalView.value,
+                    departure = departureView.value,
+                    airplaneNo = airplaneNoView.value,
+                    expectArrival = expectArrivalTimeView.getData()!!,
+                    expectDeparture = expectDepartureTimeView.getData()!!,
+                    reasonCode = reasonTypes[delayReasonView.selectedIndex].code
+                )
+            )
+        }
+    }
+
+    /**
+     * validate() on the scroll view returns true when errors are present, so the result is
+     * negated.
+     */
+    private fun isFormValid() = !binding.hlScrollView.validate()
+
+    interface Step1Callback {
+        fun onComplete2()
+    }
+}

@@ -1,0 +1,272 @@
+package app.claim.household
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.claim3.ClaimFlowViewModel
+import app.filepicker.AnalyticsLogger
+import app.filepicker.DialogUtils
+import app.ui.binding.HouseholdStep1Binding
+import com.hlinsurance.R
+import com.pelmero.hlinsurance.HlApplication
+import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
+import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.BuildingManagementReport
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.ContractorReport
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.OtherPartyReport
+import com.pelmero.hlinsurance.domain.info.Category
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
+import fl.f_2
+import fl.g_2
+import fl.h_2
+
+class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, HouseholdStep1Binding>() {
+    private lateinit var callback: CompletionCallback
+    private lateinit var claimFlowViewModel : ClaimFlowViewModel
+    private lateinit var damageCategories : List<Category>
+
+    interface CompletionCallback {
+        fun onFinished()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        callback = K1() as CompletionCallback
+    }
+
+    private fun isNotSelected(): Boolean {
+        return !binding.hlScrollView.validate()
+    }
+
+    private fun populateFromRequest(request: HouseHoldContentOccurrenceCreateRequest) {
+        binding.occurDateTimePicker.setDate(request.occurTime)
+        binding.descriptionView.setText(request.claimDescription)
+
+        binding.damageCategoryView.selectedIndex = damageCategories.indexOfFirst { it.code == request.category }
+        binding.damageCategoryView.valueText = damageCategories.first { it.code == request.category }.name
+
+        binding.atPolicyAddressView.selection = if (request.atPolicyAddress.not()) 1 else 0
+        if (request.atPolicyAddress.not()) {
+            binding.placeView.setText(request.location)
+        }
+
+        binding.buildingReportView.selection = if (request.buildingManagementReport == null) 1 else 0
+        binding.buildingReportDateTimePicker.setDate(request.buildingManagementReport?.date)
+        binding.buildingNameView.setText(request.buildingManagementReport?.name)
+        binding.buildingContactView.setText(request.buildingManagementReport?.contactNo)
+
+        binding.otherPartyReportView.selection = if (request.otherPartyReport == null) 1 else 0
+        binding.otherPartyReportDateTimePicker.setDate(request.otherPartyReport?.date)
+        binding.otherPartyContactView.setText(request.otherPartyReport?.contactNo)
+
+        binding.contractorReportView.selection = if (request.contractorReport == null) 1 else 0
+        binding.contractorReportDateTimePicker.setDate(request.contractorReport?.date)
+        binding.contractorNameView.setText(request.contractorReport?.name)
+        binding.contractorContactView.setText(request.contractorReport?.timeOfCall)
+
+        binding.policeReportView.selection = if (request.policeReport == null) 1 else 0
+        binding.policeReportDateTimePicker.setDate(request.policeReport?.date)
+        binding.policeNameView.setText(request.policeReport?.name)
+        binding.policeAddressView.setText(request.policeReport?.address)
+        binding.policeCaseReferenceNoView.setText(request.policeReport?.caseReferenceNo)
+
+        binding.coveredByOtherInsuranceView.selection = if (request.otherInsurance == null) 1 else 0
+        binding.companyView.setText(request.otherInsurance?.company)
+        binding.policyNoView.setText(request.otherInsurance?.policyNo)
+
+        // Throws NoSuchElementException if the saved category code is no longer in
+        // damageCategories; line 50 would give -1 instead of throwing.
+        updateSectionVisibility(damageCategories.first { it.code == request.category }.code)
+    }
+
+    private fun onSubmitClicked(view: View) {
+        // Submission goes ahead only when validate() on the scroll view returns false, so the
+        // negation here decides whether the callback fires.
+        if (isNotSelected()) {
+            DialogUtils.hideKeyboard(this)
+            // The request must be stored in the shared view model before onFinished runs, so the
+            // next step reads the updated request.
+            submitRequest()
+            callback.onFinished()
+        }
+    }
+
+    /**
+     * The three report sections are shown only for their matching categories, so a switch of
+     * category hides any data entered for the others.
+     */
+    private fun updateSectionVisibility(code: String) {
+        when(code) {
+            "O1", "O2", "O3" -> {
+                binding.buildingReportView.visibility = View.VISIBLE
+                binding.otherPartyReportView.visibility = View.GONE
+                binding.contractorReportView.visibility = View.GONE
+
+            }
+            "O4" -> {
+                binding.buildingReportView.visibility = View.VISIBLE
+                binding.otherPartyReportView.visibility = View.VISIBLE
+                binding.contractorReportView.visibility = View.GONE
+            }
+            "O9" -> {
+                binding.buildingReportView.visibility = View.GONE
+                binding.otherPartyReportView.visibility = View.GONE
+                binding.contractorReportView.visibility = View.VISIBLE
+
+            }
+            else -> {
+                binding.buildingReportView.visibility = View.GONE
+                binding.otherPartyReportView.visibility = View.GONE
+                binding.contractorReportView.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun submitRequest() {
+        val buildingManagementReport = if (binding.buildingReportView.selection == 0) {
+            val name = binding.buildingNameView.getText()
+            val contactNo = binding.buildingContactView.getText()
+            // Throws if the section is marked as reported but no date was picked; the same holds
+            // for each report below.
+            val date = binding.buildingReportDateTimePicker.getData()!!
+            BuildingManagementReport(contactNo, name, date)
+        } else {
+            null
+        }
+
+        val contractorReport = if (binding.contractorReportView.selection == 0) {
+            val name = binding.contractorNameView.getText()
+            val timeOfCall = binding.contractorContactView.getText()
+            val date = binding.contractorReportDateTimePicker.getData()!!
+            ContractorReport(timeOfCall, name, date)
+        } else {
+            null
+        }
+
+        val otherPartyReport = if (binding.otherPartyReportView.selection == 0) {
+            val contactNo = binding.otherPartyContactView.getText()
+            val date = binding.otherPartyReportDateTimePicker.getData()!!
+            OtherPartyReport(contactNo, date)
+        } else {
+            null
+        }
+
+        val policeReport = if (binding.policeReportView.selection == 0) {
+            val caseReferenceNo = binding.policeCaseReferenceNoView.getText()
+            val address = binding.policeAddressView.getText()
+            val name = binding.policeNameView.getText()
+            val date = binding.policeReportDateTimePicker.getData()!!
+            PoliceReport(caseReferenceNo, address, name, date)
+        } else {
+            null
+        }
+
+        val coveredByOtherInsurance = if (binding.coveredByOtherInsuranceView.selection == 0) {
+            val company = binding.companyView.getText()
+            val policyNo = binding.policyNoView.getText()
+            CoveredByOtherInsurance(company, policyNo)
+        } else {
+            null
+        }
+
+        // Only the reports that apply to the selected damage category are kept
+        val initialRequest = when(damageCategories[binding.damageCategoryView.selectedIndex].code) {
+            "O1" -> HouseHoldContentOccurrenceCreateRequest(
+                buildingManagementReport = buildingManagementReport,
+                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+            "O4" -> HouseHoldContentOccurrenceCreateRequest(
+                buildingManagementReport = buildingManagementReport,
+                atPolicyAddress = binding.atPolicyAddressView.selection == 0,
+                otherPartyReport = otherPartyReport,
+                )
+            "O9" -> HouseHoldContentOccurrenceCreateRequest(
+                contractorReport = contractorReport,
+                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+            else -> HouseHoldContentOccurrenceCreateRequest(
+                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+        }
+
+
+        // At the policy address the policy number, not a typed place, is stored as the location;
+        // it may be null if policyDetail holds no value.
+        val location = if (binding.atPolicyAddressView.selection == 0) {
+            claimFlowViewModel.policyDetail.f()?.policyNo
+        } else {
+            binding.placeView.getText()
+        }
+
+        // atPolicyAddress is set again here, so the value passed in each branch above is
+        // overwritten with the same result.
+        viewModel.updateRequest(initialRequest.copy(
+            category = damageCategories[binding.damageCategoryView.selectedIndex].code,
+            occurTime = binding.occurDateTimePicker.getData()!!,
+            atPolicyAddress = binding.atPolicyAddressView.selection == 0,
+            otherInsurance = coveredByOtherInsurance,
+            policeReport = policeReport,
+            location = location,
+            claimDescription = binding.descriptionView.getText()
+        ))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val app = activity?.application as? HlApplication
+        app?.let {
+            val param = Bundle()
+            Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep1")
+            it.firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep1", param)
+            AnalyticsLogger.getInstance().logEvent("HOMClaimHouseholdContentsStep1")
+        }
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): HouseholdStep1Binding {
+        return HouseholdStep1Binding.inflate(layoutInflater, container, false)
+    }
+
+    override fun createViewModel(): HouseholdContentsViewModel {
+        // K1() also supplies the callback in onCreate, so sharing the view model through it keeps
+        // this step's request alive for the later steps.
+        return  ViewModelProvider(K1()).get(HouseholdContentsViewModel::class.java)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // orderOptions must already be loaded by an earlier step; the !! below throws if it is
+        // empty.
+        claimFlowViewModel = ViewModelProvider(K1().K1()).get(ClaimFlowViewModel::class.java)
+        val orderOptions = claimFlowViewModel.orderOptions.f()!!
+        damageCategories = orderOptions.claimOptions.damageCategories
+        // The observer repopulates every field each time the request changes, including just after
+        // submitRequest stores a new one.
+        viewModel.request.i(viewLifecycleOwner) {
+            populateFromRequest(it)
+        }
+
+        val occurDateTimePicker = binding.occurDateTimePicker
+        // Both pickers take the same bounds, so a police report date cannot fall outside the range
+        // allowed for the occurrence date.
+        occurDateTimePicker.setMaxDate(g_2.g0(f_2.o0(), h_2.s))
+        occurDateTimePicker.setMinDate(g_2.g0(f_2.o0().l0(13), h_2.r))
+
+        val policeReportDateTimePicker = binding.policeReportDateTimePicker
+        policeReportDateTimePicker.setMaxDate(g_2.g0(f_2.o0(), h_2.s))
+        policeReportDateTimePicker.setMinDate(g_2.g0(f_2.o0().l0(13), h_2.r))
+
+        binding.damageCategoryView
+            .showOptions(R.string.household_damage_category_label,
+                damageCategories.map {it.name}.toTypedArray()) { text, index ->
+                val damageCategory = damageCategories[index]
+                // Index and text are stored together because submitRequest maps the index back to
+                // a category code.
+                binding.damageCategoryView.selectedIndex = index
+                binding.damageCategoryView.valueText = text
+                updateSectionVisibility(damageCategory.code)
+            }
+
+        binding.nextButton.setOnClickListener(this::onSubmitClicked)
+    }
+}

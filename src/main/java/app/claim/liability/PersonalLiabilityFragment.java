@@ -1,0 +1,419 @@
+package app.claim.liability;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.claim5.ClaimCategory;
+
+import claim.ClaimFlowViewModel;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
+import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimWitnessReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.ClaimPersonalLiabilityOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.LiabilitiesThirdClaimant;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.PersonalLiability;
+import com.pelmero.hlinsurance.domain.info.Category;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleActionView;
+
+import app.ui.binding.TravelLiabilityStep1Binding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+import org.threeten.bp.LocalDate;
+
+import app.filepicker.DialogUtils;
+
+import app.ui.widget.ActionDeleteView;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+/**
+ * First step of the liability claim form. It shares its view model with the parent fragment, so
+ * the entered data outlives this fragment's view.
+ */
+public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabilityViewModel, TravelLiabilityStep1Binding> {
+  private final FrameLayout.LayoutParams thirdClaimantLayoutParams =
+      new FrameLayout.LayoutParams(
+          FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+  private OnSubmitListener callback;
+  private ClaimFlowViewModel claimFlowViewModel;
+  private List<Category> overseasLiabilityCategories;
+
+  @Override
+  public TravelLiabilityStep1Binding createBinding(LayoutInflater layoutInflater,
+      ViewGroup container) {
+    return TravelLiabilityStep1Binding.inflate(layoutInflater, container, false);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The parent fragment must implement OnSubmitListener; otherwise this cast throws
+    // ClassCastException during onCreate.
+    callback = (OnSubmitListener) requireParentFragment();
+  }
+
+  @Override
+  public PersonalLiabilityViewModel createViewModel() {
+    // Scoped to the parent so the parent and this step use the same instance.
+    return new ViewModelProvider(requireParentFragment()).get(PersonalLiabilityViewModel.class);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // The claim flow view model is scoped two fragments up. Its order options must already be
+    // loaded, or requireNonNull throws.
+    claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
+    overseasLiabilityCategories = Objects.<OrderOptions>requireNonNull(claimFlowViewModel.getOrderOptions().getValue()).getCategories().getItems()
+        .stream()
+        .filter(p -> Objects.equals(p.getId(), ClaimCategory.OverseasStudentPersonalLiabilities.getId()))
+        .collect(Collectors.toList());
+
+    HlDateTimePickerView occurrenceDateTime = getBinding().occurrenceDatePicker;
+    // Both pickers allow dates from 13 months before today up to today. For example, on 15 March
+    // the earliest choice is 15 February of the previous year.
+    occurrenceDateTime.setMaxDate(LocalDate.now());
+    occurrenceDateTime.setMinDate(LocalDate.now().minusMonths(13));
+
+    HlDateTimePickerView reportDateTime = getBinding().policeReportDatePicker;
+    reportDateTime.setMaxDate(LocalDate.now());
+    reportDateTime.setMinDate(LocalDate.now().minusMonths(13));
+
+    getBinding().thirdClaimantSelection.setOnSelectionChangedListener(new ThirdClaimantVisibilityListener());
+    getBinding().thirdClaimantTitle.setOnClickListener(v -> onAddThirdClaimantClicked(PersonalLiabilityFragment.this, v));
+    getBinding().thirdPartyDamageSelection.setOnSelectionChangedListener(new ThirdPartyDamageListener());
+    getBinding().thirdPartyInjurySelection.setOnSelectionChangedListener(new ThirdPartyInjuryListener());
+
+    getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> bindRequest(PersonalLiabilityFragment.this, request));
+    getViewModel().getThirdClaimants().observe(getViewLifecycleOwner(), claimants -> renderThirdClaimants(PersonalLiabilityFragment.this, claimants));
+    getBinding().submitButton.setOnClickListener(v -> onSubmitClicked(PersonalLiabilityFragment.this, v));
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+  }
+
+  private boolean isAgreementUnchecked() {
+    return !getBinding().agreementView.validate();
+  }
+
+  /**
+   * In every selector, index 0 means yes and 1 means no. Rules: answering yes to third claimants
+   * requires at least one claimant row, and damage and injury cannot both be no. Both checks run,
+   * so both errors can show at once.
+   */
+  private boolean validateForm() {
+    boolean validated = true;
+    if (getBinding().thirdClaimantSelection.getSelectedIndex() == 0
+        && getBinding().thirdClaimantContainer.getChildCount() <= 0) {
+      getBinding().thirdClaimantTitle.setActionVisible(getBinding().thirdClaimantSelection.getSelectedIndex() == 0);
+      validated = false;
+    }
+    if (getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1) {
+      getBinding().thirdPartyDamageSelection.setErrorMessage(getString(R.string.claim_liability_error_cannot_false_together));
+      getBinding().thirdPartyInjurySelection.setErrorMessage(getString(R.string.claim_liability_error_cannot_false_together));
+      getBinding().thirdPartyDamageSelection.setErrorVisibility(getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
+      getBinding().thirdPartyInjurySelection.setErrorVisibility(getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
+      validated = false;
+    }
+    return validated;
+  }
+
+  /**
+   * Builds a new request from the form and stores it in the view model. An occurrence date is
+   * required, and a police report date is required when the police report answer is yes. Optional
+   * parts stay null when their selector is no.
+   */
+  private void collectFormRequest() {
+    PersonalLiabilityViewModel viewModel = getViewModel();
+    CoveredByOtherInsurance otherInsurance = null;
+    if (getBinding().otherInsuranceSelection.getSelectedIndex() == 0) {
+      otherInsurance =
+          new CoveredByOtherInsurance(
+              getBinding().otherInsuranceNameInput.getText(), getBinding().otherInsurancePolicyNumberInput.getText());
+    }
+    String description = getBinding().descriptionInput.getValue();
+    LocalDate date = getBinding().occurrenceDatePicker.getData();
+    ClaimWitnessReport witnessReport = null;
+    PoliceReport policeReport = null;
+    Objects.requireNonNull(date);
+    String place = getBinding().placeInput.getText();
+    if (getBinding().witnessSelection.getSelectedIndex() == 0) {
+      witnessReport =
+          new ClaimWitnessReport(
+              getBinding().witnessNameInput.getText(),
+              getBinding().witnessContactInput.getText(),
+              getBinding().witnessAddressInput.getText());
+    }
+    boolean thirdPartyDamage = getBinding().thirdPartyDamageSelection.getSelectedIndex() == 0;
+    boolean thirdPartyInjury = getBinding().thirdPartyInjurySelection.getSelectedIndex() == 0;
+    String ownDescription = getBinding().ownDescriptionInput.getValue();
+    PersonalLiability liability =
+        new PersonalLiability(thirdPartyDamage, thirdPartyInjury, ownDescription);
+    if (getBinding().policeReportSelection.getSelectedIndex() == 0) {
+      policeReport =
+          new PoliceReport(
+              getBinding().policeReferenceNumberInput.getText(),
+              getBinding().policeStationPlaceInput.getText(),
+              getBinding().policeStationNameInput.getText(),
+              Objects.requireNonNull(getBinding().policeReportDatePicker.getData()));
+    }
+    ClaimDetail detail = null;
+    // The detail exists only when third claimants is answered yes. Its insured person is left null
+    // here; buildCreateRequest and submitClaim fill it from the insured persons.
+    if (getBinding().thirdClaimantSelection.getSelectedIndex() == 0) {
+      List<LiabilitiesThirdClaimant> thirdClaimants = getViewModel().getThirdClaimants().getValue();
+      if (thirdClaimants == null) {
+        thirdClaimants = Collections.emptyList();
+      }
+      detail = new ClaimDetail(thirdClaimants, null);
+    }
+    viewModel.setRequest(
+        new ClaimPersonalLiabilityOccurrenceCreateRequest(
+            liability, description, witnessReport, policeReport, detail, date, place, otherInsurance));
+  }
+
+  // hideForm is true when neither third-party damage nor injury applies
+  private void applyFormVisibility(boolean hideForm) {
+    getBinding().descriptionInput.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding().thirdClaimantSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    // The claimant section also needs the yes answer, so showing the form again does not reveal
+    // the section while no is selected.
+    getBinding().thirdClaimantSection.setVisibility(
+        !hideForm && getBinding().thirdClaimantSelection.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
+    getBinding().witnessSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding().ownDescriptionInput.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding().policeReportSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding().otherInsuranceSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+  }
+
+  /**
+   * Proceeds only when validateForm and isAgreementUnchecked both return true. collectFormRequest
+   * must run before the callback, so the parent reads the updated request.
+   */
+  private static void onSubmitClicked(PersonalLiabilityFragment fragment, View view) {
+    if (fragment.validateForm()) {
+      if (fragment.isAgreementUnchecked()) {
+        DialogUtils.setLoading(fragment, false, 1, null);
+        fragment.collectFormRequest();
+        fragment.callback.onSubmitted();
+      }
+    }
+  }
+
+  private static void onAddThirdClaimantClicked(PersonalLiabilityFragment fragment, View view) {
+    // A null claimant opens the dialog for adding. The current damage and injury answers are
+    // passed along.
+    ThirdClaimantEditFragment.Companion.newInstance(null,
+            fragment.getBinding().thirdPartyDamageSelection.getSelectedIndex(), fragment.getBinding().thirdPartyInjurySelection.getSelectedIndex())
+        .show(
+            fragment.getParentFragmentManager(),
+            ThirdClaimantEditFragment.class.getName());
+  }
+
+  /**
+   * Writes a request back into the form. A true flag selects index 0 and false selects 1. Third
+   * claimants is set to yes only when the detail has at least one claimant.
+   */
+  private static void bindRequest(PersonalLiabilityFragment fragment, ClaimPersonalLiabilityOccurrenceCreateRequest request) {
+    fragment.getBinding().occurrenceDatePicker.setDate(request.getDate());
+    fragment.getBinding().placeInput.setText(request.getPlace());
+    fragment.getBinding().thirdPartyDamageSelection.setSelectedIndex(!request.getLiability().isThirdPartyDamage() ? 1 : 0);
+    fragment.getBinding().thirdPartyInjurySelection.setSelectedIndex(!request.getLiability().isThirdPartyInjury() ? 1 : 0);
+    if (request.getDetail() != null && !request.getDetail().getThirdClaimants().isEmpty()) {
+      fragment.getBinding().thirdClaimantSelection.setSelectedIndex(0);
+    } else {
+      fragment.getBinding().thirdClaimantSelection.setSelectedIndex(1);
+    }
+    fragment.getBinding().descriptionInput.setValue(request.getDescription());
+    fragment.getBinding().ownDescriptionInput.setValue(request.getLiability().getOwnDescription());
+
+    if (request.getWitnessReport() != null) {
+      fragment.getBinding().witnessNameInput.setText(request.getWitnessReport().getName());
+      fragment.getBinding().witnessContactInput.setText(request.getWitnessReport().getContact());
+      fragment.getBinding().witnessAddressInput.setText(request.getWitnessReport().getAddress());
+      fragment.getBinding().witnessSelection.setSelectedIndex(0);
+    } else {
+      fragment.getBinding().witnessSelection.setSelectedIndex(1);
+    }
+
+    if (request.getPoliceReport() != null) {
+      fragment.getBinding().policeReportDatePicker.setDate(request.getPoliceReport().getDate());
+      fragment.getBinding().policeStationNameInput.setText(request.getPoliceReport().getStationName());
+      fragment.getBinding().policeStationPlaceInput.setText(request.getPoliceReport().getStationPlace());
+      fragment.getBinding().policeReferenceNumberInput.setText(request.getPoliceReport().getReferenceNumber());
+      fragment.getBinding().policeReportSelection.setSelectedIndex(0);
+    } else {
+      fragment.getBinding().policeReportSelection.setSelectedIndex(1);
+    }
+
+    if (request.getOtherInsurance() != null) {
+      fragment.getBinding().otherInsuranceNameInput.setText(request.getOtherInsurance().getName());
+      fragment.getBinding().otherInsurancePolicyNumberInput.setText(request.getOtherInsurance().getPolicyNumber());
+      fragment.getBinding().otherInsuranceSelection.setSelectedIndex(0);
+    } else {
+      fragment.getBinding().otherInsuranceSelection.setSelectedIndex(1);
+    }
+  }
+
+  /**
+   * Rebuilds every claimant row from scratch on each list change. The heading shows the count, for
+   * example 3 for three claimants, and 0 for a null or empty list.
+   */
+  private static void renderThirdClaimants(PersonalLiabilityFragment fragment, List claimants) {
+    fragment.getBinding().thirdClaimantContainer.removeAllViews();
+    HlTitleActionView title = fragment.getBinding().thirdClaimantTitle;
+    if ((claimants == null || claimants.isEmpty())) {
+      title.setHeading(fragment.getString(R.string.claim_travel_liability_third_claimant_number_title, 0));
+      title.updateVisibility(true);
+    } else {
+      title.setHeading(fragment.getString(R.string.claim_travel_liability_third_claimant_number_title, claimants.size()));
+      // setMargins takes pixels, so the top margin is 72 px whatever the screen density. The same
+      // params object is reused and set to the same values each time.
+      fragment.thirdClaimantLayoutParams.setMargins(
+          fragment.thirdClaimantLayoutParams.leftMargin, 72,
+          fragment.thirdClaimantLayoutParams.rightMargin,
+          fragment.thirdClaimantLayoutParams.bottomMargin);
+      fragment.getBinding().thirdClaimantContainer.setLayoutParams(
+          fragment.thirdClaimantLayoutParams);
+      for (LiabilitiesThirdClaimant claimant : (List<LiabilitiesThirdClaimant>) claimants) {
+        fragment.addThirdClaimantView(claimant);
+      }
+      title.updateVisibility(claimants.isEmpty());
+    }
+  }
+
+  public static final void setFormVisibility(PersonalLiabilityFragment fragment, boolean hideForm) {
+    fragment.applyFormVisibility(hideForm);
+  }
+
+  private void addThirdClaimantView(LiabilitiesThirdClaimant thirdClaimant) {
+    Context requireContext = requireContext();
+    ActionDeleteView actionDeleteView = new ActionDeleteView(requireContext, null, 0, 6, null);
+    actionDeleteView.setTitle(thirdClaimant.getName());
+    actionDeleteView.setSubtitle(thirdClaimant.getDetails());
+    actionDeleteView.setOnEditListener(new ThirdClaimantDialogAction(thirdClaimant, PersonalLiabilityFragment.this));
+    actionDeleteView.setOnDeleteListener(new DeleteConfirmAction(thirdClaimant));
+    getBinding().thirdClaimantContainer.addView(actionDeleteView);
+  }
+
+  public static interface OnSubmitListener {
+    void onSubmitted();
+  }
+
+  /**
+   * Runs only from the confirm button, so a claimant is removed only after the user confirms.
+   */
+  private static final void onConfirmDelete(PersonalLiabilityFragment fragment, LiabilitiesThirdClaimant thirdClaimant, DialogInterface dialog, int which) {
+    fragment.getViewModel().removeThirdClaimant(thirdClaimant);
+  }
+
+  private static final void onCancelClicked(DialogInterface dialog, int which) {
+  }
+
+  final class DeleteConfirmAction extends Lambda implements Function0<Unit> {
+    private final LiabilitiesThirdClaimant thirdClaimant;
+
+    DeleteConfirmAction(LiabilitiesThirdClaimant thirdClaimant) {
+      super(0);
+      this.thirdClaimant = thirdClaimant;
+    }
+
+    @Override
+    public Unit invoke() {
+      showDeleteDialog();
+      return Unit.INSTANCE;
+    }
+
+    public final void showDeleteDialog() {
+      // Cancel leaves the list unchanged; the dialog closes on either button.
+      new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
+          .setTitle(R.string.medical_occurrence_delete_dialog_title)
+          .setMessage(R.string.medical_occurrence_delete_dialog_message)
+          .setPositiveButton(R.string.confirm, (dialog, which) -> onConfirmDelete(PersonalLiabilityFragment.this, thirdClaimant, dialog, which))
+          .setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClicked(dialog, which))
+          .show();
+    }
+  }
+
+  private final class ThirdClaimantVisibilityListener extends Lambda implements Function3<View, String, Integer, Unit> {
+    ThirdClaimantVisibilityListener() {
+      super(3);
+    }
+
+    @Override
+    public Unit invoke(View view, String label, Integer index) {
+      onSelectionChanged(view, label, index);
+      return Unit.INSTANCE;
+    }
+
+    public final void onSelectionChanged(View view, String label, int index) {
+      // Shows the claimant section only while yes (index 0) is selected.
+      getBinding().thirdClaimantSection.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+    }
+  }
+
+  private final class ThirdPartyDamageListener extends Lambda implements Function3<View, String, Integer, Unit> {
+    ThirdPartyDamageListener() {
+      super(3);
+    }
+
+    @Override
+    public Unit invoke(View view, String label, Integer index) {
+      onSelectionChanged(view, label, index);
+      return Unit.INSTANCE;
+    }
+
+    public final void onSelectionChanged(View view, String label, int index) {
+      // Hides the form only when both damage and injury are no. The other answer is read from its
+      // selector at the time of the change.
+      setFormVisibility(
+          PersonalLiabilityFragment.this,
+          index == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
+    }
+  }
+
+  private final class ThirdPartyInjuryListener extends Lambda implements Function3<View, String, Integer, Unit> {
+    ThirdPartyInjuryListener() {
+      super(3);
+    }
+
+    @Override
+    public Unit invoke(View view, String label, Integer index) {
+      onSelectionChanged(view, label, index);
+      return Unit.INSTANCE;
+    }
+
+    public final void onSelectionChanged(View view, String label, int index) {
+      // Same rule as the damage listener, with the roles of the two selectors swapped.
+      setFormVisibility(
+          PersonalLiabilityFragment.this,
+          index == 1 && getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1);
+    }
+  }
+}

@@ -1,0 +1,233 @@
+package app.claim.rentalvehicle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
+import com.pelmero.hlinsurance.domain.claim.occurrence.Expense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.vehicle.ClaimTravelRentalVehicleExcessOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlCurrencyView;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
+
+import app.ui.binding.VehicleStep1Binding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import time.LocalDate2;
+
+import app.filepicker.AnalyticsLogger;
+import app.filepicker.DialogUtils;
+
+/**
+ * First step of the rental vehicle claim: collects incident, police report, licence, amounts and
+ * other insurance, then tells the hosting activity to move on.
+ */
+public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicleViewModel, VehicleStep1Binding> {
+    private Callback callback;
+
+    public interface Callback {
+        void onConfirm();
+    }
+
+    @Override
+    public VehicleStep1Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        VehicleStep1Binding _binding = VehicleStep1Binding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(_binding, "inflate(layoutInflater, container, false)");
+        return _binding;
+    }
+
+    @Override
+    public RentalVehicleViewModel createViewModel() {
+        // Scoped to the activity so the form data stays available to later steps in the same
+        // activity.
+        ViewModel _viewModel = new ViewModelProvider(requireActivity()).get(RentalVehicleViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(_viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
+        return (RentalVehicleViewModel) _viewModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The hosting activity must implement Callback; otherwise this cast throws when the
+        // fragment is created.
+        this.callback = (Callback) requireActivity();
+    }
+
+    /**
+     * Logs the screen view to both analytics sinks on every resume, and only when the application
+     * is an HlApplication.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
+        if (activity != null) {
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+            HlApplication hlApp;
+            Application app = activity.getApplication();
+            if (app instanceof HlApplication) {
+                hlApp = (HlApplication) app;
+            } else {
+                hlApp = null;
+            }
+            if (hlApp != null) {
+                String screenName = "TNVClaimRentalVehicleStep1";
+                Log.d("FirebaseLogEvent", screenName);
+                hlApp.getFirebaseAnalytics().logEvent(screenName, new Bundle());
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), screenName, null, 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+
+        final RentalVehicleStep1Fragment fragment = this;
+
+        // Refills the form whenever the shared request changes, including after restoring a saved
+        // claim.
+        getViewModel().getRequest().observe(getViewLifecycleOwner(), req -> {
+            bindRequest(fragment, req);
+        });
+        ((VehicleStep1Binding) getBinding2()).nextButton.setOnClickListener(view1 -> {
+            onSubmitClick(fragment, view1);
+        });
+
+        // Both date pickers allow only dates from one year ago up to today, e.g. on a given day
+        // only the previous 365 days or so are selectable.
+        HlDateTimePickerView hlDateTimePickerView = ((VehicleStep1Binding) getBinding2()).occurDateTimeView;
+        LocalDate2 localDate2 = LocalDate2.now();
+        Intrinsics.checkNotNullExpressionValue(localDate2, "now()");
+        hlDateTimePickerView.setMaxDate(localDate2);
+        LocalDate2 minusYears = LocalDate2.now().minusYears(1L);
+        Intrinsics.checkNotNullExpressionValue(minusYears, "now().minusYears(1)");
+        hlDateTimePickerView.setMinDate(minusYears);
+
+
+        HlDateTimePickerView hlDateTimePickerView2 = ((VehicleStep1Binding) getBinding2()).reportingDateView;
+        LocalDate2 localDate3 = LocalDate2.now();
+        Intrinsics.checkNotNullExpressionValue(localDate3, "now()");
+        hlDateTimePickerView2.setMaxDate(localDate3);
+        LocalDate2 minusYears2 = LocalDate2.now().minusYears(1L);
+        Intrinsics.checkNotNullExpressionValue(minusYears2, "now().minusYears(1)");
+        hlDateTimePickerView2.setMinDate(minusYears2);
+    }
+
+    /**
+     * Index 0 means yes and 1 means no in every choice view; a missing police report or other
+     * insurance is shown as no, with its fields cleared.
+     */
+    private static final void bindRequest(RentalVehicleStep1Fragment this$0, ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((VehicleStep1Binding) this$0.getBinding2()).occurDateTimeView.setDate(request.getOccurDateTime());
+        ((VehicleStep1Binding) this$0.getBinding2()).placeView.setInputText(request.getPlace());
+        ((VehicleStep1Binding) this$0.getBinding2()).descriptionView.setInputText(request.getDescription());
+        ((VehicleStep1Binding) this$0.getBinding2()).diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
+        ((VehicleStep1Binding) this$0.getBinding2()).policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
+        ((VehicleStep1Binding) this$0.getBinding2()).reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDate() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getStationName() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getStationAddress() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseNo() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).rentalConfirm.setSelectedIndex(request.getHasInsurance() ? 0 : 1);
+        ((VehicleStep1Binding) this$0.getBinding2()).drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
+        // The request must already hold both amounts when it is bound, or this throws.
+        HlCurrencyView hlCurrencyView = ((VehicleStep1Binding) this$0.getBinding2()).selfAmountView;
+        Expense selfAmount = request.getSelfAmount();
+        Intrinsics.checkNotNull(selfAmount);
+        hlCurrencyView.setExpense(selfAmount);
+        HlCurrencyView hlCurrencyView2 = ((VehicleStep1Binding) this$0.getBinding2()).claimAmountView;
+        Expense claimAmount = request.getClaimAmount();
+        Intrinsics.checkNotNull(claimAmount);
+        hlCurrencyView2.setExpense(claimAmount);
+        ((VehicleStep1Binding) this$0.getBinding2()).otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
+        ((VehicleStep1Binding) this$0.getBinding2()).insuranceCompanyNameView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getCompanyName() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).insurancePolicyNoView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getPolicyNo() : null);
+    }
+
+    /**
+     * Only a form with no field errors is collected and confirmed; the keyboard is hidden before
+     * moving on.
+     */
+    private static final void onSubmitClick(RentalVehicleStep1Fragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (this$0.canSubmit()) {
+            DialogUtils.hideKeyboard$default(this$0, false, 1, null);
+            this$0.collectFormData();
+
+            Callback callback = this$0.callback;
+            if (callback == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("callback");
+                callback = null;
+            }
+            callback.onConfirm();
+        }
+    }
+
+    /**
+     * The police report and other insurance are built only when their choice is index 0, so a no
+     * answer sends null. A police report needs a reporting date, or this throws.
+     */
+    private void collectFormData() {
+        RentalVehicleViewModel viewModel = getViewModel();
+        LocalDate2 localDate2 = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
+        Intrinsics.checkNotNull(localDate2);
+        String placeOfEvent = ((VehicleStep1Binding) getBinding2()).placeView.getInputText();
+        String diagnosis = ((VehicleStep1Binding) getBinding2()).descriptionView.getInputText();
+        String diagnosisDescription = ((VehicleStep1Binding) getBinding2()).diagnosisDescriptionView.getInputText();
+
+        PoliceReport policeReport = null;
+        if (((VehicleStep1Binding) getBinding2()).policeConfirmView.getSelectedIndex() == 0) {
+            String caseNo = ((VehicleStep1Binding) getBinding2()).caseNoView.getInputText();
+            String station = ((VehicleStep1Binding) getBinding2()).stationNameView.getInputText();
+            String stationAddress = ((VehicleStep1Binding) getBinding2()).stationAddressView.getInputText();
+            LocalDate2 reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
+            Intrinsics.checkNotNull(reportingDate);
+            policeReport = new PoliceReport(caseNo, station, stationAddress, reportingDate);
+        }
+
+        boolean hasInsurance = ((VehicleStep1Binding) getBinding2()).rentalConfirm.getSelectedIndex() == 0;
+        boolean hasDriverLicense = ((VehicleStep1Binding) getBinding2()).drivingLicenseConfirm.getSelectedIndex() == 0;
+        Expense expense = ((VehicleStep1Binding) getBinding2()).selfAmountView.getExpense();
+        Expense expense2 = ((VehicleStep1Binding) getBinding2()).claimAmountView.getExpense();
+        CoveredByOtherInsurance coveredByOtherInsurance = null;
+        if (((VehicleStep1Binding) getBinding2()).otherConfirm.getSelectedIndex() == 0) {
+            String insuranceCompanyName = ((VehicleStep1Binding) getBinding2()).insuranceCompanyNameView.getInputText();
+            String policyNo = ((VehicleStep1Binding) getBinding2()).insurancePolicyNoView.getInputText();
+            coveredByOtherInsurance = new CoveredByOtherInsurance(insuranceCompanyName, policyNo);
+        }
+        // The values from descriptionView go in as the description argument.
+        viewModel.updateRequest(
+                localDate2,
+                placeOfEvent,
+                diagnosis,
+                diagnosisDescription,
+                policeReport,
+                hasInsurance,
+                hasDriverLicense,
+                expense,
+                expense2,
+                coveredByOtherInsurance
+        );
+    }
+
+    /**
+     * Relies on the scroll view reporting field validation errors for its whole form.
+     */
+    private boolean canSubmit() {
+        return !((VehicleStep1Binding) getBinding2()).hlScrollView.hasError();
+    }
+}

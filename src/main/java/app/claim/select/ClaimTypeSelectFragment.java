@@ -1,0 +1,825 @@
+package app.claim.select;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.b_2;
+import androidx.fragment.app.e_2;
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.DialogHelper;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+
+import documenttype.CorrespondenceDocumentType;
+import documenttype.MedicalDocumentType;
+import documenttype.PrimaryDocumentType;
+
+import app.filepicker.AnalyticsLogger;
+
+import gj.d0_2;
+
+import hj.o_2;
+
+import claimflow.ClaimFlowState;
+import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+
+import app.cancellation.upload.TravelCancellationClaimFragment;
+import app.claim.curtailment2.TravelCurtailmentFragment;
+import app.claim.medical2.TravelMedicalOccurrenceFragment;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ClaimTypeAdapter;
+import app.claim5.ToggleViewModel;
+
+import app.ui.binding.WorkingHolidayOccurrenceListBinding;
+
+import rj.l_2;
+
+import sj.j_2;
+import sj.s_2;
+import sj.t_2;
+
+import java.util.List;
+
+/**
+ * Dialog screen where the user picks a working-holiday claim type. Before a claim form opens, it
+ * may ask about saved input or show a document reminder. It needs policy_no and policy_code in its
+ * arguments, which newInstance supplies.
+ */
+public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHolidayOccurrenceListBinding> {
+
+    // Static members
+    public static final Factory Companion = new Factory(null);
+
+
+    // Fields
+    private ClaimFlowViewModel viewModel;
+
+    private String policyNo;
+
+    private String policyCode;
+
+    // BaseDialogFragment Methods
+    @Override
+    public WorkingHolidayOccurrenceListBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        final WorkingHolidayOccurrenceListBinding binding =
+                WorkingHolidayOccurrenceListBinding.inflate(layoutInflater, container, false);
+        return binding;
+    }
+
+
+    // Fragment Methods
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // Applies the app's dialog theme. This must happen before the dialog is created.
+        t2(0, R.style.AppTheme_DialogFragment);
+
+        final Bundle arguments = B();
+        // If there are no arguments, both fields stay unset. Each later read then goes through the
+        // uninitialised-property check.
+        if (arguments != null) {
+            // A missing key yields an empty string rather than null.
+            String policyNo = arguments.getString("policy_no", "");
+            s_2.d(policyNo, "getString(POLICY_NO, \"\")");
+            String policyCode = arguments.getString("policy_code", "");
+            s_2.d(policyCode, "getString(POLICY_CODE, \"\")");
+
+            this.policyNo = policyNo;
+            this.policyCode = policyCode;
+        }
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+
+        // Analytics are logged on every resume, only while the fragment is attached and the
+        // application is an HlApplication. The same event name goes to both Firebase and
+        // AnalyticsLogger.
+        Activity activity = x();
+        if (activity != null) {
+            s_2.d(activity, "activity ?: return");
+            Application application = activity.getApplication();
+            HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
+            if (hlApplication != null) {
+                Log.d("FirebaseLogEvent", "TWKClaimStep2SelectType");
+                hlApplication.getFirebaseAnalytics().a("TWKClaimStep2SelectType", new Bundle());
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), "TWKClaimStep2SelectType", null, 2, null);
+            }
+        }
+
+    }
+
+    @Override
+    public void e1(View view, Bundle savedInstanceState) {
+        s_2.e(view, "view");
+        super.e1(view, savedInstanceState);
+
+        ClaimTypeSelectFragment fragment = this;
+        ((WorkingHolidayOccurrenceListBinding) getBinding()).toolbar
+                .setNavigationOnClickListener(view2 -> onNavigationClicked(fragment, view2));
+
+        // This view model is scoped to the hosting activity, so the claim types, occurrences and
+        // policy detail are shared with the other claim screens.
+        f0_2 viewModel = new h0_2(K1()).a(ClaimFlowViewModel.class);
+        s_2.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ClaimFlowViewModel claimFlowViewModel  = (ClaimFlowViewModel)viewModel;
+        this.viewModel = claimFlowViewModel;
+        // Requests the working-holiday claim types. The list is rebuilt on each emission from
+        // getClaimTypes, which is observed below.
+        claimFlowViewModel.loadClaimTypes("WORKING_HOLIDAY");
+        claimFlowViewModel.getClaimTypes().i(
+                this.l0(), list -> onClaimTypesChanged(fragment, list)
+        );
+
+        // Also scoped to the activity. A true value from getLoading2 is read as a successful
+        // submit and closes this screen.
+        f0_2 toggleViewModel = new h0_2(K1()).a(ToggleViewModel.class);
+        s_2.d(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
+        ToggleViewModel vm  = (ToggleViewModel) toggleViewModel;
+        vm.getLoading2().i(this.l0(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
+    }
+
+
+    private static final void onNavigationClicked(ClaimTypeSelectFragment fragment, View view) {
+        s_2.e(fragment, "this$0");
+        fragment.h2();
+    }
+
+    private static final void onClaimTypesChanged(ClaimTypeSelectFragment fragment, List claimTypes) {
+        s_2.e(fragment, "this$0");
+
+        ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setLayoutManager(
+                new LinearLayoutManager(fragment.J1())
+        );
+        s_2.d(claimTypes, "claimTypes");
+        ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter((List)claimTypes);
+
+        ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setAdapter(
+                claimTypeAdapter
+        );
+        claimTypeAdapter.setOnItemClick(fragment.new OccurrenceHandler());
+    }
+
+    private static final void onSubmitResult(ToggleViewModel toggleViewModel, ClaimTypeSelectFragment fragment, Boolean aBoolean) {
+        s_2.e(toggleViewModel, "$occurrenceViewModel");
+        s_2.e(fragment, "this$0");
+
+        s_2.d(aBoolean, "isSuccess");
+        // A false value is ignored, so the screen stays open.
+        if (aBoolean) {
+            toggleViewModel.hide();
+            fragment.h2();
+        }
+
+    }
+
+    public static final class Factory {
+
+        private Factory() {
+        }
+        public Factory(j_2 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Both values are stored under the keys that the creation step reads back.
+         */
+        public final ClaimTypeSelectFragment newInstance(String policyNo, String policyCode) {
+            s_2.e(policyNo, "policyNo");
+            s_2.e(policyCode, "policyCode");
+
+            ClaimTypeSelectFragment claimTypeSelectFragment = new ClaimTypeSelectFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("policy_no", policyNo);
+            bundle.putString("policy_code", policyCode);
+            claimTypeSelectFragment.Q1(bundle);
+
+            return claimTypeSelectFragment;
+        }
+    }
+
+
+    /**
+     * Opens the cancellation form from the document reminder. It does not touch the saved input.
+     */
+    private static final void onCancellationDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+
+        s_2.e(fragment, "this$0");
+        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<ClaimTypeSelectFragment> dialogClass = ClaimTypeSelectFragment.class;
+        // The dialog is tagged with this fragment's class name, unlike the other launchers, which
+        // use the class name of the dialog they open.
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    private static final void onMedicalConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+
+        s_2.e(fragment, "this$0");
+
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context context = fragment.J1();
+        s_2.d(context, "requireContext()");
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+
+        // Drops the saved medical input before the new form opens, so the form starts empty.
+        editedInfoStore.clearOccurrence(
+                context,
+                policyNo,
+                ClaimCategory.WorkingHolidayMedical.getId()
+        );
+
+        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
+        policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    private static final void onDismissClicked(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+
+    /**
+     * Opens the medical form with saved input kept. Used as the resume choice in the prefill
+     * prompt.
+     */
+    private static final void onMedicalSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+
+        s_2.e(fragment, "this$0");
+        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    /**
+     * Opens the medical form from the document reminder. It does not touch the saved input.
+     */
+    private static final void onMedicalDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+
+        s_2.e(fragment, "this$0");
+        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    private static final void onCurtailmentConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+        s_2.e(fragment, "this$0");
+
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context context = fragment.J1();
+        s_2.d(context, "requireContext()");
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+
+        // Drops the saved curtailment input before the new form opens, so the form starts empty.
+        editedInfoStore.clearOccurrence(
+                context,
+                policyNo,
+                ClaimCategory.WorkingHolidayCurtailment.getId()
+        );
+
+        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
+        policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+
+    }
+
+    /**
+     * Opens the curtailment form with saved input kept. Used as the resume choice in the prefill
+     * prompt.
+     */
+    private static final void onCurtailmentSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+        s_2.e(fragment, "this$0");
+        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+
+        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    /**
+     * Opens the curtailment form from the document reminder. It does not touch the saved input.
+     */
+    private static final void onCurtailmentDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+        s_2.e(fragment, "this$0");
+
+        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+
+        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    private static final void onCancellationConfirmed(
+            ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which
+    ) {
+        s_2.e(fragment, "this$0");
+
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context context = fragment.J1();
+        s_2.d(context, "requireContext()");
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+
+        // Drops the saved cancellation input before the new form opens, so the form starts empty.
+        editedInfoStore.clearOccurrence(
+                context,
+                policyNo,
+                ClaimCategory.WorkingHolidayCancellation.getId()
+        );
+
+        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
+        policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+    /**
+     * Opens the cancellation form with saved input kept. Used as the resume choice in the prefill
+     * prompt.
+     */
+    private static final void onCancellationSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
+        s_2.e(fragment, "this$0");
+
+        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
+        String policyNo = fragment.policyNo;
+        if (policyNo == null) {
+            s_2.q("policyNo");
+            policyNo = null;
+        }
+        String policyCode = fragment.policyCode;
+        if (policyCode == null) {
+            s_2.q("policyCode");
+            policyCode = null;
+        }
+        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        q_2 fragmentManager = fragment.U();
+        Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
+        dialog.v2(fragmentManager, dialogClass.getName());
+    }
+
+
+    // Opens the claim flow for the tapped claim type, offering saved input or a document reminder first
+    private final class OccurrenceHandler extends t_2 implements l_2 {
+
+        OccurrenceHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object j(Object occurrence) {
+            // The item is cast to ClaimCategory, so any other item type fails here.
+            onOccurrenceSelected((ClaimCategory) occurrence);
+            return d0_2.a;
+        }
+
+        public final void onOccurrenceSelected(ClaimCategory claimableTravelOccurrence) {
+            s_2.e(claimableTravelOccurrence, "claimableTravelOccurrence");
+
+            // A COVID-19 related type needs the loaded policy detail. If the detail is missing, or
+            // holds no data, an error alert is shown and no claim form or reminder opens.
+            if (claimableTravelOccurrence.isRelatedToCovid19()) {
+                ClaimFlowViewModel viewModel = ClaimTypeSelectFragment.this.viewModel;
+                if (viewModel == null) {
+                    s_2.q("viewModel");
+                    viewModel = null;
+                }
+
+                ClaimFlowState claimFlowState = (ClaimFlowState) viewModel.getPolicyDetail().f();
+                // A null flow state and a state with null data are treated the same way. Either
+                // one stops the flow here.
+                if ((claimFlowState != null ? claimFlowState.getData() : null) == null) {
+
+                    new b_2.a_2(ClaimTypeSelectFragment.this.J1(), R.style.AppAlertDialog)
+                            .s(R.string.alert_title_failed)
+                            .g(R.string.error_message)
+                            .o(R.string.confirm,
+                                    (dialogInterface, which) -> onDismissClicked(dialogInterface, which)
+                            )
+                            .v();
+
+                    return;
+                }
+            }
+
+            // The reminder text is built up line by line further down. Each document adds "- "
+            // plus its label plus " \n". For example, two documents give two bullet lines.
+            String message = "";
+            List<ClaimOccurrence> occurrences;
+
+            // Stays true unless an occurrence of the tapped type already exists. It is reset on
+            // every tap.
+            boolean noExistingOccurrence = true;
+            DialogHelper dialogHelper;
+            Context context;
+            DialogInterface.OnClickListener positiveListener;
+            DialogInterface.OnClickListener negativeListener;
+            switch (claimableTravelOccurrence) {
+                case WorkingHolidayMedical:
+                    //If a medical occurrence exists, skip the saved input prompt
+                    ClaimFlowViewModel medicalViewModel = ClaimTypeSelectFragment.this.viewModel;
+                    if (medicalViewModel == null) {
+                        s_2.q("viewModel");
+                        medicalViewModel = null;
+                    }
+                    occurrences = (List<ClaimOccurrence>) medicalViewModel.getOccurrences().f();
+                    // A list that has not loaded yet is treated as empty, so a missing value does
+                    // not suppress the saved-input prompt.
+                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    if (!occurrences.isEmpty()) {
+                        // Only an occurrence of this same claim type clears the flag. Occurrences
+                        // of other types do not suppress the prompt.
+                        for (ClaimOccurrence occurrence : occurrences) {
+                            if (occurrence instanceof ClaimOccurrence.WorkingHolidayMedicalOccurrence) {
+                                noExistingOccurrence = false;
+                            }
+                        }
+                    }
+
+                    EditedInfoStore editedInfoStoreMedical = EditedInfoStore.instance;
+                    context = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(context, "requireContext()");
+                    String policyNoMedical = ClaimTypeSelectFragment.this.policyNo;
+                    if (policyNoMedical == null) {
+                        s_2.q("policyNo");
+                        policyNoMedical = null;
+                    }
+                    // Both conditions must hold. If either fails, the code falls through to the
+                    // document reminder below.
+                    if (editedInfoStoreMedical.hasEditedInfo(
+                            context,
+                            policyNoMedical,
+                            ClaimCategory.WorkingHolidayMedical.getId())
+                            && noExistingOccurrence) {
+                        // Runs only when saved medical input exists and no medical occurrence is
+                        // already recorded. If the input was edited recently, the user chooses to
+                        // resume it or to discard it and start over. Otherwise the stale input is
+                        // cleared and the form opens with no prompt.
+                        if (editedInfoStoreMedical.isRecentlyEdited(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayMedical.getId()
+                        )) {
+                            dialogHelper = DialogHelper.instance;
+                            context = ClaimTypeSelectFragment.this.J1();
+                            s_2.d(context, "requireContext()");
+                            // The positive button resumes the saved input and leaves the stored
+                            // data untouched.
+                            positiveListener =
+                                    (dialogInterface, which) -> onMedicalSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            // The negative button clears the stored data first and then opens a
+                            // fresh form.
+                            negativeListener =
+                                    (dialogInterface, which) -> onMedicalConfirmed(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            dialogHelper.showPrefillConfirm(context, positiveListener, negativeListener);
+                            // The prompt replaces the document reminder for this tap, so the
+                            // reminder is never shown along with it.
+                            return;
+                        }
+
+                        editedInfoStoreMedical.clearOccurrence(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayMedical.getId()
+                        );
+
+                        String policyCodeMedical = ClaimTypeSelectFragment.this.policyCode;
+                        if (policyCodeMedical == null) {
+                            s_2.q("policyCode");
+                            policyCodeMedical = null;
+                        }
+                        e_2 medicalDialog = TravelMedicalOccurrenceFragment.Factory.newInstance(
+                                TravelMedicalOccurrenceFragment.Companion,
+                                ClaimTypeSelectFragment.this.policyNo,
+                                policyCodeMedical,
+                                null, 4, null
+                        );
+                        medicalDialog.v2(
+                                ClaimTypeSelectFragment.this.U(),
+                                TravelMedicalOccurrenceFragment.class.getName()
+                        );
+
+                        // The form opens directly after stale data is cleared. The document
+                        // reminder is skipped on this path.
+                        return;
+                    }
+                    break;
+                case WorkingHolidayCurtailment:
+                    //If a curtailment occurrence exists, skip the saved input prompt
+                    ClaimFlowViewModel curtailmentViewModel = ClaimTypeSelectFragment.this.viewModel;
+                    if (curtailmentViewModel == null) {
+                        s_2.q("viewModel");
+                        curtailmentViewModel = null;
+                    }
+                    occurrences = (List<ClaimOccurrence>) curtailmentViewModel.getOccurrences().f();
+                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    if (!occurrences.isEmpty()) {
+                        for (ClaimOccurrence occurrence : occurrences) {
+                            if (occurrence instanceof ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) {
+                                noExistingOccurrence = false;
+                            }
+                        }
+                    }
+
+                    EditedInfoStore editedInfoStoreCurtailment = EditedInfoStore.instance;
+                    context = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(context, "requireContext()");
+                    String policyNoCurtailment = ClaimTypeSelectFragment.this.policyNo;
+                    if (policyNoCurtailment == null) {
+                        s_2.q("policyNo");
+                        policyNoCurtailment = null;
+                    }
+                    if (editedInfoStoreCurtailment.hasEditedInfo(
+                            context,
+                            policyNoCurtailment,
+                            ClaimCategory.WorkingHolidayCurtailment.getId())
+                            && noExistingOccurrence) {
+                        // Same rule as the medical branch, for curtailment: a recent edit brings
+                        // up the resume-or-restart prompt, and an older one is cleared on the
+                        // spot.
+                        if (editedInfoStoreCurtailment.isRecentlyEdited(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayCurtailment.getId()
+                        )) {
+                            dialogHelper = DialogHelper.instance;
+                            context = ClaimTypeSelectFragment.this.J1();
+                            s_2.d(context, "requireContext()");
+                            positiveListener =
+                                    (dialogInterface, which) -> onCurtailmentSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            negativeListener =
+                                    (dialogInterface, which) -> onCurtailmentConfirmed(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            dialogHelper.showPrefillConfirm(context, positiveListener, negativeListener);
+                            return;
+                        }
+
+                        editedInfoStoreCurtailment.clearOccurrence(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayCurtailment.getId()
+                        );
+
+                        String policyCodeCurtailment = ClaimTypeSelectFragment.this.policyCode;
+                        if (policyCodeCurtailment == null) {
+                            s_2.q("policyCode");
+                            policyCodeCurtailment = null;
+                        }
+                        e_2 curtailmentDialog = TravelCurtailmentFragment.Factory.newInstance(
+                                TravelCurtailmentFragment.Companion,
+                                ClaimTypeSelectFragment.this.policyNo,
+                                policyCodeCurtailment,
+                                null, 4, null
+                        );
+                        curtailmentDialog.v2(
+                                ClaimTypeSelectFragment.this.U(),
+                                TravelCurtailmentFragment.class.getName()
+                        );
+                        return;
+                    }
+                    break;
+                case WorkingHolidayCancellation:
+                    //If a cancellation occurrence exists, skip the saved input prompt
+                    ClaimFlowViewModel cancellationViewModel = ClaimTypeSelectFragment.this.viewModel;
+                    if (cancellationViewModel == null) {
+                        s_2.q("viewModel");
+                        cancellationViewModel = null;
+                    }
+                    occurrences = (List<ClaimOccurrence>) cancellationViewModel.getOccurrences().f();
+                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    if (!occurrences.isEmpty()) {
+                        for (ClaimOccurrence occurrence : occurrences) {
+                            if (occurrence instanceof ClaimOccurrence.WorkingHolidayCancellationOccurrence) {
+                                noExistingOccurrence = false;
+                            }
+                        }
+                    }
+
+                    EditedInfoStore editedInfoStoreCancellation = EditedInfoStore.instance;
+                    context = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(context, "requireContext()");
+                    String policyNoCancellation = ClaimTypeSelectFragment.this.policyNo;
+                    if (policyNoCancellation == null) {
+                        s_2.q("policyNo");
+                        policyNoCancellation = null;
+                    }
+                    if (editedInfoStoreCancellation.hasEditedInfo(
+                            context,
+                            policyNoCancellation,
+                            ClaimCategory.WorkingHolidayCancellation.getId())
+                            && noExistingOccurrence) {
+                        // Same rule as the medical branch, for cancellation: a recent edit brings
+                        // up the resume-or-restart prompt, and an older one is cleared on the
+                        // spot.
+                        if (editedInfoStoreCancellation.isRecentlyEdited(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayCancellation.getId()
+                        )) {
+                            dialogHelper = DialogHelper.instance;
+                            context = ClaimTypeSelectFragment.this.J1();
+                            s_2.d(context, "requireContext()");
+                            positiveListener =
+                                    (dialogInterface, which) -> onCancellationSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            negativeListener =
+                                    (dialogInterface, which) -> onCancellationConfirmed(ClaimTypeSelectFragment.this, dialogInterface, which);
+                            dialogHelper.showPrefillConfirm(context, positiveListener, negativeListener);
+                            return;
+                        }
+
+                        editedInfoStoreCancellation.clearOccurrence(
+                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.policyNo,
+                                ClaimCategory.WorkingHolidayCancellation.getId()
+                        );
+
+                        String policyCodeCancellation = ClaimTypeSelectFragment.this.policyCode;
+                        if (policyCodeCancellation == null) {
+                            s_2.q("policyCode");
+                            policyCodeCancellation = null;
+                        }
+                        e_2 cancellationDialog = TravelCancellationClaimFragment.Factory.newInstance(
+                                TravelCancellationClaimFragment.Companion,
+                                ClaimTypeSelectFragment.this.policyNo,
+                                policyCodeCancellation,
+                                null, 4, null
+                        );
+                        cancellationDialog.v2(
+                                ClaimTypeSelectFragment.this.U(),
+                                TravelCancellationClaimFragment.class.getName()
+                        );
+                        return;
+                    }
+                    break;
+            }
+
+            // Remind the user of the documents needed before starting the claim
+            DialogHelper finalDialogHelper;
+            Context finalContext;
+            DialogInterface.OnClickListener finalListener;
+
+            // Each claim type lists its own document set: medical uses MedicalDocumentType,
+            // curtailment uses PrimaryDocumentType, and cancellation uses
+            // CorrespondenceDocumentType. The listed order follows the enum's declaration order.
+            switch (claimableTravelOccurrence) {
+                case WorkingHolidayMedical:
+                    for (MedicalDocumentType doc : MedicalDocumentType.values()) {
+                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                    }
+
+                    finalDialogHelper = DialogHelper.instance;
+                    finalContext = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(finalContext, "requireContext()");
+                    finalListener =
+                            (dialogInterface, which) -> onMedicalDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                    break;
+                case WorkingHolidayCurtailment:
+                    for (PrimaryDocumentType doc : PrimaryDocumentType.values()) {
+                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                    }
+
+                    finalDialogHelper = DialogHelper.instance;
+                    finalContext = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(finalContext, "requireContext()");
+                    finalListener =
+                            (dialogInterface, which) -> onCurtailmentDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                    break;
+                case WorkingHolidayCancellation:
+                    for (CorrespondenceDocumentType doc : CorrespondenceDocumentType.values()) {
+                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                    }
+
+                    finalDialogHelper = DialogHelper.instance;
+                    finalContext = ClaimTypeSelectFragment.this.J1();
+                    s_2.d(finalContext, "requireContext()");
+                    finalListener =
+                            (dialogInterface, which) -> onCancellationDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
+                    break;
+                // A category other than these three opens nothing. No reminder is shown and no
+                // form is launched.
+                default:
+                    return;
+            }
+
+            // Confirming the reminder opens the matching claim form. Saved input is neither
+            // cleared nor checked on this path.
+            finalDialogHelper.showReminder(finalContext, message, finalListener);
+        }
+    }
+}

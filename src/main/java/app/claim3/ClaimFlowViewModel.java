@@ -1,0 +1,845 @@
+package app.claim3;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import app.claim.document.DocumentItem;
+import app.claims.ClaimManager;
+import app.filepicker.Logger;
+import app.insurance.model.InsuranceType;
+import app.product.CoverageCategory;
+import app.usecase.PolicyDetailLoader;
+
+import com.pelmero.hlinsurance.domain.claim.ClaimSubmitResponse;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
+import com.pelmero.hlinsurance.domain.claim.occurrence.Contact;
+import com.pelmero.hlinsurance.domain.claim.occurrence.DirectCreditPayment;
+import com.pelmero.hlinsurance.domain.claim.occurrence.FasterPayment;
+import com.pelmero.hlinsurance.domain.claim.occurrence.Occurrence;
+import com.pelmero.hlinsurance.domain.claim.occurrence.Settlement;
+import com.pelmero.hlinsurance.domain.claim.occurrence.accident.ClaimAccidentSubmitRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DemosticHelperSubmitRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.HomeContentSubmitRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.hospital.cash.ClaimHospitalCashSubmitRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.OverseasStudentClaimSubmitRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.TravelClaimSubmitRequest;
+import com.pelmero.hlinsurance.domain.info.Bank;
+import com.pelmero.hlinsurance.domain.info.LocalRegion;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.policy.detail.AccidentDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.Address;
+import com.pelmero.hlinsurance.domain.policy.detail.AnnualTravelDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.OverseasStudentPolicyDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.PolicyHolder;
+import com.pelmero.hlinsurance.domain.policy.detail.TravelDetail;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlFastTransView;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlReceiveWayView;
+
+import gj.q_2;
+import hj.o_2;
+import ni.b_2;
+import pi.g_2;
+import zj.k_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Holds the state of one claim flow: the policy detail, claimable product data, occurrences,
+ * payout method and contact overrides, all pushed out through LiveData for the screens to observe.
+ */
+public final class ClaimFlowViewModel extends BaseViewModel {
+    private final PolicyDetailLoader policyService = getHlApplication().getPolicyDetailLoader();
+
+    private final ClaimManager claimService = getHlApplication().getClaimManager();
+
+    private final x_2<List<ClaimType>> mutableClaimTypes = new x_2<>();
+
+    private final LiveData<List<ClaimType>> claimTypes = mutableClaimTypes;
+
+    private final x_2<List<Bank>> mutableBanks = new x_2<>();
+
+    private final LiveData<List<Bank>> banks = mutableBanks;
+
+    private final x_2<List<LocalRegion>> mutableRegions = new x_2<>();
+
+    private final LiveData<List<LocalRegion>> regions = mutableRegions;
+
+    private final x_2<ClaimFlowState> mutablePolicyDetail = new x_2<>();
+
+    private final LiveData<ClaimFlowState> policyDetail = mutablePolicyDetail;
+
+    private final x_2<HlReceiveWayView.ReceiveWay> mutableReceiveWay = new x_2<>();
+
+    private final LiveData<HlReceiveWayView.ReceiveWay> receiveWay = mutableReceiveWay;
+
+    private final x_2<ClaimSubmitResponse> mutableSubmitResponse = new x_2<>();
+
+    private final LiveData<ClaimSubmitResponse> submitResponse = mutableSubmitResponse;
+
+    /**
+     * Occurrences start as an empty list rather than null, so removeOccurrence and
+     * addOrReplaceOccurrence can read the current value without a prior load.
+     */
+    private final x_2<List<ClaimOccurrence>> mutableOccurrences = new x_2<>(o_2.g());
+
+    private final LiveData<List<ClaimOccurrence>> occurrences = mutableOccurrences;
+
+    private final x_2<TravelDetails> mutableFlowExtraData = new x_2<>();
+
+    private final LiveData<TravelDetails> flowExtraData = mutableFlowExtraData;
+
+    private final x_2<String> mutableProductName = new x_2<>();
+
+    private final LiveData<String> productName = mutableProductName;
+
+    private final x_2<Integer> mutableProductLimit = new x_2<>();
+
+    private final LiveData<Integer> productLimit = mutableProductLimit;
+
+    private final x_2<OrderOptions> mutableOrderOptions = new x_2<>();
+
+    private final LiveData<OrderOptions> orderOptions = mutableOrderOptions;
+
+    /**
+     * Must be set through setClaimFlowPolicyHolder before any submit, because buildContact fails
+     * on null.
+     */
+    private ClaimFlowPolicyHolder claimFlowPolicyHolder;
+
+    /**
+     * Stays null until setAddress is called; while null, the contact falls back to the policy
+     * holder's address.
+     */
+    private Address address;
+
+    public ClaimFlowViewModel(Application application) {
+        super(application);
+        sj.s_2.e(application, "application");
+    }
+
+    /**
+     * Builds the claim contact from the loaded policy state and the entered holder details. Both
+     * must be present, or the checks here throw.
+     */
+    private final Contact buildContact() {
+        ClaimFlowState flowState = mutablePolicyDetail.f();
+        sj.s_2.c(flowState);
+        PolicyHolder policyHolder = flowState.getPolicyHolder();
+        ClaimFlowPolicyHolder claimFlowPolicyHolder = this.claimFlowPolicyHolder;
+        sj.s_2.c(claimFlowPolicyHolder);
+        // The policy holder's own address is used unless another one was set
+        return new Contact((this.address == null) ? policyHolder.getAddress() : this.address,
+                claimFlowPolicyHolder.getEmail(),
+                claimFlowPolicyHolder.getGivenName(),
+                claimFlowPolicyHolder.getPhone(),
+                claimFlowPolicyHolder.getSurname(),
+                this.address == null);
+    }
+
+    /**
+     * Maps the chosen payout method to a Settlement. It returns null when no method has been
+     * picked or the type is not one of the three handled here.
+     */
+    private final Settlement buildSettlement() {
+        HlReceiveWayView.ReceiveWay selected = this.receiveWay.f();
+        Settlement settlement = null;
+        if (selected instanceof HlReceiveWayView.ReceiveWay.MailWay) {
+            // A mail payout carries no payment details, only the cheque type.
+            settlement = new Settlement(null, null, "CHEQUE");
+        } else if (selected instanceof HlReceiveWayView.ReceiveWay.AutoTransferWay) {
+            HlReceiveWayView.ReceiveWay.AutoTransferWay autoTransferWay = (HlReceiveWayView.ReceiveWay.AutoTransferWay) selected;
+            String type = "DIRECTCREDIT";
+            settlement = new Settlement(new DirectCreditPayment(autoTransferWay.getBankAccountOwner(), autoTransferWay.getAccountNo(), autoTransferWay.getBankName(), autoTransferWay.getBankCode(), autoTransferWay.getBankBranchNo()), null, type);
+        } else if (selected instanceof HlReceiveWayView.ReceiveWay.FastWay) {
+            HlReceiveWayView.ReceiveWay.FastWay fastWay = (HlReceiveWayView.ReceiveWay.FastWay) selected;
+            HlFastTransView.TransferType transferType = fastWay.getType();
+            FasterPayment payment;
+            String type = "FASTER";
+            // A faster payment fills exactly one of phone, email or id, depending on the chosen
+            // transfer type; the other two stay null.
+            switch (transferType) {
+                case PHONE:
+                    // The account owner is passed in both owner positions for every transfer type.
+                    payment = new FasterPayment(fastWay.getBankAccountOwner(), null, fastWay.getPhone(), fastWay.getBankAccountOwner(), null);
+                    break;
+                case EMAIL:
+                    payment = new FasterPayment(fastWay.getBankAccountOwner(), fastWay.getEmail(), null, fastWay.getBankAccountOwner(), null);
+                    break;
+                case ID:
+                    payment = new FasterPayment(fastWay.getBankAccountOwner(), null, null, fastWay.getBankAccountOwner(), fastWay.getId());
+                    break;
+                default:
+                    throw new q_2();
+            }
+            settlement = new Settlement(null, payment, type);
+        }
+        return settlement;
+    }
+
+    /**
+     * Looks up the claimable products, resolves the policy detail for the given code, and
+     * publishes it as the flow state. Errors, including an unknown code or a missing product, go
+     * to postError.
+     */
+    public final void startClaimFlow(final String policyNo, final String code) {
+        sj.s_2.e(policyNo, "policyNo");
+        sj.s_2.e(code, "code");
+        b_2 subscribe = claimService.getClaimableProducts()
+                .j(mi.a_2.a())
+                .h(claimableProducts -> {
+                    sj.s_2.e(claimableProducts, "claimableProducts");
+                    return ClaimFlowViewModel.this.resolveClaimFlow(code,
+                            ClaimFlowViewModel.this, policyNo, claimableProducts);
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        flowState -> ClaimFlowViewModel.this.mutablePolicyDetail.o(flowState),
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    public final void setClaimFlowPolicyHolder(ClaimFlowPolicyHolder claimFlowPolicyHolder) {
+        sj.s_2.e(claimFlowPolicyHolder, "claimFlowPolicyHolder");
+        this.claimFlowPolicyHolder = claimFlowPolicyHolder;
+    }
+
+    public final Address getAddress() { return this.address; }
+
+    public final void setAddress(Address address) { this.address = address; }
+
+    public final void setFlowExtraData(TravelDetails extraData) {
+        sj.s_2.e(extraData, "extraData");
+        this.mutableFlowExtraData.o(extraData);
+    }
+
+    /**
+     * Publishes the enabled claim types of every claimable product whose type equals the given
+     * one. An unmatched type gives an empty list, not an error.
+     */
+    public final void loadClaimTypes(final String type) {
+        sj.s_2.e(type, "type");
+        b_2 subscribe = claimService.getClaimableProducts()
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        claimableProduct -> {
+                            sj.s_2.e(type, "$type");
+                            sj.s_2.d(claimableProduct, "claimableProduct");
+                            // Claim types of the products of the given type, enabled ones only
+                            List claimTypeList = k_2.w(k_2.j(k_2.f(k_2.s(k_2.j(o_2.D(claimableProduct),
+                                    product -> sj.s_2.a(((ClaimableProduct) product).getType(), type)),
+                                    ClaimableProductTypesMapper.INSTANCE)), EnabledClaimTypeFilter.INSTANCE));
+                            ClaimFlowViewModel.this.mutableClaimTypes.o(claimTypeList);
+                        },
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    /**
+     * Banks, regions and the full options object are all published from the same response, so
+     * observers of any of them see one consistent load.
+     */
+    public final void fetchOrderOptions(String policyCode) {
+        sj.s_2.e(policyCode, "policyCode");
+        b_2 subscribe = claimService.getOrderOptions(policyCode)
+                .j(mi.a_2.a())
+                .k(
+                        options -> {
+                            ClaimFlowViewModel.this.mutableBanks.o(options.getBanks());
+                            ClaimFlowViewModel.this.mutableRegions.o(options.getRegions());
+                            ClaimFlowViewModel.this.mutableOrderOptions.o(options);
+                        },
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.fetchClaimO…ng(it)\n                })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    // Publishes the claimable product matching the policy category and loads that policy's detail
+    private final ki.l_2<ClaimFlowState> resolveClaimFlow(String code, ClaimFlowViewModel viewModel,
+                                                          String policyNo, List<ClaimableProduct> claimableProducts) {
+        InsuranceType insuranceType = InsuranceType.Companion.fromCode(code);
+        CoverageCategory category = insuranceType.getCategory();
+        ki.l_2 detailSingle;
+        g_2 mapper;
+        ki.l_2 result;
+        String message;
+        switch (category) {
+            case HOME_CONTENT: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000006"));
+                // Name and limit are published at once, before the policy detail request starts,
+                // so they are visible even if that request later fails.
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                result = viewModel.policyService.getHomeContentDetail(policyNo).i(detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.HouseholdDetail(detail);
+                });
+                message = "{\n                    va\u2026e(it) }\n                }";
+                break;
+            }
+            case DOMESTIC_HELPER: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000005"));
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                result = viewModel.policyService.getDomesticHelperDetail(policyNo).i(detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.DomesticHelperDetail(detail);
+                });
+                message = "{\n                    va\u2026r(it) }\n                }";
+                break;
+            }
+            case WORKING_HOLIDAY: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000002"));
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                result = viewModel.policyService.getWorkingHolidayDetail(policyNo).i(detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.WorkingHolidayDetail(detail);
+                });
+                message = "{\n                    va\u2026y(it) }\n                }";
+                break;
+            }
+            case TRAVEL: {
+                ki.l_2 travelDetailSingle;
+                g_2 travelMapper;
+                // Annual travel and the other two travel codes share the same product id, but each
+                // loads a different detail type and yields a different flow state.
+                if (sj.s_2.a(insuranceType, InsuranceType.AnnualTravel.INSTANCE)) {
+                    Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                    ClaimableProduct product;
+                    do {
+                        if (!iterator.hasNext()) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        product = iterator.next();
+                    } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    viewModel.mutableProductName.o(product.getName());
+                    viewModel.mutableProductLimit.o(product.getLimit());
+                    travelDetailSingle = viewModel.policyService.getAnnualTravelDetail(policyNo);
+                    travelMapper = (g_2<AnnualTravelDetail, ClaimFlowState>) detail -> {
+                        sj.s_2.e(detail, "it");
+                        return new ClaimFlowState.PolicySelected(detail);
+                    };
+                } else {
+                    // Any other travel-category code is rejected here, before a product lookup.
+                    if (!sj.s_2.a(insuranceType, InsuranceType.Travel.INSTANCE)
+                            && !sj.s_2.a(insuranceType, InsuranceType.TravelVariant.INSTANCE)) {
+                        throw new IllegalArgumentException("un support claim policy code: " + code);
+                    }
+                    Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                    ClaimableProduct product;
+                    do {
+                        if (!iterator.hasNext()) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        product = iterator.next();
+                    } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    viewModel.mutableProductName.o(product.getName());
+                    viewModel.mutableProductLimit.o(product.getLimit());
+                    travelDetailSingle = viewModel.policyService.getTravelDetail(policyNo);
+                    travelMapper = (g_2<TravelDetail, ClaimFlowState>) detail -> {
+                        sj.s_2.e(detail, "it");
+                        return new ClaimFlowState.TravelDetail(detail);
+                    };
+                }
+                result = travelDetailSingle.i(travelMapper);
+                message = "{\n                    wh\u2026      }\n                }";
+                break;
+            }
+            case OVERSEAS_STUDENT: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000009"));
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                detailSingle = viewModel.policyService.getOverseasStudentDetail(policyNo);
+                mapper = (g_2<OverseasStudentPolicyDetail, ClaimFlowState>) detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.InsuredPersonSelected(detail);
+                };
+                result = detailSingle.i(mapper);
+                sj.s_2.d(result, "{\n                    va\u2026t(it) }\n                }");
+                return result;
+            }
+            case HOSPITAL_CASH: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000003"));
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                result = viewModel.policyService.getHospitalCashDetail(policyNo).i(detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.HospitalDetail(detail);
+                });
+                message = "{\n                    va\u2026h(it) }\n                }";
+                break;
+            }
+            case ACCIDENT: {
+                Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+                ClaimableProduct product;
+                do {
+                    if (!iterator.hasNext()) {
+                        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    }
+                    product = iterator.next();
+                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000004"));
+                viewModel.mutableProductName.o(product.getName());
+                viewModel.mutableProductLimit.o(product.getLimit());
+                detailSingle = viewModel.policyService.getAccidentDetail(policyNo);
+                mapper = (g_2<AccidentDetail, ClaimFlowState>) detail -> {
+                    sj.s_2.e(detail, "it");
+                    return new ClaimFlowState.AccidentDetail(detail);
+                };
+                result = detailSingle.i(mapper);
+                sj.s_2.d(result, "{\n                    va\u2026t(it) }\n                }");
+                return result;
+            }
+            default:
+                throw new IllegalArgumentException("un support claim policy code: " + code);
+        }
+        sj.s_2.d(result, message);
+        return result;
+    }
+
+    /**
+     * Removes every occurrence with this id, then re-sorts newest first. An unknown id leaves the
+     * list as it was, apart from the re-sort.
+     */
+    public final void removeOccurrence(String id) {
+        sj.s_2.e(id, "id");
+        x_2<List<ClaimOccurrence>> target = this.mutableOccurrences;
+        Object current = target.f();
+        sj.s_2.c(current);
+        Iterable currentList = (Iterable) current;
+        Collection remaining = new ArrayList<>();
+        for (Object item : currentList) {
+            if (!sj.s_2.a(((ClaimOccurrence) item).getId(), id)) {
+                remaining.add(item);
+            }
+        }
+        target.o(o_2.d0(remaining, new OccurrenceDateComparator<>()));
+    }
+
+    public final void setReceiveWay(final HlReceiveWayView.ReceiveWay receiveData) {
+        sj.s_2.e(receiveData, "receiveData");
+        this.mutableReceiveWay.o(receiveData);
+    }
+
+    /**
+     * Sends the submit request that matches the current flow state. If no state has loaded yet,
+     * nothing is sent.
+     */
+    public final void submitClaim(final String policyNo) {
+        sj.s_2.e(policyNo, "policyNo");
+        ClaimFlowState value = this.mutablePolicyDetail.f();
+        if (value != null) {
+            if (value instanceof ClaimFlowState.PolicySelected || value instanceof ClaimFlowState.TravelDetail) {
+                submitTravelClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.HouseholdDetail) {
+                submitHomeContentClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.WorkingHolidayDetail) {
+                submitSpecialTravelClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.DomesticHelperDetail) {
+                submitDomesticHelperClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.InsuredPersonSelected) {
+                submitOverseasStudentClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.AccidentDetail) {
+                submitAccidentClaim(policyNo);
+            } else if (value instanceof ClaimFlowState.HospitalDetail) {
+                submitHospitalCashClaim(policyNo);
+            }
+        }
+    }
+
+    /**
+     * Appends the occurrence when the list is empty. Otherwise it first drops any entry with the
+     * same id, so an edit replaces the old entry instead of duplicating it. Both paths re-sort
+     * newest first.
+     */
+    public final void addOrReplaceOccurrence(ClaimOccurrence occurrence) {
+        sj.s_2.e(occurrence, "occurrence");
+        Object current = this.mutableOccurrences.f();
+        sj.s_2.c(current);
+        List currentList = (List) current;
+        x_2<List<ClaimOccurrence>> target;
+        List mutableList;
+        Comparator comparator;
+        if ((ClaimOccurrence) o_2.J(currentList) == null) {
+            target = this.mutableOccurrences;
+            mutableList = o_2.l0(currentList);
+            mutableList.add(occurrence);
+            comparator = new OccurrenceOrderComparator<>();
+        } else {
+            target = this.mutableOccurrences;
+            // Drops any occurrence with the same id before adding the new one
+            Collection remaining = new ArrayList<>();
+            Iterator iterator = currentList.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (!sj.s_2.a(((ClaimOccurrence) item).getId(), occurrence.getId())) {
+                    remaining.add(item);
+                }
+            }
+            mutableList = o_2.l0(remaining);
+            mutableList.add(occurrence);
+            comparator = new OccurrenceSortComparator<>();
+        }
+        target.o(o_2.d0(mutableList, comparator));
+    }
+
+    /**
+     * Creates the claim first, then submits the travel request under the new claim id. The extra
+     * data must be the Travel variant, and both start and end dates must be set, or the cast or
+     * the checks fail.
+     */
+    private final void submitTravelClaim(final String policyNo) {
+        final TravelDetails extraData = this.flowExtraData.f();
+        sj.s_2.c(extraData);
+        final TravelDetails.Travel flowExtraData = (TravelDetails.Travel) extraData;
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    fl.f_2 startDate = flowExtraData.getStartDate();
+                    sj.s_2.c(startDate);
+                    // Document keys are the itinerary list followed by the second list, in that
+                    // order.
+                    Iterable documents = o_2.X(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    for (DocumentItem document : (Iterable<DocumentItem>) documents) {
+                        docKeyList.add(document.getKey());
+                    }
+                    List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
+                    Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
+                    fl.f_2 endDate = flowExtraData.getEndDate();
+                    sj.s_2.c(endDate);
+                    return claimManager.submitTravelClaim(new TravelClaimSubmitRequest(claimId,
+                            contact, startDate, docKeyList, "",
+                            occurrenceList, settlement, endDate));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> {
+                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
+                            Logger.log("BiometricPromptExtensions", response.toString());
+                        },
+                        error -> {
+                            sj.s_2.d(error, "it");
+                            ClaimFlowViewModel.this.postError(error);
+                            String localizedMessage = error.getLocalizedMessage();
+                            if (localizedMessage != null) {
+                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                            }
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    /**
+     * These non-travel submits send an empty document list and read the contact, occurrences and
+     * payout at the moment the claim id returns.
+     */
+    private final void submitHomeContentClaim(final String policyNo) {
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    return ClaimFlowViewModel.this.claimService.submitHomeContentClaim(new HomeContentSubmitRequest(claimId, contact, o_2.g(), "",
+                            ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    private final void submitHospitalCashClaim(final String policyNo) {
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    return ClaimFlowViewModel.this.claimService.submitHospitalCashClaim(new ClaimHospitalCashSubmitRequest(claimId,
+                            contact, o_2.g(), "",
+                            ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    /**
+     * Same flow as the travel submit, but it needs the OverseasStudent extra data and gathers four
+     * document lists in a fixed order.
+     */
+    private final void submitOverseasStudentClaim(final String policyNo) {
+        final TravelDetails extraData = this.flowExtraData.f();
+        sj.s_2.c(extraData);
+        final TravelDetails.OverseasStudent flowExtraData = (TravelDetails.OverseasStudent) extraData;
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    ClaimManager claimManager = claimService;
+                    String claimId = it.getClaimId();
+                    Contact contact = buildContact();
+                    fl.f_2 startDate = flowExtraData.getStartDate();
+                    sj.s_2.c(startDate);
+                    Iterable documents = o_2.X(o_2.X(o_2.X(flowExtraData.getItn(), flowExtraData.getBps()),
+                            flowExtraData.getStc()), flowExtraData.getStv());
+                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    for (DocumentItem document : (Iterable<DocumentItem>) documents) {
+                        docKeyList.add(document.getKey());
+                    }
+                    List<Occurrence> occurrenceList = getOccurrenceList();
+                    Settlement settlement = buildSettlement();
+                    fl.f_2 endDate = flowExtraData.getEndDate();
+                    sj.s_2.c(endDate);
+                    return claimManager.submitOverseasStudentClaim(new OverseasStudentClaimSubmitRequest(claimId, contact, startDate, docKeyList, "",
+                            occurrenceList, settlement, endDate));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> {
+                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
+                            Logger.log("BiometricPromptExtensions", response.toString());
+                        },
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                            String localizedMessage = it.getLocalizedMessage();
+                            if (localizedMessage != null) {
+                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                            }
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    /**
+     * Needs the WorkingHoliday extra data. Unlike the other travel flows, it goes through
+     * submitTravelClaimDraft.
+     */
+    private final void submitSpecialTravelClaim(final String policyNo) {
+        final TravelDetails extraData = this.flowExtraData.f();
+        sj.s_2.c(extraData);
+        final TravelDetails.WorkingHoliday flowExtraData = (TravelDetails.WorkingHoliday) extraData;
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    fl.f_2 startDate = flowExtraData.getStartDate();
+                    sj.s_2.c(startDate);
+                    Iterable documents = o_2.X(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    for (DocumentItem document : (Iterable<DocumentItem>) documents) {
+                        docKeyList.add(document.getKey());
+                    }
+                    List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
+                    Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
+                    fl.f_2 endDate = flowExtraData.getEndDate();
+                    sj.s_2.c(endDate);
+                    return claimManager.submitTravelClaimDraft(new TravelClaimSubmitRequest(claimId, contact, startDate,
+                            docKeyList, "", occurrenceList, settlement, endDate));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> {
+                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
+                            Logger.log("BiometricPromptExtensions", response.toString());
+                        },
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                            String localizedMessage = it.getLocalizedMessage();
+                            if (localizedMessage != null) {
+                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                            }
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    private final void submitDomesticHelperClaim(final String policyNo) {
+        b_2 subscribe = claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    return ClaimFlowViewModel.this.claimService.submitDomesticHelperClaim(new DemosticHelperSubmitRequest(claimId,
+                            contact, o_2.g(), "", ClaimFlowViewModel.this.getOccurrenceList(),
+                            ClaimFlowViewModel.this.buildSettlement()));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    private final void submitAccidentClaim(final String policyNo) {
+        b_2 subscribe = this.claimService.createClaim(policyNo)
+                .h(it -> {
+                    sj.s_2.e(it, "it");
+                    String claimId = it.getClaimId();
+                    Contact contact = ClaimFlowViewModel.this.buildContact();
+                    return ClaimFlowViewModel.this.claimService.submitAccidentClaim(new ClaimAccidentSubmitRequest(claimId,
+                            contact, o_2.g(), "",
+                            ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
+                })
+                .j(mi.a_2.a())
+                .b(loadingTransformer())
+                .k(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                        it -> {
+                            sj.s_2.d(it, "it");
+                            ClaimFlowViewModel.this.postError(it);
+                        });
+        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        DisposableExtensionsKt.addTo(subscribe, this);
+    }
+
+    public final LiveData<String> getProductName() {
+        return productName;
+    }
+
+    public final LiveData<TravelDetails> getFlowExtraData() {
+        return flowExtraData;
+    }
+
+    public final LiveData<List<LocalRegion>> getRegions() {
+        return regions;
+    }
+
+    public final LiveData<List<ClaimOccurrence>> getOccurrences() {
+        return occurrences;
+    }
+
+    /**
+     * Unwraps each ClaimOccurrence into its domain Occurrence, keeping the list order. A null list
+     * gives an empty result.
+     */
+    public final List<Occurrence> getOccurrenceList() {
+        List<ClaimOccurrence> current = occurrences.f();
+        List list;
+        if (current != null) {
+            list = new ArrayList<>(o_2.p(current, 10));
+            for (ClaimOccurrence occurrence : current) {
+                list.add(occurrence.getOccurrence());
+            }
+        } else {
+            list = o_2.g();
+        }
+        return list;
+    }
+
+    public final LiveData<OrderOptions> getOrderOptions() {
+        return orderOptions;
+    }
+
+    public final LiveData<HlReceiveWayView.ReceiveWay> getReceiveWay() {
+        return receiveWay;
+    }
+
+    public final LiveData<Integer> getProductLimit() {
+        return productLimit;
+    }
+
+    public final LiveData<List<Bank>> getBanks() {
+        return banks;
+    }
+
+    public final LiveData<ClaimFlowState> getPolicyDetail() {
+        return policyDetail;
+    }
+
+    public final ClaimFlowPolicyHolder getClaimFlowPolicyHolder() {
+        return claimFlowPolicyHolder;
+    }
+
+    public final LiveData<ClaimSubmitResponse> getSubmitResponse() {
+        return submitResponse;
+    }
+
+    public final LiveData<List<ClaimType>> getClaimTypes() {
+        return claimTypes;
+    }
+}

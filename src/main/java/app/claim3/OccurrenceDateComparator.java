@@ -1,0 +1,12 @@
+package app.claim3;
+
+import java.util.Comparator;
+
+// Orders occurrences by timestamp, newest first
+public final class OccurrenceDateComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T a, T b) {
+        // Swapping the arguments makes the later timestamp sort first.
+        return ij.a_2.a(((ClaimOccurrence) b).getTimestamp(), ((ClaimOccurrence) a).getTimestamp());
+    }
+}

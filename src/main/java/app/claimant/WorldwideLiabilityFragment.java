@@ -1,0 +1,776 @@
+package app.claimant;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.HomeWorldwideLiabilityStep1Binding;
+import app.ui.widget.ActionDeleteView;
+import app.filepicker.DialogUtils;
+import claim.ClaimFlowViewModel;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
+import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimWitnessReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.HomeBuildingManagementReport;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.HomeLiabilities;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.HomeThirdClaimant;
+import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.WorldwideLiabilityOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineDropDownView;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleActionView;
+
+import fl.g_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class WorldwideLiabilityFragment
+       extends BaseFragment<WorldwideLiabilityViewModel, HomeWorldwideLiabilityStep1Binding> {
+
+    private ClaimFlowViewModel claimFlowViewModel;
+    private Callback callback;
+    /**
+     * Match-parent width and wrap-content height; reused for the claimant container each time the
+     * list is non-empty, so a margin set on it persists across renders.
+     */
+    private final FrameLayout.LayoutParams thirdClaimantLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+
+    public interface Callback {
+        void onSubmit();
+    }
+
+    /**
+     * Builds one row for a third claimant and appends it to the container; the caller clears the
+     * container first, so rows are never duplicated.
+     */
+    private void addThirdClaimantView(HomeThirdClaimant thirdClaimant) {
+        Context ctx = J1();
+        ActionDeleteView view = new ActionDeleteView(ctx, null, 0, 6, null);
+        view.setTitle(thirdClaimant.getName());
+        view.setSubtitle(thirdClaimant.getAddress());
+
+        // The row's delete slot opens the claimant editor, and the edit slot below opens the
+        // delete confirmation; keep these pairings as they are unless the widget's callbacks are
+        // swapped too.
+        view.setOnDeleteListener(new ClaimantOpenAction(thirdClaimant, this));
+
+        view.setOnEditListener(new Function0() {
+
+            private final void deleteClaimant(
+                   WorldwideLiabilityFragment fragment,
+                   HomeThirdClaimant claimant,
+                   DialogInterface dialog,
+                   int which) {
+
+                // Removing from the view model triggers renderThirdClaimants through the claimants
+                // observer, which rebuilds every row.
+                fragment.getViewModel().removeThirdClaimant(claimant);
+            }
+
+            // Cancel only closes the dialog; the claimant list is left unchanged.
+            private final void cancel(DialogInterface dialog, int which) {
+            }
+
+            @Override
+            public Object invoke() {
+                showDeleteDialog();
+                return Unit.INSTANCE;
+            }
+
+            public final void showDeleteDialog() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
+                        .setTitle(R.string.medical_occurrence_delete_dialog_title)
+                        .setMessage(R.string.medical_occurrence_delete_dialog_message);
+                WorldwideLiabilityFragment worldwideLiabilityFragment = WorldwideLiabilityFragment.this;
+                builder.setPositiveButton(R.string.confirm, (dialog, which) -> deleteClaimant(worldwideLiabilityFragment, thirdClaimant, dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> cancel(dialog, which)).show();
+            }
+        });
+
+        getBinding().thirdClaimantContainer.addView(view);
+    }
+
+    /**
+     * Reads every form field into a WorldwideLiabilityOccurrenceCreateRequest and stores it on the
+     * view model. Index 0 on the yes/no selectors means "yes"; a section answered "no" is sent as
+     * null.
+     */
+    private void submitRequest() {
+        CoveredByOtherInsurance coverByOther = null;
+        if (getBinding().otherPolicyCoverView.getSelectedIndex() == 0) {
+            String insurerName = getBinding().otherPolicyCoverNameView.getInputText();
+            String policyNumber = getBinding().otherPolicyCoverPolicyView.getInputText();
+            coverByOther = new CoveredByOtherInsurance(insurerName, policyNumber);
+        }
+        String description = getBinding().occurrenceDescription.getContent();
+        g_2 occurrenceDate = getBinding().occurrenceDateTime
+                .getData();
+        // An empty place is sent as null rather than as an empty string.
+        String place = getBinding().occurrencePlace
+                .getInputText().length() == 0 ? null :
+                getBinding().occurrencePlace.getInputText();
+        ClaimWitnessReport witnessReport = null;
+        if (getBinding().witnessView.getSelectedIndex() == 0) {
+            String witnessName = getBinding().witnessNameView.getInputText();
+            String witnessContact = getBinding().witnessContactView.getInputText();
+            String witnessAddress = getBinding().witnessAddressView.getInputText();
+            witnessReport = new ClaimWitnessReport(witnessName, witnessContact, witnessAddress);
+        }
+        HomeBuildingManagementReport buildingReport = null;
+        if (getBinding().managementView.getSelectedIndex() == 0) {
+            g_2 managementDate = getBinding().managementDateTimeView.getData();
+            String managementName = getBinding().managementNameView.getInputText();
+            String managementContact = getBinding().managementContactView.getInputText();
+            buildingReport = new HomeBuildingManagementReport(managementDate, managementName, managementContact);
+        }
+        // Each flag is true exactly when index 0 is selected; the ternary against null reduces to
+        // that comparison.
+        HomeLiabilities liability = new HomeLiabilities(
+                (getBinding().thirdPartyDamage.getSelectedIndex() == 0 ? 1 : null) !=
+                        null,
+                (getBinding().thirdPartyInjury.getSelectedIndex() == 0 ? 1 : null) !=
+                        null,
+                getBinding().occurrenceOwnView.getContent());
+        PoliceReport policeReport = null;
+        String relationshipString = null;
+        ClaimDetail claimDetail = null;
+        // A police report is built only when that answer is "yes", so its date and text fields may
+        // still be empty strings.
+        if (this.getBinding()
+                .occurrenceReportPoliceView.getSelectedIndex() == 0) {
+            String referenceNumber = this.getBinding()
+                    .occurrenceReportReferenceNumberView.getInputText();
+            String stationPlace = this.getBinding()
+                    .occurrenceReportStationPlaceView.getInputText();
+            String stationName = this.getBinding()
+                    .occurrenceReportStationNameView.getInputText();
+            g_2 reportDate = this.getBinding()
+                    .occurrenceReportDateTime.getData();
+            policeReport = new PoliceReport(
+                    referenceNumber,
+                    stationPlace,
+                    stationName,
+                    reportDate);
+        }
+        // Any index other than 0, including one never selected, counts as "not at insured place".
+        boolean occurredAtInsuredPlace = this.getBinding()
+                .occurrenceAtInsuredPlaceView.getSelectedIndex() == 0;
+        // A visibility of 0 is View.VISIBLE. Hidden owner and name fields are sent as null, so
+        // values left in hidden inputs are dropped.
+        Boolean propertyOwner = this.getBinding()
+                .propertyOwnerView.getVisibility() == 0 ?
+                (this.getBinding()
+                .propertyOwnerView.getSelectedIndex() == 0) : null;
+        String propertyName = this.getBinding()
+                .propertyNameDetailsView.getVisibility() == 0 ?
+                this.getBinding()
+                .propertyNameDetailsView.getInputText() : null;
+        // The relationship is sent as the code string resource, not the displayed title. A
+        // position outside 0 to 3 leaves it null.
+        if (this.getBinding()
+                .propertyRelationshipView.getVisibility() == 0) {
+            int code = this.getBinding()
+                    .propertyRelationshipView.getSelectedPosition();
+            switch (code) {
+                case 0 -> {
+                    int resId = R.string.claim_home_liability_relationship_parent_code;
+                    relationshipString = this.g0(resId);
+                }
+                case 1 -> {
+                    int resId = R.string.claim_home_liability_relationship_other_relative_code;
+                    relationshipString = this.g0(resId);
+                }
+                case 2 -> {
+                    int resId = R.string.claim_home_liability_relationship_tenants_code;
+                    relationshipString = this.g0(resId);
+                }
+                case 3 -> {
+                    int resId = R.string.claim_home_liability_relationship_other_code;
+                    relationshipString = this.g0(resId);
+                }
+            }
+        }
+        // The description is always read, even when the "other" relationship is not chosen and its
+        // view is hidden.
+        String relationshipDescription = this.getBinding()
+                .propertyRelationshipDescription.getContent();
+        if (this.getBinding()
+                .thirdClaimant.getSelectedIndex() == 0) {
+            // A null claimant list from the view model becomes an empty list, so ClaimDetail never
+            // receives null claimants.
+            List<HomeThirdClaimant> thirdClaimants = this.getViewModel()
+                    .getClaimants().f();
+            List<HomeThirdClaimant> claimants = thirdClaimants == null ? CollectionsKt.emptyList() : thirdClaimants;
+            claimDetail = new ClaimDetail(false, "", claimants, null);
+        }
+        this.getViewModel()
+                .setRequest(new WorldwideLiabilityOccurrenceCreateRequest(
+                        Boolean.valueOf(occurredAtInsuredPlace),
+                        propertyOwner,
+                        propertyName,
+                        relationshipString,
+                        relationshipDescription,
+                        liability,
+                        description,
+                        witnessReport,
+                        buildingReport,
+                        policeReport,
+                        claimDetail,
+                        occurrenceDate,
+                        place,
+                        coverByOther));
+    }
+
+    /**
+     * Position 0 (owner) hides the name and relationship fields with 8, View.GONE; any other
+     * position shows them.
+     */
+    private void setRelationshipVisibility(int position) {
+        int visibility = position == 0 ? 8 : 0;
+        this.getBinding().propertyNameDetailsView
+                .setVisibility(visibility);
+        this.getBinding().propertyRelationshipView
+                .setVisibility(visibility);
+    }
+
+    /**
+     * When true, both third-party answers are "no": most follow-up sections are hidden. The
+     * claimant layout is shown only when the fields are visible and the claimant answer is "yes".
+     */
+    private void updateFieldsVisibility(boolean visibility) {
+        int toVisibility = visibility ? 8 : 0;
+        this.getBinding().occurrenceDescription.setVisibility(toVisibility);
+        this.getBinding().thirdClaimant.setVisibility(toVisibility);
+        this.getBinding().thirdClaimantLayout.setVisibility(!visibility
+                && this.getBinding()
+                .thirdClaimant.getSelectedIndex() == 0 ? 0 : 8);
+        this.getBinding().witnessView.setVisibility(toVisibility);
+        this.getBinding().managementView.setVisibility(toVisibility);
+        this.getBinding().occurrenceOwnView.setVisibility(toVisibility);
+        this.getBinding().occurrenceReportPoliceView.setVisibility(toVisibility);
+        this.getBinding().otherPolicyCoverView.setVisibility(!visibility ? 0 : 8);
+    }
+
+    /**
+     * Returns true when the scroll view reports no error; submission is blocked while it does.
+     */
+    private boolean isAgreementUnchecked() {
+        boolean boolean1 = !this.getBinding()
+                .hlScrollView.hasError() ? true : false;
+        return boolean1;
+    }
+
+    /**
+     * Claimants must exist when the claimant answer is "yes", and damage and injury cannot both be
+     * "no". All failures are marked before returning, so every error shows at once.
+     */
+    private boolean validateForm() {
+        boolean valid = true;
+        if (this.getBinding()
+                .thirdClaimant.getSelectedIndex() == 0) {
+            ViewGroup viewGroup = this.getBinding()
+                    .thirdClaimantContainer;
+            // Counts the rendered rows, not the view model list; the two stay in step only because
+            // renderThirdClaimants rebuilds the container from that list.
+            if (viewGroup.getChildCount() <= 0) {
+                this.getBinding()
+                        .thirdClaimantTitle.showError(this.getBinding()
+                                .thirdClaimant.getSelectedIndex() == 0);
+                valid = false;
+            }
+        }
+        if (this.getBinding()
+                .thirdPartyDamage.getSelectedIndex() == 1 &&
+                this.getBinding()
+                        .thirdPartyInjury.getSelectedIndex() == 1) {
+            this.getBinding().thirdPartyDamage
+                    .setError(g0(R.string.claim_liability_error_cannot_false_together));
+            this.getBinding().thirdPartyInjury
+                    .setError(g0(R.string.claim_liability_error_cannot_false_together));
+            valid = false;
+            // Inside this branch both answers are "no", so each flag is false and both fields show
+            // their error.
+            boolean thirdPartyDamageValid = (this.getBinding()
+                    .thirdPartyDamage.getSelectedIndex() == 1 &&
+                    this.getBinding()
+                            .thirdPartyInjury.getSelectedIndex() == 1) ? false : true;
+            this.getBinding().thirdPartyDamage.showError(!(thirdPartyDamageValid));
+            boolean bl2 = (this.getBinding()
+                    .thirdPartyDamage.getSelectedIndex() == 1 &&
+                    this.getBinding()
+                            .thirdPartyInjury.getSelectedIndex() == 1) ? false : true;
+            this.getBinding().thirdPartyInjury.showError(!(bl2));
+        }
+        return valid;
+    }
+
+    /**
+     * Saves the request and then notifies the host; submitRequest runs first so the host reads the
+     * new request. callback is set in F0 and must be non-null here.
+     */
+    private static final void onSubmitClick(
+           WorldwideLiabilityFragment worldwideLiabilityFragment,
+           View view) {
+
+        if (worldwideLiabilityFragment.validateForm() && worldwideLiabilityFragment.isAgreementUnchecked()) {
+            DialogUtils.dismiss(worldwideLiabilityFragment, false, 1, null);
+            worldwideLiabilityFragment.submitRequest();
+            Callback callback = worldwideLiabilityFragment.callback;
+            callback.onSubmit();
+        }
+    }
+
+    private static final void onAddThirdClaimantClick(
+           WorldwideLiabilityFragment worldwideLiabilityFragment,
+           View view) {
+
+        // A null claimant opens the editor for a new entry; the current damage and injury answers
+        // are passed along.
+        ThirdClaimantFragment.Companion.newInstance(null,
+                        worldwideLiabilityFragment.getBinding()
+                                .thirdPartyDamage.getSelectedIndex(),
+                        worldwideLiabilityFragment.getBinding()
+                                .thirdPartyInjury.getSelectedIndex())
+                .v2(worldwideLiabilityFragment.U(),
+                        ThirdClaimantFragment.class.getName());
+    }
+
+    /**
+     * Restores the form from a stored request and sets each section's yes/no answer from whether
+     * that section is null. It is the inverse of submitRequest, so change both together.
+     */
+    private static final void bindRequest(
+            WorldwideLiabilityFragment worldwideLiabilityFragment,
+            WorldwideLiabilityOccurrenceCreateRequest request) {
+        worldwideLiabilityFragment.getBinding()
+                .occurrenceDateTime.setDate(request.getOccurrenceDate());
+        // A false flag maps to index 1 ("no") and a true flag to index 0 ("yes").
+        worldwideLiabilityFragment.getBinding()
+                .thirdPartyDamage.setSelectedIndex(!request.getLiabilities().getThirdPartyDamage() ? 1 : 0);
+        worldwideLiabilityFragment.getBinding()
+                .thirdPartyInjury.setSelectedIndex(!request.getLiabilities().getThirdPartyInjury() ? 1 : 0);
+        if (request.getClaimDetail() != null && !request.getClaimDetail().getThirdClaimants().isEmpty()) {
+            worldwideLiabilityFragment.getBinding()
+                    .thirdClaimant.setSelectedIndex(0);
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .thirdClaimant.setSelectedIndex(1);
+        }
+        worldwideLiabilityFragment.getBinding()
+                .occurrenceDescription.setContent(request.getDescription());
+        worldwideLiabilityFragment.getBinding()
+                .occurrenceOwnView.setContent(request.getLiabilities().getDescription());
+        // A null occurredAtInsuredPlace is treated like false, so the place field is shown.
+        if (Objects.equals(request.getOccurredAtInsuredPlace(), Boolean.TRUE)) {
+            worldwideLiabilityFragment.getBinding()
+                    .occurrencePlace.setVisibility(8);
+            worldwideLiabilityFragment.getBinding()
+                    .propertyOwnerView.setVisibility(0);
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceAtInsuredPlaceView.setSelectedIndex(0);
+            // A null owner flag selects "not owner" and shows the relationship fields.
+            if (Objects.equals(request.getPropertyOwner(), Boolean.TRUE)) {
+                worldwideLiabilityFragment.getBinding()
+                        .propertyOwnerView.setSelectedIndex(0);
+                worldwideLiabilityFragment.getBinding()
+                        .propertyNameDetailsView.setVisibility(8);
+                worldwideLiabilityFragment.getBinding()
+                        .propertyRelationshipView.setVisibility(8);
+            } else {
+                worldwideLiabilityFragment.getBinding()
+                        .propertyOwnerView.setSelectedIndex(1);
+                worldwideLiabilityFragment.getBinding()
+                        .propertyNameDetailsView.setVisibility(0);
+                worldwideLiabilityFragment.getBinding()
+                        .propertyRelationshipView.setVisibility(0);
+
+                worldwideLiabilityFragment.getBinding()
+                        .propertyNameDetailsView.setInputText(request.getPropertyName());
+                HlSingleLineDropDownView relationshipView = worldwideLiabilityFragment.getBinding()
+                        .propertyRelationshipView;
+                String relationship = request.getRelationship();
+                int selectedId;
+                // Compares the stored code with each code resource and displays the matching
+                // title. An unmatched or null code falls back to position 0 with no text set.
+                if (Objects.equals(relationship,
+                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_parent_code))) {
+                    HlSingleLineDropDownView hlSingleLineDropDownView = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    int nameResId = R.string.claim_home_liability_relationship_parent_title;
+                    String string = worldwideLiabilityFragment.g0(nameResId);
+                    hlSingleLineDropDownView.setSelectedText(string);
+                    selectedId = 0;
+                } else if (Objects.equals(relationship,
+                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_other_relative_code))) {
+                    HlSingleLineDropDownView hlSingleLineDropDownView2 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    int nameResId2 = R.string.claim_home_liability_relationship_other_relative_title;
+                    String string2 = worldwideLiabilityFragment.g0(nameResId2);
+                    hlSingleLineDropDownView2.setSelectedText(string2);
+                    selectedId = 1;
+                } else if (Objects.equals(relationship,
+                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_tenants_code))) {
+                    HlSingleLineDropDownView hlSingleLineDropDownView3 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    int nameResId3 = R.string.claim_home_liability_relationship_tenants_title;
+                    String string3 = worldwideLiabilityFragment.g0(nameResId3);
+                    hlSingleLineDropDownView3.setSelectedText(string3);
+                    selectedId = 2;
+                } else if (Objects.equals(relationship,
+                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_other_code))) {
+                    HlSingleLineDropDownView hlSingleLineDropDownView4 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    int nameResId4 = R.string.claim_home_liability_relationship_other_title;
+                    String string4 = worldwideLiabilityFragment.g0(nameResId4);
+                    hlSingleLineDropDownView4.setSelectedText(string4);
+                    worldwideLiabilityFragment.getBinding().propertyRelationshipDescription
+                            .setVisibility(0);
+                    worldwideLiabilityFragment.getBinding().propertyRelationshipDescription
+                            .setContent(request.getRelationshipDescription());
+                    selectedId = 3;
+                } else {
+                    selectedId = 0;
+                }
+                relationshipView.setSelectedPosition(selectedId);
+            }
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .occurrencePlace.setInputText(request.getPlace());
+            worldwideLiabilityFragment.getBinding()
+                    .occurrencePlace.setVisibility(0);
+            worldwideLiabilityFragment.getBinding()
+                    .propertyOwnerView.setVisibility(8);
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceAtInsuredPlaceView.setSelectedIndex(1);
+        }
+
+        if (request.getWitnessReport() != null) {
+            worldwideLiabilityFragment.getBinding()
+                    .witnessNameView.setInputText(request.getWitnessReport().getName());
+            worldwideLiabilityFragment.getBinding()
+                    .witnessContactView.setInputText(request.getWitnessReport().getContact());
+            worldwideLiabilityFragment.getBinding()
+                    .witnessAddressView.setInputText(request.getWitnessReport().getAddress());
+            worldwideLiabilityFragment.getBinding()
+                    .witnessView.setSelectedIndex(0);
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .witnessView.setSelectedIndex(1);
+        }
+
+        if (request.getBuildingManagementReport() != null) {
+            worldwideLiabilityFragment.getBinding()
+                    .managementDateTimeView.setDate(request.getBuildingManagementReport().getDate());
+            worldwideLiabilityFragment.getBinding()
+                    .managementNameView.setInputText(request.getBuildingManagementReport().getName());
+            worldwideLiabilityFragment.getBinding()
+                    .managementContactView.setInputText(request.getBuildingManagementReport().getContact());
+            worldwideLiabilityFragment.getBinding()
+                    .managementView.setSelectedIndex(0);
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .managementView.setSelectedIndex(1);
+        }
+
+        if (request.getPoliceReport() != null) {
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportDateTime.setDate(request.getPoliceReport().getDate());
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportStationNameView.setInputText(request.getPoliceReport().getStationName());
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportStationPlaceView.setInputText(request.getPoliceReport().getStationPlace());
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportReferenceNumberView.setInputText(request.getPoliceReport().getReferenceNumber());
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportPoliceView.setSelectedIndex(0);
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .occurrenceReportPoliceView.setSelectedIndex(1);
+        }
+
+        if (request.getCoveredByOtherInsurance() != null) {
+            worldwideLiabilityFragment.getBinding()
+                    .otherPolicyCoverNameView.setInputText(request.getCoveredByOtherInsurance().getName());
+            worldwideLiabilityFragment.getBinding()
+                    .otherPolicyCoverPolicyView.setInputText(request.getCoveredByOtherInsurance().getPolicy());
+            worldwideLiabilityFragment.getBinding()
+                    .otherPolicyCoverView.setSelectedIndex(0);
+        } else {
+            worldwideLiabilityFragment.getBinding()
+                    .otherPolicyCoverView.setSelectedIndex(1);
+        }
+    }
+
+    /**
+     * Rebuilds all claimant rows from the view model list. On null or empty, the heading shows a
+     * count of 0 and the add action stays visible.
+     */
+    private static final void renderThirdClaimants(
+            WorldwideLiabilityFragment worldwideLiabilityFragment,
+            List<HomeThirdClaimant> thirdClaimants) {
+
+        worldwideLiabilityFragment.getBinding()
+                .thirdClaimantContainer.removeAllViews();
+        HlTitleActionView view = worldwideLiabilityFragment.getBinding()
+                .thirdClaimantTitle;
+
+        if (thirdClaimants==null || thirdClaimants.isEmpty()) {
+            view.setHeading(worldwideLiabilityFragment.h0(R.string.claim_travel_liability_third_claimant_number_title, 0));
+            view.updateVisibility(true);
+        } else {
+            view.setHeading(worldwideLiabilityFragment.h0(
+                    R.string.claim_travel_liability_third_claimant_number_title,
+                    thirdClaimants.size()));
+            // Only the top margin changes, to 72 pixels; the other margins keep their current
+            // values.
+            worldwideLiabilityFragment.thirdClaimantLayoutParams.setMargins(
+                    worldwideLiabilityFragment.thirdClaimantLayoutParams.leftMargin,
+                    72,
+                    worldwideLiabilityFragment.thirdClaimantLayoutParams.rightMargin,
+                    worldwideLiabilityFragment.thirdClaimantLayoutParams.bottomMargin);
+            worldwideLiabilityFragment.getBinding()
+                    .thirdClaimantContainer.setLayoutParams(worldwideLiabilityFragment.thirdClaimantLayoutParams);
+            Iterator iterator = thirdClaimants.iterator();
+            while (iterator.hasNext()) {
+                worldwideLiabilityFragment.addThirdClaimantView((HomeThirdClaimant) iterator.next());
+            }
+            // The list is non-empty here, so this always passes false.
+            view.updateVisibility(thirdClaimants.isEmpty());
+        }
+    }
+
+    public static final void applyFieldsVisibility(
+            WorldwideLiabilityFragment worldwideLiabilityFragment,
+            boolean visibility) {
+        worldwideLiabilityFragment.updateFieldsVisibility(visibility);
+    }
+
+    public static final void updateRelationshipVisibility(
+            WorldwideLiabilityFragment worldwideLiabilityFragment,
+            int position) {
+        worldwideLiabilityFragment.setRelationshipVisibility(position);
+    }
+
+    @Override
+    public HomeWorldwideLiabilityStep1Binding inflateViewBinding(
+            LayoutInflater layoutInflater,
+            ViewGroup viewGroup) {
+        HomeWorldwideLiabilityStep1Binding binding = HomeWorldwideLiabilityStep1Binding
+                .inflate(layoutInflater, viewGroup, false);
+        return binding;
+    }
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // Requires the parent fragment to implement Callback; any other parent fails the cast with
+        // ClassCastException.
+        this.callback = (Callback) K1();
+    }
+
+    @Override
+    public WorldwideLiabilityViewModel createViewModel() {
+        // Scoped to the parent fragment, so sibling steps and ThirdClaimantFragment share this
+        // view model and its claimant list.
+        final WorldwideLiabilityViewModel viewModel = new ViewModelProvider(K1())
+                .get(WorldwideLiabilityViewModel.class);
+        return viewModel;
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    @Override
+    public void e1(View view, Bundle savedInstanceState) {
+        super.e1(view, savedInstanceState);
+        // Scoped two levels up, to the grandparent fragment, which holds the claim flow state.
+        ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(K1().K1())
+                .get(ClaimFlowViewModel.class);
+        this.claimFlowViewModel = claimFlowViewModel;
+        OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().f();
+        g_2 now = g_2.Y();
+        getBinding().occurrenceDateTime.setMaxDate(now);
+        // The occurrence date may be at most 13 months before now and no later than now; the
+        // report and management pickers below use the same window.
+        g_2 minusMonths = g_2.Y().W(13L);
+        HlDateTimePickerView setMinDate = getBinding().occurrenceDateTime;
+        setMinDate.setMinDate(minusMonths);
+        getBinding().thirdClaimant.setOnOptionSelectedListener(new Function3() {
+
+            public final void onSelected(
+                   View selectedView,
+                   String text,
+                   int index) {
+
+                WorldwideLiabilityFragment.this
+                        .getBinding().thirdClaimantLayout.setVisibility(index == 0 ? 0 : 8);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+        });
+        WorldwideLiabilityFragment worldwideLiabilityFragment = this;
+        getBinding().thirdClaimantTitle.setOnClickListener(clickedView ->
+                onAddThirdClaimantClick(worldwideLiabilityFragment, clickedView));
+        getBinding().thirdPartyDamage.setOnOptionSelectedListener(new Function3() {
+
+            public final void onSelected(
+                   View selectedView,
+                   String text,
+                   int index) {
+
+                // Folds the follow-up fields only when both answers are "no"; any "yes" shows them
+                // again.
+                if (index == 1 &&
+                        WorldwideLiabilityFragment.this
+                                .getBinding().thirdPartyInjury.getSelectedIndex() == 1) {
+                    WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, true);
+                } else {
+                    WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, false);
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+        });
+        getBinding().thirdPartyInjury.setOnOptionSelectedListener(new Function3() {
+
+            public final void onSelected(
+                   View selectedView,
+                   String text,
+                   int index) {
+
+                if (index == 1 &&
+                        WorldwideLiabilityFragment.this
+                                .getBinding().thirdPartyDamage.getSelectedIndex() == 1) {
+                    WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, true);
+                } else {
+                    WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, false);
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+        });
+        getBinding().occurrenceAtInsuredPlaceView.setOnOptionSelectedListener(new Function3() {
+
+            public final void onSelected(
+                   View selectedView,
+                   String text,
+                   int index) {
+                if (index == 0) {
+                    WorldwideLiabilityFragment.this
+                            .getBinding().propertyOwnerView.setVisibility(0);
+                    WorldwideLiabilityFragment.this
+                            .getBinding().occurrencePlace.setVisibility(8);
+                    // Returning to "yes" hides the place field. The relationship fields reappear
+                    // only if the owner answer is already "no".
+                    if (WorldwideLiabilityFragment.this
+                            .getBinding()
+                            .propertyOwnerView.getSelectedIndex() == 1) {
+                        WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, 1);
+                    }
+                } else {
+                    WorldwideLiabilityFragment.this
+                            .getBinding().propertyOwnerView.setVisibility(8);
+                    WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, 0);
+                    WorldwideLiabilityFragment.this
+                            .getBinding().occurrencePlace.setVisibility(0);
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+        });
+        getBinding().propertyOwnerView.setOnOptionSelectedListener(new Function3() {
+
+            public final void onSelected(
+                   View selectedView,
+                   String text,
+                   int index) {
+
+                WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, index);
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2, Object p3) {
+                onSelected((View) p1, (String) p2, ((Number) p3).intValue());
+                return Unit.INSTANCE;
+            }
+        });
+        HlSingleLineDropDownView hlSingleLineDropDownView = getBinding().propertyRelationshipView;
+        // Hint text comes from an existing string resource.
+        String g0 = g0(R.string.credit_card_bank_hint);
+        hlSingleLineDropDownView.setHint(g0);
+        HlSingleLineDropDownView setConcreteItemClickListener = getBinding().propertyRelationshipView;
+        String[] stringArray = a0().getStringArray(R.array.claim_home_relationship_type);
+        setConcreteItemClickListener
+                .setItems(R.string.claim_home_liability_owner_relation_title, stringArray, new Function2() {
+                    public final void onItemSelected(String text, int index) {
+                        WorldwideLiabilityFragment.this
+                                .getBinding().propertyRelationshipView.setSelectedText(text);
+                        FrameLayout relationshipDescription = WorldwideLiabilityFragment.this.getBinding()
+                                .propertyRelationshipDescription;
+                        // Index 3 is the "other" relationship, the only one that takes a free-text
+                        // description, matching case 3 in submitRequest.
+                        relationshipDescription.setVisibility(index == 3 ? 0 : 8);
+                    }
+
+                    @Override
+                    public Object invoke(Object p1, Object p2) {
+                        onItemSelected((String) p1, ((Number) p2).intValue());
+                        return Unit.INSTANCE;
+                    }
+                });
+        HlDateTimePickerView occurrenceReportMaxVal = getBinding().occurrenceReportDateTime;
+        g_2 now2 = g_2.Y();
+        occurrenceReportMaxVal.setMaxDate(now2);
+        minusMonths = g_2.Y().W(13L);
+        occurrenceReportMaxVal.setMinDate(minusMonths);
+        HlDateTimePickerView maxDate2 = getBinding().managementDateTimeView;
+        g_2 now3 = g_2.Y();
+        maxDate2.setMaxDate(now3);
+        g_2 minusMonths2 = g_2.Y().W(13L);
+        maxDate2.setMinDate(minusMonths2);
+        // Observers are registered last, after listeners and date limits exist, so the first
+        // restore runs against a fully set-up form.
+        getViewModel().getRequest()
+                .i(l0(), request ->
+                        bindRequest(worldwideLiabilityFragment, request));
+        getViewModel().getClaimants()
+                .i(l0(), claimants ->
+                        renderThirdClaimants(worldwideLiabilityFragment, claimants));
+        getBinding().nextButton
+                .setOnClickListener(clickedView ->
+                        onSubmitClick(worldwideLiabilityFragment, clickedView));
+    }
+
+}

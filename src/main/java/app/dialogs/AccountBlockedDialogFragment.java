@@ -1,0 +1,64 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import gj.Unit;
+
+import rj.Function0;
+
+import sj.Intrinsics;
+
+/**
+ * Holds one prebuilt blocked-account alert and the callback its OK button runs; the alert exists
+ * only after F0 has run.
+ */
+public final class AccountBlockedDialogFragment extends Fragment {
+   private AlertDialog accountIsBlocked;
+   private Function0<Unit> onOkListener;
+
+   @Override
+   public void F0(Bundle bundle) {
+      super.F0(bundle);
+      AccountBlockedDialogFragment fragment = this;
+      // The alert is built once per F0 and is not cancelable, so OK is the only way out of it.
+      AlertDialog alertDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog)).s(
+            com.hlinsurance.R.string.error_message_header
+         )
+         .g(com.hlinsurance.R.string.error_message_is_locked)
+         .o(android.R.string.ok, (dialog, which) -> onPositiveClick(fragment, dialog, which))
+         .d(false)
+         .a();
+      Intrinsics.d(alertDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      this.accountIsBlocked = alertDialog;
+   }
+
+   private static final void onPositiveClick(AccountBlockedDialogFragment fragment, DialogInterface dialog, int which) {
+      Intrinsics.e(fragment, "this$0");
+      // Reads the listener at click time, so the callback passed to the latest
+      // showAccountIsBlocked call is the one that runs.
+      Function0<Unit> listener = fragment.onOkListener;
+      if (listener != null) {
+         listener.invoke();
+      }
+
+   }
+
+   public final void showAccountIsBlocked(Function0<Unit> onOk) {
+      Intrinsics.e(onOk, "onOk");
+      this.onOkListener = onOk;
+      // Calling this before F0 has built the alert goes through Intrinsics.q rather than showing
+      // anything.
+      Dialog dialog = this.accountIsBlocked;
+      if (dialog == null) {
+         Intrinsics.q("accountIsBlocked");
+         dialog = null;
+      }
+
+      dialog.show();
+   }
+}

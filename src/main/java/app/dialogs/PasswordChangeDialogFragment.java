@@ -1,0 +1,105 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import gj.Unit;
+
+import rj.Function0;
+
+import sj.Intrinsics;
+
+/**
+ * Holds two alerts for the password-change screen; each show method hides the other alert first,
+ * so they are never both visible.
+ */
+public final class PasswordChangeDialogFragment extends Fragment {
+   private AlertDialog passwordNotMatched;
+   private AlertDialog originalPasswordIncorrect;
+   private Function0<Unit> onOkListener;
+
+   @Override
+   public void F0(Bundle bundle) {
+      super.F0(bundle);
+      PasswordChangeDialogFragment fragment = this;
+      // The mismatch alert gets its OK handler here, and the handler reads onOkListener at click
+      // time.
+      AlertDialog notMatchedDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog))
+         .g(com.hlinsurance.R.string.error_dialog_password_repeat_not_matched_message)
+         .o(android.R.string.ok, (dialog, which) -> onPasswordChangeOk(fragment, dialog, which))
+         .d(false)
+         .a();
+      Intrinsics.d(notMatchedDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      this.passwordNotMatched = notMatchedDialog;
+      // No positive button is set here; showOriginalPasswordIncorrect attaches it on each call
+      // with that call's callback.
+      AlertDialog incorrectDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog))
+         .g(com.hlinsurance.R.string.error_dialog_original_password_incorrect)
+         .d(false)
+         .a();
+      Intrinsics.d(incorrectDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      this.originalPasswordIncorrect = incorrectDialog;
+   }
+
+   private static final void onPasswordChangeOk(PasswordChangeDialogFragment fragment, DialogInterface dialog, int which) {
+      Intrinsics.e(fragment, "this$0");
+      Function0<Unit> listener = fragment.onOkListener;
+      if (listener != null) {
+         listener.invoke();
+      }
+
+   }
+
+   /**
+    * Runs the callback captured by that call's setButton, not the onOkListener field.
+    */
+   private static final void onOriginalPasswordOk(Function0 onOk, DialogInterface dialog, int which) {
+      Intrinsics.e(onOk, "$onOk");
+      onOk.invoke();
+   }
+
+   public final void showPasswordNotMatched(Function0<Unit> onOk) {
+      Intrinsics.e(onOk, "onOk");
+      this.onOkListener = onOk;
+      Dialog current = this.originalPasswordIncorrect;
+      AlertDialog target = null;
+      if (current == null) {
+         Intrinsics.q("originalPasswordIncorrect");
+         current = null;
+      }
+
+      // hide keeps the other alert alive so it can be shown again later.
+      current.hide();
+      current = this.passwordNotMatched;
+      if (current == null) {
+         Intrinsics.q("passwordNotMatched");
+         current = target;
+      }
+
+      current.show();
+   }
+
+   public final void showOriginalPasswordIncorrect(Function0<Unit> onOk) {
+      Intrinsics.e(onOk, "onOk");
+      Dialog current = this.passwordNotMatched;
+      if (current == null) {
+         Intrinsics.q("passwordNotMatched");
+         current = null;
+      }
+
+      current.hide();
+      AlertDialog stored = this.originalPasswordIncorrect;
+      AlertDialog target = stored;
+      if (stored == null) {
+         Intrinsics.q("originalPasswordIncorrect");
+         target = null;
+      }
+      // Replacing button -1 on every call means only the newest callback runs on OK.
+      target.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onOriginalPasswordOk(onOk, dialog, which));
+      target.show();
+   }
+}

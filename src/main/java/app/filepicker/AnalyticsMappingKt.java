@@ -1,0 +1,50 @@
+package app.filepicker;
+
+import com.hlinsurance.R;
+
+import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
+import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment;
+
+import gj.NoWhenBranchMatchedException;
+
+import sj.Intrinsics;
+
+public final class AnalyticsMappingKt {
+    /**
+     * Takes an EntryPoint ordinal, so reordering that enum changes which string a stored int maps
+     * to. Unmatched values return 0, which is not a resource id.
+     */
+    public static final int toAnalyticsParamRes(int $this$toAnalyticsParamRes) {
+        return $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Claim.ordinal() ? R.string.ga_param_claim : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Account.ordinal() ? R.string.ga_param_account : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Apply.ordinal() ? R.string.ga_param_apply : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.Walkthrough.ordinal() ? R.string.ga_param_walk_through : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal() ? R.string.ga_param_order_success : $this$toAnalyticsParamRes == SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal() ? R.string.ga_param_forget_password : 0;
+    }
+
+    public static final int toAnalyticsProductTypeRes(OrderFragment.OrderType $this$toAnalyticsProductTypeRes) {
+        Intrinsics.checkNotNullParameter($this$toAnalyticsProductTypeRes, "<this>");
+        // Every OrderType needs a case here. A new constant without one throws
+        // NoWhenBranchMatchedException at runtime.
+        switch ($this$toAnalyticsProductTypeRes) {
+            case SingleTravel:
+                return R.string.ga_click_product_type_travel_single;
+            case AnnualTravel:
+                return R.string.ga_click_product_type_travel_annual;
+            case WorkingHoliday:
+                return R.string.ga_click_product_type_working_holiday;
+            case HospitalCash:
+                return R.string.ga_click_product_type_hospital_cash;
+            case Accident:
+                return R.string.ga_click_product_type_accident;
+            case DomesticHelper:
+                return R.string.ga_click_product_type_domestic_helper;
+            case HomeContent:
+                return R.string.ga_click_product_type_home_content;
+            case HomeAssistant:
+                return R.string.ga_click_product_type_home_assistant;
+            case HomeBuilding:
+                return R.string.ga_click_product_type_home_building;
+            case OverseasStudent:
+                return R.string.ga_click_product_type_overseas_student;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.filepicker;
+
+import android.content.SharedPreferences;
+
+import com.pelmero.hlinsurance.HlApplication;
+
+import sj.Intrinsics;
+
+public class BasePreferences {
+   private final SharedPreferences preferences;
+
+   public BasePreferences(HlApplication application, String key) {
+      Intrinsics.checkNotNullParameter(application, "application");
+      Intrinsics.checkNotNullParameter(key, "key");
+      SharedPreferences sharedPreferences = application.getSharedPreferences(key, 0);
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "application.getSharedPre\u2026ey, Context.MODE_PRIVATE)");
+      this.preferences = sharedPreferences;
+   }
+
+   public final SharedPreferences getPreferences() {
+      return this.preferences;
+   }
+}

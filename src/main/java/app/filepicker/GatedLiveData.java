@@ -1,0 +1,62 @@
+package app.filepicker;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import rj.Function0;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Lambda;
+
+public class GatedLiveData<T> extends MergedLiveData<T> {
+   private final MediatorLiveData<T> output = new MediatorLiveData();
+   private final T fallbackValue;
+   private final LiveData<Boolean> visibilityState;
+
+   // Supplies the output value while visible, otherwise the fallback value.
+   private final class ValueSource extends Lambda implements Function0<T> {
+      ValueSource() {
+         super(0);
+      }
+
+      @Override
+      public final T invoke() {
+         T value;
+         if (Intrinsics.areEqual(visibilityState.getValue(), true)) {
+            value = output.getValue();
+         } else {
+            value = fallbackValue;
+         }
+
+         return value;
+      }
+   }
+
+   public GatedLiveData(LiveData<Boolean> isVisible, T fallbackValue) {
+      super((Function0)null, 1, (DefaultConstructorMarker)null);
+      Intrinsics.checkNotNullParameter(isVisible, "isVisible");
+      this.visibilityState = isVisible;
+      this.fallbackValue = fallbackValue;
+      this.setSupplier((Function0)(new ValueSource()));
+      this.output.setValue(fallbackValue);
+      this.addSource(isVisible);
+      this.addSource((LiveData)this.output);
+   }
+
+   public final void refresh() {
+      this.output.setValue(this.fallbackValue);
+   }
+
+   protected final MediatorLiveData<T> getOutput() {
+      return this.output;
+   }
+
+   public final T getOutputValue() {
+      return this.output.getValue();
+   }
+
+   public void emit(T value) {
+      this.output.setValue(value);
+   }
+}

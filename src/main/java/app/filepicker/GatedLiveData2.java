@@ -1,0 +1,58 @@
+package app.filepicker;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import java.util.LinkedList;
+import java.util.Queue;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GatedLiveData2<T> extends MediatorLiveData<T> {
+
+   private final Queue<T> queue = new LinkedList();
+   private int pendingCount;
+
+   private final boolean hasPendingGates() {
+      return this.pendingCount > 0;
+   }
+
+   // Removes a released source; once no gate is pending, queued values are emitted in order.
+   private static final void onSourceChanged(Function1 isReleased, GatedLiveData2 self, LiveData source, Object value) {
+      Intrinsics.e(isReleased, "$isReleased");
+      Intrinsics.e(self, "this$0");
+      Intrinsics.e(source, "$source");
+      if ((Boolean)isReleased.j(value)) {
+         self.pendingCount--;
+         self.q(source);
+      }
+
+      // This drain runs on every source emission, released or not, but only once no gate is left.
+      if (!self.hasPendingGates()) {
+         while(!self.queue.isEmpty()) {
+            self.o(self.queue.remove());
+         }
+      }
+
+   }
+
+   @Override
+   public void o(T obj) {
+      // While any gate is pending, values wait in arrival order and are not emitted.
+      if (!this.hasPendingGates()) {
+         super.o(obj);
+      } else {
+         this.queue.add(obj);
+      }
+
+   }
+
+   public final <V> void addGatedSource(LiveData<V> source, Function1<? super V, Boolean> isReleased) {
+      Intrinsics.e(source, "source");
+      Intrinsics.e(isReleased, "isReleased");
+      // Each call adds one gate, so adding the same source twice needs two releases.
+      ++this.pendingCount;
+      p(source, value -> onSourceChanged(isReleased, this, source, value));
+   }
+}

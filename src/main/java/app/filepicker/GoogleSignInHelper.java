@@ -1,0 +1,41 @@
+package app.filepicker;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.hlinsurance.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GoogleSignInHelper {
+  public static final GoogleSignInProvider Companion = new GoogleSignInProvider((DefaultConstructorMarker) null);
+
+  public static final class GoogleSignInProvider {
+    private GoogleSignInProvider() {
+    }
+
+    public GoogleSignInProvider(DefaultConstructorMarker marker) {
+      this();
+    }
+
+    /**
+     * This class caches no client, so every call builds a new one, and a caller that needs one
+     * client must keep what is returned.
+     */
+    public final GoogleSignInClient createSignInClient(Context context) {
+      Intrinsics.e(context, "context");
+      // The web client id comes from string resources, so it can change without touching this
+      // code.
+      String clientId = context.getString(R.string.default_web_client_id);
+      Intrinsics.d(clientId, "context.getString(R.string.default_web_client_id)");
+      GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.y).b()).d(clientId).e().a();
+      Intrinsics.d(options, "Builder(GoogleSignInOpti…\n                .build()");
+      GoogleSignInClient client = GoogleSignIn.a(context, options);
+      Intrinsics.d(client, "getClient(context, googleSignInOptions)");
+      return client;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.filepicker;
+
+import sj.Intrinsics;
+
+import java.util.List;
+
+public final class ListUtilsKt {
+    public static final <T> List<T> nullIfEmpty(List<? extends T> $this$nullIfEmpty) {
+        Intrinsics.checkNotNullParameter($this$nullIfEmpty, "<this>");
+        // Empty gives null. Otherwise the same list instance comes back, uncopied.
+        if ($this$nullIfEmpty.isEmpty()) {
+            return null;
+        }
+        return (List<T>) $this$nullIfEmpty;
+    }
+}

@@ -1,0 +1,50 @@
+package app.filepicker;
+
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Logger {
+
+  /**
+   * This is a constant false, so every method below logs nothing. The argument checks before the
+   * flag still run.
+   */
+  private static final boolean enabled = false;
+
+  public static final void logDebug(String tag, String message) {
+    Intrinsics.e(tag, "tag");
+    Intrinsics.e(message, "message");
+    if (enabled) {
+      Log.d("\uD83D\uDC1B" + tag, message);
+    }
+  }
+
+  public static final void logError(String tag, String message) {
+    Intrinsics.e(tag, "tag");
+    Intrinsics.e(message, "message");
+    if (enabled) {
+      Log.e("‼️" + tag, message);
+    }
+  }
+
+  /**
+   * The exception must be non-null even though it is not logged.
+   */
+  public static final void logErrorWithException(String tag, String message, Exception e) {
+    Intrinsics.e(tag, "tag");
+    Intrinsics.e(message, "message");
+    Intrinsics.e(e, "e");
+    if (enabled) {
+      Log.e("‼️" + tag, message, e);
+    }
+  }
+
+  public static final void logInfo(String tag, String message) {
+    Intrinsics.e(tag, "tag");
+    Intrinsics.e(message, "message");
+    if (enabled) {
+      Log.i("\uD83D\uDCA1" + tag, message);
+    }
+  }
+}

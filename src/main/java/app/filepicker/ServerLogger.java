@@ -1,0 +1,59 @@
+package app.filepicker;
+
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.database.DatabaseReference;
+
+import firebase.app.a_2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ServerLogger {
+
+  private static final DatabaseReference reference;
+
+  public static final void logApiError(String api, int httpStatusCode, String message) {
+    Intrinsics.e(api, "api");
+    fl.g_2 now = fl.g_2.Y();
+    Intrinsics.d(now, "now()");
+    String time = DateTimeUtils.formatDateTimeLong(now);
+
+    String device = Build.DEVICE;
+    Intrinsics.d(device, "DEVICE");
+    String details;
+    if (message == null) {
+      details = "";
+    } else {
+      details = message;
+    }
+
+    ServerLog serverLog = new ServerLog(api, "220", httpStatusCode, time, device, details,
+        String.valueOf(Build.VERSION.SDK_INT), "1.26.0");
+    // Write failures are caught and passed only to Logger, whose output is off, so they leave no
+    // trace.
+    try {
+      Log.d("ServerLog", serverLog.getCode() + " " + serverLog.getApi());
+      DatabaseReference logsReference = reference.b("ServerLogs");
+
+      fl.g_2 logTime = fl.g_2.Y();
+      Intrinsics.d(logTime, "now()");
+      // The key uses a second clock reading, not the one in the time field. Two logs in the same
+      // millisecond share a key.
+      logsReference.b(String.valueOf(DateTimeUtils.toHongKongEpochMillisDateTime(logTime))).e(serverLog);
+
+    } catch (Exception e) {
+      String errorMessage = e.getMessage();
+      if (errorMessage != null) {
+        Logger.logDebug(": recordApiError:38", errorMessage);
+      }
+    }
+
+  }
+
+  static {
+    // The reference is resolved once, when the class is first loaded.
+    DatabaseReference databaseReference = i7.a_2.a(a_2.a).e();
+    Intrinsics.d(databaseReference, "Firebase.database.reference");
+    reference = databaseReference;
+  }
+}

@@ -1,0 +1,42 @@
+package app.filepicker;
+
+import ak.StringsKt;
+
+import sj.Intrinsics;
+
+import java.util.Locale;
+
+public final class StringExtKt {
+    /**
+     * Despite the parameter name, the text is matched literally, not as a regular expression. Both
+     * sides are upper-cased with Locale.ROOT, so the result does not depend on the device locale.
+     */
+    public static final boolean containsIgnoreCase(String $this$containsIgnoreCase, String regex) {
+        Intrinsics.checkNotNullParameter($this$containsIgnoreCase, "<this>");
+        Intrinsics.checkNotNullParameter(regex, "regex");
+        String upperCase = $this$containsIgnoreCase.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        String upperCase2 = regex.toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        return StringsKt.contains$default(upperCase, upperCase2, false, 2, null);
+    }
+
+    /**
+     * Lower-cases the last seven characters when the string has a space or hyphen, e.g. "ABC
+     * DEFGHIJ" becomes "ABC defghij". In that case the string needs at least seven characters, or
+     * substring throws.
+     */
+    public static final String lowercaseTrailingSegment(String $this$lowercaseTrailingSegment) {
+        Intrinsics.checkNotNullParameter($this$lowercaseTrailingSegment, "<this>");
+        String str = $this$lowercaseTrailingSegment;
+        if (StringsKt.contains$default(str, " ", false, 2, null) || StringsKt.contains$default(str, "-", false, 2, null)) {
+            String trailingValue = $this$lowercaseTrailingSegment.substring($this$lowercaseTrailingSegment.length() - 7, $this$lowercaseTrailingSegment.length());
+            Intrinsics.checkNotNullExpressionValue(trailingValue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            String lowercaseValue = trailingValue.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowercaseValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            // Replaces every occurrence of those seven characters, not just the trailing one.
+            return StringsKt.replace$default($this$lowercaseTrailingSegment, trailingValue, lowercaseValue, false, 4, null);
+        }
+        return $this$lowercaseTrailingSegment;
+    }
+}

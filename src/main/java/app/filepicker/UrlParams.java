@@ -1,0 +1,55 @@
+package app.filepicker;
+
+import hj.CollectionsKt;
+
+import ak.StringsKt;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class UrlParams {
+
+
+    public static final class UrlParamsCompanion {
+        private UrlParamsCompanion() {
+        }
+
+        public UrlParamsCompanion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        /**
+         * Returns null when there is no "?". "path?" gives an empty map.
+         */
+        public final Map<String, String> parseQueryParams(String url) {
+            Intrinsics.checkNotNullParameter(url, "url");
+            List urlParts = StringsKt.split$default(url, new String[]{"?"}, false, 0, 6, (Object) null);
+            if (urlParts.size() > 1) {
+                // Only the text between the first and second "?" is read. Anything after a second
+                // "?" is dropped.
+                String queryParams = (String) urlParts.get(1);
+                Map result = new LinkedHashMap();
+                Iterator it = StringsKt.split$default(queryParams, new String[]{"&"}, false, 0, 6, (Object) null).iterator();
+                while (it.hasNext()) {
+                    // No URL decoding. Pairs without "=" are skipped, "a=b=c" maps a to c, and a
+                    // repeated key keeps its last value.
+                    List splitPair = StringsKt.split$default((String) it.next(), new String[]{"="}, false, 0, 6, (Object) null);
+                    if (splitPair.size() > 1) {
+                        result.put(CollectionsKt.first(splitPair), CollectionsKt.last(splitPair));
+                    }
+                }
+                return result;
+            }
+            return null;
+        }
+    }
+
+    public static final UrlParamsCompanion Companion = new UrlParamsCompanion((DefaultConstructorMarker) null);
+
+
+}

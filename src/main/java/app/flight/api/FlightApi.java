@@ -1,0 +1,48 @@
+package app.flight.api;
+
+import com.pelmero.hlinsurance.domain.flight.FlightAirportResponse;
+
+import org.threeten.bp.LocalDate;
+
+import flightinfo.FlightInfoResponse;
+
+import async.AsyncResult;
+
+import retrofit2.http.Query;
+
+public interface FlightApi {
+
+    /**
+     * Returns the airport list wrapped in an AsyncResult, so the caller gets the outcome
+     * asynchronously instead of blocking on the call.
+     */
+    AsyncResult<FlightAirportResponse> getAirports();
+
+    /**
+     * Each boolean is sent as a query flag; true for "arrival" asks for arrivals and true for
+     * "cargo" asks for cargo flights.
+     */
+    AsyncResult<FlightInfoResponse> fetchFlightInfo(
+            @Query("lang") String language,
+            @Query("date") LocalDate date,
+            @Query("arrival") boolean arrivalOrDeparture,
+            @Query("cargo") boolean cargoOrPassenger
+    );
+
+    final class FlightApiDefaults {
+        // Bit 8 of the mask means no cargo flag was passed, so it defaults to false.
+        public static AsyncResult fetchFlightInfo(FlightApi self, String language, LocalDate date, boolean arrivalOrDeparture, boolean cargoOrPassenger, int i, Object obj) {
+            // A non-null marker means a super call with default arguments, which this bridge
+            // rejects outright.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: fetchFlightInfo");
+            }
+            // Only the cargo flag has a default, so mask 8 resets it to false and the other
+            // arguments pass through untouched.
+            if ((i & 8) != 0) {
+                cargoOrPassenger = false;
+            }
+            return self.fetchFlightInfo(language, date, arrivalOrDeparture, cargoOrPassenger);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.form;
+
+import gj.Unit;
+
+import rj.Function0;
+import sj.Lambda;
+
+/**
+ * Shared do-nothing callback used as the default for HomeAssistantSection. Always use INSTANCE so
+ * defaults stay equal.
+ */
+final class NoOpHomeAssistantCallback extends Lambda implements Function0<Unit> {
+    public static final NoOpHomeAssistantCallback INSTANCE = new NoOpHomeAssistantCallback();
+
+    NoOpHomeAssistantCallback() {
+        super(0);
+    }
+
+    public final void perform() {
+    }
+
+    /**
+     * Runs the empty action and returns the unit value, so callers always get a non-null result.
+     */
+    @Override
+    public Object invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+}

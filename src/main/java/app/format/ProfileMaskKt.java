@@ -1,0 +1,21 @@
+package app.format;
+
+import com.pelmero.hlinsurance.domain.user.Profile;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileMaskKt {
+    /**
+     * Keeps the first four characters and hides the rest, e.g. "A123456" becomes "A123***". Throws
+     * if fewer than four.
+     */
+    public static final String maskedId(Profile profile) {
+        Intrinsics.e(profile, "<this>");
+        String substring = ((String) profile.getHkid().b()).substring(0, 4);
+        Intrinsics.d(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append(substring);
+        sb2.append("***");
+        return sb2.toString();
+    }
+}

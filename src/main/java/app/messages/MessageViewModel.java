@@ -1,0 +1,354 @@
+package app.messages;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import app.language.Language;
+import app.messaging.MessageService;
+import app.settings.SettingRepository;
+import app.tabs.MessageTab;
+import app.token.TokenRepository;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pelmero.hlinsurance.domain.message.Message;
+import com.pelmero.hlinsurance.domain.message.MessageResponse;
+
+import gj.Unit;
+
+import hj.CollectionsKt;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Optional;
+
+import ki.h_2;
+
+import rj.Function1;
+
+import sj.Intrinsics;
+
+/**
+ * Keeps the message list and unread count, paginates with refresh and load-more, and remembers
+ * locally read ids until the server confirms them.
+ */
+@SuppressLint({"CheckResult"})
+public final class MessageViewModel {
+   private final TokenRepository tokenRepo;
+   private final MessageService announcementRepo;
+   private final MessageService messageRepo;
+   private final SettingRepository settingRepo;
+   private final x_2<List<Message>> messagesData;
+   private final x_2<Integer> unreadCountData;
+   // Ids marked read locally but not yet confirmed; guarded by lock because they are read on
+   // background threads while responses are processed.
+   private final HashSet<String> pendingReadIds;
+   private final Unit lock;
+   private boolean hasMore;
+   private MessageViewModel.LoadState loadState;
+   private final LiveData<List<Message>> messages;
+   private final LiveData<Integer> unreadCount;
+
+   public MessageViewModel(TokenRepository tokenRepo, MessageService announcementRepo, MessageService messageRepo, SettingRepository settingRepo) {
+      super();
+      Intrinsics.e(tokenRepo, "tokenRepo");
+      Intrinsics.e(announcementRepo, "announcementRepo");
+      Intrinsics.e(messageRepo, "messageRepo");
+      Intrinsics.e(settingRepo, "settingRepo");
+      this.tokenRepo = tokenRepo;
+      this.announcementRepo = announcementRepo;
+      this.messageRepo = messageRepo;
+      this.settingRepo = settingRepo;
+      this.messagesData = new x_2();
+      this.unreadCountData = new x_2();
+      this.pendingReadIds = new HashSet();
+      this.lock = Unit.a;
+      this.loadState = MessageViewModel.LoadState.Idle;
+      this.messages = (LiveData)this.messagesData;
+      this.unreadCount = (LiveData)this.unreadCountData;
+      this.hasMore = true;
+      // Starts with no list and no count so observers can tell "not loaded" from an empty result.
+      this.resetState();
+   }
+
+   public final boolean getHasMore() {
+      return this.hasMore;
+   }
+
+   public final LiveData<List<Message>> getMessages() {
+      return this.messages;
+   }
+
+   public final LiveData<Integer> getUnreadCount() {
+      return this.unreadCount;
+   }
+
+   private final boolean isLoggedIn() {
+      return this.tokenRepo.getTokenLive().f() != null;
+   }
+
+   public final void loadUnreadCount() {
+      // Every request first obtains the messaging token, so nothing is sent until that token
+      // resolves.
+      FirebaseMessaging.l().o().f( (token) ->{fetchUnreadCount(this, token);});
+   }
+
+   public final void deliverReadId(final String id) {
+      Intrinsics.e(id, "id");
+      synchronized(this.lock) {
+         this.pendingReadIds.add(id);
+      }
+
+      // Marking read is done off the main thread and re-posted on the main thread; if no list is
+      // loaded yet only the count and server call are affected.
+      final List existingMessages = (List)this.messages.f();
+      if (existingMessages != null) {
+         h_2.w(Unit.a).K(dj.a_2.a()).x((it) -> {return findReadMessage(existingMessages, id, it);}).y(mi.a_2.a()).G((optional) -> {onReadMessageFound(this, existingMessages, optional);});
+      }
+
+      Integer count = (Integer)this.unreadCountData.f();
+      if (count != null) {
+         // Clamped so repeated reads of the same or already-read message never push the count
+         // below zero, for example 0 stays 0.
+         this.unreadCountData.o(Math.max(0, count.intValue() - 1));
+      }
+
+      FirebaseMessaging.l().o().f((token) ->{sendReadState(this, id, token);});
+   }
+
+   public final void fetchMessage(String id, String tabCode,  Function1<? super Message, Unit> result) {
+      Intrinsics.e(id, "id");
+      Intrinsics.e(result, "result");
+      FirebaseMessaging.l().o().f( (token) ->{fetchMessageWithToken(this, tabCode, id, result, token); });
+   }
+
+   public final void refresh() {
+      // A refresh already in flight absorbs further refresh calls.
+      if (this.loadState == MessageViewModel.LoadState.Refreshing) {
+      } else {
+         this.loadState = MessageViewModel.LoadState.Refreshing;
+         FirebaseMessaging.l().o().f( (s)-> {
+            refreshWithToken(this, s);
+         });
+      }
+   }
+
+   public final void loadMore() {
+      // Load-more is refused while either kind of load runs, so pages are not fetched twice or
+      // stacked on a list being replaced.
+      if (this.loadState != MessageViewModel.LoadState.Loading && this.loadState != MessageViewModel.LoadState.Refreshing) {
+         this.loadState = MessageViewModel.LoadState.Loading;
+         FirebaseMessaging.l().o().f(( s) -> {loadMoreWithToken(this, s);});
+      }
+   }
+
+   private static final void fetchUnreadCount(MessageViewModel this$0, String token) {
+      Intrinsics.e(this$0, "this$0");
+      MessageService service = this$0.repositoryFor((String)null);
+      Intrinsics.d(token, "token");
+      service.getUnreadCount(token).y(mi.a_2.a()).H(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
+   }
+
+   private static final void onUnreadCountLoaded(MessageViewModel this$0, Integer count) {
+      Intrinsics.e(this$0, "this$0");
+      this$0.unreadCountData.o(count);
+   }
+
+   private static final void onUnreadCountFailed(MessageViewModel this$0, Throwable throwable) {
+      Intrinsics.e(this$0, "this$0");
+      // On failure the count is cleared to null instead of keeping a stale value.
+      this$0.unreadCountData.o(null);
+   }
+
+   private static final Optional findReadMessage(final List $existingMessages, String $id, Unit it) {
+      Intrinsics.e($existingMessages, "$existingMessages");
+      Intrinsics.e($id, "$id");
+      Intrinsics.e(it, "it");
+      Object match = null;
+      Iterator iterator = $existingMessages.iterator();
+      while (iterator.hasNext()) {
+         Object candidate = iterator.next();
+         if (Intrinsics.a(((Message)candidate).getId(), $id)) {
+            match = candidate;
+            break;
+         }
+      }
+      return Optional.ofNullable(match);
+   }
+
+   private static final void onReadMessageFound(MessageViewModel this$0,  List $existingMessages, Optional optional) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.e($existingMessages, "$existingMessages");
+      // Only apply when the list has not been replaced in the meantime
+      if (optional.isPresent() && Intrinsics.a(this$0.messages.f(), $existingMessages)) {
+         ((Message)optional.get()).setUnread(false);
+         this$0.messagesData.o($existingMessages);
+      }
+
+   }
+
+   private static final void sendReadState(MessageViewModel this$0, final String $id, String token) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.e($id, "$id");
+      MessageService service = this$0.repositoryFor((String)null);
+
+      Intrinsics.d(token, "it");
+      // Only a confirmed send removes the id from the pending set; a failed send leaves it pending
+      // so later pages still show the message as read.
+      service.markAsRead(token, $id).y(mi.a_2.a()).H(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
+   }
+
+   private static final void onReadSent(MessageViewModel this$0, String $id, Unit it) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.e($id, "$id");
+      this$0.markRead($id);
+   }
+
+   // Failures to report a read message are ignored
+   private static final void ignoreReadError(Throwable throwable) {
+   }
+
+   private final void markRead(String id) {
+      synchronized(this.lock) {
+         this.pendingReadIds.remove(id);
+      }
+   }
+
+   // Inbox uses the message repository, announcements the announcement one; otherwise it depends on login
+   private final MessageService repositoryFor(String tabCode) {
+      // With no tab code the choice depends on login: logged-in users get messageRepo, others
+      // announcementRepo.
+      return Intrinsics.a(tabCode, MessageTab.inbox.getCode())
+         ? (MessageService)this.messageRepo
+         : (!Intrinsics.a(tabCode, MessageTab.announcements.getCode()) && this.isLoggedIn() ? (MessageService)this.messageRepo : (MessageService)this.announcementRepo);
+   }
+
+   private final void resetState() {
+      this.messagesData.o(null);
+      this.unreadCountData.o(null);
+      this.hasMore = true;
+   }
+
+   private static final void fetchMessageWithToken(MessageViewModel this$0, String tabCode,  String id, final Function1 $result, String token) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.e(id, "$id");
+      Intrinsics.e($result, "$result");
+      MessageService service = this$0.repositoryFor(tabCode);
+
+      Intrinsics.d(token, "token");
+     // Requires the language setting to be loaded; a null language throws here.
+     Language language = (Language)this$0.settingRepo.getLanguageLive().f();
+     Intrinsics.c(language);
+         service.getMessage(token, language, id).y(mi.a_2.a()).H(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
+   }
+
+   private static final void onMessageLoaded(Function1 $result, Message message) {
+      Intrinsics.e($result, "$result");
+      $result.j(message);
+   }
+
+   private static final void onMessageFailed(Function1 $result, Throwable throwable) {
+      Intrinsics.e($result, "$result");
+      // The caller receives null on any failure, so result must accept null.
+      $result.j((Object)null);
+   }
+
+   private static final void refreshWithToken(MessageViewModel this$0, final String token) {
+      Intrinsics.e(this$0, "this$0");
+      MessageService service = this$0.repositoryFor((String)null);
+      Intrinsics.d(token, "token");
+      Object language = this$0.settingRepo.getLanguageLive().f();
+      Intrinsics.c(language);
+      // Pending reads are applied to the response before it reaches the main thread, so the
+      // server's stale unread flags never show.
+      service.getMessages(token, (Language)language, (String)null).m((result) -> {applyPendingReadsOnRefresh(this$0, result);}).y(mi.a_2.a()).H(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
+   }
+
+   private static final void onRefreshSucceeded(MessageViewModel this$0, MessageResponse result) {
+      Intrinsics.e(this$0, "this$0");
+      this$0.loadState = MessageViewModel.LoadState.Idle;
+      this$0.hasMore = result.getPagination().hasMore();
+      this$0.messagesData.o(result.getMessages());
+   }
+
+   private static final void onRefreshFailed(MessageViewModel this$0, Throwable throwable) {
+      Intrinsics.e(this$0, "this$0");
+      this$0.loadState = MessageViewModel.LoadState.Idle;
+      // A failed refresh clears the list and stops paging until the next refresh.
+      this$0.hasMore = false;
+      this$0.messagesData.o(null);
+   }
+
+   // Messages already reported as read locally are shown as read
+   private static final void applyPendingReadsOnRefresh(final MessageViewModel this$0, MessageResponse response) {
+      Intrinsics.e(this$0, "this$0");
+      synchronized(this$0.lock) {
+         for (Message message : response.getMessages()) {
+            if (this$0.pendingReadIds.contains(message.getId())) {
+               message.setUnread(false);
+            }
+         }
+      }
+   }
+
+   private static final void loadMoreWithToken(MessageViewModel this$0, String s) {
+      Intrinsics.e(this$0, "this$0");
+      MessageService service = this$0.repositoryFor((String)null);
+      Intrinsics.d(s, "token");
+      Object language = this$0.settingRepo.getLanguageLive().f();
+      Intrinsics.c(language);
+      Object current = this$0.messagesData.f();
+      Intrinsics.c(current);
+     // Pagination is keyed on the id of the last message currently shown, so the list must be
+     // non-empty; an empty or null list throws here.
+     service.getMessages(s, (Language)language, ((Message)CollectionsKt.S((List)current)).getId()).m((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).y(mi.a_2.a()).H(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
+   }
+
+   // Results are dropped if a refresh took over in the meantime
+   private static final void onLoadMoreSucceeded(MessageViewModel this$0, MessageResponse response) {
+      Intrinsics.e(this$0, "this$0");
+      // Guards against a refresh that started after this request and already replaced the list.
+      if (this$0.loadState != MessageViewModel.LoadState.Loading) {
+         return;
+      }
+      this$0.loadState = MessageViewModel.LoadState.Idle;
+      this$0.hasMore = response.getPagination().hasMore();
+      x_2<List<Message>> messagesData = this$0.messagesData;
+      Object current = messagesData.f();
+      Intrinsics.c(current);
+      // New page is appended to a copy of the current list, for example 20 shown plus 20 fetched
+      // gives a new list of 40.
+      messagesData.o(CollectionsKt.X((Collection)current, response.getMessages()));
+   }
+
+   private static final void onLoadMoreFailed(MessageViewModel this$0, Throwable throwable) {
+      Intrinsics.e(this$0, "this$0");
+      if (this$0.loadState != MessageViewModel.LoadState.Loading) {
+         return;
+      }
+      this$0.loadState = MessageViewModel.LoadState.Idle;
+      this$0.hasMore = false;
+      // A failed page drops the whole list, not just the failed page, and stops further paging.
+      this$0.messagesData.o(null);
+   }
+
+   private static final void applyPendingReadsOnLoadMore(MessageViewModel this$0, MessageResponse response) {
+      Intrinsics.e(this$0, "this$0");
+      synchronized(this$0.lock) {
+         for (Message message : response.getMessages()) {
+            if (this$0.pendingReadIds.contains(message.getId())) {
+               message.setUnread(false);
+            }
+         }
+      }
+   }
+
+   private static enum LoadState {
+      Refreshing,
+      Loading,
+      Idle;
+   }
+}

@@ -1,0 +1,267 @@
+package app.occurrence;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimOccurrenceCreateResponse;
+import com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.cancellation.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.cancellation.ClaimOsiCancellationOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.shared.IrrecoverablePrepaidChargesItem;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import documenttype.BusinessDocumentType;
+
+import app.claim.document.DocumentItem;
+
+import app.claim3.ClaimOccurrence;
+
+import gj.TuplesKt;
+
+import hj.CollectionsKt;
+import hj.MapsKt;
+
+import ni.Disposable;
+
+import policy.viewmodel.PolicyDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import sj.Intrinsics;
+
+/**
+ * Holds one cancellation occurrence being edited: the request, the charges grouped by insured
+ * person with each charge keyed by an id, and the documents grouped by type.
+ */
+public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel {
+   private String occurrenceId;
+   private final MutableLiveData<Map<BusinessDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData(MapsKt.e());
+   private final LiveData<Map<BusinessDocumentType, List<DocumentItem>>> documentsLiveData;
+   private MutableLiveData<ClaimOsiCancellationOccurrenceCreateRequest> requestData = new MutableLiveData();
+   private LiveData<ClaimOsiCancellationOccurrenceCreateRequest> requestLiveData;
+   /**
+    * Insertion order is kept, so the claim details follow the order in which people first got a
+    * charge.
+    */
+   private final MutableLiveData<Map<InsuredPerson, CancellationClaimDetail>> chargesByPerson = new MutableLiveData(new LinkedHashMap());
+   private final LiveData<Map<InsuredPerson, CancellationClaimDetail>> chargesLiveData;
+
+   public CancellationOccurrenceViewModel(Application application) {
+      super(application);
+      Intrinsics.e(application, "application");
+      this.documentsLiveData = (LiveData)this.documentsData;
+      this.requestLiveData = (LiveData)this.requestData;
+      this.chargesLiveData = (LiveData)this.chargesByPerson;
+   }
+
+   /**
+    * Builds the full request, the same way as buildRequest, and sends it; the outcome goes to the
+    * detail state on success or to the errors on failure.
+    */
+   public final void submitRequest() {
+      Object requestValue = this.requestData.f();
+      Intrinsics.c(requestValue);
+      ClaimOsiCancellationOccurrenceCreateRequest request = (ClaimOsiCancellationOccurrenceCreateRequest)requestValue;
+      Object chargesValue = this.chargesByPerson.f();
+      Intrinsics.c(chargesValue);
+      Map charges = (Map)chargesValue;
+      ArrayList details = new ArrayList(charges.size());
+      for (Map.Entry entry : (Set<Map.Entry>)charges.entrySet()) {
+         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getPerson();
+         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getItems();
+         ArrayList<IrrecoverablePrepaidChargesItem> itemList = new ArrayList<>(items.size());
+         for (Map.Entry<String, IrrecoverablePrepaidChargesItem> item : items.entrySet()) {
+            itemList.add(item.getValue());
+         }
+
+         details.add(new ClaimDetail(person, itemList));
+      }
+
+      // Mask 1021 has only bit 2 clear, so claim details are replaced and every other field keeps
+      // its current value.
+      ClaimOsiCancellationOccurrenceCreateRequest fullRequest = ClaimOsiCancellationOccurrenceCreateRequest.copy$default(request, null, details, null, null, null, null, null, null, null, null, 1021, null);
+      CancellationOccurrenceViewModel viewModel = this;
+      // Results are observed on the thread from mi.a_2, and the loading transformer drives the
+      // loading flag while the call runs.
+      Disposable disposable = this.getRepository().createClaim(fullRequest).j(mi.a_2.a()).b(this.loadingTransformer()).k(response -> onCreateSuccess(viewModel, fullRequest, response), e -> onCreateError(viewModel, e));
+      Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+      DisposableExtensionsKt.addTo(disposable, this);
+   }
+
+   private static final void onCreateSuccess(CancellationOccurrenceViewModel this$0, ClaimOsiCancellationOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.e($request, "$request");
+      MutableLiveData<ClaimOccurrence> detailState = this$0.getMutableDetailState();
+      String id = this$0.occurrenceId;
+      // A brand new occurrence has no id yet, so one is generated; a restored or prefilled one
+      // keeps its own id.
+      if (id == null) {
+         id = UUID.randomUUID().toString();
+         Intrinsics.d(id, "randomUUID().toString()");
+      }
+
+      String claimId = it.getId();
+      Object documentsValue = this$0.documentsData.f();
+      Intrinsics.c(documentsValue);
+      Map documents = (Map)documentsValue;
+      Object chargesValue = this$0.chargesByPerson.f();
+      Intrinsics.c(chargesValue);
+      Map charges = (Map)chargesValue;
+      // Keeps the documents and charges as they were when the response arrived, so the occurrence
+      // can be restored later.
+      ClaimOccurrence.OverseasStudentCancellationOccurrence occurrence = new ClaimOccurrence.OverseasStudentCancellationOccurrence(id, claimId, $request, documents, charges);
+      detailState.o(occurrence);
+   }
+
+   private static final void onCreateError(CancellationOccurrenceViewModel this$0, Throwable it) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.d(it, "it");
+      this$0.postError(it);
+   }
+
+   public final void setRequest(ClaimOsiCancellationOccurrenceCreateRequest request) {
+      Intrinsics.e(request, "request");
+      this.requestData.o(request);
+   }
+
+   /**
+    * Adds a charge, or replaces one with the same id, for the person. The detail is rebuilt from a
+    * copy of its items so the old detail object is not changed.
+    */
+   public final void addCharge(InsuredPerson person, String id, IrrecoverablePrepaidChargesItem item) {
+      Intrinsics.e(person, "person");
+      Intrinsics.e(id, "id");
+      Intrinsics.e(item, "item");
+      Object value = this.chargesByPerson.f();
+      Intrinsics.c(value);
+      Map map = (Map)value;
+      CancellationClaimDetail detail = (CancellationClaimDetail)map.get(person);
+      if (detail == null) {
+         CancellationClaimDetail created = new CancellationClaimDetail(person, MapsKt.c(TuplesKt.a(id, item)));
+         map.put(person, created);
+      } else {
+         Map items = MapsKt.o(detail.getItems());
+         items.put(id, item);
+         CancellationClaimDetail updated = new CancellationClaimDetail(person, items);
+         map.put(person, updated);
+      }
+
+      // The same map is posted again to notify observers, even though its contents were changed in
+      // place.
+      this.chargesByPerson.o(map);
+   }
+
+   /**
+    * An unknown person or id changes nothing, but observers are still notified.
+    */
+   public final void removeCharge(InsuredPerson person, String id) {
+      Intrinsics.e(person, "person");
+      Intrinsics.e(id, "id");
+      Object value = this.chargesByPerson.f();
+      Intrinsics.c(value);
+      Map map = (Map)value;
+      CancellationClaimDetail detail = (CancellationClaimDetail)map.get(person);
+      if (detail != null) {
+         Map items = MapsKt.o(detail.getItems());
+         items.remove(id);
+         CancellationClaimDetail updated = new CancellationClaimDetail(person, items);
+         map.put(person, updated);
+      }
+
+      this.chargesByPerson.o(map);
+   }
+
+   public final LiveData<Map<InsuredPerson, CancellationClaimDetail>> getCharges() {
+      return this.chargesLiveData;
+   }
+
+   public final LiveData<Map<BusinessDocumentType, List<DocumentItem>>> getDocumentsLiveData() {
+      return this.documentsLiveData;
+   }
+
+   /**
+    * Same flattening as submitRequest: one ClaimDetail per person, with items in map order, and
+    * the ids dropped.
+    */
+   public final ClaimOsiCancellationOccurrenceCreateRequest buildRequest() {
+      Object requestValue = this.requestData.f();
+      Intrinsics.c(requestValue);
+      ClaimOsiCancellationOccurrenceCreateRequest request = (ClaimOsiCancellationOccurrenceCreateRequest)requestValue;
+      Object chargesValue = this.chargesByPerson.f();
+      Intrinsics.c(chargesValue);
+      Map charges = (Map)chargesValue;
+      ArrayList details = new ArrayList(charges.size());
+      for (Map.Entry entry : (Set<Map.Entry>)charges.entrySet()) {
+         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getPerson();
+         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getItems();
+         ArrayList<IrrecoverablePrepaidChargesItem> itemList = new ArrayList<>(items.size());
+         for (Map.Entry<String, IrrecoverablePrepaidChargesItem> item : items.entrySet()) {
+            itemList.add(item.getValue());
+         }
+
+         details.add(new ClaimDetail(person, itemList));
+      }
+
+      return ClaimOsiCancellationOccurrenceCreateRequest.copy$default(request, null, details, null, null, null, null, null, null, null, null, 1021, null);
+   }
+
+   public final LiveData<ClaimOsiCancellationOccurrenceCreateRequest> getRequestLiveData() {
+      return this.requestLiveData;
+   }
+
+   public final void setDocuments(Map<BusinessDocumentType, ? extends List<? extends DocumentItem>> documents) {
+      Intrinsics.e(documents, "documents");
+      this.documentsData.o((Map)documents);
+   }
+
+   /**
+    * Fresh UUIDs are used for the new occurrence and each charge, because a saved draft stores its
+    * items without ids.
+    */
+   public final void loadRequest(ClaimOsiCancellationOccurrenceCreateRequest request) {
+      Intrinsics.e(request, "request");
+      this.occurrenceId = UUID.randomUUID().toString();
+      this.requestData.o(request);
+      if (!request.getClaimDetails().isEmpty()) {
+         for (ClaimDetail detail : request.getClaimDetails()) {
+            InsuredPerson person = detail.getPerson();
+            for (IrrecoverablePrepaidChargesItem item : detail.getItems()) {
+               String id = UUID.randomUUID().toString();
+               Intrinsics.d(id, "randomUUID().toString()");
+               // Charges are added one at a time, so each call posts the map again.
+               this.addCharge(person, id, item);
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Restores the ids, request, people, charges and documents from a stored occurrence, with no
+    * new ids generated.
+    */
+   public final void restorePayload(ClaimOccurrence.OverseasStudentCancellationOccurrence payload) {
+      Intrinsics.e(payload, "payload");
+      this.occurrenceId = payload.getId();
+      this.requestData.o(payload.getRequest());
+      MutableLiveData insuredPersons = this.getMutableInsuredPersons();
+      Iterable details = payload.getRequest().getClaimDetails();
+      // 10 is only a size hint, used when the details do not report a count.
+      Collection persons = new ArrayList(CollectionsKt.p(details, 10));
+      for (ClaimDetail detail : (Iterable<ClaimDetail>)details) {
+         persons.add(detail.getPerson());
+      }
+
+      insuredPersons.o(persons);
+      this.chargesByPerson.o(payload.getCharges());
+      this.documentsData.o(payload.getDocuments());
+   }
+}

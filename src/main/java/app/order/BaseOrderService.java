@@ -1,0 +1,131 @@
+package app.order;
+
+import android.annotation.SuppressLint;
+
+import app.filepicker.Logger;
+import app.token.TokenRepository;
+
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.order.ReRequestOTPRequest;
+import com.pelmero.hlinsurance.domain.order.RequestOTPResult;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+
+import locale.Language;
+
+import order.checkout.OrderResponse2;
+import order.checkout.PaymentStatus;
+
+import payment2.PaymentProcessingException;
+
+import repository.OrderRepository;
+
+import result.OrderOptionsResult;
+
+import settings.SettingRepository;
+
+/**
+ * Shared order operations for the product-specific services: status polling, OTP and order
+ * options.
+ */
+@SuppressLint("CheckResult")
+public class BaseOrderService {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = BaseOrderService.class.getSimpleName();
+
+    private final SettingRepository settingRepository;
+
+    private final OrderRepository orderRepository;
+
+    private final TokenRepository tokenRepository;
+
+    public BaseOrderService(SettingRepository settingRepo, OrderRepository orderRepo, TokenRepository tokenRepo) {
+        this.settingRepository = settingRepo;
+        this.orderRepository = orderRepo;
+        this.tokenRepository = tokenRepo;
+    }
+
+    /**
+     * Polls one order's status. Still processing is retried, and a failed payment is reported as
+     * Pending. Errors past the retry limit also end as Pending, so the callback sees null only if
+     * a later stage throws.
+     */
+    public final void checkOrderStatus(String orderId, Function1<? super OrderResultState, Unit> result) {
+        // The retry counter is shared by every resubscription of this call. It is never reset, so
+        // the limit covers the whole poll.
+        Ref.IntRef retryCount = new Ref.IntRef();
+        ki.h_2<OrderResultState> statusStream = this.orderRepository.getOrder(orderId)
+                .x(it -> {
+                    // A payment still being processed fails the attempt so that it is retried
+                    if (it instanceof OrderResponse2.Success) {
+                        OrderResponse2.Success res = (OrderResponse2.Success) it;
+                        if (res.getOrder().getPaymentStatus() == PaymentStatus.PaymentProcessing) {
+                            throw PaymentProcessingException.INSTANCE;
+                        }
+                    }
+
+                    // A failed payment is turned into Pending rather than passed on as failure.
+                    if (it instanceof OrderResponse2.Success && ((OrderResponse2.Success) it).getOrder().getPaymentStatus() == PaymentStatus.Fail) {
+                        return OrderResponse2.Pending.INSTANCE;
+                    }
+
+                    return it;
+                })
+                .C(it -> {
+                    // Retries up to three times, one second apart
+                    return it.q(error -> {
+                        Logger.error(BaseOrderService.TAG, "check order status error: " + error);
+                        retryCount.element++;
+                        // With a limit of 3, the fourth error ends retrying with
+                        // RetryLimitException. That exception is then replaced by Pending below,
+                        // so up to four fetches happen in total.
+                        return retryCount.element > 3 ? ki.h_2.o(new BaseOrderService.RetryLimitException()) : ki.h_2.L(1000L, TimeUnit.MILLISECONDS);
+                    });
+                })
+                .A(it -> ki.h_2.w(OrderResponse2.Pending.INSTANCE))
+                .y(mi.a_2.a())
+                .x(it -> OrderResultState.Companion.from(it, (this.tokenRepository.getToken().f() != null)));
+        statusStream.H(it -> result.invoke(it), it -> result.invoke(null));
+    }
+
+    public final void sendVerificationCode(String phoneNumber, Function1<? super OrderOptionsResult, Unit> result) {
+        // Throws if no language is set, because the language is required by the request.
+        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f())).y(mi.a_2.a())
+                .H(it -> result.invoke(it), it -> result.invoke(null));
+    }
+
+
+    /**
+     * Only marks that retries are used up, and it is swallowed by the fallback to Pending.
+     */
+    private static final class RetryLimitException extends RuntimeException {
+        public RetryLimitException() {}
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final ki.l_2<OrderOptions> getOrderOptions(String id) {
+        // Fails immediately with a NullPointerException if the current language is unset.
+        return this.orderRepository.getOrderOptions(id, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f()));
+    }
+
+    public final ki.h_2<RequestOTPResult> reRequestOtp(ReRequestOTPRequest request) {
+        return orderRepository.reRequestOtp(request);
+    }
+
+    public final ki.h_2<RequestOTPResult> requestOtp() {
+        return orderRepository.requestOtp();
+    }
+}

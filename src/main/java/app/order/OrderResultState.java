@@ -1,0 +1,205 @@
+package app.order;
+
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
+import com.pelmero.hlinsurance.domain.voucher.Voucher;
+
+import gj.NoWhenBranchMatchedException;
+
+import hj.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import order.checkout.CheckoutError;
+import order.checkout.OrderResponse2;
+import order.checkout.OrderStatus;
+
+/**
+ * Outcome of an order submission as seen by the screen. Singletons carry no data, so they can be
+ * compared by identity.
+ */
+public abstract class OrderResultState {
+    /**
+     * Entry point for turning a raw OrderResponse2 into one of these states.
+     */
+    public static final PaymentResultMapper Companion = new PaymentResultMapper();
+
+    private OrderResultState() {
+    }
+
+    public static final class Processing extends OrderResultState {
+        public static final Processing INSTANCE = new Processing();
+
+        private Processing() {
+        }
+    }
+
+    public static final class Rejected extends OrderResultState {
+        public static final Rejected INSTANCE = new Rejected();
+
+        private Rejected() {
+        }
+    }
+
+    public static final class Cancelled extends OrderResultState {
+        public static final Cancelled INSTANCE = new Cancelled();
+
+        private Cancelled() {
+        }
+    }
+
+    public static final class ValidationFailure extends OrderResultState {
+        private final List<CheckoutError> errors;
+
+        public ValidationFailure(List<? extends CheckoutError> errors) {
+            this.errors = (List<CheckoutError>) errors;
+        }
+    }
+
+    public static final class EwayRedirect extends OrderResultState {
+        private final String orderId;
+        private final String ewayUrl;
+
+        public EwayRedirect(String orderId, String ewayUrl) {
+            this.orderId = orderId;
+            this.ewayUrl = ewayUrl;
+        }
+
+        public final String getOrderId() {
+            return orderId;
+        }
+
+        public final String getEwayUrl() {
+            return ewayUrl;
+        }
+    }
+
+    public static final class Ignored extends OrderResultState {
+        public static final Ignored INSTANCE = new Ignored();
+
+        private Ignored() {
+        }
+
+
+    }
+
+    /**
+     * Shared shape of completed orders. Subclasses differ only by type, which records whether the
+     * order was free and verified by token.
+     */
+    public static abstract class VoucherOrder extends OrderResultState {
+
+        private final List<Voucher> vouchers;
+        private final String reference;
+        private final List<String> policyNos;
+
+        public VoucherOrder(List<Voucher> voucher, String reference, List<String> policyNos) {
+            super();
+            this.vouchers = voucher;
+            this.reference = reference;
+            this.policyNos = policyNos;
+        }
+
+        public final String getReference() {
+            return reference;
+        }
+
+        public final List<Voucher> getVouchers() {
+            return vouchers;
+        }
+
+        public final List<String> getPolicyNos() {
+            return policyNos;
+        }
+
+    }
+
+    public static final class VerifiedOrder extends VoucherOrder {
+        public VerifiedOrder(List<Voucher> voucher, String reference, List<String> policyNos) {
+            super(voucher, reference, policyNos);
+        }
+
+    }
+
+    public static final class UnverifiedOrder extends VoucherOrder {
+        public UnverifiedOrder(List<Voucher> voucher, String reference, List<String> policyNos) {
+            super(voucher, reference, policyNos);
+        }
+
+    }
+
+    public static final class DefaultOrder extends VoucherOrder {
+        public DefaultOrder(List<Voucher> voucher, String reference, List<String> policyNos) {
+            super(voucher, reference, policyNos);
+        }
+    }
+
+    public static final class PaymentResultMapper {
+        private PaymentResultMapper() {
+        }
+
+        /**
+         * hasToken decides between VerifiedOrder and UnverifiedOrder for free orders; it has no
+         * effect on any other branch.
+         */
+        public final OrderResultState fromPaymentResult(OrderResponse2 result, boolean hasToken) {
+            if (result instanceof OrderResponse2.Success) {
+                OrderResponse r = ((OrderResponse2.Success) result).getResponse();
+                if (r.getStatus() == OrderStatus.PaymentProcessing) {
+                    return Processing.INSTANCE;
+                }
+                // Statuses other than PaymentProcessing and Fail reach the checks below in order:
+                // Eway redirect first, then free orders, then everything else as DefaultOrder.
+                if (r.getStatus() != OrderStatus.Fail) {
+                    if (r.getStatus() == OrderStatus.RequireEwayCardPayment) {
+                        return new EwayRedirect(r.getOrderId(), r.getEwarCardPaymentPage().getUrl());
+                    }
+                    // A free order is VerifiedOrder only when the caller holds a token; the same
+                    // owner data without a token becomes UnverifiedOrder below.
+                    if (hasToken && r.getOwner() != null && r.getOwner().isFree()) {
+                        return new VerifiedOrder(
+                                r.getOwner().getVouchers(),
+                                r.getOwner().getReference(),
+                                r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos());
+                    }
+                    if (r.getOwner() != null && r.getOwner().isFree()) {
+                        return new UnverifiedOrder(
+                                r.getOwner().getVouchers(),
+                                r.getOwner().getReference(),
+                                r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos());
+                    }
+                    // The paid fallback tolerates a missing owner: vouchers and policy numbers
+                    // become empty lists, and reference becomes null.
+                    return new DefaultOrder(
+                            r.getOwner() == null || r.getOwner().getVouchers() == null ? CollectionsKt.emptyList() : r.getOwner().getVouchers(),
+                            r.getOwner() == null ? null : r.getOwner().getReference(),
+                            r.getOwner() == null || r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos()
+                    );
+                }
+            } else if (result instanceof OrderResponse2.ValidationFailed) {
+                Iterable<ValidationError> validationErrors = ((OrderResponse2.ValidationFailed) result).getErrors();
+                // Presizes to the error count when the iterable is a collection, otherwise to 10.
+                List<CheckoutError> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validationErrors, 10));
+                for (ValidationError error : validationErrors) {
+                    errors.add(CheckoutError.Companion.fromValidationError(error));
+                }
+                return new ValidationFailure(errors);
+            } else if (result instanceof OrderResponse2.Ignored) {
+                return Ignored.INSTANCE;
+            } else if (result instanceof OrderResponse2.Rejected) {
+                return Rejected.INSTANCE;
+            } else if (!(result instanceof OrderResponse2.Cancelled)) {
+                // Any OrderResponse2 subtype not listed here throws instead of being silently
+                // mapped.
+                throw new NoWhenBranchMatchedException();
+            } else {
+                return Cancelled.INSTANCE;
+            }
+
+            // Reached only when a Success response carries status Fail, which is reported as
+            // Ignored rather than as a separate failure state.
+            return Ignored.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.order.promotion;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+/**
+ * Holds an answer value and an enabled flag. Both are exposed as read-only LiveData, and writes go
+ * only through the setters.
+ */
+public class ObservableState<T> {
+    private final x_2<T> mutableValue = new x_2<>();
+
+    private final LiveData<T> value;
+
+    private final x_2<Boolean> mutableEnabled = new x_2<>();
+
+    private final LiveData<Boolean> enabled;
+
+    /**
+     * Starts with a null value and enabled set to true, so a new question is shown until something
+     * disables it.
+     */
+    public ObservableState() {
+        mutableValue.o(null);
+        mutableEnabled.o(true);
+        value = mutableValue;
+        enabled = mutableEnabled;
+    }
+
+    public final LiveData<T> getValue() {
+        return value;
+    }
+
+    public final LiveData<Boolean> getEnabled() {
+        return enabled;
+    }
+
+    public final void setValue(T t) {
+        mutableValue.o(t);
+    }
+
+    public final void setEnabled(boolean enable) {
+        mutableEnabled.o(enable);
+    }
+}

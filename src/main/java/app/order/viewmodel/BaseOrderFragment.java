@@ -1,0 +1,232 @@
+package app.order.viewmodel;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog.ErrorDialogs;
+import app.fragment.BaseFragment;
+import app.viewmodel.factory.OrderViewModelFactory;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Base for order step screens; reads productType and productCode from arguments in F0 and shares
+ * one OrderViewModel across the activity.
+ */
+public abstract class BaseOrderFragment extends BaseFragment {
+    public static final BaseOrderFragmentCompanion Companion = new BaseOrderFragmentCompanion(null);
+    private static final String TAG = BaseOrderFragment.class.getSimpleName();
+    public OrderFragment.OrderType productType;
+    protected OrderViewModel viewModel;
+    public String productCode;
+
+    /**
+     * Info, voucher and 3DS steps show a close icon; success, follow-up and failed steps hide the
+     * Up button; any other step uses icon 0, which means the default indicator.
+     */
+    private static final void updateActionBar(AppCompatActivity activity, OrderFragment.OrderStep it) {
+        ActionBar iconActionBar;
+        int i;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        if (!Intrinsics.areEqual(it, OrderFragment.OrderStep.OrderInfoStep.INSTANCE) && !Intrinsics.areEqual(it, OrderFragment.OrderStep.VoucherStep.INSTANCE) && !Intrinsics.areEqual(it, OrderFragment.OrderStep.Step3dsStep.INSTANCE)) {
+            if (Intrinsics.areEqual(it, OrderFragment.OrderStep.SuccessStep.INSTANCE) || Intrinsics.areEqual(it, OrderFragment.OrderStep.FollowUpStep.INSTANCE) || Intrinsics.areEqual(it, OrderFragment.OrderStep.FailedStep.INSTANCE)) {
+                iconActionBar = activity.I();
+                if (iconActionBar != null) {
+                    iconActionBar.t(false);
+                }
+                return;
+            }
+            i = 0;
+            iconActionBar = activity.I();
+            if (iconActionBar == null) {
+                return;
+            }
+        } else {
+            iconActionBar = activity.I();
+            if (iconActionBar == null) {
+                return;
+            }
+            i = R.drawable.ic_close_white_24dp;
+        }
+        iconActionBar.v(i);
+    }
+
+    /**
+     * dialog is shared across emissions, so only one error dialog is shown at a time; an empty
+     * list shows nothing.
+     */
+    private static final void showErrorDialog(Ref.ObjectRef<AlertDialog> dialog, BaseOrderFragment this$0, List it) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        if (it.isEmpty()) {
+            return;
+        }
+        AlertDialog alertDialog = (AlertDialog) dialog.element;
+        if (alertDialog == null ? false : alertDialog.isShowing()) {
+            return;
+        }
+        Context requireContext = this$0.J1();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        // Dismissing the dialog clears the errors, which stops the same list from opening the
+        // dialog again.
+        dialog.element = ErrorDialogs.createErrorDialog(it, requireContext, new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                run();
+                return Unit.INSTANCE;
+            }
+
+            public final void run() {
+                this$0.getViewModel().clearErrors();
+            }
+        }).show();
+    }
+
+    private static final void onDialogEvent(BaseOrderFragment this$0, OrderViewModel.UiState uiState) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (Intrinsics.areEqual(uiState, OrderViewModel.UiState.NeedVerifyOrderState.INSTANCE)) {
+            // This verify call gets a no-op completion callback.
+            this$0.getViewModel().verifyOrder(EmptyAction.INSTANCE, true);
+        }
+    }
+
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        // Turns on the options menu, so T0 receives the Up button press.
+        S1(true);
+        OrderFragment.OrderType.ProductTypeCompanion productTypeCompanion = OrderFragment.OrderType.Companion;
+        Bundle requireArguments = I1();
+        Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
+        setProductType(productTypeCompanion.fromBundle(requireArguments));
+        // The view model is created with the activity as owner, so sibling order fragments get the
+        // same instance.
+        setViewModel(OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(H1()), getProductType()));
+        // String.valueOf turns a missing productCode into the text "null", not a null value, so
+        // the non-null setter never throws here.
+        setProductCode(String.valueOf(I1().getString("productCode")));
+    }
+
+    public final OrderFragment.OrderType getProductType() {
+        OrderFragment.OrderType orderType = this.productType;
+        if (orderType != null) {
+            return orderType;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("productType");
+        return null;
+    }
+
+    protected final OrderViewModel getViewModel() {
+        OrderViewModel orderViewModel = this.viewModel;
+        if (orderViewModel != null) {
+            return orderViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        return null;
+    }
+
+    @Override
+    public boolean T0(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        // This is android.R.id.home, the Up button; it is handled as a system back press.
+        if (item.getItemId() == 16908332) {
+            H1().onBackPressed();
+            return true;
+        }
+        return super.T0(item);
+    }
+
+    @Override
+    public void c1() {
+        HlApplication hlApplication = null;
+        super.c1();
+        Activity activity = x();
+        if (activity != null) {
+            Application application = activity.getApplication();
+            if (application instanceof HlApplication) {
+                hlApplication = (HlApplication) application;
+            }
+            HlApplication hlApplication2 = hlApplication;
+            if (hlApplication2 != null) {
+                // The event name is the runtime subclass name, so each step logs its own event.
+                String name = getClass().getName();
+                Intrinsics.checkNotNullExpressionValue(name, "javaClass.name");
+                hlApplication2.getFirebaseAnalytics().logEvent(name, new Bundle());
+            }
+        }
+    }
+
+    @Override
+    public void e1(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The host must be an AppCompatActivity; otherwise this cast throws.
+        AppCompatActivity appCompatActivity = (AppCompatActivity) H1();
+        ActionBar actionBar = appCompatActivity.I();
+        if (actionBar != null) {
+            actionBar.y(R.string.order_action_bar_title);
+            actionBar.B();
+        }
+        getViewModel().getOrderOptionsLive().i(l0(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
+        // Holder for the current error dialog, kept across observer calls.
+        final Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
+        getViewModel().getErrorMessages().i(l0(), errors -> showErrorDialog(dialog, this, (List) errors));
+        getViewModel().getUiStateLive().i(l0(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
+    }
+
+    public static final class BaseOrderFragmentCompanion {
+        private BaseOrderFragmentCompanion() {
+        }
+
+        public BaseOrderFragmentCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public final String getProductCode() {
+        String str = this.productCode;
+        if (str != null) {
+            return str;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("productCode");
+        return null;
+    }
+
+    public final void setProductCode(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.productCode = str;
+    }
+
+    public final String getProductCodeText() {
+        return getProductCode();
+    }
+
+    public final void setProductType(OrderFragment.OrderType orderType) {
+        Intrinsics.checkNotNullParameter(orderType, "<set-?>");
+        this.productType = orderType;
+    }
+
+    protected final void setViewModel(OrderViewModel orderViewModel) {
+        Intrinsics.checkNotNullParameter(orderViewModel, "<set-?>");
+        this.viewModel = orderViewModel;
+    }
+}

@@ -1,0 +1,1251 @@
+package app.order.viewmodel;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import app.event.ValueBox;
+import app.filepicker.ConditionalKt;
+import app.filepicker.DateUtilsKt;
+import app.filepicker.GatedLiveData;
+import app.filepicker.InfoItem;
+import app.filepicker.QueuedLiveData;
+import app.order.HomeContentOrderService;
+import app.order.PaymentResult;
+import app.product.CoverageCategory;
+import app.product.CoveragePlan;
+import app.product.Product;
+import app.validation3.NonNullBooleanRule;
+import app.validation3.NonNullIntegerRule;
+import app.validation3.ValidatedField;
+
+import area.FloorAreaType;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.info.ProductOffer;
+import com.pelmero.hlinsurance.domain.info.homecontent.FloorArea;
+import com.pelmero.hlinsurance.domain.order.PaymentInfo;
+import com.pelmero.hlinsurance.domain.order.PolicyHolder;
+import com.pelmero.hlinsurance.domain.order.Underwrite;
+import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentOrderInfo;
+import com.pelmero.hlinsurance.domain.product.ProductOverview;
+import com.pelmero.hlinsurance.domain.user.MarketingConsent;
+import com.pelmero.hlinsurance.domain.voucher.Voucher;
+import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
+import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
+
+import errors.ErrorMessage2;
+
+import fieldpair.FieldPairHandle;
+import fieldpair.MutableFieldPair;
+
+import format.PriceFormatter;
+
+import gj.d0_2;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import marketing.MarketingProgramResponse2;
+
+import order.checkout.CheckoutResult;
+import order.checkout.QuoteResponse2;
+import order.checkout.UnderwriteResponse;
+
+import order.step3.OrderStep3Fragment;
+
+import questionnaire.FollowUpQuestion;
+import questionnaire.QuestionData;
+import questionnaire.QuestionsHolder;
+import questionnaire.QuestionsProvider;
+
+import sj.t_2;
+
+import ui.order.rows.OrderStepAdapter;
+
+import vouchers.VoucherQuote;
+
+/**
+ * View model for ordering home contents cover: holds step-1 inputs (area, area type, helpers,
+ * effective date), the home-data step forms and the underwriting questionnaire, and builds the
+ * order info sent to the order service.
+ */
+public final class HomeContentOrderViewModel extends OrderViewModel implements QuestionsProvider, OrderRefreshable, OnConfirmProvider {
+
+    /**
+     * Radio choice for how the floor area is measured; areaType stores the ordinal, so the order
+     * Gross then Saleable must match the order of the radio options.
+     */
+    public enum AreaType {
+        Gross(FloorAreaType.GROSS),
+        Saleable(FloorAreaType.SALEABLE)
+        ;
+
+        private final FloorAreaType code;
+
+        AreaType(FloorAreaType code) {
+            this.code = code;
+        }
+
+        public final FloorAreaType getCode() {
+            return code;
+        }
+    }
+
+    private final MutableLiveData<BigDecimal> buildingArea;
+    /**
+     * Holds an AreaType ordinal; any other value makes getAreaType and getAreaTypeLabel throw
+     * IllegalArgumentException.
+     */
+    private final MutableLiveData<Integer> areaType;
+    private final MutableLiveData<Integer> domesticHelperCount;
+    private final MutableLiveData<fl.f_2> effectiveDate;
+    private final MutableLiveData<fl.f_2> effectiveDateRange;
+    private final MutableLiveData<fl.f_2> defaultEffectiveDate;
+
+    public static final Companion Companion = new Companion(null);
+    private final MutableLiveData<Boolean> mailingSameAsProfile;
+    private final LiveData<Boolean> mailingSameAsProfileData;
+    private final HomeContentOrderService orderService;
+    private final List<OrderFragment.OrderStep> orderStages;
+
+    private final QuestionsHolder questionnaire;
+    private final FollowUpQuestion followUpToggle;
+    private final FollowUpQuestion notUndergroundToggle;
+    private final FollowUpQuestion under35Toggle;
+    private final FollowUpQuestion noIllegalToggle;
+    private final FollowUpQuestion noClaimToggle;
+    private final FollowUpQuestion noExtraTermsToggle;
+    /**
+     * Order matters: fetchOrderStatus and fetchPaymentData read indexes 0 to 4 positionally into
+     * Underwrite, and the follow-up toggle at index 5 is not sent.
+     */
+    private final List<FollowUpQuestion> questionToggles;
+
+    private MutableLiveData<Integer> areaHintRes;
+
+    private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressForm;
+
+    private final MutableFieldPair<ValueBox<Boolean>, Boolean, NonNullBooleanRule> groundFloorForm;
+    private final MutableFieldPair<ValueBox<Integer>, Boolean, NonNullIntegerRule> under35Form;
+
+    private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressFormView;
+    private final FieldPairHandle<ValueBox<Boolean>, Boolean, NonNullBooleanRule> groundFloorFormView;
+    private final FieldPairHandle<ValueBox<Integer>, Boolean, NonNullIntegerRule> under35FormView;
+
+    private final int layoutId;
+    /**
+     * Days after today used as the date picker's default effective date.
+     */
+    private final long startOffsetDays;
+    /**
+     * Passed with the chosen effective date to birthDateForAgeLimit to derive the date limit shown
+     * to the applicant-detail step.
+     */
+    private final long maxEffectiveDays;
+    private final MediatorLiveData<fl.f_2> effectiveDateMediator;
+    private final MutableLiveData<fl.f_2> effectiveDateLimit;
+
+    /**
+     * Never set to true here, so isCardPayment always returns false.
+     */
+    private boolean inProgress;
+
+    public HomeContentOrderViewModel(Application application) {
+        super(application);
+        sj.s_2.e(application, "application");
+        this.startOffsetDays = 30L;
+        this.maxEffectiveDays = 100L;
+        HlApplication hlApplication = (HlApplication) application;
+        this.orderService = hlApplication.getHomeContentOrderService();
+        this.layoutId = R.layout.fragment_order_home_content_step1;
+        // Step order of the home contents flow; the questionnaire step is built with 1 rather than
+        // a shared instance.
+        this.orderStages = hj.o_2.i(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
+        this.areaType = new MutableLiveData<Integer>();
+        this.effectiveDate = new MutableLiveData<fl.f_2>();
+        this.effectiveDateRange = new MutableLiveData<fl.f_2>();
+        this.defaultEffectiveDate = new MutableLiveData<fl.f_2>();
+        this.buildingArea = new MutableLiveData<BigDecimal>();
+        this.domesticHelperCount = new MutableLiveData<Integer>();
+
+        MutableLiveData<Boolean> sameAsProfile = new MutableLiveData<Boolean>();
+        this.mailingSameAsProfile = sameAsProfile;
+        this.mailingSameAsProfileData = sameAsProfile;
+
+        this.areaHintRes = new MutableLiveData<Integer>();
+
+        // Address form value is remembered in the home-data step state and starts as an all-null
+        // address; order options only feed it once they contain at least one option item.
+        QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
+        rememberedAddress.addSource(getOrderOptions(), NonEmptyOptionsFilter.instance);
+        this.addressForm = new MutableFieldPair<>(rememberedAddress, new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid));
+
+        // Ground-floor and under-35 answers start null and are gated on the home-data step state,
+        // so fetchOrderStatus, fetchPaymentData and checkout fail their non-null checks until the
+        // user answers.
+        this.groundFloorForm = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), null), new NonNullBooleanRule(null, Boolean.TRUE));
+        this.under35Form = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), null), new NonNullIntegerRule(null, Boolean.TRUE));
+
+        // The first five toggles are created with true, the follow-up toggle with false;
+        // QuestionsHolder receives the follow-up toggle separately.
+        this.notUndergroundToggle = new FollowUpQuestion(true);
+        this.under35Toggle = new FollowUpQuestion(true);
+        this.noIllegalToggle = new FollowUpQuestion(true);
+        this.noClaimToggle = new FollowUpQuestion(true);
+        this.noExtraTermsToggle = new FollowUpQuestion(true);
+        this.followUpToggle = new FollowUpQuestion(false);
+        this.questionToggles = hj.o_2.i(new FollowUpQuestion[]{notUndergroundToggle, under35Toggle, noIllegalToggle, noClaimToggle, noExtraTermsToggle, followUpToggle});
+
+        // Each answer callback below forwards the questionnaire's answer to its own toggle; the
+        // home-data step handlers also write to the same toggles, so the last writer wins.
+        final class NotUndergroundAnswer extends t_2 implements rj.l_2 {
+            NotUndergroundAnswer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                notUndergroundToggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        final class Under35Answer extends t_2 implements rj.l_2 {
+            Under35Answer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                under35Toggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        final class NoIllegalAnswer extends t_2 implements rj.l_2 {
+            NoIllegalAnswer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                noIllegalToggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        final class NoClaimAnswer extends t_2 implements rj.l_2 {
+            NoClaimAnswer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                noClaimToggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        final class NoExtraTermsAnswer extends t_2 implements rj.l_2 {
+            NoExtraTermsAnswer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                noExtraTermsToggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        final class FollowUpAnswer extends t_2 implements rj.l_2 {
+            FollowUpAnswer() {
+                super(1);
+            }
+
+            public final void update(Boolean answer) {
+                followUpToggle.updateAnswer(answer);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Boolean) value);
+                return d0_2.a;
+            }
+        }
+        List questions = hj.o_2.i(new QuestionData[]{
+                new QuestionData(R.string.order_step_questionnaire_home_content_not_underground, notUndergroundToggle, new NotUndergroundAnswer(), false),
+                new QuestionData(R.string.order_step_questionnaire_home_content_under_35, under35Toggle, new Under35Answer(), false),
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_illegal, noIllegalToggle, new NoIllegalAnswer(), false, 8, null),
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_claim, noClaimToggle, new NoClaimAnswer(), false, 8, null),
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_extra_terms, noExtraTermsToggle, new NoExtraTermsAnswer(), false, 8, null),
+                new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up, followUpToggle, new FollowUpAnswer(), false, 8, null)
+        });
+        this.questionnaire = new QuestionsHolder(questions, followUpToggle);
+        this.addressFormView = this.addressForm.asHandle();
+        this.groundFloorFormView = this.groundFloorForm.asHandle();
+        this.under35FormView = this.under35Form.asHandle();
+        // Runs after all fields and toggles exist because resetForm writes to every one of them.
+        resetForm();
+
+        // Re-derives the applicant date limit whenever the effective date changes; a null date
+        // falls back to today.
+        final MediatorLiveData<fl.f_2> mediator = new MediatorLiveData<>();
+        mediator.addSource(this.effectiveDate, (Observer<fl.f_2>) date -> applyDateLimit(mediator, this, date));
+        this.effectiveDateMediator = mediator;
+
+        MutableLiveData<fl.f_2> limit = new MutableLiveData<fl.f_2>();
+        // Initial limit is today plus 18 by m0; the mediator above replaces its own value on each
+        // effective-date change but this field keeps the initial value.
+        limit.o(DateUtilsKt.getHongKongToday().m0(18L));
+        this.effectiveDateLimit = limit;
+    }
+
+    /**
+     * Returns the first floor-area band for the plan and measurement type whose inclusive min..max
+     * contains the area, or null. Example: area 500 matches a band 401..600 but not 601..800.
+     * Requires order options to be loaded.
+     */
+    private final FloorArea findFloorArea(int area, String plan, AreaType type) {
+        Object options = getOrderOptions().f();
+        sj.s_2.c(options);
+        Iterator<FloorArea> iterator = ((OrderOptions) options).getHomeContent().getFloorAreas().iterator();
+
+        while (iterator.hasNext()) {
+            FloorArea floorArea = iterator.next();
+            if (sj.s_2.a(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
+                return floorArea;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * When the mailing address equals the profile, the profile address is used; otherwise the
+     * address form value, which must be non-null.
+     */
+    private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
+        ValueBox address;
+        if (sj.s_2.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+            address = getAddressInformation();
+        } else {
+            Object value = this.addressFormView.getValue();
+            sj.s_2.c(value);
+            address = (ValueBox) value;
+        }
+
+        return address;
+    }
+
+    /**
+     * A null plan or plan code falls back to the selected plan. A missing area becomes 0 and is
+     * truncated to an int (650.9 becomes 650), and a missing helper count becomes 0. Throws if no
+     * floor-area band matches or no effective date is set.
+     */
+    private final HomeContentOrderInfo buildOrderInfo(CoveragePlan plan) {
+        BigDecimal area = buildingArea.f();
+        if (area == null) {
+            area = BigDecimal.ZERO;
+        }
+
+        String planCode;
+        if (plan == null || (planCode = plan.getCode()) == null) {
+            Object selected = getSelectedPlanLive().f();
+            sj.s_2.c(selected);
+            planCode = ((CoveragePlan) selected).getCode();
+        }
+
+        int intValue = area.intValue();
+        Number helperCount = domesticHelperCount.f();
+        int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
+        FloorArea floorArea = findFloorArea(intValue, planCode, getAreaType());
+        sj.s_2.c(floorArea);
+        String areaCode = floorArea.getCode();
+        Object date = effectiveDate.f();
+        sj.s_2.c(date);
+        return new HomeContentOrderInfo(planCode, helpers, areaCode, (fl.f_2) date);
+    }
+
+    private static final void applyDateLimit(MediatorLiveData $this_apply, HomeContentOrderViewModel this$0, fl.f_2 it) {
+        sj.s_2.e($this_apply, "$this_apply");
+        sj.s_2.e(this$0, "this$0");
+
+        fl.f_2 limit;
+        // it is the effective date chosen in step 1; the result is what the applicant step uses as
+        // its date bound.
+        if (it == null || (limit = DateUtilsKt.birthDateForAgeLimit(it, this$0.maxEffectiveDays)) == null) {
+            limit = DateUtilsKt.getHongKongToday();
+        }
+        $this_apply.o(limit);
+    }
+
+    /**
+     * Applicant details and contact must be valid; the address form only needs to be valid when
+     * the mailing switch is off. Uses non-short-circuit & so every state is read.
+     */
+    private final boolean isStepValid() {
+        boolean valid = (Boolean) getApplicantDetailValidatorCurrent().getState() & (Boolean) getContactInfoField().getState();
+        Object mailingSwitch = getMailingSwitchField().f();
+        sj.s_2.c(mailingSwitch);
+        return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
+    }
+
+    private final int getAreaTypeLabel() {
+        Object selected = areaType.f();
+        sj.s_2.c(selected);
+
+        int index = ((Number) selected).intValue();
+        int label;
+        if (index == AreaType.Gross.ordinal()) {
+            label = R.string.home_content_building_area;
+        } else {
+
+            if (index != AreaType.Saleable.ordinal()) {
+                throw new IllegalArgumentException();
+            }
+
+            label = R.string.home_content_actual_area;
+        }
+
+        return label;
+    }
+
+    private final AreaType getAreaType() {
+        Object selected = areaType.f();
+        sj.s_2.c(selected);
+
+        int index = ((Number) selected).intValue();
+        AreaType type = AreaType.Gross;
+        if (index != type.ordinal()) {
+            type = AreaType.Saleable;
+            if (index != type.ordinal()) {
+                throw new IllegalArgumentException();
+            }
+        }
+
+        return type;
+    }
+
+    public final FieldPairHandle<ValueBox<Integer>, Boolean, NonNullIntegerRule> getUnder35FormView() {
+        return this.under35FormView;
+    }
+
+    /**
+     * Only the building area gates progress here; the other step-1 checks run in NextStepClick.
+     */
+    @Override
+    public boolean canProceed() {
+        return buildingArea.f() != null;
+    }
+
+    @Override
+    public HashMap<String, Object> getHashMapState() {
+        return null;
+    }
+
+    public final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> getAddressFormView() {
+        return this.addressFormView;
+    }
+
+    @Override
+    public OrderViewModel.OccupationMode getOccupationMode() {
+        return OrderViewModel.OccupationMode.WithoutOccupation;
+    }
+
+    @Override
+    public HomeContentOrderService getOrderService() {
+        return this.orderService;
+    }
+
+    @Override
+    public QuestionsHolder getQuestionsHolder(int productId) {
+        return questionnaire;
+    }
+
+    public final FieldPairHandle<ValueBox<Boolean>, Boolean, NonNullBooleanRule> getGroundFloorFormView() {
+        return this.groundFloorFormView;
+    }
+
+    public final LiveData<Boolean> getMailingSameAsProfile() {
+        return mailingSameAsProfileData;
+    }
+
+    /**
+     * Ignored unless the home-data step is current. A null age counts as under 35; 35 itself is
+     * still true.
+     */
+    public final void onUnder35Changed(ValueBox<Integer> age) {
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+            boolean answer = age == null || ((Number) age.getValue()).intValue() <= 35;
+            under35Toggle.updateAnswer(answer);
+            under35Form.set(age, Boolean.TRUE);
+        }
+    }
+
+    public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
+        sj.s_2.e(address, "address");
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+            addressForm.set(address, AddressInformationView.ValidationError2.Valid);
+        }
+    }
+
+    public final void onGroundFloorChanged(ValueBox<Boolean> isGroundFloor) {
+        sj.s_2.e(isGroundFloor, "isGroundFloor");
+
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+            // The question asks "not underground", so a ground-floor answer of true is stored as
+            // false.
+            notUndergroundToggle.updateAnswer(!isGroundFloor.getValue().booleanValue());
+            groundFloorForm.set(isGroundFloor, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    protected void fetchOrderStatus(rj.l_2<? super PaymentResult, d0_2> result) {
+        sj.s_2.e(result, "result");
+
+        HomeContentOrderService service = getOrderService();
+        String reference = getOrderReference();
+        PolicyHolder holder = buildPolicyHolder();
+        ValueBox<AddressInformationView.AddressData> address = resolveAddress();
+        Object under35 = under35Form.getValue();
+        sj.s_2.c(under35);
+        ValueBox under35Value = (ValueBox) under35;
+        Object groundFloor = groundFloorForm.getValue();
+        sj.s_2.c(groundFloor);
+        ValueBox groundFloorValue = (ValueBox) groundFloor;
+        HomeContentOrderInfo info = buildOrderInfo(null);
+        Set<Voucher> vouchers = getSelectedVouchers();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
+        // The questionnaire answers must all be set, or the non-null checks throw before the order
+        // is placed.
+        Object answer = questionToggles.get(0).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean notUnderground = (Boolean) answer;
+        answer = questionToggles.get(1).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean under35Answer = (Boolean) answer;
+        answer = questionToggles.get(2).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noIllegal = (Boolean) answer;
+        answer = questionToggles.get(3).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noClaim = (Boolean) answer;
+        answer = questionToggles.get(4).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noExtraTerms = (Boolean) answer;
+        Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
+        PaymentInfo paymentInfo = buildPaymentInfo();
+        sj.s_2.c(paymentInfo);
+        service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().f(), result);
+    }
+
+    public final void setMailingSameAsProfile(boolean sameAsProfile) {
+        this.mailingSameAsProfile.o(sameAsProfile);
+    }
+
+    /**
+     * Uses & rather than &&, so all three form states are read even when an earlier one is false.
+     */
+    public final boolean isFormComplete() {
+        return (sj.s_2.a(mailingSameAsProfile.f(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
+                & groundFloorForm.getState().booleanValue();
+    }
+
+    @Override
+    protected void requestQuote(CoveragePlan plan, rj.l_2<? super QuoteResponse2, d0_2> result) {
+        sj.s_2.e(plan, "plan");
+        sj.s_2.e(result, "result");
+
+        getOrderService().fetchQuote(buildOrderInfo(plan), result);
+    }
+
+    /**
+     * Restores every step-1 input, the address and home-data forms and all toggle answers; the
+     * area type returns to Gross (0) and the hint to the gross-area text.
+     */
+    @Override
+    public void resetForm() {
+        areaType.o(0);
+        effectiveDate.o(null);
+        // The earliest selectable effective date is tomorrow; the default is today plus
+        // startOffsetDays (30).
+        effectiveDateRange.o(DateUtilsKt.nextDay(DateUtilsKt.getHongKongToday()));
+        defaultEffectiveDate.o(DateUtilsKt.getHongKongToday().z0(startOffsetDays));
+        buildingArea.o(null);
+        domesticHelperCount.o(null);
+        Boolean valid = Boolean.TRUE;
+        mailingSameAsProfile.o(valid);
+        addressForm.set(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid);
+        groundFloorForm.set(null, valid);
+        under35Form.set(null, valid);
+        questionnaire.reset();
+        Iterator<FollowUpQuestion> iterator = questionToggles.iterator();
+
+        while (iterator.hasNext()) {
+            iterator.next().updateAnswer(null);
+        }
+
+        areaHintRes.o(R.string.home_content_input_building_gross_area_hint);
+    }
+
+    /**
+     * Shows the matched band's min and max; with no match both print as "null" through
+     * String.valueOf.
+     */
+    @Override
+    public List<InfoItem> getEmptyList() {
+        BigDecimal area = buildingArea.f();
+        BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
+        Object plan = getSelectedPlanLive().f();
+        sj.s_2.c(plan);
+
+        String planCode = ((CoveragePlan) plan).getCode();
+        FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
+        AreaType type = this.getAreaType();
+        int label;
+        switch (type) {
+            case Gross:
+                label = R.string.order_step2_home_content_gross_floor_area;
+                break;
+            case Saleable:
+                label = R.string.order_step2_home_content_saleable_floor_area;
+                break;
+            default:
+                throw new gj.q_2();
+        }
+
+        return hj.o_2.b(new InfoItem.Range(label, String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null),
+                String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null)));
+    }
+
+    /**
+     * Returns the step-1 layout resource id.
+     */
+    @Override
+    public int getStepCount() {
+        return layoutId;
+    }
+
+    @Override
+    public WidgetData[] getPaymentApiTypes() {
+        final class AreaTypeSelection extends t_2 implements rj.l_2 {
+            AreaTypeSelection() {
+                super(1);
+            }
+
+            public final void update(int it) {
+                areaType.o(it);
+                Integer selected = areaType.f();
+                // Any selection other than 0 (Gross), including null, shows the saleable-area
+                // hint.
+                areaHintRes.o(selected == null || selected.intValue() != 0
+                        ? R.string.home_content_input_building_saleable_area_hint
+                        : R.string.home_content_input_building_gross_area_hint);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update(((Number) value).intValue());
+                return d0_2.a;
+            }
+        }
+        final class BuildingAreaInput extends t_2 implements rj.l_2 {
+            BuildingAreaInput() {
+                super(1);
+            }
+
+            public final void update(BigDecimal it) {
+                buildingArea.o(it);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((BigDecimal) value);
+                return d0_2.a;
+            }
+        }
+        final class HelperCountInput extends t_2 implements rj.l_2 {
+            HelperCountInput() {
+                super(1);
+            }
+
+            public final void update(Integer it) {
+                domesticHelperCount.o(it);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((Integer) value);
+                return d0_2.a;
+            }
+        }
+        final class EffectiveDateInput extends t_2 implements rj.l_2 {
+            EffectiveDateInput() {
+                super(1);
+            }
+
+            public final void update(fl.f_2 it) {
+                sj.s_2.e(it, "it");
+                effectiveDate.o(it);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((fl.f_2) value);
+                return d0_2.a;
+            }
+        }
+        final class NextStepClick extends t_2 implements rj.l_2 {
+            NextStepClick() {
+                super(1);
+            }
+
+            public final void update(View it) {
+                sj.s_2.e(it, "it");
+                OrderViewModel viewModel = HomeContentOrderViewModel.this;
+                Product product = (Product) viewModel.getProductLive().f();
+                ProductOverview overview;
+                CoverageCategory category;
+                String productType;
+                if (product == null || (overview = product.getOverview()) == null || (category = overview.getCategory()) == null || (productType = category.name()) == null) {
+                    productType = "HOME_CONTENT";
+                }
+                viewModel.trackEvent(productType, null);
+                ArrayList errors = new ArrayList<>();
+                BigDecimal area = buildingArea.f();
+                if (area == null) {
+                    area = BigDecimal.ZERO;
+                }
+                // A missing area is treated as 0 and reported as not entered.
+                if (area.compareTo(BigDecimal.ZERO) <= 0) {
+                    errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_input_apartment_area));
+                }
+                sj.s_2.d(area, "area");
+                // More than 4 integer digits (10000 or more) is rejected, matching the 4-digit
+                // limit on the input field.
+                if (PriceFormatter.countIntegerDigits(area) > 4) {
+                    errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_too_large));
+                }
+                int intValue = area.intValue();
+                Object options = getOrderOptions().f();
+                sj.s_2.c(options);
+                Iterable floorAreas = ((OrderOptions) options).getHomeContent().getFloorAreas();
+                ArrayList matchingAreas = new ArrayList<>();
+                for (Object item : floorAreas) {
+                    FloorArea floorArea = (FloorArea) item;
+                    // Bands are counted across all plans and both area types; fewer than 2 matches
+                    // for the truncated area means no code can be found, and is reported as an
+                    // error.
+                    if (floorArea.getMinArea() <= intValue && floorArea.getMaxArea() >= intValue) {
+                        matchingAreas.add(item);
+                    }
+                }
+                if (matchingAreas.size() < 2) {
+                    errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_code_not_found));
+                }
+                if (effectiveDate.f() == null) {
+                    errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_select_effective_date));
+                }
+                // Every error is collected and shown together; the next step runs only after
+                // confirmAndRun confirms.
+                if (errors.size() > 0) {
+                    showErrors(errors);
+                } else {
+                    HomeContentOrderViewModel self = HomeContentOrderViewModel.this;
+                    self.confirmAndRun(new NextStepCallback(self));
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((View) value);
+                return d0_2.a;
+            }
+        }
+        return new WidgetData[]{new WidgetData.Step1TitleField(R.id.home_content_text_header_title),
+                new WidgetData.TitledRadioButtonData(R.id.home_content_apartment_area_radio_button, R.string.home_content_apartment_area,
+                        R.array.home_content_apartment_area_options, areaType, new AreaTypeSelection()),
+                new WidgetData.NumberFieldObserveHintData(R.id.home_content_area, areaHintRes, 0, buildingArea, null, Integer.valueOf(4), null,
+                        new BuildingAreaInput(), 64, null),
+                new WidgetData.OptionalNumberPickerData(R.id.home_content_domestic_helper_number_picker, R.string.home_content_domestic_helper,
+                        new HelperCountInput(), domesticHelperCount, 1, 5),
+                new WidgetData.TitledDatePickerData(R.id.home_content_effective_date_picker, R.string.order_step1_insurance_effective_date,
+                        new EffectiveDateInput(), effectiveDate, effectiveDateRange, defaultEffectiveDate),
+                new WidgetData.ButtonData(R.id.home_content_next_step_button, R.string.order_step1_next_button_text, new NextStepClick())};
+    }
+
+    @Override
+    protected void fetchPaymentData(rj.l_2<? super UnderwriteResponse, d0_2> result) {
+        sj.s_2.e(result, "result");
+
+        HomeContentOrderService service = getOrderService();
+        String reference = getOrderReference();
+        PolicyHolder holder = buildPolicyHolder();
+        ValueBox<AddressInformationView.AddressData> address = resolveAddress();
+        Object under35 = under35Form.getValue();
+        sj.s_2.c(under35);
+        ValueBox under35Value = (ValueBox) under35;
+        Object groundFloor = groundFloorForm.getValue();
+        sj.s_2.c(groundFloor);
+        ValueBox groundFloorValue = (ValueBox) groundFloor;
+        HomeContentOrderInfo info = buildOrderInfo(null);
+        Set<Voucher> vouchers = getSelectedVouchers();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
+        Object answer = questionToggles.get(0).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean notUnderground = (Boolean) answer;
+        answer = questionToggles.get(1).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean under35Answer = (Boolean) answer;
+        answer = questionToggles.get(2).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noIllegal = (Boolean) answer;
+        answer = questionToggles.get(3).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noClaim = (Boolean) answer;
+        answer = questionToggles.get(4).getAnswer().f();
+        sj.s_2.c(answer);
+        boolean noExtraTerms = (Boolean) answer;
+        service.submitUnderwrite(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent,
+                new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getReferrerCode(),
+                result);
+    }
+
+    @Override
+    public OrderStep3Fragment.Item[] getQuoteApiTypes() {
+        final class ApplicantDetailInput extends t_2 implements rj.l_2 {
+            ApplicantDetailInput() {
+                super(1);
+            }
+
+            public final void update(ValueBox<OrderApplicantDetailView.ApplicantData> it) {
+                sj.s_2.e(it, "it");
+                // Applicant and contact updates are ignored unless the applicant step is current,
+                // so views on other steps cannot overwrite them.
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                    HomeContentOrderViewModel.this.getApplicantDetailValidatorCurrent().set(it, Boolean.TRUE);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((ValueBox) value);
+                return d0_2.a;
+            }
+        }
+        final class ContactInfoInput extends t_2 implements rj.l_2 {
+            ContactInfoInput() {
+                super(1);
+            }
+
+            public final void update(ValueBox<OrderViewModel.ContactInfo> it) {
+                sj.s_2.e(it, "it");
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                    HomeContentOrderViewModel.this.getContactInfoField().set(it, Boolean.TRUE);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((ValueBox) value);
+                return d0_2.a;
+            }
+        }
+        final class MailingSwitchInput extends t_2 implements rj.l_2 {
+            MailingSwitchInput() {
+                super(1);
+            }
+
+            public final void update(ValueBox<Boolean> it) {
+                sj.s_2.e(it, "it");
+                HomeContentOrderViewModel.this.getMailingSwitchField().o(it);
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((ValueBox) value);
+                return d0_2.a;
+            }
+        }
+        final class AddressInput extends t_2 implements rj.l_2 {
+            AddressInput() {
+                super(1);
+            }
+
+            public final void update(ValueBox<AddressInformationView.AddressData> it) {
+                sj.s_2.e(it, "it");
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                    HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((ValueBox) value);
+                return d0_2.a;
+            }
+        }
+        final class AddressReset extends t_2 implements rj.a_2 {
+            AddressReset() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                resetAddressValidity();
+                return d0_2.a;
+            }
+
+            /**
+             * Re-sets the current address value with Valid state; the stored value must be
+             * non-null.
+             */
+            public final void resetAddressValidity() {
+                MutableFieldPair field = HomeContentOrderViewModel.this.getAddressInformationField();
+                Object value = HomeContentOrderViewModel.this.getAddressInformationField().getValue();
+                sj.s_2.c(value);
+                field.set(value, AddressInformationView.ValidationError2.Valid);
+            }
+        }
+        final class ApplicantNextClick extends t_2 implements rj.l_2 {
+            ApplicantNextClick() {
+                super(1);
+            }
+
+            public final void update(View it) {
+                sj.s_2.e(it, "it");
+                HomeContentOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeContent);
+                if (HomeContentOrderViewModel.this.isStepValid()) {
+                    OrderViewModel.goToNextStep(HomeContentOrderViewModel.this, false, 1, null);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                update((View) value);
+                return d0_2.a;
+            }
+        }
+        return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantValidator().getLiveState(), getGendersLive(),
+                effectiveDateMediator, effectiveDateLimit, null, new ApplicantDetailInput(), 32, null),
+                new OrderStep3Fragment.Item.ContactInfo(R.id.contact_info, getContactValidator().getLiveState(), new ContactInfoInput()),
+                new OrderStep3Fragment.Item.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                        R.string.order_mailing_address_same_as_profile_address, getMailingAddressSwitch(), getMailingSwitchField(), getProfileAddressText(), new MailingSwitchInput()),
+                new OrderStep3Fragment.Item.AddressItem(R.id.address_form, getMailingAddressSwitchLive(), getAddressValidator(), getLocalRegionsLive(), new AddressInput(), new AddressReset()),
+                new OrderStep3Fragment.Item.ButtonItem(R.id.next_step_button, new ApplicantNextClick())};
+    }
+
+    @Override
+    protected void quoteVouchers(rj.l_2<? super MarketingProgramResponse2, d0_2> result) {
+        sj.s_2.e(result, "result");
+        String code = (String) getMarketingProgramCode().f();
+        // Nothing is requested, and result is never called, when no program code is set.
+        if (code != null) {
+            getOrderService().fetchMarketingProgram(code, result);
+        }
+    }
+
+    @Override
+    public List<OrderStepAdapter.OrderRow> getSummaryDetails() {
+        ValueBox address;
+        if (sj.s_2.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+            address = getAddressText();
+        } else {
+            // The custom address is shown through its toString rather than a formatted address
+            // text.
+            String addressText = String.valueOf(addressForm.getValue());
+            address = new ValueBox<>(addressText);
+        }
+
+        BigDecimal area = buildingArea.f();
+        BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
+        Object plan = getSelectedPlanLive().f();
+        sj.s_2.c(plan);
+        String planCode = ((CoveragePlan) plan).getCode();
+        FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
+        OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[8];
+        rows[0] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details);
+        int areaLabel = this.getAreaTypeLabel();
+        rows[1] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel);
+        Object[] range = new Object[2];
+        range[0] = floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null;
+        range[1] = floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null;
+        String areaRange = String.format("%s - %s", Arrays.copyOf(range, 2));
+        sj.s_2.d(areaRange, "format(this, *args)");
+        rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaRange);
+        Object date = effectiveDate.f();
+        sj.s_2.c(date);
+        rows[3] = new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date);
+        rows[4] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
+        Object applicant = getApplicantDetailValidatorCurrent().getValue();
+        sj.s_2.c(applicant);
+        Object contact = getContactInfoField().getValue();
+        sj.s_2.c(contact);
+        ValueBox<String> addressText = getAddressText();
+        Boolean switchValue = (Boolean) getMailingSwitchLive().f();
+        final class SelectedPlan extends t_2<CoveragePlan> implements rj.a_2<CoveragePlan> {
+            SelectedPlan() {
+                super(0);
+            }
+
+            @Override
+            public final CoveragePlan a() {
+                return (CoveragePlan) HomeContentOrderViewModel.this.getSelectedPlanLive().f();
+            }
+        }
+        // The plan is passed to the applicant row only when the mailing switch is true; a null
+        // switch passes null.
+        CoveragePlan shownPlan = switchValue != null ? ConditionalKt.runIf(switchValue.booleanValue(), new SelectedPlan()) : null;
+        BigDecimal levy = (BigDecimal) getLevyAmount().f();
+        rows[5] = new OrderStepAdapter.OrderRow.ApplicantInfoRow((ValueBox) applicant, (ValueBox) contact, addressText, shownPlan, levy,
+                R.string.order_premium_home_content_summary_payable_title);
+        rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
+        Object groundFloor = groundFloorForm.getValue();
+        sj.s_2.c(groundFloor);
+        Object under35 = under35Form.getValue();
+        sj.s_2.c(under35);
+        Number helperCount = domesticHelperCount.f();
+        int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
+        rows[7] = new OrderStepAdapter.OrderRow.HomeContentInfoRow(address, (ValueBox) groundFloor, (ValueBox) under35, helpers);
+        return hj.o_2.i(rows);
+    }
+
+    @Override
+    protected void fetchCheckoutDetails(rj.l_2<? super CheckoutResult, d0_2> result) {
+        sj.s_2.e(result, "result");
+
+        HomeContentOrderService service = getOrderService();
+        HomeContentOrderInfo info = buildOrderInfo(null);
+        PolicyHolder holder = buildPolicyHolder();
+        ValueBox<AddressInformationView.AddressData> address = resolveAddress();
+        Object under35 = under35Form.getValue();
+        sj.s_2.c(under35);
+        ValueBox under35Value = (ValueBox) under35;
+        Object groundFloor = groundFloorForm.getValue();
+        sj.s_2.c(groundFloor);
+        service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().f(), result);
+    }
+
+    @Override
+    public List<OrderStepAdapter.OrderRow> getConfirmationDetails() {
+        boolean marketingVisible = sj.s_2.a(getMarketingVisible().f(), Boolean.TRUE);
+        // Defaults when no offer description or program code exists: an empty offer text and "--".
+        String offerText = "";
+        String programCode = "--";
+        ArrayList<OrderStepAdapter.OrderRow> rows;
+        OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
+        // The two branches build the same rows except that only the marketing-visible one adds the
+        // premium detail row before the total.
+        if (marketingVisible) {
+            rows = new ArrayList<>();
+
+            String name = (String) getNameLive().f();
+            Boolean switchValue = (Boolean) getMailingSwitchLive().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
+            int areaLabel = this.getAreaTypeLabel();
+            rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
+            String areaText = String.valueOf(buildingArea.f());
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
+            Object date = effectiveDate.f();
+            sj.s_2.c(date);
+            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date));
+
+            rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
+            Object grossPremium = getTotalPremiumSecond().f();
+            sj.s_2.c(grossPremium);
+            rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
+            Object discount = getAmountPayableSecond().f();
+            sj.s_2.c(discount);
+            rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
+
+            String code = (String) getMarketingProgramCode().f();
+            if (code != null) {
+                programCode = code;
+            }
+
+            sj.s_2.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
+
+            CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
+            // The promotion discount row only appears for a non-empty program code.
+            if (codeText != null && codeText.length() != 0) {
+                Object promotion = getLevyRateSecond().f();
+                sj.s_2.c(promotion);
+                rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
+            }
+
+            Object voucherValue = getTotalExcludeLevyLive().f();
+            sj.s_2.c(voucherValue);
+            rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
+
+            Object options = getOrderOptions().f();
+            sj.s_2.c(options);
+            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            if (offer != null) {
+                String description = offer.getDescription();
+                if (description != null) {
+                    offerText = description;
+                }
+            }
+
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
+
+            Object premium = getTotalExcludeLevySecond().f();
+            sj.s_2.c(premium);
+            Object visible = getMarketingVisible().f();
+            sj.s_2.c(visible);
+            boolean visibleValue = (Boolean) visible;
+            Object remark = getPremiumRemark().f();
+            sj.s_2.c(remark);
+            rows.add(new OrderStepAdapter.OrderRow.PremiumDetailRow((BigDecimal) premium, visibleValue, (String) remark));
+
+            Object firstPremium = getLevyAmount().f();
+            sj.s_2.c(firstPremium);
+            totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
+        } else {
+            rows = new ArrayList<>();
+
+            String name = (String) getNameLive().f();
+            Boolean switchValue = (Boolean) getMailingSwitchLive().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
+
+            int areaLabel = this.getAreaTypeLabel();
+            rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
+            String areaText = String.valueOf(buildingArea.f());
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
+            Object date = effectiveDate.f();
+            sj.s_2.c(date);
+            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date));
+
+            rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
+            Object grossPremium = getTotalPremiumSecond().f();
+            sj.s_2.c(grossPremium);
+            rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
+            Object discount = getAmountPayableSecond().f();
+            sj.s_2.c(discount);
+            rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
+
+            String code = (String) getMarketingProgramCode().f();
+            if (code != null) {
+                programCode = code;
+            }
+
+            sj.s_2.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
+
+            CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
+            if (codeText != null && codeText.length() != 0) {
+                Object promotion = getLevyRateSecond().f();
+                sj.s_2.c(promotion);
+                rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
+            }
+
+            Object voucherValue = getTotalExcludeLevyLive().f();
+            sj.s_2.c(voucherValue);
+            rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
+
+            Object options = getOrderOptions().f();
+            sj.s_2.c(options);
+            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            if (offer != null) {
+                String description = offer.getDescription();
+                if (description != null) {
+                    offerText = description;
+                }
+            }
+
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
+
+            Object firstPremium = getLevyAmount().f();
+            sj.s_2.c(firstPremium);
+            totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
+        }
+
+        rows.add(totalRow);
+        return rows;
+    }
+
+    @Override
+    public void quoteVouchersFor(List<Voucher> vouchers, rj.l_2<? super VoucherQuote, d0_2> result) {
+        sj.s_2.e(vouchers, "vouchers");
+        sj.s_2.e(result, "result");
+
+        HomeContentOrderService service = getOrderService();
+        ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox birthDate = null;
+        OrderApplicantDetailView.ApplicantData data;
+        ValidatedField field;
+        ValueBox idNumber;
+        // The id number and birth date are each null when the applicant, its data or the field is
+        // missing; vouchers are still applied with those nulls.
+        if (applicant != null && (data = applicant.getValue()) != null && (field = data.getIdNumberField()) != null) {
+            idNumber = (ValueBox) field.getValue();
+        } else {
+            idNumber = null;
+        }
+        ValueBox<OrderApplicantDetailView.ApplicantData> currentApplicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        if (currentApplicant != null) {
+            OrderApplicantDetailView.ApplicantData currentData = currentApplicant.getValue();
+            if (currentData != null) {
+                ValidatedField birthDateField = currentData.getBirthDateField();
+                if (birthDateField != null) {
+                    birthDate = (ValueBox) birthDateField.getValue();
+                }
+            }
+        }
+
+        service.applyVouchers(vouchers, idNumber, birthDate, result);
+    }
+
+    @Override
+    public List<OrderFragment.OrderStep> getSteps() {
+        return orderStages;
+    }
+
+    @Override
+    public boolean isCardPayment() {
+        return inProgress;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(sj.j_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.viewmodel;
+
+import gj.Unit;
+
+import rj.Function0;
+
+import sj.Lambda;
+
+/**
+ * Callback given to recalculate so the flow advances only after the premium is recalculated.
+ */
+final class ProceedToNextStep extends Lambda implements Function0 {
+    final HospitalCashOrderViewModel viewModel;
+
+    ProceedToNextStep(HospitalCashOrderViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke() {
+        this.proceed();
+        return Unit.INSTANCE;
+    }
+
+    public final void proceed() {
+        OrderViewModel.goToNextStep$default(this.viewModel, false, 1, (Object) null);
+    }
+}

@@ -1,0 +1,1962 @@
+package app.order.viewmodel;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+
+import order.checkout.ApplicantMapperKt;
+import order.checkout.CheckoutResult;
+import api.QuoteResponse;
+import order.checkout.UnderwriteResponse;
+
+import calendar.DateRangeCalculator;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.info.Area;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.order.OrderAmount;
+import com.pelmero.hlinsurance.domain.order.Person;
+import com.pelmero.hlinsurance.domain.order.PolicyHolder;
+import com.pelmero.hlinsurance.domain.order.accident.VerifiedInsuredPersonInfo;
+import com.pelmero.hlinsurance.domain.order.promotion.MarketingPromotion;
+import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelOrderInfo;
+import com.pelmero.hlinsurance.domain.product.ProductOverview;
+import com.pelmero.hlinsurance.domain.user.MarketingConsent;
+import com.pelmero.hlinsurance.domain.user.UserProfile;
+import com.pelmero.hlinsurance.domain.voucher.Voucher;
+import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
+import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
+
+import domain.daterange.DateRange;
+
+import error.ErrorMessage2;
+
+import field.FieldPairHandle;
+import field.MutableFieldPair;
+
+import app.validation3.ValidatedField;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import marketing.MarketingProgramResponse2;
+
+import naming.MemberNames;
+
+import app.product.CoveragePlan;
+import product.ProductDetail;
+import product.ProductType;
+
+import app.order.PaymentResult;
+import app.order.SingleTravelOrderService;
+
+import sj.t_2;
+
+import order.step3.ApplicantFragment;
+import order.step3.ChildCountable;
+import order.step3.ChildFriendInfoFragment;
+import order.step3.FriendCountable;
+import order.step3.MemberTabsFragment;
+import order.step3.MemberTypeSource;
+import order.step3.OrderStep3Fragment;
+import order.step3.SpouseDataHolder;
+
+import ui.order.rows.OrderStepAdapter;
+
+import app.filepicker.DateUtilsKt;
+import app.filepicker.GatedLiveData;
+import app.filepicker.Reference;
+import util.TriggeredLiveData;
+
+import app.order.validation.MemberTriple;
+import app.order.validation.SectionFinder;
+
+import app.event.ValueBox;
+
+import voucher.VoucherCheckResult;
+
+/**
+ * View model for the single-trip travel order flow. It holds the step 1 trip inputs (dates,
+ * destination, cruise, party size), the spouse, child and friend member forms, and the summary
+ * rows built from them. Most getters assert their LiveData values are non-null, so they may only
+ * be called once canProceed() holds.
+ */
+public final class SingleTravelOrderViewModel extends OrderViewModel implements OnConfirmProvider, MemberTypeSource, SpouseDataHolder, ChildCountable, FriendCountable, DateRangeProvider {
+    private fl.f_2 minDepartureDate;
+    private fl.f_2 maxDepartureDate;
+    /**
+     * Departure may be picked up to this many days after today; resetForm turns it into
+     * maxDepartureDate.
+     */
+    private final long maxDepartureDays;
+    /**
+     * The return date may be at most this many days after departure; e.g. a departure 10 days from
+     * today caps return at 192 days from today.
+     */
+    private final long maxTravelDays;
+    /**
+     * Used as a number of years, not days, by the birth-date and date-range helpers below.
+     */
+    private final long insuranceDays;
+    /**
+     * Used as a number of years in isAgeEligible, counted back from the departure date.
+     */
+    private final long tooOldAgeDays;
+    private final SingleTravelOrderService appComponent;
+    private final int layoutId;
+    private final List<OrderFragment.Step> orderSteps;
+
+    private final MutableLiveData<Boolean> _withSpouse;
+    private final LiveData<Boolean> withSpouse;
+    private final LiveData<Integer> withSpouseOrdinal;
+
+    private final MutableLiveData<Integer> _numChildren;
+    private final LiveData<Integer> numChildrenLive;
+
+    private final MutableLiveData<Integer> _numFriends;
+    private final LiveData<Integer> numFriendsLive;
+
+    private final MutableLiveData<fl.f_2> _departureDate;
+    private final MutableLiveData<fl.f_2> _arrivalDate;
+    private final MutableLiveData<fl.f_2> _maxReturnDate;
+    private TriggeredLiveData<Integer> destinationIndex;
+    private MutableLiveData<Boolean> cruiseVacation;
+
+    private final MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseField;
+    private final LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> spouseData;
+
+    /**
+     * The underscored lists and their handle views are rebuilt together in updateChildrenCount and
+     * updateFriendCount, so the same pair objects sit at the same index in both.
+     */
+    private final ArrayList<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> _children;
+    private final ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> children;
+    private final ArrayList<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> _friends;
+    private final ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> friends;
+
+    /**
+     * Filled only by a successful checkout; the summary rows match people to it by ID number, so
+     * before checkout no plan or premium is shown per member.
+     */
+    private List<VerifiedInsuredPersonInfo> insuredPersons;
+
+    private final LiveData<List<List<String>>> groupedAreaNamesLive;
+    private final LiveData<List<String>> areaDescriptionsLive;
+
+    private final MediatorLiveData<fl.f_2> maxReturnDate;
+    private final MutableLiveData<fl.f_2> minAgeDateLiveData;
+
+    private final boolean shouldShowOccupation;
+
+    public SingleTravelOrderViewModel(Application application) {
+        super(application);
+        this.maxDepartureDays = 90L;
+        this.maxTravelDays = 182L;
+        this.insuranceDays = 91L;
+        this.tooOldAgeDays = 81L;
+        this.appComponent = ((HlApplication) application).getSingleTravelOrderService();
+        this.layoutId = R.layout.fragment_order_single_travel_step1;
+
+        // The order of this array is the step order of the flow, and getErrorStepIndex relies on
+        // field indices lining up with it.
+        OrderFragment.Step[] orderStepArr = new OrderFragment.Step[10];
+        orderStepArr[0] = OrderFragment.Step.OrderInfoStep.INSTANCE;
+        orderStepArr[1] = OrderFragment.Step.PlanStep.INSTANCE;
+        orderStepArr[2] = OrderFragment.Step.ApplicantInfoStep.INSTANCE;
+        // Kept so the member step's enabled state can gate the spouse field below.
+        OrderFragment.Step memberInfoStep = orderStepArr[3] = OrderFragment.Step.MemberInfoStep.INSTANCE;
+        orderStepArr[4] = OrderFragment.Step.PromotionStep.INSTANCE;
+        orderStepArr[5] = OrderFragment.Step.SummaryStep.INSTANCE;
+        orderStepArr[6] = OrderFragment.Step.MarketingConsentStep.INSTANCE;
+        orderStepArr[7] = OrderFragment.Step.DeclarationStep.INSTANCE;
+        orderStepArr[8] = OrderFragment.Step.ConfirmationStep.INSTANCE;
+        orderStepArr[9] = OrderFragment.Step.CreditCardStep.INSTANCE;
+        this.orderSteps = hj.o_2.i(orderStepArr);
+
+        this._withSpouse = new MutableLiveData<>();
+        this.withSpouse = this._withSpouse;
+
+        // Maps the spouse flag to a Yes/No ordinal for the radio button in getWidgets.
+        LiveData a = Transformations.a(getEnabledLive(), value -> toYesNoOrdinal(value));
+        sj.s_2.d(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
+        this.withSpouseOrdinal = a;
+
+        this._numChildren = new MutableLiveData<>();
+        this.numChildrenLive = this._numChildren;
+
+        this._numFriends = new MutableLiveData<>();
+        this.numFriendsLive = this._numFriends;
+
+        this._departureDate = new MutableLiveData<>();
+        this._arrivalDate = new MutableLiveData<>();
+        this._maxReturnDate = new MutableLiveData<>();
+
+        // The destination index only takes effect once order options with at least one area are
+        // present.
+        TriggeredLiveData<Integer> destination = new TriggeredLiveData<>();
+        destination.addTrigger(getOrderOptions(), AreaNotEmptyPredicate.INSTANCE);
+        this.destinationIndex = destination;
+
+        this.cruiseVacation = new MutableLiveData<>();
+
+        LiveData memberStepEnabled = getStepStates().isEnabled(memberInfoStep.getKey());
+        // The field starts from an empty form state; the gate keeps it tied to whether the member
+        // step is enabled.
+        ApplicantFragment.ApplicantFormState accumulator = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
+        ValueBox accumulatorBox = new ValueBox<>(accumulator);
+        GatedLiveData spouseGatedLiveData = new GatedLiveData<>(memberStepEnabled, accumulatorBox);
+        ApplicantFragment.ApplicantFormState defaultData = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
+        ValueBox valueBox = new ValueBox<>(defaultData);
+        Boolean required = Boolean.TRUE;
+        // The spouse field is required only while withSpouse is true.
+        ApplicantFragment.RequiredFormField requiredFormField = new ApplicantFragment.RequiredFormField(valueBox, required, this.withSpouse);
+        this.spouseField = new MutableFieldPair<>(spouseGatedLiveData, requiredFormField);
+        this.spouseData = this.spouseField.getLiveValue();
+
+        this._children = new ArrayList<>();
+        this.children = new ArrayList<>();
+        this._friends = new ArrayList<>();
+        this.friends = new ArrayList<>();
+
+        this.insuredPersons = hj.o_2.g();
+
+        LiveData a2 = Transformations.a(getOrderOptions(), options -> groupedAreaNames(options));
+        sj.s_2.d(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
+        this.groupedAreaNamesLive = a2;
+
+        LiveData a3 = Transformations.a(getOrderOptions(), options -> areaDescriptions(options));
+        sj.s_2.d(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
+        this.areaDescriptionsLive = a3;
+        // Must run after every field above exists, because it writes the spouse field, the counts
+        // and the dates; it also sets minDepartureDate before getWidgets reads it.
+        resetForm();
+
+        MediatorLiveData mediator = new MediatorLiveData<>();
+        SingleTravelOrderViewModel viewModel = this;
+        // Recomputed whenever the selected plan changes; the plan itself is not used, only the
+        // current departure date.
+        mediator.addSource(getSelectedPlanLive(), (Observer<CoveragePlan>) plan -> updateMinBirthDate(mediator, viewModel, plan));
+        this.maxReturnDate = mediator;
+
+        MutableLiveData<fl.f_2> minAgeDate = new MutableLiveData<>();
+        DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
+        DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
+        fl.f_2 today = DateUtilsKt.today();
+        // Latest birth date for an adult, taken as 18 years before today.
+        minAgeDate.o(DateRangeCalculator.latestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(adultAge, today), false, 2, null));
+        this.minAgeDateLiveData = minAgeDate;
+        this.shouldShowOccupation = true;
+    }
+
+    public static final boolean access$isSubmittable(SingleTravelOrderViewModel viewModel) {
+        return viewModel.isSubmittable();
+    }
+
+    private static final List areaDescriptions(OrderOptions options) {
+        Iterable areas = options.getAreas();
+        ArrayList descriptions = new ArrayList<>(hj.o_2.p(areas, 10));
+        for (Area area : (Iterable<Area>) areas) {
+            descriptions.add(area.getDescription());
+        }
+        return descriptions;
+    }
+
+    // Area names split into regular areas and special-group areas.
+    private static final List groupedAreaNames(OrderOptions options) {
+        List[] groups = new List[2];
+        Iterable areas = options.getAreas();
+        ArrayList regularAreas = new ArrayList<>();
+        for (Object area : areas) {
+            if (!((Area) area).isSpecial()) {
+                regularAreas.add(area);
+            }
+        }
+        ArrayList regularNames = new ArrayList<>(hj.o_2.p(regularAreas, 10));
+        Iterator iterator = regularAreas.iterator();
+        while (iterator.hasNext()) {
+            regularNames.add(((Area) iterator.next()).getName());
+        }
+        groups[0] = regularNames;
+        Iterable areas2 = options.getAreas();
+        ArrayList specialAreas = new ArrayList<>();
+        for (Object area : areas2) {
+            if (((Area) area).isSpecial()) {
+                specialAreas.add(area);
+            }
+        }
+        ArrayList specialNames = new ArrayList<>(hj.o_2.p(specialAreas, 10));
+        Iterator iterator2 = specialAreas.iterator();
+        while (iterator2.hasNext()) {
+            specialNames.add(((Area) iterator2.next()).getName());
+        }
+        groups[1] = specialNames;
+        return hj.o_2.i(groups);
+    }
+
+    /**
+     * Rebuilds every child form only when the count changes, so entered child data is discarded on
+     * any change; refresh also asks for a new quote.
+     */
+    private final void updateChildrenCount(int count, boolean refresh) {
+        Integer current = this._numChildren.f();
+        if (current == null || count != current.intValue()) {
+            this._children.clear();
+            getChildrenItems().clear();
+            // Each child gets its own empty form gated by the member step's enabled state.
+            for (int i = 0; i < count; i++) {
+                LiveData enabled = getStepStates().isEnabled(OrderFragment.Step.MemberInfoStep.INSTANCE.getKey());
+                ChildFriendInfoFragment.FormData accumulator = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ValueBox accumulatorBox = new ValueBox<>(accumulator);
+                GatedLiveData gated = new GatedLiveData<>(enabled, accumulatorBox);
+                ChildFriendInfoFragment.FormData defaultData = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ValueBox defaultBox = new ValueBox<>(defaultData);
+                ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
+                MutableFieldPair pair = new MutableFieldPair<>(gated, wrapper);
+                this._children.add(pair);
+                getChildrenItems().add(pair);
+            }
+            // Set after the lists are filled so observers see a count that matches the lists.
+            this._numChildren.o(count);
+            if (refresh) {
+                OrderViewModel.requestQuote$default(this, null, 1, null);
+            }
+        }
+    }
+
+    /**
+     * Same as updateChildrenCount, for the friend forms.
+     */
+    private final void updateFriendCount(int count, boolean refresh) {
+        Integer current = this._numFriends.f();
+        if (current == null || count != current.intValue()) {
+            this._friends.clear();
+            getFriendItems().clear();
+            for (int i = 0; i < count; i++) {
+                LiveData enabled = getStepStates().isEnabled(OrderFragment.Step.MemberInfoStep.INSTANCE.getKey());
+                ChildFriendInfoFragment.FormData accumulator = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ValueBox accumulatorBox = new ValueBox<>(accumulator);
+                GatedLiveData gated = new GatedLiveData<>(enabled, accumulatorBox);
+                ChildFriendInfoFragment.FormData defaultData = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ValueBox defaultBox = new ValueBox<>(defaultData);
+                ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
+                MutableFieldPair pair = new MutableFieldPair<>(gated, wrapper);
+                this._friends.add(pair);
+                getFriendItems().add(pair);
+            }
+            this._numFriends.o(count);
+            if (refresh) {
+                OrderViewModel.requestQuote$default(this, null, 1, null);
+            }
+        }
+    }
+
+    private final String formatMemberName(ChildFriendInfoFragment.FormData formData) {
+        // Shown in the too-old message as "name - ID number".
+        String text = String.format("%s - %s", Arrays.copyOf(new Object[]{MemberNames.displayName(formData), ((ValueBox) formData.getIdNumber().getValue()).getValue()}, 2));
+        sj.s_2.d(text, "format(format, *args)");
+        return text;
+    }
+
+    /**
+     * Applicant plus optional spouse plus children and friends; e.g. spouse, 2 children, 1 friend
+     * gives 5. Fails if any count has not been set.
+     */
+    private final int insuredMembersCount() {
+        Object withSpouseValue = this._withSpouse.f();
+        sj.s_2.c(withSpouseValue);
+        int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
+        Object childCount = this._numChildren.f();
+        sj.s_2.c(childCount);
+        int numChildren = ((Number) childCount).intValue();
+        Object friendCount = this._numFriends.f();
+        sj.s_2.c(friendCount);
+        return spouseCount + 1 + numChildren + ((Number) friendCount).intValue();
+    }
+
+    /**
+     * Returns the members whose birth date is set and fails isAgeEligible; members without a birth
+     * date are never included.
+     */
+    private final List<ValueBox<ChildFriendInfoFragment.FormData>> filterTooOld(List<ValueBox<ChildFriendInfoFragment.FormData>> members) {
+        ArrayList tooOld = new ArrayList<>();
+        Iterator<ValueBox<ChildFriendInfoFragment.FormData>> iterator = members.iterator();
+        while (iterator.hasNext()) {
+            ValueBox<ChildFriendInfoFragment.FormData> member = iterator.next();
+            ValueBox<fl.f_2> dobBox = (ValueBox) member.getValue().getDateOfBirth().getValue();
+            fl.f_2 dob;
+            boolean isTooOld;
+            if (dobBox != null && (dob = dobBox.getValue()) != null) {
+                isTooOld = !isAgeEligible(dob);
+            } else {
+                isTooOld = false;
+            }
+            if (isTooOld) {
+                tooOld.add(member);
+            }
+        }
+        return tooOld;
+    }
+
+    /**
+     * Uses the given plan's code, or the selected plan when none is given; fails if no options,
+     * destination, dates or cruise flag are set.
+     */
+    private final SingleTravelOrderInfo buildTravelOrderInfo(CoveragePlan plan) {
+        String planCode;
+        if (plan == null || (planCode = plan.getCode()) == null) {
+            Object selectedPlan = getSelectedPlanLive().f();
+            sj.s_2.c(selectedPlan);
+            planCode = ((CoveragePlan) selectedPlan).getCode();
+        }
+        Object options = getOrderOptions().f();
+        sj.s_2.c(options);
+        List<Area> areas = ((OrderOptions) options).getAreas();
+        Object index = this.destinationIndex.f();
+        sj.s_2.c(index);
+        // The destination index is a position in the full area list, not in the grouped lists.
+        String areaCode = areas.get(((Number) index).intValue()).getCode();
+        Object departure = this._departureDate.f();
+        sj.s_2.c(departure);
+        fl.f_2 departureDate = (fl.f_2) departure;
+        Object arrival = this._arrivalDate.f();
+        sj.s_2.c(arrival);
+        fl.f_2 arrivalDate = (fl.f_2) arrival;
+        Object cruise = this.cruiseVacation.f();
+        sj.s_2.c(cruise);
+        boolean isCruise = (Boolean) cruise;
+        return new SingleTravelOrderInfo(planCode, areaCode, departureDate, arrivalDate, isCruise);
+    }
+
+    static SingleTravelOrderInfo buildTravelOrderInfo$default(SingleTravelOrderViewModel viewModel, CoveragePlan plan, int mask, Object marker) {
+        // Bit 1 of the mask means no plan was passed, so the selected plan is used.
+        return viewModel.buildTravelOrderInfo((mask & 1) != 0 ? null : plan);
+    }
+
+    // True when the date of birth is within the age limit of the selected plan.
+    private final boolean isAgeEligible(fl.f_2 dateOfBirth) {
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        if (plan == null) {
+            return true;
+        }
+        if (!plan.isMainPlan() && !plan.isAreaPlan()) {
+            DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
+            long maxAge = this.tooOldAgeDays;
+            DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
+            Object departure = this._departureDate.f();
+            sj.s_2.c(departure);
+            fl.f_2 departureDate = (fl.f_2) departure;
+            // The limit is tooOldAgeDays years before the departure date, which must already be
+            // set.
+            return DateRangeCalculator.isWithin$default(calculator, dateOfBirth, null, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, false, 24, null);
+        }
+        return true;
+    }
+
+    private final long getInsuranceDays() {
+        return this.insuranceDays;
+    }
+
+    /**
+     * Feeds maxReturnDate with the earliest date insuranceDays years before departure; the
+     * selected-plan argument is not used. Fails if departure is unset.
+     */
+    private static final void updateMinBirthDate(MediatorLiveData $this_apply, SingleTravelOrderViewModel this$0, CoveragePlan plan) {
+        sj.s_2.e($this_apply, "$this_apply");
+        sj.s_2.e(this$0, "this$0");
+        DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
+        long maxAge = this$0.getInsuranceDays();
+        DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
+        Object departure = this$0._departureDate.f();
+        sj.s_2.c(departure);
+        fl.f_2 departureDate = (fl.f_2) departure;
+        $this_apply.o(DateRangeCalculator.earliestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
+    }
+
+    /**
+     * Selects the first plan marked as main; does nothing if plans are not loaded or none is main.
+     */
+    private final void pickMainPlan() {
+        Iterable plans = (List) getPlansLive().f();
+        if (plans != null) {
+            Iterator iterator = plans.iterator();
+            Object found;
+            do {
+                if (!iterator.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = iterator.next();
+            } while (!((CoveragePlan) found).isMainPlan());
+            CoveragePlan mainPlan = (CoveragePlan) found;
+            if (mainPlan != null) {
+                selectPlan(mainPlan);
+            }
+        }
+    }
+
+    /**
+     * The address form counts only when the mailing switch says the address differs from the
+     * profile. Non-short-circuit operators mean every validity is read.
+     */
+    private final boolean isSubmittable() {
+        boolean valid = (Boolean) getApplicantField().getValidity() & (Boolean) getContactInfoField().getValidity();
+        Object sameAsProfile = getMailingSwitchField().f();
+        sj.s_2.c(sameAsProfile);
+        return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
+    }
+
+    private static final Integer toYesNoOrdinal(Boolean value) {
+        OrderViewModel.YesNo.Companion companion = OrderViewModel.YesNo.Companion;
+        sj.s_2.d(value, "it");
+        return companion.from(value).ordinal();
+    }
+
+    public static final void access$updateChildrenCount(SingleTravelOrderViewModel viewModel, int count, boolean refresh) {
+        viewModel.updateChildrenCount(count, refresh);
+    }
+
+    public static final void access$updateFriendCount(SingleTravelOrderViewModel viewModel, int count, boolean refresh) {
+        viewModel.updateFriendCount(count, refresh);
+    }
+
+    public static final long access$getMaxTravelDays$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel.maxTravelDays;
+    }
+
+    public static final MutableLiveData access$get_arrivalDate$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel._arrivalDate;
+    }
+
+    public static final MutableLiveData access$get_departureDate$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel._departureDate;
+    }
+
+    public static final TriggeredLiveData access$getDestinationIndex$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel.destinationIndex;
+    }
+
+    public static final MutableLiveData access$getCruiseVacation$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel.cruiseVacation;
+    }
+
+    public static final MutableLiveData access$get_maxReturnDate$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel._maxReturnDate;
+    }
+
+    public static final MutableLiveData access$get_withSpouse$p(SingleTravelOrderViewModel viewModel) {
+        return viewModel._withSpouse;
+    }
+
+    public static final void access$pickMainPlan(SingleTravelOrderViewModel viewModel) {
+        viewModel.pickMainPlan();
+    }
+
+    public static final void access$setInsuredPersons$p(SingleTravelOrderViewModel viewModel, List insuredPersons) {
+        viewModel.insuredPersons = insuredPersons;
+    }
+
+    /**
+     * Step 1 may proceed only when every trip and party input has a value.
+     */
+    @Override
+    public boolean canProceed() {
+        return this.destinationIndex.f() != null && this._departureDate.f() != null && this._arrivalDate.f() != null
+                && this.cruiseVacation.f() != null && this._withSpouse.f() != null && this._numChildren.f() != null
+                && this._numFriends.f() != null;
+    }
+
+    /**
+     * Null when no area is selected, otherwise a map holding it under "Area".
+     */
+    @Override
+    public HashMap<String, Object> getHashMapState() {
+        Area selected = getSelectedArea();
+        HashMap<String, Object> result;
+        if (selected != null) {
+            result = new HashMap<>();
+            result.put("Area", selected);
+        } else {
+            result = null;
+        }
+        return result;
+    }
+
+    @Override
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getFriendItems() {
+        return this.friends;
+    }
+
+    @Override
+    public OrderViewModel.OccupationMode getOccupationMode() {
+        return OrderViewModel.OccupationMode.WithoutOccupation;
+    }
+
+    /**
+     * Null when no index, options or area list is available; an index past the list end throws.
+     */
+    public final Area getSelectedArea() {
+        Integer index = this.destinationIndex.f();
+        Area selectedArea = null;
+        if (index != null) {
+            OrderOptions options = (OrderOptions) getOrderOptions().f();
+            if (options != null) {
+                List<Area> areas = options.getAreas();
+                if (areas != null) {
+                    selectedArea = areas.get(index);
+                }
+            }
+        }
+        return selectedArea;
+    }
+
+    @Override
+    public LiveData<Integer> getFriendCountLiveData() {
+        return this.numFriendsLive;
+    }
+
+    /**
+     * Shown when a non-main, non-area plan is chosen for a guest whose applicant birth date is
+     * over the age limit; the retry action switches to the main plan.
+     */
+    @Override
+    public OrderViewModel.UiMessage getLoadingState() {
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        if (plan != null && !plan.isMainPlan()) {
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            if (plan2 != null && !plan2.isAreaPlan()) {
+                if (getUserProfileField().f() == null) {
+                    ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getLiveValue().f();
+                    OrderApplicantDetailView.ApplicantDetails details;
+                    ValidatedField dobField;
+                    ValueBox dobBox;
+                    fl.f_2 dob;
+                    boolean isTooOld = true;
+                    // A missing applicant or birth date is treated as not too old.
+                    if (applicant == null || (details = applicant.getValue()) == null || (dobField = details.getDateOfBirth()) == null
+                            || (dobBox = (ValueBox) dobField.getValue()) == null || (dob = (fl.f_2) dobBox.getValue()) == null || isAgeEligible(dob)) {
+                        isTooOld = false;
+                    }
+                    if (isTooOld) {
+                        final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                            PickMainPlanAction() {
+                                super(0);
+                            }
+
+                            @Override
+                            public Object a() {
+                                invoke();
+                                return gj.d0_2.a;
+                            }
+
+                            public final void invoke() {
+                                SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
+                            }
+                        }
+                        return new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                                new PickMainPlanAction());
+                    }
+                }
+                return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
+            }
+        }
+        return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
+    }
+
+    /**
+     * Same check as getLoadingState, but from the signed-in profile's birth date; no message
+     * without a profile.
+     */
+    @Override
+    public OrderViewModel.UiMessage getLoadingStateSecond() {
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        if (plan != null && !plan.isMainPlan()) {
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            if (plan2 != null && !plan2.isAreaPlan()) {
+                UserProfile profile = (UserProfile) getUserProfileField().f();
+                final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                    PickMainPlanAction() {
+                        super(0);
+                    }
+
+                    @Override
+                    public Object a() {
+                        invoke();
+                        return gj.d0_2.a;
+                    }
+
+                    public final void invoke() {
+                        SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
+                    }
+                }
+                boolean isTooOld = profile != null && !isAgeEligible((fl.f_2) profile.getPersonalInfo().getDateOfBirth().getValue());
+                return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
+                        : new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
+                        new PickMainPlanAction());
+            }
+        }
+        return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
+    }
+
+    /**
+     * Every spouse toggle requests a new quote.
+     */
+    @Override
+    public void setLoading2(boolean withSpouse) {
+        this._withSpouse.o(withSpouse);
+        OrderViewModel.requestQuote$default(this, null, 1, null);
+    }
+
+    @Override
+    public SingleTravelOrderService getOrderService() {
+        return this.appComponent;
+    }
+
+    /**
+     * Writes a child form at position; outside the member step it only writes when forced. Stores
+     * whether the child is at least 18 on the departure date.
+     */
+    @Override
+    public void addMember(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
+        sj.s_2.e(data, "data");
+        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+            ValueBox<fl.f_2> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            if (dob != null) {
+                Reference<Boolean> isAdult = data.getValue().getAdultFlag();
+                Object departure = this._departureDate.f();
+                sj.s_2.c(departure);
+                isAdult.set(DateUtilsKt.yearsUntil(dob, (fl.f_2) departure) >= 18L);
+            }
+            // position must be below the current child count.
+            this._children.get(position).update(data, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    protected void saveOrder(rj.l_2<? super PaymentResult, gj.d0_2> result) {
+        sj.s_2.e(result, "result");
+        SingleTravelOrderService singleTravelOrderService = getOrderService();
+        String email = getEmailValue();
+        PolicyHolder policyHolder = buildPolicyHolder();
+        MarketingPromotion marketingPromotion = buildMarketingPromotion();
+        Person person;
+        // Spouse is sent only when the spouse option is on; every child and friend form must have
+        // a value.
+        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+            Object spouse = this.spouseField.getValue();
+            sj.s_2.c(spouse);
+            person = ApplicantMapperKt.toPerson((ValueBox) spouse);
+        } else {
+            person = null;
+        }
+        Iterable children = this._children;
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(hj.o_2.p(children, 10));
+        for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
+            Object value = pair.getValue();
+            sj.s_2.c(value);
+            childValues.add((ValueBox) value);
+        }
+        Iterable friends = this._friends;
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(hj.o_2.p(friends, 10));
+        for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
+            Object value = pair.getValue();
+            sj.s_2.c(value);
+            friendValues.add((ValueBox) value);
+        }
+        singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
+                buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
+                (MarketingConsent) getUserMarketingConsentData().f(), buildPaymentState(), (String) getPromoCodeValue().f(), result);
+    }
+
+    /**
+     * One entry per member, spouse first, then children, then friends; unset counts count as zero.
+     */
+    @Override
+    public List<MemberTabsFragment.MemberType> getSelectedMemberTypes() {
+        ArrayList<MemberTabsFragment.MemberType> result = new ArrayList<>();
+        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+            result.add(MemberTabsFragment.MemberType.Spouse);
+        }
+        Number numChildren = this._numChildren.f();
+        int i2 = 0;
+        int childCount = (numChildren == null ? Integer.valueOf(0) : numChildren).intValue();
+        for (int i = 0; i < childCount; i++) {
+            result.add(MemberTabsFragment.MemberType.Children);
+        }
+        Number numFriends = this._numFriends.f();
+        int friendCount = (numFriends == null ? Integer.valueOf(0) : numFriends).intValue();
+        for (; i2 < friendCount; i2++) {
+            result.add(MemberTabsFragment.MemberType.Friend);
+        }
+        return result;
+    }
+
+    @Override
+    public void setChildrenCount(int count) {
+        updateChildrenCount(count, true);
+    }
+
+    /**
+     * Quotes the given plan with the current party size; fails if any count is unset.
+     */
+    @Override
+    protected void quotePlan(CoveragePlan plan, rj.l_2<? super QuoteResponse, gj.d0_2> result) {
+        sj.s_2.e(plan, "plan");
+        sj.s_2.e(result, "result");
+        SingleTravelOrderService service = getOrderService();
+        SingleTravelOrderInfo info = buildTravelOrderInfo(plan);
+        Object f = this._withSpouse.f();
+        sj.s_2.c(f);
+        boolean withSpouseValue = (Boolean) f;
+        Object f2 = this._numChildren.f();
+        sj.s_2.c(f2);
+        int numChildren = ((Number) f2).intValue();
+        Object f3 = this._numFriends.f();
+        sj.s_2.c(f3);
+        service.quoteSingleTravel(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
+    }
+
+    @Override
+    public LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseDataLive() {
+        return this.spouseData;
+    }
+
+    /**
+     * Returns the form to its starting state: no spouse, no children or friends, cleared dates and
+     * verified persons, the first destination and no cruise.
+     */
+    @Override
+    public void resetForm() {
+        MutableLiveData<Boolean> withSpouseValue = this._withSpouse;
+        Boolean no = Boolean.FALSE;
+        withSpouseValue.o(no);
+        updateChildrenCount(0, false);
+        updateFriendCount(0, false);
+        this.insuredPersons = hj.o_2.g();
+        this.spouseField.update(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
+        fl.f_2 returnBase = null;
+        this._departureDate.o(null);
+        // The departure window is today to today plus maxDepartureDays.
+        this.minDepartureDate = DateUtilsKt.today();
+        this.maxDepartureDate = DateUtilsKt.plusDays(DateUtilsKt.today(), this.maxDepartureDays);
+        this._arrivalDate.o(null);
+        fl.f_2 minDeparture = this.minDepartureDate;
+        if (minDeparture == null) {
+            sj.s_2.q("minDepartureDate");
+        } else {
+            returnBase = minDeparture;
+        }
+        // Before any departure is picked, the return limit counts from today.
+        this._maxReturnDate.o(DateUtilsKt.plusDays(returnBase, this.maxTravelDays));
+        this.destinationIndex.o(0);
+        this.cruiseVacation.o(no);
+    }
+
+    @Override
+    public LiveData<Boolean> getEnabledLive() {
+        return this.withSpouse;
+    }
+
+    @Override
+    public void setFriendCount(int count) {
+        updateFriendCount(count, true);
+    }
+
+    @Override
+    public int getStepCount() {
+        return this.layoutId;
+    }
+
+    @Override
+    public WidgetData[] getWidgets() {
+        OrderOptions options = (OrderOptions) getOrderOptions().f();
+        String areaDescriptions;
+        if (options != null) {
+            Iterable areas = options.getAreas();
+            if (areas != null) {
+                Collection details = new ArrayList<>(hj.o_2.p(areas, 10));
+                for (Area area : (Iterable<Area>) areas) {
+                    details.add(area.getDetail());
+                }
+                // All area details joined one per line; empty when options or areas are missing.
+                areaDescriptions = hj.o_2.R(details, "\n", null, null, 0, null, null, 62, null);
+                if (areaDescriptions == null) {
+                    areaDescriptions = "";
+                }
+            } else {
+                areaDescriptions = "";
+            }
+        } else {
+            areaDescriptions = "";
+        }
+        // Order of this array is the order of the step 1 widgets.
+        WidgetData[] widgetDataArr = new WidgetData[10];
+        widgetDataArr[0] = new WidgetData.Step1TitleField(R.id.single_travel_text_header_title);
+        widgetDataArr[1] = new WidgetData.DescriptionTextView(R.id.single_travel_text_application_age_description,
+                R.string.travel_application_age_description);
+        widgetDataArr[2] = new WidgetData.DescriptionDataTextView(R.id.single_travel_text_area_description, areaDescriptions);
+        LiveData<Integer> spouseOrdinal = this.withSpouseOrdinal;
+        final class SpouseChoiceHandler extends t_2 implements rj.l_2 {
+            SpouseChoiceHandler() {
+                super(1);
+            }
+
+            public final void invoke(int ordinal) {
+                SingleTravelOrderViewModel.access$get_withSpouse$p(SingleTravelOrderViewModel.this).o(ordinal == OrderViewModel.YesNo.Yes.ordinal());
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke(((Number) value).intValue());
+                return gj.d0_2.a;
+            }
+        }
+        SpouseChoiceHandler spouseChoiceHandler = new SpouseChoiceHandler();
+        widgetDataArr[3] = new WidgetData.TitledRadioButtonData(R.id.single_travel_radio_button_no_of_application,
+                R.string.travel_no_of_applicant, R.array.order_travel_no_of_applicant, spouseOrdinal, spouseChoiceHandler);
+        final class ChildrenCountHandler extends t_2 implements rj.l_2 {
+            ChildrenCountHandler() {
+                super(1);
+            }
+
+            public final void invoke(int count) {
+                // Count changes from the picker do not request a quote; the next button quotes
+                // instead.
+                SingleTravelOrderViewModel.access$updateChildrenCount(SingleTravelOrderViewModel.this, count, false);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke(((Number) value).intValue());
+                return gj.d0_2.a;
+            }
+        }
+        ChildrenCountHandler childrenCountHandler = new ChildrenCountHandler();
+        LiveData<Integer> childCountLiveData = getChildCountLiveData();
+        Integer num = 0;
+        Integer num2 = 4;
+        // Children may be picked from 0 to 4.
+        widgetDataArr[4] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_children,
+                R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, num, num2);
+        final class FriendCountHandler extends t_2 implements rj.l_2 {
+            FriendCountHandler() {
+                super(1);
+            }
+
+            public final void invoke(int count) {
+                SingleTravelOrderViewModel.access$updateFriendCount(SingleTravelOrderViewModel.this, count, false);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke(((Number) value).intValue());
+                return gj.d0_2.a;
+            }
+        }
+        FriendCountHandler friendCountHandler = new FriendCountHandler();
+        LiveData<Integer> friendCountLiveData = getFriendCountLiveData();
+        Integer num3 = 0;
+        // Friends may be picked from 0 to 6.
+        Integer num4 = 6;
+        widgetDataArr[5] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_relatives_and_friends,
+                R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, num3, num4);
+        final class TravelDatesHandler extends t_2 implements rj.p_2 {
+            TravelDatesHandler() {
+                super(2);
+            }
+
+            /**
+             * The return limit follows the new departure date, and is cleared when departure is
+             * cleared.
+             */
+            public final void invoke(fl.f_2 departure, fl.f_2 arrival) {
+                SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).o(departure);
+                SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).o(arrival);
+                SingleTravelOrderViewModel.access$get_maxReturnDate$p(SingleTravelOrderViewModel.this).o(departure != null
+                        ? DateUtilsKt.plusDays(departure, SingleTravelOrderViewModel.access$getMaxTravelDays$p(SingleTravelOrderViewModel.this)) : null);
+            }
+
+            @Override
+            public Object h(Object first, Object second) {
+                invoke((fl.f_2) first, (fl.f_2) second);
+                return gj.d0_2.a;
+            }
+        }
+        TravelDatesHandler travelDatesHandler = new TravelDatesHandler();
+        MutableLiveData<fl.f_2> departureDate = this._departureDate;
+        MutableLiveData<fl.f_2> arrivalDate = this._arrivalDate;
+        fl.f_2 localDate = this.minDepartureDate;
+        if (localDate == null) {
+            sj.s_2.q("minDepartureDate");
+            localDate = null;
+        }
+        fl.f_2 localDate2 = this.maxDepartureDate;
+        if (localDate2 == null) {
+            sj.s_2.q("maxDepartureDate");
+            localDate2 = null;
+        }
+        MutableLiveData<fl.f_2> returnLimit = this._maxReturnDate;
+        widgetDataArr[6] = new WidgetData.TitledDateRangePickerDataWithLiveMaxDate(R.id.single_travel_date_range_picker,
+                R.string.order_step1_departure_date, R.string.order_step1_arrival_date,
+                travelDatesHandler, departureDate, arrivalDate, localDate, localDate2, returnLimit);
+        LiveData<List<List<String>>> areaNames = this.groupedAreaNamesLive;
+        TriggeredLiveData<Integer> destination = this.destinationIndex;
+        final class DestinationHandler extends t_2 implements rj.l_2 {
+            DestinationHandler() {
+                super(1);
+            }
+
+            public final void invoke(int index) {
+                SingleTravelOrderViewModel.access$getDestinationIndex$p(SingleTravelOrderViewModel.this).o(index);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke(((Number) value).intValue());
+                return gj.d0_2.a;
+            }
+        }
+        DestinationHandler destinationHandler = new DestinationHandler();
+        widgetDataArr[7] = new WidgetData.TitledRadioStackButtonDataWithLiveOptions(R.id.single_travel_radio_button_destination,
+                R.string.order_step_destination, areaNames, destination, destinationHandler);
+        MutableLiveData<Boolean> cruise = this.cruiseVacation;
+        final class CruiseHandler extends t_2 implements rj.l_2 {
+            CruiseHandler() {
+                super(1);
+            }
+
+            public final void invoke(boolean checked) {
+                SingleTravelOrderViewModel.access$getCruiseVacation$p(SingleTravelOrderViewModel.this).o(checked);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((Boolean) value);
+                return gj.d0_2.a;
+            }
+        }
+        CruiseHandler cruiseHandler = new CruiseHandler();
+        widgetDataArr[8] = new WidgetData.CheckboxData(R.id.single_travel_checkbox_cruise_vacation,
+                R.string.single_travel_cruise_vacation, 0, cruise, cruiseHandler);
+        final class NextButtonHandler extends t_2 implements rj.l_2 {
+            NextButtonHandler() {
+                super(1);
+            }
+
+            public final void invoke(View it) {
+                sj.s_2.e(it, "it");
+                OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
+                ProductDetail productDetail = (ProductDetail) orderViewModel.getProductDetailLive().f();
+                ProductOverview overview;
+                ProductType type;
+                String productName;
+                if (productDetail == null || (overview = productDetail.getOverview()) == null || (type = overview.getType()) == null
+                        || (productName = type.name()) == null) {
+                    // Tracking falls back to "TRAVEL" when product details are not loaded.
+                    productName = "TRAVEL";
+                }
+                orderViewModel.trackProductStart(productName, "SINGLE");
+                ArrayList errors = new ArrayList<>();
+                if (SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).f() == null) {
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
+                }
+                if (SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).f() == null) {
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_arrival_date));
+                }
+                // Both missing dates are reported together; otherwise a quote is requested and its
+                // result moves to the next step.
+                if (errors.size() > 0) {
+                    SingleTravelOrderViewModel.this.setErrors(errors);
+                } else {
+                    SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
+                    viewModel.requestQuote(new NextStepAction(viewModel));
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((View) value);
+                return gj.d0_2.a;
+            }
+        }
+        NextButtonHandler nextButtonHandler = new NextButtonHandler();
+        widgetDataArr[9] = new WidgetData.ButtonData(R.id.single_travel_next_step_button,
+                R.string.order_step1_next_button_text, nextButtonHandler);
+        return widgetDataArr;
+    }
+
+    @Override
+    protected void fetchPaymentData(rj.l_2<? super UnderwriteResponse, gj.d0_2> result) {
+        sj.s_2.e(result, "result");
+        // This product has no underwriting call, so reaching it always throws.
+        throw sneakyThrow(new IllegalAccessException("single travel don't have under write order api"));
+    }
+
+    /**
+     * Checks member forms in step order for the first invalid one, then for duplicate ID numbers,
+     * and reports a duplicate as an error message.
+     */
+    @Override
+    public Integer getErrorStepIndex() {
+        LinkedHashSet errors = new LinkedHashSet<>();
+        ArrayList fields = new ArrayList<>();
+        // The spouse is included only when chosen, which shifts the indices of the children and
+        // friends.
+        fields.add(getApplicantField());
+        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+            fields.add(this.spouseField);
+        }
+        fields.addAll(this._children);
+        fields.addAll(this._friends);
+        SectionFinder finder = SectionFinder.INSTANCE;
+        Integer index = finder.findFirstInvalid(fields);
+        if (index == null) {
+            gj.r_2<Integer, MemberTriple> duplicate = finder.findDuplicate(fields);
+            if (duplicate != null) {
+                int duplicateIndex = ((Number) duplicate.a()).intValue();
+                MemberTriple content = duplicate.b();
+                index = duplicateIndex;
+                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
+                        (String) content.getFirst().getValue(), (String) content.getSecond().getValue()));
+            }
+        }
+        if (!errors.isEmpty()) {
+            setErrors(hj.o_2.j0(errors));
+        }
+        // The index is lowered by one before it is returned; null means every form is valid and
+        // unique.
+        return index != null ? Integer.valueOf(index.intValue() - 1) : null;
+    }
+
+    @Override
+    public OrderStep3Fragment.FormItem[] getFormItems() {
+        final class ApplicantUpdate extends t_2 implements rj.l_2 {
+            ApplicantUpdate() {
+                super(1);
+            }
+
+            public final void invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
+                sj.s_2.e(it, "it");
+                // Form edits are kept only while the applicant step is the selected step.
+                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
+                    SingleTravelOrderViewModel.this.getApplicantField().update(it, Boolean.TRUE);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((ValueBox) value);
+                return gj.d0_2.a;
+            }
+        }
+        final class ContactUpdate extends t_2 implements rj.l_2 {
+            ContactUpdate() {
+                super(1);
+            }
+
+            public final void invoke(ValueBox<OrderViewModel.ContactInfo> it) {
+                sj.s_2.e(it, "it");
+                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
+                    SingleTravelOrderViewModel.this.getContactInfoField().update(it, Boolean.TRUE);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((ValueBox) value);
+                return gj.d0_2.a;
+            }
+        }
+        final class MailingSwitchUpdate extends t_2 implements rj.l_2 {
+            MailingSwitchUpdate() {
+                super(1);
+            }
+
+            public final void invoke(ValueBox<Boolean> it) {
+                sj.s_2.e(it, "it");
+                // The mailing switch is written even when the applicant step is not selected.
+                SingleTravelOrderViewModel.this.getMailingSwitchField().o(it);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((ValueBox) value);
+                return gj.d0_2.a;
+            }
+        }
+        final class AddressUpdate extends t_2 implements rj.l_2 {
+            AddressUpdate() {
+                super(1);
+            }
+
+            public final void invoke(ValueBox<AddressInformationView.AddressData> it) {
+                sj.s_2.e(it, "it");
+                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
+                    SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((ValueBox) value);
+                return gj.d0_2.a;
+            }
+        }
+        final class AddressRevalidate extends t_2 implements rj.a_2 {
+            AddressRevalidate() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                invoke();
+                return gj.d0_2.a;
+            }
+
+            public final void invoke() {
+                MutableFieldPair field = SingleTravelOrderViewModel.this.getAddressInformationField();
+                Object value = SingleTravelOrderViewModel.this.getAddressInformationField().getValue();
+                sj.s_2.c(value);
+                // Re-applies the current address to trigger validation again; the address must be
+                // set.
+                field.update(value, AddressInformationView.ValidationError2.Valid);
+            }
+        }
+        final class NextStepHandler extends t_2 implements rj.l_2 {
+            NextStepHandler() {
+                super(1);
+            }
+
+            public final void invoke(View it) {
+                sj.s_2.e(it, "it");
+                SingleTravelOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.SingleTravel);
+                if (SingleTravelOrderViewModel.access$isSubmittable(SingleTravelOrderViewModel.this)) {
+                    // With no spouse, children or friends the member step is skipped.
+                    if (SingleTravelOrderViewModel.this.getSelectedMemberTypes().isEmpty()) {
+                        SingleTravelOrderViewModel.this.skipMemberStep(false);
+                    } else {
+                        OrderViewModel.goNextStep$default(SingleTravelOrderViewModel.this, false, 1, null);
+                    }
+                }
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((View) value);
+                return gj.d0_2.a;
+            }
+        }
+        return new OrderStep3Fragment.FormItem[]{
+                new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantField().getLiveValue(),
+                        getApplicantEnabledLive(), this.maxReturnDate, this.minAgeDateLiveData, null, new ApplicantUpdate(), 32, null),
+                new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactValidator().getLiveValue(), new ContactUpdate()),
+                new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                        R.string.order_mailing_address_same_as_profile_address, getMailingAddressSwitchLive(), getMailingSwitchField(),
+                        getProfileAddressText(), new MailingSwitchUpdate()),
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformation(), getAddressValidator(),
+                        getLocalRegionsLive(), new AddressUpdate(), new AddressRevalidate()),
+                new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, new NextStepHandler())};
+    }
+
+    /**
+     * Nothing is queried, and the callback is never called, when no promo code is set.
+     */
+    @Override
+    protected void queryMarketingProgram(rj.l_2<? super MarketingProgramResponse2, gj.d0_2> result) {
+        sj.s_2.e(result, "result");
+        String code = (String) getPromoCodeValue().f();
+        if (code != null) {
+            getOrderService().queryMarketingProgram(code, result);
+        }
+    }
+
+    @Override
+    public DateRange getDateRange() {
+        return getTravelDateRange();
+    }
+
+    /**
+     * Detail rows for the confirmation step; requires dates, counts and the applicant form to be
+     * set.
+     */
+    @Override
+    public List<OrderStepAdapter.OrderRow> getKfDetails() {
+        Object withSpouseValue = this._withSpouse.f();
+        sj.s_2.c(withSpouseValue);
+        int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
+        Object childCount = this._numChildren.f();
+        sj.s_2.c(childCount);
+        int numChildren = ((Number) childCount).intValue();
+        Object friendCount = this._numFriends.f();
+        sj.s_2.c(friendCount);
+        int numFriends = ((Number) friendCount).intValue();
+        Area selectedArea = getSelectedArea();
+        String desc;
+        String dest;
+        resolveDestination: {
+            // An area variant is shown by its own name only under an area plan; otherwise the base
+            // area with the same code and no variant supplies the name and description.
+            if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
+                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+                if (plan != null && plan.isAreaPlan()) {
+                    desc = selectedArea.getName();
+                    dest = selectedArea.getName();
+                    break resolveDestination;
+                }
+            }
+            OrderOptions orderOptions = (OrderOptions) getOrderOptions().f();
+            Iterable areas;
+            Area baseArea;
+            if (orderOptions != null && (areas = orderOptions.getAreas()) != null) {
+                Iterator iterator = areas.iterator();
+                Object found;
+                Area candidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = iterator.next();
+                    candidate = (Area) found;
+                } while (!(sj.s_2.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
+                baseArea = (Area) found;
+            } else {
+                baseArea = null;
+            }
+            dest = "";
+            if (baseArea == null || (desc = baseArea.getName()) == null) {
+                desc = "";
+            }
+            if (baseArea != null) {
+                String description = baseArea.getDescription();
+                if (description != null) {
+                    dest = description;
+                }
+            }
+        }
+        // Exactly ten rows, in this order: plan title, dates, member count, destination, cruise,
+        // applicant section, applicant, spouse, children, friends.
+        OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[10];
+        rows[0] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details);
+        Object departure = this._departureDate.f();
+        sj.s_2.c(departure);
+        fl.f_2 departureDate = (fl.f_2) departure;
+        Object arrival = this._arrivalDate.f();
+        sj.s_2.c(arrival);
+        fl.f_2 arrivalDate = (fl.f_2) arrival;
+        rows[1] = new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate);
+        String memberCount = String.valueOf(insuredMembersCount());
+        rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount);
+        List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, dest));
+        rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows);
+        int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), Boolean.TRUE) ? R.string.picker_options_yes
+                : R.string.picker_options_no;
+        rows[4] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText);
+        rows[5] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
+        String applicantCount = String.valueOf(1);
+        Object applicantValue = getApplicantField().getValue();
+        sj.s_2.c(applicantValue);
+        String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getIdNumber().getValue().getValue();
+        // Plan and premium per person come from insuredPersons matched by ID number; with no match
+        // both stay null.
+        Iterator<VerifiedInsuredPersonInfo> personIterator = this.insuredPersons.iterator();
+        Object foundPerson;
+        do {
+            if (!personIterator.hasNext()) {
+                foundPerson = null;
+                break;
+            }
+            foundPerson = personIterator.next();
+        } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
+        VerifiedInsuredPersonInfo applicantInfo = (VerifiedInsuredPersonInfo) foundPerson;
+        Object applicantBox = getApplicantField().getValue();
+        sj.s_2.c(applicantBox);
+        ValueBox applicant = (ValueBox) applicantBox;
+        Object contactBox = getContactInfoField().getValue();
+        sj.s_2.c(contactBox);
+        ValueBox contact = (ValueBox) contactBox;
+        ValueBox<String> contactValue = getContactValue();
+        String planCode;
+        Iterable plans;
+        CoveragePlan applicantPlan;
+        if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().f()) != null) {
+            sj.s_2.d(plans, "value");
+            Iterator planIterator = plans.iterator();
+            Object foundPlan;
+            do {
+                if (!planIterator.hasNext()) {
+                    foundPlan = null;
+                    break;
+                }
+                foundPlan = planIterator.next();
+            } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), planCode));
+            applicantPlan = (CoveragePlan) foundPlan;
+        } else {
+            applicantPlan = null;
+        }
+        OrderAmount amount;
+        BigDecimal premium;
+        if (applicantInfo != null && (amount = applicantInfo.getAmount()) != null) {
+            premium = amount.getPremium();
+        } else {
+            premium = null;
+        }
+        List applicantRows = hj.o_2.b(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, contactValue, applicantPlan, premium,
+                R.string.order_premium_single_travel_summary_payable_title));
+        rows[6] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount, applicantRows);
+        String spouseText = String.valueOf(spouseCount);
+        Object withSpouseNow = this._withSpouse.f();
+        sj.s_2.c(withSpouseNow);
+        List spouseRows;
+        if ((Boolean) withSpouseNow) {
+            Object spouse = this.spouseField.getValue();
+            sj.s_2.c(spouse);
+            ValueBox spouseBox = (ValueBox) spouse;
+            spouseRows = hj.o_2.b(new OrderStepAdapter.OrderRow.SpouseInfoRow(spouseBox));
+        } else {
+            spouseRows = hj.o_2.g();
+        }
+        rows[7] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_spouse, spouseText, spouseRows);
+        String childrenText = String.valueOf(numChildren);
+        Iterable childPairs = this._children;
+        ArrayList childRows = new ArrayList<>(hj.o_2.p(childPairs, 10));
+        Iterator childIterator = childPairs.iterator();
+        while (childIterator.hasNext()) {
+            FieldPairHandle handle = (MutableFieldPair) childIterator.next();
+            Object value = handle.getValue();
+            sj.s_2.c(value);
+            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
+            Iterator<VerifiedInsuredPersonInfo> iterator2 = this.insuredPersons.iterator();
+            Object found;
+            do {
+                if (!iterator2.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = iterator2.next();
+            } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
+            Object memberValue = handle.getValue();
+            sj.s_2.c(memberValue);
+            ValueBox memberBox = (ValueBox) memberValue;
+            String memberPlanCode;
+            Iterable memberPlans;
+            CoveragePlan memberPlan;
+            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
+                sj.s_2.d(memberPlans, "value");
+                Iterator iterator3 = memberPlans.iterator();
+                Object foundPlan;
+                do {
+                    if (!iterator3.hasNext()) {
+                        foundPlan = null;
+                        break;
+                    }
+                    foundPlan = iterator3.next();
+                } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                memberPlan = (CoveragePlan) foundPlan;
+            } else {
+                memberPlan = null;
+            }
+            OrderAmount memberAmount;
+            BigDecimal memberPremium;
+            if (personInfo != null && (memberAmount = personInfo.getAmount()) != null) {
+                memberPremium = memberAmount.getPremium();
+            } else {
+                memberPremium = null;
+            }
+            Integer payableTitle = R.string.order_premium_single_travel_summary_payable_title;
+            childRows.add(new OrderStepAdapter.OrderRow.ChildFriendInfoRow(memberBox, memberPlan, memberPremium, payableTitle));
+        }
+        rows[8] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_children, childrenText, childRows);
+        String friendsText = String.valueOf(numFriends);
+        Iterable friendPairs = this._friends;
+        ArrayList friendRows = new ArrayList<>(hj.o_2.p(friendPairs, 10));
+        Iterator friendIterator = friendPairs.iterator();
+        while (friendIterator.hasNext()) {
+            FieldPairHandle handle = (MutableFieldPair) friendIterator.next();
+            Object value = handle.getValue();
+            sj.s_2.c(value);
+            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
+            Iterator<VerifiedInsuredPersonInfo> iterator3 = this.insuredPersons.iterator();
+            Object found;
+            do {
+                if (!iterator3.hasNext()) {
+                    found = null;
+                    break;
+                }
+                found = iterator3.next();
+            } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
+            Object memberValue = handle.getValue();
+            sj.s_2.c(memberValue);
+            ValueBox memberBox = (ValueBox) memberValue;
+            String memberPlanCode;
+            Iterable memberPlans;
+            CoveragePlan memberPlan;
+            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
+                sj.s_2.d(memberPlans, "value");
+                Iterator iterator4 = memberPlans.iterator();
+                Object foundPlan;
+                do {
+                    if (!iterator4.hasNext()) {
+                        foundPlan = null;
+                        break;
+                    }
+                    foundPlan = iterator4.next();
+                } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                memberPlan = (CoveragePlan) foundPlan;
+            } else {
+                memberPlan = null;
+            }
+            OrderAmount memberAmount;
+            BigDecimal memberPremium;
+            if (personInfo != null && (memberAmount = personInfo.getAmount()) != null) {
+                memberPremium = memberAmount.getPremium();
+            } else {
+                memberPremium = null;
+            }
+            Integer payableTitle = R.string.order_premium_single_travel_summary_payable_title;
+            friendRows.add(new OrderStepAdapter.OrderRow.ChildFriendInfoRow(memberBox, memberPlan, memberPremium, payableTitle));
+        }
+        rows[9] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_friends, friendsText, friendRows);
+        return hj.o_2.i(rows);
+    }
+
+    /**
+     * Stores the insured persons of a successful checkout before passing the result on; a missing
+     * list becomes empty.
+     */
+    @Override
+    protected void checkout(rj.l_2<? super CheckoutResult, gj.d0_2> result) {
+        sj.s_2.e(result, "result");
+        SingleTravelOrderService service = getOrderService();
+        ValueBox spouse = null;
+        SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
+        PolicyHolder policyHolder = buildPolicyHolder();
+        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+            Object spouseValue = this.spouseField.getValue();
+            sj.s_2.c(spouseValue);
+            spouse = (ValueBox) spouseValue;
+        }
+        Iterable children = this._children;
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(hj.o_2.p(children, 10));
+        for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
+            Object value = pair.getValue();
+            sj.s_2.c(value);
+            childValues.add((ValueBox) value);
+        }
+        Iterable friends = this._friends;
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(hj.o_2.p(friends, 10));
+        for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
+            Object value = pair.getValue();
+            sj.s_2.c(value);
+            friendValues.add((ValueBox) value);
+        }
+        final class CheckoutResultHandler extends t_2 implements rj.l_2 {
+            CheckoutResultHandler() {
+                super(1);
+            }
+
+            public final void invoke(CheckoutResult checkoutResult) {
+                if (checkoutResult instanceof CheckoutResult.Success) {
+                    SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
+                    List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) checkoutResult).getOrder().getInsuredPersons();
+                    SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? hj.o_2.g() : persons);
+                }
+                result.j(checkoutResult);
+            }
+
+            @Override
+            public Object j(Object value) {
+                invoke((CheckoutResult) value);
+                return gj.d0_2.a;
+            }
+        }
+        service.checkout(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), (String) getPromoCodeValue().f(),
+                new CheckoutResultHandler());
+    }
+
+    @Override
+    public List<MemberTabsFragment.MemberType> getMemberTypes() {
+        return hj.o_2.i(new MemberTabsFragment.MemberType[]{MemberTabsFragment.MemberType.Spouse, MemberTabsFragment.MemberType.Children,
+                MemberTabsFragment.MemberType.Friend});
+    }
+
+    /**
+     * Both branches build the same rows; the levy row is added only when the marketing flag is
+     * true.
+     */
+    @Override
+    public List<OrderStepAdapter.OrderRow> getSummaryRows() {
+        Area selectedArea = getSelectedArea();
+        Area baseArea = null;
+        Object found = null;
+        String desc;
+        String memberDesc;
+        resolveDestination: {
+            if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
+                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+                if (plan != null && plan.isAreaPlan()) {
+                    desc = selectedArea.getName();
+                    memberDesc = selectedArea.getName();
+                    break resolveDestination;
+                }
+            }
+            OrderOptions orderOptions = (OrderOptions) getOrderOptions().f();
+            if (orderOptions != null) {
+                Iterable areas = orderOptions.getAreas();
+                if (areas != null) {
+                    for (Object candidateObject : areas) {
+                        Area candidate = (Area) candidateObject;
+                        if (sj.s_2.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
+                            found = candidateObject;
+                            break;
+                        }
+                    }
+                    baseArea = (Area) found;
+                    found = baseArea;
+                }
+            }
+            memberDesc = "";
+            if (found == null || (desc = baseArea.getName()) == null) {
+                desc = "";
+            }
+            if (found != null) {
+                String description = baseArea.getDescription();
+                if (description != null) {
+                    memberDesc = description;
+                }
+            }
+        }
+        Object levyVisible = getMarketingVisible().f();
+        Boolean yes = Boolean.TRUE;
+        boolean showLevy = sj.s_2.a(levyVisible, yes);
+        // Shown as the program code when no promo code is set.
+        String marketingProgramCodeString = "--";
+        ArrayList<OrderStepAdapter.OrderRow> summaryRows;
+        OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
+        if (showLevy) {
+            summaryRows = new ArrayList<>();
+            String planName = (String) getNameLive().f();
+            Boolean planFlag = (Boolean) getNameValidLive().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
+            Object departure = this._departureDate.f();
+            sj.s_2.c(departure);
+            fl.f_2 departureDate = (fl.f_2) departure;
+            Object arrival = this._arrivalDate.f();
+            sj.s_2.c(arrival);
+            fl.f_2 arrivalDate = (fl.f_2) arrival;
+            summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
+            String memberCount = String.valueOf(insuredMembersCount());
+            summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
+            List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
+            int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+                    : R.string.picker_options_no;
+            summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
+            summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
+            Object gross = getTotalLive().f();
+            sj.s_2.c(gross);
+            summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
+                    (BigDecimal) gross));
+            Object discount = getAmountPayableSecond().f();
+            sj.s_2.c(discount);
+            summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
+            String code = (String) getPromoCodeValue().f();
+            if (code != null) {
+                marketingProgramCodeString = code;
+            }
+            sj.s_2.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
+            CharSequence codeText = (CharSequence) getPromoCodeValue().f();
+            // The promotion discount row appears only for a non-empty promo code.
+            if (codeText != null && codeText.length() != 0) {
+                Object promotionDiscount = getLevyRateSecond().f();
+                sj.s_2.c(promotionDiscount);
+                summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
+                        (String) promotionDiscount));
+            }
+            Object voucherDiscount = getTotalExcludeLevySecond().f();
+            sj.s_2.c(voucherDiscount);
+            summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
+            Object levyAmount = getLevyAmount().f();
+            sj.s_2.c(levyAmount);
+            BigDecimal levy = (BigDecimal) levyAmount;
+            Object levyShown = getMarketingVisible().f();
+            sj.s_2.c(levyShown);
+            boolean isLevyShown = (Boolean) levyShown;
+            Object levyRate = getMarketingProgramCodeValue().f();
+            sj.s_2.c(levyRate);
+            summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
+            Object total = getTotalPremiumSecond().f();
+            sj.s_2.c(total);
+            totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
+                    (BigDecimal) total);
+        } else {
+            summaryRows = new ArrayList<>();
+            String planName = (String) getNameLive().f();
+            Boolean planFlag = (Boolean) getNameValidLive().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
+            Object departure = this._departureDate.f();
+            sj.s_2.c(departure);
+            fl.f_2 departureDate = (fl.f_2) departure;
+            Object arrival = this._arrivalDate.f();
+            sj.s_2.c(arrival);
+            fl.f_2 arrivalDate = (fl.f_2) arrival;
+            summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
+            String memberCount = String.valueOf(insuredMembersCount());
+            summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
+            List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
+            int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+                    : R.string.picker_options_no;
+            summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
+            summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
+            Object gross = getTotalLive().f();
+            sj.s_2.c(gross);
+            summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
+                    (BigDecimal) gross));
+            Object discount = getAmountPayableSecond().f();
+            sj.s_2.c(discount);
+            summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
+            String code = (String) getPromoCodeValue().f();
+            if (code != null) {
+                marketingProgramCodeString = code;
+            }
+            sj.s_2.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
+            CharSequence codeText = (CharSequence) getPromoCodeValue().f();
+            if (codeText != null && codeText.length() != 0) {
+                Object promotionDiscount = getLevyRateSecond().f();
+                sj.s_2.c(promotionDiscount);
+                summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
+                        (String) promotionDiscount));
+            }
+            Object voucherDiscount = getTotalExcludeLevySecond().f();
+            sj.s_2.c(voucherDiscount);
+            summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
+            Object total = getTotalPremiumSecond().f();
+            sj.s_2.c(total);
+            totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
+                    (BigDecimal) total);
+        }
+        summaryRows.add(totalRow);
+        return summaryRows;
+    }
+
+    @Override
+    public void verifyVouchers(List<Voucher> vouchers, rj.l_2<? super VoucherCheckResult, gj.d0_2> result) {
+        sj.s_2.e(vouchers, "vouchers");
+        sj.s_2.e(result, "result");
+        SingleTravelOrderService service = getOrderService();
+        // Birth date and ID are sent as null when the applicant form or field is missing.
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getValue();
+        ValueBox idNumber = null;
+        OrderApplicantDetailView.ApplicantDetails details;
+        ValidatedField dobField;
+        ValueBox dateOfBirth;
+        if (applicant != null && (details = applicant.getValue()) != null && (dobField = details.getDateOfBirth()) != null) {
+            dateOfBirth = (ValueBox) dobField.getValue();
+        } else {
+            dateOfBirth = null;
+        }
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant2 = (ValueBox) getApplicantField().getValue();
+        if (applicant2 != null) {
+            OrderApplicantDetailView.ApplicantDetails details2 = applicant2.getValue();
+            if (details2 != null) {
+                ValidatedField idField = details2.getIdNumber();
+                if (idField != null) {
+                    idNumber = (ValueBox) idField.getValue();
+                }
+            }
+        }
+        service.verifyVouchers(vouchers, dateOfBirth, idNumber, result);
+    }
+
+    @Override
+    public List<OrderFragment.Step> getSteps() {
+        return this.orderSteps;
+    }
+
+    /**
+     * Allowed range from one day after today back to insuranceDays years before departure; fails
+     * if departure is unset.
+     */
+    @Override
+    public DateRange getTravelDateRange() {
+        DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
+        DateRangeCalculator.Duration.Days minAge = new DateRangeCalculator.Duration.Days(1L);
+        fl.f_2 today = DateUtilsKt.today();
+        DateRangeCalculator.CalendarPeriod periodFromToday = new DateRangeCalculator.CalendarPeriod(minAge, today);
+        long maxAge = getInsuranceDays();
+        DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
+        Object departure = this._departureDate.f();
+        sj.s_2.c(departure);
+        fl.f_2 departureDate = (fl.f_2) departure;
+        return DateRangeCalculator.between$default(calculator, periodFromToday, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate),
+                false, false, 12, null);
+    }
+
+    /**
+     * Same as addMember, for the friend forms.
+     */
+    @Override
+    public void addFriend(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
+        sj.s_2.e(data, "data");
+        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+            ValueBox<fl.f_2> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            if (dob != null) {
+                Reference<Boolean> isAdult = data.getValue().getAdultFlag();
+                Object departure = this._departureDate.f();
+                sj.s_2.c(departure);
+                isAdult.set(DateUtilsKt.yearsUntil(dob, (fl.f_2) departure) >= 18L);
+            }
+            this._friends.get(position).update(data, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenItems() {
+        return this.children;
+    }
+
+    /**
+     * Birth dates from 18 years before departure back to insuranceDays years before departure.
+     */
+    @Override
+    public DateRange getAgeDateRange() {
+        DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
+        DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
+        Object departure = this._departureDate.f();
+        sj.s_2.c(departure);
+        fl.f_2 departureDate = (fl.f_2) departure;
+        DateRangeCalculator.CalendarPeriod userAgeRange = new DateRangeCalculator.CalendarPeriod(adultAge, departureDate);
+        long maxAge = getInsuranceDays();
+        DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
+        Object departure2 = this._departureDate.f();
+        sj.s_2.c(departure2);
+        fl.f_2 departureDate2 = (fl.f_2) departure2;
+        return DateRangeCalculator.between$default(calculator, userAgeRange, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate2),
+                false, false, 12, null);
+    }
+
+    @Override
+    public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
+        sj.s_2.e(spouseData, "spouseData");
+        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+            this.spouseField.update(spouseData, Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public LiveData<Integer> getChildCountLiveData() {
+        return this.numChildrenLive;
+    }
+
+    @Override
+    public boolean isOccupationStepEnabled() {
+        return this.shouldShowOccupation;
+    }
+
+    /**
+     * Checks the spouse first, then friends and children; a too-old spouse offers switching to the
+     * main plan, too-old children or friends are listed by name and ID with no action.
+     */
+    @Override
+    public OrderViewModel.UiMessage getLoadingStateThird() {
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        boolean isTooOld = false;
+        if (plan != null && !plan.isMainPlan()) {
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            if (plan2 != null && !plan2.isAreaPlan()) {
+                ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
+                if (spouse != null) {
+                    ApplicantFragment.ApplicantFormState state = spouse.getValue();
+                    if (state != null) {
+                        ValidatedField dobField = state.getDateOfBirth();
+                        if (dobField != null) {
+                            ValueBox dobBox = (ValueBox) dobField.getValue();
+                            if (dobBox != null) {
+                                fl.f_2 dob = (fl.f_2) dobBox.getValue();
+                                if (dob != null && !isAgeEligible(dob)) {
+                                    isTooOld = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                if (isTooOld) {
+                    final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                        PickMainPlanAction() {
+                            super(0);
+                        }
+
+                        @Override
+                        public Object a() {
+                            invoke();
+                            return gj.d0_2.a;
+                        }
+
+                        public final void invoke() {
+                            SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
+                        }
+                    }
+                    return new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                            new PickMainPlanAction());
+                }
+                Iterable friendPairs = this._friends;
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendBoxes = new ArrayList<>(hj.o_2.p(friendPairs, 10));
+                for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friendPairs) {
+                    Object value = pair.getValue();
+                    sj.s_2.c(value);
+                    friendBoxes.add((ValueBox) value);
+                }
+                List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldFriends = filterTooOld(friendBoxes);
+                Iterable childPairs = this._children;
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childBoxes = new ArrayList<>(hj.o_2.p(childPairs, 10));
+                for (MutableFieldPair pair : (Iterable<MutableFieldPair>) childPairs) {
+                    Object value = pair.getValue();
+                    sj.s_2.c(value);
+                    childBoxes.add((ValueBox) value);
+                }
+                List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldChildren = filterTooOld(childBoxes);
+                ArrayList tooOldMembers = new ArrayList<>();
+                // Friends are listed before children in the message.
+                tooOldMembers.addAll(tooOldFriends);
+                tooOldMembers.addAll(tooOldChildren);
+                if (!tooOldMembers.isEmpty()) {
+                    ArrayList contentAll = new ArrayList<>();
+                    contentAll.add(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_children_friend_too_old_for_diamond));
+                    Collection memberNames = new ArrayList<>(hj.o_2.p(tooOldMembers, 10));
+                    for (ValueBox member : (ArrayList<ValueBox>) tooOldMembers) {
+                        memberNames.add(new OrderViewModel.UiMessage.UiMessageContent.StringText(formatMemberName((ChildFriendInfoFragment.FormData) member.getValue())));
+                    }
+                    contentAll.addAll(memberNames);
+                    return new OrderViewModel.UiMessage.RetryMessage(contentAll, null, 2, null);
+                }
+                return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
+            }
+        }
+        return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
+    }
+
+    // Rethrows a checked exception from a method that cannot declare it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,27 @@
+package app.order.viewmodel;
+
+import java.util.Collection;
+
+import rj.Function1;
+
+import sj.Lambda;
+
+/**
+ * Gate for the spouse age index. It opens only when the product lists at least one age group.
+ */
+final class SpouseAgeGroupsNotEmptyMapper extends Lambda implements Function1 {
+    public static final SpouseAgeGroupsNotEmptyMapper INSTANCE = new SpouseAgeGroupsNotEmptyMapper();
+
+    SpouseAgeGroupsNotEmptyMapper() {
+        super(1);
+    }
+
+    public final Boolean isNonEmptyCollection(Collection<String> it) {
+        return !it.isEmpty();
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        return isNonEmptyCollection((Collection) value);
+    }
+}

@@ -1,0 +1,26 @@
+package app.policy;
+
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+
+import rj.Function1;
+
+import sj.Intrinsics;
+import sj.Lambda;
+
+/**
+ * Predicate that keeps only claim types whose isEnabled returns true. Disabled types are dropped
+ * before their names are taken.
+ */
+final class ClaimTypeEnabledSelector extends Lambda<Boolean> implements Function1<ClaimType, Boolean> {
+    public static final ClaimTypeEnabledSelector INSTANCE = new ClaimTypeEnabledSelector();
+
+    ClaimTypeEnabledSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean invoke(ClaimType it) {
+        Intrinsics.e(it, "it");
+        return it.isEnabled();
+    }
+}

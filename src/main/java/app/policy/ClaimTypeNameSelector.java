@@ -1,0 +1,26 @@
+package app.policy;
+
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+
+import rj.Function1;
+
+import sj.Intrinsics;
+import sj.Lambda;
+
+/**
+ * Maps a claim type to its name. This is the last step of getEnabledClaimTypeNames and produces
+ * the returned list.
+ */
+final class ClaimTypeNameSelector extends Lambda<String> implements Function1<ClaimType, String> {
+    public static final ClaimTypeNameSelector INSTANCE = new ClaimTypeNameSelector();
+
+    ClaimTypeNameSelector() {
+        super(1);
+    }
+
+    @Override
+    public final String invoke(ClaimType it) {
+        Intrinsics.e(it, "it");
+        return it.getName();
+    }
+}

@@ -1,0 +1,383 @@
+package app.policy;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import claimcode.ClaimCodeRepository;
+
+import app.claims.ClaimManager;
+
+import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.policy.detail.AccidentDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.AnnualTravelDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeAssistantDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeBuildingDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeContentDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HospitalCashDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.OverseasStudentPolicyDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.PolicyDetailWrapper;
+import com.pelmero.hlinsurance.domain.policy.detail.TravelDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.WorkingHolidayDetail;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import app.form.FormItem;
+
+import gj.Pair;
+import gj.TuplesKt;
+
+import hj.CollectionsKt;
+
+import app.insurance.model.InsuranceType;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import ki.n_2;
+
+import mi.a_2;
+
+import ni.Disposable;
+
+import app.order.BaseOrderService;
+
+import sj.Intrinsics;
+
+import app.usecase.PolicyDetailLoader;
+
+import zj.SequencesKt;
+
+/**
+ * Loads the data for a claim on one policy: which products can be claimed, the claim code for the
+ * policy, and the matching policy detail. Each result is exposed as observable state.
+ */
+public final class ClaimViewModel extends BaseViewModel {
+    private final ClaimManager claimableProductRepository = getHlApplication().getClaimManager();
+    private final PolicyDetailLoader policyDetailRepository = getHlApplication().getPolicyDetailLoader();
+    private final ClaimCodeRepository claimCodeRepository = getHlApplication().getClaimCodeRepository();
+    private final BaseOrderService orderOptionsRepository = getHlApplication().getOrderService();
+    private final x_2<List<FormItem>> mutableProductList = new x_2<>();
+    private final LiveData<List<FormItem>> productList = mutableProductList;
+    private final x_2<Boolean> mutableClaimable = new x_2<>();
+    private final LiveData<Boolean> claimable = mutableClaimable;
+
+    public final LiveData<Boolean> getLoading3() {
+        return loading3;
+    }
+
+    public final LiveData<Boolean> getClaimable() {
+        return claimable;
+    }
+
+    private final x_2<Boolean> mutableLoading3 = new x_2<>();
+    private final LiveData<Boolean> loading3 = mutableLoading3;
+    private final x_2<Boolean> mutableSubmitEnabled = new x_2<>();
+    private x_2<Boolean> submitEnabled = mutableSubmitEnabled;
+
+    public final x_2<Boolean> getSubmitEnabled() {
+        return submitEnabled;
+    }
+
+    public final x_2<PolicyDetailWrapper> getClaimPolicy() {
+        return claimPolicy;
+    }
+
+    private final x_2<PolicyDetailWrapper> mutableClaimPolicy = new x_2<>();
+    private x_2<PolicyDetailWrapper> claimPolicy = mutableClaimPolicy;
+    private final x_2<OrderOptions> mutableOrderOptions = new x_2<>();
+    private x_2<OrderOptions> orderOptions = mutableOrderOptions;
+    /**
+     * Starts as an empty list, so getEnabledClaimTypeNames returns an empty list until
+     * loadPolicyDetail has delivered products.
+     */
+    private List<ClaimableProduct> claimableProducts = CollectionsKt.g();
+    private final x_2<Object> mutableResult = new x_2<>();
+    private x_2<Object> result = mutableResult;
+
+    private static final Pair combineProductsAndCodes(List claimableProducts, Map codes) {
+        Intrinsics.e(claimableProducts, "claimableProducts");
+        Intrinsics.e(codes, "codes");
+        return TuplesKt.a(claimableProducts, codes);
+    }
+
+    /**
+     * Unpacks the zipped products and code map, then picks the detail request that fits the policy
+     * code.
+     */
+    private static final n_2<PolicyDetailWrapper> buildClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Pair pair) {
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.e(policyNo, "$policyNo");
+        Intrinsics.e(pair, "<name for destructuring parameter 0>");
+        List<ClaimableProduct> list = (List) pair.a();
+        Map codeMap = (Map) pair.b();
+        return createClaimPolicySingle(code, viewModel, policyNo, codeMap, list);
+    }
+
+    private static final void publishClaimPolicy(ClaimViewModel viewModel, PolicyDetailWrapper policy) {
+        Intrinsics.e(viewModel, "this$0");
+        viewModel.mutableClaimPolicy.o(policy);
+    }
+
+    private static final void handleClaimError(ClaimViewModel viewModel, Throwable it) {
+        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.d(it, "it");
+        viewModel.postError(it);
+    }
+
+    // Stores the claimable products, publishes whether the policy's product can be claimed
+    // and loads the policy detail that matches the policy code.
+    private static final ki.l_2<PolicyDetailWrapper> createClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Map<String, String> codeMap,
+                                                                               List<ClaimableProduct> claimableProducts) {
+        ki.l_2<PolicyDetailWrapper> policy;
+        // fromCode decides the product category. Both the claimable lookup and the switch below
+        // depend on it.
+        InsuranceType insType = InsuranceType.Companion.fromCode(code);
+        viewModel.claimableProducts = claimableProducts;
+        Object next;
+        Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                next = iterator.next();
+                ClaimableProduct it = (ClaimableProduct) next;
+                // A product matches when its productType equals the enum name of the category. The
+                // first match wins, so any duplicates after it are ignored.
+                if (Intrinsics.a(it.getProductType(), insType.getCategory().name())) {
+                    break;
+                }
+            } else {
+                next = null;
+                break;
+            }
+        }
+        ClaimableProduct claimableProduct = (ClaimableProduct) next;
+        boolean claimable;
+        // If no product matches, claimable is published as false and the detail is still loaded.
+        if (claimableProduct != null) {
+            claimable = claimableProduct.isClaimable();
+        } else {
+            claimable = false;
+        }
+
+        // claimable is set here, inside the stream, before the detail request finishes, so it can
+        // appear before claimPolicy does.
+        viewModel.mutableClaimable.m(claimable);
+        // The home content, working holiday and overseas student categories fetch order options
+        // first and pass them into the wrapper. Every other category passes null for the options.
+        switch (insType.getCategory()) {
+            case HOME_CONTENT:
+                policy = viewModel.orderOptionsRepository.getOrderOptions(null)
+                        .h(orderOptions -> getHomeContentPolicyOrder(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                return policy;
+            case DOMESTIC_HELPER:
+                policy = viewModel.policyDetailRepository.getDomesticHelperDetail(policyNo)
+                        .i(detail -> toDomesticHelperPolicy(codeMap, code, detail));
+                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                return policy;
+            case WORKING_HOLIDAY:
+                policy = viewModel.orderOptionsRepository.getOrderOptions(null)
+                        .h(orderOptions -> fetchWorkingHolidayPolicy(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                return policy;
+            case TRAVEL:
+                // The travel category covers several types. Annual travel uses its own detail
+                // call, standard and other travel share one, and any other travel type throws.
+                if (Intrinsics.a(insType, InsuranceType.AnnualTravel.INSTANCE)) {
+                    policy = viewModel.policyDetailRepository.getAnnualTravelDetail(policyNo)
+                            .i(detail -> toAnnualTravelPolicy(codeMap, code, detail));
+                } else if (Intrinsics.a(insType, InsuranceType.StandardTravel.INSTANCE) || Intrinsics.a(insType, InsuranceType.OtherTravel.INSTANCE)) {
+                    policy = viewModel.policyDetailRepository.getTravelDetail(policyNo)
+                            .i(detail -> toTravelPolicy(codeMap, code, detail));
+                } else {
+                    throw new IllegalArgumentException("un support claim policy code: " + code);
+                }
+
+                Intrinsics.d(policy, "{\n                    wh\u2026      }\n                }");
+                return policy;
+            case HOSPITAL_CASH:
+                policy = viewModel.policyDetailRepository.getHospitalCashDetail(policyNo)
+                        .i(detail -> toHospitalCashPolicy(codeMap, code, detail));
+                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                return policy;
+            case ACCIDENT:
+                policy = viewModel.policyDetailRepository.getAccidentDetail(policyNo)
+                        .i(detail -> toAccidentPolicy(codeMap, code, detail));
+                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                return policy;
+            case HOME_ASSISTANT:
+                policy = viewModel.policyDetailRepository.getHomeAssistantDetail(policyNo)
+                        .i(detail -> toHomeAssistantPolicy(codeMap, code, detail));
+                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                return policy;
+            case HOME_BUILDING:
+                policy = viewModel.policyDetailRepository.getHomeBuildingDetail(policyNo)
+                        .i(detail -> toHomeBuildingPolicy(codeMap, code, detail));
+                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                return policy;
+            case OVERSEAS_STUDENT:
+                policy = viewModel.orderOptionsRepository.getOrderOptions(null)
+                        .h((orderOptions) -> fetchOverseasStudentPolicy(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                return policy;
+            // An unknown category throws here, during assembly of the stream. That exception is
+            // not routed through handleClaimError.
+            default:
+                throw new IllegalArgumentException("un support claim policy code: " + code);
+        }
+    }
+
+    private static final PolicyDetailWrapper toHomeAssistantPolicy(Map codeMap, String code, HomeAssistantDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        // The third wrapper argument is the code map entry for this policy code. It is null when
+        // the map has no such key. The same holds for every to...Policy mapper.
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toHomeBuildingPolicy(Map codeMap, String code, HomeBuildingDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final n_2<PolicyDetailWrapper> fetchOverseasStudentPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.e(policyNo, "$policyNo");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(options, "options");
+        return viewModel.policyDetailRepository.getOverseasStudentDetail(policyNo).i(detail -> toOverseasStudentPolicy(options, codeMap, code, detail));
+    }
+
+    private static final PolicyDetailWrapper toOverseasStudentPolicy(OrderOptions options, Map codeMap, String code, OverseasStudentPolicyDetail it) {
+        Intrinsics.e(options, "$options");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
+    }
+
+    private static final n_2<PolicyDetailWrapper> getHomeContentPolicyOrder(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.e(policyNo, "$policyNo");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(options, "options");
+        return viewModel.policyDetailRepository.getHomeContentDetail(policyNo).i(detail -> toHomeContentPolicy(options, codeMap, code, detail));
+    }
+
+    private static final PolicyDetailWrapper toHomeContentPolicy(OrderOptions options, Map codeMap, String code, HomeContentDetail it) {
+        Intrinsics.e(options, "$options");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toDomesticHelperPolicy(Map codeMap, String code, DomesticHelperDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final n_2<PolicyDetailWrapper> fetchWorkingHolidayPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.e(policyNo, "$policyNo");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(options, "options");
+        return viewModel.policyDetailRepository.getWorkingHolidayDetail(policyNo).i(detail -> toWorkingHolidayPolicy(options, codeMap, code, detail));
+    }
+
+    private static final PolicyDetailWrapper toWorkingHolidayPolicy(OrderOptions options, Map codeMap, String code, WorkingHolidayDetail it) {
+        Intrinsics.e(options, "$options");
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toAnnualTravelPolicy(Map codeMap, String code, AnnualTravelDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toTravelPolicy(Map codeMap, String code, TravelDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toHospitalCashPolicy(Map codeMap, String code, HospitalCashDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    private static final PolicyDetailWrapper toAccidentPolicy(Map codeMap, String code, AccidentDetail it) {
+        Intrinsics.e(codeMap, "$codeMap");
+        Intrinsics.e(code, "$code");
+        Intrinsics.e(it, "it");
+        return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
+    }
+
+    /**
+     * Fetches claimable products and claim codes together, waits for both, then loads the policy
+     * detail. The result goes to claimPolicy, and any error that reaches the subscriber is passed
+     * to postError.
+     */
+    public final void loadPolicyDetail(String policyNo, String code) {
+        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.e(code, "code");
+        ClaimViewModel viewModel = this;
+        Disposable subscribe = ki.l_2.o(this.claimableProductRepository.getClaimableProducts(),
+                this.claimCodeRepository.getClaimCodes(),
+                (list, map) -> combineProductsAndCodes(list, map))
+                .h(pair -> buildClaimPolicySingle(code, viewModel, policyNo, pair))
+                .j(a_2.a()).b(loadingTransformer())
+                .k((wrapper) -> publishClaimPolicy(viewModel, wrapper), (error) -> handleClaimError(viewModel, error));
+        Intrinsics.d(subscribe, "zip<List<ClaimableProduc\u2026ng(it)\n                })");
+        // The subscription is tied to this view model through addTo, which keeps it from being
+        // dropped while the load is running.
+        DisposableExtensionsKt.addTo(subscribe, viewModel);
+    }
+
+    /**
+     * Returns the names of enabled claim types for the products that match the category of the
+     * code. The result is built from the last stored claimableProducts and is empty before any
+     * load.
+     */
+    public final List<String> getEnabledClaimTypeNames(String code) {
+        Intrinsics.e(code, "code");
+        InsuranceType insType = InsuranceType.Companion.fromCode(code);
+        // The pipeline filters products by category, maps each to its claim types, flattens the
+        // lists, keeps only enabled types, and maps them to names.
+        return SequencesKt.w(SequencesKt.s(SequencesKt.j(SequencesKt.f(SequencesKt.s(SequencesKt.j(CollectionsKt.D(claimableProducts), new ProductCodeMatcher(insType)), ClaimTypesSelector.INSTANCE)), ClaimTypeEnabledSelector.INSTANCE), ClaimTypeNameSelector.INSTANCE));
+    }
+
+    public ClaimViewModel(Application app) {
+        super(app);
+        Intrinsics.e(app, "application");
+    }
+
+    /**
+     * Unlike the other setters, this writes loading3 directly and does not go through
+     * loadingTransformer.
+     */
+    public final void setMutableLoading(boolean loading) {
+        mutableLoading3.o(loading);
+    }
+}

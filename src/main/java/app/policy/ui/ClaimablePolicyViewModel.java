@@ -1,0 +1,208 @@
+package app.policy.ui;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.policy.Policy;
+import com.pelmero.hlinsurance.domain.product.ProductCode;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+import com.pelmero.hlinsurance.presentation.ui.base.ErrorType;
+
+import gj.Pair;
+import gj.Unit;
+
+import hj.CollectionsKt;
+import hj.MapsKt;
+
+import app.insurance.model.PolicyLoadState;
+
+import mi.AndroidSchedulers;
+
+import ni.Disposable;
+
+import pi.Consumer;
+
+import repository.ClaimCodeRepository;
+
+import rj.Function1;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Lambda;
+
+import app.usecase.PolicyDetailLoader;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Supplies claimable policies, optionally filtered by product code, plus the list of filter
+ * options built from the codes those policies actually use.
+ */
+public final class ClaimablePolicyViewModel extends BaseViewModel {
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    private final MutableLiveData<List<Policy>> policiesLiveData = new MutableLiveData();
+    private final LiveData<List<Policy>> policies;
+    /**
+     * Starts as an empty list so filtering before the first load publishes an empty list rather
+     * than null.
+     */
+    private List<Policy> allPolicies;
+    private final MutableLiveData<List<ProductCode>> claimCodesLiveData;
+    /**
+     * This is the same object as claimCodesLiveData, so callers receive a mutable reference to it.
+     */
+    private final MutableLiveData<List<ProductCode>> claimCodes;
+    private final PolicyDetailLoader policyState;
+    private final ClaimCodeRepository productService;
+
+    public ClaimablePolicyViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+        this.policies = (LiveData)this.policiesLiveData;
+        this.allPolicies = (List)CollectionsKt.g();
+        this.claimCodesLiveData = new MutableLiveData();
+        this.claimCodes = (MutableLiveData)this.claimCodesLiveData;
+        this.policyState = super.getApp().getPolicyDetailLoader();
+        this.productService = super.getApp().getProductService();
+    }
+
+    /**
+     * "all" is a reserved code that restores the unfiltered list; any other code keeps only
+     * policies whose product code is equal to it, and an unknown code gives an empty list.
+     */
+    public final void filterPoliciesByCode(final String code) {
+        Intrinsics.e(code, "code");
+        if (Intrinsics.a(code, "all")) {
+            this.policiesLiveData.o(this.allPolicies);
+        } else {
+            MutableLiveData liveData = this.policiesLiveData;
+            Iterable source = this.allPolicies;
+            Collection filtered = new ArrayList();
+            for (Object element : source) {
+                Policy policy = (Policy) element;
+                if (Intrinsics.a(policy.getProductCode(), code)) {
+                    filtered.add(element);
+                }
+            }
+
+            liveData.o(filtered);
+        }
+
+    }
+
+    public final LiveData<List<Policy>> getPolicies() {
+        return this.policies;
+    }
+
+    public final MutableLiveData<List<ProductCode>> getClaimCodes() {
+        return this.claimCodes;
+    }
+
+    /**
+     * The loading indicator is hidden again in PolicyLoadHandler whatever state comes back.
+     */
+    public final void loadProductCodes() {
+        super.showLoading();
+        this.policyState.loadPolicies((Function1)(new ClaimablePolicyViewModel.PolicyLoadHandler()));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    private final class PolicyLoadHandler extends Lambda implements Function1 {
+        PolicyLoadHandler() {
+            super(1);
+        }
+
+        /**
+         * A null state is treated as a network failure.
+         */
+        public final void handleState(PolicyLoadState state) {
+            ClaimablePolicyViewModel.super.hideLoading();
+            if (state == null) {
+                ClaimablePolicyViewModel.super.showError(ErrorType.NoNetwork);
+            } else if (state instanceof PolicyLoadState.Success) {
+                PolicyLoadState.Success success = (PolicyLoadState.Success) state;
+                // Published before allPolicies is assigned; both come from the same success
+                // result.
+                ClaimablePolicyViewModel.this.policiesLiveData.o(success.getPolicies());
+                ClaimablePolicyViewModel.this.allPolicies = success.getPolicies();
+                // Results arrive on the Android main thread, and the subscription is registered
+                // with the view model so it can be cancelled along with it.
+                Disposable disposable = ClaimablePolicyViewModel.this.productService.codes().j(AndroidSchedulers.a()).k(
+                    (Consumer<Map>) codeMap -> {
+                        Iterable loadedPolicies = success.getPolicies();
+                        Intrinsics.d(codeMap, "codeMap");
+                        Iterable codeEntries = MapsKt.q(codeMap);
+                        ArrayList matchedEntries = new ArrayList();
+                        // Keep only the codes that belong to at least one loaded policy
+                        for (Object element : codeEntries) {
+                            Pair entry = (Pair) element;
+                            // This list of product codes is rebuilt for every map entry; its
+                            // contents do not depend on the entry.
+                            ArrayList policyCodes = new ArrayList(CollectionsKt.p(loadedPolicies, 10));
+                            for (Object policy : loadedPolicies) {
+                                policyCodes.add(((Policy) policy).getProductCode());
+                            }
+
+                            // Entries are compared on their key, which is the product code; the
+                            // value is the display name.
+                            if (policyCodes.contains(entry.c())) {
+                                matchedEntries.add(element);
+                            }
+                        }
+
+                        Collection productCodes = new ArrayList(CollectionsKt.p(matchedEntries, 10));
+                        for (Object element : matchedEntries) {
+                            Pair entry = (Pair) element;
+                            String productCode = (String) entry.c();
+                            String productName = (String) entry.d();
+                            productCodes.add(new ProductCode(productCode, productName));
+                        }
+
+                        MutableLiveData liveData = ClaimablePolicyViewModel.this.claimCodesLiveData;
+                        // The "all" option always comes first, even when no code matches, so the
+                        // filter list is never empty.
+                        List filterCodes = new ArrayList();
+                        String allLabel = ClaimablePolicyViewModel.super.getApp().getString(R.string.claimable_policy_filter_all);
+                        Intrinsics.d(allLabel, "app.getString(R.string.c\u2026imable_policy_filter_all)");
+                        // The "all" code must stay the same as the literal checked in
+                        // filterPoliciesByCode.
+                        filterCodes.add(new ProductCode("all", allLabel));
+                        filterCodes.addAll(productCodes);
+                        liveData.o(filterCodes);
+                    },
+                    (Consumer<Throwable>) throwable -> {
+                        // Failure to load codes is reported but leaves the policies already
+                        // published in place.
+                        ClaimablePolicyViewModel.super.postError(throwable);
+                    });
+                Intrinsics.d(disposable, "productService.codes()\n \u2026                       })");
+                DisposableExtensionsKt.addTo(disposable, (BaseViewModel)ClaimablePolicyViewModel.this);
+            } else if (state instanceof PolicyLoadState.Maintenance) {
+                ClaimablePolicyViewModel.super.showError(ErrorType.ServerUnderMaintenance);
+            } else if (state instanceof PolicyLoadState.Error) {
+                ClaimablePolicyViewModel.super.showError(ErrorType.General);
+            }
+
+        }
+
+        public Object invoke(Object state) {
+            this.handleState((PolicyLoadState)state);
+            return Unit.a;
+        }
+    }
+}

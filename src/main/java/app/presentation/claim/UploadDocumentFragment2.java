@@ -1,0 +1,827 @@
+package app.presentation.claim;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.FragmentClaimHistoryDetailUploadDocumentBinding;
+
+import app.claim5.ClaimCategory;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableComponent;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+import com.pelmero.hlinsurance.presentation.ui.widget.OccurrenceCodes;
+import com.pelmero.hlinsurance.presentation.ui.widget.UploadDocumentFileView;
+import com.pelmero.hlinsurance.presentation.ui.widget.UploadDocumentImageView;
+
+import app.claim.document.DocumentItem;
+import app.claim.document.DocumentUploadView;
+import app.claim.document.FileType;
+
+import documenttype.VisaDocumentType;
+import documenttype.InvoiceDocumentType;
+import documenttype.ProofOfIncomeDocumentType;
+import documenttype.ResidenceDocumentType;
+import documenttype.VehicleDocumentType;
+import documenttype.ContractDocumentType;
+import documenttype.PurchaseDocumentType;
+import documenttype.VerificationDocumentType;
+import documenttype.MedicalDocumentType;
+import documenttype.CorrespondenceDocumentType;
+import documenttype.PrimaryDocumentType;
+import documenttype.PolicyDocumentType;
+import documenttype.RequestDocumentType;
+import documenttype.MedicalExamDocumentType;
+import documenttype.ClaimDocumentType;
+import documenttype.ClaimEvidenceDocumentType;
+import documenttype.MedicalRecordDocumentType;
+import documenttype.BusinessDocumentType;
+import documenttype.ProofDocumentType;
+import documenttype.ReceiptDocumentType;
+import documenttype.TravelDocumentType;
+import documenttype.FamilyDocumentType;
+import documenttype.ApplicationDocumentType;
+import documenttype.PaymentDocumentType;
+import documenttype.PassportDocumentType;
+import documenttype.EmploymentDocumentType;
+import documenttype.IdentityDocumentType;
+
+import errordialog.ErrorDialogs;
+
+import errormessage.ErrorMessage2;
+
+import app.filepicker.FilePicker;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.util.List;
+
+public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentClaimHistoryDetailUploadDocumentBinding> implements DisposableComponent {
+
+    private static final String CLAIM_NO         = "claim_no";
+    private static final String PRODUCT_REFERENCE = "product_reference";
+    private static final String PRODUCT_CAT      = "product_category";
+    private static final String PRODUCT_TYPE     = "product_type";
+    private static final String POLICY_NO        = "policy_no";
+    private static final String OCCURRENCE_ID    = "occurrence_id";
+    private static final String CLAIM_TYPE   = "claim_type";
+
+    public static final Factory Companion = new Factory(null);
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final UploadDocumentFragment2 newInstance(String claimNo, String referenceNo, String productCat, String productType, String policyNo, String occurrenceId, String claimType) {
+            Intrinsics.checkNotNullParameter(claimNo, "claimNo");
+            Intrinsics.checkNotNullParameter(referenceNo, "referenceNo");
+            Intrinsics.checkNotNullParameter(productCat, "productCat");
+            Intrinsics.checkNotNullParameter(productType, "productType");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(occurrenceId, "occurrenceId");
+            UploadDocumentFragment2 uploadDocumentFragment2 = new UploadDocumentFragment2();
+            Bundle bundle = new Bundle();
+            bundle.putString(UploadDocumentFragment2.CLAIM_NO, claimNo);
+            bundle.putString(UploadDocumentFragment2.PRODUCT_REFERENCE, referenceNo);
+            bundle.putString(UploadDocumentFragment2.PRODUCT_CAT, productCat);
+            bundle.putString(UploadDocumentFragment2.PRODUCT_TYPE, productType);
+            bundle.putString(UploadDocumentFragment2.POLICY_NO, policyNo);
+            bundle.putString(UploadDocumentFragment2.OCCURRENCE_ID, occurrenceId);
+            bundle.putString(UploadDocumentFragment2.CLAIM_TYPE, claimType);
+            uploadDocumentFragment2.Q1(bundle);
+            return uploadDocumentFragment2;
+        }
+    }
+
+    private final ni.a_2 compositeDisposable = new ni.a_2();
+    private String claimNo;
+    private String referenceNo;
+    private String productCategory;
+    private String productType;
+    private String policyNo;
+    private String occurrenceId;
+    private String claimType;
+    private ClaimDocumentViewModel viewModel;
+    private LoadingIndicator loadingView;
+    private FilePicker filePicker;
+    // Document category that the current pick or delete applies to
+    private String pendingDocCategory = "";
+
+    @Override
+    public void addDisposable(ni.b_2 disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        this.compositeDisposable.a(disposable);
+    }
+
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        t2(0, R.style.AppTheme_DialogFragment);
+        Bundle bundleB = B();
+        if (bundleB != null) {
+            String string = bundleB.getString(UploadDocumentFragment2.CLAIM_NO, "");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(CLAIM_NO, \"\")");
+            this.claimNo = string;
+            String string2 = bundleB.getString(UploadDocumentFragment2.PRODUCT_REFERENCE, "");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(PRODUCT_REFERENCE, \"\")");
+            this.referenceNo = string2;
+            String string3 = bundleB.getString(UploadDocumentFragment2.PRODUCT_CAT, "");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(PRODUCT_CAT, \"\")");
+            this.productCategory = string3;
+            String string4 = bundleB.getString(UploadDocumentFragment2.PRODUCT_TYPE, "");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(PRODUCT_TYPE, \"\")");
+            this.productType = string4;
+            String string5 = bundleB.getString(UploadDocumentFragment2.POLICY_NO, "");
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(POLICY_NO, \"\")");
+            this.policyNo = string5;
+            String string6 = bundleB.getString(UploadDocumentFragment2.OCCURRENCE_ID, "");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(OCCURRENCE_ID, \"\")");
+            this.occurrenceId = string6;
+            String string7 = bundleB.getString(UploadDocumentFragment2.CLAIM_TYPE, "");
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(CLAIM_TYPE, \"\")");
+            this.claimType = string7;
+        }
+        this.filePicker = new FilePicker(this);
+    }
+
+    @Override
+    public FragmentClaimHistoryDetailUploadDocumentBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        FragmentClaimHistoryDetailUploadDocumentBinding fragmentClaimHistoryDetailUploadDocumentBindingInflate = FragmentClaimHistoryDetailUploadDocumentBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(fragmentClaimHistoryDetailUploadDocumentBindingInflate, "inflate(layoutInflater, container, false)");
+        return fragmentClaimHistoryDetailUploadDocumentBindingInflate;
+    }
+
+    @Override
+    public void e1(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.e1(view, bundle);
+        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
+        Fragment fragmentK1 = K1();
+        ViewModel viewModelA = new ViewModelProvider(fragmentK1).get(ClaimDocumentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
+        this.viewModel = (ClaimDocumentViewModel) viewModelA;
+        LoadingIndicator.Companion companion = LoadingIndicator.Companion;
+        Context contextJ1 = J1();
+        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
+        this.loadingView = new LoadingIndicator(contextJ1);
+        ClaimDocumentViewModel claimDocumentViewModel = this.viewModel;
+        ClaimDocumentViewModel claimDocumentViewModel2 = null;
+        if (claimDocumentViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            claimDocumentViewModel = null;
+        }
+        claimDocumentViewModel.getLoading().i(l0(), loading -> onLoadingChanged(this, loading));
+        String strG0 = g0(R.string.upload_document_from_camera);
+        Intrinsics.checkNotNullExpressionValue(strG0, "getString(R.string.upload_document_from_camera)");
+        String strG02 = g0(R.string.upload_document_from_album);
+        Intrinsics.checkNotNullExpressionValue(strG02, "getString(R.string.upload_document_from_album)");
+        String strG03 = g0(R.string.upload_document_from_document);
+        Intrinsics.checkNotNullExpressionValue(strG03, "getString(R.string.upload_document_from_document)");
+        List<String> listListOf = CollectionsKt.listOf(new String[]{strG0, strG02, strG03});
+
+        String str = this.occurrenceId;
+        if (str == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("occurrenceId");
+            str = null;
+        }
+        if (Intrinsics.areEqual(str, ClaimCategory.Medical.getId())) {
+            for (VisaDocumentType visaDocumentType : VisaDocumentType.values()) {
+                Log.d("testing", visaDocumentType.name() + " + " + visaDocumentType.getResId());
+                String strG04 = g0(visaDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
+                View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
+            for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
+                Log.d("testing", invoiceDocumentType.name() + " + " + invoiceDocumentType.getResId());
+                String strG05 = g0(invoiceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
+                View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView2);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
+            for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
+                Log.d("testing", proofOfIncomeDocumentType.name() + " + " + proofOfIncomeDocumentType.getResId());
+                String strG06 = g0(proofOfIncomeDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
+                View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView3);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
+            for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
+                Log.d("testing", residenceDocumentType.name() + " + " + residenceDocumentType.getResId());
+                String strG07 = g0(residenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
+                View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView4);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
+            for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
+                Log.d("testing", vehicleDocumentType.name() + " + " + vehicleDocumentType.getResId());
+                String strG08 = g0(vehicleDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
+                View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView5);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
+            for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
+                Log.d("testing", contractDocumentType.name() + " + " + contractDocumentType.getResId());
+                String strG09 = g0(contractDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
+                View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView6);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
+            for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
+                Log.d("testing", purchaseDocumentType.name() + " + " + purchaseDocumentType.getResId());
+                String strG010 = g0(purchaseDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
+                View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView7);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
+            for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
+                Log.d("testing", verificationDocumentType.name() + " + " + verificationDocumentType.getResId());
+                String strG011 = g0(verificationDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
+                View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView8);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
+            for (MedicalDocumentType medicalDocumentType : MedicalDocumentType.values()) {
+                Log.d("testing", medicalDocumentType.name() + " + " + medicalDocumentType.getResId());
+                String strG012 = g0(medicalDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
+                View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView9);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
+            for (CorrespondenceDocumentType correspondenceDocumentType : CorrespondenceDocumentType.values()) {
+                Log.d("testing", correspondenceDocumentType.name() + " + " + correspondenceDocumentType.getResId());
+                String strG013 = g0(correspondenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
+                View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView10);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
+            for (PrimaryDocumentType primaryDocumentType : PrimaryDocumentType.values()) {
+                Log.d("testing", primaryDocumentType.name() + " + " + primaryDocumentType.getResId());
+                String strG014 = g0(primaryDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
+                View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView11);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
+            for (PolicyDocumentType policyDocumentType : PolicyDocumentType.values()) {
+                Log.d("testing", policyDocumentType.name() + " + " + policyDocumentType.getResId());
+                String strG015 = g0(policyDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
+                View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView12);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
+            for (RequestDocumentType requestDocumentType : RequestDocumentType.values()) {
+                Log.d("testing", requestDocumentType.name() + " + " + requestDocumentType.getResId());
+                String strG016 = g0(requestDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
+                View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView13);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
+            for (MedicalExamDocumentType medicalExamDocumentType : MedicalExamDocumentType.values()) {
+                Log.d("testing", medicalExamDocumentType.name() + " + " + medicalExamDocumentType.getResId());
+                String strG017 = g0(medicalExamDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
+                View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView14);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
+            for (ClaimDocumentType claimDocumentType : ClaimDocumentType.values()) {
+                Log.d("testing", claimDocumentType.name() + " + " + claimDocumentType.getResId());
+                String strG018 = g0(claimDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
+                View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView15);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
+            for (ClaimEvidenceDocumentType claimEvidenceDocumentType : ClaimEvidenceDocumentType.values()) {
+                Log.d("testing", claimEvidenceDocumentType.name() + " + " + claimEvidenceDocumentType.getResId());
+                String strG019 = g0(claimEvidenceDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
+                View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView16);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
+            for (MedicalRecordDocumentType medicalRecordDocumentType : MedicalRecordDocumentType.values()) {
+                Log.d("testing", medicalRecordDocumentType.name() + " + " + medicalRecordDocumentType.getResId());
+                String strG020 = g0(medicalRecordDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
+                View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView17);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
+            for (BusinessDocumentType businessDocumentType : BusinessDocumentType.values()) {
+                Log.d("testing", businessDocumentType.name() + " + " + businessDocumentType.getResId());
+                String strG021 = g0(businessDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
+                View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView18);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
+            for (ProofDocumentType proofDocumentType : ProofDocumentType.values()) {
+                Log.d("testing", proofDocumentType.name() + " + " + proofDocumentType.getResId());
+                String strG022 = g0(proofDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
+                View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView19);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
+            for (ReceiptDocumentType receiptDocumentType : ReceiptDocumentType.values()) {
+                Log.d("testing", receiptDocumentType.name() + " + " + receiptDocumentType.getResId());
+                String strG023 = g0(receiptDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
+                View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView20);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
+            for (TravelDocumentType travelDocumentType : TravelDocumentType.values()) {
+                Log.d("testing", travelDocumentType.name() + " + " + travelDocumentType.getResId());
+                String strG024 = g0(travelDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
+                View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView21);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
+            for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
+                Log.d("testing", familyDocumentType.name() + " + " + familyDocumentType.getResId());
+                String strG025 = g0(familyDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
+                View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView22);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
+            for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
+                Log.d("testing", applicationDocumentType.name() + " + " + applicationDocumentType.getResId());
+                String strG026 = g0(applicationDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
+                View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView23);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
+            for (PaymentDocumentType paymentDocumentType : PaymentDocumentType.values()) {
+                Log.d("testing", paymentDocumentType.name() + " + " + paymentDocumentType.getResId());
+                String strG027 = g0(paymentDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
+                View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView24);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
+            for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
+                Log.d("testing", passportDocumentType.name() + " + " + passportDocumentType.getResId());
+                String strG028 = g0(passportDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
+                View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView25);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
+            for (EmploymentDocumentType employmentDocumentType : EmploymentDocumentType.values()) {
+                Log.d("testing", employmentDocumentType.name() + " + " + employmentDocumentType.getResId());
+                String strG029 = g0(employmentDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
+                View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView26);
+            }
+        } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
+            for (IdentityDocumentType identityDocumentType : IdentityDocumentType.values()) {
+                Log.d("testing", identityDocumentType.name() + " + " + identityDocumentType.getResId());
+                String strG030 = g0(identityDocumentType.getResId());
+                Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
+                View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), listListOf);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView27);
+            }
+        }
+        ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
+        if (claimDocumentViewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            claimDocumentViewModel3 = null;
+        }
+        claimDocumentViewModel3.getUploadedDocuments().i(l0(), documents -> onUploadedDocumentsChanged(this, documents));
+        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
+        ClaimDocumentViewModel claimDocumentViewModel4 = this.viewModel;
+        if (claimDocumentViewModel4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+        } else {
+            claimDocumentViewModel2 = claimDocumentViewModel4;
+        }
+        claimDocumentViewModel2.getErrorMessages().i(l0(), messages -> onErrorMessages(this, messages));
+        FilePicker filePicker = this.filePicker;
+        if (filePicker == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("filePicker");
+            filePicker = null;
+        }
+        filePicker.setCallback(new FilePicker.PickCallback() {
+            @Override
+            public void onPickStarted() {
+                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                if (loadingIndicator == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    loadingIndicator = null;
+                }
+                loadingIndicator.show();
+            }
+
+            @Override
+            public void onFileReady(FilePicker.SourceType type, File file) {
+                Intrinsics.checkNotNullParameter(type, "type");
+                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                if (loadingIndicator == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    loadingIndicator = null;
+                }
+                loadingIndicator.show();
+                if (file != null) {
+                    ClaimDocumentViewModel claimDocumentViewModel5 = null;
+                    switch (type) {
+                        case Gallery:
+                        case Camera: {
+                            ClaimDocumentViewModel claimDocumentViewModel6 = UploadDocumentFragment2.this.viewModel;
+                            if (claimDocumentViewModel6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            } else {
+                                claimDocumentViewModel5 = claimDocumentViewModel6;
+                            }
+                            claimDocumentViewModel5.uploadDocument(UploadDocumentFragment2.this.pendingDocCategory, file, FileType.Image);
+                            break;
+                        }
+                        case Document: {
+                            ClaimDocumentViewModel claimDocumentViewModel7 = UploadDocumentFragment2.this.viewModel;
+                            if (claimDocumentViewModel7 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            } else {
+                                claimDocumentViewModel5 = claimDocumentViewModel7;
+                            }
+                            claimDocumentViewModel5.uploadDocument(UploadDocumentFragment2.this.pendingDocCategory, file, FileType.Document);
+                            break;
+                        }
+                        default:
+                            return;
+                    }
+                }
+            }
+
+            @Override
+            public void onError(FilePicker.PickError error) {
+                Intrinsics.checkNotNullParameter(error, "error");
+                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                if (loadingIndicator == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                    loadingIndicator = null;
+                }
+                loadingIndicator.hide();
+            }
+        });
+    }
+
+    private final View createDocumentView(final String title, final String text, List<String> items) {
+        Context contextJ1 = J1();
+        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
+        final DocumentUploadView documentUploadView = new DocumentUploadView(contextJ1, null, 2, null);
+        documentUploadView.setDocCat(text);
+        documentUploadView.setTitle(title);
+
+        DocumentRemark documentRemark = resolveRemarkType();
+        if (documentRemark == null) {
+            documentUploadView.toggleRemark(true);
+            documentUploadView.setTextRemark("");
+        } else if (documentRemark == DocumentRemark.MEB || documentRemark == DocumentRemark.MEB_HOS) {
+            documentUploadView.toggleRemark(true);
+            String strG02 = g0(documentRemark.getRedId());
+            Intrinsics.checkNotNullExpressionValue(strG02, "getString(documentRemark.redId)");
+            documentUploadView.setTextRemark(strG02);
+        } else {
+            documentUploadView.toggleRemark(false);
+        }
+        if (documentRemark != null) {
+            documentUploadView.setOnUploadClick(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    showRemark();
+                    return Unit.INSTANCE;
+                }
+
+                public final void showRemark() {
+                    new AlertDialog.Builder(J1(), R.style.AppAlertDialog).h(g0(documentRemark.getRedId())).v();
+                }
+            });
+        }
+        documentUploadView.setOnRemoveClick(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                pickFile();
+                return Unit.INSTANCE;
+            }
+
+            public final void pickFile() {
+                pendingDocCategory = text;
+                FilePicker filePicker = UploadDocumentFragment2.this.filePicker;
+                if (filePicker == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("filePicker");
+                    filePicker = null;
+                }
+                filePicker.selectSource(new FilePicker.SourceType[]{FilePicker.SourceType.Camera, FilePicker.SourceType.Gallery, FilePicker.SourceType.Document});
+            }
+        });
+        return documentUploadView;
+    }
+
+    private static final void onNavigationClick(UploadDocumentFragment2 this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.h2();
+    }
+
+    private static final void onLoadingChanged(UploadDocumentFragment2 this$0, Boolean bool) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "loading");
+        if (bool.booleanValue()) {
+            LoadingIndicator loadingIndicator = this$0.loadingView;
+            if (loadingIndicator == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+                loadingIndicator = null;
+            }
+            loadingIndicator.show();
+            return;
+        }
+        LoadingIndicator loadingIndicator2 = this$0.loadingView;
+        if (loadingIndicator2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+            loadingIndicator2 = null;
+        }
+        loadingIndicator2.hide();
+    }
+
+    private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 this$0, final List it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).uploadList.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View childAt = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).uploadList.getChildAt(i);
+            if (childAt instanceof DocumentUploadView) {
+                DocumentUploadView documentUploadView = (DocumentUploadView) childAt;
+                if (Intrinsics.areEqual(documentUploadView.getDocCat(), this$0.pendingDocCategory)) {
+                    documentUploadView.clearDocumentViews();
+                    Intrinsics.checkNotNullExpressionValue(it, "uiDisplay");
+                    for (final DocumentItem documentItem : (List<DocumentItem>) it) {
+                        if (documentItem instanceof DocumentItem.ImageItem) {
+                            String category = documentItem.getCategory();
+                            String str = this$0.pendingDocCategory;
+                            if (Intrinsics.areEqual(category, str)) {
+                                Context contextJ1 = this$0.J1();
+                                Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
+                                UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(contextJ1, null, 2, null);
+                                UploadDocumentImageView.bind$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
+                                    public final void select(DocumentItem.ImageItem imageView) {
+                                        Intrinsics.checkNotNullParameter(imageView, "it");
+                                        this$0.requestDelete(imageView);
+                                    }
+
+                                    @Override
+                                    public Unit invoke(DocumentItem.ImageItem imageItem) {
+                                        select(imageItem);
+                                        return Unit.INSTANCE;
+                                    }
+                                }, 2, null);
+                                documentUploadView.addDocumentView(uploadDocumentImageView);
+                            }
+                        } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), this$0.pendingDocCategory)) {
+                            Context contextJ12 = this$0.J1();
+                            Intrinsics.checkNotNullExpressionValue(contextJ12, "requireContext()");
+                            UploadDocumentFileView uploadDocumentFileView = new UploadDocumentFileView(contextJ12, null, 2, null);
+                            UploadDocumentFileView.bind$default(uploadDocumentFileView, (DocumentItem.DocumentFile) documentItem, false, new Function1<DocumentItem.DocumentFile, Unit>() {
+                                public final void select(DocumentItem.DocumentFile imageView) {
+                                    Intrinsics.checkNotNullParameter(imageView, "it");
+                                    this$0.requestDelete(imageView);
+                                }
+
+                                @Override
+                                public Unit invoke(DocumentItem.DocumentFile documentFile) {
+                                    select(documentFile);
+                                    return Unit.INSTANCE;
+                                }
+                            }, 2, null);
+                            documentUploadView.addDocumentView(uploadDocumentFileView);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static final void onNextClick(UploadDocumentFragment2 this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+        if (claimDocumentViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            claimDocumentViewModel = null;
+        }
+        List<DocumentItem> listF = claimDocumentViewModel.getUploadedDocuments().f();
+        Intrinsics.checkNotNull(listF);
+        if (listF.size() >= 1) {
+            OccurrenceCodes occurrenceCodes = OccurrenceCodes.instance;
+            String str = this$0.occurrenceId;
+            if (str == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("occurrenceId");
+                str = null;
+            }
+            String occurrenceCode = occurrenceCodes.getOccurrenceCode(str);
+            ClaimDeclarationFragment.ClaimDeclarationFragmentFactory claimDeclarationFragmentFactory = ClaimDeclarationFragment.Companion;
+            String str2 = this$0.claimNo;
+            if (str2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("claimNo");
+                str2 = null;
+            }
+            String str3 = this$0.referenceNo;
+            if (str3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("referenceNo");
+                str3 = null;
+            }
+            String str4 = this$0.policyNo;
+            if (str4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
+                str4 = null;
+            }
+            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).v2(this$0.U(), ClaimDeclarationFragment.class.getSimpleName());
+            return;
+        }
+        String strH0 = this$0.h0(R.string.claim_need_latest_n_document, 1);
+        Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
+        List<ErrorMessage2.Text> listListOf = CollectionsKt.listOf(new ErrorMessage2.Text(strH0));
+        Context contextJ1 = this$0.J1();
+        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
+        ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
+    }
+
+    private static final void onErrorMessages(UploadDocumentFragment2 this$0, List messages) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        LoadingIndicator loadingIndicator = this$0.loadingView;
+        if (loadingIndicator == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
+            loadingIndicator = null;
+        }
+        loadingIndicator.hide();
+        Intrinsics.checkNotNullExpressionValue(messages, "it");
+        Context contextJ1 = this$0.J1();
+        Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
+        ErrorDialogs.create(messages, contextJ1, null, 2, null).show();
+    }
+
+    private final DocumentRemark resolveRemarkType() {
+        DocumentRemark documentRemark;
+        DocumentRemark documentRemark2 = null;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        String category = this.productCategory;
+        if (category == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("productCat");
+            category = null;
+        }
+        if (Intrinsics.areEqual(category, "POR")) {
+            String str4 = this.productType;
+            if (str4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("productType");
+            } else {
+                str3 = str4;
+            }
+            if (Intrinsics.areEqual(str3, "WORKING_HOLIDAY")) {
+                String str5 = this.claimType;
+                if (str5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("claimType");
+                } else {
+                    str = str5;
+                }
+                if (Intrinsics.areEqual(str, "cancellation")) {
+                    return DocumentRemark.POR_CANCELLATION;
+                }
+                return DocumentRemark.POR_CURTAILMENT;
+            }
+            String str6 = this.productType;
+            if (str6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("productType");
+            } else {
+                str2 = str6;
+            }
+            return Intrinsics.areEqual(str2, "HOME_CONTENT") ? DocumentRemark.POR_HOME_CONTENT : null;
+        }
+        String str7 = this.productCategory;
+        if (str7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("productCat");
+            str7 = null;
+        }
+        if (!Intrinsics.areEqual(str7, "MEB")) {
+            // Other categories use the remark whose name matches the product category, if any
+            DocumentRemark[] documentRemarkArrValues = DocumentRemark.values();
+            int i = 0;
+            while (true) {
+                if (i >= documentRemarkArrValues.length) {
+                    documentRemark = null;
+                    break;
+                }
+                documentRemark = documentRemarkArrValues[i];
+                if (Intrinsics.areEqual(documentRemark.name(), this.productCategory)) {
+                    break;
+                }
+                i++;
+            }
+            return documentRemark;
+        }
+        String str8 = this.productType;
+        if (str8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("productType");
+            str8 = null;
+        }
+        if (Intrinsics.areEqual(str8, "HOSPITAL_CASH")) {
+            String str9 = this.claimType;
+            if (str9 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("claimType");
+            } else {
+                str2 = str9;
+            }
+            if (Intrinsics.areEqual(str2, "special")) {
+                documentRemark2 = DocumentRemark.MEB_HOS;
+            }
+        }
+        return documentRemark2 == null ? DocumentRemark.MEB : DocumentRemark.MEB_HOS;
+    }
+
+    private final void requestDelete(final DocumentItem documentDisplay) {
+        this.pendingDocCategory = documentDisplay.getCategory();
+        new AlertDialog.Builder(J1(), R.style.AppAlertDialog).t(g0(R.string.upload_document_delete_dialog_title)).h(g0(R.string.upload_document_delete_dialog_message)).p(g0(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).k(g0(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).v();
+    }
+
+    private static final void onDeleteConfirm(UploadDocumentFragment2 this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(documentDisplay, "$documentDisplay");
+        ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
+        if (claimDocumentViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            claimDocumentViewModel = null;
+        }
+        claimDocumentViewModel.removeDocument(documentDisplay.getKey());
+    }
+
+    private static final void onDeleteCancel(DialogInterface dialogInterface, int i) {
+    }
+
+    private enum DocumentRemark {
+        CCR3(R.string.document_remark_ccr3),
+        MEB(R.string.document_remark_meb),
+        MEB_HOS(R.string.document_remark_meb_hos),
+        NTG(R.string.document_remark_ntg),
+        CCR(R.string.document_remark_ccr),
+        BDR(R.string.document_remark_bdr),
+        NTG2(R.string.document_remark_ntg2),
+        CCR2(R.string.document_remark_ccr2),
+        PIR2(R.string.document_remark_pir2),
+        INR(R.string.document_remark_inr),
+        MCU2(R.string.document_remark_mcu2),
+        MCU(R.string.document_remark_mcu),
+        CTA(R.string.document_remark_cta),
+        MCE(R.string.document_remark_mce),
+        POR_HOME_CONTENT(R.string.document_remark_por_home_content),
+        POR_CANCELLATION(R.string.document_remark_por_cancellation),
+        POR_CURTAILMENT(R.string.document_remark_por_curtailment),
+        POA(R.string.document_remark_poa);
+
+        private final int redId;
+
+        DocumentRemark(int i) {
+            this.redId = i;
+        }
+
+        public final int getRedId() {
+            return this.redId;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.product;
+
+/**
+ * Distinguishes single-trip cover from annual cover.
+ */
+public enum PlanType {
+    SINGLE,
+    ANNUAL;
+}

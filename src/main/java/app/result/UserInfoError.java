@@ -1,0 +1,8 @@
+package app.result;
+
+/**
+ * Error kinds carried by a failed submit; consumers read them from SubmitResult.Failure.
+ */
+public enum UserInfoError {
+    UserInfoIncorrect, Unknown
+}

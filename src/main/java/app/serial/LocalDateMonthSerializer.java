@@ -1,0 +1,43 @@
+package app.serial;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
+
+/**
+ * Only the two-digit month is written; the year and day of the date are not kept.
+ */
+public final class LocalDateMonthSerializer implements KSerializer<LocalDate> {
+    private static final DateTimeFormatter formatter;
+
+    public static final LocalDateMonthSerializer INSTANCE = new LocalDateMonthSerializer();
+
+    private LocalDateMonthSerializer() {
+    }
+
+    public LocalDate deserialize(Decoder decoder) {
+        LocalDate date = LocalDate.parse(decoder.decodeString(), formatter);
+        return date;
+    }
+
+    public void serialize(Encoder encoder, LocalDate obj) {
+        // Month is zero-padded, so March becomes "03".
+        String text = obj.format(formatter);
+        encoder.encodeString(text);
+    }
+
+    /**
+     * A new descriptor is built on every call and is not cached.
+     */
+    public SerialDescriptor getDescriptor() {
+        return ik.h_2.a("LocalDateMM", ik.e_2.i_2.a);
+    }
+
+    static {
+        formatter = DateTimeFormatter.ofPattern("MM");
+    }
+}

@@ -1,0 +1,44 @@
+package app.serial;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+
+/**
+ * Accepts ISO date-times with or without an offset or zone, and keeps only the local part.
+ */
+public final class LocalDateTimeIsoDateTimeSerializer
+  implements KSerializer<LocalDateTime> {
+   private static final SerialDescriptor DESCRIPTOR = ik.h_2.a("LocalDateIso8601", ik.e_2.i_2.a);
+
+   public static final LocalDateTimeIsoDateTimeSerializer INSTANCE;
+
+   private LocalDateTimeIsoDateTimeSerializer() {
+   }
+
+   public SerialDescriptor getDescriptor() {
+      return DESCRIPTOR;
+   }
+
+   public LocalDateTime deserialize(Decoder decoder) {
+      String target = decoder.decodeString();
+      // Any offset is dropped without converting the time: "...T10:00+02:00" reads as 10:00.
+      LocalDateTime dateTime = LocalDateTime.parse(target, DateTimeFormatter.ISO_DATE_TIME);
+      return dateTime;
+   }
+
+   public void serialize(Encoder encoder, LocalDateTime obj) {
+      // LocalDateTime has no offset, so nothing is written after the time.
+      String text = obj.format(DateTimeFormatter.ISO_DATE_TIME);
+      encoder.encodeString(text);
+   }
+
+   static {
+      LocalDateTimeIsoDateTimeSerializer serializer = new LocalDateTimeIsoDateTimeSerializer();
+      INSTANCE = serializer;
+   }
+}

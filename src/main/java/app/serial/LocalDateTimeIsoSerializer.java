@@ -1,0 +1,48 @@
+package app.serial;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+
+public final class LocalDateTimeIsoSerializer implements KSerializer<LocalDateTime> {
+    private static final SerialDescriptor DESCRIPTOR;
+
+    public static final LocalDateTimeIsoSerializer INSTANCE = new LocalDateTimeIsoSerializer();
+
+    private LocalDateTimeIsoSerializer() {
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    /**
+     * Strict local date-time: input carrying an offset or zone, such as a trailing "Z", fails to
+     * parse.
+     */
+    public LocalDateTime deserialize(Decoder decoder) {
+        String target = decoder.decodeString();
+        LocalDateTime dateTime = LocalDateTime.parse(target, DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+        return dateTime;
+    }
+
+    public void serialize(Encoder encoder, LocalDateTime obj) {
+        try {
+            // Seconds are always written, and fractional seconds only when non-zero, so the output
+            // may be longer than the input that was read.
+            String text = obj.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+            encoder.encodeString(text);
+        } catch (Exception e) {
+        }
+
+    }
+
+    static {
+        DESCRIPTOR = ik.h_2.a("LocalDateTimeIso8601", ik.e_2.i_2.a);
+    }
+}

@@ -1,0 +1,40 @@
+package app.serial;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.DateTimeFormatter;
+
+/**
+ * Only the year is written; the month and day of the date are not kept.
+ */
+public final class LocalDateYearSerializer implements KSerializer<LocalDate> {
+    private static final DateTimeFormatter formatter;
+
+    public static final LocalDateYearSerializer INSTANCE = new LocalDateYearSerializer();
+
+    private LocalDateYearSerializer() {
+    }
+
+    public LocalDate deserialize(Decoder decoder) {
+        LocalDate date = LocalDate.parse(decoder.decodeString(), formatter);
+        return date;
+    }
+
+    public void serialize(Encoder encoder, LocalDate obj) {
+        // "yyyy" pads to at least four digits, so year 987 is written as "0987".
+        String text = obj.format(formatter);
+        encoder.encodeString(text);
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return ik.h_2.a("LocalDateYYYY", ik.e_2.i_2.a);
+    }
+
+    static {
+        formatter = DateTimeFormatter.ofPattern("yyyy");
+    }
+}

@@ -1,0 +1,32 @@
+package app.serial;
+
+import app.event.ValueBox;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Carries the boolean inside a ValueBox and writes it as a plain boolean.
+ */
+public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boolean>> {
+    public static final SecureBooleanSerializer INSTANCE = new SecureBooleanSerializer();
+
+    private SecureBooleanSerializer() {
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return ik.h_2.a("SecureBoolean", ik.e_2.i_2.a);
+    }
+
+    public ValueBox<Boolean> deserialize(Decoder decoder) {
+        ValueBox<Boolean> result = new ValueBox<>(decoder.decodeBoolean());
+        return result;
+    }
+
+    public void serialize(Encoder encoder, ValueBox<Boolean> obj) {
+        // The box is unwrapped on write, so the output looks the same as an unboxed boolean.
+        encoder.encodeBoolean(obj.getValue());
+    }
+}

@@ -1,0 +1,31 @@
+package app.serial;
+
+import app.event.ValueBox;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+/**
+ * Wraps the decoded string in a ValueBox as is.
+ */
+public final class SecureStringSerializer implements KSerializer<ValueBox<String>> {
+    public static final SecureStringSerializer INSTANCE = new SecureStringSerializer();
+
+    private SecureStringSerializer() {
+    }
+
+    public SerialDescriptor getDescriptor() {
+        return ik.h_2.a("SecureString", ik.e_2.i_2.a);
+    }
+
+    public ValueBox<String> deserialize(Decoder decoder) {
+        return new ValueBox<>(decoder.decodeString());
+    }
+
+    public void serialize(Encoder encoder, ValueBox<String> obj) {
+        // The box is unwrapped, so the output looks the same as an unboxed string.
+        encoder.encodeString(obj.getValue());
+    }
+}

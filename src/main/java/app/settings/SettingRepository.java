@@ -1,0 +1,20 @@
+package app.settings;
+
+import androidx.lifecycle.LiveData;
+
+import language.Language;
+
+/**
+ * Settings exposed as observable values, with setters that also persist them.
+ */
+public interface SettingRepository {
+    /** Whether the latest push setting has been marked as synced */
+    LiveData<Boolean> getPushSynced();
+    void markPushSynced();
+    boolean isFirstTimeLaunch();
+    void setPushEnabled(boolean enabled);
+    void completeFirstLaunch();
+    void setLanguage(Language newLanguage);
+    LiveData<Language> getLanguage2();
+    LiveData<Boolean> getPushEnabled();
+}

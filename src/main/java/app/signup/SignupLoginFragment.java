@@ -1,0 +1,458 @@
+package app.signup;
+
+import a1.NavArgsLazy;
+import a1.NavController;
+import a1.NavDirections;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth3.GoogleAuth;
+import app.event.ValueBox;
+import app.filepicker.AnalyticsLogger;
+import app.filepicker.AnalyticsMappingKt;
+import app.filepicker.Logger;
+import app.filepicker.SignInClientFactory;
+import app.ui.binding.SignupBinding;
+import app.validation3.ValidatorsKt;
+import claim.validation.InputValidity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
+
+import d.StartActivityForResult;
+
+import d4.ApiException;
+
+import g5.Task;
+
+import gj.Unit;
+
+import ll.Timber;
+
+import rj.Function0;
+import rj.Function1;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Lambda;
+import sj.Reflection;
+
+/**
+ * Screen for the first signup step. It takes an email and password, or a Google account, and moves
+ * to step 2 or to the main screen based on the SignupViewModel state. Both view models are scoped
+ * to the activity, so they share state with the other signup steps.
+ */
+public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
+    SignupBinding> {
+  public static final SignupLoginCompanion Companion = new SignupLoginCompanion(null);
+  private static final String logTag = SignupLoginFragment.class.getSimpleName();
+  /**
+   * Reads the navigation arguments lazily on first access. FragmentArgumentsProvider throws if the
+   * fragment has no arguments bundle.
+   */
+  private final NavArgsLazy signupViewModel = new NavArgsLazy(Reflection
+      .getOrCreateKotlinClass(SignupAndLoginFragmentArgs.class), new FragmentArgumentsProvider(this));
+  private SignupAndLoginViewModel loginViewModel;
+  /**
+   * Set when input errors are requested during an auth request. runPendingValidation uses it to
+   * replay the request once neither view model is Loading.
+   */
+  private boolean needsValidation;
+  private ActivityResultLauncher<Intent> googleSignInLauncher;
+
+  // The result launcher has to be registered before the fragment is created.
+  public SignupLoginFragment() {
+    this.googleSignInLauncher = this.registerForActivityResult(new StartActivityForResult(), result -> onGoogleSignInResult(this, result));
+    Intrinsics.checkNotNullExpressionValue(this.googleSignInLauncher, "registerForActivityResul…mber.e(e)\n        }\n    }");
+  }
+
+  /**
+   * The visible flag swaps two views: true shows passwordRuleError and hides passwordRule, and
+   * false does the reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
+   */
+  private void setLoadingVisible(final boolean visible) {
+    this.getBinding().passwordRuleError.setVisibility(visible ? 0 : 8);
+    this.getBinding().passwordRule.setVisibility(visible ? 8 : 0);
+  }
+
+  /**
+   * Runs a deferred showInputErrors call. It clears the flag only after the call, and only when no
+   * auth request is loading, so the request survives until both states leave Loading.
+   */
+  private void runPendingValidation() {
+    if (!this.isAuthInProgress() && this.needsValidation) {
+      this.showInputErrors();
+      this.needsValidation = false;
+    }
+  }
+
+  /**
+   * While an auth request is loading, this only records the request. Otherwise it moves focus: it
+   * opens the keyboard on the email field when the email is null or empty. When the email is
+   * filled and the password is null or empty, it focuses the password field instead.
+   */
+  private void showInputErrors() {
+    if (this.isAuthInProgress()) {
+      this.needsValidation = true;
+    } else {
+      ValueBox emailField = (ValueBox) this.getViewModel().getEmailFieldView().getLiveData()
+          .getValue();
+      ValueBox passwordField = (ValueBox) this.getViewModel().getPasswordFieldView().getLiveData()
+          .getValue();
+      boolean showErrorOnEmail = emailField != null && !ValidatorsKt.isEmpty(emailField);
+      boolean showErrorOnPassword = passwordField == null || ValidatorsKt.isEmpty(passwordField);
+      if (!showErrorOnEmail) {
+        this.getBinding().emailInput.showKeyboard();
+      } else if (showErrorOnPassword) {
+        this.getBinding().passwordInput.focusField();
+      }
+
+    }
+  }
+
+  private SignupAndLoginFragmentArgs getSignupViewModel() {
+    return (SignupAndLoginFragmentArgs) this.signupViewModel.getValue();
+  }
+
+  /**
+   * This is true if either the login view model or the signup view model reports Loading. It reads
+   * loginViewModel, so it must not run before onViewCreated assigns that field.
+   */
+  private boolean isAuthInProgress() {
+    return Intrinsics.areEqual(this.loginViewModel.getState().getValue(),
+        SignupAndLoginViewModel.ViewState.Loading.INSTANCE) || Intrinsics.areEqual(this.getViewModel().getStateLive()
+        .getValue(), SignupViewModel.SignupState.Loading.INSTANCE);
+  }
+
+  @Override
+  public SignupBinding createBinding(LayoutInflater layoutInflater,
+                                     ViewGroup container) {
+    Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+    SignupBinding
+        viewBinding = SignupBinding.inflate(layoutInflater, container, false);
+    Intrinsics.checkNotNullExpressionValue(viewBinding,
+        "inflate(layoutInflater, container, false)");
+    return viewBinding;
+  }
+
+  @Override
+  public SignupViewModel createViewModel() {
+    ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(SignupViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(viewModel,
+        "ViewModelProvider(requir…nupViewModel::class.java)");
+    return (SignupViewModel) viewModel;
+  }
+
+  /**
+   * Step1 is marked valid only while this screen is resumed, and marked invalid again before the
+   * fragment pauses.
+   */
+  @Override
+  public void onPause() {
+    this.getViewModel().setStepValid(SignupViewModel.Step.Step1, false);
+    super.onPause();
+  }
+
+  @Override
+  public void onResume() {
+    // Focus handling runs on every resume, so returning from the Google sign-in activity moves
+    // focus again unless a request is still loading.
+    this.getViewModel().setStepValid(SignupViewModel.Step.Step1, true);
+    String tag = logTag;
+    Intrinsics.checkNotNullExpressionValue(tag, "TAG");
+    Logger.log(tag, "onResume");
+    this.showInputErrors();
+    super.onResume();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    ViewModel loginModel = (new ViewModelProvider(this.requireActivity()))
+        .get(SignupAndLoginViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(loginModel,
+        "ViewModelProvider(requir…ginViewModel::class.java)");
+    // Must be assigned before the observers below. They call isAuthInProgress, which reads this
+    // field.
+    this.loginViewModel = (SignupAndLoginViewModel) loginModel;
+    // The observers use the view lifecycle, so they stop when the view is destroyed and are added
+    // again if it is recreated.
+    this.getViewModel().getStateLive().observe(this.getViewLifecycleOwner(), state -> handleSignupEvent(this, state));
+    this.getViewModel().getEmailFieldView().getLiveData().observe(this.getViewLifecycleOwner(), value -> setEmailText(this, value));
+    this.getViewModel().getPasswordFieldView().getLiveData().observe(this.getViewLifecycleOwner(), value -> setPasswordText(this, value));
+    this.getViewModel().getEmailStatusLive().observe(this.getViewLifecycleOwner(), status -> showEmailError(this, status));
+    // The password status observer drives setLoadingVisible. Any status other than Valid shows
+    // passwordRuleError in place of passwordRule.
+    this.getViewModel().getPasswordStatusLive().observe(this.getViewLifecycleOwner(), validity -> handleEmailValidity(this, validity));
+    this.loginViewModel.getState().observe(this.getViewLifecycleOwner(), state -> onLoginStateChanged(this, state));
+    SecureTextField emailInput = this.getBinding().emailInput;
+    // The values 5 and 1 are passed straight to the custom field and are read by its own
+    // implementation.
+    emailInput.setTextAlignment(5);
+    emailInput.setHint(R.string.signup_email_hint);
+    emailInput.setTypeface(1);
+    emailInput.setInputType(SecureTextField.InputType.TYPE_EMAIL);
+    // Email input is capped at 50 characters.
+    emailInput.setMaxLength(50);
+    Resources resources = emailInput.getResources();
+    int textSizeRes = R.dimen.signup_login_input_text_size;
+    emailInput.setTextSize(resources.getDimension(textSizeRes));
+    resources = emailInput.getResources();
+    emailInput.setPadding(resources.getDimensionPixelSize(R.dimen.signup_login_field_padding_left), resources.getDimensionPixelSize(R.dimen.signup_login_field_padding_top), resources.getDimensionPixelSize(R.dimen.signup_login_field_padding_right), resources.getDimensionPixelSize(R.dimen.signup_login_field_padding_bottom));
+    // Each edit is pushed to the view model. The view model then pushes it back through the email
+    // LiveData observer into setText.
+    emailInput.setOnTextChangedListener((Function1<ValueBox<String>, Unit>) it -> {
+      ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setEmail(it);
+      return Unit.INSTANCE;
+    });
+    this.getBinding().signupEmailError.setText(R.string.error_message_email_format_incorrect);
+    SecurePasswordField passwordInput = this.getBinding().passwordInput;
+    passwordInput.setHint(R.string.signup_password_hint);
+    resources = passwordInput.getResources();
+    textSizeRes = R.dimen.signup_login_input_text_size;
+    passwordInput.setTextSize(resources.getDimension(textSizeRes));
+    passwordInput.setSecureTransformMethod(SecureTextField.TransformationMethodType.PasswordTransformationMethod);
+    passwordInput.setOnTextChangedListener((Function1<ValueBox<String>, Unit>) it -> {
+      ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setPassword(it);
+      return Unit.INSTANCE;
+    });
+    this.getBinding().nextStepButton.setText(R.string.signup_next_step_button);
+    this.getBinding().nextStepButton.setOnClickListener(clicked -> onNextStepClicked(this, clicked));
+    // If a previous Google account exists with a non-null L() value, r() is called on a fresh
+    // client before the button is wired up.
+    final GoogleSignInClient googleSignInClient = SignInClientFactory.Companion.createClient(this.requireContext());
+    GoogleSignInAccount lastSignedIn = GoogleSignIn.getLastSignedInAccount(this.requireContext());
+    if (lastSignedIn != null && lastSignedIn.L() != null) {
+      googleSignInClient.r();
+    }
+
+    this.getBinding().googleLoginButton.setOnClickListener(clicked -> onGoogleSignInClicked(this, googleSignInClient, clicked));
+  }
+
+  /**
+   * Analytics are only sent when the fragment is attached to an HlApplication. The email is
+   * submitted in every case, even when analytics are skipped.
+   */
+  private static final void onNextStepClicked(SignupLoginFragment this$0, View it) {
+    Bundle signupAnalyticsParam = new Bundle();
+    // The page parameter is derived from the comeFromWhere navigation argument, so a fragment
+    // without arguments throws here.
+    signupAnalyticsParam.putString(this$0.getString(R.string.ga_param_page), this$0.getString(AnalyticsMappingKt.toAnalyticsParamRes(this$0.getSignupViewModel().getComeFromWhere())));
+    Activity activity = this$0.getActivity();
+    if (activity != null) {
+      Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+      Application application = activity.getApplication();
+      HlApplication hlApplication;
+      if(application instanceof HlApplication) {
+        hlApplication = (HlApplication) application;
+      } else {
+        hlApplication = null;
+      }
+
+      if (hlApplication != null) {
+        Log.d("FirebaseLogEvent", this$0.getString(R.string.ga_click_register) + " +++ " + signupAnalyticsParam);
+        // The same event name and bundle go to both Firebase Analytics and AnalyticsLogger.
+        hlApplication.getFirebaseAnalytics().logEvent(this$0.getString(R.string.ga_click_register),  signupAnalyticsParam);
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
+        String eventName = this$0.getString(R.string.ga_click_register);
+        Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
+        analyticsLogger.logEvent(eventName, signupAnalyticsParam);
+      }
+    }
+
+    this$0.getViewModel().submitEmail();
+  }
+
+  /**
+   * This logs the same analytics as the next-step click under the Google login event name, then
+   * starts the Google sign-in activity. The result arrives in onGoogleSignInResult.
+   */
+  private static final void onGoogleSignInClicked(SignupLoginFragment this$0, GoogleSignInClient googleSignInClient, View it) {
+    Bundle signupAnalyticsParam = new Bundle();
+    signupAnalyticsParam.putString(this$0.getString(R.string.ga_param_page), this$0.getString(AnalyticsMappingKt.toAnalyticsParamRes(this$0.getSignupViewModel().getComeFromWhere())));
+    Activity activity = this$0.getActivity();
+    if (activity != null) {
+      Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+      Application application = activity.getApplication();
+      HlApplication hlApplication;
+      if(application instanceof HlApplication) {
+        hlApplication = (HlApplication) application;
+      } else {
+        hlApplication = null;
+      }
+
+      if (hlApplication != null) {
+        Log.d("FirebaseLogEvent", this$0.getString(R.string.ga_click_google_login) + " +++ " + signupAnalyticsParam);
+        hlApplication.getFirebaseAnalytics().logEvent(this$0.getString(R.string.ga_click_google_login),  signupAnalyticsParam);
+        AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
+        String eventName = this$0.getString(R.string.ga_click_google_login);
+        Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
+        analyticsLogger.logEvent(eventName, signupAnalyticsParam);
+      }
+    }
+
+    ActivityResultLauncher<Intent> launcher = this$0.googleSignInLauncher;
+    Intent signInIntent = googleSignInClient.getSignInIntent();
+    launcher.launch(signInIntent);
+  }
+
+  /**
+   * Loading shows the loading indicator. Idle and any unlisted state hide it. Continue and
+   * EmailConfirmedByGoogleAuth hide it, navigate to step 2 and then clear the error.
+   */
+  private static final void handleSignupEvent(SignupLoginFragment this$0, SignupViewModel.SignupState it) {
+    if (!Intrinsics.areEqual(it, SignupViewModel.SignupState.Idle.INSTANCE)) {
+      if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Continue.INSTANCE)) {
+        this$0.getViewModel().hideLoading();
+        // Step 2 is reached through the root nav host, found by R.id.nav_root_fragment, rather
+        // than through this fragment's own controller.
+        NavController rootNavController = a1.b_2.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2());
+        this$0.getViewModel().dismissError();
+      } else if (it instanceof SignupViewModel.SignupState.EmailConfirmedByGoogleAuth) {
+        this$0.getViewModel().hideLoading();
+        NavController rootNavController = a1.b_2.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        // A Google-confirmed signup carries the account email and ID token into step 2.
+        rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2()
+                .setEmail(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getEmail())
+                .setGoogleIdToken(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getIdToken()));
+        this$0.getViewModel().dismissError();
+      } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Loading.INSTANCE)) {
+        this$0.getViewModel().showLoading();
+      } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.LoggedIn.INSTANCE)) {
+        // LoggedIn navigates with this fragment's own controller, unlike the step 2 routes.
+        NavController navController = c1.d_2.a((Fragment)this$0);
+        navController.navigate((NavDirections) SignupLoginFragmentDirections.toMain());
+      } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.NoGoogleAccount.INSTANCE)) {
+        (new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();
+      } else {
+        // NoGoogleAccount only shows the dialog and leaves the loading indicator as it is.
+        this$0.getViewModel().hideLoading();
+      }
+    } else {
+      this$0.getViewModel().hideLoading();
+    }
+
+    // Every state change may end a Loading state, so a deferred validation is replayed here.
+    this$0.runPendingValidation();
+  }
+
+  private static final void dismissDialog(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+
+  private static final void setEmailText(SignupLoginFragment this$0, ValueBox it) {
+    this$0.getBinding().emailInput.setText(it);
+  }
+
+  private static final void setPasswordText(SignupLoginFragment this$0, ValueBox it) {
+    this$0.getBinding().passwordInput.setText(it);
+  }
+
+  /**
+   * Each error status sets its own message and shows the label. Any other status hides the label
+   * with 4 (View.INVISIBLE), so it keeps its layout space.
+   */
+  private static final void showEmailError(SignupLoginFragment this$0, SignupViewModel.EmailStatus it) {
+    if (it == SignupViewModel.EmailStatus.IsEmpty) {
+      this$0.getBinding().signupEmailError.setText(R.string.error_message_cannot_blank);
+      this$0.getBinding().signupEmailError.setVisibility(0);
+    } else if (it == SignupViewModel.EmailStatus.IsIllegal) {
+      this$0.getBinding().signupEmailError.setText(R.string.error_message_email_format_incorrect);
+      this$0.getBinding().signupEmailError.setVisibility(0);
+    } else if (it == SignupViewModel.EmailStatus.IsUsed) {
+      this$0.getBinding().signupEmailError.setText(R.string.error_message_email_is_used);
+      this$0.getBinding().signupEmailError.setVisibility(0);
+    } else {
+      this$0.getBinding().signupEmailError.setVisibility(4);
+    }
+
+  }
+
+  private static final void handleEmailValidity(SignupLoginFragment this$0, InputValidity it) {
+    if (it == InputValidity.Valid) {
+      this$0.setLoadingVisible(false);
+    } else {
+      this$0.setLoadingVisible(true);
+    }
+
+  }
+
+  private static final void onLoginStateChanged(SignupLoginFragment this$0, SignupAndLoginViewModel.ViewState it) {
+    this$0.runPendingValidation();
+  }
+
+  /**
+   * A failed or cancelled sign-in surfaces as an ApiException from getResult. It is logged only,
+   * and the view model is not called.
+   */
+  private static final void onGoogleSignInResult(SignupLoginFragment this$0, ActivityResult result) {
+    Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+    Intrinsics.checkNotNullExpressionValue(task, "getSignedInAccountFromIntent(result.data)");
+    try {
+      GoogleSignInAccount account = (GoogleSignInAccount)task.getResult(ApiException.class);
+      Intrinsics.checkNotNull(account);
+      // GoogleAuth is built from the account's L() and A() values.
+      GoogleAuth googleAuth = new GoogleAuth(account.L(), account.A());
+      this$0.getViewModel().checkGoogleAuth(googleAuth);
+    } catch (ApiException exception) {
+      Timber.Forest.b((Throwable)exception);
+    }
+  }
+
+  public static final class SignupLoginCompanion {
+    private SignupLoginCompanion() {
+    }
+
+    public SignupLoginCompanion(DefaultConstructorMarker $constructor_marker) {
+      this();
+    }
+  }
+
+  /**
+   * Supplies the fragment's arguments bundle to NavArgsLazy and fails fast with
+   * IllegalStateException when the bundle is null.
+   */
+  public final class FragmentArgumentsProvider extends Lambda implements Function0 {
+    final Fragment fragment;
+
+    @Override
+    public Bundle invoke() {
+      Bundle result = this.fragment.getArguments();
+      if (result == null) {
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+      } else {
+        return result;
+      }
+    }
+
+    public FragmentArgumentsProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+    }
+  }
+}

@@ -1,0 +1,145 @@
+package app.token;
+
+import com.pelmero.hlinsurance.domain.auth.ChangeOneTimePasswordRequest;
+import com.pelmero.hlinsurance.domain.auth.GoogleAccountLinkRequest;
+import com.pelmero.hlinsurance.domain.auth.GoogleAuthAvailabilityRequest;
+import com.pelmero.hlinsurance.domain.auth.GoogleAuthAvailabilityResponse;
+import com.pelmero.hlinsurance.domain.auth.GoogleLoginRequest;
+import com.pelmero.hlinsurance.domain.auth.LinkEmailAccountRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricDisableResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricEnableResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricKeyRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPResponse;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricResendOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.biometric.BiometricRotateResponse;
+import com.pelmero.hlinsurance.domain.auth.deregister.DeregisterRequest;
+import com.pelmero.hlinsurance.domain.auth.deregister.EmailDeregisterOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.deregister.GoogleDeregisterOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.deregister.ResendDeregisterOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.login.GoogleLoginResponse;
+import com.pelmero.hlinsurance.domain.auth.login.LoginRequest;
+import com.pelmero.hlinsurance.domain.auth.otp.ConfirmOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.otp.SendOTPRequest;
+import com.pelmero.hlinsurance.domain.auth.otp.SendOTPResponse;
+import com.pelmero.hlinsurance.domain.auth.password.ChangePasswordRequest;
+import com.pelmero.hlinsurance.domain.auth.password.ForgotPasswordRequest;
+import com.pelmero.hlinsurance.domain.auth.signup.SignUpGoogleRequest;
+import com.pelmero.hlinsurance.domain.auth.signup.SignUpRequest;
+import com.pelmero.hlinsurance.domain.auth.signup.SignUpResponse;
+import com.pelmero.hlinsurance.domain.auth.token.TokenExtendResponse;
+import com.pelmero.hlinsurance.domain.auth.token.TokenRefreshResponse;
+import com.pelmero.hlinsurance.domain.auth.validate.EmailValidateRequest;
+import com.pelmero.hlinsurance.domain.auth.validate.ValidatePromotionCodeRequest;
+import com.pelmero.hlinsurance.domain.auth.validate.ValidateSignupRequest;
+
+import login.LoginResult;
+
+import app.auth.AuthState;
+import password.ChangePasswordResult;
+import recovery.ForgotPasswordResult;
+import app.result.SubmitResult;
+
+import credential.Token;
+
+import model.Unit;
+
+import async.AsyncResult;
+import async.Completable;
+import async.Single;
+
+import http.Body;
+import http.Query;
+
+/**
+ * Each call returns an async.Completable, Single or AsyncResult. Only the types are fixed here, so
+ * the result shape differs per call.
+ */
+public interface AuthRepository {
+    Completable clearSession();
+
+    /**
+     * Yields only a SubmitResult and no token. refreshToken below is the call that returns
+     * TokenRefreshResponse.
+     */
+    AsyncResult<SubmitResult> refreshSession();
+
+    AsyncResult<LoginResult> login(@Body LoginRequest request);
+
+    Single<GoogleLoginResponse> loginWithGoogle(@Body GoogleLoginRequest request);
+
+    AsyncResult<AuthState> signUp(@Body SignUpRequest request);
+
+    Single<SignUpResponse> signUpWithGoogle(SignUpGoogleRequest request);
+
+    AsyncResult<SubmitResult> validatePromotionCode(ValidatePromotionCodeRequest request);
+
+    /**
+     * The result type is Unit, so the caller gets a completion signal but no profile data from
+     * this call.
+     */
+    AsyncResult<Unit> getProfile();
+
+    AsyncResult<ChangePasswordResult> changePassword(@Body ChangePasswordRequest request);
+
+    AsyncResult<ForgotPasswordResult> forgotPassword(@Body ForgotPasswordRequest request);
+
+    AsyncResult<SubmitResult> validateEmail(@Body EmailValidateRequest request);
+
+    AsyncResult<SubmitResult> validateSignup(@Body ValidateSignupRequest request);
+
+    AsyncResult<SubmitResult> sendOtp(@Body SendOTPRequest request);
+
+    AsyncResult<SubmitResult> confirmOtp(@Body ConfirmOTPRequest request);
+
+    /**
+     * Both deregister OTP senders and resendDeregisterOtp yield SendOTPResponse. deregister itself
+     * returns only a SubmitResult.
+     */
+    AsyncResult<SendOTPResponse> sendGoogleDeregisterOtp(GoogleDeregisterOTPRequest request);
+
+    AsyncResult<SendOTPResponse> sendEmailDeregisterOtp(EmailDeregisterOTPRequest request);
+
+    AsyncResult<SendOTPResponse> resendDeregisterOtp(ResendDeregisterOTPRequest request);
+
+    AsyncResult<SubmitResult> deregister(DeregisterRequest request);
+
+    /**
+     * Both token calls bind their argument to the same query name, refreshToken, so extendToken
+     * sends its target token under that name.
+     */
+    AsyncResult<TokenRefreshResponse> refreshToken(@Query("refreshToken") Token refreshToken);
+
+    AsyncResult<TokenExtendResponse> extendToken(@Query("refreshToken") Token targetToken);
+
+    /**
+     * Enable, disable and rotateBiometricWithOtp share BiometricOTPRequest. The key-based rotate
+     * and disable calls take BiometricKeyRequest instead.
+     */
+    AsyncResult<BiometricEnableResponse> enableBiometric(BiometricOTPRequest request);
+
+    AsyncResult<BiometricDisableResponse> disableBiometric(BiometricOTPRequest request);
+
+    /**
+     * Takes no argument, unlike resendBiometricOtp, which needs a BiometricResendOTPRequest.
+     */
+    AsyncResult<BiometricOTPResponse> generateBiometricOtp();
+
+    AsyncResult<BiometricOTPResponse> resendBiometricOtp(BiometricResendOTPRequest request);
+
+    AsyncResult<BiometricRotateResponse> rotateBiometricWithOtp(BiometricOTPRequest request);
+
+    AsyncResult<BiometricRotateResponse> rotateBiometricKey(BiometricKeyRequest request);
+
+    AsyncResult<BiometricDisableResponse> disableBiometricKey(BiometricKeyRequest request);
+
+    AsyncResult<SubmitResult> changeOneTimePassword(ChangeOneTimePasswordRequest request);
+
+    Single<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(GoogleAuthAvailabilityRequest request);
+
+    Completable linkGoogleAccount(GoogleAccountLinkRequest request);
+
+    Completable linkEmailAccount(LinkEmailAccountRequest request);
+
+    Completable logout();
+}

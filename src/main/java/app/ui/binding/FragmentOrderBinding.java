@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.hlinsurance.R;
+
+/**
+ * Binds the order layout, whose only required child is the step container.
+ */
+public final class FragmentOrderBinding
+  implements p1.a_2
+{
+  private final FrameLayout rootView;
+  
+  public final FrameLayout stepContainer;
+  
+  private FragmentOrderBinding(FrameLayout rootView, FrameLayout stepContainer)
+  {
+    this.rootView = rootView;
+    this.stepContainer = stepContainer;
+  }
+  
+  /**
+   * The root must be a FrameLayout; the child lookup runs first, so a missing container is
+   * reported before a wrong root type.
+   */
+  public static FragmentOrderBinding bind(View view)
+  {
+    FrameLayout stepContainer = (FrameLayout)p1.b_2.a(view, R.MainResIds.step_container);
+    if (stepContainer == null)
+    {
+      String resourceName = view.getResources().getResourceName(R.MainResIds.step_container);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    return new FragmentOrderBinding((FrameLayout)view, stepContainer);
+  }
+  
+  /**
+   * No parent is given, so inflation has no parent context and the view is returned unattached.
+   */
+  public static FragmentOrderBinding inflate(LayoutInflater inflater)
+  {
+    return inflate(inflater, null, false);
+  }
+  
+  public static FragmentOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+  {
+    View view = inflater.inflate(R.layout.fragment_order, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+  
+  @Override
+  public FrameLayout b()
+  {
+    return this.rootView;
+  }
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binding for fragment_occurrece_claimants (the name is spelled this way in the layout resource);
+ * container and nextButton are required.
+ */
+public final class OccurrenceClaimantsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final LocalizedButton nextButton;
+
+  private OccurrenceClaimantsBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout container, @NonNull LocalizedButton nextButton) {
+    this.rootView = rootView;
+    this.container = container;
+    this.nextButton = nextButton;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OccurrenceClaimantsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; attaching is done explicitly below.
+    View root = inflater.inflate(R.layout.fragment_occurrece_claimants, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OccurrenceClaimantsBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so the first missing one can be reported.
+    int id;
+    // The first missing child breaks out here with id still naming it.
+    missingId: {
+      id = R.MainResIds.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.MainResIds.nextButton;
+      LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new OccurrenceClaimantsBinding((LinearLayout) rootView, container, nextButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

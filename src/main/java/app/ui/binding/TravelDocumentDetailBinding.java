@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.hlinsurance.R;
+
+/**
+ * Binds one travel document entry, which has an image preview and a PDF group; both are required
+ * even if only one is shown.
+ */
+public final class TravelDocumentDetailBinding
+  implements p1.a_2
+{
+  public final TextView btnOption;
+  
+  public final ImageView image;
+  
+  public final ImageView imgPDF;
+  
+  public final ConstraintLayout pdfGroup;
+  
+  private final ConstraintLayout rootView;
+  
+  public final TextView title;
+  
+  private TravelDocumentDetailBinding(ConstraintLayout rootView, TextView btnOption, ImageView image, ImageView imgPDF, ConstraintLayout pdfGroup, TextView title)
+  {
+    this.rootView = rootView;
+    this.btnOption = btnOption;
+    this.image = image;
+    this.imgPDF = imgPDF;
+    this.pdfGroup = pdfGroup;
+    this.title = title;
+  }
+  
+  /**
+   * Both the image and the PDF views must exist in every inflated row; a layout variant lacking
+   * either throws here.
+   */
+  public static TravelDocumentDetailBinding bind(View view)
+  {
+    // i tracks the id being looked up so a missing view can be reported by name
+    int i = R.MainResIds.btnOption;
+    TextView btnOption = (TextView)p1.b_2.a(view, i);
+    if (btnOption != null)
+    {
+      i = R.MainResIds.image;
+      ImageView image = (ImageView)p1.b_2.a(view, i);
+      if (image != null)
+      {
+        i = R.MainResIds.imgPDF;
+        ImageView imgPDF = (ImageView)p1.b_2.a(view, i);
+        if (imgPDF != null)
+        {
+          i = R.MainResIds.pdfGroup;
+          // pdfGroup is a nested ConstraintLayout; casting it with any other type throws
+          // ClassCastException rather than returning null.
+          ConstraintLayout pdfGroup = (ConstraintLayout)p1.b_2.a(view, i);
+          if (pdfGroup != null)
+          {
+            i = R.MainResIds.title;
+            TextView title = (TextView)p1.b_2.a(view, i);
+            if (title != null) {
+              return new TravelDocumentDetailBinding((ConstraintLayout)view, btnOption, image, imgPDF, pdfGroup, title);
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  public static TravelDocumentDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
+  {
+    View view = inflater.inflate(R.layout.adapter_travel_document_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+  
+  @Override
+  public ConstraintLayout b()
+  {
+    return this.rootView;
+  }
+}

@@ -1,0 +1,46 @@
+package app.ui.plan;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.hlinsurance.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
+
+import app.product.CoveragePlan;
+
+/**
+ * Selects the tapped plan in the view model.
+ */
+final class PlanClickListener extends Lambda implements Function1 {
+    final ViewGroup group;
+    final ProductDetailCoverageFragment.ProductDetailAdapter adapter;
+
+    PlanClickListener(ViewGroup group, ProductDetailCoverageFragment.ProductDetailAdapter adapter) {
+        super(1);
+        this.group = group;
+        this.adapter = adapter;
+    }
+
+    public final void onPlanClicked(CoveragePlan it) {
+        Bundle args = new Bundle();
+        String key = group.getContext().getString(R.string.ga_param_product_plan);
+        String productName = it.getProductName();
+        // Whitespace is stripped from both names. For example, "Home Plus" and "Plan A" give
+        // "HomePlus_PlanA".
+        String compactProductName = new Regex("\\s").c(productName, "");
+        String planName = it.getPlanName();
+        // The bundle is filled but not sent anywhere in the code shown.
+        args.putString(key, compactProductName + "_" + new Regex("\\s").c(planName, ""));
+        ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(it);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onPlanClicked((CoveragePlan) obj);
+        return Unit.INSTANCE;
+    }
+}

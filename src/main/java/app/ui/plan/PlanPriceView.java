@@ -1,0 +1,118 @@
+package app.ui.plan;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+
+import h0.HtmlCompat;
+
+import java.util.Arrays;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import app.product.CoveragePlan;
+import app.product.Product;
+
+import app.ui.binding.ProductDetailCoverageReferencePriceBinding;
+
+/**
+ * Shows the reference price, an optional struck-through gross price, and an optional levy.
+ */
+public final class PlanPriceView extends BindingLinearLayout<ProductDetailCoverageReferencePriceBinding> {
+   public PlanPriceView(Context context, AttributeSet attrs) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      super(context, attrs);
+      // Strike through the gross price.
+      ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.setPaintFlags(((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.getPaintFlags() | 16);
+   }
+
+   /**
+    * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
+    */
+   public PlanPriceView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
+      if ((mask & 2) != 0) {
+         attrs = null;
+      }
+
+      this(context, attrs);
+   }
+
+   public final void bindPlan(Product product, CoveragePlan plan, String grossPrice, String priceChargeType, String totalPrice, String quotingInfo, String levyPrice, boolean showLevy, String levyRate) {
+      Intrinsics.checkNotNullParameter(product, "product");
+      Intrinsics.checkNotNullParameter(plan, "plan");
+      Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
+      Intrinsics.checkNotNullParameter(levyPrice, "levyPrice");
+      Intrinsics.checkNotNullParameter(levyRate, "levyRate");
+      TextView captionView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).priceCaption;
+      String caption = plan.getReferencePriceCaption();
+      Spanned spanned = null;
+      if (caption != null) {
+         // Flag 63 combines all the HTML separator flags. A null caption clears the text.
+         spanned = HtmlCompat.fromHtml(caption, 63, null, null);
+         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+      }
+
+      captionView.setText(spanned);
+      if (quotingInfo == null) {
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setVisibility(8);
+      } else {
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setVisibility(0);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setText(quotingInfo);
+      }
+
+      // Only overseas student products show the annual premium label; the others hide and clear
+      // it.
+      switch(product.getOverview().getCategory()) {
+      case OVERSEAS_STUDENT:
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setVisibility(0);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setText(R.string.order_step2_premium_type_annual);
+         break;
+      default:
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setVisibility(8);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setText("");
+      }
+
+      TextView chargeTypeView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).priceChargeType;
+      chargeTypeView.setText(priceChargeType);
+      chargeTypeView.setVisibility(priceChargeType == null ? 8 : 0);
+      TextView grossPriceView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice;
+      grossPriceView.setText(grossPrice);
+      // The gross price is hidden when it is absent or equal to the total, so no discount is
+      // shown.
+      boolean hideGrossPrice = grossPrice == null || Intrinsics.areEqual(totalPrice, grossPrice);
+      grossPriceView.setVisibility(hideGrossPrice ^ true ? 0 : 8);
+      ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).totalPrice.setText(totalPrice);
+      TextView levyPriceView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyPrice;
+      if (showLevy) {
+         levyPriceView.setText(levyPrice);
+         TextView levyInfoView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo;
+         String levyFormat = this.getResources().getString(R.string.order_step2_levy);
+         Intrinsics.checkNotNullExpressionValue(levyFormat, "resources.getString(R.string.order_step2_levy)");
+         // levyRate fills the single placeholder in the levy string.
+         String levyText = String.format(levyFormat, Arrays.copyOf(new Object[]{levyRate.toString()}, 1));
+         Intrinsics.checkNotNullExpressionValue(levyText, "format(this, *args)");
+         levyInfoView.setText(levyText);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyPrice.setVisibility(0);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo.setVisibility(0);
+      } else {
+         // With the levy turned off, both views are hidden and their old text is kept.
+         levyPriceView.setVisibility(8);
+         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo.setVisibility(8);
+      }
+
+   }
+
+   @Override
+   public ProductDetailCoverageReferencePriceBinding createBinding(LayoutInflater layoutInflater) {
+      Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+      ProductDetailCoverageReferencePriceBinding binding = ProductDetailCoverageReferencePriceBinding.inflate(layoutInflater, this, true);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this, true)");
+      return binding;
+   }
+}

@@ -1,0 +1,66 @@
+package app.ui.plan;
+
+import android.content.Context;
+import android.text.method.LinkMovementMethod;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+
+import app.coverage.display.DetailedRemarkDisplay;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import viewbinding.ProductDetailCoverageRemarkBinding;
+
+/**
+ * Shows a detailed coverage remark: HTML title, body and an optional icon.
+ */
+public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageRemarkBinding> {
+   public RemarkView(Context context, AttributeSet attrs) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      super(context, attrs);
+   }
+
+   /**
+    * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
+    */
+   public RemarkView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
+      if ((mask & 2) != 0) {
+         attrs = null;
+      }
+
+      this(context, attrs);
+   }
+
+   public final void bindRemark(DetailedRemarkDisplay remark) {
+      Intrinsics.checkNotNullParameter(remark, "remark");
+      TextView titleView = ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkTitle;
+      // The link movement method lets links in the HTML title respond to taps.
+      titleView.setMovementMethod(LinkMovementMethod.getInstance());
+      titleView.setText(remark.getTitleHtml());
+      ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkBody.setText(remark.getBodyHtml());
+      String imageUrl = remark.getDetailedRemark().getImageUrl();
+      // With no image URL the icon is hidden, so no space is left for an empty image.
+      if (imageUrl == null) {
+         ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon.setVisibility(8);
+      } else {
+         ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon.setVisibility(0);
+         Glide.with(this.getContext()).load(imageUrl).into(((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon);
+      }
+
+   }
+
+   @Override
+   public ProductDetailCoverageRemarkBinding createBinding(LayoutInflater layoutInflater) {
+      Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+      // Inflates with attach set to true, so the layout becomes this view's children.
+      ProductDetailCoverageRemarkBinding binding = ProductDetailCoverageRemarkBinding.inflate(layoutInflater, this, true);
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this, true)");
+      return binding;
+   }
+}

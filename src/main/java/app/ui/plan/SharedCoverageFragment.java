@@ -1,0 +1,21 @@
+package app.ui.plan;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.productdetail.ProductDetailViewModel;
+
+import sj.Intrinsics;
+
+/**
+ * Coverage fragment that shares product detail state with the other fragments in the activity.
+ */
+public final class SharedCoverageFragment extends ProductDetailCoverageFragment {
+   // The view model is scoped to the hosting activity.
+   @Override
+   public ProductDetailViewModel createViewModel() {
+      ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ProductDetailViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ailViewModel::class.java)");
+      return (ProductDetailViewModel)viewModel;
+   }
+}

@@ -1,0 +1,71 @@
+package app.ui.state;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import order.checkout.CheckoutError;
+
+/**
+ * 幾種結果狀態：成功、錯誤列表、錯誤訊息與閒置
+ */
+
+public abstract class MarketingProgramResponse2 {
+    public static final class Success extends MarketingProgramResponse2 {
+        /**
+         * Success carries only this flag.
+         */
+        private final boolean enabled;
+
+        public Success(boolean enable) {
+            super(null);
+            this.enabled = enable;
+        }
+    }
+
+    public static final class Errors extends MarketingProgramResponse2 {
+        private final List<CheckoutError> errors;
+
+        /**
+         * A null list throws. The list is kept by reference, not copied, so later changes by the
+         * caller show through.
+         */
+        public Errors(List<? extends CheckoutError> errors) {
+            super(null);
+            Intrinsics.checkNotNullParameter(errors, "errors");
+            this.errors = (List<CheckoutError>) errors;
+        }
+    }
+
+    public static final class Error extends MarketingProgramResponse2 {
+        private final String message;
+
+        public Error(String message) {
+            super(null);
+            // A null message throws, and the error names the parameter "error".
+            Intrinsics.checkNotNullParameter(message, "error");
+            this.message = message;
+        }
+    }
+
+    public static final class Idle extends MarketingProgramResponse2 {
+        /**
+         * One shared instance stands for the idle state.
+         */
+        public static final Idle INSTANCE = new Idle();
+
+        private Idle() {
+            super(null);
+        }
+    }
+
+    /**
+     * Subclasses reach this through the marker constructor with null.
+     */
+    private MarketingProgramResponse2() {}
+
+    public MarketingProgramResponse2(DefaultConstructorMarker marker) {
+        this();
+    }
+}

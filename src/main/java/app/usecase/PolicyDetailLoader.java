@@ -1,0 +1,143 @@
+package app.usecase;
+
+import android.annotation.SuppressLint;
+
+import app.insurance.model.PolicyLoadState;
+
+import com.pelmero.hlinsurance.domain.policy.Policy;
+import com.pelmero.hlinsurance.domain.policy.detail.AccidentDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.AnnualTravelDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeAssistantDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeBuildingDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HomeContentDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.HospitalCashDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.OverseasStudentPolicyDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.TravelDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.WorkingHolidayDetail;
+import com.pelmero.hlinsurance.domain.product.ProductCode;
+
+import gj.Unit;
+
+import java.util.HashMap;
+
+import ki.l_2;
+
+import language.Language;
+
+import mi.a_2;
+
+import policies.PolicyRepository;
+
+import products.ProductRepository;
+
+import rj.Function1;
+
+import settings.SettingRepository;
+
+import sj.Intrinsics;
+
+/**
+ * The Rx chains are subscribed and their disposables dropped, which is why CheckResult is
+ * suppressed.
+ */
+@SuppressLint("CheckResult")
+public final class PolicyDetailLoader {
+    private final PolicyRepository policyRepository;
+    private final ProductRepository productRepository;
+    private final SettingRepository settingRepository;
+
+    public PolicyDetailLoader(PolicyRepository policyRepo, ProductRepository productRepo, SettingRepository settingRepo) {
+        Intrinsics.e(policyRepo, "policyRepo");
+        Intrinsics.e(productRepo, "productRepo");
+        Intrinsics.e(settingRepo, "settingRepo");
+        this.policyRepository = policyRepo;
+        this.productRepository = productRepo;
+        this.settingRepository = settingRepo;
+    }
+
+    /**
+     * The detail getters below only pass the policy number through to the matching repository
+     * fetch and return the stream unsubscribed.
+     */
+    public final l_2<HospitalCashDetail> getHospitalCashDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchHospitalCashDetail(policyNo);
+    }
+
+    public final l_2<OverseasStudentPolicyDetail> getOverseasStudentPolicyDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchOverseasStudentPolicyDetail(policyNo);
+    }
+
+    public final l_2<AccidentDetail> getAccidentDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchAccidentDetail(policyNo);
+    }
+
+    public final l_2<AnnualTravelDetail> getAnnualTravelDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchAnnualTravelDetail(policyNo);
+    }
+
+    public final l_2<DomesticHelperDetail> getDomesticHelperDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchDomesticHelperDetail(policyNo);
+    }
+
+    public final l_2<HomeAssistantDetail> getHomeAssistantDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchHomeAssistantDetail(policyNo);
+    }
+
+    public final l_2<HomeBuildingDetail> getHomeBuildingDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchHomeBuildingDetail(policyNo);
+    }
+
+    public final l_2<HomeContentDetail> getHomeContentDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchHomeContentDetail(policyNo);
+    }
+
+    public final l_2<WorkingHolidayDetail> getWorkingHolidayDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchWorkingHolidayDetail(policyNo);
+    }
+
+    public final l_2<TravelDetail> getTravelDetail(String policyNo) {
+        Intrinsics.e(policyNo, "policyNo");
+        return this.policyRepository.fetchTravelDetail(policyNo);
+    }
+
+    /**
+     * The callback receives the load state, or null if any step fails: the language read, the
+     * product code fetch or the policy fetch.
+     */
+    public final void loadPolicies(final Function1<? super PolicyLoadState, Unit> result) {
+        Intrinsics.e(result, "result");
+        final HashMap<String, String> map = new HashMap<>();
+        // The language must already be loaded: Intrinsics.c throws when getValue() is still null,
+        // before any request starts.
+        Language language = this.settingRepository.getLanguage().getValue();
+        Intrinsics.c(language);
+        // Product names are collected by code first, then written onto the loaded policies
+        this.productRepository.fetchProductCodes(language).m(codes -> {
+            // A product code seen twice keeps the name from its last occurrence.
+            for (ProductCode code : codes) {
+                map.put(code.getCode(), code.getName());
+            }
+        }).q(codes -> this.policyRepository.fetchPolicies()).m(state -> {
+            // Only a successful load is changed. Policies whose code has no name keep their
+            // existing product name.
+            if (state instanceof PolicyLoadState.Success) {
+                for (Policy policy : ((PolicyLoadState.Success) state).getPolicies()) {
+                    String name = map.get(policy.getProductCode());
+                    if (name != null) {
+                        policy.setProductName(name);
+                    }
+                }
+            }
+        }).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+    }
+}

@@ -1,0 +1,136 @@
+package app.usecase;
+
+import android.annotation.SuppressLint;
+
+import app.account.ProfileEditViewModel;
+import app.event.ValueBox;
+import app.insurance.api.UserService;
+
+import com.pelmero.hlinsurance.domain.auth.OTPCode;
+import com.pelmero.hlinsurance.domain.user.MarketingConsent;
+import com.pelmero.hlinsurance.domain.user.UpdateMarketingConsentRequest;
+import com.pelmero.hlinsurance.domain.user.UpdateUserContactRequest;
+import com.pelmero.hlinsurance.domain.user.UserRedeemRewardRequest;
+import com.pelmero.hlinsurance.domain.user.Wallet;
+import com.pelmero.hlinsurance.domain.user.otp.ResendUpdateProfileOTPRequest;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView;
+
+import fl.f_2;
+
+import gj.Unit;
+
+import java.util.List;
+
+import ki.h_2;
+
+import mi.a_2;
+
+import result.Result;
+
+import rj.Function1;
+
+import sj.Intrinsics;
+
+import validation.ErrorsResult;
+import validation.SubmissionState;
+import validation.UserState;
+import validation.ValidationState;
+import validation.VoucherState;
+
+/**
+ * Each call subscribes right away and drops the disposable, with results delivered on the
+ * scheduler from a_2.a(). The result callback gets the value, or null on any error, so callers
+ * must treat null as failure.
+ */
+@SuppressLint("CheckResult")
+public final class UserProfileService {
+    private final UserService userRepository;
+
+    public UserProfileService(UserService userRepo) {
+        Intrinsics.e(userRepo, "userRepo");
+        this.userRepository = userRepo;
+    }
+
+    public final void redeemReward(String encryptMessage, final Function1<? super VoucherState, Unit> result) {
+        Intrinsics.e(encryptMessage, "encryptMessage");
+        Intrinsics.e(result, "result");
+        // The encrypted message is forwarded unchanged inside the redeem request.
+        this.userRepository.redeemReward(new UserRedeemRewardRequest(encryptMessage)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+    }
+
+    public final void fetchContactInfo(final Function1<? super Result, Unit> result) {
+        Intrinsics.e(result, "result");
+        this.userRepository.fetchContactInfo().y(a_2.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+    }
+
+    public final void resendProfileOtp(ValueBox<String> prefix, final Function1<? super Result, Unit> result) {
+        Intrinsics.e(prefix, "prefix");
+        Intrinsics.e(result, "result");
+        this.userRepository.resendUpdateProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).y(a_2.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+    }
+
+    public final void updateMarketingConsentWithOtp(OTPCode otpCode, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
+        Intrinsics.e(otpCode, "otpCode");
+        Intrinsics.e(marketingConsent, "marketingConsent");
+        Intrinsics.e(result, "result");
+        // The request carries the OTP and a null biometric key. The biometric variant below
+        // carries the reverse, so exactly one credential is set per call.
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(otpCode, null, marketingConsent)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+    }
+
+    public final void updateMarketingConsentWithBiometric(ValueBox<String> biometricKey, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
+        Intrinsics.e(biometricKey, "biometricKey");
+        Intrinsics.e(marketingConsent, "marketingConsent");
+        Intrinsics.e(result, "result");
+        // Only the unwrapped key string is sent, not the ValueBox.
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(null, biometricKey.getValue(), marketingConsent)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+    }
+
+    public final void updateContactWithOtp(OTPCode otpCode, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
+        Intrinsics.e(otpCode, "otpCode");
+        Intrinsics.e(contactInfo, "contactInfo");
+        Intrinsics.e(address, "address");
+        Intrinsics.e(result, "result");
+        // contactInfo and address are unwrapped with getValue() and dereferenced without checks,
+        // as is each phone prefix box. An empty box throws here, before any request is made.
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(a_2.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+    }
+
+    public final void updateContactWithBiometric(ValueBox<String> biometricKey, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
+        Intrinsics.e(biometricKey, "biometricKey");
+        Intrinsics.e(contactInfo, "contactInfo");
+        Intrinsics.e(address, "address");
+        Intrinsics.e(result, "result");
+        // This builds the same contact request as the OTP path, but with the OTP slot null and the
+        // biometric key filled in.
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(a_2.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+    }
+
+    public final void fetchUserSettings(final Function1<? super UserState, Unit> result) {
+        Intrinsics.e(result, "result");
+        // This is the only method here that prints the failure's stack trace before reporting
+        // null.
+        this.userRepository.fetchUserSettings().y(a_2.a()).H(state -> result.invoke(state), e -> {
+            e.printStackTrace();
+            result.invoke(null);
+        });
+    }
+
+    /**
+     * This only maps the response to its wallet list and returns it unsubscribed with no scheduler
+     * set, so the caller picks threading and error handling.
+     */
+    public final h_2<List<Wallet>> fetchWallets() {
+        h_2<List<Wallet>> wallets = this.userRepository.fetchWallets().x(response -> response.getWallets());
+        Intrinsics.d(wallets, "userRepo.fetchWallets()\n…      .map { it.wallets }");
+        return wallets;
+    }
+
+    public final void fetchHkidVerification(ValueBox<String> hkid, ValueBox<f_2> dateOfBirth, final Function1<? super SubmissionState, Unit> result) {
+        Intrinsics.e(hkid, "hkid");
+        Intrinsics.e(dateOfBirth, "dateOfBirth");
+        Intrinsics.e(result, "result");
+        // The boxes themselves are passed to the repository, not their values.
+        this.userRepository.fetchHkidVerification(hkid, dateOfBirth).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+    }
+}

@@ -1,0 +1,37 @@
+package app.validation;
+
+import app.event.ValueBox;
+import app.filepicker.DateUtilsKt;
+
+import time.LocalDate;
+
+import functions.Function1;
+
+import sj.Lambda;
+
+/**
+ * Stateless single-instance function mapping an optional boxed date to an AdultValidity.
+ */
+final class AdultCheck extends Lambda<AdultValidity> implements Function1<ValueBox<LocalDate>, AdultValidity> {
+    public static final AdultCheck INSTANCE = new AdultCheck();
+
+    AdultCheck() {
+
+        super(1);
+
+    }
+
+    /**
+     * A null box yields Empty before any date arithmetic runs, so the chained today-based
+     * comparison only sees present values.
+     */
+    @Override
+    public final AdultValidity invoke(ValueBox<LocalDate> boxedDate) {
+        // Compares the boxed date against a reference date derived from today (18 years back, shifted by one day)
+        return boxedDate == null
+                ? AdultValidity.Empty
+                : DateUtilsKt.getHongKongToday().m0(18L).z0(1L).y(boxedDate.getValue())
+                ? AdultValidity.NotAnAdult
+                : AdultValidity.Valid;
+    }
+}

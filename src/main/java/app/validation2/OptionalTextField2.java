@@ -1,0 +1,64 @@
+package app.validation2;
+
+import app.event.ValueBox;
+import app.validation3.ValidatedField;
+import app.validation3.ValidatorsKt;
+
+import rj.Function1;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Lambda;
+
+/**
+ * Despite the name, this field runs the email rule unconditionally, so empty input is never Valid.
+ */
+public final class OptionalTextField2 extends ValidatedField<ValueBox<String>, Validity> {
+
+    public static final Companion Companion = new Companion(null);
+
+    public OptionalTextField2(final ValueBox<String> value, final Validity validity) {
+        // The rule keeps no state, so one shared instance serves every field.
+        super(value, validity, OptionalTextRule.INSTANCE);
+        Intrinsics.e(value, "value");
+        Intrinsics.e(validity, "validity");
+    }
+
+    static final class OptionalTextRule extends Lambda<Validity> implements Function1<ValueBox<String>, Validity> {
+
+        public static final OptionalTextRule INSTANCE = new OptionalTextRule();
+
+        OptionalTextRule() {
+            super(1);
+        }
+
+        @Override
+        public Validity invoke(final ValueBox<String> it) {
+            Intrinsics.e(it, "it");
+            // Empty input reports Empty before any format check runs.
+            if (ValidatorsKt.isEmpty(it)) {
+                return Validity.Empty;
+            }
+            // Both a malformed address and one over 50 characters count as IncorrectFormat;
+            // exactly 50 passes.
+            if (!ValidatorsKt.isValidEmail(it) || ((String) it.getValue()).length() > 50) {
+                return Validity.IncorrectFormat;
+            }
+            return Validity.Valid;
+        }
+    }
+
+    /**
+     * Holds no members; it exists only so the public static Companion field has a type.
+     */
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.validation3;
+
+import app.event.ValueBox;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Like EitherCheckRule but validated with isValidHkPhone; the flag is a primitive boolean boxed
+ * before being passed up.
+ */
+public final class EitherCheckMRule extends ValidatedField<ValueBox<String>, Boolean> {
+    public static final Companion Companion = new Companion(null);
+
+    public EitherCheckMRule(ValueBox<String> valueBox, boolean z) {
+        super(valueBox, Boolean.valueOf(z), EitherCheckMPredicate.INSTANCE);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

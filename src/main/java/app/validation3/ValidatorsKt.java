@@ -1,0 +1,202 @@
+package app.validation3;
+
+import android.util.Patterns;
+
+import app.event.ValueBox;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class ValidatorsKt
+{
+
+    /**
+     * True when the first character is '5' or '2'; an empty string yields false.
+     */
+    public static final boolean startsWith52(String $receiver) {
+        boolean result = false;
+        Character value = StringsKt.firstOrNull($receiver);
+        if (((value == null || value.charValue() != '5') && (value == null || value.charValue() != '2'))) {
+            result = false;
+        } else {
+            result = true;
+        }
+        return result;
+    }
+
+    public static final boolean startsWith52(ValueBox<String> $this$startsWith52) {
+        Character value = StringsKt.firstOrNull($this$startsWith52.getValue());
+        return value != null && value.charValue() == '5' || value != null && value.charValue() == '2';
+    }
+
+    /**
+     * Requires exactly 16 ASCII digits, then applies the Luhn check.
+     */
+    public static final boolean isValidCardNumber(ValueBox<String> $this$isValidCardNumber) {
+        if (!new Regex("^[0-9]{16}$").matches((CharSequence) $this$isValidCardNumber.getValue()))
+            return false;
+        // Luhn checksum
+        int acc = 0;
+        int i1 = 0;
+        // Length is fixed at 16 by the regex, so i1 runs 0..15.
+        for (int i = ((String) $this$isValidCardNumber.getValue()).length(); i1 < i; i1++) {
+            char digit = ((String) $this$isValidCardNumber.getValue()).charAt(i1);
+
+            int c = StringsKt.indexOf$default("0123456789", digit, 0, false, 6, null);
+            // Unreachable after the digit regex but kept as a guard.
+            if (c == -1)
+                return false;
+            // Counting from the right, every second digit (even distance from the end) is doubled;
+            // e.g. with length 16, index 0 is doubled.
+            int j = (($this$isValidCardNumber.getValue()).length() - i1) % 2 == 0 ? 2 : 1;
+            int a = j * c;
+            // Subtracting 9 equals summing the digits of a doubled value, e.g. 7*2=14 becomes 5.
+            a = (a > 9) ? a - 9 : a;
+
+            acc += a;
+        }
+        return (acc % 10) == 0;
+    }
+
+    public static final boolean isValidEmail(ValueBox<String> $this$isValidEmail) {
+        // Email is trimmed before matching, but any '+' anywhere in the untrimmed value rejects
+        // it.
+        return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) $this$isValidEmail.getValue()).toString()).matches()
+                && (StringsKt.indexOf$default((CharSequence) $this$isValidEmail.getValue(), '+', 0, false, 6, (Object) null) == -1));
+    }
+
+    public static final boolean isEmpty(ValueBox<String> $this$isEmpty) {
+        return ((String) $this$isEmpty.getValue()).length() == 0;
+    }
+
+    public static final boolean isAlphabetic(ValueBox<String> $this$isAlphabetic) {
+        // Letters and whitespace only, ASCII letters only; the empty string fails because of the
+        // +.
+        return new Regex("([a-z]|[A-Z]|\\s)+").matches((CharSequence) $this$isAlphabetic.getValue());
+    }
+
+    public static final boolean isAlphabeticWithPunctuation(ValueBox<String> $this$isAlphabeticWithPunctuation) {
+        return new Regex("([-.a-z]|[A-Z]|\\s)+").matches((CharSequence) $this$isAlphabeticWithPunctuation.getValue());
+    }
+
+    /**
+     * Format: one or two letters, six digits, then a digit or A check character.
+     */
+    public static final boolean isValidHkid(ValueBox<String> $this$isValidHkid) {
+        if (!new Regex("^[A-Za-z]{1,2}[0-9]{6}[0-9Aa]$").matches((CharSequence) $this$isValidHkid.getValue()))
+            return false;
+
+        String upper = ((String) $this$isValidHkid.getValue()).toUpperCase(Locale.ROOT);
+        // Pads to 9 characters on the left with spaces, so a one-letter id gets a leading space,
+        // which maps to value 36 in the table below.
+        CharSequence chars = StringsKt.M0(StringsKt.d0(upper, 9, ' ')).toString();
+        ArrayList<Integer> values = new ArrayList<>(chars.length());
+        for (int i = 0; i < chars.length(); i++) {
+            values.add(StringsKt.indexOf$default("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ ", chars.charAt(i), 0, false, 6, null));
+        }
+        if (values.contains(-1))
+            return false;
+
+        // weighted sum: the n-th value (counting from 1) has weight n; must be divisible by 11
+        Iterator<Integer> iterator = values.iterator();
+        // Cannot trigger after the regex, which guarantees at least 8 characters.
+        if (!iterator.hasNext())
+            throw new UnsupportedOperationException("Empty collection can't be reduced.");
+        int sum = iterator.next();
+        int index = 1;
+        while (iterator.hasNext()) {
+            int weight = index + 1;
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+            sum = iterator.next() * weight + sum;
+            index = weight;
+        }
+        return (!StringsKt.isBlank((CharSequence) ($this$isValidHkid.getValue())) && (sum % 11) == 0);
+    }
+
+    public static final boolean isValidPassword(ValueBox<String> $this$isValidPassword) {
+        // 8 to 20 ASCII letters or digits, at least one letter and one digit, and no character
+        // repeated three times in a row.
+        return new Regex("^(?!.*(.)\\1\\1)(?=.*\\d)(?=.*[a-zA-Z])[A-Z0-9a-z]{8,20}").matches($this$isValidPassword.getValue());
+    }
+
+    public static final boolean isValidHkMobile(ValueBox<String> $this$isValidHkMobile) {
+        boolean result = false;
+        try {
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+            // Numbers without a country code are parsed as Hong Kong numbers.
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse($this$isValidHkMobile.getValue(), "HK");
+            if (phoneUtil.isValidNumber(phoneNumber) && phoneUtil.getNumberType(phoneNumber) == PhoneNumberUtil.PhoneNumberType.MOBILE) {
+                return true;
+            }
+        } catch (NumberParseException e) {
+            // unparseable input is not a valid mobile number
+        } catch (IllegalStateException e) {
+            // PhoneNumberUtil throws IllegalStateException when its metadata is missing; rethrown
+            // with a clearer message.
+            throw new IllegalStateException("Metadata not found. This is usually caused by stale build artifact. Please clean and rebuild the project.");
+        }
+
+        return result;
+    }
+
+    public static final boolean isNotBlank(ValueBox<String> $this$isNotBlank) {
+        return !StringsKt.isBlank((CharSequence) ($this$isNotBlank.getValue()));
+    }
+
+    public static final boolean isDigitsOnly(ValueBox<String> $this$isDigitsOnly) {
+        return new Regex("([0-9])+").matches((CharSequence) $this$isDigitsOnly.getValue());
+    }
+
+    public static final boolean isValidHkPhone(ValueBox<String> $this$isValidHkPhone) {
+        return isValidHkPhoneNumber($this$isValidHkPhone);
+    }
+
+    public static final boolean isAlphanumeric(ValueBox<String> $this$isAlphanumeric) {
+        return new Regex("^([A-Za-z0-9])+$").matches((CharSequence) $this$isAlphanumeric.getValue());
+    }
+
+    public static final boolean isValidHkPhoneNumber(ValueBox<String> $this$isValidHkPhoneNumber) {
+        // Exactly eight digits, the first being 2 to 9; no spaces or country code accepted.
+        return new Regex("[23456789]\\d{7}").matches((CharSequence) $this$isValidHkPhoneNumber.getValue());
+    }
+
+    public static final boolean isLettersOnly(ValueBox<String> $this$isLettersOnly) {
+        return new Regex("([a-z]|[A-Z]|\\s)+").matches($this$isLettersOnly.getValue());
+    }
+
+
+    /**
+     * True only when the first character is '4'; empty yields false.
+     */
+    public static final boolean startsWith4(String $receiver) {
+        boolean result = false;
+        Character value = StringsKt.firstOrNull($receiver);
+        if (value != null && value.charValue() == '4') {
+            result = true;
+        } else
+            result = false;
+        return result;
+    }
+
+    public static final boolean startsWith4(ValueBox<String> $this$startsWith4) {
+
+        Character value = StringsKt.firstOrNull($this$startsWith4.getValue());
+        if (value != null && value.charValue() == '4')
+            return true;
+        else {
+            return false;
+        }
+    }
+
+}

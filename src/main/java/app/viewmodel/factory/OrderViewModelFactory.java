@@ -1,0 +1,82 @@
+package app.viewmodel.factory;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.order.viewmodel.AccidentOrderViewModel;
+import app.order.viewmodel.AnnualTravelOrderViewModel;
+import app.order.viewmodel.DomesticHelperOrderViewModel;
+import app.order.viewmodel.HomeAssistantOrderViewModel;
+import app.order.viewmodel.HomeBuildingOrderViewModel;
+import app.order.viewmodel.HomeContentOrderViewModel;
+import app.order.viewmodel.HospitalCashOrderViewModel;
+import order.OrderViewModel;
+import app.order.viewmodel.OverseasStudentViewModel;
+import app.order.viewmodel.SingleTravelOrderViewModel;
+import order.WorkingHolidayOrderViewModel;
+
+public final class OrderViewModelFactory {
+    public static final OrderViewModel createOrderViewModel(ViewModelProvider viewModelProvider, OrderFragment.OrderType orderType) {
+        ViewModel orderViewModel;
+        String str;
+        Intrinsics.e(viewModelProvider, "<this>");
+        Intrinsics.e(orderType, "type");
+        // Each order type has its own view model class. Every class named here must extend
+        // OrderViewModel, or the cast at the end throws ClassCastException.
+        switch (orderType) {
+            case SingleTravel:
+                orderViewModel = viewModelProvider.a(SingleTravelOrderViewModel.class);
+                // This text names the call that produced the view model, and it is passed along
+                // with the result to the check below.
+                str = "get(SingleTravelOrderViewModel::class.java)";
+                break;
+            case AnnualTravel:
+                orderViewModel = viewModelProvider.a(AnnualTravelOrderViewModel.class);
+                str = "get(AnnualTravelOrderViewModel::class.java)";
+                break;
+            case Accident:
+                orderViewModel = viewModelProvider.a(AccidentOrderViewModel.class);
+                str = "get(AccidentOrderViewModel::class.java)";
+                break;
+            case DomesticHelper:
+                orderViewModel = viewModelProvider.a(DomesticHelperOrderViewModel.class);
+                str = "get(DomesticHelperOrderViewModel::class.java)";
+                break;
+            case HomeAssistant:
+                orderViewModel = viewModelProvider.a(HomeAssistantOrderViewModel.class);
+                str = "get(HomeAssistantOrderViewModel::class.java)";
+                break;
+            case HomeBuilding:
+                orderViewModel = viewModelProvider.a(HomeBuildingOrderViewModel.class);
+                str = "get(HomeBuildingOrderViewModel::class.java)";
+                break;
+            case HomeContent:
+                orderViewModel = viewModelProvider.a(HomeContentOrderViewModel.class);
+                str = "get(HomeContentOrderViewModel::class.java)";
+                break;
+            case HospitalCash:
+                orderViewModel = viewModelProvider.a(HospitalCashOrderViewModel.class);
+                str = "get(HospitalCashOrderViewModel::class.java)";
+                break;
+            case WorkingHoliday:
+                orderViewModel = viewModelProvider.a(WorkingHolidayOrderViewModel.class);
+                str = "get(WorkingHolidayOrderViewModel::class.java)";
+                break;
+            case OverseasStudent:
+                orderViewModel = viewModelProvider.a(OverseasStudentViewModel.class);
+                str = "get(OverseasStudentViewModel::class.java)";
+                break;
+            // Only an order type with no case above reaches this branch. A new OrderType constant
+            // therefore throws NoWhenBranchMatchedException here until it is given its own case.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        Intrinsics.d(orderViewModel, str);
+        return (OrderViewModel) orderViewModel;
+    }
+}

@@ -1,0 +1,54 @@
+package app.walkthrough;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+
+import language.Language;
+import settings.SettingRepository;
+import sj.Intrinsics;
+
+/**
+ * Holds the walkthrough's current slide and exposes the stored language from the setting
+ * repository.
+ */
+public final class MainViewModel extends BaseViewModel {
+    private final LiveData<Language> appState;
+    private final x_2<Integer> slidePosition;
+    private final SettingRepository repository;
+
+    public MainViewModel(Application application) {
+        super(application);
+        this.slidePosition = new x_2<>();
+        Intrinsics.e(application, "application");
+        // The application is cast to HlApplication, so this model works only under that
+        // Application subclass.
+        this.repository = ((HlApplication) application).getSettingRepo();
+        // The slide position starts at 0, so observers see the first slide before any page change.
+        this.slidePosition.o(0);
+        this.appState = this.repository.getLanguage();
+    }
+
+    public final x_2<Integer> getSlidePosition() {
+        return this.slidePosition;
+    }
+
+    public final LiveData<Language> getAppState() {
+        return this.appState;
+    }
+
+    /**
+     * This wipes every stored setting held by the repository, not only walkthrough state.
+     */
+    public final void clearSettings() {
+        this.repository.clear();
+    }
+
+    public final void setSlidePosition(int position) {
+        this.slidePosition.o(position);
+    }
+}

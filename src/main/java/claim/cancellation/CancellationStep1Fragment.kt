@@ -1,0 +1,169 @@
+package claim.cancellation
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.claim5.ClaimCategory
+import claimflow.ClaimFlowViewModel
+import com.hlinsurance.R
+import com.pelmero.hlinsurance.HlApplication
+import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.cancellation.ClaimTravelCancellationOfTripOccurrenceCreateRequest
+import com.pelmero.hlinsurance.domain.info.Category
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
+import app.ui.binding.CancellationStep1Binding
+import app.event.ValueBox
+import fl.f_2
+import app.filepicker.AnalyticsLogger
+import app.filepicker.Logger
+import util.hideKeyboard
+
+/**
+ * First step of the cancellation claim form. It edits the pending request held by the parent's
+ * CancellationClaimViewModel and tells the parent through Callback when the user moves on.
+ */
+class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, CancellationStep1Binding>() {
+
+    private lateinit var claimFlowViewModel: ClaimFlowViewModel
+    private lateinit var callback: Callback
+    private lateinit var reasonTypes: List<Category>
+
+    interface Callback {
+        fun onCompleted()
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): CancellationStep1Binding {
+        return CancellationStep1Binding.inflate(layoutInflater, container, false)
+    }
+
+    override fun createViewModel(): CancellationClaimViewModel {
+        return ViewModelProvider(requireParentFragment()).get(CancellationClaimViewModel::class.java)
+    }
+
+    private fun bindRequest(request: ClaimTravelCancellationOfTripOccurrenceCreateRequest) {
+        // A pending request being shown again must have an occurDate, or this throws.
+        binding.occurDateTimePicker.setDate(ValueBox(request.occurDate!!))
+        // If no category code matches preciseReason, indexOfFirst returns -1 and the lookup below
+        // throws.
+        val reasonIndex = reasonTypes.indexOfFirst { it.code == request.preciseReason }
+        binding.reasonView.setValueText(reasonTypes[reasonIndex].displayName)
+        binding.reasonView.setSelectedIndex(reasonIndex)
+        binding.isCovid19.setVisibility(if (reasonTypes[reasonIndex].isCovid19Related) View.VISIBLE else View.GONE)
+        // Option 0 stands for "yes", option 1 for "no"
+        binding.isCovid19.setSelectedOption(if (request.isCovid19 != true) 1 else 0)
+        binding.placeView.setValue(request.place)
+        binding.descriptionView.setText(request.description)
+        binding.scheduledTravelView.setValue(request.scheduledTravel)
+        binding.curtailmentDateTimePicker.setDate(ValueBox(request.curtailmentDate))
+        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.curtailmentNotifyDate))
+        // Option 0 means covered by other insurance. A null coveredByOtherInsurance selects option
+        // 1, and the company and policy fields are then set to null.
+        binding.coveredByOtherInsuranceView.setSelectedOption(if (request.coveredByOtherInsurance == null) 1 else 0)
+        binding.companyView.setValue(request.coveredByOtherInsurance?.companyName)
+        binding.policyNoView.setValue(request.coveredByOtherInsurance?.policyNo)
+    }
+
+    private fun onNextClicked(view: View) {
+        if (isFormValid()) {
+            hideKeyboard()
+            bindDataToViewModel()
+            callback.onCompleted()
+        }
+    }
+
+    private fun bindDataToViewModel() {
+        // Company and policy number are only kept when option 0 is selected. Any other choice
+        // drops them to null.
+        val coveredByOtherInsuranceData = if (binding.coveredByOtherInsuranceView.getSelectedOption() == 0) {
+            CoveredByOtherInsurance(
+                companyName = binding.companyView.getValue(),
+                policyNo = binding.policyNoView.getValue()
+            )
+        } else {
+            null
+        }
+
+        val occurDate = binding.occurDateTimePicker.getData()
+        Logger.log("CancellationStep1Fragment: bindDataToViewModel:112", occurDate?.value.toString())
+
+        val curtailmentNotifyDate = binding.curtailmentNotifyDateTimePicker.getData()
+        Logger.log("CancellationStep1Fragment: bindDataToViewModel:112", curtailmentNotifyDate?.value.toString())
+
+        val preciseReason = reasonTypes[binding.reasonView.getSelectedIndex()]
+        // Stays null when the policy detail is not loaded, or when the policy does not cover
+        // COVID-19, or when the reason is not COVID-19 related. Otherwise it is true only when
+        // option 0 is chosen.
+        val isCovid19 = claimFlowViewModel.policyDetail.value?.let {
+            if (it.isCovid19Covered && preciseReason.isCovid19Related) {
+                binding.isCovid19.getSelectedOption() == 0
+            } else {
+                null
+            }
+        }
+
+        // All three dates are forced non-null here. This relies on the form check before this call
+        // to rule out empty pickers.
+        viewModel.setPendingRequest(
+            ClaimTravelCancellationOfTripOccurrenceCreateRequest(
+                occurDate = occurDate?.value!!,
+                coveredByOtherInsurance = coveredByOtherInsuranceData,
+                description = binding.descriptionView.getText(),
+                scheduledTravel = binding.scheduledTravelView.getValue(),
+                curtailmentDate = binding.curtailmentDateTimePicker.getData()?.value!!,
+                curtailmentNotifyDate = curtailmentNotifyDate?.value!!,
+                place = binding.placeView.getValue(),
+                preciseReason = preciseReason.code,
+                isCovid19 = isCovid19,
+            )
+        )
+    }
+
+    private fun isFormValid(): Boolean {
+        // The form counts as valid only when no field in the scroll view reports an error.
+        return !binding.hlScrollView.hasError()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Analytics are skipped when the host application is not an HlApplication.
+        val app = activity?.application as? HlApplication ?: return
+        val event = "TNVClaimCancellationStep1"
+        Log.d("FirebaseLogEvent", event)
+        app.analytics().logEvent(event, Bundle())
+        AnalyticsLogger.getInstance().logEvent(event)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The parent fragment must implement Callback, or this cast throws.
+        callback = requireParentFragment() as Callback
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The flow-wide model belongs to the grandparent fragment. The claim model belongs to the
+        // direct parent.
+        claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
+        // Only cancellation categories are offered. The selected reason is stored as a position in
+        // this list, so the list order must match the order passed to reasonView.
+        reasonTypes = claimFlowViewModel.orderOptions.value!!.claimOptions.categories.filter { it.typeId == ClaimCategory.Cancellation.id }
+        // Each time the pending request is emitted, the whole form is refilled from it.
+        viewModel.getPendingRequestLiveData().observe(viewLifecycleOwner) { bindRequest(it) }
+        binding.reasonView.setOptions(R.string.cancellation_reason_label, reasonTypes.map { it.displayName }.toTypedArray()) { text, index ->
+            binding.reasonView.setValueText(text)
+            // The COVID-19 question is shown only for reasons flagged as COVID-19 related.
+            binding.isCovid19.setVisibility(if (reasonTypes[index].isCovid19Related) View.VISIBLE else View.GONE)
+        }
+        binding.nextButton.setOnClickListener(::onNextClicked)
+        // All three date pickers share the same maximum and minimum bounds.
+        binding.curtailmentDateTimePicker.setMaxDate(f_2.o0())
+        binding.curtailmentDateTimePicker.setMinDate(f_2.o0().l0(13L))
+        binding.curtailmentNotifyDateTimePicker.setMaxDate(f_2.o0())
+        binding.curtailmentNotifyDateTimePicker.setMinDate(f_2.o0().l0(13L))
+        binding.occurDateTimePicker.setMaxDate(f_2.o0())
+        binding.occurDateTimePicker.setMinDate(f_2.o0().l0(13L))
+    }
+}

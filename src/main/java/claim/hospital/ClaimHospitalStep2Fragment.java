@@ -1,0 +1,241 @@
+package claim.hospital;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.filepicker.AnalyticsLogger;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalExpense;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView;
+
+import app.ui.binding.AddHospitalExpenseBinding;
+
+import fl.LocalDate;
+
+import hj.CollectionsKt;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.UUID;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import app.event.ValueBox;
+
+public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHospitalExpenseBinding> {
+    public static final Companion Companion = new Companion(null);
+
+    private HospitalExpense hospitalExpense;
+
+    private String payloadId;
+    private HospitalClaimViewModel viewModel;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Both arguments may be null. A null payloadId makes submit create a new entry, and a null
+         * expense opens an empty form.
+         */
+        public final ClaimHospitalStep2Fragment newInstance(String payloadId, HospitalExpense hospitalExpense) {
+            ClaimHospitalStep2Fragment claimHospitalStep2Fragment = new ClaimHospitalStep2Fragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("payload_id", payloadId);
+            bundle.putSerializable("payload", hospitalExpense);
+            claimHospitalStep2Fragment.setArguments(bundle);
+            return claimHospitalStep2Fragment;
+        }
+
+        public static /* synthetic */ ClaimHospitalStep2Fragment newInstance$default(Companion companion, String payloadId, HospitalExpense hospitalExpense, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                payloadId = null;
+            }
+            if ((mask & 2) != 0) {
+                hospitalExpense = null;
+            }
+            return companion.newInstance(payloadId, hospitalExpense);
+        }
+    }
+
+    private final void submitClaim() {
+        String description = ((AddHospitalExpenseBinding) getBinding()).descriptionInput.getInputText();
+        // Each picker must hold a ValueBox by now, or checkNotNull throws. The value inside the
+        // box can still be null.
+        ValueBox<LocalDate> data = ((AddHospitalExpenseBinding) getBinding()).startDatePicker.getData();
+        Intrinsics.checkNotNull(data);
+        LocalDate localDate = data.getValue();
+        ValueBox<LocalDate> data2 = ((AddHospitalExpenseBinding) getBinding()).endDatePicker.getData();
+        Intrinsics.checkNotNull(data2);
+        LocalDate localDate2 = data2.getValue();
+        // dayCountInput is not among the fields checked before submit, so empty or non-numeric
+        // text throws NumberFormatException here.
+        int parseInt = Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).dayCountInput.getInputText());
+        ValueBox<LocalDate> data3 = ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.getData();
+        Intrinsics.checkNotNull(data3);
+        HospitalExpense hospitalExpense = new HospitalExpense(localDate, localDate2, parseInt, new ClaimAmount(((AddHospitalExpenseBinding) getBinding()).amountInput.getInputText()), description, data3.getValue());
+        HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
+        if (hospitalClaimViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            hospitalClaimViewModel = null;
+        }
+        // When no payloadId was passed, a fresh random key is used, so the expense is added as a
+        // new entry. An existing id replaces the entry stored under that id.
+        String str = this.payloadId;
+        if (str == null) {
+            str = UUID.randomUUID().toString();
+            Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
+        }
+        hospitalClaimViewModel.putExpense(str, hospitalExpense);
+    }
+
+    /**
+     * All four checks are computed before any result is combined, so the loop does not stop at the
+     * first failure. endDatePicker and dayCountInput are not part of these checks.
+     */
+    private final boolean areAllFieldsFilled() {
+        List<Boolean> values;
+        Boolean bool;
+        // Every field is checked so that each one can show its own error.
+        Boolean[] boolArr = new Boolean[4];
+        boolArr[0] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).descriptionInput.hasError());
+        boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).startDatePicker.hasError());
+        boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.hasError());
+        boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).amountInput.hasError());
+        values = CollectionsKt.i(boolArr);
+        if ((values instanceof Collection) && values.isEmpty()) {
+            bool = Boolean.TRUE;
+        } else {
+            bool = Boolean.TRUE;
+            for (Boolean it : values) {
+                if (!it.booleanValue()) {
+                    bool = Boolean.FALSE;
+                }
+            }
+        }
+        return bool.booleanValue();
+    }
+
+    private static final void onNavigationClick(ClaimHospitalStep2Fragment claimHospitalStep2Fragment, View view) {
+        Intrinsics.checkNotNullParameter(claimHospitalStep2Fragment, "this$0");
+        claimHospitalStep2Fragment.h2();
+    }
+
+    private static final void onSubmitClick(ClaimHospitalStep2Fragment claimHospitalStep2Fragment, View view) {
+        Intrinsics.checkNotNullParameter(claimHospitalStep2Fragment, "this$0");
+        if (claimHospitalStep2Fragment.areAllFieldsFilled()) {
+            claimHospitalStep2Fragment.hideKeyboard();
+            claimHospitalStep2Fragment.submitClaim();
+            // The dialog closes only after a successful submit. If validation fails, it stays open
+            // with its field errors showing.
+            claimHospitalStep2Fragment.h2();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.hospitalExpense = (HospitalExpense) arguments.getSerializable("payload");
+            this.payloadId = arguments.getString("payload_id");
+        }
+    }
+
+    @Override
+    public AddHospitalExpenseBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        AddHospitalExpenseBinding inflate = AddHospitalExpenseBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
+        return inflate;
+    }
+
+    @Override
+    public void onResume() {
+        HlApplication hlApplication;
+        // Analytics run only when the application is an HlApplication. Under any other Application
+        // class, nothing is logged.
+        super.onResume();
+        Activity activity = getActivity();
+        if (activity != null) {
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+            Application application = activity.getApplication();
+            if (application instanceof HlApplication) {
+                hlApplication = (HlApplication) application;
+            } else {
+                hlApplication = null;
+            }
+            if (hlApplication != null) {
+                Log.d("FirebaseLogEvent", "DHPClaimHospitalStep2Modal");
+                hlApplication.getFirebaseAnalytics().logEvent("DHPClaimHospitalStep2Modal", new Bundle());
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "DHPClaimHospitalStep2Modal", null, 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        final ClaimHospitalStep2Fragment claimHospitalStep2Fragment;
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // The ViewModel is scoped to the activity, so this dialog and the screen that opened it
+        // share one HospitalClaimViewModel and its expenses. It is assigned here, so submitClaim
+        // must not run before onViewCreated.
+        ViewModel lifecycleViewModel = new ViewModelProvider(requireActivity()).get(HospitalClaimViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(lifecycleViewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        this.viewModel = (HospitalClaimViewModel) lifecycleViewModel;
+        claimHospitalStep2Fragment = this;
+        ((AddHospitalExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(claimHospitalStep2Fragment, view2));
+        ((AddHospitalExpenseBinding) getBinding()).submitButton.setOnClickListener(view2 -> onSubmitClick(claimHospitalStep2Fragment, view2));
+        // The expense and start dates may go back three months from today, but the end date only
+        // two. None of the three may be later than today.
+        HlDatePickerView hlDatePickerView = ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker;
+        LocalDate maxDate = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue(maxDate, "now()");
+        hlDatePickerView.setMaxDate(maxDate);
+        LocalDate minDate = LocalDate.now().minusMonths(3L);
+        Intrinsics.checkNotNullExpressionValue(minDate, "now().minusMonths(3)");
+        hlDatePickerView.setMinDate(minDate);
+        HlDatePickerView hlDatePickerView2 = ((AddHospitalExpenseBinding) getBinding()).startDatePicker;
+        LocalDate maxDate2 = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue(maxDate2, "now()");
+        hlDatePickerView2.setMaxDate(maxDate2);
+        LocalDate minDate2 = LocalDate.now().minusMonths(3L);
+        Intrinsics.checkNotNullExpressionValue(minDate2, "now().minusMonths(3)");
+        hlDatePickerView2.setMinDate(minDate2);
+        HlDatePickerView hlDatePickerView3 = ((AddHospitalExpenseBinding) getBinding()).endDatePicker;
+        LocalDate maxDate3 = LocalDate.now();
+        Intrinsics.checkNotNullExpressionValue(maxDate3, "now()");
+        hlDatePickerView3.setMaxDate(maxDate3);
+        LocalDate minDate3 = LocalDate.now().minusMonths(2L);
+        Intrinsics.checkNotNullExpressionValue(minDate3, "now().minusMonths(2)");
+        hlDatePickerView3.setMinDate(minDate3);
+        // Editing an existing expense fills the form from the payload. Without a payload the form
+        // opens empty.
+        HospitalExpense hospitalExpense = this.hospitalExpense;
+        if (hospitalExpense != null) {
+            ((AddHospitalExpenseBinding) getBinding()).descriptionInput.setInputText(hospitalExpense.getDescription());
+            ((AddHospitalExpenseBinding) getBinding()).startDatePicker.setDate(new ValueBox<>(hospitalExpense.getStartDate()));
+            ((AddHospitalExpenseBinding) getBinding()).endDatePicker.setDate(new ValueBox<>(hospitalExpense.getEndDate()));
+            ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.setDate(new ValueBox<>(hospitalExpense.getExpenseDate()));
+            ((AddHospitalExpenseBinding) getBinding()).amountInput.setInputText(hospitalExpense.getAmount().getValue());
+            ((AddHospitalExpenseBinding) getBinding()).dayCountInput.setInputText(String.valueOf(hospitalExpense.getDayCount()));
+        }
+    }
+}

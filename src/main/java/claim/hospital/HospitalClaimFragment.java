@@ -1,0 +1,503 @@
+package claim.hospital;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+import app.ui.binding.HospitalFlowBinding;
+
+import stepper.StepIndicatorAdapter;
+
+import hj.o_2;
+
+import errors.ErrorDialogs;
+
+import policy.viewmodel.PolicyDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.UUID;
+
+/**
+ * Hosts the three-step hospital claim flow (documents, expenses, review) and takes each step's
+ * callback. The indicator index set here (0, 1, 2) must stay in line with the step fragment placed
+ * in R.id.container.
+ */
+public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlowBinding> implements DocumentsStepFragment.OnBaseStepListener, HospitalExpenseFragment.ExpenseStepCallback, ReviewStepFragment.ReviewStepCallback {
+
+    public static final Factory Companion = new Factory(null);
+
+    private static final String TAG = HospitalClaimFragment.class.getSimpleName();
+    private ClaimFlowViewModel claimFlowViewModel;
+    private String policyNo;
+    private String policyCode;
+    private HospitalClaimViewModel viewModel;
+    private Gson gsonPretty;
+    private ClaimOccurrence.HospitalOccurrence payload;
+
+    /**
+     * Reads the arguments written by Factory.newInstance. A missing policy number or code becomes
+     * "". A null payload means a new claim; a non-null one is a draft that e1 loads into the view
+     * model.
+     */
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        Bundle arguments = B();
+        if (arguments != null) {
+            String string = arguments.getString("policy_no", "");
+            sj.s_2.d(string, "getString(POLICY_NO, \"\")");
+            this.policyNo = string;
+            String string2 = arguments.getString("policy_code", "");
+            sj.s_2.d(string2, "getString(POLICY_CODE, \"\")");
+            this.policyCode = string2;
+            ClaimOccurrence.HospitalOccurrence hospitalOccurrence = (ClaimOccurrence.HospitalOccurrence) arguments.getSerializable("payload");
+            this.payload = hospitalOccurrence;
+        }
+
+        // The pretty-printing Gson is used only to write the per-step JSON kept in
+        // EditedInfoStore.
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        sj.s_2.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        this.gsonPretty = gson;
+    }
+
+    @Override
+    protected void onErrorsChanged(int i) {
+        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+    }
+
+    @Override
+    public HospitalFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        sj.s_2.e(layoutInflater, "layoutInflater");
+        HospitalFlowBinding inflate = HospitalFlowBinding.inflate(layoutInflater, viewGroup, false);
+        sj.s_2.d(inflate, "inflate(layoutInflater, container, false)");
+        return inflate;
+    }
+
+    /**
+     * Leaving the documents step saves the current request under this policy number and the
+     * hospital category, so prefillExpenses can restore it later. The request is saved before the
+     * expense step is shown.
+     */
+    @Override
+    public void onNextStep() {
+        Gson gson = gsonPretty;
+        if (gson == null) {
+            sj.s_2.q("gsonPretty");
+            gson = null;
+        }
+        HospitalClaimViewModel hospitalClaimViewModel = viewModel;
+        if (hospitalClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            hospitalClaimViewModel = null;
+        }
+        // If the request LiveData has no value yet, Gson writes the literal "null".
+        // prefillExpenses then reads that back as nothing to restore.
+        String jsonString = gson.toJson(hospitalClaimViewModel.getRequest().getValue());
+        sj.s_2.d(jsonString, "gsonPretty.toJson(viewModel.request.value)");
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context context = J1();
+        sj.s_2.d(context, "requireContext()");
+        String str = this.policyNo;
+        if (str == null) {
+            sj.s_2.q("policyNo");
+            str = null;
+        }
+        editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
+        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        D().l().b(R.id.container, new HospitalExpenseFragment()).h(null).i();
+    }
+
+    /**
+     * Gathers the document items of every document type into one list before submitting.
+     */
+    @Override
+    public void onSubmitClick() {
+        HospitalClaimViewModel hospitalClaimViewModel = viewModel;
+        if (hospitalClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            hospitalClaimViewModel = null;
+        }
+        Object documents = hospitalClaimViewModel.getDocuments().getValue();
+        sj.s_2.c(documents);
+        Map map = (Map) documents;
+        List arrayList = new ArrayList();
+        Iterator it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            List list = (List) ((Map.Entry) it.next()).getValue();
+            o_2.u(arrayList, list);
+        }
+        if (arrayList.size() >= 0) {
+            HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
+            if (hospitalClaimViewModel2 == null) {
+                sj.s_2.q("viewModel");
+                hospitalClaimViewModel2 = null;
+            }
+            hospitalClaimViewModel2.submitClaim();
+            return;
+        }
+        showNeedDocumentError();
+    }
+
+    /**
+     * Leaving the expense step saves the request with the current expenses folded in. This way the
+     * stored JSON holds the expenses that prefillExpenses reads back from its claim details.
+     */
+    @Override
+    public void onNextRequested() {
+        HospitalOccurrenceCreateRequest requestToSave;
+        Gson gson = gsonPretty;
+        if (gson == null) {
+            sj.s_2.q("gsonPretty");
+            gson = null;
+        }
+        HospitalClaimViewModel hospitalClaimViewModel = viewModel;
+        if (hospitalClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            hospitalClaimViewModel = null;
+        }
+        HospitalOccurrenceCreateRequest currentRequest = hospitalClaimViewModel.getRequest().getValue();
+        // With no request there is nothing to merge, so "null" is stored for this policy and
+        // category.
+        if (currentRequest != null) {
+            ClaimDetail[] claimDetailArr = new ClaimDetail[1];
+            HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
+            if (hospitalClaimViewModel2 == null) {
+                sj.s_2.q("viewModel");
+                hospitalClaimViewModel2 = null;
+            }
+            Object detail = hospitalClaimViewModel2.getDetailHolder().getValue();
+            sj.s_2.c(detail);
+            HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) detail;
+            HospitalClaimViewModel hospitalClaimViewModel3 = viewModel;
+            if (hospitalClaimViewModel3 == null) {
+                sj.s_2.q("viewModel");
+                hospitalClaimViewModel3 = null;
+            }
+            // The insured person is read from the loaded policy detail. This step therefore needs
+            // the policy detail to have arrived first.
+            detailDisplay.setInsuredPerson(hospitalClaimViewModel3.getInsuredPerson());
+            claimDetailArr[0] = detailDisplay.toClaimDetail();
+            // Mask 254 is binary 11111110. Only bit 0 is clear, so only claimDetails is replaced
+            // and the other seven fields keep currentRequest's values.
+            requestToSave = HospitalOccurrenceCreateRequest.copy$default(currentRequest, o_2.c(claimDetailArr), null, null, null, null, null, null, null, 254, null);
+        } else {
+            requestToSave = null;
+        }
+        String jsonString = gson.toJson(requestToSave);
+        sj.s_2.d(jsonString, "gsonPretty.toJson(\n     \u2026ClaimDetail()))\n        )");
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context context = J1();
+        sj.s_2.d(context, "requireContext()");
+        String str = this.policyNo;
+        if (str == null) {
+            sj.s_2.q("policyNo");
+            str = null;
+        }
+        editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
+        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
+        D().l().b(R.id.container, new ReviewStepFragment()).h(null).i();
+    }
+
+    /**
+     * Wires view models, observers, toolbar and step indicator. prefillExpenses at the end needs
+     * viewModel and claimFlowViewModel, so both are assigned first.
+     */
+    @Override
+    public void e1(View view, Bundle bundle) {
+        sj.s_2.e(view, "view");
+        super.e1(view, bundle);
+        ViewModel providedFlowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        sj.s_2.d(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        this.claimFlowViewModel = (ClaimFlowViewModel) providedFlowModel;
+        // Scoped to this fragment. HospitalExpenseFragment fetches its view model through K1(),
+        // and that must resolve to this same instance for expenses to be shared.
+        ViewModel providedHospitalModel = new ViewModelProvider(this).get(HospitalClaimViewModel.class);
+        sj.s_2.d(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        HospitalClaimViewModel hospitalClaimViewModel = (HospitalClaimViewModel) providedHospitalModel;
+        this.viewModel = hospitalClaimViewModel;
+        if (hospitalClaimViewModel == null) {
+            sj.s_2.q("viewModel");
+            hospitalClaimViewModel = null;
+        }
+        hospitalClaimViewModel.getErrorMessages().observe(l0(), list -> onViewCreated$lambda$0(this, list));
+        PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
+        if (policyDetailViewModel2 == null) {
+            sj.s_2.q("viewModel");
+            policyDetailViewModel2 = null;
+        }
+        String str = this.policyNo;
+        if (str == null) {
+            sj.s_2.q("policyNo");
+            str = null;
+        }
+        String str2 = this.policyCode;
+        if (str2 == null) {
+            sj.s_2.q("policyCode");
+            str2 = null;
+        }
+        policyDetailViewModel2.requestPolicyDetail(str, str2);
+        HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
+        if (hospitalClaimViewModel2 == null) {
+            sj.s_2.q("viewModel");
+            hospitalClaimViewModel2 = null;
+        }
+        hospitalClaimViewModel2.getLoading().observe(l0(), loading -> onViewCreated$lambda$1(this, loading));
+        PolicyDetailViewModel policyDetailViewModel3 = this.viewModel;
+        if (policyDetailViewModel3 == null) {
+            sj.s_2.q("viewModel");
+            policyDetailViewModel3 = null;
+        }
+        // detailState gets a HospitalOccurrence only after a successful submit. The observer
+        // passes it to the claim flow, shows the toggle and then calls h2().
+        policyDetailViewModel3.getDetailState().observe(l0(), data -> onViewCreated$lambda$2(this, data));
+        // A draft replaces the detail holder, request and documents. It also keeps the draft's
+        // occurrence id, so resubmitting reuses that id.
+        ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
+        if (hospitalOccurrence != null) {
+            HospitalClaimViewModel hospitalClaimViewModel3 = this.viewModel;
+            if (hospitalClaimViewModel3 == null) {
+                sj.s_2.q("viewModel");
+                hospitalClaimViewModel3 = null;
+            }
+            hospitalClaimViewModel3.loadDraft(hospitalOccurrence);
+        }
+        Toolbar toolbar = ((HospitalFlowBinding) getBinding()).toolbar;
+        ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            sj.s_2.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        // Requires the claim types to be loaded and to include the hospital id. Otherwise the loop
+        // below throws NoSuchElementException and the view is never set up.
+        Object claimTypes = claimFlowViewModel.getClaimTypes().getValue();
+        sj.s_2.c(claimTypes);
+        Iterator it = ((Iterable) claimTypes).iterator();
+        Object next;
+        while (true) {
+            if (!it.hasNext()) {
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+            next = it.next();
+            if (sj.s_2.a(((ClaimType) next).getId(), ClaimCategory.Hospital.getId())) {
+                break;
+            }
+        }
+        toolbar.setTitle(((ClaimType) next).getName());
+        ((HospitalFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
+        ((HospitalFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+            private final List<gj.r_2<String, String>> steps;
+
+            {
+                this.steps = o_2.i(new gj.r_2[]{
+                        gj.x_2.a("1", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step1_title)),
+                        gj.x_2.a("2", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step2_title)),
+                        gj.x_2.a("3", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step3_title))});
+            }
+
+            @Override
+            public int getCount() {
+                return this.steps.size();
+            }
+
+            @Override
+            public String getStepNumber(int i) {
+                return this.steps.get(i).c();
+            }
+
+            @Override
+            public String getStepTitle(int i) {
+                Object title = this.steps.get(i).d();
+                sj.s_2.d(title, "steps[position].second");
+                return (String) title;
+            }
+        });
+        // Runs only when bundle is null. Otherwise the first step would be added a second time,
+        // and saved input would overwrite state the view models still hold.
+        if (bundle == null) {
+            prefillExpenses();
+            ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
+            D().l().b(R.id.container, new DocumentsStepFragment()).i();
+        }
+    }
+
+    /**
+     * Every non-empty batch of errors from the view model is shown in one dialog.
+     */
+    private static final void onViewCreated$lambda$0(HospitalClaimFragment hospitalClaimFragment, List errors) {
+        sj.s_2.e(hospitalClaimFragment, "this$0");
+        sj.s_2.d(errors, "errors");
+        Context context = hospitalClaimFragment.J1();
+        sj.s_2.d(context, "requireContext()");
+        ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
+    }
+
+    /**
+     * Shows or hides the shared loading dialog to follow the view model's loading flag.
+     */
+    private static final void onViewCreated$lambda$1(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
+        sj.s_2.e(hospitalClaimFragment, "this$0");
+        sj.s_2.d(bool, "loading");
+        LoadingIndicator loadingIndicator = hospitalClaimFragment.getLoadingDialog();
+        if (bool.booleanValue()) {
+            loadingIndicator.show();
+        } else {
+            loadingIndicator.hide();
+        }
+    }
+
+    /**
+     * Runs after a successful submit with the built occurrence. It adds it to, or replaces it in,
+     * the claim flow's list before h2() is called.
+     */
+    private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
+        sj.s_2.e(hospitalClaimFragment, "this$0");
+        ClaimFlowViewModel claimFlowViewModel = hospitalClaimFragment.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            sj.s_2.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        sj.s_2.d(claimOccurrence, "data");
+        claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
+        new ViewModelProvider(hospitalClaimFragment.K1()).get(ToggleViewModel.class).show();
+        hospitalClaimFragment.h2();
+    }
+
+    private static final void onViewCreated$lambda$3(HospitalClaimFragment hospitalClaimFragment, View view) {
+        sj.s_2.e(hospitalClaimFragment, "this$0");
+        hospitalClaimFragment.handleBackPressed();
+    }
+
+    /**
+     * Builds the fragment with its arguments. The keys must match the ones F0 reads.
+     */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(sj.j_2 marker) {
+            this();
+        }
+
+        /**
+         * Bit value 4 marks the third parameter as omitted. The payload then defaults to null and
+         * the flow starts a new claim.
+         */
+        public static HospitalClaimFragment newInstance$default(Factory factory, String str, String str2, ClaimOccurrence.HospitalOccurrence hospitalOccurrence, int i, Object obj) {
+            if ((i & 4) != 0) {
+                hospitalOccurrence = null;
+            }
+            return factory.newInstance(str, str2, hospitalOccurrence);
+        }
+
+        public final HospitalClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence payload) {
+            sj.s_2.e(policyNo, "policyNo");
+            sj.s_2.e(policyCode, "policyCode");
+            HospitalClaimFragment hospitalClaimFragment = new HospitalClaimFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("policy_no", policyNo);
+            bundle.putString("policy_code", policyCode);
+            bundle.putSerializable("payload", payload);
+            hospitalClaimFragment.Q1(bundle);
+            return hospitalClaimFragment;
+        }
+    }
+
+    /**
+     * Restores the request and expenses that a step callback last saved for this policy, when the
+     * flow is opened without a bundle.
+     */
+    private final void prefillExpenses() {
+        ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            sj.s_2.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        // A null occurrence list is treated like an empty one, which allows prefilling.
+        List collection = (List) claimFlowViewModel.getOccurrences().getValue();
+        if (collection == null) {
+            collection = o_2.g();
+        }
+        // Saved input is restored only while no hospital occurrence has been added yet
+        boolean shouldPrefill = true;
+        if (!collection.isEmpty()) {
+            Iterator it = collection.iterator();
+            while (it.hasNext()) {
+                if (((ClaimOccurrence) it.next()) instanceof ClaimOccurrence.HospitalOccurrence) {
+                    shouldPrefill = false;
+                }
+            }
+        }
+        Log.d(TAG, "prefill: " + shouldPrefill);
+        if (shouldPrefill) {
+            EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+            Context context = J1();
+            sj.s_2.d(context, "requireContext()");
+            String str = this.policyNo;
+            if (str == null) {
+                sj.s_2.q("policyNo");
+                str = null;
+            }
+            String editedInfo = editedInfoStore.getEditedInfo(context, str, ClaimCategory.Hospital.getId());
+            // Gson returns null for a null string and for the literal "null" the step callbacks
+            // may write. In those cases nothing is restored.
+            HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) new Gson().fromJson(editedInfo, HospitalOccurrenceCreateRequest.class);
+            if (hospitalOccurrenceCreateRequest != null) {
+                HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
+                if (hospitalClaimViewModel == null) {
+                    sj.s_2.q("viewModel");
+                    hospitalClaimViewModel = null;
+                }
+                hospitalClaimViewModel.setRequest(hospitalOccurrenceCreateRequest);
+                // Expenses come from a single claim detail. The step callbacks and submitClaim
+                // always write exactly one.
+                if (!hospitalOccurrenceCreateRequest.getClaimDetails().isEmpty()) {
+                    Iterator it2 = ((ClaimDetail) o_2.I(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
+                    while (it2.hasNext()) {
+                        final HospitalExpense hospitalExpense = (HospitalExpense) it2.next();
+                        HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
+                        if (hospitalClaimViewModel2 == null) {
+                            sj.s_2.q("viewModel");
+                            hospitalClaimViewModel2 = null;
+                        }
+                        ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
+                        // Without a payload, a new random UUID is drawn for each expense, so each
+                        // restored expense gets its own key.
+                        String occurrenceId = hospitalOccurrence != null ? ((ClaimOccurrence) hospitalOccurrence).getOccurrenceId() : null;
+                        if (occurrenceId == null) {
+                            occurrenceId = UUID.randomUUID().toString();
+                            sj.s_2.d(occurrenceId, "randomUUID().toString()");
+                        }
+                        hospitalClaimViewModel2.putExpense(occurrenceId, hospitalExpense);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package claim.hospital;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimOccurrenceCreateResponse;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
+
+import app.claim3.ClaimOccurrence;
+import claimflow.PolicyDetailState;
+import app.claim.document.DocumentItem;
+import documenttype.ClaimDocumentType;
+
+import fl.f_2;
+
+import hj.k0_2;
+import hj.o_2;
+
+import ni.b_2;
+
+import policy.viewmodel.PolicyDetailViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Holds one hospital claim's documents, expense detail and request. It builds and sends the
+ * create-claim call, with policy detail and detailState coming from PolicyDetailViewModel.
+ */
+public final class HospitalClaimViewModel extends PolicyDetailViewModel {
+    private final LiveData<Map<ClaimDocumentType, List<DocumentItem>>> documents;
+    private final LiveData<HospitalClaimDetailDisplay> detailHolder;
+    private String draftId;
+    private final MutableLiveData<Map<ClaimDocumentType, List<DocumentItem>>> mutableDocuments;
+    private final MutableLiveData<HospitalClaimDetailDisplay> mutableDetailHolder;
+    private final MutableLiveData<HospitalOccurrenceCreateRequest> mutableRequest;
+    private final LiveData<HospitalOccurrenceCreateRequest> request;
+
+    public HospitalClaimViewModel(Application application) {
+        super(application);
+        this.mutableDocuments = new MutableLiveData<>(k0_2.e());
+        this.documents = this.mutableDocuments;
+        this.mutableRequest = new MutableLiveData<>();
+        this.request = this.mutableRequest;
+        // The detail holder starts with a value, so putExpense and removeExpense have a display to
+        // change. The request starts with no value.
+        this.mutableDetailHolder = new MutableLiveData<>(new HospitalClaimDetailDisplay(null, null, 3, null));
+        this.detailHolder = this.mutableDetailHolder;
+    }
+
+    public final LiveData<HospitalClaimDetailDisplay> getDetailHolder() {
+        return this.detailHolder;
+    }
+
+    /**
+     * Changes the display's expense map in place, then hands the same object back to holderData so
+     * detailHolder observers run again. Putting an id that already exists replaces that expense.
+     */
+    public final void putExpense(String str, HospitalExpense hospitalExpense) {
+        sj.s_2.e(str, "id");
+        sj.s_2.e(hospitalExpense, "hospitalExpenseItem");
+        MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
+        HospitalClaimDetailDisplay display = holderData.getValue();
+        if (display != null) {
+            display.getHospitalExpenses().put(str, hospitalExpense);
+        } else {
+            display = null;
+        }
+        holderData.o(display);
+    }
+
+    /**
+     * An unknown id leaves the map as it is, but observers are still notified.
+     */
+    public final void removeExpense(String str) {
+        sj.s_2.e(str, "id");
+        MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
+        HospitalClaimDetailDisplay display = holderData.getValue();
+        if (display != null) {
+            display.getHospitalExpenses().remove(str);
+        } else {
+            display = null;
+        }
+        holderData.o(display);
+    }
+
+    /**
+     * Requires the policy detail to be loaded and to be a DomesticHelperPolicy. Any other non-null
+     * state fails the cast.
+     */
+    public final InsuredPerson getInsuredPerson() {
+        Object policyDetail = getPolicyDetail().getValue();
+        sj.s_2.c(policyDetail);
+        return (InsuredPerson) o_2.I(((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
+    }
+
+    public final LiveData<Map<ClaimDocumentType, List<DocumentItem>>> getDocuments() {
+        return this.documents;
+    }
+
+    public final LiveData<HospitalOccurrenceCreateRequest> getRequest() {
+        return this.request;
+    }
+
+    public final void setDocuments(final Map<ClaimDocumentType, ? extends List<? extends DocumentItem>> map) {
+        sj.s_2.e(map, "documents");
+        this.mutableDocuments.o((Map) map);
+    }
+
+    /**
+     * Keeps the draft's occurrence id, so the occurrence built after submitting reuses it instead
+     * of a new UUID.
+     */
+    public final void loadDraft(final ClaimOccurrence.HospitalOccurrence hospitalOccurrence) {
+        sj.s_2.e(hospitalOccurrence, "payload");
+        this.draftId = hospitalOccurrence.getOccurrenceId();
+        this.mutableDetailHolder.o(hospitalOccurrence.getClaimDetails());
+        this.mutableRequest.o(hospitalOccurrence.getRequest());
+        this.mutableDocuments.o(hospitalOccurrence.getDocuments());
+    }
+
+    /**
+     * Requires loaded policy detail, a request and a detail holder value. The sent request carries
+     * the one claim detail built here and helper data taken from the policy.
+     */
+    public final void submitClaim() {
+        Object policyDetail = getPolicyDetail().getValue();
+        sj.s_2.c(policyDetail);
+        final DomesticHelperDetail domesticHelperDetail = ((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail();
+        Object currentRequest = this.mutableRequest.getValue();
+        sj.s_2.c(currentRequest);
+        HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) currentRequest;
+        ClaimDetail[] claimDetailArr = new ClaimDetail[1];
+        Object currentDetail = this.mutableDetailHolder.getValue();
+        sj.s_2.c(currentDetail);
+        HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) currentDetail;
+        detailDisplay.setInsuredPerson((InsuredPerson) o_2.I(domesticHelperDetail.getInsuredPersons()));
+        claimDetailArr[0] = detailDisplay.toClaimDetail();
+        ArrayList claimDetails = o_2.c(claimDetailArr);
+        Object latestRequest = this.mutableRequest.getValue();
+        sj.s_2.c(latestRequest);
+        DomesticHelper domesticHelper = ((HospitalOccurrenceCreateRequest) latestRequest).getDomesticHelper();
+        f_2 dateOfBirth = domesticHelperDetail.getDomesticHelper().getDateOfBirth();
+        String preferredName = domesticHelperDetail.getDomesticHelper().getPreferredName();
+        // When the helper has no preferred name, the full name is sent in its place.
+        String displayName = preferredName == null ? domesticHelperDetail.getDomesticHelper().getName() : preferredName;
+        String name = domesticHelperDetail.getDomesticHelper().getName();
+        // Mask 222 is binary 11011110, so only fields 0 (claimDetails) and 5 (domestic helper) are
+        // replaced. In the helper, mask 480 keeps fields 5 to 8 and replaces the five passed in.
+        final HospitalOccurrenceCreateRequest updatedRequest = HospitalOccurrenceCreateRequest.copy$default(hospitalOccurrenceCreateRequest, claimDetails, null, null, null, null,
+                DomesticHelper.copy$default(domesticHelper, dateOfBirth, displayName, domesticHelperDetail.getDomesticHelper().getIdType(), domesticHelperDetail.getDomesticHelper().getIdNumber(), name, null, 0, null, null, 480, null),
+                null, null, 222, null);
+        // The subscription is tied to this view model. Success publishes the finished occurrence
+        // on detailState, and failure goes to postError.
+        b_2 disposable = getRepository().createClaim(updatedRequest).j(mi.a_2.a()).b(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
+        sj.s_2.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        DisposableExtensionsKt.addTo(disposable, this);
+    }
+
+    public final void setRequest(final HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest) {
+        sj.s_2.e(hospitalOccurrenceCreateRequest, "request");
+        this.mutableRequest.o(hospitalOccurrenceCreateRequest);
+    }
+
+    /**
+     * The occurrence stores the request as sent, plus the documents and detail current at the time
+     * of the response. The id is the draft's, or a new UUID.
+     */
+    private static final void submitClaim$lambda$4(HospitalClaimViewModel hospitalClaimViewModel, HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
+        sj.s_2.e(hospitalClaimViewModel, "this$0");
+        sj.s_2.e(hospitalOccurrenceCreateRequest, "$request");
+        MutableLiveData<ClaimOccurrence> detailState = hospitalClaimViewModel.getMutableDetailState();
+        String str = hospitalClaimViewModel.draftId;
+        if (str == null) {
+            str = UUID.randomUUID().toString();
+            sj.s_2.d(str, "randomUUID().toString()");
+        }
+        String occurrenceKey = claimOccurrenceCreateResponse.getOccurrenceKey();
+        Object currentDocuments = hospitalClaimViewModel.mutableDocuments.getValue();
+        sj.s_2.c(currentDocuments);
+        Map map = (Map) currentDocuments;
+        Object currentDetail = hospitalClaimViewModel.mutableDetailHolder.getValue();
+        sj.s_2.c(currentDetail);
+        detailState.o(new ClaimOccurrence.HospitalOccurrence(str, R.string.hospital_occrrence, occurrenceKey, hospitalOccurrenceCreateRequest, map, (HospitalClaimDetailDisplay) currentDetail));
+    }
+
+    private static final void submitClaim$lambda$6(HospitalClaimViewModel hospitalClaimViewModel, Throwable th) {
+        sj.s_2.e(hospitalClaimViewModel, "this$0");
+        sj.s_2.d(th, "it");
+        hospitalClaimViewModel.postError(th);
+    }
+}

@@ -1,0 +1,131 @@
+package claim.hospital;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalExpense;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import app.filepicker.AnalyticsLogger;
+import app.ui.binding.HospitalStep2Binding;
+
+import domain.expense.ExpenseEntry;
+import domain.expense.ExpenseType;
+
+import gj.d0_2;
+
+/**
+ * Second step: lists hospital expenses from the shared view model. Adding or editing an expense
+ * opens ClaimHospitalStep2Dialog.
+ */
+public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimViewModel, HospitalStep2Binding> {
+    private final ExpenseEntry expenseAdapter = new ExpenseEntry(ExpenseType.HospitalExpense);
+    private ExpenseStepCallback callback;
+
+    public interface ExpenseStepCallback {
+        void onNextRequested();
+    }
+
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+        // K1() must implement ExpenseStepCallback; HospitalClaimFragment does.
+        this.callback = (ExpenseStepCallback) K1();
+    }
+
+    /**
+     * Logs the step-2 event each time c1 runs, and only when the application is an HlApplication.
+     */
+    @Override
+    public void c1() {
+        HlApplication hlApplication;
+        super.c1();
+        Activity activity = x();
+        if (activity != null) {
+            Application application = activity.getApplication();
+            if (application instanceof HlApplication) {
+                hlApplication = (HlApplication) application;
+            } else {
+                hlApplication = null;
+            }
+            if (hlApplication != null) {
+                Log.d("FirebaseLogEvent", "DHPClaimHospitalStep2");
+                hlApplication.getFirebaseAnalytics().logEvent("DHPClaimHospitalStep2", new Bundle());
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "DHPClaimHospitalStep2", null, 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void e1(View view, Bundle bundle) {
+        sj.s_2.e(view, "view");
+        super.e1(view, bundle);
+        ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.i(this.expenseAdapter);
+        this.expenseAdapter.setOnCompleted(() -> {
+            // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
+            // no expense.
+            ClaimHospitalStep2Dialog.Factory.newInstance$default(ClaimHospitalStep2Dialog.Companion, null, null, 3, null).v2(U(), ClaimHospitalStep2Dialog.class.getName());
+            return d0_2.a;
+        });
+        this.expenseAdapter.setOnNameChanged(it -> {
+            sj.s_2.e(it, "it");
+            // Drops the expense stored under the given id.
+            getViewModel().removeExpense((String) it);
+            return d0_2.a;
+        });
+        this.expenseAdapter.setOnItemChanged((key, item) -> {
+            sj.s_2.e(key, "key");
+            sj.s_2.e(item, "item");
+            // Passes the key and the current expense, so the dialog edits that entry.
+            ClaimHospitalStep2Dialog.Companion.newInstance((String) key, (HospitalExpense) item).v2(U(), ClaimHospitalStep2Dialog.class.getName());
+            return d0_2.a;
+        });
+        getViewModel().getDetailHolder().observe(l0(), holder -> onViewCreated$lambda$0(this, holder));
+        ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
+    }
+
+    /**
+     * Next is enabled only while the detail display is not empty.
+     */
+    private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
+        sj.s_2.e(hospitalExpenseFragment, "this$0");
+        hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
+        ((HospitalStep2Binding) hospitalExpenseFragment.getBinding2()).nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
+    }
+
+    private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {
+        sj.s_2.e(hospitalExpenseFragment, "this$0");
+        ExpenseStepCallback expenseStepCallback = hospitalExpenseFragment.callback;
+        if (expenseStepCallback == null) {
+            sj.s_2.q("callback");
+            expenseStepCallback = null;
+        }
+        expenseStepCallback.onNextRequested();
+    }
+
+    @Override
+    public HospitalClaimViewModel createViewModel() {
+        // Uses the same owner as the callback, so this is the view model the host fragment fills
+        // and submits.
+        ViewModel providedModel = new ViewModelProvider(K1()).get(HospitalClaimViewModel.class);
+        sj.s_2.d(providedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        return (HospitalClaimViewModel) providedModel;
+    }
+
+    @Override
+    public HospitalStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        sj.s_2.e(layoutInflater, "layoutInflater");
+        HospitalStep2Binding hospitalStep2Binding = HospitalStep2Binding.inflate(layoutInflater, viewGroup, false);
+        sj.s_2.d(hospitalStep2Binding, "inflate(layoutInflater, container, false)");
+        return hospitalStep2Binding;
+    }
+}

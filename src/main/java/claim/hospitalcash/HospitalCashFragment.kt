@@ -1,0 +1,146 @@
+package claim.hospitalcash
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.claim.accident.AccidentMedicalClaimViewModel
+import app.claim.flow.ClaimFlowViewModel
+import app.ui.binding.AccidentHospitalCashBinding
+import com.hlinsurance.R
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount
+import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimantRequiredOccupation
+import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.hospital.ClaimHospitalCashBenefit
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
+import fl.g_2
+import java.util.UUID
+
+class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
+
+    companion object {
+
+        fun newInstance(
+            insuredPerson: ClaimantRequiredOccupation,
+            payloadId: String? = null,
+            benefit: ClaimHospitalCashBenefit? = null
+        ): HospitalCashFragment {
+            return HospitalCashFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("person", insuredPerson)
+                    putString("payload_id", payloadId)
+                    putSerializable("payload", benefit)
+                }
+            }
+        }
+    }
+
+    private lateinit var viewModel: AccidentMedicalClaimViewModel
+    private lateinit var claimFlowViewModel: ClaimFlowViewModel
+    private lateinit var person: ClaimantRequiredOccupation
+    private var payload: ClaimHospitalCashBenefit? = null
+    private var payloadId: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // newInstance always puts "person", so it is set whenever arguments exist. Without
+            // arguments it stays uninitialized and submit would fail.
+            person = it.getSerializable("person") as ClaimantRequiredOccupation
+            payload = it.getSerializable("payload") as ClaimHospitalCashBenefit?
+            payloadId = it.getString("payload_id")
+        }
+    }
+
+    override fun createBinding(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?
+    ): AccidentHospitalCashBinding {
+        return AccidentHospitalCashBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The flow view model comes from the grandparent and the claim view model from the parent,
+        // so this dialog shares their state. It must sit two fragment levels deep, or
+        // requireParentFragment throws.
+        claimFlowViewModel =
+            ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
+        viewModel =
+            ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel::class.java)
+
+        // A null payload means a new benefit. Otherwise the dialog edits an existing one and its
+        // fields are filled in from it.
+        if (payload == null) {
+            binding.toolbar.setTitle(R.string.claim_accident_hospital_cash_title)
+        } else {
+            binding.toolbar.setTitle(R.string.claim_accident_hospital_cash_edit_title)
+            payload?.let {
+                binding.balance.setText(it.balance)
+                binding.startDate.setDate(it.startDate)
+                binding.endDate.setDate(it.endDate)
+                binding.claimAmount.setText(it.amount.value)
+            }
+        }
+
+        binding.toolbar.setNavigationOnClickListener(::onNavigateUp)
+
+        binding.submitButton.setOnClickListener(::onSubmitClick)
+
+        // Both date pickers get the same bounds, taken from g_2.Y() and W(1L).
+        binding.startDate.apply {
+            setMaxDate(g_2.Y())
+            setMinDate((g_2.Y().W(1L)))
+        }
+        binding.endDate.apply {
+            setMaxDate(g_2.Y())
+            setMinDate((g_2.Y().W(1L)))
+        }
+    }
+
+    private fun submit() {
+        val balance = binding.balance.getText()
+        // This runs only after isFormValid passes, so both dates are expected to be picked; if
+        // either is empty, the !! throws.
+        val startDate = binding.startDate.data!!
+        val endDate = binding.endDate.data!!
+        val amount = binding.claimAmount.getText()
+        val claim = ClaimAmount(amount)
+
+        val benefit = ClaimHospitalCashBenefit(balance, startDate, endDate, claim)
+        // An edit keeps its original id; a new entry gets a fresh random UUID.
+        val id = payloadId ?: UUID.randomUUID().toString()
+        viewModel.addHospitalCashBenefit(person, id, benefit)
+    }
+
+    // Valid only when none of the fields reports an error.
+    private fun isFormValid(): Boolean {
+        val results = listOf(
+            !binding.balance.hasError(),
+            !binding.startDate.hasError(),
+            !binding.endDate.hasError(),
+            !binding.claimAmount.hasError()
+        )
+        return results.none { it == false }
+    }
+
+    private fun onNavigateUp(v: View) {
+        dismiss()
+    }
+
+    /**
+     * If any field reports an error, the dialog stays open and nothing is submitted.
+     */
+    private fun onSubmitClick(v: View) {
+        if (isFormValid()) {
+            hideKeyboard()
+            submit()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package claim.infidelity.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.FragmentHelperInfidelityStep2Binding;
+
+import app.claim5.ClaimCategory;
+
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.HouseholdContentLossItem;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.IDDPhoneCall;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import domain.expense.ExpenseEntry;
+import domain.expense.ExpenseItem;
+import domain.expense.ExpenseType;
+
+import gj.Unit;
+
+import rj.Function0;
+import rj.Function1;
+import rj.Function2;
+
+import sj.Lambda;
+
+/**
+ * Screen for the domestic helper infidelity step. It edits two expense sections, household content
+ * loss and unauthorized phone calls, and passes submission up to its host through Callback.
+ */
+public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, FragmentHelperInfidelityStep2Binding> {
+
+    /**
+     * Each section is created once per fragment instance and rebound to the new views every time
+     * the view is recreated.
+     */
+    private final ExpenseEntry householdSection = new ExpenseEntry(ExpenseType.HouseholdContentLossExpense);
+
+    private final ExpenseEntry telephoneSection = new ExpenseEntry(ExpenseType.UnauthorizedTelephoneCallsExpense);
+
+
+    /**
+     * Set in F0 from K1(), so the host returned by K1() must implement Callback. If it does not,
+     * the cast throws ClassCastException when the fragment is created.
+     */
+    private Callback callback;
+
+    public interface Callback {
+
+        void onSubmit();
+
+    }
+
+    @Override
+    public void F0(@Nullable Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        this.callback = (Callback) K1();
+    }
+
+    @Override
+    public void e1(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.e1(view, savedInstanceState);
+
+        // Bind the views first, then attach the listeners and observers, so the state delivered on
+        // observe lands in sections that already have views.
+        getBinding().householdContentView.bind(this.householdSection);
+        getBinding().unauthorizedPhoneView.bind(this.telephoneSection);
+
+        // Only the household section is given an occurrence category. The telephone section is not
+        // given one here.
+        this.householdSection.setOccurrence(ClaimCategory.DomesticHelperInfidelity);
+
+        // A completed tap opens an empty HouseholdLossFragment to add a new item.
+        this.householdSection.setOnCompleted(new ShowHouseholdDialog());
+        // The name-changed hook removes the item with that key from the view model instead of
+        // renaming it.
+        this.householdSection.setOnNameChanged(new RemoveHouseholdItem());
+        this.householdSection.setOnItemChanged(new EditHouseholdItem());
+
+        this.telephoneSection.setOnCompleted(new ShowPhoneCallDialog());
+        this.telephoneSection.setOnNameChanged(new RemovePhoneCall());
+        this.telephoneSection.setOnItemChanged(new EditPhoneCall());
+
+        // The draft is observed with l0() as the owner, so updates stop when the view is destroyed
+        // and resume for the new view.
+        getViewModel().getDraft().i(l0(), state -> observeState(this, state));
+
+        getBinding().nextButton.setOnClickListener(v -> onSubmitClick(this, v));
+    }
+
+    private final class ShowHouseholdDialog extends Lambda implements Function0<Unit> {
+
+        ShowHouseholdDialog() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            this.show();
+            return Unit.INSTANCE;
+        }
+
+        public final void show() {
+            // The mask 3 leaves both arguments at their defaults, so the dialog opens with no key
+            // and no item, which means add mode.
+            HouseholdLossFragment.Companion.newInstance$default(HouseholdLossFragment.Companion, null, null, 3, null)
+                    .v2(U(), HouseholdLossFragment.class.getName());
+        }
+
+    }
+
+    private final class RemoveHouseholdItem extends Lambda implements Function1<String, Unit> {
+
+        RemoveHouseholdItem() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(@NonNull String s) {
+            this.remove(s);
+            return Unit.INSTANCE;
+        }
+
+        public final void remove(@NonNull String it) {
+            getViewModel().removeHouseholdItem(it);
+        }
+
+    }
+
+    private final class EditHouseholdItem extends Lambda implements Function2<String, ExpenseItem, Unit> {
+
+        EditHouseholdItem() {
+            super(2);
+        }
+
+        @Override
+        public Unit invoke(String key, ExpenseItem expenseItem) {
+            this.edit(key, expenseItem);
+            return Unit.INSTANCE;
+        }
+
+        public final void edit(@NonNull String key, @NonNull ExpenseItem item) {
+            // The cast assumes the household section only ever holds HouseholdContentLossItem. Any
+            // other ExpenseItem type fails here with ClassCastException.
+            HouseholdLossFragment.Companion.newInstance(key, (HouseholdContentLossItem) item)
+                    .v2(U(), HouseholdLossFragment.class.getName());
+        }
+
+    }
+
+    private final class ShowPhoneCallDialog extends Lambda implements Function0<Unit> {
+
+        ShowPhoneCallDialog() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            this.show();
+            return Unit.INSTANCE;
+        }
+
+        public final void show() {
+            IddPhoneCallFragment.Companion.newInstance$default(IddPhoneCallFragment.Companion, null, null, 3, null)
+                    .v2(U(), IddPhoneCallFragment.class.getName());
+        }
+
+    }
+
+    private final class RemovePhoneCall extends Lambda implements Function1<String, Unit> {
+
+        RemovePhoneCall() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(@NonNull String s) {
+            this.remove(s);
+            return Unit.INSTANCE;
+        }
+
+        public final void remove(@NonNull String it) {
+            getViewModel().removePhoneCall(it);
+        }
+
+    }
+
+    private final class EditPhoneCall extends Lambda implements Function2<String, ExpenseItem, Unit> {
+
+        EditPhoneCall() {
+            super(2);
+        }
+
+        @Override
+        public Unit invoke(String key, ExpenseItem expenseItem) {
+            this.edit(key, expenseItem);
+            return Unit.INSTANCE;
+        }
+
+        public final void edit(@NonNull String key, @NonNull ExpenseItem item) {
+            // The cast assumes the telephone section only ever holds IDDPhoneCall entries.
+            IddPhoneCallFragment.Companion.newInstance(key, (IDDPhoneCall) item)
+                    .v2(U(), IddPhoneCallFragment.class.getName());
+        }
+
+    }
+
+    /**
+     * Both sections are refilled from every new display, and the next button is enabled only while
+     * the draft is not empty.
+     */
+    private static final void observeState(InfidelityFragment this$0, InfidelityClaimDetailDisplay display) {
+        this$0.householdSection.setItems(display.getLossHouseholdItems());
+        this$0.telephoneSection.setItems(display.getUnauthorizedUseIdd());
+
+        this$0.getBinding().nextButton.setEnabled(!display.isEmpty());
+    }
+
+    private static final void onSubmitClick(InfidelityFragment this$0, View view) {
+        this$0.callback.onSubmit();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+    }
+
+    @NonNull
+    @Override
+    public InfidelityViewModel createViewModel() {
+        // The view model is scoped to K1(), not to this fragment. It therefore outlives the
+        // fragment and is shared with anything else that asks K1() for it.
+        ViewModel base = new ViewModelProvider(K1()).get(InfidelityViewModel.class);
+        return (InfidelityViewModel) base;
+    }
+
+    @NonNull
+    @Override
+    public FragmentHelperInfidelityStep2Binding createBinding2(@NonNull LayoutInflater layoutInflater,
+                                                               @Nullable ViewGroup container) {
+        FragmentHelperInfidelityStep2Binding binding = FragmentHelperInfidelityStep2Binding
+                .inflate(layoutInflater, container, false);
+        return binding;
+    }
+
+}

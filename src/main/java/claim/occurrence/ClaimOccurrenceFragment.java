@@ -1,0 +1,433 @@
+package claim.occurrence;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.binding.PersonalLiabilityFlowBinding;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.ClaimPersonalLiabilityOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import error.ErrorDialogs;
+
+import app.claim3.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import stepper.StepIndicatorAdapter;
+
+/**
+ * Dialog that hosts the three-step travel personal liability occurrence flow. Each step is a child
+ * fragment in R.id.container, and this class receives their callbacks. The draft request is
+ * persisted per policy number so it can be restored later.
+ */
+public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLiabilityFlowBinding> implements PersonalLiabilityFragment.PersonalLiabilityCallback, PersonalLiabilityStep2Fragment.Callback, TravelDocumentsFragment.Callback {
+    private static final String TAG = ClaimOccurrenceFragment.class.getSimpleName();
+
+    private  String policyNo;
+    private  String policyCode;
+    
+    public static final Factory Companion = new Factory(null);
+
+    private  PersonalLiabilityViewModel viewModel;
+    private ClaimFlowViewModel claimFlowViewModel;
+
+    private  ClaimOccurrence.TravelPersonalLiabilityOccurrence payload;
+    private Gson gsonPretty;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+
+        public final ClaimOccurrenceFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelPersonalLiabilityOccurrence travelPersonalLiabilityOccurrence) {
+            Intrinsics.e((Object) policyNo, "policyNo");
+            Intrinsics.e((Object) policyCode, "policyCode");
+            ClaimOccurrenceFragment personalLiabilityFragment = new ClaimOccurrenceFragment();
+
+            Bundle args = new Bundle();
+            args.putString("policy_no", policyNo);
+            args.putString("policy_code", policyCode);
+            // The payload is optional. When present, it is an existing occurrence that gets loaded
+            // for editing.
+            args.putSerializable("payload", travelPersonalLiabilityOccurrence);
+            personalLiabilityFragment.Q1(args);
+            return personalLiabilityFragment;
+        }
+    }
+
+
+    private static final void showErrors(ClaimOccurrenceFragment this$0, List list) {
+        Intrinsics.e((Object) this$0, "this$0");
+        Intrinsics.d(list, "errors");
+        Context requireContext = this$0.J1();
+        Intrinsics.d(requireContext, "requireContext()");
+        ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
+    }
+
+    private static final void onLoadingChanged(ClaimOccurrenceFragment this$0, Boolean loading) {
+        Intrinsics.e((Object) this$0, "this$0");
+        Intrinsics.d(loading, "loading");
+
+        LoadingIndicator loadingDialog = this$0.getLoadingDialog();
+        if (loading.booleanValue()) {
+            loadingDialog.show();
+            return;
+        }
+
+        loadingDialog.hide();
+    }
+
+    /**
+     * The created occurrence is added to the shared claim flow, the ToggleViewModel scoped to the
+     * activity is told to show, and then h2 runs on this dialog.
+     */
+    private static final void onClaimDataReady(ClaimOccurrenceFragment this$0, ClaimOccurrence data) {
+        Intrinsics.e((Object) this$0, "this$0");
+
+
+        ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        Intrinsics.d(data, "data");
+        claimFlowViewModel.saveOccurrence(data);
+
+        new ViewModelProvider(this$0.K1()).get(ToggleViewModel.class).show();
+        this$0.h2();
+    }
+
+    private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
+        Intrinsics.e((Object) this$0, "this$0");
+        this$0.navigateBack();
+    }
+
+    // Restores the saved draft only when no personal liability occurrence has been added yet
+    private void prefillRequest() {
+        Object obj;
+        ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        List list = (List) claimFlowViewModel.getOccurrences().f();
+        if (list == null) {
+            list = CollectionsKt.g();
+        }
+        boolean prefill = true;
+        if (!list.isEmpty()) {
+            Iterator iterator = list.iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    obj = iterator.next();
+                    if (obj instanceof ClaimOccurrence.TravelPersonalLiabilityOccurrence) {
+                        break;
+                    }
+                } else {
+                    obj = null;
+                    break;
+                }
+            }
+            if (obj != null) {
+                prefill = false;
+            } else {
+                prefill = true;
+            }
+        }
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
+            EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+            Context requireContext = J1();
+            Intrinsics.d(requireContext, "requireContext()");
+            String str = this.policyNo;
+            if (str == null) {
+                Intrinsics.q("policyNo");
+                str = null;
+            }
+            String jsonString = editedInfoStore.read(requireContext, str, ClaimCategory.TravelLiability.getId());
+            Log.d(TAG, "jsonString: " + jsonString);
+            // Gson returns null for a null or empty JSON string, and in that case nothing is
+            // restored. Malformed JSON throws instead.
+            Object json = new Gson().fromJson(jsonString, ClaimPersonalLiabilityOccurrenceCreateRequest.class);
+            Log.d(TAG, "json: " + json);
+            if (json != null) {
+                PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
+                if (personalLiabilityViewModel == null) {
+                    Intrinsics.q("viewModel");
+                    personalLiabilityViewModel = null;
+                }
+                personalLiabilityViewModel.restoreRequest((ClaimPersonalLiabilityOccurrenceCreateRequest) json);
+            }
+        }
+    }
+
+    /**
+     * Saves the current create request as pretty-printed JSON, keyed by policy number and the
+     * TravelLiability category id. prefillRequest later reads it back under the same key.
+     */
+    private void saveRequest() {
+        Gson gson = this.gsonPretty;
+        if (gson == null) {
+            Intrinsics.q("gsonPretty");
+            gson = null;
+        }
+        PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
+        if (personalLiabilityViewModel == null) {
+            Intrinsics.q("viewModel");
+            personalLiabilityViewModel = null;
+        }
+        String json = gson.toJson(personalLiabilityViewModel.getOccurrenceCreateRequest());
+        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026ccurrenceCreateRequest())");
+        Log.d(TAG, "json: " + json);
+        EditedInfoStore editedInfoStore = EditedInfoStore.instance;
+        Context requireContext = J1();
+        Intrinsics.d(requireContext, "requireContext()");
+        String str = this.policyNo;
+        if (str == null) {
+            Intrinsics.q("policyNo");
+            str = null;
+        }
+        editedInfoStore.save(requireContext, str, ClaimCategory.TravelLiability.getId(), json);
+    }
+
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        Bundle arg = B();
+        if (arg != null) {
+            String string = arg.getString("policy_no", "");
+            Intrinsics.d(string, "getString(POLICY_NO, \"\")");
+            this.policyNo = string;
+            String string2 = arg.getString("policy_code", "");
+            Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
+            this.policyCode = string2;
+            // This is null when the payload was not supplied, which means a new occurrence is
+            // being created.
+            this.payload = (ClaimOccurrence.TravelPersonalLiabilityOccurrence) arg.getSerializable("payload");
+        }
+        Gson gsonBuild = new GsonBuilder().setPrettyPrinting().create();
+        Intrinsics.d(gsonBuild, "GsonBuilder().setPrettyPrinting().create()");
+        this.gsonPretty = gsonBuild;
+    }
+
+    @Override
+    protected void onErrorsChanged(int steps) {
+        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(steps);
+    }
+
+    @Override
+    public PersonalLiabilityFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.e((Object) layoutInflater, "layoutInflater");
+        PersonalLiabilityFlowBinding binding = PersonalLiabilityFlowBinding.inflate(layoutInflater, container, false);
+        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public void onSubmitted() {
+
+        saveRequest();
+        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
+        // Moving to step 2 adds it on the back stack, so pressing back returns to the previous
+        // step. The draft is saved first so it is not lost on leaving.
+        D().l().b(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
+                .h(null)
+                .i();
+    }
+
+    @Override
+    public void onSubmit() {
+        PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
+        if (personalLiabilityViewModel == null) {
+            Intrinsics.q("viewModel");
+            personalLiabilityViewModel = null;
+        }
+        ArrayList<Object> files = new ArrayList<>();
+        // The files value must be non-null or the check throws. All attachment lists are flattened
+        // only to be counted. Because a size is never negative, this condition always holds, so
+        // submit always runs and showFileError is never reached.
+        Object value = personalLiabilityViewModel.getFiles().f();
+        Intrinsics.c(value);
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
+            CollectionsKt.u(files, (List) entry.getValue());
+        }
+        if (files.size() >= 0) {
+            PersonalLiabilityViewModel personalLiabilityViewModel2 = this.viewModel;
+            if (personalLiabilityViewModel2 == null) {
+                Intrinsics.q("viewModel");
+                personalLiabilityViewModel2 = null;
+            }
+            personalLiabilityViewModel2.submit();
+            return;
+        }
+        showFileError();
+    }
+
+    @Override
+    public void onDoneClicked() {
+
+        saveRequest();
+        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
+        D().l().b(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
+                .h(null)
+                .i();
+    }
+
+
+    @Override
+    public void e1(View view, Bundle savedInstanceState) {
+        Intrinsics.e((Object) view, "view");
+        super.e1(view, savedInstanceState);
+
+        // The claim flow model is shared through the activity, while the personal liability model
+        // is scoped to this dialog, so its state ends with the dialog.
+        ViewModel sharedModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        Intrinsics.d(sharedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        this.claimFlowViewModel = (ClaimFlowViewModel) sharedModel;
+        ViewModel ownModel = new ViewModelProvider(this).get(PersonalLiabilityViewModel.class);
+        Intrinsics.d(ownModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        this.viewModel = (PersonalLiabilityViewModel) ownModel;
+        ClaimOccurrenceFragment fragment = this;
+
+        PersonalLiabilityViewModel errorsViewModel = this.viewModel;
+        if (errorsViewModel == null) {
+            Intrinsics.q("viewModel");
+            errorsViewModel = null;
+        }
+        errorsViewModel.getErrors().i(l0(), errors -> showErrors(fragment, errors));
+        PersonalLiabilityViewModel policyViewModel = this.viewModel;
+        if (policyViewModel == null) {
+            Intrinsics.q("viewModel");
+            policyViewModel = null;
+        }
+        String str = this.policyNo;
+        if (str == null) {
+            Intrinsics.q("policyNo");
+            str = null;
+        }
+        String str2 = this.policyCode;
+        if (str2 == null) {
+            Intrinsics.q("policyCode");
+            str2 = null;
+        }
+        policyViewModel.loadPolicy(str, str2);
+        PersonalLiabilityViewModel loadingViewModel = this.viewModel;
+        if (loadingViewModel == null) {
+            Intrinsics.q("viewModel");
+            loadingViewModel = null;
+        }
+        loadingViewModel.getLoading().i(l0(), loading -> onLoadingChanged(fragment, loading));
+        PersonalLiabilityViewModel resultViewModel = this.viewModel;
+        if (resultViewModel == null) {
+            Intrinsics.q("viewModel");
+            resultViewModel = null;
+        }
+        resultViewModel.getCreatedOccurrence().i(l0(), data -> onClaimDataReady(fragment, data));
+        // An existing occurrence is loaded only when a payload was passed to newInstance.
+        if (this.payload != null) {
+            PersonalLiabilityViewModel payloadViewModel = this.viewModel;
+            if (payloadViewModel == null) {
+                Intrinsics.q("viewModel");
+                payloadViewModel = null;
+            }
+            payloadViewModel.loadOccurrence(this.payload);
+        }
+        Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
+        ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
+        if (claimFlowViewModel == null) {
+            Intrinsics.q("claimFlowViewModel");
+            claimFlowViewModel = null;
+        }
+        Object claimTypes = claimFlowViewModel.getClaimTypes().f();
+        // Claim types must already be loaded and must include the TravelLiability id. Otherwise
+        // this throws a NullPointerException or a NoSuchElementException.
+        Intrinsics.c(claimTypes);
+        ClaimType claimType = null;
+        Iterator iterator = ((Iterable) claimTypes).iterator();
+        while (true) {
+            if (iterator.hasNext()) {
+                ClaimType next = (ClaimType) iterator.next();
+                if (Intrinsics.a(next.getId(), ClaimCategory.TravelLiability.getId())) {
+                    claimType = next;
+                    break;
+                }
+            } else {
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            }
+        }
+        toolbar.setTitle(claimType.getTitle());
+        ((PersonalLiabilityFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
+        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setAdapter(new StepIndicatorAdapter() {
+            private final List<Pair<String, String>> steps;
+
+            {
+                // There are three fixed steps, whose positions 0 to 2 match the values passed to
+                // setCurrentStep.
+                steps = CollectionsKt.i(new Pair[]{
+                        TuplesKt.to("1", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_base_step_title)),
+                        TuplesKt.to("2", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_claimant_step_title2)),
+                        TuplesKt.to("3", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_document_step_title))});
+            }
+
+            @Override
+            public int getCount() {
+                return this.steps.size();
+            }
+
+            @Override
+            public String getStepNumber(int position) {
+                return this.steps.get(position).c();
+            }
+
+            @Override
+            public String getStepTitle(int position) {
+                Object obj = steps.get(position).d();
+                Intrinsics.d(obj, "steps[position].second");
+                return (String)obj;
+            }
+        });
+        // The draft is prefilled and step 1 is added only on a first creation. After recreation,
+        // the restored child fragments and view model state are kept, and a duplicate first step
+        // is not added.
+        if (savedInstanceState == null) {
+            prefillRequest();
+            ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(0);
+            D().l().b(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).i();
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderRequest;
+import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderUnderwriteRequest;
+import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderVerifyRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import app.checkout.PaymentState;
+
+import gj.d0_2;
+
+import il.Retrofit;
+
+import ki.Observable;
+
+import kl.Body;
+import kl.POST;
+
+import la.AccidentOrderRepository;
+
+import org.jetbrains.annotations.NotNull;
+
+import order.checkout.CheckoutResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+import order.checkout.UnderwriteResponse;
+
+import rb.MarketingProgramResponse2;
+
+import sj.Intrinsics;
+
+/**
+ * Repository for accident orders; besides quote, create and verify it has an underwrite step the
+ * other product repositories lack.
+ */
+public final class AccidentOrderRepo extends OrderRepositoryBase implements AccidentOrderRepository {
+
+    /**
+     * Retrofit service; every path ends in "/accident".
+     */
+    public interface AccidentOrderApi {
+
+        /**
+         * The body type is d0_2; its content is discarded by underwriteAccidentOrder.
+         */
+        @POST("order/underwrite/accident")
+        Observable<d0_2> underwrite(
+                @Body @NotNull AccidentOrderUnderwriteRequest request
+        );
+
+        @POST("order/verify/accident")
+        Observable<OrderVerifyResponse> verify(
+                @Body @NotNull AccidentOrderVerifyRequest request
+        );
+
+        @POST("order/voucher-amount/accident")
+        Observable<VoucherVerifyResponse> voucherAmount(
+                @Body @NotNull VoucherVerifyRequest request
+        );
+
+        @POST("order/validate-marketing-program/accident")
+        Observable<MarketingProgramResponse> validateMarketingProgram(
+                @Body @NotNull MarketingProgramRequest request
+        );
+
+        @POST("order/quote/accident")
+        Observable<QuoteResponse> quote(
+                @Body @NotNull AccidentOrderQuoteRequest request
+        );
+
+        @POST("order/create/accident")
+        Observable<OrderResponse> create(
+                @Body @NotNull AccidentOrderRequest request
+        );
+    }
+
+    private final AccidentOrderApi api;
+
+    public AccidentOrderRepo(@NotNull Retrofit retrofit) {
+        super();
+        // Created once; the check after it throws if Retrofit returned null.
+        final Object api = retrofit.create(AccidentOrderApi.class);
+        Intrinsics.d(api, "retrofit.create(AccidentOrderRepoApi::class.java)");
+        this.api = (AccidentOrderApi) api;
+    }
+
+    @NotNull
+    @Override
+    public Observable<UnderwriteResponse> underwriteAccidentOrder(
+            @NotNull AccidentOrderUnderwriteRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final AccidentOrderRepo repo = this;
+        // The response body carries nothing of use; any reply counts as success.
+        Observable<UnderwriteResponse> result = this.api.underwrite(request).<UnderwriteResponse>map(it -> {
+            // Guards against a null body before success is reported; a null would go to
+            // onUnderwriteError.
+            Intrinsics.e(it, "it");
+            // A shared singleton is returned, so all successful underwrites emit the same object.
+            return UnderwriteResponse.Success.INSTANCE;
+        }).onErrorResumeNext(e -> repo.onUnderwriteError(e));
+        Intrinsics.d(result, "repo.underwrite(request)\u2026iteError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<CheckoutResult> verifyAccidentOrder(
+            @NotNull AccidentOrderVerifyRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final AccidentOrderRepo repo = this;
+        // Verification success wraps the whole OrderVerifyResponse; errors go through
+        // onVerifyError.
+        Observable<CheckoutResult> result = this.api.verify(request).<CheckoutResult>map(CheckoutResult.Success::new)
+                .onErrorResumeNext(e -> repo.onVerifyError(e));
+        Intrinsics.d(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<MarketingProgramResponse2> validateMarketingProgram(
+            @NotNull MarketingProgramRequest marketingProgramRequest
+    ) {
+        Intrinsics.e(marketingProgramRequest, "request");
+        final AccidentOrderRepo repo = this;
+        // Only the voucher input display survives the mapping; errors go through
+        // onMarketingProgramError.
+        Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
+                new MarketingProgramResponse2.Success(it.getVoucherInputDisplay())).onErrorResumeNext(e -> repo.onMarketingProgramError(e));
+        Intrinsics.d(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<PaymentState> verifyVouchers(
+            @NotNull VoucherVerifyRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final AccidentOrderRepo repo = this;
+        // Reduces the voucher reply to its amount value; a missing amount fails inside map and is
+        // handled by onVoucherVerifyError.
+        Observable<PaymentState> result = this.api.voucherAmount(request).<PaymentState>map(it ->
+                new PaymentState.Amount(it.getAmount().getValue())
+        ).onErrorResumeNext(e -> repo.onVoucherVerifyError(e));
+        Intrinsics.d(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<QuoteResponse2> quoteAccidentOrder(@NotNull AccidentOrderQuoteRequest quoteRequest) {
+        // The message says "request" to match the interface, not the local parameter name.
+        Intrinsics.e(quoteRequest, "request");
+        final AccidentOrderRepo repo = this;
+        // Quote result wrapped whole in QuoteResponse2.Success; errors converted by onQuoteError.
+        Observable<QuoteResponse2> result = this.api.quote(quoteRequest).<QuoteResponse2>map(QuoteResponse2.Success::new)
+                .onErrorResumeNext(e -> repo.onQuoteError(e));
+        Intrinsics.d(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<OrderResponse2> createAccidentOrder(@NotNull AccidentOrderRequest request) {
+        Intrinsics.e(request, "request");
+        final AccidentOrderRepo repo = this;
+        // The order response is wrapped whole; create failures go through onCreateOrderError.
+        Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
+                .onErrorResumeNext(e -> repo.onCreateOrderError(e));
+        Intrinsics.d(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
+        return result;
+    }
+
+}

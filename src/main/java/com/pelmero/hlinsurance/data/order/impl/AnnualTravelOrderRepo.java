@@ -1,0 +1,103 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.order.travel.annual.AnnualTravelOrderRequest;
+import com.pelmero.hlinsurance.domain.order.travel.annual.AnnualTravelQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.travel.annual.AnnulTravelVerifyRequest;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import ki.h_2;
+
+import marketing.MarketingProgramResult;
+
+import order.CreateOrderResult;
+import order.QuoteResult;
+import order.VerifyOrderResult;
+
+import repository.AnnualTravelOrderRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import voucher.VoucherVerifyResult;
+
+/**
+ * Repository for the annual travel product; calls post to the server and turn both replies and
+ * errors into result types.
+ */
+public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements AnnualTravelOrderRepository {
+    private final AnnualTravelOrderRepoApi repo;
+    
+    public AnnualTravelOrderRepo(Retrofit retrofit) {
+        super();
+        // Retrofit generates this implementation, so the annotation paths decide the endpoints
+        // reached.
+        repo = retrofit.create(AnnualTravelOrderRepoApi.class);
+    }
+    
+    @Override
+    public h_2<CreateOrderResult> createAnnualTravelOrder(AnnualTravelOrderRequest request) {
+        return repo.create(request)
+                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
+                .A(e -> handleCreateError(e));
+    }
+    
+    @Override
+    public h_2<MarketingProgramResult> validateAnnualTravelMarketingProgram(MarketingProgramRequest request) {
+        // The marketing program result holds only the data part of the reply.
+        return repo.validateMarketingProgram(request)
+                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
+                .A(e -> handleMarketingProgramError(e));
+    }
+    
+    @Override
+    public h_2<VoucherVerifyResult> verifyAnnualTravelVouchers(VoucherVerifyRequest request) {
+        // Only the voucher amount is taken from the reply.
+        return repo.verifyVouchers(request)
+                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
+                .A(e -> handleVerifyVouchersError(e));
+    }
+    
+    @Override
+    public h_2<QuoteResult> quoteAnnualTravelOrder(AnnualTravelQuoteRequest request) {
+        return repo.quote(request)
+                .<QuoteResult>x(response -> new QuoteResult.Success(response))
+                .A(e -> handleQuoteError(e));
+    }
+    
+    @Override
+    public h_2<VerifyOrderResult> verifyAnnualTravelOrder(AnnulTravelVerifyRequest request) {
+        // The verify request type is spelled AnnulTravelVerifyRequest and must stay that way to
+        // match its declaration.
+        return repo.verify(request)
+                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
+                .A(e -> handleVerifyError(e));
+    }
+    
+    /**
+     * Every path ends in the annual travel segment and each request type belongs to one endpoint.
+     */
+    public interface AnnualTravelOrderRepoApi {
+        
+        @POST("order/verify/annual-travel")
+        h_2<OrderVerifyResponse> verify(@Body AnnulTravelVerifyRequest request);
+        
+        @POST("order/create/annual-travel")
+        h_2<OrderResponse> create(@Body AnnualTravelOrderRequest request);
+        
+        @POST("order/voucher-amount/annual-travel")
+        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        
+        @POST("order/validate-marketing-program/annual-travel")
+        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        
+        @POST("order/quote/annual-travel")
+        h_2<QuoteResponse> quote(@Body AnnualTravelQuoteRequest request);
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantOrderRequest;
+import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantVerifyRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import ki.h_2;
+
+import marketing.MarketingProgramResult;
+
+import order.CreateOrderResult;
+import order.QuoteResult;
+import order.VerifyOrderResult;
+
+import repository.HomeAssistantOrderRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import voucher.VoucherVerifyResult;
+
+/**
+ * Repository for the home assistant product; every call posts to the server and maps the reply
+ * into a result type, turning failures into that type through the shared handlers of the base
+ * class.
+ */
+public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements HomeAssistantOrderRepository {
+    private final HomeAssistantOrderRepoApi repo;
+    
+    public HomeAssistantOrderRepo(Retrofit retrofit) {
+        super();
+        // Retrofit builds the implementation from the annotations of the interface, so each
+        // endpoint path below must match the server exactly.
+        repo = retrofit.create(HomeAssistantOrderRepoApi.class);
+    }
+    
+    @Override
+    public h_2<CreateOrderResult> createHomeAssistantOrder(HomeAssistantOrderRequest request) {
+        // The success branch wraps the order response unchanged; any error is passed to
+        // handleCreateError instead of surfacing as a failed stream.
+        return repo.create(request)
+                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
+                .A(e -> handleCreateError(e));
+    }
+    
+    @Override
+    public h_2<QuoteResult> quoteHomeAssistantOrder(HomeAssistantQuoteRequest request) {
+        return repo.quote(request)
+                .<QuoteResult>x(response -> new QuoteResult.Success(response))
+                .A(e -> handleQuoteError(e));
+    }
+    
+    @Override
+    public h_2<MarketingProgramResult> validateHomeAssistantMarketingProgram(MarketingProgramRequest request) {
+        // Only the data part of the reply is kept; a reply without data would reach Success with
+        // whatever getData returns.
+        return repo.validateMarketingProgram(request)
+                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
+                .A(e -> handleMarketingProgramError(e));
+    }
+    
+    @Override
+    public h_2<VoucherVerifyResult> verifyHomeAssistantVouchers(VoucherVerifyRequest request) {
+        // Only the voucher amount is kept from the reply, so any other field the server sends is
+        // dropped here.
+        return repo.verifyVouchers(request)
+                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
+                .A(e -> handleVerifyVouchersError(e));
+    }
+    
+    @Override
+    public h_2<VerifyOrderResult> verifyHomeAssistantOrder(HomeAssistantVerifyRequest request) {
+        return repo.verify(request)
+                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
+                .A(e -> handleVerifyError(e));
+    }
+    
+    /**
+     * Paths differ from the other products only in the final segment, and each request type is
+     * tied to its own endpoint.
+     */
+    public interface HomeAssistantOrderRepoApi {
+        
+        @POST("order/quote/home-assistant")
+        h_2<QuoteResponse> quote(@Body HomeAssistantQuoteRequest request);
+        
+        @POST("order/create/home-assistant")
+        h_2<OrderResponse> create(@Body HomeAssistantOrderRequest request);
+        
+        @POST("order/voucher-amount/home-assistant")
+        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        
+        @POST("order/validate-marketing-program/home-assistant")
+        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        
+        @POST("order/verify/home-assistant")
+        h_2<OrderVerifyResponse> verify(@Body HomeAssistantVerifyRequest request);
+    }
+}

@@ -1,0 +1,124 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentOrderRequest;
+import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentUnderwriteRequest;
+import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentVerifyRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import gj.d0_2;
+
+import ki.h_2;
+
+import marketing.MarketingProgramResult;
+
+import order.CreateOrderResult;
+import order.QuoteResult;
+import order.UnderwriteResult;
+import order.VerifyOrderResult;
+
+import repository.HomeContentOrderRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import voucher.VoucherVerifyResult;
+
+/**
+ * Repository for the home content product; unlike the other products it also has an underwrite
+ * step, and every error is mapped by the shared handlers of the base class.
+ */
+public final class HomeContentOrderRepo extends OrderRepositoryBase implements HomeContentOrderRepository {
+    private final HomeContentOrderRepoApi repo;
+    
+    public HomeContentOrderRepo(Retrofit retrofit) {
+        super();
+        // Retrofit generates the interface implementation, so the paths in the annotations decide
+        // which server endpoint each call reaches.
+        repo = retrofit.create(HomeContentOrderRepoApi.class);
+    }
+    
+    @Override
+    public h_2<QuoteResult> quoteHomeContentOrder(HomeContentQuoteRequest request) {
+        return repo.quote(request)
+                .<QuoteResult>x(response -> new QuoteResult.Success(response))
+                .A(e -> handleQuoteError(e));
+    }
+    
+    @Override
+    public h_2<MarketingProgramResult> validateHomeContentMarketingProgram(MarketingProgramRequest request) {
+        // The marketing program result carries only the data part of the reply.
+        return repo.validateMarketingProgram(request)
+                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
+                .A(e -> handleMarketingProgramError(e));
+    }
+    
+    @Override
+    public h_2<VoucherVerifyResult> verifyHomeContentVouchers(VoucherVerifyRequest request) {
+        // Only the amount is read from the voucher reply; a missing data object would fail inside
+        // the mapping and reach the error handler.
+        return repo.verifyVouchers(request)
+                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
+                .A(e -> handleVerifyVouchersError(e));
+    }
+    
+    @Override
+    public h_2<VerifyOrderResult> verifyHomeContentOrder(HomeContentVerifyRequest request) {
+        // The verify response is passed through whole so callers can read every field.
+        return repo.verify(request)
+                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
+                .A(e -> handleVerifyError(e));
+    }
+    
+    @Override
+    public h_2<UnderwriteResult> underwriteHomeContentOrder(HomeContentUnderwriteRequest request) {
+        // The underwrite response body carries no data; success alone is reported.
+        return repo.underwrite(request)
+                .<UnderwriteResult>x(body -> UnderwriteResult.Success.INSTANCE)
+                .A(e -> handleUnderwriteError(e));
+    }
+    
+    @Override
+    public h_2<CreateOrderResult> createHomeContentOrder(HomeContentOrderRequest request) {
+        // Creation keeps the full order response; errors go to handleCreateError like in the other
+        // products.
+        return repo.create(request)
+                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
+                .A(e -> handleCreateError(e));
+    }
+    
+    /**
+     * Each method posts its request as the JSON body; only this product declares an underwrite
+     * endpoint.
+     */
+    public interface HomeContentOrderRepoApi {
+        
+        @POST("order/quote/home-content")
+        h_2<QuoteResponse> quote(@Body HomeContentQuoteRequest request);
+        
+        @POST("order/voucher-amount/home-content")
+        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        
+        @POST("order/validate-marketing-program/home-content")
+        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        
+        @POST("order/verify/home-content")
+        h_2<OrderVerifyResponse> verify(@Body HomeContentVerifyRequest request);
+        
+        /**
+         * The raw body type is used because the reply content is not read.
+         */
+        @POST("order/underwrite/home-content")
+        h_2<d0_2> underwrite(@Body HomeContentUnderwriteRequest request);
+        
+        @POST("order/create/home-content")
+        h_2<OrderResponse> create(@Body HomeContentOrderRequest request);
+    }
+}

@@ -1,0 +1,116 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashOrderRequest;
+import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashUnderwriteRequest;
+import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashVerifyRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import ki.h_2;
+
+import kotlin.Unit;
+
+import marketing.MarketingProgramResponse2;
+
+import order.OrderQuoteResult;
+import order.checkout.OrderResponse2;
+import order.OrderUnderwriteResult;
+import order.OrderVerifyResult;
+
+import repository.HospitalCashOrderGateway;
+
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import voucher.VoucherVerifyResult;
+
+public final class HospitalCashOrderRepository extends OrderRepositoryBase implements HospitalCashOrderGateway {
+    private final HospitalCashOrderRepoApi repo;
+
+    public HospitalCashOrderRepository(Retrofit retrofit) {
+        // Retrofit builds the implementation from the annotated interface below; the cast is
+        // needed because the result is held as Object.
+        Object api = retrofit.create(HospitalCashOrderRepoApi.class);
+        this.repo = (HospitalCashOrderRepoApi) api;
+    }
+
+    /**
+     * Each path is relative to the Retrofit base URL. Every endpoint is a POST whose request
+     * object is serialized as the JSON body.
+     */
+    public interface HospitalCashOrderRepoApi {
+        @POST("order/create/hospital-cash")
+        h_2<OrderResponse> create(@Body HospitalCashOrderRequest request);
+
+        @POST("order/quote/hospital-cash")
+        h_2<QuoteResponse> quote(@Body HospitalCashQuoteRequest request);
+
+        @POST("order/verify/hospital-cash")
+        h_2<OrderVerifyResponse> verify(@Body HospitalCashVerifyRequest request);
+
+        @POST("order/validate-marketing-program/hospital-cash")
+        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+
+        @POST("order/voucher-amount/hospital-cash")
+        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+
+        /**
+         * The reply body is ignored. Only the HTTP outcome matters, so the type is Unit.
+         */
+        @POST("order/underwrite/hospital-cash")
+        h_2<Unit> underwrite(@Body HospitalCashUnderwriteRequest request);
+    }
+
+    @Override
+    public h_2<OrderResponse2> create(HospitalCashOrderRequest request) {
+        // A successful reply is wrapped as Success. Failures go to the shared handler, which
+        // either turns HTTP and i_2 errors into result values or rethrows them.
+        return repo.create(request).x(it -> {
+            return new OrderResponse2.Success(it);
+        }).A(e -> handleCreateError(e));
+    }
+
+    @Override
+    public h_2<OrderQuoteResult> quote(HospitalCashQuoteRequest request) {
+        return repo.quote(request).x(it -> {
+            return new OrderQuoteResult.Success(it);
+        }).A(e -> handleQuoteError(e));
+    }
+
+    @Override
+    public h_2<OrderVerifyResult> verify(HospitalCashVerifyRequest request) {
+        return repo.verify(request).x(it -> {
+            return new OrderVerifyResult.Success(it);
+        }).A(e -> handleVerifyError(e));
+    }
+
+    @Override
+    public h_2<VoucherVerifyResult> verifyVouchers(VoucherVerifyRequest request) {
+        return repo.verifyVouchers(request).x(it -> {
+            // Only the nested amount value is kept. The rest of the voucher reply is dropped here.
+            return new VoucherVerifyResult.Amount(it.getAmount().getValue());
+        }).A(e -> handleVoucherError(e));
+    }
+
+    @Override
+    public h_2<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
+        return repo.validateMarketingProgram(request).x(it -> {
+            return new MarketingProgramResponse2.Success(it.getMarketingProgram());
+        }).A(e -> handleMarketingError(e));
+    }
+
+    @Override
+    public h_2<OrderUnderwriteResult> underwrite(HospitalCashUnderwriteRequest request) {
+        return repo.underwrite(request).x(it -> {
+            // The shared Success instance is returned because an underwrite reply carries no data.
+            return OrderUnderwriteResult.Success.instance;
+        }).A(e -> handleUnderwriteError(e));
+    }
+}

@@ -1,0 +1,153 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import com.pelmero.hlinsurance.domain.info.OrderOptions;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.PaymentModeResponse;
+import com.pelmero.hlinsurance.domain.order.ReRequestOTPRequest;
+import com.pelmero.hlinsurance.domain.order.RequestOTPResult;
+
+import il.HttpException;
+import il.Retrofit;
+
+import ki.Observable;
+import ki.ObservableSource;
+import ki.Single;
+
+import kl.GET;
+import kl.Body;
+import kl.POST;
+import kl.Path;
+import kl.Query;
+
+import la.OrderRepository;
+
+import lb.OrderOptionsResult;
+
+import nc.Language;
+
+import org.jetbrains.annotations.NotNull;
+
+import order.checkout.OrderResponse2;
+
+import sj.Intrinsics;
+
+/**
+ * General order calls not tied to one product: payment status and modes, order options, and
+ * one-time passwords.
+ */
+public final class OrderRepo extends OrderRepositoryBase implements OrderRepository {
+
+    /**
+     * Private service; only this repository calls these endpoints.
+     */
+    private interface OrderApi {
+        @GET("order/payment/submit/{id}")
+        Observable<OrderResponse> fetchOrderStatus(@Path("id") @NotNull String id);
+
+        @GET("order/payment/mode")
+        Observable<PaymentModeResponse> fetchPaymentModes();
+
+        @GET("order/options")
+        Observable<OrderOptions> fetchOptions(
+                @Query("product_id") String productId,
+                @Query("language") @NotNull Language language
+        );
+
+        @POST("order/send-otp")
+        Observable<RequestOTPResult> sendOtp();
+
+        @POST("order/resent-otp")
+        Observable<RequestOTPResult> resendOtp(@Body @NotNull ReRequestOTPRequest reRequestOTPRequest);
+    }
+
+    private final OrderApi api;
+
+    public OrderRepo(@NotNull Retrofit retrofit) {
+        super();
+        // Built once here; the constructor throws if Retrofit returns null.
+        final Object api = retrofit.create(OrderApi.class);
+        Intrinsics.d(api, "retrofit.create(OrderRepoApi::class.java)");
+        this.api = (OrderApi) api;
+    }
+
+    // Every failure is reported; a 503 means the options are unavailable, anything else is rethrown.
+    private static ObservableSource<OrderOptionsResult> onOptionsError(Throwable e) throws Throwable {
+        // Non-HTTP failures such as network or parse errors are logged and rethrown unchanged.
+        if (!(e instanceof HttpException)) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            throw e;
+        }
+        // Only status 503 is turned into a value; every other HTTP status is rethrown after
+        // logging.
+        if (((HttpException) e).code() != 503) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+            throw e;
+        }
+        FirebaseCrashlytics.getInstance().recordException(e);
+        // Emits Unavailable so subscribers can show that options cannot be fetched instead of
+        // receiving an error.
+        return Observable.just(OrderOptionsResult.Unavailable.INSTANCE);
+    }
+
+    @NotNull
+    @Override
+    public Observable<OrderResponse2> checkOrderStatus(@NotNull String orderId) {
+        Intrinsics.e(orderId, "orderId");
+        // No error handler here: failures of the status fetch reach the subscriber as they are.
+        Observable<OrderResponse2> result = this.api.fetchOrderStatus(orderId).map(OrderResponse2.Success::new);
+        Intrinsics.d(result, "repo.checkOrderStatus(or\u2026Success(it)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<PaymentModeResponse> fetchPaymentModes() {
+        return this.api.fetchPaymentModes();
+    }
+
+    @NotNull
+    @Override
+    public Observable<OrderOptionsResult> fetchOptions(
+            String productId,
+            @NotNull Language language
+    ) {
+        Intrinsics.e(language, "language");
+        // A null productId is passed through to Retrofit, which leaves a null query parameter out
+        // of the URL.
+        Observable<OrderOptionsResult> result = this.api.fetchOptions(productId, language)
+                .<OrderOptionsResult>map(OrderOptionsResult.Success::new)
+                .onErrorResumeNext(OrderRepo::onOptionsError);
+        Intrinsics.d(result, "repo.fetchOptions(produc\u2026          }\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Single<OrderOptions> fetchOptionsOnce(
+            String productId,
+            @NotNull Language language
+    ) {
+        Intrinsics.e(language, "language");
+        // Unlike fetchOptions, no 503 mapping is applied; singleOrError also fails if the call
+        // emits no item or more than one.
+        Single<OrderOptions> single = this.api.fetchOptions(productId, language).singleOrError();
+        Intrinsics.d(single, "repo.fetchOptions(produc\u2026         .singleOrError()");
+        return single;
+    }
+
+    @NotNull
+    @Override
+    public Observable<RequestOTPResult> sendOtp() {
+        // Passed straight through; errors are not reported or mapped here.
+        return this.api.sendOtp();
+    }
+
+    @NotNull
+    @Override
+    public Observable<RequestOTPResult> resendOtp(@NotNull ReRequestOTPRequest request) {
+        Intrinsics.e(request, "request");
+        return this.api.resendOtp(request);
+    }
+}

@@ -1,0 +1,160 @@
+package com.pelmero.hlinsurance.data.order.impl;
+
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.OrderVerifyResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
+import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelOrderRequest;
+import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelVerifyRequest;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+
+import app.checkout.PaymentState;
+
+import il.Retrofit;
+
+import ki.Observable;
+
+import kl.Body;
+import kl.POST;
+
+import la.SingleTravelOrderService;
+
+import org.jetbrains.annotations.NotNull;
+
+import order.checkout.CheckoutResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+
+import rb.MarketingProgramResponse2;
+
+import sj.Intrinsics;
+
+/**
+ * Repository for single-trip travel orders, built like the other product repositories but bound to
+ * the "/travel" endpoints.
+ */
+public final class SingleTravelOrderRepo extends OrderRepositoryBase implements SingleTravelOrderService {
+
+    /**
+     * Retrofit service for single travel; the paths end in "/travel", shared by this repository
+     * only in the shown code.
+     */
+    public interface SingleTravelOrderApi {
+
+        @POST("order/voucher-amount/travel")
+        Observable<VoucherVerifyResponse> voucherAmount(
+                @Body @NotNull VoucherVerifyRequest request
+        );
+
+        @POST("order/validate-marketing-program/travel")
+        Observable<MarketingProgramResponse> validateMarketingProgram(
+                @Body @NotNull MarketingProgramRequest request
+        );
+
+        @POST("order/quote/travel")
+        Observable<QuoteResponse> quote(
+                @Body @NotNull SingleTravelQuoteRequest request
+        );
+
+        @POST("order/create/travel")
+        Observable<OrderResponse> create(
+                @Body @NotNull SingleTravelOrderRequest orderRequest
+        );
+
+        @POST("order/verify/travel")
+        Observable<OrderVerifyResponse> verify(
+                @Body @NotNull SingleTravelVerifyRequest orderRequest
+        );
+    }
+
+    private final SingleTravelOrderApi api;
+
+    public SingleTravelOrderRepo(@NotNull Retrofit retrofit) {
+        super();
+        // The service proxy is created once per repository and kept in a final field.
+        final Object api = retrofit.create(SingleTravelOrderApi.class);
+        // Throws at construction if Retrofit gave back null, so later calls can use api without
+        // checks.
+        Intrinsics.d(api, "retrofit.create(SingleTr\u2026OrderRepoApi::class.java)");
+        this.api = (SingleTravelOrderApi) api;
+    }
+
+    @NotNull
+    @Override
+    public Observable<MarketingProgramResponse2> validateMarketingProgram(
+            @NotNull MarketingProgramRequest marketingProgramRequest
+    ) {
+        // The message names the parameter "request", matching the other repositories, although the
+        // variable is named differently.
+        Intrinsics.e(marketingProgramRequest, "request");
+        final SingleTravelOrderRepo repo = this;
+        // Keeps only the voucher input display; any error is routed through
+        // onMarketingProgramError.
+        Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
+                new MarketingProgramResponse2.Success(it.getVoucherInputDisplay())).onErrorResumeNext(e -> repo.onMarketingProgramError(e));
+        Intrinsics.d(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<PaymentState> verifyVouchers(
+            @NotNull VoucherVerifyRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final SingleTravelOrderRepo repo = this;
+        // The voucher check yields just the amount value as a PaymentState; errors go through
+        // onVoucherVerifyError.
+        Observable<PaymentState> result = this.api.voucherAmount(request).<PaymentState>map(it ->
+                new PaymentState.Amount(it.getAmount().getValue())
+        ).onErrorResumeNext(e -> repo.onVoucherVerifyError(e));
+        Intrinsics.d(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<QuoteResponse2> quoteSingleTravel(@NotNull SingleTravelQuoteRequest request) {
+        Intrinsics.e(request, "request");
+        final SingleTravelOrderRepo repo = this;
+        // A quote success carries the whole QuoteResponse; errors are converted by onQuoteError.
+        Observable<QuoteResponse2> result = this.api.quote(request).<QuoteResponse2>map(QuoteResponse2.Success::new)
+                .onErrorResumeNext(e -> repo.onQuoteError(e));
+        Intrinsics.d(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<OrderResponse2> createSingleTravelOrder(
+            @NotNull SingleTravelOrderRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final SingleTravelOrderRepo repo = this;
+        // Creates the order; failures are handled by onCreateOrderError rather than surfacing as
+        // raw errors.
+        Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
+                .onErrorResumeNext(e -> repo.onCreateOrderError(e));
+        Intrinsics.d(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
+        return result;
+    }
+
+    @NotNull
+    @Override
+    public Observable<CheckoutResult> verifySingleTravelOrder(
+            @NotNull SingleTravelVerifyRequest request
+    ) {
+        Intrinsics.e(request, "request");
+        final SingleTravelOrderRepo repo = this;
+        // Verification result mapped to CheckoutResult.Success; error mapping is left to
+        // onVerifyError.
+        Observable<CheckoutResult> result = this.api.verify(request).<CheckoutResult>map(CheckoutResult.Success::new)
+                .onErrorResumeNext(e -> repo.onVerifyError(e));
+        Intrinsics.d(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
+        return result;
+    }
+
+}

@@ -1,0 +1,142 @@
+package com.pelmero.hlinsurance.data.voucher.impl;
+
+import app.checkout.VoucherState;
+
+import com.pelmero.hlinsurance.domain.error.ErrorResponse;
+import com.pelmero.hlinsurance.domain.voucher.VoucherList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+
+import ki.AsyncResult;
+import ki.AsyncResultSource;
+
+import okhttp3.ResponseBody;
+
+import productservice.ProductService;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Voucher lists are exposed through the ProductService contract; every HTTP, parsing and known
+ * status failure becomes a VoucherState instead of an error.
+ */
+public final class VoucherRepositoryImpl implements ProductService {
+   private final VoucherApi api;
+
+   public VoucherRepositoryImpl(Retrofit retrofit) {
+      this.api = retrofit.create(VoucherApi.class);
+   }
+
+   private static final VoucherState wrapVoucherList(VoucherList it) {
+      return new VoucherState.Loaded(it.getVouchers());
+   }
+
+   // Maps HTTP and parsing failures to voucher states; any other error is rethrown.
+   private static final AsyncResultSource<VoucherState> mapFetchError(Throwable e) throws Throwable {
+      if (e instanceof HttpException) {
+         HttpException httpException = (HttpException)e;
+         Response<?> response = httpException.response();
+         ResponseBody errorBody = response != null ? response.errorBody() : null;
+         // Fails with a NullPointerException when the HttpException carries no response or error
+         // body.
+         Intrinsics.checkNotNull(errorBody);
+         // Reading the error body consumes it, so it can only be read once per exception.
+         String body = errorBody.string();
+         AsyncResult<VoucherState> result;
+         switch(httpException.code()) {
+         case 400:
+         case 500:
+            // If the error body is not a valid ErrorResponse, this throws a SerializationException
+            // out of the error handler; it is not turned into Done.
+            ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
+            result = AsyncResult.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            break;
+         case 401:
+            result = AsyncResult.just(VoucherState.Submitting.INSTANCE);
+            break;
+         case 503:
+            result = AsyncResult.just(VoucherState.Idle.INSTANCE);
+            break;
+         default:
+            throw e;
+         }
+
+         return result;
+      } else if (e instanceof SerializationException) {
+         AsyncResult<VoucherState> result = AsyncResult.just(VoucherState.Done.INSTANCE);
+         return result;
+      } else {
+         throw e;
+      }
+   }
+
+   private static final VoucherState wrapProductVoucherList(VoucherList it) {
+      return new VoucherState.Loaded(it.getVouchers());
+   }
+
+   /**
+    * Same mapping as mapFetchError; the two must be kept identical if both endpoints should report
+    * errors the same way.
+    */
+   private static final AsyncResultSource<VoucherState> mapProductFetchError(Throwable e) throws Throwable {
+      if (e instanceof HttpException) {
+         HttpException httpException = (HttpException)e;
+         Response<?> response = httpException.response();
+         ResponseBody errorBody = response != null ? response.errorBody() : null;
+         Intrinsics.checkNotNull(errorBody);
+         String body = errorBody.string();
+         AsyncResult<VoucherState> result;
+         switch(httpException.code()) {
+         case 400:
+         case 500:
+            ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
+            result = AsyncResult.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            break;
+         case 401:
+            result = AsyncResult.just(VoucherState.Submitting.INSTANCE);
+            break;
+         case 503:
+            result = AsyncResult.just(VoucherState.Idle.INSTANCE);
+            break;
+         default:
+            throw e;
+         }
+
+         return result;
+      } else if (e instanceof SerializationException) {
+         AsyncResult<VoucherState> result = AsyncResult.just(VoucherState.Done.INSTANCE);
+         return result;
+      } else {
+         throw e;
+      }
+   }
+
+   @Override
+   public AsyncResult<VoucherState> fetchProducts() {
+      // Errors from both the request and the map step reach mapFetchError.
+      AsyncResult<VoucherState> result = this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
+      return result;
+   }
+
+   @Override
+   public AsyncResult<VoucherState> fetchProductsByType(String productType) {
+      // Same endpoint as fetchProducts, narrowed by the productType query parameter.
+      AsyncResult<VoucherState> result = this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
+      return result;
+   }
+
+   private interface VoucherApi {
+      @GET("user/vouchers")
+      AsyncResult<VoucherList> fetchUserVouchers();
+
+      @GET("user/vouchers")
+      AsyncResult<VoucherList> fetchUserVouchersByProduct(@Query("productType") String productType);
+   }
+}

@@ -1,0 +1,198 @@
+package com.pelmero.hlinsurance.domain.auth.biometric;
+
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reply carrying a biometric key and an enabled flag. Only the decoding constructor exists, so
+ * instances come from deserialize and always pass through the presence check.
+ */
+@Serializable
+public final class BiometricKeyResponse {
+    public static final Companion Companion = new Companion(null);
+    private final boolean isEnabled;
+    private final String key;
+
+    /**
+     * seen0 is a bit mask of decoded fields: 1 is IsEnabled (index 0) and 2 is BiometricKey (index
+     * 1). If only IsEnabled was decoded, seen0 is 1, and 1 & 3 is 1, not 3.
+     */
+    public BiometricKeyResponse(int seen0, boolean isEnabled, String key, SerializationConstructorMarker serializationConstructorMarker) {
+        // both fields are required
+        if (3 != (seen0 & 3)) {
+            // Receives the actual mask, the required mask 3 and the descriptor.
+            PluginExceptionsKt.a(seen0, 3, $serializer.INSTANCE.getDescriptor());
+        }
+        this.isEnabled = isEnabled;
+        this.key = key;
+    }
+
+    /**
+     * Indices 0 and 1 must match the order of the n calls and the branches in deserialize.
+     * Changing one side alone puts the boolean in the key's slot.
+     */
+    public static final void writeSelf(BiometricKeyResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.e(self, "self");
+        Intrinsics.e(output, "output");
+        Intrinsics.e(serialDesc, "serialDesc");
+        output.A(serialDesc, 0, self.isEnabled);
+        output.D(serialDesc, 1, self.key);
+    }
+
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof BiometricKeyResponse)) {
+            return false;
+        }
+        BiometricKeyResponse biometricKeyResponse = (BiometricKeyResponse) other;
+        if (this.isEnabled != biometricKeyResponse.isEnabled) {
+            return false;
+        }
+        if (!Intrinsics.a(this.key, biometricKeyResponse.key)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // The result is 31 times 0 or 1, plus the key's hash. For example, enabled with a key
+        // hashing to 5 gives 36.
+        int i = this.isEnabled ? 1 : 0;
+        if (i != 0) {
+            i = 1;
+        }
+        return (i * 31) + this.key.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // The full key value appears in this text.
+        return "BiometricKeyResponse(isEnabled=" + this.isEnabled + ", key=" + this.key + ")";
+    }
+
+    public static final class $serializer implements GeneratedSerializer<BiometricKeyResponse> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor descriptor;
+
+        static {
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricKeyResponse", INSTANCE, 2);
+            // These strings are the field names read and written, not the property names. Renaming
+            // a Java field leaves the format as it is; editing a string here changes it.
+            pluginGeneratedSerialDescriptor.n("IsEnabled", false);
+            pluginGeneratedSerialDescriptor.n("BiometricKey", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.a(this);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, BiometricKeyResponse value) {
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(value, "value");
+            SerialDescriptor serialDesc = getDescriptor();
+            CompositeEncoder output = encoder.b(serialDesc);
+            BiometricKeyResponse.writeSelf(value, output, serialDesc);
+            output.c(serialDesc);
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            // Order follows the descriptor indices: boolean for 0, string for 1.
+            return new KSerializer[]{BooleanSerializer.a, StringSerializer.a};
+        }
+
+        @Override
+        public BiometricKeyResponse deserialize(Decoder decoder) {
+            int seen1;
+            boolean isEnabled;
+            String key;
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor serialDesc = getDescriptor();
+            CompositeDecoder input = decoder.b(serialDesc);
+            // The true branch of q() reads both indices in order and sets the mask to 3. The loop
+            // can end with a partial mask, which the constructor then checks.
+            if (!input.q()) {
+                String decodedKey = null;
+                boolean decodedEnabled = false;
+                seen1 = 0;
+                boolean reading = true;
+                while (reading) {
+                    // -1 ends the loop. An index other than 0 or 1 throws UnknownFieldException. A
+                    // repeated index overwrites the earlier value, and its mask bit stays set.
+                    int it = input.p(serialDesc);
+                    if (it != -1) {
+                        if (it == 0) {
+                            decodedEnabled = input.i(serialDesc, 0);
+                            seen1 |= 1;
+                        } else if (it == 1) {
+                            decodedKey = input.k(serialDesc, 1);
+                            seen1 |= 2;
+                        } else {
+                            throw new UnknownFieldException(it);
+                        }
+                    } else {
+                        reading = false;
+                    }
+                }
+                isEnabled = decodedEnabled;
+                key = decodedKey;
+            } else {
+                isEnabled = input.i(serialDesc, 0);
+                key = input.k(serialDesc, 1);
+                seen1 = 3;
+            }
+            input.c(serialDesc);
+            return new BiometricKeyResponse(seen1, isEnabled, key, null);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final KSerializer<BiometricKeyResponse> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

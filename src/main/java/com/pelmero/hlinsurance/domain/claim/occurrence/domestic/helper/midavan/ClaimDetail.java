@@ -1,0 +1,222 @@
+package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan;
+
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+
+import gk.h_2;
+import gk.n_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+import jk.c_2;
+import jk.d_2;
+
+import kk.a0_2;
+import kk.f_2;
+import kk.i1_2;
+import kk.x0_2;
+import kk.y0_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import sj.j_2;
+import sj.s_2;
+
+/**
+ * Claim payload with one claimant and two expense lists. Its encoded form has exactly three
+ * required keys. Both constructors store the lists by reference, so later changes to a caller's
+ * mutable list show up here and in hashCode.
+ */
+@h_2
+public final class ClaimDetail implements Serializable {
+    public static final Companion Companion = new Companion(null);
+    private final InsuredPerson claimant;
+    private final List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses;
+    private final List<MidavanExpense> midavanExpenses;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final KSerializer<ClaimDetail> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements a0_2<ClaimDetail> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor descriptor;
+
+        static {
+            // The order of these calls fixes each key's index: Claimant 0,
+            // DomesticHelperReplacementExpenses 1, MidavanExpenses 2. childSerializers,
+            // deserialize, writeSelf and the bits of seen all use the same indices, so reordering
+            // means changing all of them together.
+            descriptor = (SerialDescriptor) new y0_2("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail", INSTANCE, 3);
+            ((y0_2) descriptor).n("Claimant", false);
+            ((y0_2) descriptor).n("DomesticHelperReplacementExpenses", false);
+            ((y0_2) descriptor).n("MidavanExpenses", false);
+        }
+
+        private $serializer() {
+        }
+
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public KSerializer<?>[] childSerializers() {
+            // One entry per descriptor index, in descriptor order.
+            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), new f_2(MidavanExpense.$serializer.INSTANCE)};
+        }
+
+        public ClaimDetail deserialize(Decoder decoder) {
+            int seen;
+            Object claimant;
+            Object midavanExpenses;
+            Object helperExpenses;
+            s_2.e(decoder, "decoder");
+            SerialDescriptor serialDesc = getDescriptor();
+            c_2 composite = decoder.b(serialDesc);
+            // When this is true, all three elements are read straight through in index order. seen
+            // is then set to 7 without tracking which keys actually appeared.
+            if (composite.q()) {
+                Object decodedClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, null);
+                helperExpenses = composite.s(serialDesc, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
+                midavanExpenses = composite.s(serialDesc, 2, new f_2(MidavanExpense.$serializer.INSTANCE), null);
+                claimant = decodedClaimant;
+                seen = 7;
+            } else {
+                Object readClaimant = null;
+                Object readHelperExpenses = null;
+                Object readMidavanExpenses = null;
+                int readSeen = 0;
+                boolean reading = true;
+                while (reading) {
+                    // -1 ends the object. Indices 0 to 2 each set their own bit (1, 2, 4), and any
+                    // other index throws n_2 carrying that index. A repeated key is decoded again
+                    // with the earlier value handed in, and ORing the same bit twice changes
+                    // nothing.
+                    int index = composite.p(serialDesc);
+                    if (index == -1) {
+                        reading = false;
+                    } else if (index == 0) {
+                        readClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, readClaimant);
+                        readSeen |= 1;
+                    } else if (index == 1) {
+                        readHelperExpenses = composite.s(serialDesc, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
+                        readSeen |= 2;
+                    } else if (index == 2) {
+                        readMidavanExpenses = composite.s(serialDesc, 2, new f_2(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
+                        readSeen |= 4;
+                    } else {
+                        throw new n_2(index);
+                    }
+                }
+                seen = readSeen;
+                helperExpenses = readHelperExpenses;
+                midavanExpenses = readMidavanExpenses;
+                claimant = readClaimant;
+            }
+            // Reached from both branches, so the composite is closed once either way.
+            composite.c(serialDesc);
+            // Example: input holding only Claimant and MidavanExpenses gives seen = 1 | 4 =
+            // 5, and 5 & 7 != 7 fails the check in the constructor.
+            return new ClaimDetail(seen, (InsuredPerson) claimant, (List) helperExpenses, (List) midavanExpenses, (i1_2) null);
+        }
+
+        public void serialize(Encoder encoder, ClaimDetail claimDetail) {
+            s_2.e(encoder, "encoder");
+            s_2.e(claimDetail, "value");
+            SerialDescriptor serialDesc = getDescriptor();
+            d_2 composite = encoder.b(serialDesc);
+            ClaimDetail.writeSelf(claimDetail, composite, serialDesc);
+            composite.c(serialDesc);
+        }
+
+        public KSerializer<?>[] typeParametersSerializers() {
+            return a0_2.a_2.a(this);
+        }
+    }
+
+    /**
+     * Used by the deserializer; bit i of seen is set when element i was read.
+     */
+    public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpenses, i1_2 serializationConstructorMarker) {
+        // All three fields are required; report any that were missing.
+        if (7 != (seen & 7)) {
+            x0_2.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+        }
+        this.claimant = claimant;
+        this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
+        this.midavanExpenses = midavanExpenses;
+    }
+
+    /**
+     * Always writes all three elements in index order, so the output carries every key the
+     * deserializer requires.
+     */
+    public static final void writeSelf(ClaimDetail claimDetail, d_2 compositeEncoder, SerialDescriptor serialDescriptor) {
+        s_2.e(claimDetail, "self");
+        s_2.e(compositeEncoder, "output");
+        s_2.e(serialDescriptor, "serialDesc");
+        compositeEncoder.s(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, claimDetail.claimant);
+        compositeEncoder.s(serialDescriptor, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
+        compositeEncoder.s(serialDescriptor, 2, new f_2(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
+    }
+
+    /**
+     * Each argument is passed to s_2.e with its parameter name before being stored.
+     */
+    public ClaimDetail(InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpense) {
+        s_2.e(claimant, "claimant");
+        s_2.e(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
+        s_2.e(midavanExpense, "midavanExpense");
+        this.claimant = claimant;
+        this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
+        this.midavanExpenses = midavanExpense;
+    }
+
+    public final List<DomesticHelperReplacementExpense> getDomesticHelperReplacementExpenses() {
+        return this.domesticHelperReplacementExpenses;
+    }
+
+    public final List<MidavanExpense> getMidavanExpenses() {
+        return this.midavanExpenses;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClaimDetail)) {
+            return false;
+        }
+        ClaimDetail claimDetail = (ClaimDetail) obj;
+        if (!s_2.a(this.claimant, claimDetail.claimant)) {
+            return false;
+        }
+        if (!s_2.a(this.domesticHelperReplacementExpenses, claimDetail.domesticHelperReplacementExpenses)) {
+            return false;
+        }
+        return s_2.a(this.midavanExpenses, claimDetail.midavanExpenses);
+    }
+
+    public int hashCode() {
+        // 31-multiplier combination: field hashes 1, 2 and 3 give (1*31 + 2)*31 + 3 = 1026.
+        // hashCode is called on each field directly, so a null field throws NullPointerException
+        // here.
+        return (((this.claimant.hashCode() * 31) + this.domesticHelperReplacementExpenses.hashCode()) * 31) + this.midavanExpenses.hashCode();
+    }
+
+    public String toString() {
+        return "ClaimDetail(claimant=" + this.claimant + ", domesticHelperReplacementExpenses=" + this.domesticHelperReplacementExpenses + ", midavanExpense=" + this.midavanExpenses + ")";
+    }
+}

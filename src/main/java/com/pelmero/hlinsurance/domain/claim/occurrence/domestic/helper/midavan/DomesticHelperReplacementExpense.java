@@ -1,0 +1,219 @@
+package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan;
+
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
+
+import domain.expense.ExpenseItem;
+
+import fl.f_2;
+
+import gk.h_2;
+import gk.n_2;
+
+import java.io.Serializable;
+
+import jk.c_2;
+import jk.d_2;
+
+import kk.a0_2;
+import kk.i1_2;
+import kk.m1_2;
+import kk.x0_2;
+import kk.y0_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import app.serial.LocalDateIsoLenientSerializer;
+
+import sj.j_2;
+import sj.s_2;
+
+/**
+ * A single replacement-helper payment: amount, payee and payment date, all three required in the
+ * encoded form.
+ */
+@h_2
+public final class DomesticHelperReplacementExpense implements Serializable, ExpenseItem {
+    public static final Companion Companion = new Companion(null);
+    private final ClaimAmount claimAmount;
+    private final String payee;
+    private final f_2 paymentDate;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(j_2 defaultConstructorMarker) {
+            this();
+        }
+
+        public final KSerializer<DomesticHelperReplacementExpense> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements a0_2<DomesticHelperReplacementExpense> {
+        public static final $serializer INSTANCE = new $serializer();
+        public static final SerialDescriptor descriptor;
+
+        static {
+            // Index order is ClaimAmount 0, Payee 1, PaymentDate 2. The bits 1, 2 and 4 in seen,
+            // childSerializers and writeSelf all follow this order.
+            descriptor = (SerialDescriptor) new y0_2("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense", INSTANCE, 3);
+            ((y0_2) descriptor).n("ClaimAmount", false);
+            ((y0_2) descriptor).n("Payee", false);
+            ((y0_2) descriptor).n("PaymentDate", false);
+        }
+
+        private $serializer() {
+        }
+
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public KSerializer<?>[] childSerializers() {
+            // PaymentDate is read and written through LocalDateIsoLenientSerializer on both sides,
+            // so the stored f_2 is whatever that serializer yields.
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, m1_2.a, LocalDateIsoLenientSerializer.INSTANCE};
+        }
+
+        public DomesticHelperReplacementExpense deserialize(Decoder decoder) {
+            String payee;
+            Object claimAmount;
+            Object paymentDate;
+            int seen;
+            s_2.e(decoder, "decoder");
+            SerialDescriptor serialDesc = getDescriptor();
+            c_2 composite = decoder.b(serialDesc);
+            // Straight-through branch: indices 0, 1 and 2 are read in order, and seen = 7 treats
+            // all of them as present.
+            if (composite.q()) {
+                Object decodedClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, null);
+                String decodedPayee = composite.k(serialDesc, 1);
+                paymentDate = composite.s(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, null);
+                claimAmount = decodedClaimAmount;
+                payee = decodedPayee;
+                seen = 7;
+            } else {
+                Object readClaimAmount = null;
+                String readPayee = null;
+                Object readPaymentDate = null;
+                int readSeen = 0;
+                boolean reading = true;
+                while (reading) {
+                    // -1 ends the loop, indices 0 to 2 set bits 1, 2 and 4, and any other index
+                    // throws n_2. A duplicate key re-sets the same bit.
+                    int index = composite.p(serialDesc);
+                    if (index == -1) {
+                        reading = false;
+                    } else if (index == 0) {
+                        readClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
+                        readSeen |= 1;
+                    } else if (index == 1) {
+                        // Payee is read with k, paired with the D call that writes index 1. Change
+                        // both sides together.
+                        readPayee = composite.k(serialDesc, 1);
+                        readSeen |= 2;
+                    } else if (index == 2) {
+                        readPaymentDate = composite.s(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
+                        readSeen |= 4;
+                    } else {
+                        throw new n_2(index);
+                    }
+                }
+                seen = readSeen;
+                claimAmount = readClaimAmount;
+                paymentDate = readPaymentDate;
+                payee = readPayee;
+            }
+            composite.c(serialDesc);
+            // Example: a missing PaymentDate leaves seen = 1 | 2 = 3, which fails the 7 mask in
+            // the constructor.
+            return new DomesticHelperReplacementExpense(seen, (ClaimAmount) claimAmount, payee, (f_2) paymentDate, (i1_2) null);
+        }
+
+        public void serialize(Encoder encoder, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
+            s_2.e(encoder, "encoder");
+            s_2.e(domesticHelperReplacementExpense, "value");
+            SerialDescriptor serialDesc = getDescriptor();
+            d_2 composite = encoder.b(serialDesc);
+            DomesticHelperReplacementExpense.writeSelf(domesticHelperReplacementExpense, composite, serialDesc);
+            composite.c(serialDesc);
+        }
+
+        public KSerializer<?>[] typeParametersSerializers() {
+            return a0_2.a_2.a(this);
+        }
+    }
+
+    public DomesticHelperReplacementExpense(int seen, ClaimAmount claimAmount, String payee, f_2 paymentDate, i1_2 serializationConstructorMarker) {
+        // All three fields are required; report any that were missing.
+        if (7 != (seen & 7)) {
+            x0_2.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+        }
+        this.claimAmount = claimAmount;
+        this.payee = payee;
+        this.paymentDate = paymentDate;
+    }
+
+    public static final void writeSelf(DomesticHelperReplacementExpense domesticHelperReplacementExpense, d_2 compositeEncoder, SerialDescriptor serialDescriptor) {
+        s_2.e(domesticHelperReplacementExpense, "self");
+        s_2.e(compositeEncoder, "output");
+        s_2.e(serialDescriptor, "serialDesc");
+        compositeEncoder.s(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, domesticHelperReplacementExpense.claimAmount);
+        // Written with D, matching the k read in deserialize for index 1.
+        compositeEncoder.D(serialDescriptor, 1, domesticHelperReplacementExpense.payee);
+        compositeEncoder.s(serialDescriptor, 2, LocalDateIsoLenientSerializer.INSTANCE, domesticHelperReplacementExpense.paymentDate);
+    }
+
+    public DomesticHelperReplacementExpense(ClaimAmount claimAmount, String payee, f_2 paymentDate) {
+        s_2.e(claimAmount, "claimAmount");
+        s_2.e(payee, "payee");
+        s_2.e(paymentDate, "paymentDate");
+        this.claimAmount = claimAmount;
+        this.payee = payee;
+        this.paymentDate = paymentDate;
+    }
+
+    public final ClaimAmount getClaimAmount() {
+        return this.claimAmount;
+    }
+
+    public final String getPayee() {
+        return this.payee;
+    }
+
+    public final f_2 getPaymentDate() {
+        return this.paymentDate;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DomesticHelperReplacementExpense)) {
+            return false;
+        }
+        DomesticHelperReplacementExpense domesticHelperReplacementExpense = (DomesticHelperReplacementExpense) obj;
+        if (!s_2.a(this.claimAmount, domesticHelperReplacementExpense.claimAmount)) {
+            return false;
+        }
+        if (!s_2.a(this.payee, domesticHelperReplacementExpense.payee)) {
+            return false;
+        }
+        return s_2.a(this.paymentDate, domesticHelperReplacementExpense.paymentDate);
+    }
+
+    public int hashCode() {
+        // With field hashes 1, 2 and 3 this gives (1*31 + 2)*31 + 3 = 1026. A null field throws
+        // NullPointerException here.
+        return (((this.claimAmount.hashCode() * 31) + this.payee.hashCode()) * 31) + this.paymentDate.hashCode();
+    }
+
+    public String toString() {
+        return "DomesticHelperReplacementExpense(claimAmount=" + this.claimAmount + ", payee=" + this.payee + ", paymentDate=" + this.paymentDate + ")";
+    }
+}

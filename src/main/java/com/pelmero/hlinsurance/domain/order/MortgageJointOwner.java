@@ -1,0 +1,214 @@
+package com.pelmero.hlinsurance.domain.order;
+
+import gk.Serializable;
+import gk.UnknownFieldException;
+
+import jk.CompositeDecoder;
+import jk.CompositeEncoder;
+
+import kk.GeneratedSerializer;
+import kk.PluginExceptionsKt;
+import kk.PluginGeneratedSerialDescriptor;
+import kk.SerializationConstructorMarker;
+import kk.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+/**
+ * One joint owner: surname, given name and HKID, all required strings. The wire order is surname,
+ * given name, HKID, which differs from the field declaration order.
+ */
+@Serializable
+public final class MortgageJointOwner {
+    public static final Companion Companion = new Companion(null);
+    private final String givenName;
+    private final String hkid;
+    private final String surname;
+
+    /**
+     * Index 0 is surname, 1 is given name, 2 is HKID. This must stay aligned with the names
+     * registered in the static block.
+     */
+    public static final void writeSelf(MortgageJointOwner self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.e(self, "self");
+        Intrinsics.e(output, "output");
+        Intrinsics.e(serialDesc, "serialDesc");
+        output.D(serialDesc, 0, self.surname);
+        output.D(serialDesc, 1, self.givenName);
+        output.D(serialDesc, 2, self.hkid);
+    }
+
+    /**
+     * Called from deserialize with the gathered bits, and values are stored unchanged.
+     */
+    public MortgageJointOwner(int seen, String surname, String givenName, String hkid, SerializationConstructorMarker serializationConstructorMarker) {
+        // All three fields are required; the bitmask records which ones were decoded
+        if (7 != (seen & 7)) {
+            // For example, seen = 3 (surname and given name, no HKID) gives 3 & 7 = 3, which is
+            // not 7, so this call runs.
+            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+        }
+        this.surname = surname;
+        this.givenName = givenName;
+        this.hkid = hkid;
+    }
+
+    /**
+     * Every argument goes through Intrinsics.e before assignment. hashCode later dereferences all
+     * three fields directly.
+     */
+    public MortgageJointOwner(String surname, String givenName, String hkid) {
+        Intrinsics.e(surname, "surname");
+        Intrinsics.e(givenName, "givenName");
+        Intrinsics.e(hkid, "hkid");
+        this.surname = surname;
+        this.givenName = givenName;
+        this.hkid = hkid;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof MortgageJointOwner)) {
+            return false;
+        }
+        MortgageJointOwner owner = (MortgageJointOwner) o;
+        if (!Intrinsics.a(this.surname, owner.surname)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.givenName, owner.givenName)) {
+            return false;
+        }
+        if (!Intrinsics.a(this.hkid, owner.hkid)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With field hashes s, g and h this is 961·s + 31·g + h, wrapping on int overflow. Equal
+        // owners therefore hash equally, as equals compares the same three fields.
+        return (((this.surname.hashCode() * 31) + this.givenName.hashCode()) * 31) + this.hkid.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MortgageJointOwner(surname=" + this.surname + ", givenName=" + this.givenName + ", hkid=" + this.hkid + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final KSerializer<MortgageJointOwner> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements GeneratedSerializer<MortgageJointOwner> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer mortgageJointOwnerSerializer = new $serializer();
+            INSTANCE = mortgageJointOwnerSerializer;
+            // The name order fixes indexes 0 to 2 used by writeSelf and deserialize.
+            PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.MortgageJointOwner", mortgageJointOwnerSerializer, 3);
+            $this$apply.n("Surname", false);
+            $this$apply.n("GivenName", false);
+            $this$apply.n("HKID", false);
+            descriptor = $this$apply;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public MortgageJointOwner deserialize(Decoder decoder) {
+            String surname;
+            String givenName;
+            String hkid;
+            int seen1;
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            // All three strings are read in index order and the mask is set to 7 without looping.
+            if (beginStructure.q()) {
+                surname = beginStructure.k(descriptor2, 0);
+                givenName = beginStructure.k(descriptor2, 1);
+                hkid = beginStructure.k(descriptor2, 2);
+                seen1 = 7;
+            } else {
+                surname = null;
+                givenName = null;
+                hkid = null;
+                seen1 = 0;
+                boolean decoding = true;
+                while (decoding) {
+                    // -1 stops the loop. Indexes 0 to 2 set a field and bits 1, 2 or 4. Any other
+                    // index throws UnknownFieldException. A field that never appears stays null
+                    // with its bit clear.
+                    int index = beginStructure.p(descriptor2);
+                    if (index != -1) {
+                        if (index == 0) {
+                            surname = beginStructure.k(descriptor2, 0);
+                            seen1 |= 1;
+                        } else if (index == 1) {
+                            givenName = beginStructure.k(descriptor2, 1);
+                            seen1 |= 2;
+                        } else if (index == 2) {
+                            hkid = beginStructure.k(descriptor2, 2);
+                            seen1 |= 4;
+                        } else {
+                            throw new UnknownFieldException(index);
+                        }
+                    } else {
+                        decoding = false;
+                    }
+                }
+            }
+            // Runs before the constructor's mask check, whichever branch was taken.
+            beginStructure.c(descriptor2);
+            return new MortgageJointOwner(seen1, surname, givenName, hkid, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.a(this);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, MortgageJointOwner value) {
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(value, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            MortgageJointOwner.writeSelf(value, beginStructure, descriptor2);
+            beginStructure.c(descriptor2);
+        }
+    }
+}

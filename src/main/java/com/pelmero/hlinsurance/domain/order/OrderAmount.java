@@ -1,0 +1,178 @@
+package com.pelmero.hlinsurance.domain.order;
+
+import gk.Serializable;
+import gk.UnknownFieldException;
+
+import java.math.BigDecimal;
+
+import jk.CompositeDecoder;
+import jk.CompositeEncoder;
+
+import kk.GeneratedSerializer;
+import kk.PluginExceptionsKt;
+import kk.PluginGeneratedSerialDescriptor;
+import kk.SerializationConstructorMarker;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+import app.serial.BigDecimalStringSerializer;
+
+/**
+ * A single required monetary amount held as BigDecimal and carried by BigDecimalStringSerializer.
+ * The only constructor in this class takes the decoded mask, so instances come from deserialize.
+ */
+@Serializable
+public final class OrderAmount {
+    public static final Companion Companion = new Companion(null);
+    private final BigDecimal amount;
+
+    /**
+     * Index 0 is the only element and matches the "Amount" name in the static block.
+     */
+    public static final void writeSelf(OrderAmount self, CompositeEncoder output, SerialDescriptor serialDesc) {
+        Intrinsics.e(self, "self");
+        Intrinsics.e(output, "output");
+        Intrinsics.e(serialDesc, "serialDesc");
+        output.s(serialDesc, 0, BigDecimalStringSerializer.INSTANCE, self.amount);
+    }
+
+    /**
+     * Called from deserialize, which passes seen as 1 if the amount was read and 0 if not.
+     */
+    public OrderAmount(int seen, BigDecimal amount, SerializationConstructorMarker serializationConstructorMarker) {
+        // The amount field is required
+        if (1 != (seen & 1)) {
+            // For example, seen = 0 (no amount) gives 0 & 1 = 0, which is not 1, so this call runs
+            // before the field is set.
+            PluginExceptionsKt.a(seen, 1, $serializer.INSTANCE.getDescriptor());
+        }
+        this.amount = amount;
+    }
+
+    public final BigDecimal getAmount() {
+        return this.amount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof OrderAmount)) {
+            return false;
+        }
+        OrderAmount other = (OrderAmount) o;
+        if (!Intrinsics.a(this.amount, other.amount)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // BigDecimal.hashCode depends on scale, so 1.0 and 1.00 produce different hashes. amount
+        // is dereferenced without a null test.
+        return this.amount.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OrderAmount(amount=" + this.amount + ")";
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        public final KSerializer<OrderAmount> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public static final class $serializer implements GeneratedSerializer<OrderAmount> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        private $serializer() {
+        }
+
+        static {
+            $serializer orderAmountSerializer = new $serializer();
+            INSTANCE = orderAmountSerializer;
+            PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.OrderAmount", orderAmountSerializer, 1);
+            $this$apply.n("Amount", false);
+            descriptor = $this$apply;
+        }
+
+        @Override
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{BigDecimalStringSerializer.INSTANCE};
+        }
+
+        @Override
+        public OrderAmount deserialize(Decoder decoder) {
+            int seen1;
+            Object amount;
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            // Reads index 0 directly and marks it present with mask 1.
+            if (beginStructure.q()) {
+                amount = beginStructure.s(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, null);
+                seen1 = 1;
+            } else {
+                seen1 = 0;
+                amount = null;
+                boolean decoding = true;
+                while (decoding) {
+                    // -1 ends the loop, index 0 stores the amount and sets bit 1, and any other
+                    // index throws UnknownFieldException. A repeated amount overwrites the earlier
+                    // one.
+                    int index = beginStructure.p(descriptor2);
+                    if (index == -1) {
+                        decoding = false;
+                    } else if (index == 0) {
+                        amount = beginStructure.s(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, amount);
+                        seen1 |= 1;
+                    } else {
+                        throw new UnknownFieldException(index);
+                    }
+                }
+            }
+            // Runs before the constructor's mask check, so a missing amount is reported after the
+            // structure is ended.
+            beginStructure.c(descriptor2);
+            return new OrderAmount(seen1, (BigDecimal) amount, null);
+        }
+
+        @Override
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.a(this);
+        }
+
+        @Override
+        public void serialize(Encoder encoder, OrderAmount value) {
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(value, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            OrderAmount.writeSelf(value, beginStructure, descriptor2);
+            beginStructure.c(descriptor2);
+        }
+    }
+}

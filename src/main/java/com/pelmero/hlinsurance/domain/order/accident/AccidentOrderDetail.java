@@ -1,0 +1,278 @@
+package com.pelmero.hlinsurance.domain.order.accident;
+
+import com.pelmero.hlinsurance.domain.order.Person;
+import com.pelmero.hlinsurance.domain.order.PolicyHolder;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import java.util.List;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Order record with seven fields. The names on the wire come from the descriptor, not from the
+ * Java field names. Renaming a field changes nothing in the payload, but renaming an element name
+ * breaks every payload written under the old name.
+ */
+@kotlinx.serialization.Serializable
+public final class AccidentOrderDetail {
+
+    private final PolicyHolder policyHolder;
+    private final Person spouse;
+    /**
+     * This list may be null. A null list and an empty list are different values for equals and
+     * hashCode.
+     */
+    private final List<Person> children;
+    private final String policyHolderOccupation;
+    private final String spouseOccupation;
+    private final AccidentOrderInfo orderInfo;
+    private final List<String> vouchers;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Holds the element layout shared by deserialize, serialize and childSerializers. Index n must
+     * mean the same field in all three, so a reorder has to be made in every place at once.
+     */
+    public static final class $serializer implements GeneratedSerializer<AccidentOrderDetail> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            $serializer $serializer = new $serializer();
+            INSTANCE = $serializer;
+            PluginGeneratedSerialDescriptor $serialDesc = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.accident.AccidentOrderDetail", $serializer, 7);
+            // The false flag marks the element as not optional. Even the nullable elements
+            // (Spouse, Children, SpouseOccupation, Vouchers) must be present in the input,
+            // possibly as null, or decoding fails.
+            $serialDesc.addElement("PolicyHolder", false);
+            $serialDesc.addElement("Spouse", false);
+            $serialDesc.addElement("Children", false);
+            $serialDesc.addElement("PolicyHolderOccupation", false);
+            $serialDesc.addElement("SpouseOccupation", false);
+            $serialDesc.addElement("OrderInfo", false);
+            $serialDesc.addElement("Vouchers", false);
+            descriptor = $serialDesc;
+        }
+
+        private $serializer() {
+        }
+
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+
+        @Override // kotlinx.serialization.KSerializer
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override // kotlinx.serialization.internal.GeneratedSerializer
+        public KSerializer<?>[] childSerializers() {
+            // Each position matches its element index. The four nullable wrappers line up with the
+            // four fields the public constructor lets be null.
+            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(Person.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(Person.$serializer.INSTANCE)), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), AccidentOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE))};
+        }
+
+        @Override // kotlinx.serialization.DeserializationStrategy
+        public AccidentOrderDetail deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
+            Object obj = null;
+            Object obj2 = null;
+            Object obj3 = null;
+            Object obj4 = null;
+            Object obj5 = null;
+            Object obj6 = null;
+            Object objDecodeSerializableElement = null;
+            int i3 = 0;
+            // Sequential mode reads all seven elements in index order without keys, so the mask is
+            // set straight to 127 (binary 1111111, one bit per element).
+            if (compositeDecoderBeginStructure.decodeSequentially()) {
+                objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
+                obj = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, null);
+                obj2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), null);
+                // obj4 holds element 3 and obj3 holds element 4. The casts in the final
+                // constructor call follow this pairing, so keep it if these variables change.
+                obj4 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
+                obj3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, null);
+                obj5 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, null);
+                obj6 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), null);
+                i3 = 127;
+            } else {
+                while (true) {
+                    // -1 marks the end of the structure. Any other value is an element index, in
+                    // whatever order the input supplies them.
+                    int iDecodeElementIndex = compositeDecoderBeginStructure.decodeElementIndex(serialDescriptor);
+                    if (iDecodeElementIndex == -1) {
+                        break;
+                    }
+                    switch (iDecodeElementIndex) {
+                        case 0:
+                            // If a key repeats, the later read wins. The earlier value is passed
+                            // along to the element decoder.
+                            objDecodeSerializableElement = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, objDecodeSerializableElement);
+                            i3 |= 1;
+                            break;
+                        case 1:
+                            obj = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, obj);
+                            i3 |= 2;
+                            break;
+                        case 2:
+                            obj2 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), obj2);
+                            i3 |= 4;
+                            break;
+                        case 3:
+                            obj4 = compositeDecoderBeginStructure.decodeStringElement(serialDescriptor, 3);
+                            i3 |= 8;
+                            break;
+                        case 4:
+                            obj3 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, obj3);
+                            i3 |= 16;
+                            break;
+                        case 5:
+                            obj5 = compositeDecoderBeginStructure.decodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, obj5);
+                            i3 |= 32;
+                            break;
+                        case 6:
+                            obj6 = compositeDecoderBeginStructure.decodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), obj6);
+                            i3 |= 64;
+                            break;
+                        default:
+                            // An index outside 0..6 means the input named an element this
+                            // descriptor does not define.
+                            throw new UnknownFieldException(iDecodeElementIndex);
+                    }
+                }
+            }
+            compositeDecoderBeginStructure.endStructure(serialDescriptor);
+            // Each case set bit 1 << index. A payload missing only Children ends with mask 123,
+            // and the constructor rejects it because 123 & 127 != 127.
+            return new AccidentOrderDetail(i3, (PolicyHolder) objDecodeSerializableElement, (Person) obj, (List) obj2, (String) obj4, (String) obj3, (AccidentOrderInfo) obj5, (List) obj6, (SerializationConstructorMarker) null);
+        }
+
+        @Override // kotlinx.serialization.SerializationStrategy
+        public void serialize(Encoder encoder, AccidentOrderDetail accidentOrderDetail) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(accidentOrderDetail, "value");
+            SerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+            AccidentOrderDetail.writeSelf(accidentOrderDetail, compositeEncoderBeginStructure, serialDescriptor);
+            compositeEncoderBeginStructure.endStructure(serialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final KSerializer<AccidentOrderDetail> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Only policyHolder, policyHolderOccupation and orderInfo are checked for null; the other four
+     * fields may be null.
+     */
+    public AccidentOrderDetail(PolicyHolder policyHolder, Person person, List<Person> list, String str, String str2, AccidentOrderInfo accidentOrderInfo, List<String> list2) {
+        Intrinsics.checkNotNullParameter(policyHolder, "policyHolder");
+        Intrinsics.checkNotNullParameter(str, "policyHolderOccupation");
+        Intrinsics.checkNotNullParameter(accidentOrderInfo, "orderInfo");
+        this.policyHolder = policyHolder;
+        this.spouse = person;
+        this.children = list;
+        this.policyHolderOccupation = str;
+        this.spouseOccupation = str2;
+        this.orderInfo = accidentOrderInfo;
+        this.vouchers = list2;
+    }
+
+    // Used by the serializer; the bit mask records which elements were read, all of them are required.
+    public AccidentOrderDetail(int i2, PolicyHolder policyHolder, Person person, List list, String str, String str2, AccidentOrderInfo accidentOrderInfo, List list2, SerializationConstructorMarker serializationConstructorMarker) {
+        if (127 != (i2 & 127)) {
+            PluginExceptionsKt.throwMissingFieldException(i2, 127, $serializer.INSTANCE.getDescriptor());
+        }
+        // No null checks are done here. The non-null fields rely on the non-nullable element
+        // serializers used in deserialize.
+        this.policyHolder = policyHolder;
+        this.spouse = person;
+        this.children = list;
+        this.policyHolderOccupation = str;
+        this.spouseOccupation = str2;
+        this.orderInfo = accidentOrderInfo;
+        this.vouchers = list2;
+    }
+
+    /**
+     * Writes all seven elements, nulls included, so the output always carries every key the reader
+     * requires.
+     */
+    public static final void writeSelf(AccidentOrderDetail accidentOrderDetail, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(accidentOrderDetail, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, accidentOrderDetail.policyHolder);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, Person.$serializer.INSTANCE, accidentOrderDetail.spouse);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, new ArrayListSerializer(Person.$serializer.INSTANCE), accidentOrderDetail.children);
+        compositeEncoder.encodeStringElement(serialDescriptor, 3, accidentOrderDetail.policyHolderOccupation);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, accidentOrderDetail.spouseOccupation);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 5, AccidentOrderInfo.$serializer.INSTANCE, accidentOrderDetail.orderInfo);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, new ArrayListSerializer(StringSerializer.INSTANCE), accidentOrderDetail.vouchers);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof AccidentOrderDetail)) {
+                return false;
+            }
+            AccidentOrderDetail accidentOrderDetail = (AccidentOrderDetail) obj;
+            if (!Intrinsics.areEqual(this.policyHolder, accidentOrderDetail.policyHolder) || !Intrinsics.areEqual(this.spouse, accidentOrderDetail.spouse) || !Intrinsics.areEqual(this.children, accidentOrderDetail.children) || !Intrinsics.areEqual(this.policyHolderOccupation, accidentOrderDetail.policyHolderOccupation) || !Intrinsics.areEqual(this.spouseOccupation, accidentOrderDetail.spouseOccupation) || !Intrinsics.areEqual(this.orderInfo, accidentOrderDetail.orderInfo) || !Intrinsics.areEqual(this.vouchers, accidentOrderDetail.vouchers)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same fields that equals compares, in declaration order, with multiplier 31. A
+        // null field adds 0.
+        int iHashCode = this.policyHolder.hashCode() * 31;
+        Person person = this.spouse;
+        int iHashCode2 = (((((iHashCode + (person != null ? person.hashCode() : 0)) * 31) + (this.children == null ? 0 : this.children.hashCode())) * 31) + this.policyHolderOccupation.hashCode()) * 31;
+        String str = this.spouseOccupation;
+        int iHashCode3 = ((((iHashCode2 + (str != null ? str.hashCode() : 0)) * 31) + this.orderInfo.hashCode()) * 31) + (this.vouchers != null ? this.vouchers.hashCode() : 0);
+        return iHashCode3;
+    }
+
+    @Override
+    public String toString() {
+        return "AccidentOrderDetail(policyHolder=" + this.policyHolder + ", spouse=" + this.spouse + ", children=" + this.children + ", policyHolderOccupation=" + this.policyHolderOccupation + ", spouseOccupation=" + this.spouseOccupation + ", orderInfo=" + this.orderInfo + ", vouchers=" + this.vouchers + ')';
+    }
+}

@@ -1,0 +1,173 @@
+package com.pelmero.hlinsurance.domain.order.marketingprogram;
+
+import serialization.Serializable;
+import serialization.UnknownFieldException;
+
+import hk.a_2;
+
+import encoding.CompositeDecoder;
+import encoding.CompositeEncoder;
+
+import internal.GeneratedSerializer;
+import internal.PluginExceptionsKt;
+import internal.PluginGeneratedSerialDescriptor;
+import internal.SerializationConstructorMarker;
+import internal.StringSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+/**
+ * Serialized as a structure with one key, "Code". The Java field name never reaches the wire, so
+ * renaming the field leaves the format unchanged, while changing "Code" breaks existing payloads.
+ */
+@Serializable
+public final class MarketingProgramCode {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final String code;
+
+    public static final class $serializer implements GeneratedSerializer<MarketingProgramCode> {
+        public static final $serializer INSTANCE;
+        public static final SerialDescriptor descriptor;
+
+        static {
+            $serializer serializer = new $serializer();
+            INSTANCE = serializer;
+            // The descriptor name is the fully qualified class name, so moving or renaming the
+            // class changes it. The element count 1 must match the number of addElement calls.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramCode", serializer, 1);
+            // false marks the element as required. Input without "Code" is then rejected by the
+            // mask check in the three-argument constructor instead of yielding a null code.
+            pluginGeneratedSerialDescriptor.addElement("Code", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        public KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{a_2.p(StringSerializer.INSTANCE)};
+        }
+
+        public MarketingProgramCode deserialize(Decoder decoder) {
+            Object obj;
+            int i;
+            Intrinsics.e(decoder, "decoder");
+            SerialDescriptor descriptor2 = getDescriptor();
+            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            if (beginStructure.q()) {
+                obj = beginStructure.y(descriptor2, 0, StringSerializer.INSTANCE, null);
+                // In this branch the mask is fixed at 1 instead of being built up, so the presence
+                // check in the constructor always passes.
+                i = 1;
+            } else {
+                obj = null;
+                int i2 = 0;
+                boolean z = true;
+                while (z) {
+                    // Index -1 ends the loop. 0 is the only known element, and any other index
+                    // fails at once with UnknownFieldException.
+                    int decodeElementIndex = beginStructure.p(descriptor2);
+                    if (decodeElementIndex == -1) {
+                        z = false;
+                    } else if (decodeElementIndex == 0) {
+                        // Bit 0 records that "Code" was seen. A repeated key is read again with
+                        // the earlier value passed in, and the result replaces it. For an empty
+                        // structure the mask stays 0 and construction reports "Code" as missing.
+                        i2 |= 1;
+                        obj = beginStructure.y(descriptor2, 0, StringSerializer.INSTANCE, obj);
+                    } else {
+                        throw new UnknownFieldException(decodeElementIndex);
+                    }
+                }
+                i = i2;
+            }
+            beginStructure.c(descriptor2);
+            return new MarketingProgramCode(i, (String) obj, null);
+        }
+
+        public SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public void serialize(Encoder encoder, MarketingProgramCode marketingProgramCode) {
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(marketingProgramCode, "value");
+            SerialDescriptor descriptor2 = getDescriptor();
+            // write$Self must run between opening and ending the structure. It writes element
+            // index 0, which must match the position of "Code" in the descriptor.
+            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            MarketingProgramCode.write$Self(marketingProgramCode, beginStructure, descriptor2);
+            beginStructure.endStructure(descriptor2);
+        }
+
+        public KSerializer<?>[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        public final KSerializer<MarketingProgramCode> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+
+    public MarketingProgramCode(String str) {
+        this.code = str;
+    }
+
+    public static final void write$Self(MarketingProgramCode marketingProgramCode, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.e(marketingProgramCode, "self");
+        Intrinsics.e(compositeEncoder, "output");
+        Intrinsics.e(serialDescriptor, "serialDesc");
+        compositeEncoder.q(serialDescriptor, 0, StringSerializer.INSTANCE, marketingProgramCode.code);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MarketingProgramCode)) {
+            return false;
+        }
+        // This is a null-safe comparison, so two instances with a null code are equal, and
+        // hashCode gives both of them 0.
+        return Intrinsics.areEqual(this.code, ((MarketingProgramCode) obj).code);
+    }
+
+    public int hashCode() {
+        String str = this.code;
+        // The public constructor accepts any string, so code may be null; the hash falls back to 0
+        // instead of throwing.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    public String toString() {
+        return "MarketingProgramCode(code=" + this.code + ')';
+    }
+
+    // Used by the generated serializer; reports a missing field when bit 0 of the mask is unset.
+    public MarketingProgramCode(int i, String str, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (i & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+        }
+        this.code = str;
+    }
+}

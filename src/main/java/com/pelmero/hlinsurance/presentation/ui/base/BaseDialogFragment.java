@@ -1,0 +1,171 @@
+package com.pelmero.hlinsurance.presentation.ui.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.filepicker.DialogUtils;
+
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import errormessage.ErrorMessage2;
+
+import dialogs.ErrorDialogs;
+
+import java.util.List;
+
+import sj.s_2;
+
+/**
+ * Dialog base that inflates a binding, holds a loading indicator and asks before leaving from the
+ * first page.
+ */
+public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragment {
+    protected T binding;
+    protected LoadingIndicator loadingDialog;
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+        // Style has to be set before the dialog is created for the theme to take effect.
+        t2(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
+
+        Object companion = LoadingIndicator.Companion;
+        Context requireContext = J1();
+        s_2.d(requireContext, "requireContext()");
+        setLoadingDialog(new LoadingIndicator(requireContext));
+    }
+
+    public abstract T createBinding(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        s_2.e(inflater, "inflater");
+        setBinding(createBinding(inflater, container));
+        return getBinding().b();
+    }
+
+    protected final T getBinding() {
+        T t = this.binding;
+        if (t != null) {
+            return t;
+        }
+        s_2.q("binding");
+        // Never reached; it only satisfies the compiler after the helper throws for an unset
+        // field.
+        throw null;
+    }
+
+    protected final LoadingIndicator getLoadingDialog() {
+        LoadingIndicator loadingIndicator = this.loadingDialog;
+        if (loadingIndicator != null) {
+            return loadingIndicator;
+        }
+        s_2.q("loadingDialog");
+        throw null;
+    }
+
+    protected void onErrorsChanged(int errorCount) {
+    }
+
+    protected void onLeaveConfirmed() {
+    }
+
+    protected void onLeaveCancelled() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        s_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        final BaseDialogFragment fragment = this;
+        // Keeps subclasses told how many entries sit on the child back stack.
+        D().h(() -> {
+            fragment.onErrorsChanged(fragment.D().n0());
+        });
+    }
+
+    public void handleBackPressed() {
+        // Back pops child pages first, and only asks for confirmation when none are left.
+        if (D().n0() > 0) {
+            D().V0();
+        } else {
+            final BaseDialogFragment fragment = this;
+            new AlertDialog.Builder(J1(), com.hlinsurance.R.style.AppAlertDialog)
+                    .s(com.hlinsurance.R.string.claim_flow_leave_dialog_title)
+                    .g(com.hlinsurance.R.string.claim_flow_leave_dialog_message)
+                    .o(com.hlinsurance.R.string.confirm, (dialogInterface, i) -> {
+                        fragment.onLeaveConfirmed();
+                        // Dismisses only after the subclass has handled the confirmation.
+                        fragment.h2();
+                    })
+                    .j(com.hlinsurance.R.string.cancel, (dialogInterface, i) -> {
+                        fragment.onLeaveCancelled();
+                    }).v();
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        s_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+
+
+        final BaseDialogFragment fragment = this;
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                int action = event.getAction();
+                // Acting only on key up stops a single press from firing twice, once on down and
+                // once on up.
+                if (action == KeyEvent.ACTION_UP) {
+                    fragment.handleBackPressed();
+                    // Consuming the event stops the default back handling from closing the dialog.
+                    return true;
+                }
+            }
+            return false;
+        });
+
+        return dialog;
+    }
+
+    protected final void setBinding(T binding) {
+        s_2.e(binding, "<set-?>");
+        this.binding = binding;
+    }
+
+    protected final void setLoadingDialog(LoadingIndicator loadingIndicator) {
+        s_2.e(loadingIndicator, "<set-?>");
+        this.loadingDialog = loadingIndicator;
+    }
+
+    public final void hideKeyboard() {
+        View decorView = k0();
+        if(decorView != null) {
+            Context requireContext = J1();
+            s_2.d(requireContext, "requireContext()");
+            DialogUtils.setKeyboardVisible(requireContext, decorView, false);
+        }
+    }
+
+    protected final void showNeedDocumentError() {
+        // The count placed in the message is zero.
+        String string = h0(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
+        s_2.d(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
+
+        List<? extends ErrorMessage2> messages = hj.o_2.b(new ErrorMessage2.Text(string));
+        Context requireContext = J1();
+        s_2.d(requireContext, "requireContext()");
+        // The trailing 2 and null choose the helper's default for the third argument.
+        final Dialog dialog = ErrorDialogs.createDialog(messages, requireContext, null, 2, null);
+        dialog.show();
+    }
+}

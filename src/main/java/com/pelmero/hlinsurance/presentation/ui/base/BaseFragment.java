@@ -1,0 +1,224 @@
+package com.pelmero.hlinsurance.presentation.ui.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import sj.s_2;
+
+import yj.b_2;
+
+/**
+ * Fragment base that creates the view model at create time and shows the loading indicator while
+ * the view model's loading flag is true.
+ */
+public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> extends Fragment {
+
+    private LoadingIndicator loadingDialog2;
+    public VM viewModel2;
+    public T binding2;
+
+
+    @Override
+    public void F0(Bundle savedInstanceState) {
+        super.F0(savedInstanceState);
+
+        Object companion = LoadingIndicator.Companion;
+        Context requireContext = J1();
+        s_2.d(requireContext, "requireContext()");
+        loadingDialog2 = new LoadingIndicator(requireContext);
+
+        // Created at create time, so getViewModel is usable before any view exists.
+        setViewModel(createViewModel());
+    }
+
+    public abstract T createBinding2(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        s_2.e(inflater, "inflater");
+        setBinding(createBinding2(inflater, container));
+        return getBinding2().b();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        s_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        if (isLoadingEnabled()) {
+            // The cast assumes the host activity is an AppCompatActivity.
+            AppCompatActivity activity = (AppCompatActivity) H1();
+            ActionBar actionBar = activity.I();
+            if (actionBar != null) {
+                actionBar.t(true);
+            }
+            ActionBar actionBar2 = activity.I();
+            if (actionBar2 != null) {
+                actionBar2.B();
+            }
+        }
+
+        VM viewModel = getViewModel();
+        // Watching against the view lifecycle stops observers from piling up when the view is
+        // recreated.
+        viewModel.getLoading().i(l0(), show -> {
+            s_2.d(show, "show");
+            if (show) {
+                showLoading();
+            } else {
+                hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void K0() {
+        super.K0();
+        LoadingIndicator loadingIndicator = this.loadingDialog2;
+        if (loadingIndicator != null) {
+            // Hides the indicator when the fragment pauses or stops so it never stays up after
+            // leaving.
+            loadingIndicator.hide();
+        }
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        LoadingIndicator loadingIndicator = this.loadingDialog2;
+        if (loadingIndicator != null) {
+            loadingIndicator.hide();
+        }
+    }
+
+    public final T getBinding2() {
+        T t = this.binding2;
+        if (t != null) {
+            return t;
+        }
+        s_2.q("binding");
+        throw null;
+    }
+
+    public boolean isLoadingEnabled() {
+        return false;
+    }
+
+    public void onLoadingVisibilityChanged(boolean show) {
+    }
+
+    public final VM getViewModel() {
+        VM vm = this.viewModel2;
+        if (vm != null) {
+            return vm;
+        }
+        s_2.q("viewModel");
+        // Throws if reached before create time.
+        throw null;
+    }
+
+    public final boolean hasViewModel() {
+        // Lets callers test for the view model without the exception getViewModel throws.
+        return this.viewModel2 != null;
+    }
+
+    public abstract VM createViewModel();
+
+    private final void showLoading() {
+        LoadingIndicator loadingIndicator = this.loadingDialog2;
+        if (loadingIndicator != null) {
+            loadingIndicator.show();
+        }
+        onLoadingVisibilityChanged(true);
+    }
+
+    private final void hideLoading() {
+        LoadingIndicator loadingIndicator = this.loadingDialog2;
+        if (loadingIndicator != null) {
+            loadingIndicator.hide();
+        }
+        onLoadingVisibilityChanged(false);
+    }
+
+    public final void navigateBack() {
+        H1().onBackPressed();
+    }
+
+    public final void setBinding(T binding2) {
+        s_2.e(binding2, "<set-?>");
+        this.binding2 = binding2;
+    }
+
+    public final void setViewModel(VM vm) {
+        s_2.e(vm, "<set-?>");
+        this.viewModel2 = vm;
+    }
+
+    /*
+     * Default-argument bridge for findOrAddChild: uses the class name as tag when bit 8 is set
+     */
+    public static /* synthetic */ Fragment findOrAddChildWithDefaults(
+            BaseFragment baseFragment, Fragment fragment,
+            b_2 clazz, Bundle bundle,
+            int i, String str,
+            int i2, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addOrGetChild");
+        }
+        if ((i2 & 8) != 0) {
+            str = qj.a_2.a(clazz).getName();
+            s_2.d(str, "className.java.name");
+        }
+        return baseFragment.findOrAddChild(fragment, clazz, bundle, i, str);
+    }
+
+    public final <T extends Fragment> T findOrAddChild(Fragment receiver, b_2<T> className, Bundle args, int containerViewId, String tag) {
+        try {
+            s_2.e(receiver, "<this>");
+            s_2.e(className, "className");
+            s_2.e(tag, "tag");
+
+            FragmentManager fm = receiver.D();
+            // Looking up by tag first means a repeated call returns the same child, even after
+            // recreation.
+            Fragment childFragment = fm.g0(tag);
+
+            if(childFragment != null) {
+                return (T)childFragment;
+            }
+
+            // Builds the child with its no-argument constructor; the args bundle is not applied to
+            // it.
+            Fragment fragment = (Fragment) qj.a_2.a(className).newInstance();
+
+            FragmentTransaction transaction = fm.l();
+            transaction.c(containerViewId, fragment, tag);
+            // The commit is queued, so the tag lookup may miss this child until it runs.
+            transaction.k();
+
+            s_2.d(fragment, "fragment");
+            return (T)fragment;
+        } catch (Throwable throwable) {
+            // Passes any failure on unchanged, checked exceptions included.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable thrown) throws E {
+        // The unchecked cast lets a checked exception go out without being declared.
+        throw (E) thrown;
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelmero.hlinsurance.presentation.ui.claim;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.binding.HospitalInfoBinding;
+import app.ui.binding.ViewHospitalInfoListBinding;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.info.Data;
+import com.pelmero.hlinsurance.domain.info.Hospital;
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+
+import core.Unit;
+
+import functions.Function1;
+
+import sj.Intrinsics;
+
+/**
+ * A collapsible block. Tapping the title shows or hides detailContainer, which holds one inflated
+ * row per hospital, and the map button reports the whole Data group.
+ */
+public final class HospitalInfoListView extends BindingLinearLayout<ViewHospitalInfoListBinding> {
+    private Function1<? super Hospital, Unit> onItemClickListener;
+    private Function1<? super Data, Unit> onMapClickListener;
+
+    @Override
+    public ViewHospitalInfoListBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        // The inflate call uses attachToParent = true, so the inflated layout becomes a child of
+        // this view.
+        ViewHospitalInfoListBinding inflate = ViewHospitalInfoListBinding.inflate(layoutInflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
+        return inflate;
+    }
+
+    public HospitalInfoListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // 0 is LinearLayout.HORIZONTAL.
+        setOrientation(0);
+        HospitalInfoListView listView = this;
+        ((ViewHospitalInfoListBinding) getBinding()).titleText.setOnClickListener(clicked -> onTitleClick(listView, clicked));
+    }
+
+    // Expands or collapses the hospital list.
+    private static final void onTitleClick(HospitalInfoListView this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // 0 is View.VISIBLE and 8 is View.GONE. The icon shows "expand" while the block is
+        // collapsed and "collapse" while it is open.
+        if (((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.getVisibility() == 0) {
+            ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(8);
+            ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.expand);
+            return;
+        }
+        ((ViewHospitalInfoListBinding) this$0.getBinding()).detailContainer.setVisibility(0);
+        ((ViewHospitalInfoListBinding) this$0.getBinding()).icon.setImageResource(R.drawable.collapse);
+    }
+
+    /**
+     * Rows are appended to detailContainer and never removed, so every call adds another full set
+     * of rows. The map button listener is replaced on each call and captures this data.
+     */
+    public final void bindData(Data data) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        TextView textView = ((ViewHospitalInfoListBinding) getBinding()).titleText;
+        CharSequence title = data.getTitle();
+        // 63 is Html.FROM_HTML_MODE_COMPACT. A null or empty title becomes "" and is not parsed.
+        // The same rule applies to each hospital's name and description.
+        textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), 63));
+        for (Hospital hospital : data.getHospitals()) {
+            HospitalInfoListView hospitalInfoListView = this;
+            HospitalInfoBinding inflateDefault = HospitalInfoBinding.inflateDefault(LayoutInflater.from(getContext()));
+            CharSequence name = hospital.getName();
+            inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), 63));
+            CharSequence description = hospital.getDescription();
+            inflateDefault.tvItemDesc.setText(description == null || description.length() == 0 ? "" : Html.fromHtml(hospital.getDescription(), 63));
+            // Each row captures its own Hospital. The listener field is read only at click time,
+            // so a later setOnItemClick still takes effect.
+            inflateDefault.getRoot().setOnClickListener(clicked -> onHospitalClick(hospitalInfoListView, hospital, clicked));
+            Intrinsics.checkNotNullExpressionValue(inflateDefault, "inflate(inflater).apply \u2026          }\n            }");
+            ((ViewHospitalInfoListBinding) getBinding()).detailContainer.addView(inflateDefault.getRoot());
+        }
+        HospitalInfoListView listView = this;
+        ((ViewHospitalInfoListBinding) getBinding()).mapButton.setOnClickListener(clicked -> onMapButtonClick(listView, data, clicked));
+    }
+
+    /**
+     * Clicks do nothing while no item listener is set.
+     */
+    private static final void onHospitalClick(HospitalInfoListView this$0, Hospital hospital, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(hospital, "$hospital");
+        Function1<? super Hospital, Unit> function1 = this$0.onItemClickListener;
+        if (function1 != null) {
+            function1.invoke(hospital);
+        }
+    }
+
+    /**
+     * Clicks do nothing while no map listener is set.
+     */
+    private static final void onMapButtonClick(HospitalInfoListView this$0, Data data, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        Function1<? super Data, Unit> function1 = this$0.onMapClickListener;
+        if (function1 != null) {
+            function1.invoke(data);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Function1<Hospital, Unit> getOnItemClick() {
+        return (Function1<Hospital, Unit>) this.onItemClickListener;
+    }
+
+    public final void setOnItemClick(Function1<? super Hospital, Unit> onItemClickListener2) {
+        this.onItemClickListener = onItemClickListener2;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Function1<Data, Unit> getOnMapClick() {
+        return (Function1<Data, Unit>) this.onMapClickListener;
+    }
+
+    public final void setOnMapClick(Function1<? super Data, Unit> onMapClickListener2) {
+        this.onMapClickListener = onMapClickListener2;
+    }
+}

@@ -1,0 +1,167 @@
+package com.pelmero.hlinsurance.presentation.ui.inbox;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.inbox.InboxDetailFragmentArgs;
+import app.inbox.MessageDetailViewModel;
+import app.ui.binding.InboxDetailBinding;
+
+import a1.NavArgsLazy;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.message.Message;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import java.util.Locale;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Reflection;
+
+/**
+ * Shows one inbox message, driven by the view model's load state; the message id and fromMain flag
+ * come from navigation arguments.
+ */
+public final class InboxDetailFragment extends BaseFragment<MessageDetailViewModel, InboxDetailBinding> {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = InboxDetailFragment.class.getSimpleName();
+    private final String title = "Terms and Conditions";
+
+    private final NavArgsLazy argsDelegate = new NavArgsLazy<>(
+            Reflection.b(InboxDetailFragmentArgs.class), new InboxDetailArgsSupplier(this));
+
+    private final InboxDetailFragmentArgs getArgs() {
+        return (InboxDetailFragmentArgs) argsDelegate.getValue();
+    }
+
+    private final void resetViews() {
+        getBinding().detailEmpty.setVisibility(View.INVISIBLE);
+        getBinding().detailContent.setVisibility(View.INVISIBLE);
+        getViewModel().hideLoading();
+    }
+
+    /**
+     * Idle starts the load, Loading and Empty both show only the spinner, and any other state
+     * renders the loaded message.
+     */
+    private static final void onLoadStateChanged(InboxDetailFragment this$0, MessageDetailViewModel.MessageDetailState state) {
+        Intrinsics.e(this$0, "this$0");
+
+        if (state == MessageDetailViewModel.MessageDetailState.Idle) {
+            // Both panes are hidden before loading so no stale content or empty view shows while
+            // the request runs.
+            this$0.resetViews();
+            MessageDetailViewModel viewModel = this$0.getViewModel();
+             String id = this$0.getArgs().getId();
+            Intrinsics.d(id, "args.id");
+            viewModel.loadMessage(id, this$0.getArgs().getFromMain());
+        } else if (state == MessageDetailViewModel.MessageDetailState.Loading ||
+                state == MessageDetailViewModel.MessageDetailState.Empty) {
+            this$0.resetViews();
+            this$0.getViewModel().showLoading();
+        } else {
+            // The pattern comes from resources but is parsed with Locale.US, so month and day
+            // names stay English whatever the device locale.
+            String dateFormat = this$0.g0(R.string.inbox_date_format);
+            Intrinsics.d(dateFormat, "getString(R.string.inbox_date_format)");
+
+            Message message = this$0.getViewModel().getMessage().f();
+            // A non-loading state without a message leaves whatever is currently shown unchanged.
+            if (message == null) return;
+
+            this$0.getBinding().detailTitle.setText(message.getTitle());
+            this$0.getBinding().detailDate.setText(message.getDate().q(org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat, Locale.US)));
+            this$0.getBinding().detailBody.setText(message.getBody());
+            // The message is marked read only once it has actually been rendered.
+            this$0.getViewModel().markRead(message.getId());
+
+            // resetViews also hides the spinner; content is made visible only after that reset.
+            this$0.resetViews();
+
+            this$0.getBinding().detailContent.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+
+        // The screen view is logged only when attached to an activity whose application is
+        // HlApplication; otherwise nothing is recorded.
+        Activity activity = x();
+        if (activity == null) return;
+
+        Application application = activity.getApplication();
+        HlApplication hlApplication = null;
+        if (application instanceof HlApplication) {
+            hlApplication = (HlApplication) application;
+        }
+        if (hlApplication == null) return;
+
+        hlApplication.getFirebaseAnalytics().a(getClass().getName(), new Bundle());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+
+        // Observing with the view lifecycle owner keeps callbacks from reaching a destroyed view
+        // after the fragment returns from the back stack.
+        getViewModel().getState().i(l0(), state -> onLoadStateChanged(this, state));
+
+        // Assumes the host is an AppCompatActivity; any other host throws ClassCastException here.
+        ActionBar actionBar = ((AppCompatActivity) H1()).I();
+
+        // Action bar setup depends on whether this fragment manager has back-stack entries; the
+        // bar is shown in both cases.
+        if (U().n0() == 0) {
+            if (actionBar != null) {
+                actionBar.t(false);
+            }
+        } else {
+            if (actionBar != null) {
+                actionBar.v(0);
+            }
+
+        }
+
+        if (actionBar != null) {
+            actionBar.B();
+        }
+    }
+
+    @Override
+    public InboxDetailBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        InboxDetailBinding binding = InboxDetailBinding.inflate(layoutInflater, container, false);
+        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        return binding;
+    }
+
+    @Override
+    public MessageDetailViewModel createViewModel() {
+        MessageDetailViewModel vm = new ViewModelProvider(this).get(MessageDetailViewModel.class);
+        Intrinsics.d(vm, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
+        return vm;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,355 @@
+package com.pelmero.hlinsurance.presentation.ui.offline.pelravan.mainlist;
+
+import androidx.navigation.NavController;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+
+import app.planner.PlannerAdapter;
+import app.planner.PlannerNavigation;
+import pelravan.PelraVanMainViewModel;
+
+import app.filepicker.DateTimeFormats;
+
+import org.threeten.bp.LocalDate;
+
+import kotlin.Unit;
+
+import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.LocalFileService;
+import app.cache.RootFolder;
+import app.cache.PelraVan;
+
+import travel.schedule.PelraVanContent;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import app.ui.binding.OfflinePelraVanMainBinding;
+
+import app.tutorial.TutorialDialogFragment;
+import app.tutorial.TutorialScreen;
+
+import offline.OfflineViewModel;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lists the travel planners stored as local directories, optionally filtered by one date or by a
+ * title query.
+ */
+public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMainViewModel, OfflinePelraVanMainBinding> {
+    public static final FragmentCompanion Companion = new FragmentCompanion(null);
+    private static final String TAG = OfflinePelraVanMainFragment.class.getSimpleName();
+    private PlannerAdapter adapter;
+    private LocalFileService fileService;
+    private List<PelraVan> planners;
+    private String searchQuery;
+    private LocalDate dateFilter;
+
+    public static final void refreshPlanners(OfflinePelraVanMainFragment fragment) {
+        fragment.loadPlanners();
+    }
+
+    public static final void setDateFilter(OfflinePelraVanMainFragment fragment, LocalDate date) {
+        fragment.dateFilter = date;
+    }
+
+    public static final void setSearchQuery(OfflinePelraVanMainFragment fragment, String query) {
+        fragment.searchQuery = query;
+    }
+
+    /**
+     * Reloads the directory listing every time, so deletions and filter changes always start from
+     * a fresh list. If a date filter is set, it wins and the search query is ignored. Either
+     * filter drops planners without content. With no filter, every directory is kept.
+     */
+    private final void loadPlanners() {
+        List<PelraVan> filtered;
+
+        LocalFileService localFileService = this.fileService;
+        this.planners = localFileService.listDirectories(RootFolder.PelraVan);
+
+        if (this.dateFilter != null) {
+            List<PelraVan> pelraVanList = this.planners;
+
+            ArrayList<PelraVan> arrayList = new ArrayList();
+            for (PelraVan obj : pelraVanList) {
+                PelraVanContent pelraVanContent = obj.getContent();
+
+                if (pelraVanContent != null) {
+                    LocalDate localDate = this.dateFilter;
+
+                    // Keeps a planner only if its content reports that it covers the chosen date.
+                    if (pelraVanContent.containsDate(localDate)) {
+                        arrayList.add(obj);
+                    }
+                }
+            }
+            filtered = arrayList;
+
+            this.planners = filtered;
+        } else if (this.searchQuery != null) {
+            List<PelraVan> pelraVanList = this.planners;
+            List<PelraVan> source = pelraVanList;
+            filtered = new ArrayList();
+            String pattern;
+
+            for (PelraVan obj : source) {
+                PelraVanContent content = obj.getContent();
+                String title = content != null ? content.getTitle() : null;
+
+                // A planner without a title can never match a query.
+                if (title == null) continue;
+
+                pattern = this.searchQuery;
+
+                if (pattern == null) pattern = "";
+
+                if (ak.h_2.I(title, pattern, false, 2, null)) filtered.add(obj);
+            }
+
+            this.planners = filtered;
+        }
+
+        final String str = TAG;
+
+        List<PelraVan> tPlanners = this.planners;
+
+        Log.d(str, String.valueOf(tPlanners));
+
+        PlannerAdapter plannerAdapter = this.adapter;
+
+        final List<PelraVan> planners = this.planners;
+
+        plannerAdapter.setPlanners(planners);
+    }
+
+    /**
+     * loadPlanners uses fileService without a null check, so it has to be set before any load.
+     */
+    @Override
+    public void F0(Bundle bundle) {
+        super.F0(bundle);
+
+        Context ctx = requireContext();
+
+        LocalFileService localFileService = new LocalFileService(ctx);
+
+        this.fileService = localFileService;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.offline_travel_menu, menu);
+    }
+
+    @Override
+    public boolean T0(MenuItem menuItem) {
+        // Passes a null planner name here, while the edit listener passes an existing planner's
+        // name.
+        if (menuItem.getItemId() == R.id.add) {
+            NavController navController = FragmentKt.findNavController(this);
+            PlannerNavigation.GoToAddPelraVan directions = PlannerNavigation.goToAddPelraVan(null);
+
+            navController.navigate(directions);
+
+            return true;
+        }
+        return super.T0(menuItem);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        Context context = requireContext();
+
+        // Starts empty. loadPlanners fills it once the listeners are attached.
+        PlannerAdapter plannerAdapter = new PlannerAdapter(context, CollectionsKt.emptyList());
+
+        this.adapter = plannerAdapter;
+
+        getBinding2().mainContainer.setAdapter(this.adapter);
+        RecyclerView recyclerView = getBinding2().mainContainer;
+
+        Context context2 = requireContext();
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(context2));
+
+        PlannerAdapter plannerAdapter2 = this.adapter;
+
+        plannerAdapter2.setPlannerClickListener(new Function2<PelraVan, Integer, Unit>() {
+            public final void onDirectoryClick(PelraVan directory, int i) {
+                NavController navController = FragmentKt.findNavController(OfflinePelraVanMainFragment.this);
+                // The detail screen is addressed by the planner's directory name.
+                PlannerNavigation.GoToPelraVanDetail goToPelraVanDetail = PlannerNavigation.goToPelraVanDetail(directory.getName());
+
+                navController.navigate(goToPelraVanDetail);
+            }
+
+            @Override
+            public Unit invoke(PelraVan plannerContent, Integer num) {
+                onDirectoryClick(plannerContent, num.intValue());
+
+                return Unit.INSTANCE;
+            }
+        });
+
+        PlannerAdapter plannerAdapter3 = this.adapter;
+
+        plannerAdapter3.setEditListener(new Function1<PelraVan, Unit>() {
+            public final void onEditClick(PelraVan it) {
+                NavController navController = FragmentKt.findNavController(OfflinePelraVanMainFragment.this);
+                PlannerNavigation.GoToAddPelraVan goToAddPelraVan = PlannerNavigation.goToAddPelraVan(it.getName());
+
+                navController.navigate(goToAddPelraVan);
+            }
+
+            @Override
+            public Unit invoke(PelraVan plannerContent) {
+                onEditClick(plannerContent);
+
+                return Unit.INSTANCE;
+            }
+        });
+
+        PlannerAdapter plannerAdapter4 = this.adapter;
+
+        plannerAdapter4.setDeleteListener(new Function1<PelraVan, Unit>() {
+            public final void onDeleteClick(final PelraVan dir) {
+                AlertDialog.Builder r = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).s(R.string.offline_alert_deleteTitle);
+                final OfflinePelraVanMainFragment rootFragment = OfflinePelraVanMainFragment.this;
+
+                r.g(R.string.offline_alert_deleteMsg).o(R.string.confirm, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                        // Reloads after deleting so the list keeps the active filter and no longer
+                        // shows the removed planner.
+                        dir.delete();
+
+                        refreshPlanners(rootFragment);
+                    }
+                }).j(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialogInterface, int i) {
+                    }
+                }).v();
+            }
+
+            @Override
+            public Unit invoke(PelraVan plannerContent) {
+                onDeleteClick(plannerContent);
+
+                return Unit.INSTANCE;
+            }
+        });
+
+        AppCompatActivity appCompatActivity = (AppCompatActivity) H1();
+
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
+
+        if (actionBar != null) actionBar.B();
+
+        S1(true);
+
+        getBinding2().filterView.setActionCallback(new Function2<OfflinePelraVanMainFilterView.FilterMode, String, Unit>() {
+            public final void onFilterChanged(OfflinePelraVanMainFilterView.FilterMode action, String filters) {
+                Log.d("filterView", String.valueOf(filters));
+
+                // Clears both filters first, so only the filter for the incoming mode survives.
+                // Null text leaves the list unfiltered.
+                setDateFilter(OfflinePelraVanMainFragment.this, null);
+                setSearchQuery(OfflinePelraVanMainFragment.this, null);
+
+                if (filters != null) {
+                    final OfflinePelraVanMainFragment rootFragment = OfflinePelraVanMainFragment.this;
+
+                    switch (action) {
+                        case Search:
+                            setSearchQuery(rootFragment, filters);
+                            break;
+                        case Date:
+                            // The text comes from the filter view's date picker, which formats it
+                            // with this same ShortFormWithHyphen formatter.
+                            setDateFilter(
+                                    rootFragment,
+                                    LocalDate.parse(filters, DateTimeFormats.ShortFormWithHyphen.getFormatter())
+                            );
+                            break;
+                    }
+                }
+
+                refreshPlanners(OfflinePelraVanMainFragment.this);
+            }
+
+            @Override
+            public Unit invoke(OfflinePelraVanMainFilterView.FilterMode filterMode, String str) {
+                onFilterChanged(filterMode, str);
+
+                return Unit.INSTANCE;
+            }
+        });
+
+        // Runs after the callbacks are set, so the first list already uses the current,
+        // filter-free state.
+        loadPlanners();
+
+        // Shows the add-planner tutorial only until it has been marked as shown.
+        if (!((OfflineViewModel) getViewModel()).isTutorialShown(TutorialScreen.PelraVanAddPlanner)) {
+            TutorialDialogFragment dialog = TutorialDialogFragment.Companion.newInstance(TutorialScreen.PelraVanAddPlanner);
+
+            dialog.v2(U(), TutorialDialogFragment.class.getName());
+        }
+    }
+
+    @Override
+    public OfflinePelraVanMainBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Inflated with attachToParent false, because the fragment's container attaches the
+        // returned view.
+        OfflinePelraVanMainBinding binding = OfflinePelraVanMainBinding.inflate(layoutInflater, viewGroup, false);
+
+        return binding;
+    }
+
+    @Override
+    public PelraVanMainViewModel createViewModel() {
+        PelraVanMainViewModel mainViewModel = new ViewModelProvider(K1()).get(PelraVanMainViewModel.class);
+
+        return mainViewModel;
+    }
+
+    public static final class FragmentCompanion {
+        private FragmentCompanion() {
+
+        }
+
+        public FragmentCompanion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package com.pelmero.hlinsurance.presentation.ui.offline.pelravan.plannerschedule;
+
+import navigation.NavArgsLazy;
+import navigation.NavController;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.OfflineTravelScheduleBinding;
+
+import navigationfragment.Navigation;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.policy.Policy;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.filepicker.DateUtilsKt;
+import app.filepicker.DeepLink;
+import app.filepicker.DeepLinkRouter;
+
+import kotlincore.Unit;
+
+import app.travel.DateItemAdapter;
+import app.travel.EventAdapter;
+import app.travel.EventDirections;
+import app.travel.EventViewModel;
+import app.travel.OfflinePelraVanScheduleFragmentArgs;
+
+import kotlincollections.CollectionsKt;
+
+import datetime.LocalDate;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import travel.schedule.TabItem;
+import travel.schedule.PelraVanContent;
+import travel.schedule.TravelScheduleEvent;
+import travel.schedule.TravelSchedules;
+
+import offline.OfflineViewModel;
+
+import app.cache.PelraVan;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Reflection;
+
+import app.tutorial.TutorialDialogFragment;
+import app.tutorial.TutorialScreen;
+
+public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventViewModel, OfflineTravelScheduleBinding> {
+    private static final String TAG = OfflinePelraVanScheduleFragment.class.getSimpleName();
+
+    public static final OfflinePelraVanScheduleFragment.Companion Companion = new OfflinePelraVanScheduleFragment.Companion(null);
+    private final NavArgsLazy navArgs;
+    private List<TravelSchedules> days;
+    private String currentScheduleDate;
+    private ArrayList<TravelScheduleEvent> events;
+    private EventAdapter adapter;
+    private DateItemAdapter tabAdapter;
+    private LoadingIndicator overlayLoadingView;
+
+    public OfflinePelraVanScheduleFragment() {
+        // The arguments are read lazily on the first getArgs() call, through FragmentArgsProvider.
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(OfflinePelraVanScheduleFragmentArgs.class), new FragmentArgsProvider(this));
+        this.days = new ArrayList<>();
+        // "" means no day has been chosen yet. showPlanner fills it with the first tab's date.
+        this.currentScheduleDate = "";
+        this.events = new ArrayList<>();
+    }
+
+    private OfflinePelraVanScheduleFragmentArgs getArgs() {
+        return (OfflinePelraVanScheduleFragmentArgs) navArgs.getValue();
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.offline_travel_menu, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.add) {
+            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            if (planner != null) {
+                String plannerName = planner.getName();
+                // Without a loaded planner name nothing happens, but the item is still reported as
+                // handled.
+                if (plannerName != null) {
+                    // 8 hides the tip before leaving the screen.
+                    this.getBinding2().clTip.setVisibility(8);
+                    NavController navController = Navigation.findNavController(this);
+                    // currentScheduleDate can still be "" if the planner has no schedules, so the
+                    // add-event screen may receive an empty date.
+                    EventDirections.GoToAddEvent action = EventDirections.goToAddEvent(plannerName, this.currentScheduleDate, null);
+                    navController.navigate(action);
+                }
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Object loadingIndicatorCompanion = LoadingIndicator.Companion;
+        Context context = this.requireContext();
+        this.overlayLoadingView = new LoadingIndicator(context);
+        RecyclerView dateTabs = this.getBinding2().rvDateTabs;
+        // 0 makes the date tabs scroll horizontally.
+        dateTabs.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
+        this.tabAdapter = new DateItemAdapter(this.requireContext(), new ArrayList<TabItem>(), false);
+        this.getBinding2().rvDateTabs.setAdapter(this.tabAdapter);
+        this.tabAdapter.setOnItemSelectedListener(item -> {
+            this.currentScheduleDate = item.getDate();
+            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            // Taps before the planner loads, or before the event adapter exists, only update the
+            // selected date.
+            if (planner != null && this.adapter != null) {
+                ArrayList<TravelScheduleEvent> selectedEvents = null;
+                PelraVanContent content = planner.getContent();
+                if (content != null) {
+                    List<TravelSchedules> schedules = content.getSchedules();
+                    if (schedules != null) {
+                        TravelSchedules matching = null;
+                        for (TravelSchedules schedule : schedules) {
+                            // Schedule dates are compared in display format, because
+                            // currentScheduleDate holds the tab's formatted label, not the stored
+                            // string.
+                            LocalDate date = LocalDate.parse(schedule.getDate());
+                            if (Intrinsics.areEqual(DateUtilsKt.formatDate(date), this.currentScheduleDate)) {
+                                matching = schedule;
+                                break;
+                            }
+                        }
+                        // Tabs are built from the same schedules, so a match is expected. If the
+                        // planner's schedules change after the tabs were built and the tapped date
+                        // is no longer among them, this throws and is not caught here.
+                        if (matching == null) {
+                            throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                        }
+                        selectedEvents = matching.getEvents();
+                    }
+                }
+                // A planner without content or schedules shows an empty event list rather than
+                // keeping the previous day's events.
+                if (selectedEvents == null) {
+                    selectedEvents = new ArrayList<>();
+                }
+                this.adapter.setEvents(selectedEvents, planner.getEventConfig());
+            }
+            return Unit.INSTANCE;
+        });
+        RecyclerView eventList = this.getBinding2().rvEvents;
+        eventList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
+        this.adapter = new EventAdapter(this.requireContext(), new ArrayList<TravelScheduleEvent>());
+        this.getBinding2().rvEvents.setAdapter(this.adapter);
+        this.adapter.setOnItemClickListener(event -> {
+            NavController navController = Navigation.findNavController(this);
+            // The planner name comes from the navigation arguments here, while the add action uses
+            // the loaded planner's name.
+            EventDirections.GoToScheduleEvent action = EventDirections.goToScheduleEvent(this.getArgs().getPlannerName(), this.currentScheduleDate, event.getId());
+            navController.navigate(action);
+            return Unit.INSTANCE;
+        });
+        this.getBinding2().tvInsuranceReminder.setText(R.string.travel_planner_purchase_travel_insurance_reminder);
+        this.getBinding2().btnShowTip.setOnClickListener(v -> this.getBinding2().clTip.setVisibility(0));
+        this.getBinding2().btnCloseTip.setOnClickListener(v -> this.getBinding2().clTip.setVisibility(8));
+        this.getBinding2().clNotInsured.setOnClickListener(v -> {
+            DeepLink deepLink = DeepLinkRouter.Companion.fromUrl(DeepLink.Product.TRV.getUrl());
+            if (deepLink != null) {
+                ((MainActivity) this.H1()).openDeepLink(deepLink);
+            }
+        });
+        this.getBinding2().clTravelDocument.setOnClickListener(v -> {
+            NavController navController = Navigation.findNavController(this);
+            EventDirections.GoToDetailFromList action = EventDirections.goToDetailFromList(this.getArgs().getPlannerName());
+            navController.navigate(action);
+        });
+        this.getBinding2().tvTravelDocumentTitle.setText(R.string.travel_document_title);
+        this.getBinding2().clChecklist.setOnClickListener(v -> {
+            NavController navController = Navigation.findNavController(this);
+            EventDirections.GoToChecklistDetail action = EventDirections.goToChecklistDetail(this.getArgs().getPlannerName());
+            navController.navigate(action);
+        });
+        this.getBinding2().tvChecklistTitle.setText(R.string.checklist_title);
+        this.getBinding2().clTravelFriendList.setOnClickListener(v -> {
+            NavController navController = Navigation.findNavController(this);
+            EventDirections.GoToTravelFriendList action = EventDirections.goToTravelFriendList(this.getArgs().getPlannerName());
+            navController.navigate(action);
+        });
+        this.getBinding2().tvTravelFriendListTitle.setText(R.string.travel_friend_list_title);
+        this.getBinding2().btnEditDate.setOnClickListener(v -> {
+            NavController navController = Navigation.findNavController(this);
+            EventDirections.GoToDateEditing action = EventDirections.goToDateEditing(this.getArgs().getPlannerName());
+            navController.navigate(action);
+        });
+        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        if (actionBar != null) {
+            actionBar.B();
+        }
+
+        this.S1(true);
+        OfflineViewModel viewModel = this.getViewModel();
+        Context viewModelContext = this.requireContext();
+        String plannerName = this.getArgs().getPlannerName();
+        // The planner, loading state and policies are observed with the view's lifecycle owner, so
+        // the callbacks stop when the view is destroyed.
+        viewModel.loadPlanner(viewModelContext, plannerName).i(this.l0(), planner -> this.showPlanner(planner));
+        this.getViewModel().getLoadingState().i(this.l0(), state -> this.updateLoadingView(state));
+        this.getViewModel().getPolicies().i(this.l0(), policies -> this.updateNotInsuredView(policies));
+        OfflineViewModel tutorialViewModel = this.getViewModel();
+        TutorialScreen screen = TutorialScreen.PelraVanAddEvent;
+        // The tutorial dialog is shown only while the view model reports this screen's tutorial as
+        // not yet seen.
+        if (!tutorialViewModel.isTutorialShown(screen)) {
+            TutorialDialogFragment.Companion.newInstance(screen).v2(this.U(), TutorialDialogFragment.class.getName());
+        }
+    }
+
+    // Builds the date tabs from the planner's schedules and shows the events of the selected date.
+    private void showPlanner(PelraVan planner) {
+        if (planner != null) {
+            ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+            if (actionBar != null) {
+                actionBar.z(planner.getName());
+            }
+            PelraVanContent content = planner.getContent();
+            List<TravelSchedules> schedules;
+            if (content == null || (schedules = content.getSchedules()) == null) {
+                schedules = CollectionsKt.emptyList();
+            }
+            this.days = schedules;
+            // With no schedules, the tabs and events keep whatever they last showed.
+            // onPlannerLoaded is still called below.
+            if (!schedules.isEmpty()) {
+                // The capacity is taken from the list size, or 10 if the size is not known.
+                ArrayList<TabItem> tabs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.days, 10));
+                for (TravelSchedules schedule : this.days) {
+                    // The stored date is parsed with LocalDate.parse and then formatted, so tab
+                    // labels and currentScheduleDate use the display format. A malformed stored
+                    // date throws here.
+                    LocalDate date = LocalDate.parse(schedule.getDate());
+                    String formattedDate = DateUtilsKt.formatDate(date);
+                    tabs.add(new TabItem(formattedDate, Intrinsics.areEqual(formattedDate, this.currentScheduleDate)));
+                }
+                // Finds the index of the first tab whose date equals currentScheduleDate, or -1 if
+                // none does. This happens on first load, when the date is still "", or when the
+                // previously chosen date is no longer in the schedules.
+                Iterator<TabItem> tabIterator = tabs.iterator();
+                int selectedIndex = 0;
+                while (true) {
+                    if (!tabIterator.hasNext()) {
+                        selectedIndex = -1;
+                        break;
+                    }
+                    if (tabIterator.next().isSelected()) {
+                        break;
+                    }
+                    selectedIndex++;
+                }
+                // Makes sure exactly one tab is highlighted. With no match, the first day is
+                // selected; for example, dates [1 Jun, 2 Jun] with currentScheduleDate ""
+                // highlight 1 Jun.
+                if (selectedIndex == -1) {
+                    CollectionsKt.first(tabs).setSelected(true);
+                }
+                this.tabAdapter.setItems(tabs);
+                // Only an empty date is replaced. A non-empty date that matches no tab is kept, so
+                // the first tab is highlighted, but the lookup below finds no schedule and the
+                // event list shows empty.
+                if (this.currentScheduleDate.length() == 0) {
+                    this.currentScheduleDate = CollectionsKt.first(tabs).getDate();
+                }
+                TravelSchedules selectedSchedule = null;
+                for (TravelSchedules schedule : this.days) {
+                    LocalDate date = LocalDate.parse(schedule.getDate());
+                    if (Intrinsics.areEqual(DateUtilsKt.formatDate(date), this.currentScheduleDate)) {
+                        selectedSchedule = schedule;
+                        break;
+                    }
+                }
+                ArrayList<TravelScheduleEvent> selectedEvents;
+                if (selectedSchedule == null || (selectedEvents = selectedSchedule.getEvents()) == null) {
+                    selectedEvents = new ArrayList<>();
+                }
+                this.events = selectedEvents;
+                // The event list is replaced on the UI thread. It reads this.events when it runs,
+                // so it uses the latest assignment.
+                this.H1().runOnUiThread(() -> this.adapter.setEvents(this.events, planner.getEventConfig()));
+            }
+            this.getViewModel().onPlannerLoaded();
+        }
+    }
+
+    private void updateLoadingView(OfflineViewModel.LoadingState state) {
+        if (state == OfflineViewModel.LoadingState.Loading) {
+            this.overlayLoadingView.show();
+        } else {
+            this.overlayLoadingView.hide();
+        }
+    }
+
+    // Shows the "not insured" banner unless a policy covers the planned trip.
+    private void updateNotInsuredView(List<Policy> policies) {
+        // With no policies at all, the banner is shown without looking at the planner.
+        if (policies == null || policies.isEmpty()) {
+            View notInsuredView = this.getBinding2().clNotInsured;
+            notInsuredView.setVisibility(0);
+        } else {
+            View notInsuredView = this.getBinding2().clNotInsured;
+            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            PelraVanContent content;
+            boolean empty;
+            if (planner != null && (content = planner.getContent()) != null) {
+                ArrayList<Policy> coveringPolicies = new ArrayList<>();
+                for (Policy policy : policies) {
+                    // A policy counts only if it covers both the planner's start and end dates and
+                    // is active.
+                    if (policy.covers(content.getStartDate(), content.getEndDate()) && policy.isActive()) {
+                        coveringPolicies.add(policy);
+                    }
+                }
+                empty = coveringPolicies.isEmpty();
+            } else {
+                empty = false;
+            }
+            // 8 hides the banner and 0 shows it. If the planner or its content is not loaded yet,
+            // the banner stays hidden even though policies exist.
+            notInsuredView.setVisibility(!empty ? 8 : 0);
+        }
+    }
+
+    @Override
+    public void K0() {
+        super.K0();
+        // The view model is asked to refresh on every call, so edits made on the screens opened
+        // from here show up when returning.
+        this.getViewModel().refresh();
+    }
+
+    @Override
+    public OfflineTravelScheduleBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
+        OfflineTravelScheduleBinding binding = OfflineTravelScheduleBinding.inflate(layoutInflater, container, false);
+        return binding;
+    }
+
+    @Override
+    public EventViewModel createViewModel() {
+        ViewModel viewModel = (new ViewModelProvider(this.K1())).get(EventViewModel.class);
+        return (EventViewModel) viewModel;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelmero.hlinsurance.presentation.ui.order.promotion;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pelmero.hlinsurance.presentation.ui.base.BindingFrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.PromotionCheckboxBinding;
+
+/**
+ * A tappable row whose icon's selected state stands for checked; a click anywhere on the row
+ * toggles it.
+ */
+public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckboxBinding> {
+
+  private Function1<? super Boolean, Unit> onCheckChanged;
+
+  public PromotionCheckbox(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Clicking the whole view, not just the icon, flips the state, so the title is tappable too.
+    setOnClickListener(view -> handleClick(this, view));
+  }
+
+  @Override
+  public PromotionCheckboxBinding createBinding(LayoutInflater layoutInflater) {
+    PromotionCheckboxBinding binding = PromotionCheckboxBinding.inflate(layoutInflater, this);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
+    return binding;
+  }
+
+  @SuppressWarnings("unchecked")
+  public final Function1<Boolean, Unit> getOnCheckChanged() {
+    return (Function1<Boolean, Unit>) this.onCheckChanged;
+  }
+
+  // Toggles the selection and reports the new state to the listener.
+  private static final void handleClick(PromotionCheckbox this$0, View it) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    ((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon
+        .setSelected(!((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon.isSelected());
+    // The listener sees the state after the toggle; with no listener set the toggle still happens.
+    Function1<? super Boolean, Unit> function1 = this$0.onCheckChanged;
+    if (function1 != null) {
+      function1.invoke(((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon.isSelected());
+    }
+  }
+
+  /**
+   * Sets the icon state without calling the listener, so binding code can restore state without
+   * echoing it back to the model.
+   */
+  public final void setIsChecked(boolean isChecked) {
+    ((PromotionCheckboxBinding) getBinding()).promotionCheckboxIcon.setSelected(isChecked);
+  }
+
+  public final void setOnCheckChanged(Function1<? super Boolean, Unit> onCheckChanged2) {
+    this.onCheckChanged = onCheckChanged2;
+  }
+
+  public final void setTitle(String title) {
+    Intrinsics.checkNotNullParameter(title, "title");
+    ((PromotionCheckboxBinding) getBinding()).promotionCheckboxTitle.setText(title);
+  }
+}

@@ -1,0 +1,74 @@
+package com.pelmero.hlinsurance.presentation.ui.order.promotion;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
+
+import app.order.promotion.PromotionQuestionItem.SwitchItem;
+import databinding.PromotionQuestionSwitchItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Card for a yes/no question with two buttons whose selected states are kept opposite.
+ */
+public final class PromotionQuestionSwitchItemView extends BindingMaterialCardView<PromotionQuestionSwitchItemBinding> {
+
+  public PromotionQuestionSwitchItemView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  @Override
+  public PromotionQuestionSwitchItemBinding createBinding(LayoutInflater layoutInflater) {
+    PromotionQuestionSwitchItemBinding binding =
+        PromotionQuestionSwitchItemBinding.inflate(layoutInflater, this);
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
+    return binding;
+  }
+
+  public final void bindModel(SwitchItem model) {
+    Intrinsics.checkNotNullParameter(model, "model");
+    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
+    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemYes.setOnClickListener((View v) -> onYesClick(model, this, v));
+    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemNo.setOnClickListener((View v) -> onNoClick(model, this, v));
+
+    // Leave both buttons untouched while no answer has been given.
+    boolean isSelected = false;
+    // The answer may be true, false or unset; only true or false marks a button.
+    if (Intrinsics.areEqual(model.getAnswer().getState().getValue(), true)) {
+      isSelected = true;
+    } else if (!Intrinsics.areEqual(model.getAnswer().getState().getValue(), false)) {
+      // An unset answer leaves both buttons unselected, though a recycled view may still show its
+      // old marks.
+      return;
+    }
+    setIsSelected(isSelected);
+  }
+
+  private static final void onYesClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+    Intrinsics.checkNotNullParameter(model, "$model");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    // The model is told before the buttons change, and clicking an already chosen button reports
+    // the answer again.
+    model.getOnAnswerChanged().invoke(true);
+    this$0.setIsSelected(true);
+  }
+
+  private static final void onNoClick(SwitchItem model, PromotionQuestionSwitchItemView this$0, View it) {
+    Intrinsics.checkNotNullParameter(model, "$model");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    model.getOnAnswerChanged().invoke(false);
+    this$0.setIsSelected(false);
+  }
+
+  /**
+   * Exactly one button ends up selected: true marks Yes, false marks No.
+   */
+  private final void setIsSelected(boolean isYes) {
+    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemYes.setSelected(isYes);
+    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemNo.setSelected(!isYes);
+  }
+}

@@ -1,0 +1,33 @@
+package com.pelmero.hlinsurance.presentation.ui.order.step3;
+
+import app.validation.AdultValidity;
+import certificate.CertificateNumberValidity;
+import app.event.ValueBox;
+
+import ak.h_2;
+import rj.l_2;
+import sj.t_2;
+
+final class DomesticHelperValidityCheck extends t_2<Boolean> implements l_2<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean> {
+    public static final DomesticHelperValidityCheck INSTANCE = new DomesticHelperValidityCheck();
+
+    DomesticHelperValidityCheck() {
+        super(1);
+    }
+
+    @Override
+    public final Boolean j(ValueBox<DomesticHelperInfoView.DomesticHelperData> it) {
+        DomesticHelperInfoView.DomesticHelperData data = it.getValue();
+
+        // The name is checked twice: once by its own rule, and once by its trimmed length against
+        // 50, the same limit as the input field.
+        boolean nameValid = ((Boolean) data.getName().revalidate()).booleanValue();
+        String trimmedName = h_2.I0((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
+
+        // Non-short-circuit & makes every field revalidate even after one fails. Replacing it with
+        // && would skip the later revalidate calls.
+        boolean valid = (nameValid & (trimmedName.length() <= 50)) & ((Boolean) data.getCertificateType().revalidate()).booleanValue() & (data.getCertificateNumber().revalidate() == CertificateNumberValidity.Valid) & (data.getDayOfBirth().revalidate() == AdultValidity.Valid) & ((Boolean) data.getGender().revalidate()).booleanValue();
+        boolean nationalityValid = ((Boolean) data.getNationality().revalidate()).booleanValue();
+        return Boolean.valueOf(nationalityValid & valid);
+    }
+}

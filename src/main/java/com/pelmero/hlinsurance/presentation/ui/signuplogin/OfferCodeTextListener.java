@@ -1,0 +1,45 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin;
+
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
+
+import gj.Unit;
+
+import app.signup.SignupViewModel;
+
+import rj.Function1;
+
+import sj.Intrinsics;
+import sj.Lambda;
+
+import app.event.ValueBox;
+
+/**
+ * Sends offer-code edits to the view model, and hides the field's error as soon as the text
+ * becomes empty.
+ */
+final class OfferCodeTextListener extends Lambda implements Function1 {
+    final SecureInputField val$field;
+    final SignupStep2Fragment val$fragment;
+
+    OfferCodeTextListener(SecureInputField field, SignupStep2Fragment fragment) {
+        super(1);
+        val$field = field;
+        val$fragment = fragment;
+    }
+
+    public final void onTextChanged(ValueBox<String> it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Only an empty value hides the error; non-empty text leaves the error state to the view
+        // model's observers.
+        if (((CharSequence) it.getValue()).length() == 0) {
+            val$field.setErrorVisible(false);
+        }
+        ((SignupViewModel) val$fragment.getViewModel()).setOfferCode(it);
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        onTextChanged((ValueBox) p1);
+        return Unit.INSTANCE;
+    }
+}

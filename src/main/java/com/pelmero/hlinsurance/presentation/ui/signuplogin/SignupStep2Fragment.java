@@ -1,0 +1,586 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin;
+
+import a1.NavArgsLazy;
+import a1.NavController;
+import a1.NavDirections;
+import a1.b_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.filepicker.DateUtilsKt;
+import app.signup.SignupDirections;
+import app.signup.SignupStep2FragmentArgs;
+import app.signup.SignupViewModel;
+import app.ui.binding.FragmentSignupStep2Binding;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.DialogHelper;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureDatePickerField;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
+import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
+
+import fl.LocalDate;
+
+import gj.Unit;
+
+import rj.Function0;
+import rj.Function1;
+
+import sj.Intrinsics;
+import sj.Reflection;
+
+import app.event.ValueBox;
+
+/**
+ * {@link BaseFragment} subclass.
+ */
+public final class SignupStep2Fragment
+        extends BaseFragment<SignupViewModel, FragmentSignupStep2Binding> {
+
+    // region base fragment
+
+    private final NavArgsLazy signupViewModelDelegate = new NavArgsLazy<SignupStep2FragmentArgs>(
+            Reflection.getOrCreateKotlinClass(SignupStep2FragmentArgs.class),
+            new ArgumentsBundleProvider(this));
+    /**
+     * Resolved lazily from the fragment's arguments bundle; reading it before arguments are set
+     * throws from ArgumentsBundleProvider.
+     */
+    private SignupStep2FragmentArgs getArgs() {
+        return (SignupStep2FragmentArgs) signupViewModelDelegate.getValue();
+    }
+
+    /**
+     * The binding is inflated detached from the container; the fragment framework attaches the
+     * returned root view itself.
+     */
+    @Override
+    public FragmentSignupStep2Binding createBinding(LayoutInflater layoutInflater,
+                                                    ViewGroup container) {
+        FragmentSignupStep2Binding binding = FragmentSignupStep2Binding.inflate(layoutInflater, container, /* attachToParent= */ false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
+       return binding;
+    }
+
+    /**
+     * The view model is scoped to the activity, so every signup step fragment shares one
+     * SignupViewModel and its entered values survive moving between steps.
+     */
+    @Override
+    public SignupViewModel createViewModel() {
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(SignupViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(
+                viewModel,
+                "ViewModelProvider(requir…nupViewModel::class.java)");
+        return (SignupViewModel) viewModel;
+    }
+
+    /**
+     * The toolbar's home arrow behaves like the system back button, so it returns to the previous
+     * signup step instead of opening a menu.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            requireActivity().onBackPressed();
+            return true;
+        }
+
+        // Always call the superclass so it can handle the request.
+        return super.onOptionsItemSelected(item);
+    }
+    // endregion
+
+    // region lifecycle
+    @Override
+    public void onPause() {
+        // Step 2 is marked invalid whenever the fragment leaves the foreground, and marked valid
+        // again in onResume.
+        getViewModel().setStepValid(SignupViewModel.Step.Step2, false);
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        // The surname field is emptied each time the fragment resumes, so the surname must be
+        // entered again after returning to this step.
+        getViewModel().setStepValid(SignupViewModel.Step.Step2, true);
+        getBinding().signupSurnameField.clearText();
+        super.onResume();
+    }
+
+    /**
+     * Each start is logged to analytics with the fragment's class name as the event name and no
+     * parameters.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Activity activity = getActivity();
+
+        if (activity != null) {
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
+
+        Application application = activity.getApplication();
+            // Logging is skipped when the application is not an HlApplication, so this also runs
+            // under a different Application class.
+            HlApplication hlapplication = application instanceof HlApplication ? (HlApplication) application : null;
+            if (hlapplication == null) {
+                return;
+            }
+            HlApplication app = hlapplication;
+
+            app.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
+        }
+    }
+    // endregion
+
+    private static final void handleNavigationEvent(SignupStep2Fragment this$0, SignupViewModel.SignupState it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (!Intrinsics.areEqual(it, SignupViewModel.SignupState.Idle.INSTANCE)) {
+            if (Intrinsics.areEqual(it, SignupViewModel.SignupState.Loading.INSTANCE)) {
+                this$0.getViewModel().showLoading();
+                return;
+            } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.FormValid.INSTANCE)) {
+                this$0.getViewModel().hideLoading();
+                // The controller belongs to the activity's root nav host, not to this fragment.
+                NavController navController = b_2.a(
+                        (AppCompatActivity) this$0.requireActivity(),
+                        com.hlinsurance.R.id.nav_root_fragment);
+                NavDirections directions = SignupDirections.actionSignupStep2ToStep3();
+                Intrinsics.checkNotNullExpressionValue(directions, "goToSignupStep3FromSignupStep2()");
+                navController.navigate(directions);
+                // The error is cleared after navigating, so an error left from this step is not
+                // carried onto step 3.
+                this$0.getViewModel().dismissError();
+                return;
+            }
+        }
+        this$0.getViewModel().hideLoading();
+    }
+
+    private static final void setSurnameText(SignupStep2Fragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SecureInputField secureInputField = this$0.getBinding().signupSurnameField;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        secureInputField.setText(it);
+    }
+
+    private static final void setHkidText(SignupStep2Fragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SecureInputField secureInputField = this$0.getBinding().signupHkidField;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        secureInputField.setText(it);
+    }
+
+    private static final void setGivenNameText(SignupStep2Fragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SecureInputField secureInputField = this$0.getBinding().signupGivenNameField;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        secureInputField.setText(it);
+    }
+
+    private static final void setBirthdayDate(SignupStep2Fragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getBinding().signupBirthdayField.setDate(it);
+    }
+
+    /**
+     * A null offer code is ignored, so the field keeps whatever text it already shows.
+     */
+    private static final void setOfferCodeText(SignupStep2Fragment this$0, ValueBox it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (it != null) {
+            this$0.getBinding().signupRegistrationOfferCodeField.setText(it);
+        }
+    }
+
+    /**
+     * The OK button only closes the dialog; it triggers no other action.
+     */
+    private static final void onErrorDialogOk(DialogInterface dialog, int which) { }
+
+    /**
+     * A null status leaves the error state unchanged. IsValid hides the error, IsEmpty and
+     * IsNotEnglish show their message, and any other value changes nothing.
+     */
+    private static final void showSurnameError(SignupStep2Fragment this$0, SignupViewModel.NameStatus it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (it == null) {
+            return;
+        }
+        switch (it) {
+            case IsValid:
+                break;
+            case IsEmpty:
+                this$0.getBinding().signupSurnameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding().signupSurnameField.setErrorVisible(true);
+                return;
+            case IsNotEnglish:
+                this$0.getBinding().signupSurnameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                this$0.getBinding().signupSurnameField.setErrorVisible(true);
+                return;
+            default:
+                return;
+        }
+        this$0.getBinding().signupSurnameField.setErrorVisible(false);
+    }
+
+    private static final void showGivenNameError(SignupStep2Fragment this$0, SignupViewModel.NameStatus it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (it == null) {
+            return;
+        }
+        switch (it) {
+            case IsValid:
+                break;
+            case IsEmpty:
+                this$0.getBinding().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding().signupGivenNameField.setErrorVisible(true);
+                return;
+            case IsNotEnglish:
+                this$0.getBinding().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                this$0.getBinding().signupGivenNameField.setErrorVisible(true);
+                return;
+            default:
+                return;
+        }
+        this$0.getBinding().signupGivenNameField.setErrorVisible(false);
+    }
+
+    /**
+     * IsUsed hides the inline error and reports the conflict in a modal dialog. IsEmpty and
+     * IsIllegal show inline messages, and IsValid hides the error.
+     */
+    private static final void showHkidError(SignupStep2Fragment this$0, SignupViewModel.HkidStatus it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (it == null) {
+            return;
+        }
+        switch (it) {
+            case IsValid:
+                break;
+            case IsUsed:
+                this$0.getBinding().signupHkidField.setErrorVisible(false);
+                Context context = this$0.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+
+                AlertDialog.Builder builder = new ThemedAlertDialogBuilder(context);
+                builder.setMessage(com.hlinsurance.R.string.error_message_hkid_used);
+                builder.setPositiveButton(android.R.string.ok,
+                        (dialog1, which) -> onErrorDialogOk(dialog1, which));
+                builder.show();
+                return;
+            case IsEmpty:
+                this$0.getBinding().signupHkidField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding().signupHkidField.setErrorVisible(true);
+                return;
+            case IsIllegal:
+                this$0.getBinding().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+                this$0.getBinding().signupHkidField.setErrorVisible(true);
+                return;
+            default:
+                return;
+        }
+        this$0.getBinding().signupHkidField.setErrorVisible(false);
+    }
+
+    /**
+     * Both null and false count as invalid and show the birthday error; only true hides it.
+     */
+    private static final void updateBirthdayEnabled(SignupStep2Fragment this$0, Boolean it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        boolean valid = Intrinsics.areEqual(it, true);
+        this$0.getBinding().signupBirthdayField.setErrorVisible(!valid);
+    }
+
+    /**
+     * The checkbox glyph and the terms error follow the observed flag. The error is set INVISIBLE
+     * rather than GONE, so it keeps its space and the layout does not jump.
+     */
+    private static final void updateCheckboxIcon(SignupStep2Fragment this$0, Boolean it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (Intrinsics.areEqual(it, true)) {
+            this$0.getBinding().btnTermsCheck.setText(com.hlinsurance.R.string.fa_check_square);
+            this$0.getBinding().tvTermsError.setVisibility(TextView.INVISIBLE);
+        } else {
+            this$0.getBinding().btnTermsCheck.setText(com.hlinsurance.R.string.fa_square);
+            this$0.getBinding().tvTermsError.setVisibility(TextView.VISIBLE);
+        }
+
+    }
+
+    /**
+     * Driven by the consent flag, not by an offer-code status; null or false shows the offer-code
+     * error.
+     */
+    private static final void updateOfferCodeEnabled(SignupStep2Fragment this$0, Boolean it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        boolean valid = Intrinsics.areEqual(it, true);
+        this$0.getBinding().signupRegistrationOfferCodeField.setErrorVisible(!valid);
+    }
+
+    /**
+     * The terms checkbox toggles the view model flag named passwordVisible, and that same flag
+     * drives updateCheckboxIcon.
+     */
+    private static final void onCheckboxClick(SignupStep2Fragment this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().togglePasswordVisible();
+    }
+    /**
+     * Continue only asks the view model to validate the promotion code; navigation happens later,
+     * when the state becomes FormValid.
+     */
+    private static final void onContinueClick(SignupStep2Fragment this$0, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getViewModel().validatePromotionCode();
+    }
+
+    /**
+     * Observers are attached to the view lifecycle, so they stop when the view is destroyed and
+     * are added again when it is recreated.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        ((SignupViewModel) getViewModel()).setPendingCredentials(getArgs().getGoogleIdToken(), getArgs().getEmail());
+
+        ((SignupViewModel) getViewModel()).getStateLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.handleNavigationEvent(SignupStep2Fragment.this, it));
+
+        ((SignupViewModel) getViewModel()).getSurnameLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.setSurnameText(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getGivenNameLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.setGivenNameText(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getHkidLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.setHkidText(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getBirthdayLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.setBirthdayDate(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getOfferCodeLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.setOfferCodeText(SignupStep2Fragment.this, it));
+
+
+        ((SignupViewModel) getViewModel()).getSurnameStatusLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.showSurnameError(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getGivenNameStatusLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.showGivenNameError(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getHkidStatusLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.showHkidError(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getBirthdayValidLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.updateBirthdayEnabled(SignupStep2Fragment.this, it));
+        ((SignupViewModel) getViewModel()).getConsentValidLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.updateOfferCodeEnabled(SignupStep2Fragment.this, it));
+
+        ((SignupViewModel) getViewModel()).getPasswordVisibleLive().observe(
+                getViewLifecycleOwner(), it -> SignupStep2Fragment.updateCheckboxIcon(SignupStep2Fragment.this, it));
+
+        // The surname field is limited to 30 characters, while the given name and offer code are
+        // limited to 20 and the HKID to 9.
+        SecureInputField secureInputField = (SecureInputField) getBinding().signupSurnameField;
+        secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_surname);
+        secureInputField.setHint(com.hlinsurance.R.string.signup_step2_surname_hint);
+        secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+        secureInputField.setMaxLength(30);
+        secureInputField.setCapSentences(true);
+        // Every edit is sent to the shared view model, which performs validation and reports the
+        // result through the status observers.
+        secureInputField.setOnTextChangedListener(new Function1() {
+            public final void onTextChanged(ValueBox<String> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                ((SignupViewModel) getViewModel()).setSurname(it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                onTextChanged((ValueBox<String>) p1);
+                return Unit.INSTANCE;
+            }
+        });
+
+        secureInputField = (SecureInputField) getBinding().signupGivenNameField;
+        secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_given_name);
+        secureInputField.setHint(com.hlinsurance.R.string.signup_step2_given_name_hint);
+        secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+        secureInputField.setMaxLength(20);
+        secureInputField.setCapSentences(true);
+        secureInputField.setOnTextChangedListener(new Function1() {
+            public final void onTextChanged(ValueBox<String> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                ((SignupViewModel) getViewModel()).setGivenName(it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                onTextChanged((ValueBox<String>) p1);
+                return Unit.INSTANCE;
+            }
+        });
+
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setLabel(com.hlinsurance.R.string.signup_step2_hkid_no);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setHint(com.hlinsurance.R.string.signup_step2_hkid_no_hint);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setMaxLength(9);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setCapSentences(true);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setOnTextChangedListener(new Function1() {
+            public final void onTextChanged(ValueBox<String> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                ((SignupViewModel) getViewModel()).setHkid(it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                onTextChanged((ValueBox<String>) p1);
+                return Unit.INSTANCE;
+            }
+        });
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.resetField();
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setAdditionalMessageVisible(true);
+        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setAdditionalMessageOnClick(new Function0() {
+            @Override
+            public Object invoke() {
+                showAdditionalMessage();
+                return Unit.INSTANCE;
+            }
+
+            public final void showAdditionalMessage() {
+                DialogHelper dialogHelper = DialogHelper.instance;
+                Context context = SignupStep2Fragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                dialogHelper.showMessage(context, com.hlinsurance.R.string.signup_step2_hkid_additional_message);
+            }
+        });
+        SecureDatePickerField datePickerField = getBinding().signupBirthdayField;
+
+        datePickerField.setLabel(com.hlinsurance.R.string.signup_step2_birthday);
+        datePickerField.setHint(com.hlinsurance.R.string.signup_step2_birthday_hint);
+        datePickerField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+
+        // The latest birthday allowed is Hong Kong's current date minus the configured age. For
+        // example, with an age of 18 on 2024-03-10, the latest birthday is 2006-03-10.
+        long allowApplicantAge = datePickerField.getResources().getInteger(
+                com.hlinsurance.R.integer.allow_applicant_age);
+        LocalDate maxBirthday = DateUtilsKt.getHongKongToday().minusYears(allowApplicantAge);
+        Intrinsics.checkNotNullExpressionValue(maxBirthday, "hongKongLocalDateNow().m…sYears(allowApplicantAge)");
+        datePickerField.setMaxDate(maxBirthday);
+        datePickerField.setOnDateChangedListener(new Function1() {
+            public final void onDateChanged(ValueBox<LocalDate> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                getViewModel().setBirthday(it);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                onDateChanged((ValueBox<LocalDate>) p1);
+                return Unit.INSTANCE;
+            }
+        });
+
+        secureInputField = (SecureInputField) getBinding().signupRegistrationOfferCodeField;
+        secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_offer_code);
+        // This reuses an order-step "optional" string as the hint.
+        secureInputField.setHint(com.hlinsurance.R.string.order_step3_contact_optional);
+        secureInputField.setError(com.hlinsurance.R.string.error_message_promotion_code_invalid);
+        secureInputField.setMaxLength(20);
+        // Clearing the offer code hides its error, because an empty code is acceptable.
+        secureInputField.setOnTextChangedListener(new OfferCodeTextListener(secureInputField, this));
+        getBinding().tvTermsError.setText(com.hlinsurance.R.string.error_message_cannot_blank);
+        getBinding().signupNextStepButton.setOnClickListener(it -> SignupStep2Fragment.onContinueClick(
+                SignupStep2Fragment.this, it));
+
+
+        // The title is set and the options menu enabled only when the activity has a support
+        // action bar; without one, the home-button handling never receives an event.
+        ActionBar actionbar = ((AppCompatActivity)requireActivity()).getSupportActionBar();
+        if( actionbar != null) {
+           actionbar.setTitle(com.hlinsurance.R.string.signup_action_bar_title);
+           setHasOptionsMenu(true);
+           actionbar.show();
+        }
+
+        getBinding().btnTermsCheck.setOnClickListener(it -> SignupStep2Fragment.onCheckboxClick(
+                SignupStep2Fragment.this, it));
+
+        Function0 loadAgreementText = new Function0() {
+            @Override
+            public Object invoke() {
+                loadAgreementText();
+                return Unit.INSTANCE;
+            }
+
+            // The contact email and phone are inserted into the agreement HTML in that order, as
+            // the string's format arguments expect, before the HTML is parsed.
+            public final void loadAgreementText() {
+                String format = String.format(getResources().getString(
+                                com.hlinsurance.R.string.signup_agreement),
+                        getViewModel().getContactEmail(),
+                        getViewModel().getContactPhone());
+
+                Spanned s1 = Html.fromHtml(format
+                        , Html.FROM_HTML_MODE_COMPACT
+                );
+                Intrinsics.checkNotNullExpressionValue(s1, "fromHtml(\n              …ACT\n                    )");
+
+                // start replace url spans with custom spans
+                getBinding().signupAgreement.setText(
+                        linkifyUrlSpans(
+                                SpannableString.valueOf(s1)
+                        )
+                );
+            }
+        };
+
+        ((SignupViewModel) getViewModel()).fetchContact(loadAgreementText);
+        (getBinding().signupAgreement).setMovementMethod(LinkMovementMethod.getInstance());
+        (getBinding().signupAgreement).setLinksClickable(true);
+    }
+    ;
+
+    /**
+     * Spans are replaced in the order getSpans returns them, and each gets its position as an
+     * index; AgreementLinkSpan accepts only indexes 0 and 1.
+     */
+    private final Spannable linkifyUrlSpans(Spannable spanned) {
+        URLSpan[] urlSpan = (URLSpan[]) spanned.getSpans(0, spanned.length(), URLSpan.class);
+        Intrinsics.checkNotNullExpressionValue(urlSpan, "urlSpan");
+        int i = 0;
+        for (URLSpan span : urlSpan) {
+            AgreementLinkSpan link = new AgreementLinkSpan(span, this, i);
+            int start = spanned.getSpanStart(span);
+            int end = spanned.getSpanEnd(span);
+
+            spanned.removeSpan(span);
+
+            // A flags value of 0 matches SPAN_EXCLUSIVE_EXCLUSIVE in value.
+            spanned.setSpan(link, start, end, 0);
+            i++;
+        }
+        return spanned;
+    }
+};

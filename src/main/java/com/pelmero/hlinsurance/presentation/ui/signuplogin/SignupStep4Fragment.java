@@ -1,0 +1,420 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin;
+
+import a1.n_2;
+import a1.t_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import c1.d_2;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.user.MarketingConsent;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+import com.pelmero.hlinsurance.presentation.ui.widget.MarketingConsentView;
+
+import base.BaseFragment;
+import base.FragmentViewModels;
+
+import app.ui.binding.SignupStep4Binding;
+
+import errors.ErrorDialogs;
+
+import gj.d0_2;
+
+import java.util.List;
+
+import app.dialogs.ServerErrorDialogFragment;
+
+import app.signup.SignupStep4Navigation;
+import app.signup.SignupViewModel;
+
+import sj.a0_2;
+import sj.j_2;
+import sj.s_2;
+
+import validation.ValidationError;
+
+/**
+ * Last sign-up step, where the user sets marketing consent and submits. The SignupViewModel is
+ * shared with the other steps through the activity, so values entered earlier are still there when
+ * signUp runs.
+ */
+public final class SignupStep4Fragment
+extends BaseFragment {
+    public static final Factory Companion = new Factory(null);
+    private static final String TAG = SignupStep4Fragment.class.getSimpleName();
+    private SignupStep4Binding binding;
+    private SignupViewModel viewModel;
+    private LoadingIndicator loadingView;
+
+    public static final SignupViewModel getViewModel(SignupStep4Fragment $this$viewModel) {
+        return $this$viewModel.viewModel;
+    }
+
+    private static final void onDialogOkClick(DialogInterface dialog, int n) {
+    }
+
+    /**
+     * Each state hides the loading indicator except Loading, which shows it. OtpVerified, and any
+     * state not matched here, only hide it, so a new state never leaves the spinner stuck on
+     * screen.
+     */
+    private static final void handleViewState(SignupStep4Fragment this$0, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
+        s_2.e(this$0, "this$0");
+        s_2.e($serverErrorFragment, "$serverErrorFragment");
+        if (state instanceof SignupViewModel.SignupState.Idle) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            return;
+        }
+        if (state instanceof SignupViewModel.SignupState.Loading) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.show();
+            return;
+        }
+        if (state instanceof SignupViewModel.SignupState.SignUpSuccess) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            // The success screen is reached only from this branch.
+            n_2 navController = d_2.a(this$0);
+            t_2 directions = SignupStep4Navigation.goToSignupSuccessfulFromSignupStep4();
+            s_2.d(directions, "goToSignupSuccessfulFromSignupStep4()");
+            navController.T(directions);
+            // The view model belongs to the activity and outlives this fragment, and LiveData
+            // replays the last value to each new observer. That is why dismissError runs right
+            // after navigating.
+            SignupViewModel signupViewModel = this$0.viewModel;
+            if (signupViewModel == null) {
+                s_2.q("viewModel");
+                signupViewModel = null;
+            }
+            signupViewModel.dismissError();
+            return;
+        }
+        if (state instanceof SignupViewModel.SignupState.ValidationErrors) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            List<ValidationError> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
+            Context context = this$0.J1();
+            s_2.d(context, "requireContext()");
+            // Closing the validation error dialog leaves sign-up and goes to the main screen. It
+            // does not return the user to the form.
+            ErrorDialogs.create(it, context, () -> {
+                n_2 navController = d_2.a(this$0);
+                SignupStep4Navigation.GoToMainFromSignupStep4 goToMainFromSignupStep4 = SignupStep4Navigation.goToMainFromSignupStep4();
+                s_2.d(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
+                navController.T(goToMainFromSignupStep4);
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                if (signupViewModel == null) {
+                    s_2.q("viewModel");
+                    signupViewModel = null;
+                }
+                signupViewModel.dismissError();
+                return d0_2.a;
+            }).show();
+            return;
+        }
+        if (state instanceof SignupViewModel.SignupState.Available) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            // Available leads to the server-down dialog. The first callback retries signUp with
+            // the same data, and the second resets the state.
+            ServerErrorDialogFragment.showServerDownOptionsWithDefaults($serverErrorFragment, () -> {
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                if (signupViewModel == null) {
+                    s_2.q("viewModel");
+                    signupViewModel = null;
+                }
+                signupViewModel.signUp();
+                return d0_2.a;
+            }, () -> {
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                if (signupViewModel == null) {
+                    s_2.q("viewModel");
+                    signupViewModel = null;
+                }
+                signupViewModel.resetState();
+                return d0_2.a;
+            }, null, 4, null);
+            return;
+        }
+        // Same retry and reset pair as above, shown with the no-network dialog.
+        if (state instanceof SignupViewModel.SignupState.Unavailable) {
+            LoadingIndicator loadingView = this$0.loadingView;
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults($serverErrorFragment, () -> {
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                if (signupViewModel == null) {
+                    s_2.q("viewModel");
+                    signupViewModel = null;
+                }
+                signupViewModel.signUp();
+                return d0_2.a;
+            }, () -> {
+                SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
+                if (signupViewModel == null) {
+                    s_2.q("viewModel");
+                    signupViewModel = null;
+                }
+                signupViewModel.resetState();
+                return d0_2.a;
+            }, null, 4, null);
+            return;
+        }
+        boolean otpVerified = s_2.a(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
+        LoadingIndicator loadingView = this$0.loadingView;
+        if (otpVerified) {
+            if (loadingView == null) {
+                s_2.q("loadingView");
+                loadingView = null;
+            }
+            loadingView.hide();
+            return;
+        }
+        if (loadingView == null) {
+            s_2.q("loadingView");
+            loadingView = null;
+        }
+        loadingView.hide();
+    }
+
+    /**
+     * Copies the view model's consent into the view. The change listener set in onViewCreated
+     * writes user edits back the other way.
+     */
+    private static final void bindMarketingConsent(SignupStep4Fragment this$0, MarketingConsent consent) {
+        s_2.e(this$0, "this$0");
+        SignupStep4Binding signupStep4Binding = this$0.binding;
+        SignupStep4Binding signupStep4Binding2 = signupStep4Binding;
+        if (signupStep4Binding == null) {
+            s_2.q("binding");
+            signupStep4Binding2 = null;
+        }
+        signupStep4Binding2.marketingConsentView.setConsent(consent);
+    }
+
+    /**
+     * Only starts the request. Loading, success and error arrive later through handleViewState.
+     */
+    private static final void onSignupClick(SignupStep4Fragment this$0, View view) {
+        s_2.e(this$0, "this$0");
+        SignupViewModel signupViewModel = this$0.viewModel;
+        SignupViewModel signupViewModel2 = signupViewModel;
+        if (signupViewModel == null) {
+            s_2.q("viewModel");
+            signupViewModel2 = null;
+        }
+        signupViewModel2.signUp();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        s_2.e(inflater, "inflater");
+        SignupStep4Binding signupStep4Binding = SignupStep4Binding.inflate(P());
+        s_2.d(signupStep4Binding, "inflate(layoutInflater)");
+        this.binding = signupStep4Binding;
+        if (signupStep4Binding == null) {
+            s_2.q("binding");
+            signupStep4Binding = null;
+        }
+        return signupStep4Binding.getRoot();
+    }
+
+    /**
+     * loadingView is assigned in onViewCreated, so this must not run before a view was created.
+     */
+    @Override
+    public void K0() {
+        LoadingIndicator loadingIndicator = this.loadingView;
+        LoadingIndicator loadingIndicator2 = loadingIndicator;
+        if (loadingIndicator == null) {
+            s_2.q("loadingView");
+            loadingIndicator2 = null;
+        }
+        loadingIndicator2.hide();
+        super.K0();
+    }
+
+    /**
+     * Paired with a1, which sets Step4 valid. Both must stay in place so the shared flag is
+     * switched off again.
+     */
+    @Override
+    public void V0() {
+        SignupViewModel signupViewModel = this.viewModel;
+        SignupViewModel signupViewModel2 = signupViewModel;
+        if (signupViewModel == null) {
+            s_2.q("viewModel");
+            signupViewModel2 = null;
+        }
+        signupViewModel2.setStepValid(SignupViewModel.Step.Step4, false);
+        super.V0();
+    }
+
+    @Override
+    public void a1() {
+        SignupViewModel signupViewModel = this.viewModel;
+        SignupViewModel signupViewModel2 = signupViewModel;
+        if (signupViewModel == null) {
+            s_2.q("viewModel");
+            signupViewModel2 = null;
+        }
+        signupViewModel2.setStepValid(SignupViewModel.Step.Step4, true);
+        super.a1();
+    }
+
+    /**
+     * Logs the screen under this class name with an empty bundle. It does nothing when the
+     * fragment has no activity or the application is not an HlApplication.
+     */
+    @Override
+    public void c1() {
+        super.c1();
+        Activity activity = this.x();
+        if (activity == null) {
+            return;
+        }
+        s_2.d(activity, "activity ?: return");
+        Application application = activity.getApplication();
+        HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
+        if (hlApplication != null) {
+            hlApplication.getFirebaseAnalytics().a(this.getClass().getName(), new Bundle());
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        s_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentActivity fragmentActivity = this.H1();
+        // Keyed on the FragmentActivity, so every step gets the same SignupViewModel instance.
+        ViewModel providedViewModel = new ViewModelProvider(fragmentActivity).get(SignupViewModel.class);
+        s_2.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
+        this.viewModel = (SignupViewModel) providedViewModel;
+        Object loadingIndicatorCompanion = LoadingIndicator.Companion;
+        Context context = this.J1();
+        s_2.d(context, "requireContext()");
+        // Both loadingView and serverErrorFragment must exist before the state observer is
+        // registered, because every branch of handleViewState uses loadingView.
+        this.loadingView = new LoadingIndicator(context);
+        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.getOrCreate(this, a0_2.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+        SignupViewModel signupViewModel = this.viewModel;
+        if (signupViewModel == null) {
+            s_2.q("viewModel");
+            signupViewModel = null;
+        }
+        signupViewModel.getStateLive().i(this.l0(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
+        SignupStep4Binding signupStep4Binding = this.binding;
+        if (signupStep4Binding == null) {
+            s_2.q("binding");
+            signupStep4Binding = null;
+        }
+        MarketingConsentView marketingConsentView = signupStep4Binding.marketingConsentView;
+        // The texts are set before the consent observer binds the current value.
+        marketingConsentView.setTitleResId(com.hlinsurance.R.string.marketing_consent_sign_up_declaration);
+        marketingConsentView.setNoteHtmlResId(com.hlinsurance.R.string.marketing_consent_sign_up_no_hope_receive_declaration);
+        marketingConsentView.setSubtitleResId(com.hlinsurance.R.string.marketing_consent_sign_up_understanding_declaration);
+        SignupViewModel signupViewModel2 = this.viewModel;
+        if (signupViewModel2 == null) {
+            s_2.q("viewModel");
+            signupViewModel2 = null;
+        }
+        signupViewModel2.getConsentLive().i(this.l0(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
+        SignupStep4Binding signupStep4Binding2 = this.binding;
+        if (signupStep4Binding2 == null) {
+            s_2.q("binding");
+            signupStep4Binding2 = null;
+        }
+        // User toggles go straight into the view model, which then feeds bindMarketingConsent
+        // through getConsentLive.
+        signupStep4Binding2.marketingConsentView.setOnMarketingConsentChangedListener(it -> {
+            s_2.e(it, "it");
+            SignupViewModel signupViewModel3 = SignupStep4Fragment.getViewModel(this);
+            if (signupViewModel3 == null) {
+                s_2.q("viewModel");
+                signupViewModel3 = null;
+            }
+            signupViewModel3.setMarketingConsent(it);
+            return d0_2.a;
+        });
+        SignupStep4Binding signupStep4Binding3 = this.binding;
+        if (signupStep4Binding3 == null) {
+            s_2.q("binding");
+            signupStep4Binding3 = null;
+        }
+        signupStep4Binding3.completeButton.setOnClickListener(clickedView -> SignupStep4Fragment.onSignupClick(this, clickedView));
+        // The host must be an AppCompatActivity, or this cast throws ClassCastException. A missing
+        // action bar is skipped.
+        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        if (actionBar != null) {
+            actionBar.y(com.hlinsurance.R.string.signup_step4_direct_marketing);
+            actionBar.t(false);
+            actionBar.B();
+        }
+        SignupStep4Binding signupStep4Binding4 = this.binding;
+        if (signupStep4Binding4 == null) {
+            s_2.q("binding");
+            signupStep4Binding4 = null;
+        }
+        signupStep4Binding4.completeButton.setText(com.hlinsurance.R.string.signup_complete_button);
+    }
+
+    /**
+     * The OK handler is empty, so pressing OK only closes the dialog and the user stays on this
+     * step.
+     */
+    @Override
+    public void showCannotGoBackDialog() {
+        new AlertDialog.Builder(this.J1(), com.hlinsurance.R.style.AppAlertDialog).g(com.hlinsurance.R.string.error_dialog_cannot_go_back).d(false).o(android.R.string.ok, SignupStep4Fragment::onDialogOkClick).a().show();
+    }
+
+    /**
+     * Has no members besides its constructors.
+     */
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(j_2 $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin;
+
+import a1.h_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.WebViewBinding;
+
+import rj.a_2;
+
+import app.signup.WebViewFragmentArgs;
+
+import sj.a0_2;
+import sj.j_2;
+import sj.s_2;
+import sj.t_2;
+
+/**
+ * Shows the URL from the navigation arguments with JavaScript off. Every other link opens outside
+ * the app.
+ */
+public final class WebViewFragment
+extends Fragment {
+    public static final Factory Companion = new Factory(null);
+    private static final String TAG = WebViewFragment.class.getSimpleName();
+    private WebViewBinding binding;
+    /**
+     * The arguments are read through ArgsProvider, which throws when the fragment was created
+     * without an arguments bundle.
+     */
+    private final h_2 viewModelLazy = new h_2<>(a0_2.b(WebViewFragmentArgs.class), new ArgsProvider(this));
+
+    /**
+     * Gives the anonymous WebViewClient access to the arguments.
+     */
+    public static final WebViewFragmentArgs getArgsOf(WebViewFragment $this$argsOf) {
+        return $this$argsOf.getViewModel();
+    }
+
+    public static final WebViewBinding getBinding(WebViewFragment $this$binding) {
+        return $this$binding.binding;
+    }
+
+    private final WebViewFragmentArgs getViewModel() {
+        return (WebViewFragmentArgs) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        s_2.e(inflater, "inflater");
+        WebViewBinding webViewBinding = WebViewBinding.inflate(P());
+        s_2.d(webViewBinding, "inflate(layoutInflater)");
+        this.binding = webViewBinding;
+        if (webViewBinding == null) {
+            s_2.q("binding");
+            webViewBinding = null;
+        }
+        return webViewBinding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        s_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        WebViewBinding webViewBinding = this.binding;
+        if (webViewBinding == null) {
+            s_2.q("binding");
+            webViewBinding = null;
+        }
+        // Must be set before loadUrl, which is called further down, so the first page also loads
+        // without JavaScript.
+        webViewBinding.webView.getSettings().setJavaScriptEnabled(false);
+        WebViewBinding webViewBinding1 = this.binding;
+        if (webViewBinding1 == null) {
+            s_2.q("binding");
+            webViewBinding1 = null;
+        }
+        webViewBinding1.webView.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                s_2.e(view, "view");
+                s_2.e(url, "url");
+                WebViewBinding current = WebViewFragment.this.binding;
+                if (current == null) {
+                    s_2.q("binding");
+                    current = null;
+                }
+                WebView webView = current.webView;
+                // The page is only revealed when it came with a certificate
+                if (webView != null && webView.getCertificate() != null) {
+                    WebViewBinding shown = WebViewFragment.this.binding;
+                    if (shown == null) {
+                        s_2.q("binding");
+                        shown = null;
+                    }
+                    WebView shownWebView = shown.webView;
+                    if (shownWebView != null) {
+                        shownWebView.setVisibility(0);
+                    }
+                }
+                WebViewBinding loading = WebViewFragment.this.binding;
+                if (loading == null) {
+                    s_2.q("binding");
+                    loading = null;
+                }
+                ImageView loadingView = loading.loadingView;
+                if (loadingView != null) {
+                    // 4 is View.INVISIBLE. It is set on every finished page, certificate or not.
+                    loadingView.setVisibility(4);
+                }
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // The spinner becomes VISIBLE (0) and the page INVISIBLE (4). INVISIBLE keeps the
+                // layout size while the page loads.
+                s_2.e(view, "view");
+                s_2.e(url, "url");
+                WebViewBinding current = WebViewFragment.this.binding;
+                if (current == null) {
+                    s_2.q("binding");
+                    current = null;
+                }
+                ImageView loadingView = current.loadingView;
+                if (loadingView != null) {
+                    loadingView.setVisibility(0);
+                }
+                WebViewBinding hidden = WebViewFragment.this.binding;
+                if (hidden == null) {
+                    s_2.q("binding");
+                    hidden = null;
+                }
+                WebView webView = hidden.webView;
+                if (webView != null) {
+                    webView.setVisibility(4);
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                s_2.e(request, "request");
+                // The comparison is exact string equality. A redirect or any difference in query
+                // or fragment sends the request to an external app.
+                if (s_2.a(request.getUrl().toString(), WebViewFragment.getArgsOf(WebViewFragment.this).getUrl())) {
+                    return false;
+                }
+                // ACTION_VIEW throws ActivityNotFoundException when no app handles the URL. If the
+                // fragment has no context the link is dropped, but true is still returned so the
+                // WebView never loads it.
+                Intent intent = new Intent("android.intent.action.VIEW", request.getUrl());
+                Context context = WebViewFragment.this.E();
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+                return true;
+            }
+        });
+        WebViewBinding webViewBinding2 = this.binding;
+        if (webViewBinding2 == null) {
+            s_2.q("binding");
+            webViewBinding2 = null;
+        }
+        // The client is installed first, so the start and finish callbacks cover the first load.
+        webViewBinding2.webView.loadUrl(this.getViewModel().getUrl());
+        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        if (actionBar == null) return;
+        actionBar.y(this.getViewModel().getTitleId());
+        actionBar.B();
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public Factory(j_2 $constructor_marker) {
+            this();
+        }
+    }
+
+    public static final class ArgsProvider
+    extends t_2<Bundle>
+    implements a_2<Bundle> {
+        private final Fragment fragment;
+
+        public ArgsProvider(Fragment $this$navArgs) {
+            super(0);
+            this.fragment = $this$navArgs;
+        }
+
+        @Override
+        public final Bundle a() {
+            // The arguments must have been set when the fragment was created. A null bundle raises
+            // IllegalStateException on first access.
+            Bundle bundle = this.fragment.B();
+            if (bundle != null) return bundle;
+            throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
+        }
+    }
+}

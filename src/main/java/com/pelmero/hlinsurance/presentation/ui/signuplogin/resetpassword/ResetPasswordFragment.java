@@ -1,0 +1,385 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin.resetpassword;
+
+import navigation.NavController;
+import navigation.NavDirections;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import base.FragmentViewModels;
+
+import c1.d_2;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.ui.binding.ResetPasswordBinding;
+
+import app.dialogs.PasswordChangeDialogFragment;
+import app.dialogs.ServerErrorDialogFragment;
+
+import app.event.ValueBox;
+
+import functions.Function0;
+import functions.Function1;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+import sj.Lambda;
+import sj.Reflection;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import passwordreset.ResetPasswordDirections;
+import passwordreset.ResetPasswordViewModel;
+import passwordreset.ResetPasswordViewModel.ResetPasswordState;
+
+/**
+ * Screen where the user enters a new password twice and submits it; the view model owns the field
+ * values and the submit state, and this fragment only mirrors them.
+ */
+public final class ResetPasswordFragment extends BaseFragment {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    private static final String TAG = ResetPasswordFragment.class.getSimpleName();
+
+
+    @NotNull
+    private ResetPasswordBinding binding;
+
+    @NotNull
+    private ResetPasswordViewModel viewModel;
+
+    @NotNull
+    private LoadingIndicator loadingView;
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull final LayoutInflater inflater,
+                             final @Nullable ViewGroup container,
+                             final @Nullable Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        binding = ResetPasswordBinding.inflate(P());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void K0() {
+        // Hides the overlay before the view goes away so an in-flight Loading state does not leave
+        // it showing.
+        loadingView.hide();
+        super.K0();
+    }
+
+    @Override
+    public void V0() {
+        super.V0();
+        // Marks the view model inactive while the screen is paused; c1 sets it active again when
+        // the screen resumes.
+        viewModel.setActive(false);
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+        viewModel.setActive(true);
+        final Activity activity = x();
+        // No host activity means there is no application to log the screen view to, so analytics
+        // is skipped.
+        if (activity == null) {
+            return;
+        }
+        final Application application = activity.getApplication();
+        // Logging is only attempted when the application is an HlApplication; any other
+        // application type skips it.
+        final HlApplication hlApplication = (application instanceof HlApplication) ? (HlApplication) application : null;
+        if (hlApplication != null) {
+            hlApplication.getFirebaseAnalytics().logScreenView(getClass().getName(), new Bundle());
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(@NotNull final View view, final @Nullable Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Link view to viewModel
+        viewModel = new ViewModelProvider(H1()).get(ResetPasswordViewModel.class);
+        final Resources resources = a0();
+
+        // Setup views
+        // - Setup password edit text
+        binding.passwordField.setHint(R.string.reset_password_hint);
+        binding.passwordField.setTextSize(resources.getDimension(R.dimen.text_size_body));
+        binding.passwordField.setIsButtonVisible(false);
+        final class OnPasswordTextChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+            OnPasswordTextChanged() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(ValueBox<String> valueBox) {
+                onTextChanged(valueBox);
+                return Unit.INSTANCE;
+            }
+
+            public final void onTextChanged(@NotNull final ValueBox<String> it) {
+                Intrinsics.e(it, "it");
+
+                // Typed text goes to the view model, which drives the field back through the
+                // password observer.
+                viewModel.setPassword(it);
+            }
+        }
+        binding.passwordField.setOnTextChangedListener(new OnPasswordTextChanged());
+
+        // - Setup repeat password edit text
+        binding.repeatPasswordField.setHint(R.string.reset_password_repeat_hint);
+        binding.repeatPasswordField.setTextSize(resources.getDimension(R.dimen.text_size_body));
+        binding.repeatPasswordField.setIsButtonVisible(false);
+        final class OnRepeatPasswordTextChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+            OnRepeatPasswordTextChanged() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(ValueBox<String> valueBox) {
+                onTextChanged(valueBox);
+                return Unit.INSTANCE;
+            }
+
+            public final void onTextChanged(@NotNull final ValueBox<String> it) {
+                Intrinsics.e(it, "it");
+
+                viewModel.setRepeatPassword(it);
+            }
+        }
+        binding.repeatPasswordField.setOnTextChangedListener(new OnRepeatPasswordTextChanged());
+
+        // - Setup submit button
+        binding.submitButton.setOnClickListener(view1 -> onSubmitClick(this, view1));
+
+        // Setup error dialog fragments
+        final ServerErrorDialogFragment serverErrorFragment =
+                (ServerErrorDialogFragment) FragmentViewModels.obtain(
+                        this,
+                        Reflection.b(ServerErrorDialogFragment.class),
+                        savedInstanceState,
+                        null,
+                        4,
+                        null);
+        // Both dialog fragments are obtained with savedInstanceState so a dialog already showing
+        // is reused after recreation.
+        final PasswordChangeDialogFragment passwordErrorFragment =
+                (PasswordChangeDialogFragment) FragmentViewModels.obtain(
+                        this,
+                        Reflection.b(PasswordChangeDialogFragment.class),
+                        savedInstanceState,
+                        null,
+                        4,
+                        null);
+
+
+        // Setup loading view
+        loadingView = new LoadingIndicator(J1());
+
+        // Setup ViewModel liveData
+        viewModel.getState().observe(l0(), state -> onStateChanged(this, passwordErrorFragment, serverErrorFragment, state));
+        // Field text is set from the view model, so the view model stays the only source of the
+        // entered values.
+        viewModel.getPassword().observe(l0(), value -> onPasswordChanged(this, value));
+        // A true value hides the error text; false shows it.
+        viewModel.getErrorHidden().observe(l0(), errorHidden -> updateErrorVisibility(this, errorHidden));
+        viewModel.getRepeatPassword().observe(l0(), value -> onRepeatPasswordChanged(this, value));
+
+        // Setup toolbar
+        final ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        if (actionBar != null) {
+            actionBar.B();
+        }
+    }
+
+    @Override
+    public void resetState() {
+        // Clears the view model so the screen starts over from its initial values.
+        viewModel.reset();
+    }
+
+    private static final void onSubmitClick(ResetPasswordFragment this$0, View view) {
+        Intrinsics.e(this$0, "this$0");
+        // Submitting only asks the view model; the outcome comes back as a state change.
+        this$0.viewModel.submit();
+    }
+
+    private final class OnNoNetworkRetry extends Lambda implements Function0<Unit> {
+        OnNoNetworkRetry() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            doAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void doAction() {
+            // Retry after a no-network error sends the same request again.
+            viewModel.submit();
+        }
+    }
+
+    private final class OnNoNetworkCancel extends Lambda implements Function0<Unit> {
+        OnNoNetworkCancel() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            doAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void doAction() {
+            // Cancelling returns to Idle, which hides the loading overlay.
+            viewModel.backToIdle();
+        }
+    }
+
+    private final class OnServerRetry extends Lambda implements Function0<Unit> {
+        OnServerRetry() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            doAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void doAction() {
+            viewModel.submit();
+        }
+    }
+
+    private final class OnServerCancel extends Lambda implements Function0<Unit> {
+        OnServerCancel() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            doAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void doAction() {
+            viewModel.backToIdle();
+        }
+    }
+
+    private final class OnPasswordErrorOk extends Lambda implements Function0<Unit> {
+        OnPasswordErrorOk() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            doAction();
+            return Unit.INSTANCE;
+        }
+
+        public final void doAction() {
+            viewModel.backToIdle();
+        }
+    }
+
+    /**
+     * Maps each view model state to the UI. States that end an action call backToIdle so a later
+     * re-delivery of the same state does not repeat it.
+     */
+    private static final void onStateChanged(ResetPasswordFragment this$0, PasswordChangeDialogFragment passwordErrorFragment, ServerErrorDialogFragment serverErrorFragment, ResetPasswordState state) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(passwordErrorFragment, "$passwordErrorFragment");
+        Intrinsics.e(serverErrorFragment, "$serverErrorFragment");
+        // A null state leaves the UI unchanged.
+        if (state == null)
+            return;
+        switch (state) {
+            case Idle:
+                this$0.loadingView.hide();
+                break;
+            case PasswordChanged:
+                this$0.loadingView.hide();
+                NavController nc = d_2.a(this$0);
+                NavDirections action = ResetPasswordDirections.goToResetPasswordSuccessful();
+                Intrinsics.d(action, "goToResetPasswordSuccessful()");
+                nc.navigate(action);
+                // Resetting to Idle after navigating keeps a replayed PasswordChanged from
+                // navigating a second time when this screen is shown again.
+                this$0.viewModel.backToIdle();
+                break;
+            case Loading:
+                this$0.loadingView.show();
+                break;
+            case NoNetwork:
+                // Default-argument variant: mask 4 leaves the third parameter at its default
+                ServerErrorDialogFragment.showNoNetwork(serverErrorFragment, this$0.new OnNoNetworkRetry(), this$0.new OnNoNetworkCancel(), null, 4, null);
+                break;
+            case ServerUnavailable:
+                ServerErrorDialogFragment.showServerUnavailable(serverErrorFragment, this$0.new OnServerRetry(), this$0.new OnServerCancel(), null, 4, null);
+                break;
+            case PasswordRepeatNoMatched:
+                // The overlay is hidden first so only the dialog is visible when the passwords
+                // differ.
+                this$0.loadingView.hide();
+
+                passwordErrorFragment.showPasswordNotMatched(this$0.new OnPasswordErrorOk());
+                break;
+        }
+    }
+
+    private static final void onPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.binding.passwordField.setText(value);
+    }
+
+    private static final void updateErrorVisibility(ResetPasswordFragment this$0, Boolean bl) {
+        Intrinsics.e(this$0, "this$0");
+        final TextView textView = this$0.binding.errorText;
+        Intrinsics.d(bl, "it");
+        // For example, true gives GONE and false gives VISIBLE.
+        textView.setVisibility(bl ? View.GONE : View.VISIBLE);
+    }
+
+    private static final void onRepeatPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.binding.repeatPasswordField.setText(value);
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

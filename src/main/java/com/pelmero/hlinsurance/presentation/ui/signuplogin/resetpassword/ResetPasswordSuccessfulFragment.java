@@ -1,0 +1,85 @@
+package com.pelmero.hlinsurance.presentation.ui.signuplogin.resetpassword;
+
+import navigation.NavController;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.ResetPasswordSuccessfulBinding;
+
+import c1.d_2;
+
+import com.pelmero.hlinsurance.HlApplication;
+
+import sj.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import passwordreset.MainDirections;
+
+/**
+ * Confirmation screen shown after a reset succeeds; its only action is to go to the main screen.
+ */
+public final class ResetPasswordSuccessfulFragment extends Fragment {
+    private ResetPasswordSuccessfulBinding binding;
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull final LayoutInflater inflater,
+                             final @Nullable ViewGroup container,
+                             final @Nullable Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        binding = ResetPasswordSuccessfulBinding.inflate(P());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void c1() {
+        super.c1();
+        // Without a host activity there is nothing to log the screen view to.
+        final Activity activity = x();
+        if (activity == null) {
+            return;
+        }
+        final Application application = activity.getApplication();
+        // Analytics is logged only when the application is an HlApplication.
+        final HlApplication hlApplication = (application instanceof HlApplication) ? (HlApplication) application : null;
+        if(hlApplication != null) {
+            hlApplication.getFirebaseAnalytics().logScreenView(getClass().getName(), new Bundle());
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull final View view, final @Nullable Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+
+        // Setup views
+        // - Set button listener
+        binding.goToMainButton.setOnClickListener(view1 -> onGoToMainClick(this, view1));
+
+        // Setup toolbar
+        final ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        if (actionBar != null) {
+            actionBar.B();
+        }
+    }
+
+    private static final void onGoToMainClick(ResetPasswordSuccessfulFragment this$0, View view) {
+        Intrinsics.e(this$0, "this$0");
+        // Goes to the main screen through a direction defined for leaving the reset-success
+        // screen.
+        NavController nc = d_2.a(this$0);
+        MainDirections.GoToMainFromResetPasswordSuccessful action = MainDirections.goToMainFromResetPasswordSuccessful();
+        Intrinsics.d(action, "goToMainFromResetPasswordSuccessful()");
+        nc.navigate(action);
+    }
+}

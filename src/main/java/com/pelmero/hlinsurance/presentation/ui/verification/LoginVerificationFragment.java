@@ -1,0 +1,266 @@
+package com.pelmero.hlinsurance.presentation.ui.verification;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.biometric.DeleteAccountDirections;
+import verification.DeregisterViewModel;
+import signin.GoogleSignInClientFactory;
+import app.ui.binding.LoginVerificationBinding;
+import app.event.ValueBox;
+import claim.validation.InputValidity;
+import login.LoginMethod;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.ApiException;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.auth.deregister.VerificationType;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
+import dialog.ErrorDialogs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
+
+import java.util.Objects;
+
+/**
+ * Screen that asks the user to re-verify with a login method they have bound before the account
+ * can be deleted. It offers email and password or Google, and refuses when Apple login is bound.
+ */
+public final class LoginVerificationFragment
+    extends BaseFragment<DeregisterViewModel, LoginVerificationBinding> {
+
+  @Override
+  public LoginVerificationBinding createBinding(LayoutInflater layoutInflater,
+      ViewGroup container) {
+    return LoginVerificationBinding.inflate(layoutInflater, container, false);
+  }
+
+  /**
+   * The prefix is passed to the OTP screen as a navigation argument, so that screen gets the value
+   * from the token observer.
+   */
+  public final void navigateToDeleteAccountOtp(String prefix) {
+    NavController navController = NavHostFragment.findNavController(this);
+
+    var directions = DeleteAccountDirections.goToDeleteAccountOtpFragment(prefix);
+    navController.navigate(directions);
+  }
+
+  @Override
+  public DeregisterViewModel createViewModel() {
+    return new ViewModelProvider(this).get(DeregisterViewModel.class);
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view,
+      @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+
+    // A null state is ignored. Any state other than Idle or Loading leaves the loading indicator
+    // as it is.
+    getViewModel().getState()
+        .observe(getViewLifecycleOwner(), (DeregisterViewModel.LoadState loadState) -> {
+          if (loadState == null) {
+            return;
+          }
+          switch (loadState) {
+            case Idle -> getViewModel().hideLoading();
+            case Loading -> getViewModel().showLoading();
+          }
+        });
+
+    getViewModel().getErrorMessages()
+        .observe(getViewLifecycleOwner(), it -> {
+          var context = this.requireContext();
+          ErrorDialogs.create(it, context, null, 2, null).show();
+        });
+
+    // Apple login takes priority: while it is bound, the email and Google controls are never
+    // updated. The user can only confirm the blocking dialog.
+    getViewModel().getItems()
+        .observe(getViewLifecycleOwner(), it -> {
+          if (it.contains(LoginMethod.AppleLogin)) {
+            var ctx = this.requireContext();
+            new AlertDialog.Builder(ctx, R.style.AppAlertDialog)
+                .setTitle(R.string.alert_title_failed)
+                .setCancelable(false)
+                .setMessage(R.string.alert_message_deregister_fail_binding_with_apple)
+                .setPositiveButton(R.string.confirm, (dialog, _i) -> {
+                  dialog.dismiss();
+                  var nav = NavHostFragment.findNavController(this);
+                  nav.Y();
+                })
+                .show();
+          } else {
+            if (it.contains(LoginMethod.EmailLogin)) {
+              getBinding().emailLoginGroup.setVisibility(View.VISIBLE);
+            } else {
+              getBinding().emailLoginGroup.setVisibility(View.GONE);
+            }
+
+            if (it.contains(LoginMethod.GoogleLogin)) {
+              getBinding().googleLoginButton.setVisibility(View.VISIBLE);
+            } else {
+              getBinding().googleLoginButton.setVisibility(View.GONE);
+            }
+          }
+
+        });
+
+    // Setting a verification type, from the login button or the Google result, triggers sending
+    // the code. That in turn leads to a token and navigation.
+    getViewModel().getVerificationType().observe(getViewLifecycleOwner(), it -> {
+      getViewModel().sendVerificationCode(it);
+    });
+
+    getViewModel().getToken().observe(getViewLifecycleOwner(), it -> {
+      navigateToDeleteAccountOtp(it);
+    });
+
+    // A null validity changes nothing, so the error label keeps its initial state until the first
+    // real result.
+    getViewModel().getEmailFormFlow().getValidity().observe(getViewLifecycleOwner(), it -> {
+      if (Boolean.TRUE.equals(it)) {
+        // INVISIBLE rather than GONE keeps the error row's space, so the layout does not jump as
+        // validity toggles.
+        getBinding().loginNameError.setVisibility(View.INVISIBLE);
+      } else if (Boolean.FALSE.equals(it)) {
+        getBinding().loginNameError.setVisibility(View.VISIBLE);
+        getBinding().loginNameError.setText(R.string.error_message_cannot_blank);
+      }
+    });
+
+    getViewModel().getPasswordFormFlow().getValidity().observe(getViewLifecycleOwner(), it -> {
+      if (it == null) {
+        return;
+      }
+      switch (it) {
+        case Valid:
+          getBinding().loginPasswordRequiredError.setVisibility(View.INVISIBLE);
+          break;
+        case Empty:
+          getBinding().loginPasswordRequiredError.setVisibility(View.VISIBLE);
+          getBinding().loginPasswordRequiredError.setText(R.string.error_message_cannot_blank);
+          break;
+        case IncorrectFormat:
+          getBinding().loginPasswordRequiredError.setVisibility(View.VISIBLE);
+          getBinding().loginPasswordRequiredError.setText(R.string.signup_password_rule);
+          break;
+      }
+    });
+
+    //Email login field
+    var loginNameInputView = getBinding().loginNameInputField;
+    loginNameInputView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
+    loginNameInputView.setHint(R.string.login_login_name_hint);
+    loginNameInputView.setTypeface(Typeface.BOLD);
+    // Input is capped at 50 characters.
+    loginNameInputView.setMaxLength(50);
+    loginNameInputView
+        .setTextSize(loginNameInputView.getResources().getDimension(R.dimen.signup_login_input_text_size));
+    loginNameInputView.setInputType(SecureTextField.InputType.TYPE_EMAIL);
+    loginNameInputView
+        .setPadding(loginNameInputView.getResources().getDimensionPixelSize(
+            R.dimen.signup_login_field_padding_left),
+            loginNameInputView.getResources().getDimensionPixelSize(
+                R.dimen.signup_login_field_padding_top),
+            loginNameInputView.getResources().getDimensionPixelSize(
+                R.dimen.signup_login_field_padding_right),
+            loginNameInputView.getResources().getDimensionPixelSize(
+                R.dimen.signup_login_field_padding_bottom));
+    loginNameInputView.setOnTextChangedListener(
+        new Function1<>() {
+          @Override
+          public Unit invoke(ValueBox p1) {
+            getViewModel().onEmailChanged(p1);
+            return Unit.INSTANCE;
+          }
+        }
+    );
+
+    //Password field
+    var loginPasswordInputView = getBinding().loginPasswordInputField;
+    loginPasswordInputView.setHint(R.string.signup_password_hint);
+    loginPasswordInputView.setTextSize(
+        loginPasswordInputView.getResources()
+            .getDimension(R.dimen.signup_login_input_text_size));
+    loginPasswordInputView
+        .setSecureTransformMethod(SecureTextField.TransformationMethodType.PasswordTransformationMethod);
+    loginPasswordInputView.setOnTextChangedListener(
+        new Function1<>() {
+          @Override
+          public Unit invoke(ValueBox p1) {
+            getViewModel().onPasswordChanged(p1);
+            return Unit.INSTANCE;
+          }
+        }
+    );
+
+    getBinding().loginButton.setOnClickListener(v -> {
+      // The non-short-circuit & evaluates both sides. The Boolean cast unboxes the email validity,
+      // so a null current validity throws here instead of counting as invalid.
+      if ((Boolean) getViewModel().getEmailFormFlow().getCurrentValidity()
+          & getViewModel().getPasswordFormFlow().getCurrentValidity() == InputValidity.Valid) {
+        getViewModel().setVerificationType(
+            new VerificationType.EmailAndPassword(
+                (ValueBox<String>) Objects.requireNonNull(getViewModel().getEmailFormFlow().getInput()),
+                (ValueBox<String>) Objects.requireNonNull(getViewModel().getPasswordFormFlow().getInput())
+            )
+        );
+      }
+    });
+
+    getBinding().googleLoginButton.setOnClickListener(v -> {
+      var signInClient = GoogleSignInClientFactory.Companion.create(requireContext());
+      // If an earlier Google account with a non-null L() is cached, r() is called on the client
+      // first. The chooser is then launched in every case.
+      var account = GoogleSignIn.getLastSignedInAccount(this.requireContext());
+      if (account != null && account.L() != null) {
+        signInClient.r();
+      }
+      loginLauncher.launch(signInClient.getSignInIntent());
+    });
+
+    // Runs on every view creation, including after recreation, so whatever it loads is requested
+    // again each time.
+    getViewModel().deregister();
+
+  }
+
+  /**
+   * Registered as a field initializer so the launcher exists before the fragment is created, as
+   * the Activity Result API requires.
+   */
+  private ActivityResultLauncher<Intent> loginLauncher = this.registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(),
+      it -> {
+        var task = GoogleSignIn.getSignedInAccountFromIntent(it.getData());
+        try {
+          // A failed or cancelled sign-in throws ApiException. It is only logged, so no
+          // verification type is set and the screen stays as it is.
+          var account = task.getResult(ApiException.class);
+          Objects.requireNonNull(account);
+
+          getViewModel().setVerificationType(
+              new VerificationType.GoogleToken(new ValueBox<>(Objects.requireNonNull(account.L())))
+          );
+        } catch (ApiException e) {
+          Timber.Forest.e(e);
+        }
+      }
+  );
+}

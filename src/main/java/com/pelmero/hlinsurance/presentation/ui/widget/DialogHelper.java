@@ -1,0 +1,91 @@
+package com.pelmero.hlinsurance.presentation.ui.widget;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.b_2;
+
+import com.hlinsurance.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the app's standard dialogs with R.style.AppAlertDialog. Each method builds and shows the
+ * dialog right away.
+ */
+public final class DialogHelper {
+	public static final DialogHelper instance;
+	private static final String tag;
+
+	private DialogHelper() { }
+
+	private static final void onDismissClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	private static final void onConfirmClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	/**
+	 * Cancelable message with no title and a single confirm button that only dismisses.
+	 */
+	public final void showMessage(Context context, int contentResId) {
+		Intrinsics.checkNotNullParameter(context, "context");
+
+		new b_2.a_2(context, R.style.AppAlertDialog)
+				   .t(null)
+				   .h(context.getString(contentResId))
+				   .d(true)
+				   .j(R.string.confirm, new DialogInterface.OnClickListener() {
+						public final void onClick(DialogInterface dialog, int which) {
+							onConfirmClick(dialog, which);
+						}
+					})
+				   .v();
+	}
+
+	/**
+	 * Not cancelable, so the user must pick yes or no. Yes goes to the caller's listener, which
+	 * has to dismiss the dialog itself if needed, and no only dismisses.
+	 */
+	public final void showReminder(Context context, String msg, DialogInterface.OnClickListener onNextClickListener) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(msg, "msg");
+		Intrinsics.checkNotNullParameter(onNextClickListener, "onNextClickListener");
+
+		new b_2.a_2(context, R.style.AppAlertDialog)
+				   .t(context.getString(R.string.occurrence_reminder_alert_title))
+				   .h(msg)
+				   .d(false)
+				   .o(R.string.yes, onNextClickListener)
+				   .j(R.string.no, new DialogInterface.OnClickListener() {
+					   public final void onClick(DialogInterface dialog, int which) {
+						   onDismissClick(dialog, which);
+					   }
+				   })
+				   .v();
+	}
+
+	/**
+	 * Not cancelable. Both buttons go to the caller's listeners, so the caller decides what each
+	 * does, including dismissal.
+	 */
+	public final void showPrefillConfirm(Context context, DialogInterface.OnClickListener onYesClickListener, DialogInterface.OnClickListener onNoClickListener) {
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(onYesClickListener, "onYesClickListener");
+		Intrinsics.checkNotNullParameter(onNoClickListener, "onNoClickListener");
+
+		new b_2.a_2(context, R.style.AppAlertDialog)
+				   .g(R.string.occurrence_prefill_alert_title)
+				   .d(false)
+				   .o(R.string.yes, onYesClickListener)
+				   .j(R.string.no, onNoClickListener)
+				   .v();
+	}
+
+	static {
+		instance = new DialogHelper();
+		tag      = DialogHelper.class.getSimpleName();
+	}
+}

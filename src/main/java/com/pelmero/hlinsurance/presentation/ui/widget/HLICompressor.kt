@@ -1,0 +1,31 @@
+package com.pelmero.hlinsurance.presentation.ui.widget
+
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+
+class HLICompressor {
+
+	companion object {
+
+		// Compresses to JPEG at quality 75, repeating while the result is larger than 3 MB.
+		suspend fun compress(
+			context: Context,
+			file: File,
+		): File {
+			val compressedImageFile = ii.a_2.a_5.b(context, file) {
+				ji.h_2.a(this, 75)
+				ji.f_2.a(this, Bitmap.CompressFormat.JPEG)
+			}
+			val size = compressedImageFile.length() / 1024f / 1024f
+
+			// Recursion recompresses the already compressed output, so each pass loses quality
+			// again; size is in MB, e.g. 3,500,000 bytes is about 3.34 and repeats.
+			return if (size > 3) {
+				compress(context, compressedImageFile)
+			} else {
+				compressedImageFile
+			}
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.pelmero.hlinsurance.presentation.ui.widget;
+
+import android.content.Context;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+
+import app.ui.binding.RemarkViewBinding;
+
+import sj.DefaultConstructorMarker;
+import sj.Intrinsics;
+
+public final class HtmlTextView extends BindingLinearLayout<RemarkViewBinding> {
+    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        Intrinsics.e(context, "context");
+    }
+
+    // Kotlin default-arguments constructor.
+    public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes,
+                        int defaultsMask, DefaultConstructorMarker marker) {
+        // Bits 2, 4 and 8 mark attrs, defStyleAttr and defStyleRes as omitted, replaced by null, 0
+        // and 0.
+        this(context, (defaultsMask & 2) != 0 ? null : attrs,
+                (defaultsMask & 4) != 0 ? 0 : defStyleAttr,
+                (defaultsMask & 8) != 0 ? 0 : defStyleRes);
+    }
+
+    @Override
+    public RemarkViewBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.e(layoutInflater, "layoutInflater");
+        // Attaches the inflated layout to this view, so getBinding() is ready before setHtml.
+        RemarkViewBinding inflate = RemarkViewBinding.inflate(layoutInflater, this, true);
+        Intrinsics.d(inflate, "inflate(layoutInflater, this, true)");
+        return inflate;
+    }
+
+    /**
+     * The Spanned is set as is, so its spans such as links and styles are kept on the title.
+     */
+    public final void setHtml(Spanned html) {
+        Intrinsics.e(html, "html");
+        getBinding().title.setText(html);
+    }
+}

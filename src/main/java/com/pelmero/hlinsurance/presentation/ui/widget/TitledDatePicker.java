@@ -1,0 +1,62 @@
+package com.pelmero.hlinsurance.presentation.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+
+import app.ui.binding.TitledDatePickerBinding;
+
+import fl.f_2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Titled wrapper that passes every call on to the datePicker inside it.
+ */
+public final class TitledDatePicker extends BindingLinearLayout<TitledDatePickerBinding> {
+
+    public TitledDatePicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public TitledDatePickerBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        TitledDatePickerBinding inflate = TitledDatePickerBinding.inflate(layoutInflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
+        return inflate;
+    }
+
+    /**
+     * Neither this nor setMinDate checks for null; only setMaxDate rejects null.
+     */
+    public void setDefaultDate(f_2 localDate) {
+        getBinding().datePicker.setDefaultDate(localDate);
+    }
+
+    public void setMaxDate(f_2 max) {
+        Intrinsics.checkNotNullParameter(max, "max");
+        getBinding().datePicker.setMaxDate(max);
+    }
+
+    public void setMinDate(f_2 localDate) {
+        getBinding().datePicker.setMinDate(localDate);
+    }
+
+    /**
+     * The listener is handed straight to the inner picker, not stored here.
+     */
+    public void setOnDateChangedListener(Function1<? super f_2, Unit> listener) {
+        getBinding().datePicker.setOnDateChangedListener(listener);
+    }
+
+    public void setTitle(int i) {
+        getBinding().title.setText(i);
+    }
+}

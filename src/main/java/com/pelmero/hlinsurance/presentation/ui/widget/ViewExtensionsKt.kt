@@ -1,0 +1,63 @@
+package com.pelmero.hlinsurance.presentation.ui.widget
+
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import com.hlinsurance.R
+import util.ResourceUtils
+
+fun View.clickToShowSingleChoiceDialog(@StringRes dialogTitleId: Int, items: Array<String>, initialIndex: Int, onConfirm: ((item: String, index: Int) -> Unit)?) {
+    // The view's tag holds the last confirmed index; an initial index past the end falls back to
+    // 0.
+    tag = if (initialIndex > items.lastIndex) 0 else initialIndex
+    setOnClickListener {
+        // Each dialog opens on the last confirmed choice; picks made in a cancelled dialog are
+        // dropped.
+        var choiceWhich = tag as Int
+        AlertDialog.Builder(context, R.style.AppAlertDialog)
+            .setTitle(context.getString(dialogTitleId))
+            .setSingleChoiceItems(items, choiceWhich) { _, which -> choiceWhich = which }
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                tag = choiceWhich
+                // The tag is updated before the callback, so a later click reopens on this choice.
+                onConfirm?.invoke(items[choiceWhich], choiceWhich)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+}
+
+fun View.clickToShowSingleChoiceDialog(@StringRes dialogTitleId: Int, items: Array<String>, onConfirm: ((item: String, index: Int) -> Unit)?) {
+    // The tag stores the confirmed index, so this overwrites any existing tag on the view.
+    tag = 0
+    setOnClickListener {
+        var choiceWhich = tag as Int
+        AlertDialog.Builder(context, R.style.AppAlertDialog)
+            .setTitle(context.getString(dialogTitleId))
+            .setSingleChoiceItems(items, choiceWhich) { _, which -> choiceWhich = which }
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                tag = choiceWhich
+                onConfirm?.invoke(items[choiceWhich], choiceWhich)
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+}
+
+fun View.getControlGreyColor() = ResourceUtils.getColor(context, R.color.controlGrey)
+fun View.getPrimaryColor() = ResourceUtils.getColor(context, R.color.primary)
+
+inline fun View.withStyledAttributes(
+    attributeSet: AttributeSet?,
+    attrs: IntArray,
+    defStyleAttr: Int,
+    block: TypedArray.() -> Unit
+) {
+    context.theme.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, 0).apply {
+        block()
+        // The TypedArray is recycled right after block, so block must not keep it.
+        recycle()
+    }
+}

@@ -1,0 +1,195 @@
+package currency.exchange;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.filepicker.AnalyticsLogger;
+import app.language.Language;
+import app.tools.ToolsViewModel;
+import app.ui.binding.FragmentCurrencyExchangeBinding;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.currency.Currency;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.currency.CurrencyExchangeView;
+
+import gj.Unit;
+
+import rj.Function1;
+import rj.Function2;
+
+import sj.Intrinsics;
+
+/**
+ * Screen that binds the shared tools view model to a two-sided currency converter and mirrors the
+ * left and right input strings between the view and the model.
+ */
+public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel, FragmentCurrencyExchangeBinding> {
+   @Override
+   public FragmentCurrencyExchangeBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+      Intrinsics.e(layoutInflater, "layoutInflater");
+      FragmentCurrencyExchangeBinding binding = FragmentCurrencyExchangeBinding.inflate(layoutInflater, container, false);
+      Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+      return binding;
+   }
+
+   @Override
+   public ToolsViewModel createViewModel() {
+      // The view model is scoped to the object returned by H1 rather than to this fragment, so its
+      // inputs and selected currencies are shared with whatever else uses that scope.
+      ViewModel viewModel = (new ViewModelProvider(this.H1())).a(ToolsViewModel.class);
+      Intrinsics.d(viewModel, "ViewModelProvider(requir…olsViewModel::class.java)");
+      return (ToolsViewModel)viewModel;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.e(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      ((ToolsViewModel)this.getViewModel()).getCitiesLive().i(this.l0(), it -> onRetryClicked(this, it));
+      ((ToolsViewModel)this.getViewModel()).getLeftInputLive().i(this.l0(), it -> onLeftExchangeUpdated(this, it));
+      ((ToolsViewModel)this.getViewModel()).getRightInputLive().i(this.l0(), (s) -> onRightExchangeUpdated(this, s));
+      ((ToolsViewModel)this.getViewModel()).getLoadStateLive().i(this.l0(), (s) -> onDisplayStateChanged(this, s));
+   }
+
+   private static final void onRetryClicked(CurrencyExchangeFragment this$0, Language it) {
+      Intrinsics.e(this$0, "this$0");
+      ((ToolsViewModel)this$0.getViewModel()).loadCurrencyList();
+   }
+
+   private static final void onLeftExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.d(it, "it");
+      this$0.updateLeftExchange(it);
+   }
+
+   private static final void onRightExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
+      Intrinsics.e(this$0, "this$0");
+      Intrinsics.d(it, "it");
+      this$0.updateRightExchange(it);
+   }
+
+   private static final void onDisplayStateChanged(CurrencyExchangeFragment this$0, ToolsViewModel.LoadState loadState) {
+      Intrinsics.e(this$0, "this$0");
+      // The converter is bound only once loading reaches Display; before that the currency list
+      // and selections may not exist.
+      if (loadState == ToolsViewModel.LoadState.Display) {
+         this$0.bindCurrencyView();
+      }
+
+   }
+
+   private final void bindCurrencyView() {
+      CurrencyExchangeView currencyView = ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView;
+      currencyView.setCurrencies(((ToolsViewModel)this.getViewModel()).getCurrencies());
+      currencyView.setLeftCurrency(this.getViewModel().getSelectedFromCurrency());
+      currencyView.setRightCurrency(this.getViewModel().getSelectedToCurrency());
+      // Both inputs must already hold values when Display is reached; Intrinsics.c throws if
+      // either live value is still null.
+      Object input = ((ToolsViewModel)this.getViewModel()).getLeftInputLive().f();
+      Intrinsics.c(input);
+      currencyView.setLeftExchange((String)input);
+      input = ((ToolsViewModel)this.getViewModel()).getRightInputLive().f();
+      Intrinsics.c(input);
+      currencyView.setRightExchange((String)input);
+      // Listeners are set after the initial values so that seeding the view does not echo those
+      // values back into the view model.
+      currencyView.setOnCurrencyChanged( new Function2() {
+         public final void invoke(Currency left, Currency right) {
+            Intrinsics.e(left, "left");
+            Intrinsics.e(right, "right");
+            // Changing either currency recomputes through the view model, which in turn posts new
+            // input strings back through the observed live data.
+            CurrencyExchangeFragment.this.getViewModel().convertCurrencies(left, right);
+         }
+
+         @Override
+         public Object h(Object left, Object right) {
+            invoke((Currency)left, (Currency)right);
+            return Unit.a;
+         }
+      });
+      currencyView.setOnLeftExchangeChanged( new Function1() {
+         public final void invoke(String it) {
+            Intrinsics.e(it, "it");
+            CurrencyExchangeFragment.this.getViewModel().setLeftInput(it);
+         }
+
+         @Override
+         public Object j(Object it) {
+            invoke((String)it);
+            return Unit.a;
+         }
+      });
+      currencyView.setOnRightExchangeChanged(new Function1() {
+         public final void invoke(String it) {
+            Intrinsics.e(it, "it");
+            CurrencyExchangeFragment.this.getViewModel().setRightInput(it);
+         }
+
+         @Override
+         public Object j(Object it) {
+            invoke((String)it);
+            return Unit.a;
+         }
+      });
+      currencyView.setOnClickWhichSide(new Function1() {
+         public final void invoke( CurrencyExchangeView.Side it) {
+            Intrinsics.e(it, "it");
+            Bundle bundle = new Bundle();
+            bundle.putString(CurrencyExchangeFragment.this.g0(R.string.ga_param_action), CurrencyExchangeFragment.this.g0(R.string.ga_param_currency));
+            CurrencyExchangeFragment fragment = CurrencyExchangeFragment.this;
+            // Tapping a side only logs an analytics event; nothing is logged when the fragment is
+            // detached or the application is not HlApplication.
+            Activity currentActivity = fragment.x();
+            if (currentActivity != null) {
+               Activity activity = currentActivity;
+               Intrinsics.d(activity, "activity ?: return");
+               Application application = activity.getApplication();
+               HlApplication hlApplication;
+               if (application instanceof HlApplication) {
+                  hlApplication = (HlApplication)application;
+               } else {
+                  hlApplication = null;
+               }
+
+               if (hlApplication != null) {
+                  HlApplication app = hlApplication;
+                  Log.d("FirebaseLogEvent", fragment.g0(R.string.ga_travel_helper_tools) + " +++ " + bundle);
+                  // The same event name and bundle go to both Firebase Analytics and the
+                  // AnalyticsLogger singleton.
+                  app.getFirebaseAnalytics().a(fragment.g0(R.string.ga_travel_helper_tools), bundle);
+                  AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
+                  String eventName = fragment.g0(R.string.ga_travel_helper_tools);
+                  Intrinsics.d(eventName, "getString(name)");
+                  analyticsLogger.logEvent(eventName, bundle);
+               }
+            }
+
+         }
+
+         @Override
+         public Object j(Object it) {
+            invoke((CurrencyExchangeView.Side)it);
+            return Unit.a;
+         }
+      });
+   }
+
+   private final void updateLeftExchange(String it) {
+      ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView.setLeftExchange(it);
+   }
+
+   private final void updateRightExchange(String it) {
+      ((FragmentCurrencyExchangeBinding)this.getBinding()).currencyExchangeView.setRightExchange(it);
+   }
+}

@@ -1,0 +1,29 @@
+package document;
+
+import android.app.Application;
+
+import app.cache.TravelFile;
+import app.cache.PelraVan;
+
+import offline.OfflineViewModel;
+
+import sj.Intrinsics;
+
+/**
+ * A document screen view model built on the offline view model's detail result.
+ */
+public final class DocumentViewModel extends OfflineViewModel {
+   public DocumentViewModel(Application application) {
+      Intrinsics.checkNotNullParameter(application, "application");
+      super(application);
+   }
+
+   public final void removeFile(TravelFile file) {
+      Intrinsics.checkNotNullParameter(file, "file");
+      PelraVan planner = (PelraVan)this.getDetailResult().f();
+      // If no planner is loaded yet, the removal is silently skipped.
+      if (planner != null) {
+         planner.removeFile(file);
+      }
+   }
+}

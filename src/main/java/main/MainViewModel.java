@@ -1,0 +1,437 @@
+package main;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x_2;
+
+import alert.AlertRepository;
+
+import app.auth2.AuthManager;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.alert.Alert;
+import com.pelmero.hlinsurance.domain.info.Contact;
+import com.pelmero.hlinsurance.domain.info.FetchContactResponse;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.system.database.AppDatabase;
+
+import connection.ConnectionChecker;
+
+import contact.ContactRepository;
+
+import app.event.ValueBox;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import language.Language;
+
+import app.network.NetworkMonitor;
+
+import push.PushService;
+
+import session.SessionManager;
+
+import setting.SettingRepository;
+
+import status.OnlineStatus;
+
+import app.token.TokenRepository;
+
+import app.filepicker.ContactPreferences;
+import app.filepicker.Logger;
+import app.filepicker.PreferenceStores;
+import app.filepicker.RootDetector;
+
+import version.VersionChecker;
+
+/**
+ * Holds version, connection, alert, tab and contact state for the main screen, with services taken
+ * from the application object.
+ */
+public final class MainViewModel extends BaseViewModel {
+
+    public static final Companion Companion = new Companion();
+
+    private static final String TAG = MainViewModel.class.getSimpleName();
+
+    private final SessionManager sessionManager;
+    private final TokenRepository messageStore;
+    private final AuthManager userRepository;
+    private final NetworkMonitor networkMonitor;
+    private final ConnectionChecker connectionChecker;
+    private final VersionChecker versionChecker;
+    private final AlertRepository alertRepository;
+    private final PushService subscriptionService;
+    private final ContactRepository contactFetcher;
+    private final AppDatabase appDatabase;
+    private final PreferenceStores configStore;
+    private final SettingRepository appConfig;
+
+    // *****************************
+    // Version UI state
+    // *****************************
+
+    public enum VersionState {
+        Idle,
+        Checking,
+        NoNetwork,
+        Error,
+        UpToDate,
+        Outdated,
+        Redirected
+    }
+
+    private final x_2<VersionState> _versionState = new x_2<>();
+    private final LiveData<VersionState> versionState = _versionState;
+
+    // *****************************
+    // Connection UI state
+    // *****************************
+
+    public enum ServiceStatus {
+        Checking,
+        Online,
+        MasterOff,
+        NonOfficeHour,
+        ScheduleOff,
+        Typhoon,
+        BeforeTyphoon;
+
+        public static final Companion Companion = new Companion();
+
+        public static final class Companion {
+            private Companion() {
+            }
+
+            /**
+             * Maps each API status one-to-one onto the UI status of the same name; Checking has no
+             * API counterpart and is set only locally.
+             */
+            public final ServiceStatus fromApiStatus(OnlineStatus status) {
+                ServiceStatus result;
+                switch (status) {
+                    case Online:
+                        result = ServiceStatus.Online;
+                        break;
+                    case MasterOff:
+                        result = ServiceStatus.MasterOff;
+                        break;
+                    case NonOfficeHour:
+                        result = ServiceStatus.NonOfficeHour;
+                        break;
+                    case ScheduleOff:
+                        result = ServiceStatus.ScheduleOff;
+                        break;
+                    case Typhoon:
+                        result = ServiceStatus.Typhoon;
+                        break;
+                    case BeforeTyphoon:
+                        result = ServiceStatus.BeforeTyphoon;
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                return result;
+            }
+        }
+    }
+
+    private final x_2<ServiceStatus> _connectionState = new x_2<>();
+    private final LiveData<ServiceStatus> connectionState = _connectionState;
+
+    // *****************************
+    // Alert
+    // *****************************
+    private final x_2<Alert> alertData = new x_2<>();
+    private boolean alertObserved = false;
+
+    // *****************************
+    // Tab index
+    // *****************************
+    private final x_2<Integer> tabPosition = new x_2<>(null);
+
+    // *****************************
+    // One-shot boolean event
+    // *****************************
+    private final x_2<Event<Boolean>> booleanEvent = new x_2<>();
+
+    // *****************************
+    // Has phone
+    // *****************************
+    private final x_2<Boolean> hasPhone = new x_2<>();
+
+    // *****************************
+    // Contacts
+    // *****************************
+    private List<Contact> contacts = CollectionsKt.emptyList();
+
+    // *****************************
+    // UI states from repositories
+    // *****************************
+    private final LiveData<Unit> systemStatus;
+    private final LiveData<Language> flags;
+    private final boolean _isEnabled;
+
+    // *****************************
+    // Constructor
+    // *****************************
+    public MainViewModel(Application application) {
+        super(application);
+        HlApplication appContext = (HlApplication) application;
+
+        sessionManager = appContext.getAppRepo();
+        messageStore = appContext.getTokenRepo();
+        userRepository = appContext.getAuthService();
+        networkMonitor = appContext.getNetworkAvailabilityService();
+        connectionChecker = appContext.getCheckStatusService();
+        versionChecker = appContext.getCheckUpToDateService();
+        alertRepository = appContext.getAlertService();
+        subscriptionService = appContext.getPushService();
+        contactFetcher = appContext.getInfoService();
+        appDatabase = appContext.getAppDatabase();
+        configStore = appContext.getSharedPreferencesService();
+        systemStatus = appContext.getTokenRepo().getSystemStatus();
+        flags = appContext.getSettingRepo().getLanguage();
+        _isEnabled = appContext.getSettingRepo().isFeatureEnabled();
+        appConfig = appContext.getSettingRepo();
+
+        // Starts Idle so the first checkVersion call is not skipped by its guard.
+        _versionState.o(VersionState.Idle);
+        // Connection starts as Online until a check reports otherwise.
+        _connectionState.o(ServiceStatus.Online);
+
+        // The user has a phone only when the stored personal number is non-null and non-empty.
+        CharSequence tel = configStore.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_TEL);
+        hasPhone.o(tel != null && tel.length() != 0);
+    }
+
+    // *****************************
+    // Get UI states
+    // *****************************
+
+    public final LiveData<Unit> getSystemStatus() {
+        return systemStatus;
+    }
+
+    public final LiveData<Language> getFlags() {
+        return flags;
+    }
+
+    public final boolean isEnabled() {
+        return _isEnabled;
+    }
+
+    public final LiveData<VersionState> getVersionState() {
+        return versionState;
+    }
+
+    public final LiveData<ServiceStatus> getConnectionState() {
+        return connectionState;
+    }
+
+    // *****************************
+    // Functions
+    // *****************************
+
+    public final void checkVersion() {
+        // A version check runs at most once at a time, and once the app is known to be outdated or
+        // already redirected it is never checked again.
+        VersionState state = versionState.f();
+        // Return if already checking
+        if (state == VersionState.Checking ||
+            // Return if already outdated
+            state == VersionState.Outdated ||
+            // Return if already redirected
+            state == VersionState.Redirected) {
+            return;
+        }
+
+        _versionState.o(VersionState.Checking);
+
+        if (networkMonitor.isConnected()) {
+            versionChecker.check((versionStatus, redirectUrl, versionCode) -> {
+                Logger.log("MainViewModel: checkVersionStatus:147", "version status: " + versionStatus);
+
+                // Statuses other than UpToDate, Outdated and Error leave the state at Checking.
+                switch (versionStatus) {
+                    case UpToDate:
+                        _versionState.o(VersionState.UpToDate);
+                        break;
+                    case Outdated:
+                        _versionState.o(VersionState.Outdated);
+                        break;
+                    case Error:
+                        _versionState.o(VersionState.Error);
+                        break;
+                    default:
+                        break;
+                }
+
+                // A redirect target is handed on only when the checker supplies one; the version
+                // state above is set either way.
+                if (redirectUrl != null) {
+                    messageStore.post(new ValueBox<>(redirectUrl));
+                }
+                // The version code from the checker is stored on every callback, whatever the
+                // status.
+                configStore.getFlightPrefs().setVersionCode(versionCode);
+                return Unit.INSTANCE;
+            });
+        } else {
+            // This branch sets NoNetwork through m rather than o, unlike every other state change
+            // in this method.
+            _versionState.m(VersionState.NoNetwork);
+        }
+    }
+
+    public final void markRedirected() {
+        VersionState state = versionState.f();
+        if (state == VersionState.Redirected) {
+            return;
+        }
+
+        // Redirected can only follow Outdated; calling this from any other state except Redirected
+        // throws, and a repeat call while Redirected does nothing.
+        if (state == VersionState.Outdated) {
+            _versionState.o(VersionState.Redirected);
+        } else {
+            throw new IllegalStateException("No need to mark redirect when the app is not outdated.");
+        }
+    }
+
+    public final void checkConnection() {
+        // Calls made while a check is in flight are dropped, so at most one status request is
+        // outstanding.
+        ServiceStatus state = connectionState.f();
+        if (state == ServiceStatus.Checking) {
+            return;
+        }
+        _connectionState.o(ServiceStatus.Checking);
+
+        connectionChecker.check(status -> {
+            _connectionState.o(ServiceStatus.Companion.fromApiStatus(status));
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void resumeContactUpdates() {
+        subscriptionService.resume();
+    }
+
+    public final void stopContactUpdates() {
+        subscriptionService.stop();
+    }
+
+    public final boolean isServiceAvailable() {
+        RootDetector.Companion detector = RootDetector.Companion;
+        // True only when both checks hold at once.
+        return detector.isProdBuild() && detector.isEmulator();
+    }
+
+    public final boolean isFlagEnabled() {
+        return RootDetector.Companion.isRooted();
+    }
+
+    public final void setTabPosition(int tab) {
+        tabPosition.o(tab);
+    }
+
+    public final LiveData<Integer> getTabPosition() {
+        return tabPosition;
+    }
+
+    public final LiveData<Event<Boolean>> getBooleanEvent() {
+        return booleanEvent;
+    }
+
+    public final void postBooleanEvent(boolean eventBool) {
+        booleanEvent.o(new Event<>(eventBool));
+    }
+
+    public final void observeAlerts() {
+        // Registers the alert observer only once per view model, so repeated calls do not stack
+        // callbacks.
+        if (alertObserved) {
+            return;
+        }
+        alertRepository.observe(alert -> {
+            // Null alerts from the repository are ignored; only clearAlert sets the value back to
+            // null.
+            if (alert != null) {
+                alertData.o(alert);
+            }
+            return Unit.INSTANCE;
+        });
+        alertObserved = true;
+    }
+
+    public final LiveData<Alert> getAlert() {
+        return alertData;
+    }
+
+    public final void clearAlert() {
+        alertData.o(null);
+    }
+
+    public final void clearSession2() {
+        sessionManager.clear();
+    }
+
+    public final void setContacts(List<Contact> contacts) {
+        this.contacts = contacts;
+    }
+
+    public final void fetchContacts() {
+        contactFetcher.fetch(response -> {
+            // A null response leaves both the in-memory and saved contacts unchanged.
+            if (response != null) {
+                // The list is kept in memory and also saved to preferences so both hold the same
+                // contacts.
+                setContacts(response.getContacts());
+                configStore.getContactPrefs().saveContacts(response.getContacts());
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final LiveData<Boolean> getHasPhone() {
+        return hasPhone;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    // *****************************
+    // Event wrapper that hands out its value only once
+    // *****************************
+
+    public static class Event<T> {
+        private boolean consumed;
+        private final T value;
+
+        public Event(T value) {
+            this.value = value;
+        }
+
+        /**
+         * Returns the value on the first call only and null on every later call, so an observer
+         * that re-receives the same Event does not act twice.
+         */
+        public final T consume() {
+            if (consumed) {
+                return null;
+            } else {
+                consumed = true;
+                return value;
+            }
+        }
+    }
+
+}

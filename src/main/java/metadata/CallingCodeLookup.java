@@ -1,0 +1,15 @@
+package metadata;
+
+import phonemetadata.PhoneMetadata;
+
+/**
+ * Looks up phone metadata by country calling code.
+ */
+public interface CallingCodeLookup {
+
+  /**
+   * Returns metadata for the given calling code.
+   */
+  PhoneMetadata getMetadata(int callingCode);
+
+}

@@ -1,0 +1,54 @@
+package metadata;
+
+import parser.MetadataParser;
+import phonemetadata.MetadataLoader;
+import phonemetadata.PhoneMetadata;
+import util.GeoEntityChecker;
+
+/**
+ * Loads metadata files on demand and looks up non-geographical entities by calling code and
+ * geographical regions by region code.
+ */
+public final class GeoMetadataProvider implements MetadataLookup {
+
+  private final MetadataSource<MetadataCollection> cache;
+  private final MetadataFileNameProvider lookup;
+
+  public GeoMetadataProvider(
+      final MetadataFileNameProvider lookup, final MetadataLoader source, final MetadataParser parser) {
+    this(lookup, new MetadataCache<>(source, parser, new MetadataCollection()));
+  }
+
+  public GeoMetadataProvider(
+      final MetadataFileNameProvider lookup,
+      final MetadataSource<MetadataCollection> cache) {
+    this.lookup = lookup;
+    this.cache = cache;
+  }
+
+  @Override
+  public PhoneMetadata getByCallingCode(int callingCode) {
+    // Geo calling codes are refused here; those entities are only reachable by region code.
+    if (GeoEntityChecker.isGeoCallingCode(callingCode)) {
+      throw new IllegalArgumentException(callingCode + " calling code belongs to a geo entity");
+    }
+
+    // Loads the file for this code on first use; the collection may hold entries from other files
+    // too.
+    MetadataCollection collection = cache.get(lookup.getFileNameForCallingCode(callingCode));
+    return collection.findByCallingCode(callingCode);
+  }
+
+  @Override
+  public PhoneMetadata getByRegionCode(String regionCode) {
+    // Non-geo region codes are refused; those entities are only reachable by calling code.
+    if (!GeoEntityChecker.isGeoRegion(regionCode)) {
+      throw new IllegalArgumentException(regionCode + " region code is a non-geo entity");
+    }
+
+    MetadataCollection collection = cache.get(this.lookup.getFileNameForRegion(regionCode));
+    // Returns null if the loaded file had no entry for this region.
+    return collection.findByRegionCode(regionCode);
+  }
+
+}

@@ -1,0 +1,28 @@
+package metadata;
+
+import parser.MetadataParser;
+import phonemetadata.MetadataLoader;
+
+/**
+ * Holds metadata loaded on demand and indexed by country calling code.
+ */
+public final class MetadataProvider implements CallingCodeMetadataLookup {
+
+  private final MetadataFileNameProvider lookup;
+  private final MetadataSource<IndexedMetadata<Integer>> cache;
+
+  public MetadataProvider(
+      final MetadataFileNameProvider lookup, final MetadataLoader source, final MetadataParser parser) {
+    // The cache is built around a calling code index, so every file loaded lands in that one
+    // index.
+    this(lookup, new MetadataCache<>(source, parser, IndexedMetadata.createCallingCodeIndex()));
+  }
+
+  public MetadataProvider(
+      final MetadataFileNameProvider lookup,
+      final MetadataSource<IndexedMetadata<Integer>> cache) {
+    this.lookup = lookup;
+    this.cache = cache;
+  }
+
+}

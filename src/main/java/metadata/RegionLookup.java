@@ -1,0 +1,15 @@
+package metadata;
+
+import phonemetadata.PhoneMetadata;
+
+/**
+ * Looks up phone metadata by region code.
+ */
+public interface RegionLookup {
+
+  /**
+   * Returns metadata for the given region code.
+   */
+  PhoneMetadata getMetadata(String regionCode);
+
+}

@@ -1,0 +1,116 @@
+package midavan;
+
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serializable draft of a claim, holding the expenses in maps keyed by id so an edit replaces its
+ * entry rather than adding a second one.
+ */
+public final class MidavanAndReplacementClaimDetailDisplay implements Serializable {
+    private InsuredPerson claimant;
+
+    private final HashMap<String, DomesticHelperReplacementExpense> domesticHelperReplacementExpense;
+
+    private final HashMap<String, MidavanExpense> midavanExpense;
+
+    /**
+     * Mask 7 defaults all three arguments: no claimant and two empty maps.
+     */
+    public MidavanAndReplacementClaimDetailDisplay() {
+        this(null, null, null, 7, null);
+    }
+
+    /**
+     * Both maps are required non-null; the claimant may stay null until setClaimant is called.
+     */
+    public MidavanAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap<String, DomesticHelperReplacementExpense> domesticHelperReplacementExpense, HashMap<String, MidavanExpense> midavanExpense) {
+        Intrinsics.checkNotNullParameter(domesticHelperReplacementExpense, "domesticHelperReplacementExpense");
+        Intrinsics.checkNotNullParameter(midavanExpense, "midavanExpense");
+        this.claimant = insuredPerson;
+        this.domesticHelperReplacementExpense = domesticHelperReplacementExpense;
+        this.midavanExpense = midavanExpense;
+    }
+
+    /**
+     * The live map is returned, so callers that add or remove entries change this object directly.
+     */
+    public final HashMap<String, DomesticHelperReplacementExpense> getDomesticHelperReplacementExpense() {
+        return this.domesticHelperReplacementExpense;
+    }
+
+    public final HashMap<String, MidavanExpense> getMidavanExpense() {
+        return this.midavanExpense;
+    }
+
+    public final void setClaimant(InsuredPerson insuredPerson) {
+        this.claimant = insuredPerson;
+    }
+
+    /**
+     * The claimant must be set by now, or the null check throws; only the map values are kept and
+     * the ids are dropped.
+     */
+    public final ClaimDetail toClaimDetail() {
+        InsuredPerson insuredPerson = this.claimant;
+        Intrinsics.checkNotNull(insuredPerson);
+        // HashMap order is unspecified, so the expense lists may not follow the order in which
+        // items were added.
+        ArrayList<DomesticHelperReplacementExpense> arrayList = new ArrayList<>(this.domesticHelperReplacementExpense.size());
+        for (Map.Entry<String, DomesticHelperReplacementExpense> entry : this.domesticHelperReplacementExpense.entrySet()) {
+            arrayList.add(entry.getValue());
+        }
+        ArrayList<MidavanExpense> arrayList2 = new ArrayList<>(this.midavanExpense.size());
+        for (Map.Entry<String, MidavanExpense> entry : this.midavanExpense.entrySet()) {
+            arrayList2.add(entry.getValue());
+        }
+        return new ClaimDetail(insuredPerson, arrayList, arrayList2);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof MidavanAndReplacementClaimDetailDisplay)) return false;
+        MidavanAndReplacementClaimDetailDisplay midavanAndReplacementClaimDetailDisplay = (MidavanAndReplacementClaimDetailDisplay) other;
+        if (!Intrinsics.areEqual(this.claimant, midavanAndReplacementClaimDetailDisplay.claimant)) return false;
+        if (!Intrinsics.areEqual(this.domesticHelperReplacementExpense, midavanAndReplacementClaimDetailDisplay.domesticHelperReplacementExpense)) return false;
+        if (!Intrinsics.areEqual(this.midavanExpense, midavanAndReplacementClaimDetailDisplay.midavanExpense)) return false;
+        return true;
+    }
+
+    /**
+     * A null claimant adds 0, while the maps are hashed directly because the constructor rejects
+     * null maps.
+     */
+    @Override
+    public int hashCode() {
+        int result2 = 0;
+        InsuredPerson insuredPerson = this.claimant;
+        if (insuredPerson != null) {
+            result2 = insuredPerson.hashCode();
+        }
+        return (((result2 * 31) + this.domesticHelperReplacementExpense.hashCode()) * 31) + this.midavanExpense.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MidavanAndReplacementClaimDetailDisplay(claimant=" + this.claimant + ", domesticHelperReplacementExpense=" + this.domesticHelperReplacementExpense + ", midavanExpense=" + this.midavanExpense + ")";
+    }
+
+    /**
+     * Bit 1 defaults the claimant to null, and bits 2 and 4 give each map a new empty HashMap.
+     */
+    public MidavanAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap hashMap, HashMap hashMap2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i2 & 1) != 0 ? null : insuredPerson, (i2 & 2) != 0 ? new HashMap() : hashMap, (i2 & 4) != 0 ? new HashMap() : hashMap2);
+    }
+}

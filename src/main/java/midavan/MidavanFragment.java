@@ -1,0 +1,292 @@
+package midavan;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
+import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
+
+import app.claim5.ClaimCategory;
+import app.claim5.ToggleViewModel;
+
+import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
+
+import app.ui.binding.MidavanAndReplacementFlowBinding;
+
+import dialog.ErrorDialogs;
+
+import stepindicator.StepIndicatorAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Hosts the three-step midavan and replacement claim flow, swapping each step fragment into
+ * R.id.container and saving the in-progress request as a draft under the policy number between
+ * steps.
+ */
+public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacementFlowBinding> implements MidavanOccurrenceStep1Fragment.Callback, MidavanStep2Fragment.Callback, ReplaceDocumentsFragment.Callback {
+    private String policyNo;
+    private String policyCode;
+    private Gson gsonPretty;
+    private static final String TAG = MidavanFragment.class.getSimpleName();
+    /**
+     * Set only when an existing occurrence is passed in, so the flow edits that occurrence instead
+     * of starting empty.
+     */
+    private ClaimOccurrence.MidavanOccurrence payload;
+    private ClaimFlowViewModel claimFlowViewModel;
+    private MidavanViewModel viewModel;
+    public static final MidavanFragment.Companion Companion = new MidavanFragment.Companion();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            // Missing arguments fall back to an empty string, so a fragment built without
+            // newInstance keys its draft under "".
+            this.policyNo = arguments.getString("policy_no", "");
+            this.policyCode = arguments.getString("policy_code", "");
+            this.payload = (ClaimOccurrence.MidavanOccurrence) arguments.getSerializable("payload");
+        }
+
+        // Pretty printing only changes whitespace, so the saved draft still parses with the plain
+        // Gson in prefillExpenses.
+        this.gsonPretty = new GsonBuilder().setPrettyPrinting().create();
+    }
+
+    @Override
+    protected void onErrorsChanged(int errorStringResId) {
+        this.getBinding().stepIndicator.setCurrentStep(errorStringResId);
+    }
+
+    @Override
+    public MidavanAndReplacementFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+        return MidavanAndReplacementFlowBinding.inflate(layoutInflater, container, false);
+    }
+
+    @Override
+    public void onStep1Next() {
+        // The draft is saved before the step changes, so leaving the flow after step one keeps
+        // what was typed.
+        String saveString = this.gsonPretty.toJson(this.viewModel.getRequest().getValue());
+        EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
+        this.getBinding().stepIndicator.setCurrentStep(1);
+        // Added to the back stack so Back returns to step one with its state intact.
+        this.D().l().b(R.id.container, new MidavanStep2Fragment()).h(null).i();
+    }
+
+    @Override
+    public void onSubmitted() {
+        Map<?, ? extends List<?>> docs = this.viewModel.getDocuments().getValue();
+        List<Object> documents = new ArrayList<>();
+        for (Map.Entry<?, ? extends List<?>> entry : docs.entrySet()) {
+            documents.addAll(entry.getValue());
+        }
+
+        // A list size is never negative, so this branch always submits, even with no documents
+        // attached.
+        if (documents.size() >= 0) {
+            this.viewModel.submitRequest();
+        } else {
+            this.onFetchError();
+        }
+    }
+
+    @Override
+    public void onSubmit() {
+        MidavanOccurrenceCreateRequest request = this.viewModel.getRequest().getValue();
+        MidavanOccurrenceCreateRequest updatedRequest;
+        if (request != null) {
+            // The request always carries exactly one claim detail, rebuilt from the current
+            // expenses display.
+            ClaimDetail[] details = new ClaimDetail[1];
+            MidavanAndReplacementClaimDetailDisplay expenses = this.viewModel.getExpenses().getValue();
+            // getInsuredPerson casts the policy detail state, so this needs the policy detail to
+            // have loaded as a domestic helper detail first.
+            expenses.setClaimant(this.viewModel.getInsuredPerson());
+            details[0] = expenses.toClaimDetail();
+            // The mask 4094 keeps every field of the request but the first, so only the claim
+            // details are replaced.
+            updatedRequest = MidavanOccurrenceCreateRequest.copy$default(request, new ArrayList<>(Arrays.asList(details)), null, null, null, null, null,
+                    null, null, null, null, null, null, 4094, null);
+        } else {
+            updatedRequest = null;
+        }
+
+        // When there is no request yet, null is serialized and saved as the draft.
+        String saveString = this.gsonPretty.toJson(updatedRequest);
+        EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
+        this.getBinding().stepIndicator.setCurrentStep(1);
+        this.D().l().b(R.id.container, new ReplaceDocumentsFragment()).h(null).i();
+    }
+
+    // Restores the saved draft only while the claim flow holds no midavan occurrence yet.
+    private void prefillExpenses() {
+        List<?> occurrences = this.claimFlowViewModel.getOccurrences().getValue();
+        if (occurrences == null) {
+            occurrences = Collections.emptyList();
+        }
+
+        boolean prefill = true;
+        for (Object occurrence : occurrences) {
+            if (occurrence instanceof ClaimOccurrence.MidavanOccurrence) {
+                prefill = false;
+            }
+        }
+
+        Log.d(TAG, "prefill: " + prefill);
+        if (prefill) {
+            String savedJson = EditedInfoStore.instance.getEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId());
+            // With no saved draft this yields null and nothing is restored.
+            MidavanOccurrenceCreateRequest request = new Gson().fromJson(savedJson, MidavanOccurrenceCreateRequest.class);
+            if (request != null) {
+                this.viewModel.setRequest(request);
+                // Only the first claim detail is read, matching the single detail written by
+                // onSubmit.
+                if (!request.getClaimDetails().isEmpty()) {
+                    for (DomesticHelperReplacementExpense expense : request.getClaimDetails().get(0).getDomesticHelperReplacementExpenses()) {
+                        ClaimOccurrence occurrence = this.payload;
+                        String id;
+                        // Expenses restored with no payload id each get a random key, so each one
+                        // becomes a separate map entry.
+                        if (occurrence == null || (id = occurrence.getOccurrenceId()) == null) {
+                            id = UUID.randomUUID().toString();
+                        }
+                        this.viewModel.addReplacementExpense(id, expense);
+                    }
+
+                    for (MidavanExpense expense : request.getClaimDetails().get(0).getMidavanExpenses()) {
+                        ClaimOccurrence occurrence = this.payload;
+                        String id;
+                        if (occurrence == null || (id = occurrence.getOccurrenceId()) == null) {
+                            id = UUID.randomUUID().toString();
+                        }
+                        this.viewModel.addExpense(id, expense);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.claimFlowViewModel = new ViewModelProvider(this.requireActivity()).get(ClaimFlowViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MidavanViewModel.class);
+        // Observed with the view lifecycle owner so dialogs stop when the view is destroyed, not
+        // the fragment.
+        this.viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors ->
+                ErrorDialogs.create$default(errors, this.requireContext(), null, 2, null).show());
+        this.viewModel.requestPolicyDetail(this.policyNo, this.policyCode);
+        this.viewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> {
+            LoadingIndicator indicator = this.getLoadingDialog();
+            if (loading) {
+                indicator.show();
+            } else {
+                indicator.hide();
+            }
+        });
+        // Emits once creation succeeds: the new occurrence goes into the shared flow state, then
+        // the toggle tells listeners in the activity that the flow has changed.
+        this.viewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> {
+            this.claimFlowViewModel.addOrReplaceOccurrence(data);
+            new ViewModelProvider(this.requireActivity()).get(ToggleViewModel.class).toggle();
+            this.h2();
+        });
+        ClaimOccurrence.MidavanOccurrence occurrence = this.payload;
+        if (occurrence != null) {
+            // Loading the payload replaces the view model state, so an edited occurrence's
+            // expenses, request and documents show in place of the empty defaults.
+            this.viewModel.loadPayload(occurrence);
+        }
+
+        Toolbar toolbar = this.getBinding().toolbar;
+        // getValue is read with no null check, so claim types must already be loaded before this
+        // view is created.
+        for (ClaimType type : this.claimFlowViewModel.getClaimTypes().getValue()) {
+            if (Objects.equals(type.getId(), ClaimCategory.Midavan.getId())) {
+                toolbar.setTitle(type.getName());
+                this.getBinding().toolbar.setNavigationOnClickListener(v -> this.onBackPressed());
+                this.getBinding().stepIndicator.setAdapter(new StepIndicatorAdapter() {
+                    private final List<Pair<String, String>> steps = Arrays.asList(
+                            Pair.create("1", MidavanFragment.this.getString(R.string.midavan_and_replacement_step1_title)),
+                            Pair.create("2", MidavanFragment.this.getString(R.string.midavan_and_replacement_step2_title)),
+                            Pair.create("3", MidavanFragment.this.getString(R.string.midavan_and_replacement_step3_title)));
+
+                    @Override
+                    public String getKey(int position) {
+                        return this.steps.get(position).first;
+                    }
+
+                    @Override
+                    public String getTitle(int position) {
+                        return this.steps.get(position).second;
+                    }
+
+                    @Override
+                    public int getCount() {
+                        return this.steps.size();
+                    }
+                });
+                // Only on a fresh start; after recreation the restored back stack and view model
+                // already hold the step and data.
+                if (savedInstanceState == null) {
+                    this.prefillExpenses();
+                    this.getBinding().stepIndicator.setCurrentStep(0);
+                    this.D().l().b(R.id.container, new MidavanOccurrenceStep1Fragment()).i();
+                }
+                return;
+            }
+        }
+
+        // Reached when no claim type matches midavan; the flow cannot title itself and fails
+        // here.
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    public static final class Companion {
+        public final MidavanFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.MidavanOccurrence payload) {
+            MidavanFragment fragment = new MidavanFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("policy_no", policyNo);
+            arguments.putString("policy_code", policyCode);
+            arguments.putSerializable("payload", payload);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        public static MidavanFragment newInstance$default(MidavanFragment.Companion companion, String policyNo, String policyCode, ClaimOccurrence.MidavanOccurrence payload, int mask, Object marker) {
+            // Bit 4 marks payload as omitted, so callers that leave it out get a fragment with no
+            // payload.
+            return companion.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : payload);
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package navigation;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth2.AuthManager;
+import app.filepicker.ContactPreferences;
+import app.filepicker.PreferenceStores;
+import app.network.NetworkMonitor;
+import app.token.TokenRepository;
+import app.usecase.UserProfileService;
+
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.domain.info.Contact;
+import com.pelmero.hlinsurance.domain.info.FetchContactResponse;
+import com.pelmero.hlinsurance.domain.user.Profile;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryUserCardView;
+import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryView;
+
+import stdlib.Unit;
+
+import collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import language.Language;
+
+import info.ContactRepository;
+
+import settings.SettingRepository;
+
+import functions.Function0;
+import functions.Function1;
+
+import sj.Intrinsics;
+import sj.Lambda;
+
+import validation.UserState;
+
+import session.SessionManager;
+
+/**
+ * Backs the summary screen. It loads the profile and contact details and builds the list of
+ * summary rows.
+ */
+public final class SummaryViewModel extends BaseViewModel {
+    public SummaryUserCardView.SummaryUserCardListener userCardViewListener;
+
+    private final AuthManager infoRepository;
+    private final SettingRepository settingsStore;
+    private final TokenRepository userRepository;
+    private final ContactRepository fetchContactUseCase;
+    private final SessionManager taskExecutor;
+    private final UserProfileService authRepository;
+    private final NetworkMonitor tracker;
+    private final PreferenceStores contactRepository;
+
+    private final MutableLiveData<List<SummaryView.SummaryItem>> summaryItemsLiveData;
+    private final MutableLiveData<List<SummaryView.SummaryItem>> summaryItems;
+
+    private final MutableLiveData<Profile> profileLiveData;
+    private final LiveData<Profile> profile;
+
+    private final LiveData<Language> currentLanguage;
+
+    private List<Contact> contacts = CollectionsKt.g();
+
+    private String customerName;
+    private String customerPhone;
+    private String customerAddress;
+    private String customerEmail;
+
+    private Contact hqContact;
+    private Contact personalContact;
+
+    /**
+     * Static accessors that let the local callback classes below reach private fields.
+     */
+    public static final AuthManager access$getInfoRepository$p(SummaryViewModel summaryViewModel) {
+        return summaryViewModel.infoRepository;
+    }
+
+    public static final MutableLiveData access$getProfileLiveData$p(SummaryViewModel summaryViewModel) {
+        return summaryViewModel.profileLiveData;
+    }
+
+    public static final PreferenceStores access$getContactRepository$p(SummaryViewModel summaryViewModel) {
+        return summaryViewModel.contactRepository;
+    }
+
+    public SummaryViewModel(Application application) {
+        super(application);
+        HlApplication hlApplication = (HlApplication) application;
+        this.summaryItemsLiveData = new MutableLiveData<>();
+        this.summaryItems = this.summaryItemsLiveData;
+        this.profileLiveData = new MutableLiveData<>();
+        this.profile = this.profileLiveData;
+        this.infoRepository = hlApplication.getAuthService();
+        this.settingsStore = hlApplication.getSettingRepo();
+        this.userRepository = hlApplication.getTokenRepo();
+        this.fetchContactUseCase = hlApplication.getInfoService();
+        this.taskExecutor = hlApplication.getPushService();
+        this.authRepository = hlApplication.getUserService();
+        this.tracker = hlApplication.getNetworkAvailabilityService();
+        this.contactRepository = hlApplication.getSharedPreferencesService();
+        this.currentLanguage = this.settingsStore.getLanguage();
+        // The personal contact is built from locally stored preferences, so it is available before
+        // any network fetch.
+        this.personalContact = new Contact(
+                "Personal",
+                contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_TEL),
+                contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_FAX),
+                contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_EMAIL),
+                contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_CLAIMEMAIL),
+                contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_OH),
+                null, null
+        );
+        CharSequence hqTel = contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_TEL);
+        // The HQ contact is created only when a stored HQ phone number exists and is not empty;
+        // otherwise hqContact stays null.
+        if (hqTel != null && hqTel.length() != 0) {
+            this.hqContact = new Contact(
+                    "HQ",
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_TEL),
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_FAX),
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_EMAIL),
+                    null,
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_OH),
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_ADDRESS),
+                    contactRepository.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.HQ_WEB)
+            );
+        }
+    }
+
+    /**
+     * Logged in means the token LiveData currently holds a value. A token that has not loaded yet
+     * counts as logged out.
+     */
+    private final boolean isLoggedIn() {
+        return this.userRepository.getToken().f() != null;
+    }
+
+    public final String getCustomerEmail() {
+        return this.customerEmail;
+    }
+
+    public final String getCustomerAddress() {
+        return this.customerAddress;
+    }
+
+    public final MutableLiveData<List<SummaryView.SummaryItem>> getSummaryItems() {
+        return this.summaryItems;
+    }
+
+    public final String getCustomerPhone() {
+        return this.customerPhone;
+    }
+
+    public final SummaryUserCardView.SummaryUserCardListener getUserCardViewListener() {
+        return this.userCardViewListener;
+    }
+
+    public final LiveData<Profile> getProfile() {
+        return this.profile;
+    }
+
+    /**
+     * The profile is fetched only when logged in, but contacts are fetched in either case. When
+     * logged out the profile is cleared to null, so the screen shows the guest card.
+     */
+    public final void loadContactInfo() {
+        if (isLoggedIn()) {
+            showLoading();
+            final class ProfileCallback extends Lambda implements Function1 {
+                ProfileCallback() {
+                    super(1);
+                }
+
+                public final void onUserState(UserState userState) {
+                    SummaryViewModel.this.hideLoading();
+                    // Any user state other than LoggedIn sets the profile to null.
+                    access$getProfileLiveData$p(SummaryViewModel.this).o(userState instanceof UserState.LoggedIn ? ((UserState.LoggedIn) userState).getUser().getProfile() : null);
+                }
+
+                @Override
+                public Object j(Object obj) {
+                    onUserState((UserState) obj);
+                    return Unit.a;
+                }
+            }
+            this.authRepository.fetchUserSettings(new ProfileCallback());
+        } else {
+            this.profileLiveData.o(null);
+        }
+        final class ContactCallback extends Lambda implements Function1 {
+            ContactCallback() {
+                super(1);
+            }
+
+            public final void onContactResponse(FetchContactResponse fetchContactResponse) {
+                // A null response leaves the previously stored customer details and contacts as
+                // they were.
+                if (fetchContactResponse == null) {
+                    return;
+                }
+                SummaryViewModel.this.setCustomerName(fetchContactResponse.getCustomerName());
+                SummaryViewModel.this.setCustomerEmail(fetchContactResponse.getCustomerEmail());
+                SummaryViewModel.this.setCustomerAddress(fetchContactResponse.getCustomerAddress());
+                SummaryViewModel.this.setCustomerPhone(fetchContactResponse.getCustomerPhone());
+                SummaryViewModel.this.setContacts(fetchContactResponse.getContacts());
+                // The fetched contacts are saved to preferences, so the next time this view model
+                // is built it can read them.
+                access$getContactRepository$p(SummaryViewModel.this).getContactPrefs().saveContacts(fetchContactResponse.getContacts());
+            }
+
+            @Override
+            public Object j(Object obj) {
+                onContactResponse((FetchContactResponse) obj);
+                return Unit.a;
+            }
+        }
+        this.fetchContactUseCase.fetchContact(new ContactCallback());
+    }
+
+    public final void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+
+    public final void setContacts(List<Contact> contacts) {
+        this.contacts = contacts;
+    }
+
+    /**
+     * Nothing happens when the value has not changed, which avoids an unneeded push
+     * re-registration. The setting is saved before the registration update, so the update sees the
+     * new value.
+     */
+    public final void setPreferenceEnabled(boolean z) {
+        if (Intrinsics.a(this.settingsStore.getPushNotificationEnabled().f(), Boolean.valueOf(z))) {
+            return;
+        }
+        this.settingsStore.setPushNotificationEnabled(z);
+        this.taskExecutor.updatePushRegistration();
+    }
+
+    public final void setCustomerEmail(String customerEmail) {
+        this.customerEmail = customerEmail;
+    }
+
+    public final void setCustomerAddress(String customerAddress) {
+        this.customerAddress = customerAddress;
+    }
+
+    public final void setCustomerPhone(String customerPhone) {
+        this.customerPhone = customerPhone;
+    }
+
+    public final void setUserCardViewListener(SummaryUserCardView.SummaryUserCardListener listener) {
+        this.userCardViewListener = listener;
+    }
+
+    public final String getCustomerName() {
+        return this.customerName;
+    }
+
+    /**
+     * Row order sets display order. Profile-only rows follow the user card, and the logout row
+     * comes only when a token is present. The push setting and the current language are unboxed
+     * directly, so both LiveData values must be loaded before this is called.
+     */
+    public final void buildSummaryItems() {
+        ArrayList arrayList = new ArrayList();
+        Profile currentProfile = this.profile.f();
+        SummaryUserCardView.SummaryUserCardListener listener = getUserCardViewListener();
+        arrayList.add(new SummaryView.SummaryItem.UserCardItem(currentProfile, listener));
+
+        if (this.profile.f() != null) {
+            arrayList.add(SummaryView.SummaryItem.FunctionsHeaderItem.INSTANCE);
+            arrayList.add(SummaryView.SummaryItem.PolicyItem.INSTANCE);
+            arrayList.add(SummaryView.SummaryItem.WalletItem.INSTANCE);
+        }
+        arrayList.addAll(CollectionsKt.c(new SummaryView.SummaryItem[]{
+                SummaryView.SummaryItem.SettingsHeaderItem.INSTANCE,
+                new SummaryView.SummaryItem.PushNotificationItem(((Boolean) this.settingsStore.getPushNotificationEnabled().f()).booleanValue()),
+                new SummaryView.SummaryItem.LanguageItem(((Language) this.currentLanguage.f()).toName()),
+                SummaryView.SummaryItem.StorageItem.INSTANCE,
+                SummaryView.SummaryItem.GeneralsHeaderItem.INSTANCE,
+                SummaryView.SummaryItem.AboutItem.INSTANCE,
+                SummaryView.SummaryItem.SecurityItem.INSTANCE,
+                SummaryView.SummaryItem.TermsItem.INSTANCE,
+                SummaryView.SummaryItem.PersonalDataPolicyItem.INSTANCE,
+                SummaryView.SummaryItem.ContactUsItem.INSTANCE
+        }));
+
+        if (isLoggedIn()) {
+            arrayList.add(SummaryView.SummaryItem.LogoutItem.INSTANCE);
+        }
+
+        arrayList.add(new SummaryView.SummaryItem.VersionItem("220", "1.26.0"));
+        this.summaryItemsLiveData.o(arrayList);
+    }
+
+    /**
+     * The push unregistration comes first, and logout starts from its completion callback. Loading
+     * is hidden only after logout reports back; callback may be null.
+     */
+    public final void refreshProfile(final Function0<Unit> callback) {
+        showLoading();
+        final class LogoutTask extends Lambda implements Function0 {
+            LogoutTask() {
+                super(0);
+            }
+
+            @Override
+            public Object a() {
+                startLogout();
+                return Unit.a;
+            }
+
+            public final void startLogout() {
+                final class LogoutCallback extends Lambda implements Function1 {
+                    LogoutCallback() {
+                        super(1);
+                    }
+
+                    public final void onLoggedOut(Boolean loggedOut) {
+                        SummaryViewModel.this.hideLoading();
+                        if (callback != null) {
+                            callback.a();
+                        }
+                    }
+
+                    @Override
+                    public Object j(Object obj) {
+                        onLoggedOut((Boolean) obj);
+                        return Unit.a;
+                    }
+                }
+                access$getInfoRepository$p(SummaryViewModel.this).logout(new LogoutCallback());
+            }
+        }
+        this.taskExecutor.unregister(new LogoutTask());
+    }
+}

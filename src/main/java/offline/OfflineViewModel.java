@@ -1,0 +1,260 @@
+package offline;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.cache.LocalFileService;
+import app.cache.TravelDocumentCache;
+import app.cache.PelraVan;
+import app.filepicker.DateUtilsKt;
+import app.filepicker.OfflineRepository;
+import app.filepicker.PreferenceStores;
+import app.insurance.model.PolicyLoadState;
+import app.tutorial.TutorialScreen;
+
+import com.pelmero.hlinsurance.domain.policy.Policy;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
+
+import org.threeten.bp.LocalDate;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import travel.schedule.PelraVanContent;
+import travel.schedule.TravelScheduleEvent;
+import travel.schedule.TravelSchedules;
+
+/**
+ * Offline screen state: a travel planner, travel policies and a load flag. Each public LiveData
+ * getter returns the same object the class writes to.
+ */
+public class OfflineViewModel extends BaseViewModel {
+    private TravelDocumentCache dataSource;
+    private final MutableLiveData<PelraVan> mutableDetailResult = new MutableLiveData<>();
+    private final MutableLiveData<PelraVan> detailResult = this.mutableDetailResult;
+    private final MutableLiveData<List<Policy>> mutablePolicies = new MutableLiveData<>();
+    private MutableLiveData<List<Policy>> policies = this.mutablePolicies;
+    private final OfflineRepository repository;
+    private final OfflineRepository repositoryAlias;
+    private final MutableLiveData<LoadState> mutableLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> loadState = this.mutableLoadState;
+    private final PreferenceStores tutorialHelper;
+
+    public enum ConnectionState {
+        UNKNOWN,
+        CONNECTED,
+        DISCONNECTED
+    }
+
+    public enum LoadState {
+        Loading,
+        Idle
+    }
+
+    public OfflineViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        OfflineRepository offlineRepository = new OfflineRepository(application);
+        this.repository = offlineRepository;
+        // Both fields point to the same repository instance.
+        this.repositoryAlias = offlineRepository;
+        this.tutorialHelper = getHlApplication().getSharedPreferencesService();
+    }
+
+    public final MutableLiveData<LoadState> getLoadState() {
+        return this.loadState;
+    }
+
+    public final MutableLiveData<List<Policy>> getPolicies() {
+        return this.policies;
+    }
+
+    public final MutableLiveData<PelraVan> getDetailResult() {
+        return this.detailResult;
+    }
+
+    public final OfflineRepository getRepository() {
+        return this.repositoryAlias;
+    }
+
+    public void initDataSource(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.dataSource = new LocalFileService(context).getTravelDocument();
+    }
+
+    public final TravelDocumentCache getDataSource() {
+        return this.dataSource;
+    }
+
+    /**
+     * postValue delivers asynchronously, so the returned LiveData may still hold the old planner
+     * when this returns.
+     */
+    public MutableLiveData<PelraVan> fetchDetail(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.detailResult.postValue(new LocalFileService(context).findPlanner(str));
+        return this.detailResult;
+    }
+
+    public boolean isTutorialShown(TutorialScreen tutorialScreen) {
+        Intrinsics.checkNotNullParameter(tutorialScreen, "tutorial");
+        return this.tutorialHelper.getAppPrefs().isShown(tutorialScreen);
+    }
+
+    public final void loadPolicies() {
+        // setValue must run on the main thread; the completion path uses setValue as well, so the
+        // policy service's callback has to arrive on the main thread.
+        this.mutableLoadState.setValue(LoadState.Loading);
+        getHlApplication().getPolicyService().fetchPolicies(new Function1<PolicyLoadState, Unit>() {
+            @Override
+            public Unit invoke(PolicyLoadState state) {
+                OfflineViewModel.onPoliciesLoaded(OfflineViewModel.this, state);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    // Keeps only travel products; any other result clears the list.
+    private static void onPoliciesLoaded(OfflineViewModel this$0, PolicyLoadState state) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.mutableLoadState.setValue(LoadState.Idle);
+        if (state instanceof PolicyLoadState.Success) {
+            MutableLiveData<List<Policy>> mutablePolicies = this$0.mutablePolicies;
+            Iterable<Policy> policies2 = ((PolicyLoadState.Success) state).getPolicies();
+            ArrayList<Policy> arrayList = new ArrayList<>();
+            for (Policy policy : policies2) {
+                String productCode = policy.getProductCode();
+                boolean z = true;
+                // Only the product codes TNV, TAV and ENV are kept; every other policy is dropped.
+                if (!Intrinsics.areEqual(productCode, "TNV") && !Intrinsics.areEqual(productCode, "TAV") && !Intrinsics.areEqual(productCode, "ENV")) {
+                    z = false;
+                }
+                if (z) {
+                    arrayList.add(policy);
+                }
+            }
+            mutablePolicies.setValue(arrayList);
+            return;
+        }
+        // A failure or any state other than Success publishes an empty list, not null.
+        this$0.mutablePolicies.setValue(CollectionsKt.emptyList());
+    }
+
+    public final void clearDetail() {
+        // dataSource is cleared as well; initDataSource must run again before it is read.
+        this.dataSource = null;
+        this.detailResult.setValue(null);
+    }
+
+    /**
+     * Matches the schedule whose date, reformatted, equals date, and then the event with that id.
+     * Returns null if anything along the way is missing. LocalDate.parse throws on a malformed
+     * schedule date.
+     */
+    public final TravelScheduleEvent findPolicyItem(String str, String str2) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(str, "date");
+        Intrinsics.checkNotNullParameter(str2, "id");
+        PelraVan f = this.detailResult.getValue();
+        if (f == null) {
+            return null;
+        }
+        PelraVanContent parseData = f.parseData();
+        Object t = null;
+        if (parseData == null) {
+            return null;
+        }
+        Iterable<TravelSchedules> schedules = parseData.getSchedules();
+        if (schedules == null) {
+            return null;
+        }
+        Iterator<TravelSchedules> it = schedules.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            LocalDate parse = LocalDate.parse(((TravelSchedules) obj).getDate());
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
+            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), str)) {
+                break;
+            }
+        }
+        TravelSchedules travelSchedules = (TravelSchedules) obj;
+        if (travelSchedules == null) {
+            return null;
+        }
+        Iterable<TravelScheduleEvent> events = travelSchedules.getEvents();
+        if (events != null) {
+            Iterator<TravelScheduleEvent> it2 = events.iterator();
+            while (true) {
+                if (it2.hasNext()) {
+                    TravelScheduleEvent next = it2.next();
+                    if (Intrinsics.areEqual(next.getId(), str2)) {
+                        t = next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        return (TravelScheduleEvent) t;
+    }
+
+    public final void updateItem(String str, String str2) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(str, "date");
+        Intrinsics.checkNotNullParameter(str2, "id");
+        // Looks up the event first; if it is not found, nothing changes.
+        TravelScheduleEvent findPolicyItem = findPolicyItem(str, str2);
+        if (findPolicyItem != null) {
+            PelraVan f = this.detailResult.getValue();
+            if (f != null) {
+                // parseData is called again here. This works only if it returns the same objects
+                // findPolicyItem searched; otherwise the event is not matched for removal.
+                PelraVanContent parseData = f.parseData();
+                if (parseData != null) {
+                    Iterable<TravelSchedules> schedules = parseData.getSchedules();
+                    if (schedules != null) {
+                        Iterator<TravelSchedules> it = schedules.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            obj = it.next();
+                            LocalDate parse = LocalDate.parse(((TravelSchedules) obj).getDate());
+                            Intrinsics.checkNotNullExpressionValue(parse, "parse(it.date)");
+                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(parse), str)) {
+                                break;
+                            }
+                        }
+                        TravelSchedules travelSchedules = (TravelSchedules) obj;
+                        if (travelSchedules != null) {
+                            // Removes the found event. The method name says update, but the event
+                            // is not replaced.
+                            travelSchedules.removeEvent(findPolicyItem);
+                        }
+                    }
+                }
+                if (parseData != null) {
+                    // Replaces the parsed schedules with the planner's own schedules, which can
+                    // undo the removal done just above.
+                    parseData.setSchedules(f.getSchedules());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package questionnaire;
+
+/**
+ * Supplies the QuestionsHolder for a questionnaire by its index in the order flow.
+ */
+public interface QuestionsProvider {
+	QuestionsHolder getQuestionsHolder(final int questionnaireIndex);
+}

@@ -1,0 +1,25 @@
+package repository;
+
+import app.currency.CurrencyListState;
+import app.currency.CurrencyRateState;
+
+import result.AsyncResult;
+
+import language.Language;
+
+/**
+ * Asynchronous access to currency data; both calls return results rather than blocking.
+ */
+public interface DocumentRepository {
+
+    /**
+     * @param code 语言
+     */
+    AsyncResult<CurrencyListState> loadDocuments(Language code);
+
+    /**
+     * @param from  原始币种
+     * @param to    兑换币种
+     */
+    AsyncResult<CurrencyRateState> searchDocuments(String from, String to);
+}

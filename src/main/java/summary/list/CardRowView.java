@@ -1,0 +1,123 @@
+package summary.list;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.binding.SummaryCardBinding;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BindingConstraintLayout;
+import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Card row with a title, icon and policy number, up to two labelled fields and an optional
+ * highlight.
+ */
+public final class CardRowView extends BindingConstraintLayout<SummaryCardBinding> {
+    public CardRowView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public CardRowView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of mask means attrs was left out, so null is passed instead.
+        this(context, (mask & 2) != 0 ? null : attributeSet);
+    }
+
+
+    @Override
+    public SummaryCardBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        // Inflated with attachToParent true, so the layout becomes a child of this view.
+        SummaryCardBinding inflate = SummaryCardBinding.inflate(layoutInflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
+        return inflate;
+    }
+
+    public final void bindModel(SummaryView.SummaryItem model) {
+        Unit unit;
+        // The highlight and both label/value pairs are cleared first, so nothing from a previous
+        // bind remains. Visibility 8 is View.GONE and 0 is View.VISIBLE.
+        Intrinsics.checkNotNullParameter(model, "model");
+        ((SummaryCardBinding) getBinding()).policyNoTitle.setText(R.string.summary_card_view_policy_no);
+        ((SummaryCardBinding) getBinding()).highlight.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).highlight.setVisibility(8);
+        ((SummaryCardBinding) getBinding()).tvFst.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).tvFstTitle.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).second.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).secondTitle.setText((CharSequence) null);
+        // Non-card items get only the cleared fields. Title, icon and policy number keep whatever
+        // was set before.
+        if (model instanceof SummaryView.SummaryItem.CardViewItem) {
+            SummaryView.SummaryItem.CardViewItem cardViewItem = (SummaryView.SummaryItem.CardViewItem) model;
+            ((SummaryCardBinding) getBinding()).title.setText(cardViewItem.getCardTitle());
+            ImageView imageView = ((SummaryCardBinding) getBinding()).icon;
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            imageView.setImageDrawable(model.getIcon(context));
+            ((SummaryCardBinding) getBinding()).policyNo.setText(cardViewItem.getPolicyNo());
+            // Each card type picks its own labels. A card type not listed here keeps both fields
+            // empty.
+            if (model instanceof SummaryView.SummaryItem.DomesticHelperCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getInsurancePeriod());
+            } else if (model instanceof SummaryView.SummaryItem.HomeBuildingCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getInsurancePeriod());
+            } else if (model instanceof SummaryView.SummaryItem.HomeAssistanceCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_working_hours);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
+                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getInsurancePeriod());
+            } else if (model instanceof SummaryView.SummaryItem.WorkingHolidayCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_country);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
+                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getInsurancePeriod());
+            } else if (model instanceof SummaryView.SummaryItem.OverseaStudentCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_working_hours);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getWorkingHours());
+                ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getInsurancePeriod());
+            } else if (model instanceof SummaryView.SummaryItem.TravelCardView) {
+                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_travel_period);
+                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.TravelCardView) model).getTravelPeriod());
+                ((SummaryCardBinding) getBinding()).highlight.setVisibility(0);
+                ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getHighlightText());
+            } else if (model instanceof SummaryView.SummaryItem.UnknownCardView) {
+                String expiryDate = ((SummaryView.SummaryItem.UnknownCardView) model).getExpiryDate();
+                // unit stays null exactly when there is no expiry date, which selects the hiding
+                // branch below.
+                unit = null;
+                // Only this branch changes the visibility of the first field. It shows the title
+                // and value together when a date exists and hides both otherwise.
+                if (expiryDate != null) {
+                    ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_expiry_date);
+                    ((SummaryCardBinding) getBinding()).tvFst.setText(expiryDate);
+                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).tvFstTitle;
+                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.tvFstTitle");
+                    firstTitleView.setVisibility(0);
+                    TextView firstView = ((SummaryCardBinding) getBinding()).tvFst;
+                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.tvFst");
+                    firstView.setVisibility(0);
+                    unit = Unit.INSTANCE;
+                }
+                if (unit == null) {
+                    TextView firstView = ((SummaryCardBinding) getBinding()).tvFst;
+                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.tvFst");
+                    firstView.setVisibility(8);
+                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).tvFstTitle;
+                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.tvFstTitle");
+                    firstTitleView.setVisibility(8);
+                }
+            }
+        }
+    }
+}

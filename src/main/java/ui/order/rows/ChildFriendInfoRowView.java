@@ -1,0 +1,88 @@
+package ui.order.rows;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+import com.pelmero.hlinsurance.presentation.ui.order.adapter.OrderUserInfoRow;
+
+import app.filepicker.DateUtilsKt;
+import app.ui.binding.ChildFriendInfoRowBinding;
+
+import price.PriceFormatter;
+
+public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFriendInfoRowBinding> {
+
+    public ChildFriendInfoRowView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+
+    /**
+     * Unlike the applicant row, gender and date of birth are unwrapped without null checks, so
+     * this binding expects both to be present.
+     */
+    public final void bindInsuredPerson(final OrderStepAdapter.OrderRow.ChildFriendInfoRow user) {
+        final String genderName = user.getData().getValue().getGender().getValue().get().getName();
+
+        getBinding().title.setText(String.format("%s %s (%s)",
+                user.getData().getValue().getSurname().getValue().get(),
+                user.getData().getValue().getGivenName().getValue().get(),
+                genderName));
+
+        OrderUserInfoRow hkid = getBinding().hkid;
+        hkid.setLabel(R.string.order_step4_hkid);
+        hkid.setText(user.getData().getValue().getHkid().getValue().get());
+
+        OrderUserInfoRow dayOfBirth = getBinding().dayOfBirth;
+        dayOfBirth.setLabel(R.string.order_step4_day_of_birth);
+        dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(user.getData().getValue().getDayOfBirth().getValue().get()));
+
+        // Mobile and email only show when the person's differentContact input is true. Otherwise
+        // both rows are hidden, though their text is still set.
+        final boolean mobileEmailDiff = user.getData().getValue().getDifferentContact().getInput();
+        final int differentVisibility = mobileEmailDiff ? View.VISIBLE : View.GONE;
+
+        OrderUserInfoRow mobileNo = getBinding().mobileNo;
+        mobileNo.setLabel(R.string.order_step4_mobile_no);
+        mobileNo.setText(user.getData().getValue().getMobile().getValue().get());
+        mobileNo.setVisibility(differentVisibility);
+
+        OrderUserInfoRow email = getBinding().email;
+        email.setLabel(R.string.order_step4_email);
+        email.setText(user.getData().getValue().getEmail().getValue().get());
+        email.setVisibility(differentVisibility);
+
+        OrderUserInfoRow plan = getBinding().plan;
+        // The label is set before the null check, so it is already in place if a later bind
+        // supplies a plan.
+        plan.setLabel(R.string.order_step4_plan_type);
+        if (user.getPlan() == null) {
+            plan.setVisibility(View.GONE);
+        } else {
+            plan.setVisibility(View.VISIBLE);
+            plan.setText(user.getPlan().getName());
+        }
+
+        OrderUserInfoRow totalPremium = getBinding().totalPremium;
+        // The premium row is hidden when there is no total premium. Its label comes from
+        // getPremiumString.
+        if (user.getTotalPremium() == null) {
+            totalPremium.setVisibility(View.GONE);
+        } else {
+            totalPremium.setVisibility(View.VISIBLE);
+            totalPremium.setLabel(user.getPremiumString());
+            totalPremium.setText(String.format(totalPremium.getContext().getString(R.string.price_format),
+                    PriceFormatter.format(user.getTotalPremium())));
+        }
+    }
+
+    @Override
+    public ChildFriendInfoRowBinding createBinding(final LayoutInflater layoutInflater) {
+        ChildFriendInfoRowBinding binding = ChildFriendInfoRowBinding.inflate(layoutInflater, this, true);
+        return binding;
+    }
+}

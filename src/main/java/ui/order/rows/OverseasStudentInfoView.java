@@ -1,0 +1,124 @@
+package ui.order.rows;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import binding.OtherBinding;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.domain.info.Gender;
+import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
+import com.pelmero.hlinsurance.presentation.ui.order.adapter.OrderUserInfoRow;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.EducationInformationView;
+import com.pelmero.hlinsurance.presentation.ui.order.step3.InsuredPersonInfoView;
+
+import app.filepicker.DateUtilsKt;
+
+import fl.f_2;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+/**
+ * Row view summarizing one overseas student: name title, optional relationship, HKID, birth date,
+ * institution and postal code.
+ */
+public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBinding> {
+
+
+    public OverseasStudentInfoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    public final void bindStudentData(
+            InsuredPersonInfoView.Relationship relationship,
+            String sureName,
+            String givenName,
+            Gender gender,
+            String hkid,
+            f_2 dayOfBirth,
+            EducationInformationView.EducationInstitutionData institutionData) {
+        Intrinsics.checkNotNullParameter(sureName, "sureName");
+        Intrinsics.checkNotNullParameter(givenName, "givenName");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(hkid, "hkid");
+        Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
+        Intrinsics.checkNotNullParameter(institutionData, "institutionData");
+
+        TextView overseasStudentTitle = getBinding().studentTitle;
+        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
+        // Title reads "surname given (gender)", e.g. "Chan Tai Man (Male)".
+        String format = String.format("%s %s (%s)", Arrays.copyOf(new Object[]{sureName, givenName, gender.getDisplayName()}, 3));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+        overseasStudentTitle.setText(format);
+
+        // A null relationship hides the row; any value other than Parent is shown as guardian.
+        if (relationship != null) {
+            OrderUserInfoRow i = getBinding().relationship;
+            i.setLabel(R.string.overseas_student_relationship_title);
+            i.setText(relationship == InsuredPersonInfoView.Relationship.Parent ? R.string.overseas_student_relationship_parent : R.string.overseas_student_relationship_guardian);
+            i.setVisibility(View.VISIBLE);
+        } else {
+            getBinding().relationship.setVisibility(View.GONE);
+        }
+
+        OrderUserInfoRow identity_card = getBinding().hkid;
+        identity_card.setLabel(R.string.order_step3_applicant_hkid_no);
+        identity_card.setText(hkid);
+
+        OrderUserInfoRow dob = getBinding().birthday;
+        dob.setLabel(R.string.order_step3_applicant_birthday);
+        dob.setText(DateUtilsKt.formatDate(dayOfBirth));
+
+        OrderUserInfoRow organization_name = getBinding().institutionName;
+        organization_name.setLabel(R.string.overseas_student_institution_name_title);
+        organization_name.setText(institutionData.getInstitutionName().getValue().toString());
+
+        OrderUserInfoRow organization_address = getBinding().institutionAddress;
+        organization_address.setLabel(R.string.overseas_student_institution_address_no_eng_title);
+        // Address lines 2 to 4 are appended with ", " only when non-empty, so blank lines leave no
+        // stray commas; e.g. lines "1 Main St", "", "Boston", "" give "1 Main St, Boston". Line 1
+        // is always used, even if empty.
+        String address = institutionData.getAddressLine1().getValue().getValue();
+        address = (institutionData.getAddressLine2().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddressLine2().getValue().getValue())
+                : address;
+        address = (institutionData.getAddressLine3().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddressLine3().getValue().getValue())
+                : address;
+        address = (institutionData.getAddressLine4().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddressLine4().getValue().getValue())
+                : address;
+        organization_address.setText(address);
+
+        // The postal code row is hidden when the code is empty, and shown again on a later bind
+        // that has one.
+        boolean hasPostalCode = institutionData.getPostalCode().getValue().getValue().length() > 0;
+
+        OrderUserInfoRow postal_code = getBinding().postalCode;
+        if (hasPostalCode) {
+            postal_code.setLabel(R.string.overseas_student_postal_code_title);
+            postal_code.setText(institutionData.getPostalCode().getValue().getValue().toString());
+            postal_code.setVisibility(View.VISIBLE);
+        } else {
+            postal_code.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public OtherBinding createBinding(LayoutInflater layoutInflater) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+
+        OtherBinding rowBinding = OtherBinding.inflate(layoutInflater, this, true);
+        Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(layoutInflater, this, true)");
+
+        return rowBinding;
+    }
+}

@@ -1,0 +1,82 @@
+package ui.reorder;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
+    /**
+     * The -1 values mark no drag in progress; both positions must be set before a move is
+     * reported.
+     */
+    private int fromPosition;
+    private Function2<? super Integer, ? super Integer, Unit> onMoved;
+    private int toPosition;
+
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    }
+
+    public final void setOnMoved(Function2<? super Integer, ? super Integer, Unit> function2) {
+        this.onMoved = function2;
+    }
+
+    /**
+     * Drag directions 3 cover up and down; swipe directions 0 mean onSwiped is never triggered.
+     */
+    public ReorderTouchCallback(Context context) {
+        // drag up and down, no swipe
+        super(3, 0);
+        this.fromPosition = -1;
+        this.toPosition = -1;
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        Intrinsics.checkNotNull(adapter);
+        // The adapter is only told to animate the move; the caller must reorder its data through
+        // onMoved.
+        adapter.notifyItemMoved(from, to);
+        // Only the last target is kept, so one callback reports where the drag began and ended,
+        // not each step.
+        this.toPosition = to;
+        return true;
+    }
+
+    @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        // state 2 starts a drag, state 0 ends it
+        if (actionState != 0) {
+            if (actionState == 2 && viewHolder != null) {
+                // The start position is captured once, when the drag begins, before any onMove
+                // call.
+                this.fromPosition = viewHolder.getAdapterPosition();
+            }
+        } else {
+            // A drag that never moved leaves toPosition at -1 and reports nothing.
+            if (this.fromPosition != -1 && this.toPosition != -1) {
+                Function2<? super Integer, ? super Integer, Unit> function2 = this.onMoved;
+                if (function2 != null) {
+                    function2.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
+                }
+            }
+            // Reset after every release so the next drag does not reuse old positions.
+            this.fromPosition = -1;
+            this.toPosition = -1;
+        }
+    }
+}
