@@ -4,9 +4,9 @@ import com.pelmero.hlinsurance.domain.promotion.FacebookPromotionList;
 import com.pelmero.hlinsurance.domain.promotion.PromotionBannerList;
 import com.pelmero.hlinsurance.domain.promotion.PromotionMessageResponse;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import locale.Language;
+import app.language.Language;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,14 +17,14 @@ import retrofit2.http.Query;
  */
 public interface PromotionApi {
     @GET("promotions")
-    h_2<PromotionBannerList> fetchPromotions(@Query("language") Language language);
+    Observable<PromotionBannerList> fetchPromotions(@Query("language") Language language);
 
     @GET("promotion/facebook-promotions")
-    h_2<FacebookPromotionList> fetchFacebookPromotions();
+    Observable<FacebookPromotionList> fetchFacebookPromotions();
 
     /**
      * Both language and code are sent as query parameters on the same request.
      */
     @GET("promotion/message")
-    h_2<PromotionMessageResponse> fetchPromotionMessage(@Query("language") Language language, @Query("code") String code);
+    Observable<PromotionMessageResponse> fetchPromotionMessage(@Query("language") Language language, @Query("code") String code);
 }

@@ -2,9 +2,9 @@ package api;
 
 import com.pelmero.hlinsurance.domain.promotion.SlideMessage;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import locale.Language;
+import app.language.Language;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,5 +14,5 @@ import retrofit2.http.Query;
  */
 public interface SlideMessageApi {
     @GET("slide-messages")
-    h_2<SlideMessage> fetchSlideMessages(@Query("language") Language language);
+    Observable<SlideMessage> fetchSlideMessages(@Query("language") Language language);
 }

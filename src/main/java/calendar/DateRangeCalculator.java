@@ -2,12 +2,12 @@ package calendar;
 
 import domain.daterange.DateRange;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gj.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateRangeCalculator {
     public static final DateRangeCalculator INSTANCE = new DateRangeCalculator();

@@ -2,7 +2,7 @@ package checklist;
 
 import android.app.Application;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cache.ChecklistCache;
 import app.cache.PelraVan;
@@ -22,19 +22,19 @@ import travel.schedule.ChecklistItem;
  */
 public final class OfflineChecklistViewModel extends OfflineViewModel {
 
-    private final x_2<ArrayList<ChecklistItem>> checkListLiveData;
-    private final x_2<ArrayList<ChecklistItem>> checkList;
+    private final MutableLiveData<ArrayList<ChecklistItem>> checkListLiveData;
+    private final MutableLiveData<ArrayList<ChecklistItem>> checkList;
     
     public OfflineChecklistViewModel(Application application) {
         super(application);
         Intrinsics.e(application, "application");
-        this.checkListLiveData = new x_2<>();
+        this.checkListLiveData = new MutableLiveData<>();
         // Both fields point to the same observable, so the getter exposes exactly what
         // loadCheckList posts.
         this.checkList = this.checkListLiveData;
     }
 
-    public final x_2<ArrayList<ChecklistItem>> getCheckList() {
+    public final MutableLiveData<ArrayList<ChecklistItem>> getCheckList() {
         return this.checkList;
     }
 

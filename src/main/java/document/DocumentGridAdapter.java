@@ -12,14 +12,14 @@ import app.cache.TravelFile;
 
 import com.bumptech.glide.RequestBuilder;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DocumentGridItemBinding;
 

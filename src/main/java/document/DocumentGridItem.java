@@ -2,8 +2,8 @@ package document;
 
 import app.cache.TravelFile;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a travel file with its grid selection state; selection is the only mutable part.

@@ -7,7 +7,7 @@ import app.cache.PelraVan;
 
 import offline.OfflineViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A document screen view model built on the offline view model's detail result.

@@ -1,6 +1,6 @@
 package document;
 
-import a1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

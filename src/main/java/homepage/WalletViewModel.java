@@ -11,12 +11,12 @@ import androidx.lifecycle.Observer;
 import app.async.AsyncResult;
 import app.async.ErrorMapper;
 import app.checkout.VoucherState;
-import app.error.ErrorMessage2;
+import app.message.ErrorMessage2;
 import app.event.ValueBox;
 import app.filepicker.GatedLiveData;
 import app.insurance.api.UserService;
 import app.insurance.model.PolicyLoadState;
-import app.product.ClaimCodeRepository;
+import repository.ClaimCodeRepository;
 import app.token.TokenRepository;
 import app.usecase.PolicyDetailLoader;
 import app.usecase.UserProfileService;
@@ -275,8 +275,8 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void deleteWallet(Wallet wallet) {
         updateLoading(true);
-        ni.b_2 disposable = userRepo.deleteWallets(wallet)
-                .y(mi.a_2.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.deleteWallets(wallet)
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .k(() -> updateLoading(false))
                 .H((unit) -> fetchWallets(), (e) -> postError(e));
         DisposableExtensionsKt.addTo(disposable, this);
@@ -313,8 +313,8 @@ public final class WalletViewModel extends BaseViewModel {
                 // hold a filtered subset.
                 this.allPolicies = ((PolicyLoadState.Loaded) loadState).getPolicies();
 
-                ni.b_2 disposable = productService.codes()
-                        .j(mi.a_2.a())
+                io.reactivex.rxjava3.disposables.Disposable disposable = productService.codes()
+                        .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .k((codeMap) -> {
                             List<Policy> loadedPolicies = ((PolicyLoadState.Loaded) loadState).getPolicies();
 
@@ -516,8 +516,8 @@ public final class WalletViewModel extends BaseViewModel {
     public final void fetchWallets() {
         updateLoading(true);
 
-        ni.b_2 disposable = userRepo.fetchWallets()
-                .y(mi.a_2.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.fetchWallets()
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .k(() -> this.updateLoading(false))
         .H((response) -> {
                 this.walletsData.emit(new ValueBox<>(response.getWallets()));

@@ -3,7 +3,7 @@ package main;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import alert.AlertRepository;
 
@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.system.database.AppDatabase;
 
 import connection.ConnectionChecker;
 
-import contact.ContactRepository;
+import app.contact.ContactRepository;
 
 import app.event.ValueBox;
 
@@ -28,15 +28,15 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import language.Language;
+import app.language.Language;
 
 import app.network.NetworkMonitor;
 
 import push.PushService;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 import status.OnlineStatus;
 
@@ -86,7 +86,7 @@ public final class MainViewModel extends BaseViewModel {
         Redirected
     }
 
-    private final x_2<VersionState> _versionState = new x_2<>();
+    private final MutableLiveData<VersionState> _versionState = new MutableLiveData<>();
     private final LiveData<VersionState> versionState = _versionState;
 
     // *****************************
@@ -141,29 +141,29 @@ public final class MainViewModel extends BaseViewModel {
         }
     }
 
-    private final x_2<ServiceStatus> _connectionState = new x_2<>();
+    private final MutableLiveData<ServiceStatus> _connectionState = new MutableLiveData<>();
     private final LiveData<ServiceStatus> connectionState = _connectionState;
 
     // *****************************
     // Alert
     // *****************************
-    private final x_2<Alert> alertData = new x_2<>();
+    private final MutableLiveData<Alert> alertData = new MutableLiveData<>();
     private boolean alertObserved = false;
 
     // *****************************
     // Tab index
     // *****************************
-    private final x_2<Integer> tabPosition = new x_2<>(null);
+    private final MutableLiveData<Integer> tabPosition = new MutableLiveData<>(null);
 
     // *****************************
     // One-shot boolean event
     // *****************************
-    private final x_2<Event<Boolean>> booleanEvent = new x_2<>();
+    private final MutableLiveData<Event<Boolean>> booleanEvent = new MutableLiveData<>();
 
     // *****************************
     // Has phone
     // *****************************
-    private final x_2<Boolean> hasPhone = new x_2<>();
+    private final MutableLiveData<Boolean> hasPhone = new MutableLiveData<>();
 
     // *****************************
     // Contacts

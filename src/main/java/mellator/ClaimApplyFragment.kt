@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import c1.d_2
+import androidx.navigation.fragment.FragmentKt
 import app.filepicker.AnalyticsLogger
 import app.claim5.MellaTorDirections
 import app.claim5.MellaTorViewModel
@@ -46,12 +46,12 @@ class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableList
     private fun toClaimableDetail(policy: Policy) {
         val action = MellaTorDirections.goToClaimableDetail(policy.policyNo, policy.product)
         // Navigation controller lookup and navigate
-        d_2.a(this).T(action)
+        FragmentKt.a(this).T(action)
     }
 
     private fun onMainButtonClick(v: View) {
         val action = MellaTorDirections.goToMainFromMellaTor()
-        d_2.a(this).T(action)
+        FragmentKt.a(this).T(action)
     }
 
     /**

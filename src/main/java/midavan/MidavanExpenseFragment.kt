@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim5.ClaimCategory
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount

@@ -25,14 +25,14 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
 import app.ui.binding.MidavanAndReplacementFlowBinding;
 
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

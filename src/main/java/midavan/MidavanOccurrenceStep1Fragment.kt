@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import claimflow.ClaimFlowDetail
+import app.claim3.ClaimFlowDetail
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper

@@ -18,20 +18,20 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.filepicker.AnalyticsLogger;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import domain.expense.ExpenseEntry;
 import domain.expense.ExpenseItem;
 import domain.expense.ExpenseType;
 
-import rj.Function0;
-import rj.Function1;
-import rj.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.claim5.ClaimCategory;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.FragmentMidavanAndReplacementStep2Binding;
 

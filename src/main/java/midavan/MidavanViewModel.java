@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import claimflow.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 import app.claim3.ClaimOccurrence;
 
 import app.claim.document.DocumentItem;
@@ -148,7 +148,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         details[0] = display.toClaimDetail();
         ArrayList<ClaimDetail> claimDetails = new ArrayList<>(Arrays.asList(details));
         DomesticHelper helper = this.requestState.getValue().getDomesticHelper();
-        fl.f_2 startDate = detail.getDomesticHelper().getStartDate();
+        org.threeten.bp.LocalDate startDate = detail.getDomesticHelper().getStartDate();
         String nameEn = detail.getDomesticHelper().getNameEn();
         // The English name is used when present, otherwise the Chinese one; nameZh is always sent
         // as well.
@@ -161,8 +161,8 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
                 DomesticHelper.copy$default(helper, startDate, name, detail.getDomesticHelper().getPassportNo(), detail.getDomesticHelper().getPhone(), nameZh,
                         null, 0, null, null, 480, null),
                 null, null, null, null, null, 4030, null);
-        ni.b_2 disposable = this.getClaimService().createClaim(updatedRequest)
-                .j(mi.a_2.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.getClaimService().createClaim(updatedRequest)
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this.loadingTransformer())
                 .k(response -> onCreateSuccess(this, updatedRequest, response), error -> onCreateError(this, error));
         // Tied to the view model so the request is disposed when it is cleared.

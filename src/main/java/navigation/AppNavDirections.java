@@ -6,8 +6,8 @@ import com.hlinsurance.R;
 
 import java.util.HashMap;
 
-import navcomponent.ActionOnlyNavDirections;
-import navcomponent.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class AppNavDirections {
 

@@ -20,28 +20,28 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryUserCardView;
 import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import language.Language;
+import app.language.Language;
 
-import info.ContactRepository;
+import app.contact.ContactRepository;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import validation.UserState;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 /**
  * Backs the summary screen. It loads the profile and contact details and builds the list of

@@ -13,11 +13,11 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ScrollToFocusHelper;
 import kotlin.Unit;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.ui.binding.OrderPaymentBinding;
 
-import util.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.ui.binding.OrderOtpVerificationBinding;
 
-import util.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
 import result.Result;
 

@@ -15,13 +15,13 @@ import kotlin.Unit;
 import java.util.List;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.ui.binding.PayByWalletBinding;
 import app.wallet.select.SelectWalletFragment;
 import app.wallet.select.SelectWalletViewModel;
 
-import util.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -11,7 +11,7 @@ import org.threeten.bp.Duration;
 import org.threeten.bp.LocalDateTime;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.ui.binding.Proceeding3dsBinding;
 

@@ -2,19 +2,19 @@ package productservice;
 
 import app.checkout.VoucherState;
 
-import async.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
-import http.Query;
+import retrofit2.http.Query;
 
 public interface ProductService {
 
     /**
      * Returns the products without a type filter.
      */
-    AsyncResult<VoucherState> fetchProducts();
+    Observable<VoucherState> fetchProducts();
 
     /**
      * Sends the type as the productType query parameter.
      */
-    AsyncResult<VoucherState> fetchProductsByType(@Query("productType") String productType);
+    Observable<VoucherState> fetchProductsByType(@Query("productType") String productType);
 }

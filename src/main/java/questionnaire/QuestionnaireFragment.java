@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
 import app.ui.binding.QuestionnaireBinding;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.viewmodel.factory.OrderViewModelFactory;
 

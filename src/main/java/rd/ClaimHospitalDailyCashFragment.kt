@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.Claimant
 import com.pelmero.hlinsurance.domain.claim.occurrence.hospital.cash.medical.daily.cash.ClaimHospitalDailyCash
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.LocalDate
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 class ClaimHospitalDailyCashFragment : BaseDialogFragment<HospitalCashDailyCashBinding>() {

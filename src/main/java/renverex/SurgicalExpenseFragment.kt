@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.Claimant
 import com.pelmero.hlinsurance.domain.claim.occurrence.hospital.cash.medical.surgical.expenses.ClaimHospitalSurgicalExpense
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 class SurgicalExpenseFragment : BaseDialogFragment<HospitalCashSurgicalBinding>() {

@@ -3,9 +3,9 @@ package repository;
 import app.currency.CurrencyListState;
 import app.currency.CurrencyRateState;
 
-import result.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
-import language.Language;
+import app.language.Language;
 
 /**
  * Asynchronous access to currency data; both calls return results rather than blocking.
@@ -15,11 +15,11 @@ public interface DocumentRepository {
     /**
      * @param code 语言
      */
-    AsyncResult<CurrencyListState> loadDocuments(Language code);
+    Observable<CurrencyListState> loadDocuments(Language code);
 
     /**
      * @param from  原始币种
      * @param to    兑换币种
      */
-    AsyncResult<CurrencyRateState> searchDocuments(String from, String to);
+    Observable<CurrencyRateState> searchDocuments(String from, String to);
 }

@@ -1,9 +1,9 @@
 package api.contact;
 
-import async.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 import com.pelmero.hlinsurance.domain.info.FetchContactResponse;
 
-import language.Language;
+import app.language.Language;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface ContactInfoApi {
      * The language is sent as a query parameter, so each language is a separate request.
      */
     @GET("info/contact")
-    AsyncResult<FetchContactResponse> fetchContact(@Query("language") Language language);
+    Observable<FetchContactResponse> fetchContact(@Query("language") Language language);
 }

@@ -1,7 +1,7 @@
 package app.account;
 
-import a1.ActionOnlyNavDirections;
-import a1.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import com.hlinsurance.R;
 

@@ -13,7 +13,7 @@ import app.filepicker.Logger
 import app.form.FieldBinding
 import app.form.FieldHandle
 import app.network.ApiResult
-import app.order.OrderOptionsResult
+import app.contact.OrderOptionsResult
 import app.result.ConsentUpdateResult
 import app.result.ContactUpdateResult
 import app.result.UserProfileResult
@@ -260,7 +260,7 @@ class ProfileEditViewModel(application: Application) :
         // the server's result.
         if (profile.loginInfo.google.enabled) {
             authService.disableGoogle()
-                .b(mi.a_2.a())
+                .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .c(
                     ::onGoogleDisabled
                 ) { e ->
@@ -271,7 +271,7 @@ class ProfileEditViewModel(application: Application) :
                 .addTo(this)
         } else {
             authService.enableGoogle()
-                .b(mi.a_2.a())
+                .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                  .c(
                      ::onGoogleEnabled
                  ) { e ->
@@ -301,7 +301,7 @@ class ProfileEditViewModel(application: Application) :
 
     fun linkGoogleAccount(idToken: String) {
         authService.linkedGoogle(idToken)
-            .b(mi.a_2.a())
+            .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .c(
                 ::onGoogleLinked
             ) {

@@ -1,14 +1,14 @@
 package app.alerts;
 
-import app.locale.Language;
+import app.language.Language;
 
 import com.pelmero.hlinsurance.domain.alert.Alert;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface AlertFetcher {
     /**
-     * Fetches the alert for the given language as an h_2 stream.
+     * Fetches the alert for the given language as an Observable stream.
      */
-    h_2<Alert> fetchAlert(Language language);
+    Observable<Alert> fetchAlert(Language language);
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.pelmero.hlinsurance.domain.alert.Alert;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class SharedPrefsAlertStore implements AlertStore {
     }
 
     @Override
-    public h_2<Boolean> saveAlert(Alert alert) {
+    public Observable<Boolean> saveAlert(Alert alert) {
         // Overwrites any previously stored id, so only one alert is remembered at a time.
         final SharedPreferences pref = application.getSharedPreferences("alert", Application.MODE_PRIVATE);
 
@@ -35,15 +35,15 @@ public final class SharedPrefsAlertStore implements AlertStore {
 
         // apply() writes asynchronously, so the true emitted here does not confirm the write
         // reached disk.
-        return h_2.just(true);
+        return Observable.just(true);
 
     }
 
     @Override
-    public h_2<Boolean> shouldShowAlert(Alert alert) {
+    public Observable<Boolean> shouldShowAlert(Alert alert) {
         // Repeating alerts bypass the stored id and are always shown.
         if (alert.isRepeating())
-            return h_2.just(true);
+            return Observable.just(true);
 
         final SharedPreferences pref = application.getSharedPreferences("alert", Application.MODE_PRIVATE);
 
@@ -52,9 +52,9 @@ public final class SharedPrefsAlertStore implements AlertStore {
         // An alert is suppressed only when its id equals the single stored id; with nothing stored
         // the default is compared instead.
         if (Intrinsics.areEqual(alert.getId(), alertId))
-            return h_2.just(false);//false->alert has processed
+            return Observable.just(false);//false->alert has processed
         else
-            return h_2.just(true);
+            return Observable.just(true);
     }
 
     public static final class Companion {

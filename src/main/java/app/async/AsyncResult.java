@@ -1,6 +1,6 @@
 package app.async;
 
-import com.pelmero.hlinsurance.domain.async.ValidationError;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
 
 import java.util.List;
 

@@ -1,16 +1,16 @@
 package app.async;
 
 import com.pelmero.hlinsurance.domain.async.CommonError;
-import com.pelmero.hlinsurance.domain.async.ErrorMessage;
-import com.pelmero.hlinsurance.domain.async.ValidationError;
-import com.pelmero.hlinsurance.domain.async.ValidationErrorResponse;
+import app.message.ErrorMessage;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
+import com.pelmero.hlinsurance.domain.order.ValidationErrorResponse;
 
 import app.filepicker.Logger;
 
-import gk.i_2;
+import kotlinx.serialization.SerializationException;
 
-import il.j_2;
-import il.t_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -18,20 +18,20 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import ok.e0_2;
+import okhttp3.ResponseBody;
 
 public final class ErrorMapper {
     public static final AsyncResult mapToAsyncError(Throwable e) {
         AsyncResult result;
-        // Branch order matters: j_2 is checked first, then I/O failures, then i_2; anything else
+        // Branch order matters: HttpException is checked first, then I/O failures, then SerializationException; anything else
         // is wrapped unchanged in UnknownError.
-        if (e instanceof j_2) {
-            t_2 response = ((j_2) e).d();
-            e0_2 errorBody = response != null ? response.d() : null;
+        if (e instanceof HttpException) {
+            Response response = ((HttpException) e).d();
+            ResponseBody errorBody = response != null ? response.d() : null;
             // The body is read once, before branching, and every branch that decodes uses this
             // same text.
             String body = errorBody.string();
-            int code = ((j_2) e).a();
+            int code = ((HttpException) e).a();
             // Code mapping: 400 to InvalidRequest, 401 to Unauthorized, 403 to ValidationFailed,
             // 404 and 500 to InternalError, 503 to ServiceUnavailable, any other code to
             // UnknownError.
@@ -42,17 +42,17 @@ public final class ErrorMapper {
                             if (code != 500) {
                                 result = code != 503 ? new AsyncResult.UnknownError(e) : AsyncResult.ServiceUnavailable.INSTANCE;
                             } else {
-                                String validationErrors = lk.a_2.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
+                                String validationErrors = kotlinx.serialization.json.Json.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
                                 result = new AsyncResult.InternalError(validationErrors);
                             }
                         } else {
                             // For 404 the message comes from the exception's c() value, not from
                             // the body.
-                            String message = ((j_2) e).c();
+                            String message = ((HttpException) e).c();
                             result = new AsyncResult.InternalError(message);
                         }
                     } else {
-                        List<ValidationError> validationErrors = lk.a_2.d.c(ValidationErrorResponse.Companion.serializer(), body).getErrors();
+                        List<ValidationError> validationErrors = kotlinx.serialization.json.Json.d.c(ValidationErrorResponse.Companion.serializer(), body).getErrors();
                         result = new AsyncResult.ValidationFailed(validationErrors);
                     }
                 } else {
@@ -62,15 +62,15 @@ public final class ErrorMapper {
                 String errorMessage;
                 // Falls back to the common error format when the body is not a plain error message
                 try {
-                    errorMessage = lk.a_2.d.c(ErrorMessage.Companion.serializer(), body).getMessage();
+                    errorMessage = kotlinx.serialization.json.Json.d.c(ErrorMessage.Companion.serializer(), body).getMessage();
                 } catch (Exception ex) {
-                    errorMessage = lk.a_2.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
+                    errorMessage = kotlinx.serialization.json.Json.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
                 }
 
                 result = new AsyncResult.InvalidRequest(errorMessage);
             }
         } else if (!(e instanceof UnknownHostException) && !(e instanceof IOException)) {
-            if (e instanceof i_2) {
+            if (e instanceof SerializationException) {
                 e.printStackTrace();
                 Logger.logError(": mapToAsyncError:59", String.valueOf(Unit.INSTANCE));
                 result = AsyncResult.UnexpectedError.INSTANCE;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import order.checkout.CheckoutError;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of authentication outcomes; the private constructor keeps every subtype inside this

@@ -1,6 +1,6 @@
 package app.auth2;
 
-import ak.h_2;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 
@@ -36,10 +36,10 @@ import com.pelmero.hlinsurance.domain.auth.validate.ValidateSignupRequest;
 import com.pelmero.hlinsurance.domain.user.MarketingConsent;
 import com.pelmero.hlinsurance.domain.user.Profile;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import ki.b_2;
-import ki.l_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -58,13 +58,13 @@ import app.auth.AuthState;
 
 import app.result.SubmitResult;
 
-import token.Token;
+import app.token.Token;
 
 import app.filepicker.ExpiryCheckKt;
 
 import app.event.ValueBox;
 
-import xj.g_2;
+import kotlin.ranges.RangesKt;
 
 @SuppressLint("CheckResult")
 public final class AuthManager {
@@ -89,7 +89,7 @@ public final class AuthManager {
             Token token = accessToken.getValue();
             if (token != null) {
                 Long offset = (Long) this.tokenRepo.getAccessTokenTimeOffsetLiveData().getValue();
-                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? g_2.c(offset.longValue(), 0L) : 0L)
+                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.c(offset.longValue(), 0L) : 0L)
                         ? RefreshState.NeedRefresh : RefreshState.Usable;
             }
         }
@@ -103,7 +103,7 @@ public final class AuthManager {
             Token token = refreshToken.getValue();
             if (token != null) {
                 Long offset = (Long) this.tokenRepo.getRefreshTokenTimeOffsetLiveData().getValue();
-                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? g_2.c(offset.longValue(), 0L) : 0L)
+                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.c(offset.longValue(), 0L) : 0L)
                         ? ExtendState.NeedExtend : ExtendState.Usable;
             }
         }
@@ -164,9 +164,9 @@ public final class AuthManager {
     public final void sendOtp(final ValueBox<String> phone, final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(result, "result");
-        // For this and the other callback methods: results come on the mi.a_2.a() scheduler, and
+        // For this and the other callback methods: results come on the io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() scheduler, and
         // any error is turned into a null argument.
-        this.authRepo.sendOtp(new SendOTPRequest(phone)).y(mi.a_2.a())
+        this.authRepo.sendOtp(new SendOTPRequest(phone)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
@@ -186,14 +186,14 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // Tokens are stored only for AuthState.Success and before the callback runs. Any error is
         // reported as AuthState.Failed.
-        this.authRepo.signUp(new SignUpRequest(new ValueBox(h_2.I0((String) email.getValue()).toString()), password
+        this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), password
                 , new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).m(state -> {
                     if (state instanceof AuthState.Success) {
                         AuthState.Success success = (AuthState.Success) state;
                         this.tokenRepo.saveAccessToken(success.getToken().getAccessToken(), true);
                         this.tokenRepo.saveRefreshToken(success.getToken().getRefreshToken(), true);
                     }
-                }).y(mi.a_2.a()).H(state -> {
+                }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(state -> {
                     Intrinsics.checkNotNullExpressionValue(state, "it");
                     result.invoke(state);
                 }, error -> result.invoke(AuthState.Failed.INSTANCE));
@@ -211,11 +211,11 @@ public final class AuthManager {
         // The string saved after success is the ValueBox's toString, not the token it holds.
         ValueBox<String> token = new ValueBox<>(access.toString());
         this.authRepo.changeOneTimePassword(new ChangeOneTimePasswordRequest(newPassword))
-                .m(response -> this.tokenRepo.saveAccessToken(token, true)).y(mi.a_2.a())
+                .m(response -> this.tokenRepo.saveAccessToken(token, true)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(Boolean.TRUE), error -> result.invoke(null));
     }
 
-    public final l_2<SignUpResponse> signUpByGoogle(final String googleIdToken,
+    public final Single<SignUpResponse> signUpByGoogle(final String googleIdToken,
                                                     ValueBox<String> smsFixedCode,
                                                     ValueBox<String> smsCode,
                                                     Profile profile,
@@ -227,7 +227,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(profile, "profile");
         // Tokens are stored persistently as a side effect on success. The caller still has to
         // subscribe, because nothing happens until then.
-        l_2<SignUpResponse> response = this.authRepo.signUpByGoogle(new SignUpGoogleRequest(googleIdToken, new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).e(signUpResponse -> {
+        Single<SignUpResponse> response = this.authRepo.signUpByGoogle(new SignUpGoogleRequest(googleIdToken, new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).e(signUpResponse -> {
             this.tokenRepo.saveAccessToken(signUpResponse.getToken().getAccessToken(), true);
             this.tokenRepo.saveRefreshToken(signUpResponse.getToken().getRefreshToken(), true);
         });
@@ -239,7 +239,7 @@ public final class AuthManager {
     public final void validatePromotionCode(ValueBox<String> promotionCode, Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(promotionCode, "promotionCode");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validatePromotionCode(new ValidatePromotionCodeRequest(promotionCode)).y(mi.a_2.a())
+        this.authRepo.validatePromotionCode(new ValidatePromotionCodeRequest(promotionCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
@@ -254,21 +254,21 @@ public final class AuthManager {
         // saved after success.
         ValueBox<String> token = new ValueBox<>(String.valueOf(access));
         this.authRepo.changePassword(new ChangePasswordRequest(currentPassword, newPassword))
-                .m(choice -> this.tokenRepo.saveAccessToken(token, true)).y(mi.a_2.a())
+                .m(choice -> this.tokenRepo.saveAccessToken(token, true)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(choice -> result.invoke(choice), error -> result.invoke(null));
     }
 
-    public final void validateSignup(final ValueBox<String> hkid, final ValueBox<f_2> birth, final ValueBox<String> surname, final ValueBox<String> givenName, final Function1<? super Result, Unit> result) {
+    public final void validateSignup(final ValueBox<String> hkid, final ValueBox<LocalDate> birth, final ValueBox<String> surname, final ValueBox<String> givenName, final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(hkid, "hkid");
         Intrinsics.checkNotNullParameter(birth, "birth");
         Intrinsics.checkNotNullParameter(surname, "surname");
         Intrinsics.checkNotNullParameter(givenName, "givenName");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validateSignup(new ValidateSignupRequest(hkid, birth, surname, givenName)).y(mi.a_2.a())
+        this.authRepo.validateSignup(new ValidateSignupRequest(hkid, birth, surname, givenName)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
-    public final l_2<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(String googleIdToken) {
+    public final Single<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(String googleIdToken) {
         Intrinsics.checkNotNullParameter(googleIdToken, "googleIdToken");
         return this.authRepo.checkGoogleAuthAvailability(new GoogleAuthAvailabilityRequest(googleIdToken));
     }
@@ -278,24 +278,24 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(passCodePrefix, "passCodePrefix");
         Intrinsics.checkNotNullParameter(passCode, "passCode");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.confirmOtp(new ConfirmOTPRequest(phone, passCodePrefix, passCode)).y(mi.a_2.a())
+        this.authRepo.confirmOtp(new ConfirmOTPRequest(phone, passCodePrefix, passCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final void fetchSession(final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.fetchSession().y(mi.a_2.a())
+        this.authRepo.fetchSession().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
-    public final b_2 clearSessionCompletable() {
+    public final Completable clearSessionCompletable() {
         return this.authRepo.clearSession();
     }
 
     public final void validateEmail(final ValueBox<String> email, final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validateEmail(new EmailValidateRequest(email)).y(mi.a_2.a())
+        this.authRepo.validateEmail(new EmailValidateRequest(email)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
@@ -305,7 +305,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // The fixed "MobileAppAndroid" value goes with every deregister request from this client.
         // Success is wrapped in Result.Success and failure is reported as null.
-        this.authRepo.sendDeregisterOtp(new EmailDeregisterOTPRequest(username, password, new ValueBox("MobileAppAndroid"))).y(mi.a_2.a())
+        this.authRepo.sendDeregisterOtp(new EmailDeregisterOTPRequest(username, password, new ValueBox("MobileAppAndroid"))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> {
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     result.invoke(new Result.Success<>(response));
@@ -315,17 +315,17 @@ public final class AuthManager {
     /**
      * Returns the remote call only. Unlike logout, nothing stored on the device is cleared here.
      */
-    public final b_2 logoutCompletable() {
+    public final Completable logoutCompletable() {
         return this.authRepo.logoutRemote();
     }
 
-    public final void forgotPassword(final ValueBox<String> email, final ValueBox<String> phone, final ValueBox<String> hkId, final ValueBox<f_2> dayOfBirth, final Function1<? super SubmitResult, Unit> result) {
+    public final void forgotPassword(final ValueBox<String> email, final ValueBox<String> phone, final ValueBox<String> hkId, final ValueBox<LocalDate> dayOfBirth, final Function1<? super SubmitResult, Unit> result) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(hkId, "hkId");
         Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(h_2.I0((String) email.getValue()).toString()), phone, hkId, dayOfBirth)).y(mi.a_2.a())
+        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), phone, hkId, dayOfBirth)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> result.invoke(response), error -> result.invoke(null));
     }
 
@@ -380,20 +380,20 @@ public final class AuthManager {
                                               Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(googleIdToken, "googleIdToken");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.sendGoogleDeregisterOtp(new GoogleDeregisterOTPRequest(googleIdToken, new ValueBox("MobileAppAndroid"))).y(mi.a_2.a())
+        this.authRepo.sendGoogleDeregisterOtp(new GoogleDeregisterOTPRequest(googleIdToken, new ValueBox("MobileAppAndroid"))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(response -> {
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     result.invoke(new Result.Success<>(response));
                 }, error -> result.invoke(null));
     }
 
-    public final b_2 linkEmailAccount(ValueBox<String> email, ValueBox<String> password) {
+    public final Completable linkEmailAccount(ValueBox<String> email, ValueBox<String> password) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         return this.authRepo.linkEmailAccount(new LinkEmailAccountRequest(email, password));
     }
 
-    public final b_2 linkGoogleAccount(String idToken) {
+    public final Completable linkGoogleAccount(String idToken) {
         Intrinsics.checkNotNullParameter(idToken, "idToken");
         return this.authRepo.linkGoogleAccount(new GoogleAccountLinkRequest(idToken));
     }
@@ -402,10 +402,10 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Before matching, the email goes through h_2.I0 and its toString result is sent.
+        // Before matching, the email goes through StringsKt.I0 and its toString result is sent.
         // LoginResult.Success keeps both tokens persistently. TemporarySuccess keeps them only
         // non-persistently. Any other result stores nothing.
-        this.authRepo.login(new LoginRequest(new ValueBox(h_2.I0((String) email.getValue()).toString()), password)).m(loginResult -> {
+        this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), password)).m(loginResult -> {
             boolean persist;
             AuthenticateToken token;
             if (loginResult instanceof LoginResult.Success) {
@@ -425,17 +425,17 @@ public final class AuthManager {
                 token = success.getToken();
             }
             this.tokenRepo.saveRefreshToken(token.getRefreshToken(), persist);
-        }).y(mi.a_2.a()).H(loginResult -> {
+        }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(loginResult -> {
             Intrinsics.checkNotNullExpressionValue(loginResult, "it");
             result.invoke(loginResult);
         }, error -> result.invoke(LoginResult.Failed.INSTANCE));
     }
 
-    public final l_2<GoogleLoginResponse> loginByGoogle(String idToken) {
+    public final Single<GoogleLoginResponse> loginByGoogle(String idToken) {
         Intrinsics.checkNotNullParameter(idToken, "idToken");
         // As with Google sign-up, both tokens are stored persistently only once the returned
         // stream succeeds, and only when someone subscribes.
-        l_2<GoogleLoginResponse> response = this.authRepo.loginByGoogle(new GoogleLoginRequest(idToken)).e(loginResponse -> {
+        Single<GoogleLoginResponse> response = this.authRepo.loginByGoogle(new GoogleLoginRequest(idToken)).e(loginResponse -> {
             this.tokenRepo.saveAccessToken(loginResponse.getToken().getAccessToken(), true);
             this.tokenRepo.saveRefreshToken(loginResponse.getToken().getRefreshToken(), true);
         });
@@ -447,7 +447,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // Local tokens are cleared only when the remote logout succeeds. The callback gets true
         // either way, so a failed remote logout leaves the stored tokens in place.
-        this.authRepo.logout().m(unit -> this.tokenRepo.clearAll()).y(mi.a_2.a())
+        this.authRepo.logout().m(unit -> this.tokenRepo.clearAll()).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(unit -> result.invoke(Boolean.TRUE), error -> result.invoke(Boolean.TRUE));
     }
 

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 
 import app.biometric.BiometricDisableViewModel.DisableState;
 
-import biometricauth.BiometricPromptHelper;
+import app.biometric.BiometricPromptHelper;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;

@@ -67,7 +67,7 @@ public final class BiometricDisableViewModel extends BaseViewModel {
         // A call made while a request is in flight is ignored.
         if ((DisableState) this.state.getValue() != DisableState.Loading) {
             this.state.setValue(DisableState.Loading);
-            ni.b_2 d = this.authRepo.biometricDisable(new BiometricKeyRequest(biometricKey.getValue())).y(mi.a_2.a()).H(
+            io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.biometricDisable(new BiometricKeyRequest(biometricKey.getValue())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
                     response -> {
                         // Local state is reverted only after the server confirms. On failure the
                         // local biometric state is left untouched.

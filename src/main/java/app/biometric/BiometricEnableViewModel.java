@@ -65,7 +65,7 @@ public final class BiometricEnableViewModel extends BaseViewModel {
   }
 
   private static void onResendSuccess(BiometricEnableViewModel viewModel,
-                                      rj.l_2 handler,
+                                      kotlin.jvm.functions.Function1 handler,
                                       BiometricOTPResponse response) {
     viewModel.state.o(BiometricEnableState.Display);
     handler.j(new Result.Success<>(response.getPrefix()));
@@ -76,14 +76,14 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    * the failure reaches the caller through the handler only.
    */
   private static void onResendError(BiometricEnableViewModel viewModel,
-                                    rj.l_2 handler,
+                                    kotlin.jvm.functions.Function1 handler,
                                     Throwable it) {
     viewModel.state.o(BiometricEnableState.Display);
     handler.j(new Result.Failure(State.Unknown.INSTANCE));
   }
 
   private static void onSendOtpSuccess(BiometricEnableViewModel viewModel,
-                                       rj.l_2 handler,
+                                       kotlin.jvm.functions.Function1 handler,
                                        BiometricOTPResponse response) {
     viewModel.state.o(BiometricEnableState.Display);
     handler.j(new Result.Success<>(response.getPrefix()));
@@ -93,7 +93,7 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    * Unlike resend, a failed initial send moves the screen to Error.
    */
   private static void onSendOtpError(BiometricEnableViewModel viewModel,
-                                     rj.l_2 handler,
+                                     kotlin.jvm.functions.Function1 handler,
                                      Throwable throwable) {
     viewModel.state.o(BiometricEnableState.Error);
     handler.j(new Result.Failure(State.Unknown.INSTANCE));
@@ -138,9 +138,9 @@ public final class BiometricEnableViewModel extends BaseViewModel {
     }
 
     state.o(BiometricEnableState.Loading);
-    final ni.b_2 disposable = authRepo.biometricEnable(new BiometricOTPRequest(
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricEnable(new BiometricOTPRequest(
       new OTPCode(prefix.f(), code.f())))
-      .y(mi.a_2.a())
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(it -> onEnableSuccess(BiometricEnableViewModel.this, it),
         it -> onEnableError(BiometricEnableViewModel.this, it));
 
@@ -164,27 +164,27 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    * All three request methods share the same Loading check, so a resend cannot overlap a pending
    * send or enable.
    */
-  public void resendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+  public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
     if (state.f() == BiometricEnableState.Loading) {
       return;
     }
     state.o(BiometricEnableState.Loading);
-    final ni.b_2 disposable = authRepo.biometricResendOtp(
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricResendOtp(
       new BiometricResendOTPRequest(this.prefix.f().getValue()))
-      .y(mi.a_2.a())
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onResendSuccess(BiometricEnableViewModel.this, handler, o),
         t -> onResendError(BiometricEnableViewModel.this, handler, t));
 
     DisposableExtensionsKt.addTo(disposable, BiometricEnableViewModel.this);
   }
 
-  public void sendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+  public void sendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
     if (state.f() == BiometricEnableState.Loading) {
       return;
     }
     state.o(BiometricEnableState.Loading);
-    final ni.b_2 otpDisposable = authRepo.biometricSendOtp()
-      .y(mi.a_2.a())
+    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.biometricSendOtp()
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onSendOtpSuccess(BiometricEnableViewModel.this, handler, o),
         e -> onSendOtpError(BiometricEnableViewModel.this, handler, e));
 
@@ -196,7 +196,7 @@ public final class BiometricEnableViewModel extends BaseViewModel {
     private BiometricEnableCompanion() {
     }
 
-    public BiometricEnableCompanion(sj.j_2 marker) {
+    public BiometricEnableCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -38,13 +38,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * Send success returns the screen to Display and hands the new prefix to the caller.
    */
   private static void onSendOtpSuccess(BiometricOtpViewModel viewModel,
-                                       rj.l_2 handler,
+                                       kotlin.jvm.functions.Function1 handler,
                                        BiometricOTPResponse otpResponse) {
     viewModel.state.o(BiometricOtpState.Display);
     handler.j(new Result.Success<>(otpResponse.getPrefix()));
   }
 
-  private static void onSendOtpError(BiometricOtpViewModel viewModel, rj.l_2 handler, Throwable it) {
+  private static void onSendOtpError(BiometricOtpViewModel viewModel, kotlin.jvm.functions.Function1 handler, Throwable it) {
     viewModel.state.o(BiometricOtpState.Error);
     handler.j(new Result.Failure(State.Unknown.INSTANCE));
   }
@@ -53,13 +53,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * Resend uses these handlers, which report only to the handler and never change the screen
    * state.
    */
-  private static void onVerifyOtpSuccess(rj.l_2 handler, BiometricOTPResponse response) {
+  private static void onVerifyOtpSuccess(kotlin.jvm.functions.Function1 handler, BiometricOTPResponse response) {
     handler.j(
       new Result.Success<>(response.getPrefix())
     );
   }
 
-  private static void onVerifyOtpError(rj.l_2 handler, Throwable throwable) {
+  private static void onVerifyOtpError(kotlin.jvm.functions.Function1 handler, Throwable throwable) {
     handler.j(
       new Result.Failure(State.Unknown.INSTANCE)
     );
@@ -130,9 +130,9 @@ public final class BiometricOtpViewModel extends BaseViewModel {
     this.prefix.o(prefix);
   }
 
-  public void resendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
-    final ni.b_2 disposable = authRepo.biometricResendOtp(new BiometricResendOTPRequest(this.prefix.f().getValue()))
-      .y(mi.a_2.a())
+  public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricResendOtp(new BiometricResendOTPRequest(this.prefix.f().getValue()))
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(it -> onVerifyOtpSuccess(handler, it),
         it -> onVerifyOtpError(handler, it));
 
@@ -142,13 +142,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
   /**
    * The Loading guard drops repeated taps while a send request is pending.
    */
-  public void sendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
+  public void sendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
     if (state.f() == BiometricOtpState.Loading) {
       return;
     }
     state.o(BiometricOtpState.Loading);
-    final ni.b_2 otpDisposable = authRepo.biometricSendOtp()
-      .y(mi.a_2.a())
+    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.biometricSendOtp()
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onSendOtpSuccess(BiometricOtpViewModel.this, handler, o),
         throwable -> onSendOtpError(BiometricOtpViewModel.this, handler, throwable));
 
@@ -159,8 +159,8 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * No Loading guard: each call sends a new rotate request with the current prefix and code.
    */
   public void verifyOtp() {
-    final ni.b_2 disposable = authRepo.biometricRotateWithOtp(new BiometricOTPRequest(new OTPCode(prefix.f(), code.f())))
-      .y(mi.a_2.a())
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricRotateWithOtp(new BiometricOTPRequest(new OTPCode(prefix.f(), code.f())))
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onRotateSuccess(BiometricOtpViewModel.this, o),
         t -> onRotateError(BiometricOtpViewModel.this, t));
 
@@ -172,7 +172,7 @@ public final class BiometricOtpViewModel extends BaseViewModel {
     private BiometricOtpCompanion() {
     }
 
-    public BiometricOtpCompanion(sj.j_2 marker) {
+    public BiometricOtpCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.domain.user.UserProfile;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import message.ErrorMessage;
+import app.message.ErrorMessage;
 
 import validation.UserState;
 
@@ -142,7 +142,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
       // no profile - back to display with a generic error
       viewModel.state.o(RotateState.Display);
       viewModel.getMutableErrorMessages().o(
-        hj.o_2.b(new ErrorMessage.ResourceError(R.string.error_message))
+        kotlin.collections.CollectionsKt.b(new ErrorMessage.ResourceError(R.string.error_message))
       );
     }
   }
@@ -160,8 +160,8 @@ public final class BiometricRotateViewModel extends BaseViewModel {
     }
 
     state.o(RotateState.Loading);
-    ni.b_2 disposable = userRepo.fetchUserProfile()
-      .y(mi.a_2.a())
+    io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.fetchUserProfile()
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(userState -> onUserProfileFetched(BiometricRotateViewModel.this, userState),
         throwable -> onUserProfileError(BiometricRotateViewModel.this, throwable));
 
@@ -218,8 +218,8 @@ public final class BiometricRotateViewModel extends BaseViewModel {
     }
 
     state.o(RotateState.Loading);
-    final ni.b_2 disposable = authRepo.biometricRotateWithKey(new BiometricKeyRequest(key.getValue()))
-      .y(mi.a_2.a())
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricRotateWithKey(new BiometricKeyRequest(key.getValue()))
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(r -> onRotateSuccess(BiometricRotateViewModel.this, r),
         t -> onRotateError(BiometricRotateViewModel.this, t));
 

@@ -63,7 +63,7 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
         // The server profile is queried only when biometrics are enabled locally. Otherwise the
         // screen goes straight to Display.
         if (Intrinsics.areEqual(this.userRepo.getBiometricEnabled().getValue(), true)) {
-            ni.b_2 d = this.biometricRepo.getProfileOptions().y(mi.a_2.a()).H(
+            io.reactivex.rxjava3.disposables.Disposable d = this.biometricRepo.getProfileOptions().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
                     result -> {
                         if (result instanceof UserState.LoggedIn) {
                             this.state.setValue(BiometricState.Display);
@@ -137,7 +137,7 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
             this.state.setValue(BiometricState.Loading);
         }
 
-        ni.b_2 d = authRepo.biometricRotate(new BiometricKeyRequest(key.getValue())).y(mi.a_2.a()).H(
+        io.reactivex.rxjava3.disposables.Disposable d = authRepo.biometricRotate(new BiometricKeyRequest(key.getValue())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
                 response -> {
                     this.state.setValue(BiometricState.Display);
                     // The new key is stored before persisting, so the persisted state includes it.

@@ -17,14 +17,14 @@ import androidx.navigation.Navigation;
 
 import app.biometric.BiometricRotateViewModel.RotateState;
 
-import biometricauth.BiometricHelper;
-import biometricauth.BiometricPromptHelper;
+import app.biometric.BiometricHelper;
+import app.biometric.BiometricPromptHelper;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
-import app.security.BiometricHelper;
-import app.security.BiometricPromptHelper;
+import app.biometric.BiometricHelper;
+import app.biometric.BiometricPromptHelper;
 import app.styles.NavigationActions;
 
 import com.hlinsurance.R;

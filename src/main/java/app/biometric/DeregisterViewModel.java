@@ -61,7 +61,7 @@ public final class DeregisterViewModel extends BaseViewModel {
    * The handler receives the new OTP prefix; the caller is expected to pass it back through
    * setPrefix before deregistering.
    */
-  private static void onResendOtpResponse(rj.l_2 handler, SendOTPResponse otpResponse) {
+  private static void onResendOtpResponse(kotlin.jvm.functions.Function1 handler, SendOTPResponse otpResponse) {
     handler.j(new Result.Success<>(otpResponse.getPrefix()));
   }
 
@@ -69,7 +69,7 @@ public final class DeregisterViewModel extends BaseViewModel {
    * Every resend failure is reported as the same Unknown state; the underlying error is not passed
    * on.
    */
-  private static void onResendOtpError(rj.l_2 handler, Throwable it) {
+  private static void onResendOtpError(kotlin.jvm.functions.Function1 handler, Throwable it) {
     handler.j(new Result.Failure(State.Unknown.INSTANCE));
   }
 
@@ -83,9 +83,9 @@ public final class DeregisterViewModel extends BaseViewModel {
    * state stays as it was until a reply comes back.
    */
   public void deregister() {
-    final ni.b_2 disposable = authRepo.deregister(new DeregisterRequest(
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.deregister(new DeregisterRequest(
       new OTPCode(prefix.f(), code.f())))
-      .y(mi.a_2.a())
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onDeregisterSuccess(DeregisterViewModel.this, o),
         t -> onDeregisterError(DeregisterViewModel.this, t));
 
@@ -110,9 +110,9 @@ public final class DeregisterViewModel extends BaseViewModel {
    * Unlike deregister, this does not touch the state LiveData; success or failure goes only to the
    * handler.
    */
-  public void resendOtp(rj.l_2<? super Result, gj.d0_2> handler) {
-    final ni.b_2 disposable = authRepo.resendDeregisterOtp(new ResendDeregisterOTPRequest(this.prefix.f()))
-      .y(mi.a_2.a())
+  public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.resendDeregisterOtp(new ResendDeregisterOTPRequest(this.prefix.f()))
+      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
       .H(o -> onResendOtpResponse(handler, o),
         t -> onResendOtpError(handler, t));
 
@@ -131,7 +131,7 @@ public final class DeregisterViewModel extends BaseViewModel {
     /**
      * The marker argument is ignored; it only selects this public constructor.
      */
-    public DeregisterCompanion(sj.j_2 marker) {
+    public DeregisterCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

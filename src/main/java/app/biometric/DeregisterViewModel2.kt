@@ -16,9 +16,9 @@ import com.pelmero.hlinsurance.domain.auth.deregister.VerificationType
 import com.pelmero.hlinsurance.domain.auth.otp.SendOTPResponse
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
 import form.FieldFlow
-import form.MutableFieldPair
+import app.form.MutableFieldPair
 import login.LoginMethod
-import message.ErrorMessage2
+import app.message.ErrorMessage2
 import result.Result
 
 class DeregisterViewModel2(application: Application) : BaseViewModel(application) {

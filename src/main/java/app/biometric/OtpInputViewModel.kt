@@ -10,8 +10,8 @@ import app.network.NetworkMonitor
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import fl.g_2
-import message.ErrorMessage2
+import org.threeten.bp.LocalDateTime
+import app.message.ErrorMessage2
 import result.RequestError
 import result.Result
 
@@ -32,7 +32,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
     val resendStateLiveData: LiveData<ResendState> get() = resendState
     val confirmStateLiveData: LiveData<ConfirmState> get() = confirmState
 
-    var time: g_2? = null
+    var time: LocalDateTime? = null
         private set
 
     private var firstAction: (((Result) -> Unit) -> Unit)? = null
@@ -114,7 +114,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
         mutablePin.emit(code)
     }
 
-    fun updateTime(time: g_2) {
+    fun updateTime(time: LocalDateTime) {
         this.time = time
     }
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.dialogs.ServerErrorDialogFragment;
-import app.errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import app.event.ValueBox;
 import app.filepicker.DateUtilsKt;
 import app.message.ErrorMessage2;
@@ -22,7 +22,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.List;
 
@@ -269,8 +269,8 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
      */
     private final void startResendCountdown() {
         long countDownSeconds = getResources().getInteger(R.integer.verification_sms_count_down_seconds);
-        g_2 now = DateUtilsKt.getHongKongNow();
-        g_2 timer = getViewModel().getTimer();
+        LocalDateTime now = DateUtilsKt.getHongKongNow();
+        LocalDateTime timer = getViewModel().getTimer();
         // A previous countdown has not run out yet
         if (timer != null && timer.u(now)) {
             return;

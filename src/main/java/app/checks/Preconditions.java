@@ -2,13 +2,13 @@ package app.checks;
 
 import java.util.Objects;
 
-import pi.c_2;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 /**
  * Small comparison and argument-check helpers.
  */
 public final class Preconditions {
-    static final c_2<Object, Object> NO_OP = new EmptyFunction();
+    static final BiPredicate<Object, Object> NO_OP = new EmptyFunction();
 
     /**
      * Returns only -1, 0 or 1, unlike a subtraction-based compare, which can overflow.
@@ -41,6 +41,6 @@ public final class Preconditions {
         return Objects.requireNonNull(reference, message);
     }
 
-    static final class EmptyFunction implements c_2<Object, Object> {
+    static final class EmptyFunction implements BiPredicate<Object, Object> {
     }
 }

@@ -1,6 +1,6 @@
 package app.choice;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of two options; each subclass has a private constructor and one shared INSTANCE, so

@@ -13,20 +13,20 @@ import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.claims.ClaimManager;
 
-import logging.Logger;
+import app.filepicker.Logger;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the claimable products, the selected one, and the displays built from the selected

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.ui.binding.ItemClaimProductBinding
-import m1.n_2
+import androidx.transition.TransitionManager
 
 class PolicyInfoViewBuilder(
     private val context: Context
@@ -50,7 +50,7 @@ class PolicyInfoViewBuilder(
         // cast fails.
         val rootView = binding.root.parent as ViewGroup
         // Animated transition of the parent layout
-        n_2.a(rootView)
+        TransitionManager.a(rootView)
 
         // The rotation is chosen from visibility before it flips: visible text means collapsing,
         // so the arrow turns to -90.

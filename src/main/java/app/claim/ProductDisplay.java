@@ -3,7 +3,7 @@ package app.claim;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one claim type row; equality and hash cover all four fields, so two rows match

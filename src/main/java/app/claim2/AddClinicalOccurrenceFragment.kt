@@ -25,15 +25,15 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.ClinicalOccurrenceCreateRequest
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowDetail
-import com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowViewModel
+import app.claim3.ClaimFlowDetail
+import app.claim3.ClaimFlowViewModel
 import app.claim3.ClaimOccurrence
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import documenttype.MedicalExamDocumentType.MEB
 import errordialog.showErrors
-import errormessage.ErrorMessage
+import app.message.ErrorMessage
 
 /**
  * Screen for entering one clinical or dental claim occurrence for a domestic helper policy. When a

@@ -2,7 +2,7 @@ package app.claim2;
 
 import android.app.Application;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.ClinicalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a clinical claim and publishes the resulting occurrence through the inherited occurrence
@@ -58,12 +58,12 @@ public final class ClaimCreateViewModel extends PolicyDetailViewModel {
         Disposable disposable = this.getRepository().createClaim(
                 request
         ).j(
-                a_2.a()
+                AndroidSchedulers.a()
         ).b(
                 this.loadingTransformer()
         ).k(
                 response -> {
-                    x_2<ClaimOccurrence> liveData = ClaimCreateViewModel.this.getOccurrenceLiveData();
+                    MutableLiveData<ClaimOccurrence> liveData = ClaimCreateViewModel.this.getOccurrenceLiveData();
                     // The local id is read when the response arrives, not when the call starts, so
                     // a later setOccurrenceId still takes effect.
                     String id = ClaimCreateViewModel.this.occurrenceId;

@@ -29,12 +29,12 @@ import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.ui.binding.ClinicalFlowFragmentBinding;
 
-import gj.TuplesKt;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
-import hj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ic.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.Iterator;
 import java.util.List;
@@ -44,8 +44,8 @@ import java.util.UUID;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog hosting the clinical claim flow: loads policy detail, prefills from a saved draft and

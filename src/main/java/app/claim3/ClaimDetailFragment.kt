@@ -32,9 +32,9 @@ import app.insurance.model.InsuranceType
 import app.product.CoverageCategory
 import documenttype.GeneralDocumentCategory
 import app.ui.binding.ClaimFlowStep1Binding
-import fl.f_2
+import org.threeten.bp.LocalDate
 import dialogs.toErrorDialog
-import errors.ErrorMessage2
+import app.message.ErrorMessage2
 
 class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Binding>() {
 
@@ -185,63 +185,63 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
             is TravelDetail, is AnnualTravelDetail -> {
                 setToolbarTitle(R.string.travel_claim_flow_bar_title)
                 // Start date picker
-                binding.startDatePicker.setMinDate(f_2.now().minusMonths(13))
-                binding.startDatePicker.setMaxDate(f_2.now().plusMonths(3))
+                binding.startDatePicker.setMinDate(LocalDate.now().minusMonths(13))
+                binding.startDatePicker.setMaxDate(LocalDate.now().plusMonths(3))
                 // End date picker
-                binding.endDatePicker.setMinDate(f_2.now().minusMonths(13))
-                binding.endDatePicker.setMaxDate(f_2.now().plusMonths(3))
+                binding.endDatePicker.setMinDate(LocalDate.now().minusMonths(13))
+                binding.endDatePicker.setMaxDate(LocalDate.now().plusMonths(3))
 
                 binding.startDatePicker.setOnDateChangedListener {
                     // The end picker's minimum is the earlier of the chosen start and 13 months
                     // back. Because the start picker itself cannot go below 13 months back here,
                     // the minimum stays at 13 months back.
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, f_2.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
                     // The start picker's maximum is the later of the chosen end and 3 months
                     // ahead. A far-future end date therefore widens the start range instead of
                     // narrowing it.
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, f_2.now().plusMonths(3)))
+                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now().plusMonths(3)))
                 }
             }
             is HouseholdDetail -> setToolbarTitle(R.string.home_claim_flow_bar_title)
             is WorkingHolidayDetail -> {
                 setToolbarTitle(R.string.working_holiday_claim_flow_bar_title)
                 // Start date picker
-                binding.startDatePicker.setMinDate(f_2.now().minusMonths(24))
-                binding.startDatePicker.setMaxDate(f_2.now())
+                binding.startDatePicker.setMinDate(LocalDate.now().minusMonths(24))
+                binding.startDatePicker.setMaxDate(LocalDate.now())
                 // End date picker
-                binding.endDatePicker.setMinDate(f_2.now().minusMonths(13))
-                binding.endDatePicker.setMaxDate(f_2.now().plusMonths(24))
+                binding.endDatePicker.setMinDate(LocalDate.now().minusMonths(13))
+                binding.endDatePicker.setMaxDate(LocalDate.now().plusMonths(24))
 
                 binding.startDatePicker.setOnDateChangedListener {
                     // The end picker's minimum follows the chosen start date when that date is
                     // older than 13 months back. For example, a start 18 months ago lowers the end
                     // minimum to 18 months ago, while any start within the last 13 months leaves
                     // it at 13 months ago.
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, f_2.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
                     // The start picker's maximum is never earlier than today. An end date in the
                     // future lets the start move up to that end date.
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, f_2.now()))
+                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now()))
                 }
             }
             is DomesticHelperDetail -> setToolbarTitle(R.string.domestic_helper_claim_flow_bar_title)
             is InsuredPersonSelected -> {
                 setToolbarTitle(R.string.overseas_student_claim_title)
                 // Start date picker
-                binding.startDatePicker.setMinDate(f_2.now().minusMonths(13))
-                binding.startDatePicker.setMaxDate(f_2.now().plusMonths(3))
+                binding.startDatePicker.setMinDate(LocalDate.now().minusMonths(13))
+                binding.startDatePicker.setMaxDate(LocalDate.now().plusMonths(3))
                 // End date picker
-                binding.endDatePicker.setMinDate(f_2.now().minusMonths(13))
-                binding.endDatePicker.setMaxDate(f_2.now().plusMonths(13))
+                binding.endDatePicker.setMinDate(LocalDate.now().minusMonths(13))
+                binding.endDatePicker.setMaxDate(LocalDate.now().plusMonths(13))
 
                 binding.startDatePicker.setOnDateChangedListener {
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, f_2.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, f_2.now()))
+                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now()))
                 }
             }
             is AccidentDetail -> setToolbarTitle(R.string.accident_claim_title)

@@ -3,7 +3,7 @@ package app.claim3;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.claim.document.DocumentItem;
 import app.claims.ClaimManager;
@@ -40,11 +40,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlFastTransView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlReceiveWayView;
 
-import gj.q_2;
-import hj.o_2;
-import ni.b_2;
-import pi.g_2;
-import zj.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,27 +62,27 @@ public final class ClaimFlowViewModel extends BaseViewModel {
 
     private final ClaimManager claimService = getHlApplication().getClaimManager();
 
-    private final x_2<List<ClaimType>> mutableClaimTypes = new x_2<>();
+    private final MutableLiveData<List<ClaimType>> mutableClaimTypes = new MutableLiveData<>();
 
     private final LiveData<List<ClaimType>> claimTypes = mutableClaimTypes;
 
-    private final x_2<List<Bank>> mutableBanks = new x_2<>();
+    private final MutableLiveData<List<Bank>> mutableBanks = new MutableLiveData<>();
 
     private final LiveData<List<Bank>> banks = mutableBanks;
 
-    private final x_2<List<LocalRegion>> mutableRegions = new x_2<>();
+    private final MutableLiveData<List<LocalRegion>> mutableRegions = new MutableLiveData<>();
 
     private final LiveData<List<LocalRegion>> regions = mutableRegions;
 
-    private final x_2<ClaimFlowState> mutablePolicyDetail = new x_2<>();
+    private final MutableLiveData<ClaimFlowState> mutablePolicyDetail = new MutableLiveData<>();
 
     private final LiveData<ClaimFlowState> policyDetail = mutablePolicyDetail;
 
-    private final x_2<HlReceiveWayView.ReceiveWay> mutableReceiveWay = new x_2<>();
+    private final MutableLiveData<HlReceiveWayView.ReceiveWay> mutableReceiveWay = new MutableLiveData<>();
 
     private final LiveData<HlReceiveWayView.ReceiveWay> receiveWay = mutableReceiveWay;
 
-    private final x_2<ClaimSubmitResponse> mutableSubmitResponse = new x_2<>();
+    private final MutableLiveData<ClaimSubmitResponse> mutableSubmitResponse = new MutableLiveData<>();
 
     private final LiveData<ClaimSubmitResponse> submitResponse = mutableSubmitResponse;
 
@@ -90,23 +90,23 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * Occurrences start as an empty list rather than null, so removeOccurrence and
      * addOrReplaceOccurrence can read the current value without a prior load.
      */
-    private final x_2<List<ClaimOccurrence>> mutableOccurrences = new x_2<>(o_2.g());
+    private final MutableLiveData<List<ClaimOccurrence>> mutableOccurrences = new MutableLiveData<>(CollectionsKt.g());
 
     private final LiveData<List<ClaimOccurrence>> occurrences = mutableOccurrences;
 
-    private final x_2<TravelDetails> mutableFlowExtraData = new x_2<>();
+    private final MutableLiveData<TravelDetails> mutableFlowExtraData = new MutableLiveData<>();
 
     private final LiveData<TravelDetails> flowExtraData = mutableFlowExtraData;
 
-    private final x_2<String> mutableProductName = new x_2<>();
+    private final MutableLiveData<String> mutableProductName = new MutableLiveData<>();
 
     private final LiveData<String> productName = mutableProductName;
 
-    private final x_2<Integer> mutableProductLimit = new x_2<>();
+    private final MutableLiveData<Integer> mutableProductLimit = new MutableLiveData<>();
 
     private final LiveData<Integer> productLimit = mutableProductLimit;
 
-    private final x_2<OrderOptions> mutableOrderOptions = new x_2<>();
+    private final MutableLiveData<OrderOptions> mutableOrderOptions = new MutableLiveData<>();
 
     private final LiveData<OrderOptions> orderOptions = mutableOrderOptions;
 
@@ -124,7 +124,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
 
     public ClaimFlowViewModel(Application application) {
         super(application);
-        sj.s_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.e(application, "application");
     }
 
     /**
@@ -133,10 +133,10 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      */
     private final Contact buildContact() {
         ClaimFlowState flowState = mutablePolicyDetail.f();
-        sj.s_2.c(flowState);
+        kotlin.jvm.internal.Intrinsics.c(flowState);
         PolicyHolder policyHolder = flowState.getPolicyHolder();
         ClaimFlowPolicyHolder claimFlowPolicyHolder = this.claimFlowPolicyHolder;
-        sj.s_2.c(claimFlowPolicyHolder);
+        kotlin.jvm.internal.Intrinsics.c(claimFlowPolicyHolder);
         // The policy holder's own address is used unless another one was set
         return new Contact((this.address == null) ? policyHolder.getAddress() : this.address,
                 claimFlowPolicyHolder.getEmail(),
@@ -179,7 +179,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                     payment = new FasterPayment(fastWay.getBankAccountOwner(), null, null, fastWay.getBankAccountOwner(), fastWay.getId());
                     break;
                 default:
-                    throw new q_2();
+                    throw new NoWhenBranchMatchedException();
             }
             settlement = new Settlement(null, payment, type);
         }
@@ -192,29 +192,29 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * to postError.
      */
     public final void startClaimFlow(final String policyNo, final String code) {
-        sj.s_2.e(policyNo, "policyNo");
-        sj.s_2.e(code, "code");
-        b_2 subscribe = claimService.getClaimableProducts()
-                .j(mi.a_2.a())
+        kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
+        kotlin.jvm.internal.Intrinsics.e(code, "code");
+        Disposable subscribe = claimService.getClaimableProducts()
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .h(claimableProducts -> {
-                    sj.s_2.e(claimableProducts, "claimableProducts");
+                    kotlin.jvm.internal.Intrinsics.e(claimableProducts, "claimableProducts");
                     return ClaimFlowViewModel.this.resolveClaimFlow(code,
                             ClaimFlowViewModel.this, policyNo, claimableProducts);
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         flowState -> ClaimFlowViewModel.this.mutablePolicyDetail.o(flowState),
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     public final void setClaimFlowPolicyHolder(ClaimFlowPolicyHolder claimFlowPolicyHolder) {
-        sj.s_2.e(claimFlowPolicyHolder, "claimFlowPolicyHolder");
+        kotlin.jvm.internal.Intrinsics.e(claimFlowPolicyHolder, "claimFlowPolicyHolder");
         this.claimFlowPolicyHolder = claimFlowPolicyHolder;
     }
 
@@ -223,7 +223,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
     public final void setAddress(Address address) { this.address = address; }
 
     public final void setFlowExtraData(TravelDetails extraData) {
-        sj.s_2.e(extraData, "extraData");
+        kotlin.jvm.internal.Intrinsics.e(extraData, "extraData");
         this.mutableFlowExtraData.o(extraData);
     }
 
@@ -232,25 +232,25 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * one. An unmatched type gives an empty list, not an error.
      */
     public final void loadClaimTypes(final String type) {
-        sj.s_2.e(type, "type");
-        b_2 subscribe = claimService.getClaimableProducts()
-                .j(mi.a_2.a())
+        kotlin.jvm.internal.Intrinsics.e(type, "type");
+        Disposable subscribe = claimService.getClaimableProducts()
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         claimableProduct -> {
-                            sj.s_2.e(type, "$type");
-                            sj.s_2.d(claimableProduct, "claimableProduct");
+                            kotlin.jvm.internal.Intrinsics.e(type, "$type");
+                            kotlin.jvm.internal.Intrinsics.d(claimableProduct, "claimableProduct");
                             // Claim types of the products of the given type, enabled ones only
-                            List claimTypeList = k_2.w(k_2.j(k_2.f(k_2.s(k_2.j(o_2.D(claimableProduct),
-                                    product -> sj.s_2.a(((ClaimableProduct) product).getType(), type)),
+                            List claimTypeList = SequencesKt.w(SequencesKt.j(SequencesKt.f(SequencesKt.s(SequencesKt.j(CollectionsKt.D(claimableProduct),
+                                    product -> kotlin.jvm.internal.Intrinsics.a(((ClaimableProduct) product).getType(), type)),
                                     ClaimableProductTypesMapper.INSTANCE)), EnabledClaimTypeFilter.INSTANCE));
                             ClaimFlowViewModel.this.mutableClaimTypes.o(claimTypeList);
                         },
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -259,9 +259,9 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * observers of any of them see one consistent load.
      */
     public final void fetchOrderOptions(String policyCode) {
-        sj.s_2.e(policyCode, "policyCode");
-        b_2 subscribe = claimService.getOrderOptions(policyCode)
-                .j(mi.a_2.a())
+        kotlin.jvm.internal.Intrinsics.e(policyCode, "policyCode");
+        Disposable subscribe = claimService.getOrderOptions(policyCode)
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .k(
                         options -> {
                             ClaimFlowViewModel.this.mutableBanks.o(options.getBanks());
@@ -269,21 +269,21 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             ClaimFlowViewModel.this.mutableOrderOptions.o(options);
                         },
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.fetchClaimO…ng(it)\n                })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchClaimO…ng(it)\n                })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     // Publishes the claimable product matching the policy category and loads that policy's detail
-    private final ki.l_2<ClaimFlowState> resolveClaimFlow(String code, ClaimFlowViewModel viewModel,
+    private final io.reactivex.rxjava3.core.Single<ClaimFlowState> resolveClaimFlow(String code, ClaimFlowViewModel viewModel,
                                                           String policyNo, List<ClaimableProduct> claimableProducts) {
         InsuranceType insuranceType = InsuranceType.Companion.fromCode(code);
         CoverageCategory category = insuranceType.getCategory();
-        ki.l_2 detailSingle;
-        g_2 mapper;
-        ki.l_2 result;
+        io.reactivex.rxjava3.core.Single detailSingle;
+        Function mapper;
+        io.reactivex.rxjava3.core.Single result;
         String message;
         switch (category) {
             case HOME_CONTENT: {
@@ -294,13 +294,13 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000006"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000006"));
                 // Name and limit are published at once, before the policy detail request starts,
                 // so they are visible even if that request later fails.
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 result = viewModel.policyService.getHomeContentDetail(policyNo).i(detail -> {
-                    sj.s_2.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.HouseholdDetail(detail);
                 });
                 message = "{\n                    va\u2026e(it) }\n                }";
@@ -314,11 +314,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000005"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000005"));
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 result = viewModel.policyService.getDomesticHelperDetail(policyNo).i(detail -> {
-                    sj.s_2.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.DomesticHelperDetail(detail);
                 });
                 message = "{\n                    va\u2026r(it) }\n                }";
@@ -332,22 +332,22 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000002"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000002"));
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 result = viewModel.policyService.getWorkingHolidayDetail(policyNo).i(detail -> {
-                    sj.s_2.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.WorkingHolidayDetail(detail);
                 });
                 message = "{\n                    va\u2026y(it) }\n                }";
                 break;
             }
             case TRAVEL: {
-                ki.l_2 travelDetailSingle;
-                g_2 travelMapper;
+                io.reactivex.rxjava3.core.Single travelDetailSingle;
+                Function travelMapper;
                 // Annual travel and the other two travel codes share the same product id, but each
                 // loads a different detail type and yields a different flow state.
-                if (sj.s_2.a(insuranceType, InsuranceType.AnnualTravel.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.AnnualTravel.INSTANCE)) {
                     Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
                     ClaimableProduct product;
                     do {
@@ -355,18 +355,18 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         product = iterator.next();
-                    } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
                     viewModel.mutableProductName.o(product.getName());
                     viewModel.mutableProductLimit.o(product.getLimit());
                     travelDetailSingle = viewModel.policyService.getAnnualTravelDetail(policyNo);
-                    travelMapper = (g_2<AnnualTravelDetail, ClaimFlowState>) detail -> {
-                        sj.s_2.e(detail, "it");
+                    travelMapper = (Function<AnnualTravelDetail, ClaimFlowState>) detail -> {
+                        kotlin.jvm.internal.Intrinsics.e(detail, "it");
                         return new ClaimFlowState.PolicySelected(detail);
                     };
                 } else {
                     // Any other travel-category code is rejected here, before a product lookup.
-                    if (!sj.s_2.a(insuranceType, InsuranceType.Travel.INSTANCE)
-                            && !sj.s_2.a(insuranceType, InsuranceType.TravelVariant.INSTANCE)) {
+                    if (!kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.Travel.INSTANCE)
+                            && !kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.TravelVariant.INSTANCE)) {
                         throw new IllegalArgumentException("un support claim policy code: " + code);
                     }
                     Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
@@ -376,12 +376,12 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         product = iterator.next();
-                    } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
                     viewModel.mutableProductName.o(product.getName());
                     viewModel.mutableProductLimit.o(product.getLimit());
                     travelDetailSingle = viewModel.policyService.getTravelDetail(policyNo);
-                    travelMapper = (g_2<TravelDetail, ClaimFlowState>) detail -> {
-                        sj.s_2.e(detail, "it");
+                    travelMapper = (Function<TravelDetail, ClaimFlowState>) detail -> {
+                        kotlin.jvm.internal.Intrinsics.e(detail, "it");
                         return new ClaimFlowState.TravelDetail(detail);
                     };
                 }
@@ -397,16 +397,16 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000009"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000009"));
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 detailSingle = viewModel.policyService.getOverseasStudentDetail(policyNo);
-                mapper = (g_2<OverseasStudentPolicyDetail, ClaimFlowState>) detail -> {
-                    sj.s_2.e(detail, "it");
+                mapper = (Function<OverseasStudentPolicyDetail, ClaimFlowState>) detail -> {
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.InsuredPersonSelected(detail);
                 };
                 result = detailSingle.i(mapper);
-                sj.s_2.d(result, "{\n                    va\u2026t(it) }\n                }");
+                kotlin.jvm.internal.Intrinsics.d(result, "{\n                    va\u2026t(it) }\n                }");
                 return result;
             }
             case HOSPITAL_CASH: {
@@ -417,11 +417,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000003"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000003"));
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 result = viewModel.policyService.getHospitalCashDetail(policyNo).i(detail -> {
-                    sj.s_2.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.HospitalDetail(detail);
                 });
                 message = "{\n                    va\u2026h(it) }\n                }";
@@ -435,22 +435,22 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!sj.s_2.a(product.getId(), "00000000-0000-0000-0000-000000000004"));
+                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000004"));
                 viewModel.mutableProductName.o(product.getName());
                 viewModel.mutableProductLimit.o(product.getLimit());
                 detailSingle = viewModel.policyService.getAccidentDetail(policyNo);
-                mapper = (g_2<AccidentDetail, ClaimFlowState>) detail -> {
-                    sj.s_2.e(detail, "it");
+                mapper = (Function<AccidentDetail, ClaimFlowState>) detail -> {
+                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
                     return new ClaimFlowState.AccidentDetail(detail);
                 };
                 result = detailSingle.i(mapper);
-                sj.s_2.d(result, "{\n                    va\u2026t(it) }\n                }");
+                kotlin.jvm.internal.Intrinsics.d(result, "{\n                    va\u2026t(it) }\n                }");
                 return result;
             }
             default:
                 throw new IllegalArgumentException("un support claim policy code: " + code);
         }
-        sj.s_2.d(result, message);
+        kotlin.jvm.internal.Intrinsics.d(result, message);
         return result;
     }
 
@@ -459,22 +459,22 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * list as it was, apart from the re-sort.
      */
     public final void removeOccurrence(String id) {
-        sj.s_2.e(id, "id");
-        x_2<List<ClaimOccurrence>> target = this.mutableOccurrences;
+        kotlin.jvm.internal.Intrinsics.e(id, "id");
+        MutableLiveData<List<ClaimOccurrence>> target = this.mutableOccurrences;
         Object current = target.f();
-        sj.s_2.c(current);
+        kotlin.jvm.internal.Intrinsics.c(current);
         Iterable currentList = (Iterable) current;
         Collection remaining = new ArrayList<>();
         for (Object item : currentList) {
-            if (!sj.s_2.a(((ClaimOccurrence) item).getId(), id)) {
+            if (!kotlin.jvm.internal.Intrinsics.a(((ClaimOccurrence) item).getId(), id)) {
                 remaining.add(item);
             }
         }
-        target.o(o_2.d0(remaining, new OccurrenceDateComparator<>()));
+        target.o(CollectionsKt.d0(remaining, new OccurrenceDateComparator<>()));
     }
 
     public final void setReceiveWay(final HlReceiveWayView.ReceiveWay receiveData) {
-        sj.s_2.e(receiveData, "receiveData");
+        kotlin.jvm.internal.Intrinsics.e(receiveData, "receiveData");
         this.mutableReceiveWay.o(receiveData);
     }
 
@@ -483,7 +483,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * nothing is sent.
      */
     public final void submitClaim(final String policyNo) {
-        sj.s_2.e(policyNo, "policyNo");
+        kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
         ClaimFlowState value = this.mutablePolicyDetail.f();
         if (value != null) {
             if (value instanceof ClaimFlowState.PolicySelected || value instanceof ClaimFlowState.TravelDetail) {
@@ -510,16 +510,16 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * newest first.
      */
     public final void addOrReplaceOccurrence(ClaimOccurrence occurrence) {
-        sj.s_2.e(occurrence, "occurrence");
+        kotlin.jvm.internal.Intrinsics.e(occurrence, "occurrence");
         Object current = this.mutableOccurrences.f();
-        sj.s_2.c(current);
+        kotlin.jvm.internal.Intrinsics.c(current);
         List currentList = (List) current;
-        x_2<List<ClaimOccurrence>> target;
+        MutableLiveData<List<ClaimOccurrence>> target;
         List mutableList;
         Comparator comparator;
-        if ((ClaimOccurrence) o_2.J(currentList) == null) {
+        if ((ClaimOccurrence) CollectionsKt.J(currentList) == null) {
             target = this.mutableOccurrences;
-            mutableList = o_2.l0(currentList);
+            mutableList = CollectionsKt.l0(currentList);
             mutableList.add(occurrence);
             comparator = new OccurrenceOrderComparator<>();
         } else {
@@ -529,15 +529,15 @@ public final class ClaimFlowViewModel extends BaseViewModel {
             Iterator iterator = currentList.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (!sj.s_2.a(((ClaimOccurrence) item).getId(), occurrence.getId())) {
+                if (!kotlin.jvm.internal.Intrinsics.a(((ClaimOccurrence) item).getId(), occurrence.getId())) {
                     remaining.add(item);
                 }
             }
-            mutableList = o_2.l0(remaining);
+            mutableList = CollectionsKt.l0(remaining);
             mutableList.add(occurrence);
             comparator = new OccurrenceSortComparator<>();
         }
-        target.o(o_2.d0(mutableList, comparator));
+        target.o(CollectionsKt.d0(mutableList, comparator));
     }
 
     /**
@@ -547,32 +547,32 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      */
     private final void submitTravelClaim(final String policyNo) {
         final TravelDetails extraData = this.flowExtraData.f();
-        sj.s_2.c(extraData);
+        kotlin.jvm.internal.Intrinsics.c(extraData);
         final TravelDetails.Travel flowExtraData = (TravelDetails.Travel) extraData;
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
-                    fl.f_2 startDate = flowExtraData.getStartDate();
-                    sj.s_2.c(startDate);
+                    org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
+                    kotlin.jvm.internal.Intrinsics.c(startDate);
                     // Document keys are the itinerary list followed by the second list, in that
                     // order.
-                    Iterable documents = o_2.X(flowExtraData.getItn(), flowExtraData.getBps());
-                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    Iterable documents = CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
                         docKeyList.add(document.getKey());
                     }
                     List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
                     Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
-                    fl.f_2 endDate = flowExtraData.getEndDate();
-                    sj.s_2.c(endDate);
+                    org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
+                    kotlin.jvm.internal.Intrinsics.c(endDate);
                     return claimManager.submitTravelClaim(new TravelClaimSubmitRequest(claimId,
                             contact, startDate, docKeyList, "",
                             occurrenceList, settlement, endDate));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> {
@@ -580,14 +580,14 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             Logger.log("BiometricPromptExtensions", response.toString());
                         },
                         error -> {
-                            sj.s_2.d(error, "it");
+                            kotlin.jvm.internal.Intrinsics.d(error, "it");
                             ClaimFlowViewModel.this.postError(error);
                             String localizedMessage = error.getLocalizedMessage();
                             if (localizedMessage != null) {
                                 Logger.log("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -596,45 +596,45 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * payout at the moment the claim id returns.
      */
     private final void submitHomeContentClaim(final String policyNo) {
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
-                    return ClaimFlowViewModel.this.claimService.submitHomeContentClaim(new HomeContentSubmitRequest(claimId, contact, o_2.g(), "",
+                    return ClaimFlowViewModel.this.claimService.submitHomeContentClaim(new HomeContentSubmitRequest(claimId, contact, CollectionsKt.g(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitHospitalCashClaim(final String policyNo) {
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitHospitalCashClaim(new ClaimHospitalCashSubmitRequest(claimId,
-                            contact, o_2.g(), "",
+                            contact, CollectionsKt.g(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -644,30 +644,30 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      */
     private final void submitOverseasStudentClaim(final String policyNo) {
         final TravelDetails extraData = this.flowExtraData.f();
-        sj.s_2.c(extraData);
+        kotlin.jvm.internal.Intrinsics.c(extraData);
         final TravelDetails.OverseasStudent flowExtraData = (TravelDetails.OverseasStudent) extraData;
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     ClaimManager claimManager = claimService;
                     String claimId = it.getClaimId();
                     Contact contact = buildContact();
-                    fl.f_2 startDate = flowExtraData.getStartDate();
-                    sj.s_2.c(startDate);
-                    Iterable documents = o_2.X(o_2.X(o_2.X(flowExtraData.getItn(), flowExtraData.getBps()),
+                    org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
+                    kotlin.jvm.internal.Intrinsics.c(startDate);
+                    Iterable documents = CollectionsKt.X(CollectionsKt.X(CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps()),
                             flowExtraData.getStc()), flowExtraData.getStv());
-                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
                         docKeyList.add(document.getKey());
                     }
                     List<Occurrence> occurrenceList = getOccurrenceList();
                     Settlement settlement = buildSettlement();
-                    fl.f_2 endDate = flowExtraData.getEndDate();
-                    sj.s_2.c(endDate);
+                    org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
+                    kotlin.jvm.internal.Intrinsics.c(endDate);
                     return claimManager.submitOverseasStudentClaim(new OverseasStudentClaimSubmitRequest(claimId, contact, startDate, docKeyList, "",
                             occurrenceList, settlement, endDate));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> {
@@ -675,14 +675,14 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             Logger.log("BiometricPromptExtensions", response.toString());
                         },
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                             String localizedMessage = it.getLocalizedMessage();
                             if (localizedMessage != null) {
                                 Logger.log("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -692,29 +692,29 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      */
     private final void submitSpecialTravelClaim(final String policyNo) {
         final TravelDetails extraData = this.flowExtraData.f();
-        sj.s_2.c(extraData);
+        kotlin.jvm.internal.Intrinsics.c(extraData);
         final TravelDetails.WorkingHoliday flowExtraData = (TravelDetails.WorkingHoliday) extraData;
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
-                    fl.f_2 startDate = flowExtraData.getStartDate();
-                    sj.s_2.c(startDate);
-                    Iterable documents = o_2.X(flowExtraData.getItn(), flowExtraData.getBps());
-                    ArrayList<String> docKeyList = new ArrayList<>(o_2.p(documents, 10));
+                    org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
+                    kotlin.jvm.internal.Intrinsics.c(startDate);
+                    Iterable documents = CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
                         docKeyList.add(document.getKey());
                     }
                     List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
                     Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
-                    fl.f_2 endDate = flowExtraData.getEndDate();
-                    sj.s_2.c(endDate);
+                    org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
+                    kotlin.jvm.internal.Intrinsics.c(endDate);
                     return claimManager.submitTravelClaimDraft(new TravelClaimSubmitRequest(claimId, contact, startDate,
                             docKeyList, "", occurrenceList, settlement, endDate));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> {
@@ -722,58 +722,58 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             Logger.log("BiometricPromptExtensions", response.toString());
                         },
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                             String localizedMessage = it.getLocalizedMessage();
                             if (localizedMessage != null) {
                                 Logger.log("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitDomesticHelperClaim(final String policyNo) {
-        b_2 subscribe = claimService.createClaim(policyNo)
+        Disposable subscribe = claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitDomesticHelperClaim(new DemosticHelperSubmitRequest(claimId,
-                            contact, o_2.g(), "", ClaimFlowViewModel.this.getOccurrenceList(),
+                            contact, CollectionsKt.g(), "", ClaimFlowViewModel.this.getOccurrenceList(),
                             ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitAccidentClaim(final String policyNo) {
-        b_2 subscribe = this.claimService.createClaim(policyNo)
+        Disposable subscribe = this.claimService.createClaim(policyNo)
                 .h(it -> {
-                    sj.s_2.e(it, "it");
+                    kotlin.jvm.internal.Intrinsics.e(it, "it");
                     String claimId = it.getClaimId();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitAccidentClaim(new ClaimAccidentSubmitRequest(claimId,
-                            contact, o_2.g(), "",
+                            contact, CollectionsKt.g(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
                         it -> {
-                            sj.s_2.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.d(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        sj.s_2.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -801,12 +801,12 @@ public final class ClaimFlowViewModel extends BaseViewModel {
         List<ClaimOccurrence> current = occurrences.f();
         List list;
         if (current != null) {
-            list = new ArrayList<>(o_2.p(current, 10));
+            list = new ArrayList<>(CollectionsKt.p(current, 10));
             for (ClaimOccurrence occurrence : current) {
                 list.add(occurrence.getOccurrence());
             }
         } else {
-            list = o_2.g();
+            list = CollectionsKt.g();
         }
         return list;
     }

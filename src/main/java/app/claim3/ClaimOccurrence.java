@@ -32,7 +32,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
 import app.claim.accident.AccidentAllClaimDetailDisplay;
 import app.claim.allrisks.WorldwideRiskClaimDetailDisplay;
-import baggage.BaggageDamageClaimDetail;
+import app.claim.baggage.BaggageDamageClaimDetail;
 import baggagedamage.OsiBaggageDamageClaimDetailDisplay;
 import app.claim.baggagedelay.OsiBaggageDelayedClaimDetailDisplay;
 import app.claim.burglary.BurglaryClaimDetailDisplay;

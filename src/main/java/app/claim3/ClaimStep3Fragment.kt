@@ -22,7 +22,7 @@ import app.claim.document.DocumentUploadViewModel.PolicyCategory
 import app.insurance.model.InsuranceType
 import app.product.CoverageCategory
 import app.filepicker.AnalyticsLogger
-import util.formatDateShortHyphen
+import app.filepicker.formatDateShortHyphen
 
 class ClaimStep3Fragment :
     BaseFragment<ClaimFlowViewModel, ClaimFlowStep3Binding>() {

@@ -27,7 +27,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.DeclarationView;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import error.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.List;
 

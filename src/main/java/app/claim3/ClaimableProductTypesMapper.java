@@ -5,14 +5,14 @@ import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
 
 import java.util.List;
 
-import rj.l_2;
-import sj.s_2;
-import sj.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a claimable product to its claim types, for flattening in loadClaimTypes.
  */
-final class ClaimableProductTypesMapper extends t_2<List<? extends ClaimType>> implements l_2<ClaimableProduct, List<? extends ClaimType>> {
+final class ClaimableProductTypesMapper extends Lambda<List<? extends ClaimType>> implements Function1<ClaimableProduct, List<? extends ClaimType>> {
     public static final ClaimableProductTypesMapper INSTANCE = new ClaimableProductTypesMapper();
 
     ClaimableProductTypesMapper() {
@@ -21,7 +21,7 @@ final class ClaimableProductTypesMapper extends t_2<List<? extends ClaimType>> i
 
     @Override
     public final List<ClaimType> j(ClaimableProduct claimableProduct) {
-        s_2.e(claimableProduct, "it");
+        Intrinsics.e(claimableProduct, "it");
         return claimableProduct.getClaimTypes();
     }
 }

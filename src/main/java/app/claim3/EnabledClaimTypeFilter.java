@@ -2,14 +2,14 @@ package app.claim3;
 
 import com.pelmero.hlinsurance.domain.claim.ClaimType;
 
-import rj.l_2;
-import sj.s_2;
-import sj.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps only the claim types that are marked enabled. Used as the filter step in loadClaimTypes.
  */
-final class EnabledClaimTypeFilter extends t_2<Boolean> implements l_2<ClaimType, Boolean> {
+final class EnabledClaimTypeFilter extends Lambda<Boolean> implements Function1<ClaimType, Boolean> {
     public static final EnabledClaimTypeFilter INSTANCE = new EnabledClaimTypeFilter();
 
     EnabledClaimTypeFilter() {
@@ -18,7 +18,7 @@ final class EnabledClaimTypeFilter extends t_2<Boolean> implements l_2<ClaimType
 
     @Override
     public final Boolean j(ClaimType claimType) {
-        s_2.e(claimType, "it");
+        Intrinsics.e(claimType, "it");
         return claimType.isEnabled();
     }
 }

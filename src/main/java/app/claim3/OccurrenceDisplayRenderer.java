@@ -33,7 +33,7 @@ import app.ui.binding.MidavanOccurenceDisplayBinding;
 import app.ui.binding.WorldwideLiabilityOccurrenceBinding;
 import app.ui.widget.DocumentListView;
 import app.ui.widget.SupplementaryDetail;
-import app.util.PriceFormatter;
+import app.format.PriceFormatter;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;

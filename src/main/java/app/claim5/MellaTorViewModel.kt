@@ -12,10 +12,10 @@ import com.pelmero.hlinsurance.domain.policy.Policy
 import com.pelmero.hlinsurance.domain.product.ProductCode
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
 import com.pelmero.hlinsurance.presentation.ui.base.addTo
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import logging.ErrorLogger
-import settings.Language
+import app.language.Language
 
 class MellaTorViewModel(application: Application) : BaseViewModel(application) {
 

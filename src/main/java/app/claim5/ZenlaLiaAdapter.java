@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two-page pager; titleResIds and fragmentClasses must stay index-aligned and of equal length.
  */
-public final class ZenlaLiaAdapter extends androidx.fragment.app.y_2 {
+public final class ZenlaLiaAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final Context context;
     public static final PagerCompanion Companion = new PagerCompanion(null);

@@ -17,11 +17,11 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.policy.detail.Relationship;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for the claimant step of the flow. It shares the WorldwideLiabilityViewModel of the host

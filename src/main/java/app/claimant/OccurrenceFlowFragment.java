@@ -15,7 +15,7 @@ import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import app.errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import app.ui.binding.DelayFlowBinding;
 
 import com.google.gson.Gson;
@@ -27,10 +27,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,10 +39,10 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 /**
  * Full-screen host for the three-step worldwide liability claim. Each step is added as a child

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.binding.HomeWorldwideLiabilityStep1Binding;
 import app.ui.widget.ActionDeleteView;
 import app.filepicker.DialogUtils;
-import claim.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
@@ -31,7 +31,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineDropDownView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleActionView;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Iterator;
 import java.util.List;
@@ -121,7 +121,7 @@ public final class WorldwideLiabilityFragment
             coverByOther = new CoveredByOtherInsurance(insurerName, policyNumber);
         }
         String description = getBinding().occurrenceDescription.getContent();
-        g_2 occurrenceDate = getBinding().occurrenceDateTime
+        LocalDateTime occurrenceDate = getBinding().occurrenceDateTime
                 .getData();
         // An empty place is sent as null rather than as an empty string.
         String place = getBinding().occurrencePlace
@@ -136,7 +136,7 @@ public final class WorldwideLiabilityFragment
         }
         HomeBuildingManagementReport buildingReport = null;
         if (getBinding().managementView.getSelectedIndex() == 0) {
-            g_2 managementDate = getBinding().managementDateTimeView.getData();
+            LocalDateTime managementDate = getBinding().managementDateTimeView.getData();
             String managementName = getBinding().managementNameView.getInputText();
             String managementContact = getBinding().managementContactView.getInputText();
             buildingReport = new HomeBuildingManagementReport(managementDate, managementName, managementContact);
@@ -162,7 +162,7 @@ public final class WorldwideLiabilityFragment
                     .occurrenceReportStationPlaceView.getInputText();
             String stationName = this.getBinding()
                     .occurrenceReportStationNameView.getInputText();
-            g_2 reportDate = this.getBinding()
+            LocalDateTime reportDate = this.getBinding()
                     .occurrenceReportDateTime.getData();
             policeReport = new PoliceReport(
                     referenceNumber,
@@ -604,11 +604,11 @@ public final class WorldwideLiabilityFragment
                 .get(ClaimFlowViewModel.class);
         this.claimFlowViewModel = claimFlowViewModel;
         OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().f();
-        g_2 now = g_2.Y();
+        LocalDateTime now = LocalDateTime.Y();
         getBinding().occurrenceDateTime.setMaxDate(now);
         // The occurrence date may be at most 13 months before now and no later than now; the
         // report and management pickers below use the same window.
-        g_2 minusMonths = g_2.Y().W(13L);
+        LocalDateTime minusMonths = LocalDateTime.Y().W(13L);
         HlDateTimePickerView setMinDate = getBinding().occurrenceDateTime;
         setMinDate.setMinDate(minusMonths);
         getBinding().thirdClaimant.setOnOptionSelectedListener(new Function3() {
@@ -751,14 +751,14 @@ public final class WorldwideLiabilityFragment
                     }
                 });
         HlDateTimePickerView occurrenceReportMaxVal = getBinding().occurrenceReportDateTime;
-        g_2 now2 = g_2.Y();
+        LocalDateTime now2 = LocalDateTime.Y();
         occurrenceReportMaxVal.setMaxDate(now2);
-        minusMonths = g_2.Y().W(13L);
+        minusMonths = LocalDateTime.Y().W(13L);
         occurrenceReportMaxVal.setMinDate(minusMonths);
         HlDateTimePickerView maxDate2 = getBinding().managementDateTimeView;
-        g_2 now3 = g_2.Y();
+        LocalDateTime now3 = LocalDateTime.Y();
         maxDate2.setMaxDate(now3);
-        g_2 minusMonths2 = g_2.Y().W(13L);
+        LocalDateTime minusMonths2 = LocalDateTime.Y().W(13L);
         maxDate2.setMinDate(minusMonths2);
         // Observers are registered last, after listeners and date limits exist, so the first
         // restore runs against a fully set-up form.

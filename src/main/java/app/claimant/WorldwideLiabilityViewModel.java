@@ -21,18 +21,18 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import documenttype.PaymentDocumentType;
 
-import hj.CollectionsKt;
-import hj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state being edited for one worldwide liability claim: the request, the claimant being
@@ -263,7 +263,7 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
       Intrinsics.checkNotNull(request);
       WorldwideLiabilityViewModel viewModel = this;
       WorldwideLiabilityOccurrenceCreateRequest createdRequest = request;
-      Disposable disposable = repository.createWorldwideLiabilityOccurrence(request).j(mi.a_2.a()).b(this.loadingTransformer()).k(response -> onClaimCreated(viewModel, createdRequest, response), error -> onClaimFailed(viewModel, error));
+      Disposable disposable = repository.createWorldwideLiabilityOccurrence(request).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(this.loadingTransformer()).k(response -> onClaimCreated(viewModel, createdRequest, response), error -> onClaimFailed(viewModel, error));
       Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
       DisposableExtensionsKt.addTo(disposable, this);
    }

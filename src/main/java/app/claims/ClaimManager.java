@@ -43,7 +43,7 @@ import com.pelmero.hlinsurance.domain.info.OrderOptions;
 import com.pelmero.hlinsurance.domain.policy.Policy;
 import com.pelmero.hlinsurance.domain.product.ProductCode;
 
-import claimdata.ClaimRepository;
+import com.pelmero.hlinsurance.data.claim.impl.ClaimRepository;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -56,21 +56,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import ki.h_2;
-import ki.i_2;
-import ki.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
-import localization.Language;
+import app.language.Language;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import okhttp3.MultipartBody;
 
-import policydata.PolicyRepository;
+import com.pelmero.hlinsurance.data.policy.impl.PolicyRepository;
 
-import productdata.ProductRepository;
+import repository.ProductRepository;
 
-import settingdata.SettingRepository;
+import app.settings.SettingRepository;
 
 import kotlin.jvm.functions.Function1;
 
@@ -121,8 +121,8 @@ public final class ClaimManager {
         return policies;
     }
 
-    private static final i_2 toProductCodeObservable(List it) {
-        return h_2.u(it);
+    private static final ObservableSource toProductCodeObservable(List it) {
+        return Observable.u(it);
     }
 
     /**
@@ -139,58 +139,58 @@ public final class ClaimManager {
         result.invoke(null);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelMedicalOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelMedicalOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelMedicalOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelDelayOccurrence(ClaimTravelDelayOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelDelayOccurrence(ClaimTravelDelayOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelDelayOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelRentalVehicleExcessOccurrence(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelRentalVehicleExcessOccurrence(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelRentalVehicleExcessOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelCancellationOfTripOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrence(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrence(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelCurtailmentOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelMedicalClaimOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelMedicalClaimOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelMedicalClaimOccurrence(request);
     }
 
-    public final l_2<List<Claim>> getClaims() {
+    public final Single<List<Claim>> getClaims() {
         return this.claimRepo.getClaims();
     }
 
-    public final l_2<OrderOptions> getOrderOptions(String productCode) {
+    public final Single<OrderOptions> getOrderOptions(String productCode) {
         // The language is read at the moment of the call, so a later change of language does not
         // affect a request that is already built.
         Language lang = this.settingRepo.getLanguage().f();
         return this.claimRepo.getOrderOptions(productCode, lang);
     }
 
-    public final l_2<List<Policy>> getPoliciesWithProductNames() {
+    public final Single<List<Policy>> getPoliciesWithProductNames() {
         Language lang = this.settingRepo.getLanguage().f();
         // The product codes and the policies are combined into one result, which arrives only
         // after both sources have produced a value. An unknown product code ends this result with
         // an error.
-        l_2 result = l_2.o(this.productRepo.codes(lang).E(), this.policyRepo.getPolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
+        Single result = Single.o(this.productRepo.codes(lang).E(), this.policyRepo.getPolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
         return result;
     }
 
-    public final l_2<List<ProductCode>> getProductCodes() {
+    public final Single<List<ProductCode>> getProductCodes() {
         Language lang = this.settingRepo.getLanguage().f();
         // The code list is flattened into single items and then collected back into one list.
-        l_2 result = this.productRepo.codes(lang).q(list -> toProductCodeObservable(list)).O();
+        Single result = this.productRepo.codes(lang).q(list -> toProductCodeObservable(list)).O();
         return result;
     }
 
-    public final l_2<List<ClaimableProduct>> getClaimableProducts() {
+    public final Single<List<ClaimableProduct>> getClaimableProducts() {
         Language lang = this.settingRepo.getLanguage().f();
         return this.claimRepo.getClaimableProducts(lang);
     }
@@ -203,12 +203,12 @@ public final class ClaimManager {
     public final void fetchHospitalInfo(Function1<? super HospitalInfoResponse, Unit> result) {
         ClaimRepository claimRepository = this.claimRepo;
         Language lang = this.settingRepo.getLanguage().f();
-        // The result is delivered on the scheduler given by a_2.a(), so the callback runs there
+        // The result is delivered on the scheduler given by AndroidSchedulers.a(), so the callback runs there
         // and not on the thread that made the request.
-        claimRepository.getHospitalInfo(lang).y(a_2.a()).H(response -> onHospitalInfoSuccess(result, response), e -> onHospitalInfoError(result, e));
+        claimRepository.getHospitalInfo(lang).y(AndroidSchedulers.a()).H(response -> onHospitalInfoSuccess(result, response), e -> onHospitalInfoError(result, e));
     }
 
-    public final l_2<ClaimSubmitResponse> submitAccidentClaim(ClaimAccidentSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitAccidentClaim(ClaimAccidentSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         // The request object is changed before it is sent. Reusing the same object after the
         // language has changed picks up the new language when it is submitted again.
@@ -216,46 +216,46 @@ public final class ClaimManager {
         return this.claimRepo.submitAccidentClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitHomeContentClaim(HomeContentSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitHomeContentClaim(HomeContentSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitHomeContentClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitDomesticHelperClaim(DemosticHelperSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitDomesticHelperClaim(DemosticHelperSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitDomesticHelperClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitHospitalCashClaim(ClaimHospitalCashSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitHospitalCashClaim(ClaimHospitalCashSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitHospitalCashClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitOverseasStudentClaim(OverseasStudentClaimSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitOverseasStudentClaim(OverseasStudentClaimSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitOverseasStudentClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitTravelClaim(TravelClaimSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitTravelClaim(TravelClaimSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitTravelClaim(request);
     }
 
-    public final l_2<ClaimSubmitResponse> submitTravelClaimDraft(TravelClaimSubmitRequest request) {
+    public final Single<ClaimSubmitResponse> submitTravelClaimDraft(TravelClaimSubmitRequest request) {
         Language lang = this.settingRepo.getLanguage().f();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitTravelClaimDraft(request);
     }
 
     /**
-     * Unlike the submit calls above, this returns an h_2 of Unit, which carries no response body.
+     * Unlike the submit calls above, this returns an Observable of Unit, which carries no response body.
      */
-    public final h_2<Unit> submitSupplementaryDocuments(SupplementaryDocumentsSubmitRequest requestSupplementary) {
+    public final Observable<Unit> submitSupplementaryDocuments(SupplementaryDocumentsSubmitRequest requestSupplementary) {
         Language lang = this.settingRepo.getLanguage().f();
         requestSupplementary.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitSupplementaryDocuments(requestSupplementary);
@@ -264,83 +264,83 @@ public final class ClaimManager {
     /**
      * The category and the file part are passed on as given, with no language added.
      */
-    public final l_2<UploadClaimDocumentResponse> uploadClaimDocument(String documentCategory, MultipartBody.Part file) {
+    public final Single<UploadClaimDocumentResponse> uploadClaimDocument(String documentCategory, MultipartBody.Part file) {
         return this.claimRepo.uploadClaimDocument(documentCategory, file);
     }
 
-    public final l_2<CreateClaimResponse> createClaim(String policyNo) {
+    public final Single<CreateClaimResponse> createClaim(String policyNo) {
         return this.claimRepo.createClaim(policyNo);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createAccidentOccurrence(ClaimAccidentOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createAccidentOccurrence(ClaimAccidentOccurrenceCreateRequest request) {
         return this.claimRepo.createAccidentOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createClinicalOccurrence(ClinicalOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createClinicalOccurrence(ClinicalOccurrenceCreateRequest request) {
         return this.claimRepo.createClinicalOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createHospitalOccurrence(HospitalOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createHospitalOccurrence(HospitalOccurrenceCreateRequest request) {
         return this.claimRepo.createHospitalOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createInfidelityOccurrence(InfidelityOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createInfidelityOccurrence(InfidelityOccurrenceCreateRequest request) {
         return this.claimRepo.createInfidelityOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createHelperLiabilityOccurrence(HelperLiabilityOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createHelperLiabilityOccurrence(HelperLiabilityOccurrenceCreateRequest request) {
         return this.claimRepo.createHelperLiabilityOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createMidavanOccurrence(MidavanOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createMidavanOccurrence(MidavanOccurrenceCreateRequest request) {
         return this.claimRepo.createMidavanOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createHouseholdContentOccurrence(HouseHoldContentOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createHouseholdContentOccurrence(HouseHoldContentOccurrenceCreateRequest request) {
         return this.claimRepo.createHouseholdContentOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createWorldwideLiabilityOccurrence(WorldwideLiabilityOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createWorldwideLiabilityOccurrence(WorldwideLiabilityOccurrenceCreateRequest request) {
         return this.claimRepo.createWorldwideLiabilityOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createWorldwideRiskOccurrence(WorldwideRiskOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createWorldwideRiskOccurrence(WorldwideRiskOccurrenceCreateRequest request) {
         return this.claimRepo.createWorldwideRiskOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createHospitalCashOccurrence(ClaimHospitalCashOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createHospitalCashOccurrence(ClaimHospitalCashOccurrenceCreateRequest request) {
         return this.claimRepo.createHospitalCashOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createOsiBaggageDamageOccurrence(ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createOsiBaggageDamageOccurrence(ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
         return this.claimRepo.createOsiBaggageDamageOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createOsiBaggageDelayOccurrence(ClaimOsiBaggageDelayOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createOsiBaggageDelayOccurrence(ClaimOsiBaggageDelayOccurrenceCreateRequest request) {
         return this.claimRepo.createOsiBaggageDelayOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createOsiCancellationOccurrence(ClaimOsiCancellationOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createOsiCancellationOccurrence(ClaimOsiCancellationOccurrenceCreateRequest request) {
         return this.claimRepo.createOsiCancellationOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createOsiMedicalOccurrence(ClaimOsiMedicalOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createOsiMedicalOccurrence(ClaimOsiMedicalOccurrenceCreateRequest request) {
         return this.claimRepo.createOsiMedicalOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrence(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrence(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
         return this.claimRepo.createPersonalLiabilityOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelBaggageDamageOccurrence(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelBaggageDamageOccurrence(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelBaggageDamageOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelBaggageDelayOccurrence(ClaimTravelBaggageDelayOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelBaggageDelayOccurrence(ClaimTravelBaggageDelayOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelBaggageDelayOccurrence(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelBurglaryOccurrence(ClaimTravelBurglaryOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelBurglaryOccurrence(ClaimTravelBurglaryOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelBurglaryOccurrence(request);
     }
 
@@ -349,15 +349,15 @@ public final class ClaimManager {
      * different repository methods. Choose by the repository method you need, not by the request
      * type.
      */
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence2(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence2(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelCancellationOfTripOccurrence2(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrenceAlt(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrenceAlt(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
         return this.claimRepo.createTravelCurtailmentOccurrenceAlt(request);
     }
 
-    public final l_2<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrenceAlt(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
+    public final Single<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrenceAlt(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
         return this.claimRepo.createPersonalLiabilityOccurrenceAlt(request);
     }
 }

@@ -1,6 +1,6 @@
 package app.contact;
 
-import ak.h_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,6 +10,6 @@ public final class LineBreakKt {
      */
     public static final String replaceNewlines(String str) {
         Intrinsics.e(str, "<this>");
-        return h_2.x(str, "\n", "<br/>", false, 4, null);
+        return StringsKt.x(str, "\n", "<br/>", false, 4, null);
     }
 }

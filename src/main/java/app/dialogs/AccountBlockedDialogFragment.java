@@ -7,11 +7,11 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one prebuilt blocked-account alert and the callback its OK button runs; the alert exists

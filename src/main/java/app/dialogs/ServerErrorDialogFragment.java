@@ -10,13 +10,13 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import f.c_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns three non-cancelable server and network alerts. Every show method first dismisses the
@@ -61,8 +61,8 @@ public final class ServerErrorDialogFragment extends Fragment {
    @Override
    public void K0() {
       super.K0();
-      c_2 current = this.noNetWork;
-      c_2 target = null;
+      AppCompatDialog current = this.noNetWork;
+      AppCompatDialog target = null;
       if (current == null) {
          Intrinsics.q("noNetWork");
          current = null;
@@ -87,7 +87,7 @@ public final class ServerErrorDialogFragment extends Fragment {
    }
 
    public final void showMaintenance(Function0<Unit> onOk) {
-      c_2 current = this.noNetWork;
+      AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
          Intrinsics.q("noNetWork");
@@ -128,7 +128,7 @@ public final class ServerErrorDialogFragment extends Fragment {
    }
 
    public final void showServerDownWithOk(Function0<Unit> onOk) {
-      c_2 current = this.noNetWork;
+      AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
          Intrinsics.q("noNetWork");
@@ -181,7 +181,7 @@ public final class ServerErrorDialogFragment extends Fragment {
    }
 
    public final void showNoNetworkWithRetry(Function0<Unit> onRetry) {
-      c_2 current = this.serverDown;
+      AppCompatDialog current = this.serverDown;
       AlertDialog target = null;
       if (current == null) {
          Intrinsics.q("serverDown");
@@ -215,7 +215,7 @@ public final class ServerErrorDialogFragment extends Fragment {
    }
 
    public final void showServerDownWithRetry(Function0<Unit> onRetry) {
-      c_2 current = this.noNetWork;
+      AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
          Intrinsics.q("noNetWork");
@@ -246,7 +246,7 @@ public final class ServerErrorDialogFragment extends Fragment {
     * earlier call stays on the dialog if this call does not replace it.
     */
    public final void showNoNetworkOptions(Function0<Unit> onRetry, Function0<Unit> onCancel, Function0<Unit> onOffline) {
-      c_2 current = this.serverDown;
+      AppCompatDialog current = this.serverDown;
       AlertDialog target = null;
       if (current == null) {
          Intrinsics.q("serverDown");
@@ -316,7 +316,7 @@ public final class ServerErrorDialogFragment extends Fragment {
    }
 
    public final void showServerDownOptions(Function0<Unit> onRetry, Function0<Unit> onCancel, Function0<Unit> onOffline) {
-      c_2 current = this.noNetWork;
+      AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
          Intrinsics.q("noNetWork");

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ki.h_2;
-import ki.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -30,13 +30,13 @@ public final class ErrorMapper {
      * Wraps asyncResult so any failure resumes as a value: onMapGeneralError gets a list of
      * checkout errors, unless mapHttpError claims an HTTP error first.
      */
-    public static final <T> h_2<T> resumeWithErrors(h_2<T> asyncResult, Function1<? super List<? extends CheckoutError>, ? extends T> onMapGeneralError, Function1<? super HttpException, ? extends T> mapHttpError) {
-        h_2<T> resumed = asyncResult.A(e -> errorFallback(onMapGeneralError, mapHttpError, e));
+    public static final <T> Observable<T> resumeWithErrors(Observable<T> asyncResult, Function1<? super List<? extends CheckoutError>, ? extends T> onMapGeneralError, Function1<? super HttpException, ? extends T> mapHttpError) {
+        Observable<T> resumed = asyncResult.A(e -> errorFallback(onMapGeneralError, mapHttpError, e));
         return resumed;
     }
 
     // Non-HTTP errors become a fallback error; HTTP errors go to mapHttpError first, then to the parsed error list.
-    private static final i_2 errorFallback(Function1 onMapGeneralError, Function1 mapHttpError, Throwable e) throws IOException {
+    private static final ObservableSource errorFallback(Function1 onMapGeneralError, Function1 mapHttpError, Throwable e) throws IOException {
         List list;
         if (!(e instanceof HttpException)) {
             list = CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE);
@@ -45,12 +45,12 @@ public final class ErrorMapper {
             // specially and falls through to the parsed error list.
             Object mapped = mapHttpError != null ? mapHttpError.invoke(e) : null;
             if (mapped != null) {
-                return h_2.w(mapped);
+                return Observable.w(mapped);
             }
             list = toValidationErrors((HttpException) e);
         }
 
-        return h_2.w(onMapGeneralError.invoke(list));
+        return Observable.w(onMapGeneralError.invoke(list));
     }
 
     /**

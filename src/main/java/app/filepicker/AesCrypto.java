@@ -2,12 +2,12 @@ package app.filepicker;
 
 import android.util.Base64;
 
-import ak.Charsets;
-import ak.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import gj.UByteArray;
+import kotlin.UByteArray;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -18,7 +18,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AesCrypto {
    public static final AesCrypto INSTANCE;

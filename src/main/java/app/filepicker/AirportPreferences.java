@@ -2,7 +2,7 @@ package app.filepicker;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AirportPreferences extends BasePreferences {
    public AirportPreferences(HlApplication app) {

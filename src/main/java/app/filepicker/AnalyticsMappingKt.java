@@ -5,9 +5,9 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
 import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment;
 
-import gj.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsMappingKt {
     /**

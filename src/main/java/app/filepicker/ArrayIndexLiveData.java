@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import java.util.HashMap;
 import java.util.Map;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArrayIndexLiveData<T> extends MutableLiveData<T[]> {
    private final HashMap<Integer, LiveData<T>> cache = new HashMap();

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BasePreferences {
    private final SharedPreferences preferences;

@@ -1,8 +1,8 @@
 package app.filepicker;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionalKt {
    public static final <T> T runIf(boolean condition, Function0<? extends T> block) {

@@ -7,9 +7,9 @@ import com.pelmero.hlinsurance.domain.info.Contact;
 
 import java.util.List;
 
-import lb.ContactMapper;
+import app.contact.ContactMapper;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactPreferences extends BasePreferences {
    public ContactPreferences(HlApplication app) {

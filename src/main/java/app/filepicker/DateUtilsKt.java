@@ -2,14 +2,14 @@ package app.filepicker;
 
 import app.event.ValueBox;
 
-import fl.Duration;
-import fl.LocalDate;
-import fl.LocalDateTime;
-import fl.ZoneId;
+import org.threeten.bp.Duration;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.Locale;

@@ -2,7 +2,7 @@ package app.filepicker;
 
 import java.util.Map;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepLink {
    private final String url;

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 
 import com.hlinsurance.R;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialog {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -1,13 +1,13 @@
 package app.filepicker;
 
-import f2.d_2;
+import app.token.Token;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
 public final class ExpiryCheckKt {
-	public static final boolean isExpired(d_2 $this$isExpired, long offset, long safetyMargins) {
+	public static final boolean isExpired(Token $this$isExpired, long offset, long safetyMargins) {
 		Intrinsics.checkNotNullParameter($this$isExpired, "<this>");
 		Date expiresAt = $this$isExpired.c();
 		if (expiresAt != null) {

@@ -3,11 +3,11 @@ package app.filepicker;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public class GatedLiveData<T> extends MergedLiveData<T> {
    private final MediatorLiveData<T> output = new MediatorLiveData();

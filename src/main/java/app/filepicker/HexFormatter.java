@@ -1,13 +1,13 @@
 package app.filepicker;
 
-import ak.StringsKt;
-import ak.UStringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.UStringsKt;
 
-import gj.UByte;
+import kotlin.UByte;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Formats one byte as two hex digits.
 final class HexFormatter extends Lambda implements Function1 {

@@ -1,6 +1,6 @@
 package app.filepicker;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.filepicker;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceStores {
    private final AirportPreferences flightPrefs;

@@ -1,16 +1,16 @@
 package app.filepicker;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ak.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,15 +3,15 @@ package app.filepicker;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
-import rj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedList;
 import java.util.Queue;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queues values emitted while added sources are pending; a source stops being

@@ -1,6 +1,6 @@
 package app.filepicker;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Reference<T> {
    private T value;

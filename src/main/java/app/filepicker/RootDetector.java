@@ -3,12 +3,12 @@ package app.filepicker;
 import android.os.Build;
 import android.util.Log;
 
-import ak.StringsKt;
+import kotlin.text.StringsKt;
 
-import hj.ArraysKt;
+import kotlin.collections.ArraysKt;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,7 +54,7 @@ public final class RootDetector {
 			// Emulators skip the l step with "/system/xbin/su". The array it returns replaces
 			// paths.
 			if (!isEmulator()) {
-				paths = pk.b_2.l(paths, "/system/xbin/su");
+				paths = kotlin.collections.ArraysKt.l(paths, "/system/xbin/su");
 			}
 			Log.d(RootDetector.getLogTag(), ArraysKt.joinToString$default(paths, ", ", null, null, 0, null, null, 62, null));
 			for (String it : paths) {

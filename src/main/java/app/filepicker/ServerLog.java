@@ -1,9 +1,9 @@
 package app.filepicker;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@x6.e_2
+@com.google.firebase.database.IgnoreExtraProperties
 public final class ServerLog {
 private String api;
 private String build;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.database.DatabaseReference;
 
-import firebase.app.a_2;
+import com.google.firebase.ktx.Firebase;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerLogger {
@@ -14,7 +14,7 @@ public final class ServerLogger {
 
   public static final void logApiError(String api, int httpStatusCode, String message) {
     Intrinsics.e(api, "api");
-    fl.g_2 now = fl.g_2.Y();
+    org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.Y();
     Intrinsics.d(now, "now()");
     String time = DateTimeUtils.formatDateTimeLong(now);
 
@@ -35,7 +35,7 @@ public final class ServerLogger {
       Log.d("ServerLog", serverLog.getCode() + " " + serverLog.getApi());
       DatabaseReference logsReference = reference.b("ServerLogs");
 
-      fl.g_2 logTime = fl.g_2.Y();
+      org.threeten.bp.LocalDateTime logTime = org.threeten.bp.LocalDateTime.Y();
       Intrinsics.d(logTime, "now()");
       // The key uses a second clock reading, not the one in the time field. Two logs in the same
       // millisecond share a key.
@@ -52,7 +52,7 @@ public final class ServerLogger {
 
   static {
     // The reference is resolved once, when the class is first loaded.
-    DatabaseReference databaseReference = i7.a_2.a(a_2.a).e();
+    DatabaseReference databaseReference = com.google.firebase.database.ktx.DatabaseKt.a(Firebase.a).e();
     Intrinsics.d(databaseReference, "Firebase.database.reference");
     reference = databaseReference;
   }

@@ -1,8 +1,8 @@
 package app.filepicker;
 
-import ak.StringsKt;
+import kotlin.text.StringsKt;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 

@@ -4,7 +4,7 @@ import app.tutorial.TutorialScreen;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TutorialPreferences extends BasePreferences {
     public TutorialPreferences(HlApplication application) {

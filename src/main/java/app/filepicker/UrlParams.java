@@ -1,11 +1,11 @@
 package app.filepicker;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ak.StringsKt;
+import kotlin.text.StringsKt;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

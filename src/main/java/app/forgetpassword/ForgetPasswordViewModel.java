@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthManager;
-import app.error.ErrorMessage;
+import app.message.ErrorMessage;
 import app.event.ValueBox;
 import app.filepicker.GatedLiveData;
 import app.form.FieldPairHandle;
@@ -26,7 +26,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +62,12 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
   private final MutableFieldPair<ValueBox<String>, Boolean, Max8CharsRule> mobileField;
   private final MutableFieldPair<ValueBox<String>, Validity, OptionalTextField2> emailField;
   private final MutableFieldPair<ValueBox<String>, Boolean, Max9CharsRule> hkIdField;
-  private final MutableFieldPair<ValueBox<f_2>, AdultValidity, AdultInput> dateOfBirthField;
+  private final MutableFieldPair<ValueBox<LocalDate>, AdultValidity, AdultInput> dateOfBirthField;
 
   private final FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> emailFieldFlow;
   private final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> mobileFieldFlow;
   private final FieldPairHandle<ValueBox<String>, Boolean, Max9CharsRule> hkIdFieldFlow;
-  private final FieldPairHandle<ValueBox<f_2>, AdultValidity, AdultInput> dateOfBirthFieldFlow;
+  private final FieldPairHandle<ValueBox<LocalDate>, AdultValidity, AdultInput> dateOfBirthFieldFlow;
 
 
   private final AuthManager useCase;
@@ -97,7 +97,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
     this.hkIdField.update(new ValueBox<>(""), true);
     this.dateOfBirthField.update(null, AdultValidity.Valid);
   }
-  public void setDateOfBirth(@NonNull ValueBox<f_2> dateOfBirth) {
+  public void setDateOfBirth(@NonNull ValueBox<LocalDate> dateOfBirth) {
     Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
     // Input is dropped while the form is disabled, such as before setEnabled(true).
     if(Objects.equals(this.enabled.getValue(), false)) {
@@ -215,7 +215,7 @@ public final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> getMobile
     return this.hkIdFieldFlow;
   }
 
-  public final FieldPairHandle<ValueBox<f_2>, AdultValidity, AdultInput> getDateOfBirthFieldFlow() {
+  public final FieldPairHandle<ValueBox<LocalDate>, AdultValidity, AdultInput> getDateOfBirthFieldFlow() {
     return this.dateOfBirthFieldFlow;
   }
 

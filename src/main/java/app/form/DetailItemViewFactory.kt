@@ -34,7 +34,7 @@ import app.ui.binding.TableBinding
 import app.ui.binding.ViewColumnsBinding
 import app.ui.binding.ViewHintBinding
 
-import app.step.StepIndicatorAdapter
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter
 
 /**
  * Builds one read-only View per FormItem; every view is created fresh, so the returned View has no

@@ -6,13 +6,13 @@ import com.pelmero.hlinsurance.domain.policy.detail.HomeBuildingDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.HospitalCashDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.OverseasStudentPolicyDetail;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import rj.Function0;
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of a closed family of form rows. The private constructor means only the nested classes

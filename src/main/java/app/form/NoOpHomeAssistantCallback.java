@@ -1,9 +1,9 @@
 package app.form;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
-import sj.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing callback used as the default for HomeAssistantSection. Always use INSTANCE so

@@ -1,6 +1,6 @@
 package app.form;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextStyle {
     private final String text;

@@ -7,7 +7,7 @@ import com.pelmero.hlinsurance.domain.voucher.Voucher;
 
 import app.filepicker.DateUtilsKt;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.Arrays;
 
@@ -22,10 +22,10 @@ public final class VoucherFormatter {
     public static final String dateRange(Voucher voucher) {
         Intrinsics.e(voucher, "<this>");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        f_2 effectiveDate = voucher.getEffectiveDate();
+        LocalDate effectiveDate = voucher.getEffectiveDate();
         Intrinsics.checkNotNull(effectiveDate);
         String formatDateShortSpaced = DateUtilsKt.formatDateShortSpaced(effectiveDate);
-        f_2 expiryDate = voucher.getExpiryDate();
+        LocalDate expiryDate = voucher.getExpiryDate();
         Intrinsics.checkNotNull(expiryDate);
         String format = String.format("%s - %s", Arrays.copyOf(new Object[]{formatDateShortSpaced, DateUtilsKt.formatDateShortSpaced(expiryDate)}, 2));
         Intrinsics.d(format, "format(format, *args)");

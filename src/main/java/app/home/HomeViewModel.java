@@ -13,7 +13,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.currency.Currency;
@@ -22,7 +22,7 @@ import com.pelmero.hlinsurance.domain.promotion.PromotionBanner;
 import com.pelmero.hlinsurance.domain.user.Profile;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,11 +36,11 @@ import java.util.Objects;
 
 import exchange.ExchangeRepository;
 
-import language.Language;
+import app.language.Language;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
-import claims.ClaimCodeRepository;
+import repository.ClaimCodeRepository;
 
 import validation.UserState;
 
@@ -65,7 +65,7 @@ public final class HomeViewModel extends BaseViewModel {
         List<LoadState> states = new ArrayList<>();
         // Only the sources in loadStates are read here. Cart state is registered as a source below
         // but is not in that list, so it never changes the composite result.
-        for (x_2<LoadState> source : this.loadStates) {
+        for (MutableLiveData<LoadState> source : this.loadStates) {
             states.add(source.f());
         }
 
@@ -89,17 +89,17 @@ public final class HomeViewModel extends BaseViewModel {
         return ScreenState.Display;
     });
 
-    private final x_2<LoadState> cartLoadState = new x_2<>();
-    private final x_2<LoadState> bannerLoadState = new x_2<>();
-    private final x_2<LoadState> productLoadState = new x_2<>();
-    private final x_2<LoadState> profileLoadState = new x_2<>();
-    private final x_2<LoadState> rateLoadState = new x_2<>();
-    private final x_2<LoadState> announcementLoadState = new x_2<>();
+    private final MutableLiveData<LoadState> cartLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> bannerLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> productLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> profileLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> rateLoadState = new MutableLiveData<>();
+    private final MutableLiveData<LoadState> announcementLoadState = new MutableLiveData<>();
     /**
      * This list decides which sources count toward the composite screen state. Add a new source
      * here as well as registering it in the constructor.
      */
-    private final List<x_2<LoadState>> loadStates = CollectionsKt.listOf(
+    private final List<MutableLiveData<LoadState>> loadStates = CollectionsKt.listOf(
             bannerLoadState,
             productLoadState,
             rateLoadState,
@@ -112,12 +112,12 @@ public final class HomeViewModel extends BaseViewModel {
     private List<PromotionBanner> banners = CollectionsKt.emptyList();
     private List<Currency> currencies = CollectionsKt.emptyList();
 
-    private x_2<String> amountSource = new x_2<>("");
+    private MutableLiveData<String> amountSource = new MutableLiveData<>("");
     private final LiveData<String> amountText = amountSource;
     private final LiveData<ScreenState> screenStateLive = screenState;
 
-    private final x_2<String> baseInput = new x_2<>("1");
-    private final x_2<String> quoteInput = new x_2<>("");
+    private final MutableLiveData<String> baseInput = new MutableLiveData<>("1");
+    private final MutableLiveData<String> quoteInput = new MutableLiveData<>("");
     private final LiveData<String> baseInputLive = baseInput;
     private final LiveData<String> quoteInputLive = quoteInput;
 
@@ -178,7 +178,7 @@ public final class HomeViewModel extends BaseViewModel {
         ((MergedLiveData<?>) screenStateLive).s(announcementLoadState);
         ((MergedLiveData<?>) screenStateLive).s(profileLoadState);
 
-        ((x_2<ScreenState>) screenStateLive).o(ScreenState.Idle);
+        ((MutableLiveData<ScreenState>) screenStateLive).o(ScreenState.Idle);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.pelmero.hlinsurance.domain.info.Gender;
 
 import app.table.FriendListTable;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import friend.edit.Relationship;
 

@@ -3,21 +3,21 @@ package app.messages;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.language.Language;
 import app.messaging.MessageService;
 import app.settings.SettingRepository;
-import app.tabs.MessageTab;
+import app.messaging.MessageTab;
 import app.token.TokenRepository;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelmero.hlinsurance.domain.message.Message;
 import com.pelmero.hlinsurance.domain.message.MessageResponse;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -25,11 +25,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Optional;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the message list and unread count, paginates with refresh and load-more, and remembers
@@ -41,8 +41,8 @@ public final class MessageViewModel {
    private final MessageService announcementRepo;
    private final MessageService messageRepo;
    private final SettingRepository settingRepo;
-   private final x_2<List<Message>> messagesData;
-   private final x_2<Integer> unreadCountData;
+   private final MutableLiveData<List<Message>> messagesData;
+   private final MutableLiveData<Integer> unreadCountData;
    // Ids marked read locally but not yet confirmed; guarded by lock because they are read on
    // background threads while responses are processed.
    private final HashSet<String> pendingReadIds;
@@ -62,8 +62,8 @@ public final class MessageViewModel {
       this.announcementRepo = announcementRepo;
       this.messageRepo = messageRepo;
       this.settingRepo = settingRepo;
-      this.messagesData = new x_2();
-      this.unreadCountData = new x_2();
+      this.messagesData = new MutableLiveData();
+      this.unreadCountData = new MutableLiveData();
       this.pendingReadIds = new HashSet();
       this.lock = Unit.a;
       this.loadState = MessageViewModel.LoadState.Idle;
@@ -106,7 +106,7 @@ public final class MessageViewModel {
       // loaded yet only the count and server call are affected.
       final List existingMessages = (List)this.messages.f();
       if (existingMessages != null) {
-         h_2.w(Unit.a).K(dj.a_2.a()).x((it) -> {return findReadMessage(existingMessages, id, it);}).y(mi.a_2.a()).G((optional) -> {onReadMessageFound(this, existingMessages, optional);});
+         Observable.w(Unit.a).K(io.reactivex.rxjava3.schedulers.Schedulers.a()).x((it) -> {return findReadMessage(existingMessages, id, it);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).G((optional) -> {onReadMessageFound(this, existingMessages, optional);});
       }
 
       Integer count = (Integer)this.unreadCountData.f();
@@ -149,7 +149,7 @@ public final class MessageViewModel {
       Intrinsics.e(this$0, "this$0");
       MessageService service = this$0.repositoryFor((String)null);
       Intrinsics.d(token, "token");
-      service.getUnreadCount(token).y(mi.a_2.a()).H(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
+      service.getUnreadCount(token).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
    }
 
    private static final void onUnreadCountLoaded(MessageViewModel this$0, Integer count) {
@@ -198,7 +198,7 @@ public final class MessageViewModel {
       Intrinsics.d(token, "it");
       // Only a confirmed send removes the id from the pending set; a failed send leaves it pending
       // so later pages still show the message as read.
-      service.markAsRead(token, $id).y(mi.a_2.a()).H(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
+      service.markAsRead(token, $id).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
    }
 
    private static final void onReadSent(MessageViewModel this$0, String $id, Unit it) {
@@ -242,7 +242,7 @@ public final class MessageViewModel {
      // Requires the language setting to be loaded; a null language throws here.
      Language language = (Language)this$0.settingRepo.getLanguageLive().f();
      Intrinsics.c(language);
-         service.getMessage(token, language, id).y(mi.a_2.a()).H(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
+         service.getMessage(token, language, id).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
    }
 
    private static final void onMessageLoaded(Function1 $result, Message message) {
@@ -264,7 +264,7 @@ public final class MessageViewModel {
       Intrinsics.c(language);
       // Pending reads are applied to the response before it reaches the main thread, so the
       // server's stale unread flags never show.
-      service.getMessages(token, (Language)language, (String)null).m((result) -> {applyPendingReadsOnRefresh(this$0, result);}).y(mi.a_2.a()).H(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
+      service.getMessages(token, (Language)language, (String)null).m((result) -> {applyPendingReadsOnRefresh(this$0, result);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
    }
 
    private static final void onRefreshSucceeded(MessageViewModel this$0, MessageResponse result) {
@@ -304,7 +304,7 @@ public final class MessageViewModel {
       Intrinsics.c(current);
      // Pagination is keyed on the id of the last message currently shown, so the list must be
      // non-empty; an empty or null list throws here.
-     service.getMessages(s, (Language)language, ((Message)CollectionsKt.S((List)current)).getId()).m((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).y(mi.a_2.a()).H(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
+     service.getMessages(s, (Language)language, ((Message)CollectionsKt.S((List)current)).getId()).m((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
    }
 
    // Results are dropped if a refresh took over in the meantime
@@ -316,7 +316,7 @@ public final class MessageViewModel {
       }
       this$0.loadState = MessageViewModel.LoadState.Idle;
       this$0.hasMore = response.getPagination().hasMore();
-      x_2<List<Message>> messagesData = this$0.messagesData;
+      MutableLiveData<List<Message>> messagesData = this$0.messagesData;
       Object current = messagesData.f();
       Intrinsics.c(current);
       // New page is appended to a copy of the current list, for example 20 shown plus 20 fetched

@@ -5,7 +5,7 @@ import com.pelmero.hlinsurance.domain.message.MessageResponse;
 
 import kotlin.Unit;
 
-import async.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.language.Language;
 
@@ -14,20 +14,20 @@ import app.language.Language;
  */
 public interface MessageService
 {
-    AsyncResult<Integer> getUnreadCount(String userId);
+    Observable<Integer> getUnreadCount(String userId);
 
-    AsyncResult<Message> sendMessage(
+    Observable<Message> sendMessage(
             String userId,
             Language language,
             String text
     );
 
-    AsyncResult<Unit> markRead(
+    Observable<Unit> markRead(
             String userId,
             String messageId
     );
 
-    AsyncResult<MessageResponse> sendMessageWithResponse(
+    Observable<MessageResponse> sendMessageWithResponse(
             String userId,
             Language language,
             String text

@@ -16,8 +16,8 @@ import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import app.dialog.ErrorDialogs;
-import app.stepper.StepIndicatorAdapter;
+import app.dialogs.ErrorDialogs;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 import app.ui.binding.OccurrenceFlowBinding;
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -31,10 +31,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,8 +43,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancellationOccurrenceFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements BaseStepFragment.OnBaseStepListener, InsuredPersonStepFragment.OnInsuredPersonStepListener, DocumentStepFragment.OnDocumentStepListener {
    public static final CancellationOccurrenceFragment.Companion Companion = new CancellationOccurrenceFragment.Companion((DefaultConstructorMarker)null);

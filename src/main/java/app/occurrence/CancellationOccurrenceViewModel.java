@@ -18,12 +18,12 @@ import app.claim.document.DocumentItem;
 
 import app.claim3.ClaimOccurrence;
 
-import gj.TuplesKt;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
-import hj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one cancellation occurrence being edited: the request, the charges grouped by insured
@@ -89,9 +89,9 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
       // its current value.
       ClaimOsiCancellationOccurrenceCreateRequest fullRequest = ClaimOsiCancellationOccurrenceCreateRequest.copy$default(request, null, details, null, null, null, null, null, null, null, null, 1021, null);
       CancellationOccurrenceViewModel viewModel = this;
-      // Results are observed on the thread from mi.a_2, and the loading transformer drives the
+      // Results are observed on the thread from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, and the loading transformer drives the
       // loading flag while the call runs.
-      Disposable disposable = this.getRepository().createClaim(fullRequest).j(mi.a_2.a()).b(this.loadingTransformer()).k(response -> onCreateSuccess(viewModel, fullRequest, response), e -> onCreateError(viewModel, e));
+      Disposable disposable = this.getRepository().createClaim(fullRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(this.loadingTransformer()).k(response -> onCreateSuccess(viewModel, fullRequest, response), e -> onCreateError(viewModel, e));
       Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
       DisposableExtensionsKt.addTo(disposable, this);
    }

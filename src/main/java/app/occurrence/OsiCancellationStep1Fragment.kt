@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.cancella
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 
 class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewModel, CancellationStep1Binding>() {
 
@@ -96,16 +96,16 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         binding.nextButton.setOnClickListener { onNextClicked(it) }
 
         binding.curtailmentDateTimePicker.apply {
-            setMaxDate(f_2.o0())
-            setMinDate(f_2.o0().l0(13L))
+            setMaxDate(LocalDate.o0())
+            setMinDate(LocalDate.o0().l0(13L))
         }
         binding.curtailmentNotifyDateTimePicker.apply {
-            setMaxDate(f_2.o0())
-            setMinDate(f_2.o0().l0(13L))
+            setMaxDate(LocalDate.o0())
+            setMinDate(LocalDate.o0().l0(13L))
         }
         binding.occurDateTimePicker.apply {
-            setMaxDate(f_2.o0())
-            setMinDate(f_2.o0().l0(13L))
+            setMaxDate(LocalDate.o0())
+            setMinDate(LocalDate.o0().l0(13L))
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
 import app.claim5.ClaimCategory
-import app.claim.flow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.event.ValueBox
 import app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding
 import com.hlinsurance.R
@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.shared.IrrecoverablePrepa
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidChargesItemBinding>() {
@@ -142,10 +142,10 @@ class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidCharges
 
         binding.submitButton.setOnClickListener(::onSubmitClick)
 
-        // Payment date bounds are derived from f_2.o0(), with the lower bound from l0(13L).
+        // Payment date bounds are derived from LocalDate.o0(), with the lower bound from l0(13L).
         binding.paymentDate.apply {
-            setMaxDate(f_2.o0())
-            setMinDate(f_2.o0().l0(13L))
+            setMaxDate(LocalDate.o0())
+            setMinDate(LocalDate.o0().l0(13L))
         }
 
         // Picker items are built from expenseCategories in the same order, so the callback's

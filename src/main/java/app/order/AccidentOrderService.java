@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import checkout.ChildMapperKt;
+import order.checkout.ChildMapperKt;
 import order.checkout.OrderResponse2;
 import order.checkout.PaymentInfoKt;
 import order.checkout.QuoteResponse2;
@@ -33,7 +33,7 @@ import date.CalendarDate;
 
 import app.event.ValueBox;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,14 +45,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import app.checkout.PaymentState;
 
 import repository.AccidentOrderRepository;
 import repository.OrderRepository;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 import app.token.TokenRepository;
 

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.ChildFriendMapper;
@@ -46,7 +46,7 @@ import order.step3.ChildFriendInfoFragment;
 import repository.AnnualTravelOrderRepository;
 import repository.OrderRepository;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
 @SuppressLint("CheckResult")
 public final class AnnualTravelOrderService extends BaseOrderService implements VoucherVerifier {
@@ -82,7 +82,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
     annualTravelOrderRepo.submitOrder(new AnnualTravelOrderRequest(verifyCode, new AnnualTravelOrderDetail(
         policyHolder, applicant, ListUtilsKt.nullIfEmpty(children), orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
         marketingConsent, promotion, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         // second argument: whether a token is currently present
         .x(orderResponse -> OrderResultState.Companion.from(orderResponse, this.tokenRepo.getToken().getValue() != null))
         .H(response -> result.invoke(response),
@@ -101,7 +101,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
     // The quote depends on the traveller count and on whether the trip stays within HK, as well as
     // the order info. On error the caller receives null.
     annualTravelOrderRepo.fetchQuote(new AnnualTravelQuoteRequest(orderInfo, travelWithinHK, countOfTraveller))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -111,7 +111,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
   public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
     // The program code is wrapped without checking whether it is empty.
     annualTravelOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(response -> result.invoke(response),
             (error -> result.invoke(null))
         );
@@ -130,7 +130,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
             orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
         couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)
     ))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -141,7 +141,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
    * This only forwards to the injected verifier. The departure date and pax boxes may be null and
    * are passed on unchanged.
    */
-  @Override public void verifyVouchers(@NonNull List<Voucher> vouchers, @Nullable ValueBox<fl.f_2> departureDateValueBox, @Nullable ValueBox<String> paxValueBox, @NonNull Function1<? super PaymentState, Unit> result) {
+  @Override public void verifyVouchers(@NonNull List<Voucher> vouchers, @Nullable ValueBox<org.threeten.bp.LocalDate> departureDateValueBox, @Nullable ValueBox<String> paxValueBox, @NonNull Function1<? super PaymentState, Unit> result) {
     voucherVerifyOrderService.verifyVouchers(vouchers, departureDateValueBox, paxValueBox, result);
   }
 }

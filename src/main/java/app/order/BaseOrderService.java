@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref;
 
-import locale.Language;
+import app.language.Language;
 
 import order.checkout.OrderResponse2;
 import order.checkout.PaymentStatus;
@@ -26,9 +26,9 @@ import payment2.PaymentProcessingException;
 
 import repository.OrderRepository;
 
-import result.OrderOptionsResult;
+import app.contact.OrderOptionsResult;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
 /**
  * Shared order operations for the product-specific services: status polling, OTP and order
@@ -60,7 +60,7 @@ public class BaseOrderService {
         // The retry counter is shared by every resubscription of this call. It is never reset, so
         // the limit covers the whole poll.
         Ref.IntRef retryCount = new Ref.IntRef();
-        ki.h_2<OrderResultState> statusStream = this.orderRepository.getOrder(orderId)
+        io.reactivex.rxjava3.core.Observable<OrderResultState> statusStream = this.orderRepository.getOrder(orderId)
                 .x(it -> {
                     // A payment still being processed fails the attempt so that it is retried
                     if (it instanceof OrderResponse2.Success) {
@@ -85,18 +85,18 @@ public class BaseOrderService {
                         // With a limit of 3, the fourth error ends retrying with
                         // RetryLimitException. That exception is then replaced by Pending below,
                         // so up to four fetches happen in total.
-                        return retryCount.element > 3 ? ki.h_2.o(new BaseOrderService.RetryLimitException()) : ki.h_2.L(1000L, TimeUnit.MILLISECONDS);
+                        return retryCount.element > 3 ? io.reactivex.rxjava3.core.Observable.o(new BaseOrderService.RetryLimitException()) : io.reactivex.rxjava3.core.Observable.L(1000L, TimeUnit.MILLISECONDS);
                     });
                 })
-                .A(it -> ki.h_2.w(OrderResponse2.Pending.INSTANCE))
-                .y(mi.a_2.a())
+                .A(it -> io.reactivex.rxjava3.core.Observable.w(OrderResponse2.Pending.INSTANCE))
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .x(it -> OrderResultState.Companion.from(it, (this.tokenRepository.getToken().f() != null)));
         statusStream.H(it -> result.invoke(it), it -> result.invoke(null));
     }
 
     public final void sendVerificationCode(String phoneNumber, Function1<? super OrderOptionsResult, Unit> result) {
         // Throws if no language is set, because the language is required by the request.
-        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f())).y(mi.a_2.a())
+        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .H(it -> result.invoke(it), it -> result.invoke(null));
     }
 
@@ -116,16 +116,16 @@ public class BaseOrderService {
         }
     }
 
-    public final ki.l_2<OrderOptions> getOrderOptions(String id) {
+    public final io.reactivex.rxjava3.core.Single<OrderOptions> getOrderOptions(String id) {
         // Fails immediately with a NullPointerException if the current language is unset.
         return this.orderRepository.getOrderOptions(id, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f()));
     }
 
-    public final ki.h_2<RequestOTPResult> reRequestOtp(ReRequestOTPRequest request) {
+    public final io.reactivex.rxjava3.core.Observable<RequestOTPResult> reRequestOtp(ReRequestOTPRequest request) {
         return orderRepository.reRequestOtp(request);
     }
 
-    public final ki.h_2<RequestOTPResult> requestOtp() {
+    public final io.reactivex.rxjava3.core.Observable<RequestOTPResult> requestOtp() {
         return orderRepository.requestOtp();
     }
 }

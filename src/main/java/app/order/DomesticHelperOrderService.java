@@ -30,12 +30,12 @@ import order.checkout.DomesticHelperMapper;
 import order.checkout.PaymentInfoKt;
 import order.checkout.QuoteResponse2;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 import repository.DomesticHelperOrderRepository;
 import repository.OrderRepository;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,14 +64,14 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
      * The code is wrapped without checking; a lookup failure is reported to the callback as null.
      */
     public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.domesticHelperOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(mi.a_2.a()).subscribe(
+        this.domesticHelperOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
     public final void requestQuote(DomesticHelperOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
         DomesticHelperQuoteRequest request = new DomesticHelperQuoteRequest(orderInfo);
-        this.domesticHelperOrderRepo.getQuote(request).y(mi.a_2.a()).subscribe(
+        this.domesticHelperOrderRepo.getQuote(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),
                 error -> result.invoke(null));
     }
@@ -97,7 +97,7 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
         DomesticHelperOrderRequest domesticHelperOrderRequest = new DomesticHelperOrderRequest(verifyCode, domesticHelperOrderDetail, marketingConsent, normalizedPaymentInfo, marketingProgramCode, promotion);
         // The logged-in state is taken from the token at response time, so it reflects the session
         // when the order returns, not when it was sent.
-        domesticHelperOrderRepository.submitOrder(domesticHelperOrderRequest).y(mi.a_2.a())
+        domesticHelperOrderRepository.submitOrder(domesticHelperOrderRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(response -> OrderResultState.Companion.fromResponse(response, tokenRepo.getToken().getValue() != null))
                 .subscribe(
                         orderResult -> result.invoke(orderResult),
@@ -121,7 +121,7 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
         // field alike.
         MarketingProgramCode marketingProgramCode = programCode == null || programCode.length() == 0 ? null : new MarketingProgramCode(programCode);
         DomesticHelperVerifyRequest domesticHelperVerifyRequest = new DomesticHelperVerifyRequest(domesticHelperVerifyOrderDetail, marketingProgramCode);
-        domesticHelperOrderRepository.verify(domesticHelperVerifyRequest).y(mi.a_2.a()).subscribe(
+        domesticHelperOrderRepository.verify(domesticHelperVerifyRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 checkoutResult -> result.invoke(checkoutResult),
                 error -> result.invoke(null));
     }
@@ -131,7 +131,7 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
      * rules.
      */
     @Override
-    public void verifyVouchers(java.util.List<Voucher> vouchers, ValueBox<fl.f_2> vlPurchaseDate, ValueBox<String> household, final Function1<? super PaymentState, Unit> result) {
+    public void verifyVouchers(java.util.List<Voucher> vouchers, ValueBox<org.threeten.bp.LocalDate> vlPurchaseDate, ValueBox<String> household, final Function1<? super PaymentState, Unit> result) {
         this.voucherVerifyService.verifyVouchers(vouchers, vlPurchaseDate, household, result);
     }
 }

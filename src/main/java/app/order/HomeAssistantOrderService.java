@@ -3,7 +3,7 @@ package app.order;
 import android.annotation.SuppressLint;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.pelmero.hlinsurance.domain.order.HomeAssistant;
+import com.pelmero.hlinsurance.domain.info.HomeAssistant;
 import com.pelmero.hlinsurance.domain.order.OrderAddress;
 import com.pelmero.hlinsurance.domain.order.PaymentInfo;
 import com.pelmero.hlinsurance.domain.order.PolicyHolder;
@@ -25,12 +25,12 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import checkout.OrderResponse;
-import checkout.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
-import marketing.MarketingProgramResponse;
+import app.ui.state.MarketingProgramResponse2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -45,7 +45,7 @@ import java.util.Set;
 import repository.HomeAssistantOrderRepository;
 import repository.OrderRepository;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 @SuppressLint("CheckResult")
 public final class HomeAssistantOrderService extends BaseOrderService implements VoucherVerifier {
@@ -94,7 +94,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         // no usable value still gives false, with the empty address above. A blank or null program
         // code is sent as null rather than as an empty MarketingProgramCode, and card details are
         // normalized only when payment info is present.
-        this.homeAssistantOrderRepo.submit(new HomeAssistantOrderRequest(verifyCode, new HomeAssistantOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode), marketingPromotion)).y(mi.a_2.a()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
+        this.homeAssistantOrderRepo.submit(new HomeAssistantOrderRequest(verifyCode, new HomeAssistantOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode), marketingPromotion)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
     private static final OrderResultState mapOrderResponse(HomeAssistantOrderService service, OrderResponse response) {
@@ -121,7 +121,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * error is recorded.
      */
     public final void requestQuote(HomeAssistantOrderInfo orderInfo, Function1<? super QuoteResponse, Unit> result) {
-        this.homeAssistantOrderRepo.requestQuote(new HomeAssistantQuoteRequest(orderInfo)).y(mi.a_2.a()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
+        this.homeAssistantOrderRepo.requestQuote(new HomeAssistantQuoteRequest(orderInfo)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
     private static final void deliverQuoteResult(Function1<? super QuoteResponse, Unit> result, QuoteResponse quote) {
@@ -137,16 +137,16 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * Looks up a marketing program by code; unlike submit and verify, the code is wrapped as
      * given, even when empty.
      */
-    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse, Unit> result) {
-        this.homeAssistantOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(mi.a_2.a()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
+    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+        this.homeAssistantOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
-    private static final void reportProgramError(Function1<? super MarketingProgramResponse, Unit> result, Throwable throwable) {
+    private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
 
-    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse, Unit> result, MarketingProgramResponse response) {
+    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse2, Unit> result, MarketingProgramResponse2 response) {
         result.invoke(response);
     }
 
@@ -168,7 +168,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         }
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
         // A failure here is also reported to the callback as null.
-        this.homeAssistantOrderRepo.verify(new HomeAssistantVerifyRequest(new HomeAssistantVerifyOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(mi.a_2.a()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
+        this.homeAssistantOrderRepo.verify(new HomeAssistantVerifyRequest(new HomeAssistantVerifyOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
     }
 
     private static final void deliverVerifyResult(Function1<? super CheckoutResult, Unit> result, CheckoutResult checkoutResult) {
@@ -181,7 +181,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
     }
 
     @Override
-    public void verifyVouchers(List<Voucher> vouchers, ValueBox<fl.f_2> valueBox, ValueBox<String> stringBox, Function1<? super PaymentState, Unit> result) {
+    public void verifyVouchers(List<Voucher> vouchers, ValueBox<org.threeten.bp.LocalDate> valueBox, ValueBox<String> stringBox, Function1<? super PaymentState, Unit> result) {
         this.voucherVerifyOrderService.verifyVouchers(vouchers, valueBox, stringBox, result);
     }
 

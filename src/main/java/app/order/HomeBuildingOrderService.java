@@ -36,12 +36,12 @@ import order.checkout.QuoteResponse2;
 import order.checkout.UnderwriteResponse;
 import order.step3.ApplicantNameFragment;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 import repository.HomeBuildingOrderRepository;
 import repository.OrderRepository;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,14 +76,14 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
      * rather than an error.
      */
     public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.homeBuildingOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(mi.a_2.a()).subscribe(
+        this.homeBuildingOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
     public final void requestQuote(HomeBuildingOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
         HomeBuildingQuoteRequest request = new HomeBuildingQuoteRequest(orderInfo);
-        this.homeBuildingOrderRepo.getQuote(request).y(mi.a_2.a()).subscribe(
+        this.homeBuildingOrderRepo.getQuote(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),
                 error -> result.invoke(null));
     }
@@ -125,7 +125,7 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         // The logged-in flag is read from the token repository when the response arrives, not when
         // the order is built, so a sign-in or sign-out during the request changes the result
         // state.
-        homeBuildingOrderRepository.submitOrder(homeBuildingOrderRequest).y(mi.a_2.a())
+        homeBuildingOrderRepository.submitOrder(homeBuildingOrderRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(response -> OrderResultState.Companion.fromResponse(response, tokenRepo.getToken().getValue() != null))
                 .subscribe(
                         orderResult -> result.invoke(orderResult),
@@ -162,7 +162,7 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         // Unlike submit and verify, underwriting takes an already-wrapped program code, so an
         // empty code is not filtered out here.
         HomeBuildingUnderwriteRequest homeBuildingUnderwriteRequest = new HomeBuildingUnderwriteRequest(verifyCode, homeBuildingOrderDetail, marketingConsent, underWrite, promotion, programCode);
-        homeBuildingOrderRepository.underwrite(homeBuildingUnderwriteRequest).y(mi.a_2.a()).subscribe(
+        homeBuildingOrderRepository.underwrite(homeBuildingUnderwriteRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
@@ -190,7 +190,7 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         HomeBuildingVerifyOrderDetail verifyOrderDetail = new HomeBuildingVerifyOrderDetail(policyHolder, property, mortgage, orderInfo, ListUtilsKt.nullIfEmpty(voucherCodes));
         MarketingProgramCode marketingProgramCode = programCode == null || programCode.length() == 0 ? null : new MarketingProgramCode(programCode);
         HomeBuildingVerifyRequest homeBuildingVerifyRequest = new HomeBuildingVerifyRequest(verifyOrderDetail, marketingProgramCode);
-        homeBuildingOrderRepository.verify(homeBuildingVerifyRequest).y(mi.a_2.a()).subscribe(
+        homeBuildingOrderRepository.verify(homeBuildingVerifyRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 checkoutResult -> result.invoke(checkoutResult),
                 error -> result.invoke(null));
     }
@@ -200,7 +200,7 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
      * rules.
      */
     @Override
-    public void verifyVouchers(java.util.List<Voucher> vouchers, ValueBox<fl.f_2> vlPurchaseDate, ValueBox<String> household, final Function1<? super PaymentState, Unit> result) {
+    public void verifyVouchers(java.util.List<Voucher> vouchers, ValueBox<org.threeten.bp.LocalDate> vlPurchaseDate, ValueBox<String> household, final Function1<? super PaymentState, Unit> result) {
         this.voucherVerifyService.verifyVouchers(vouchers, vlPurchaseDate, household, result);
     }
 }

@@ -32,7 +32,7 @@ import date.CalendarDate;
 
 import app.event.ValueBox;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,14 +44,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import app.checkout.PaymentState;
 
 import repository.HomeContentOrderRepository;
 import repository.OrderRepository;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 import app.token.TokenRepository;
 

@@ -25,15 +25,15 @@ import app.checkout.PaymentState;
 import app.event.ValueBox;
 import app.token.TokenRepository;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import repository.HospitalCashOrderRepository;
+import com.pelmero.hlinsurance.data.order.impl.HospitalCashOrderRepository;
 import repository.OrderRepository;
 
 import order.checkout.ApplicantMapperKt;
@@ -47,11 +47,11 @@ import order.checkout.UnderwriteResponse;
 import order.step3.ApplicantFragment;
 import order.step3.ChildFriendInfoFragment;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every repository call subscribes and drops the returned handle, so a request is not cancelled if
@@ -121,7 +121,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         // Network or mapping errors go to notifyErrorAndReturnNull; only this path records the
         // exception in Crashlytics.
         hospitalCashOrderRepo.submit(orderRequest)
-                .y(mi.a_2.a())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(it -> toPaymentResult(this, it))
                 .subscribe(it -> deliverPaymentResult(result, it), it -> notifyErrorAndReturnNull(result, it));
 
@@ -156,7 +156,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                         policyHolderAgeGroup,
                         marketingProgramCode,
                         packageCode))
-                .y(mi.a_2.a())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverQuote(result, it), it -> deliverQuoteError(result, it));
     }
 
@@ -210,7 +210,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         );
 
         hospitalCashOrderRepo.underwrite(underwriteRequest)
-                .y(mi.a_2.a())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverUnderwrite(result, it), it -> deliverUnderwriteError(result, it));
     }
 
@@ -229,7 +229,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         // programCode is wrapped as given. Unlike submit and verify, an empty code is not turned
         // into null here.
         hospitalCashOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-                .y(mi.a_2.a())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverMarketingProgram(result, it), it -> deliverMarketingProgramError(result, it));
     }
 
@@ -276,7 +276,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                         marketingProgramCode == null || marketingProgramCode.isEmpty()
                                 ? null
                                 : new MarketingProgramCode(marketingProgramCode)))
-                .y(mi.a_2.a())
+                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverVerify(result, it), it ->  deliverVerifyError(result, it));
     }
 
@@ -298,7 +298,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
     @Override
     public void verifyVouchers(
             List<Voucher> vouchers,
-            ValueBox<fl.f_2> applicantBirthday,
+            ValueBox<org.threeten.bp.LocalDate> applicantBirthday,
             ValueBox<String> applicantName,
             Function1<? super PaymentState, Unit> result) {
         voucherVerifyOrderService.verifyVouchers(vouchers, applicantBirthday, applicantName, result);

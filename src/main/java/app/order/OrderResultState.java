@@ -4,9 +4,9 @@ import com.pelmero.hlinsurance.domain.order.OrderResponse;
 import com.pelmero.hlinsurance.domain.order.ValidationError;
 import com.pelmero.hlinsurance.domain.voucher.Voucher;
 
-import gj.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

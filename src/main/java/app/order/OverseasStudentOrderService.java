@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
@@ -47,7 +47,7 @@ import order.checkout.UnderwriteResponse;
 import repository.OrderRepository;
 import repository.OverseasStudentOrderRepository;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
 @SuppressLint("CheckResult")
 public final class OverseasStudentOrderService extends BaseOrderService implements VoucherVerifier {
@@ -76,7 +76,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
   /**
    * Submits the full overseas student order. The education institution is mapped together with the
    * country list, and otherCountry is passed alongside for a country outside that list. The
-   * outcome arrives once through result, on whatever scheduler mi.a_2.a() names.
+   * outcome arrives once through result, on whatever scheduler io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() names.
    */
   public void submitOrder(final @NonNull String verifyCode, final @NonNull OverseasStudentOrderInfo orderInfo,
       final @NonNull PolicyHolder policyHolder, final @NonNull ValueBox<EducationInformationView.EducationInstitutionData> educationInstitution,
@@ -96,7 +96,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
         )), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), underwrite, promotion,
                 programCode == null || programCode.isEmpty() ? null : new MarketingProgramCode(programCode)
         ))
-          .y(mi.a_2.a())
+          .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           // second argument: whether a token is currently present
           .x(orderResponse -> OrderResultState.Companion.from(orderResponse, this.tokenRepo.getToken().getValue() != null))
           .H(response -> result.invoke(response), error -> {
@@ -116,7 +116,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // A quote depends only on the order info. On any error the caller receives null and the
     // failure is not logged.
     overseasStudentOrderRepo.fetchQuote(new OverseasStudentQuoteRequest(orderInfo))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -138,7 +138,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
         verifyCode, new OverseasStudentOrderDetail(
         EducationInstitutionMapper.toOverseasEducationInstitution(educationInstitution, countries, otherCountry), orderInfo, policyHolder, father == null ? null : father.toPerson(), mother == null ? null : mother.toPerson(), ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))
     ), marketingConsent, underWrite, promotion, programCode))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -149,7 +149,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // The code is wrapped as given, with no empty check, so callers should pass a non-empty code.
     // Errors come back as null.
     overseasStudentOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -170,7 +170,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
             mother == null ? null : mother.toPerson(),
             ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
         couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)))
-        .y(mi.a_2.a())
+        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         .H(
             response -> result.invoke(response),
             error -> result.invoke(null)
@@ -182,7 +182,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
    * interface so it can be used where a VoucherVerifier is expected.
    */
   @Override
-  public void verifyVouchers(final @NonNull List<Voucher> vouchers, final @Nullable ValueBox<fl.f_2> dateValueBox,
+  public void verifyVouchers(final @NonNull List<Voucher> vouchers, final @Nullable ValueBox<org.threeten.bp.LocalDate> dateValueBox,
       final @Nullable ValueBox<String> paxCodeBox, final @NonNull Function1<? super PaymentState, Unit> result) {
     voucherVerifyOrderService.verifyVouchers(vouchers, dateValueBox, paxCodeBox, result);
   }

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
@@ -48,7 +48,7 @@ import order.step3.ChildFriendInfoFragment;
 import repository.OrderRepository;
 import repository.SingleTravelOrderRepository;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
 /**
  * Order service for single-trip travel policies. Each public call subscribes once and reports
@@ -124,7 +124,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
         // Null and "" both mean no marketing program. A blank string of spaces is still sent as a
         // code.
         MarketingProgramCode marketingProgramCode = !(programCode == null || programCode.length() == 0) ? new MarketingProgramCode(programCode) : null;
-        orderService.createOrder(new SingleTravelOrderRequest(verifyCode, detail, marketingConsent, marketingPromotion, normalizedPaymentInfo, marketingProgramCode)).y(mi.a_2.a()).x((response) -> {
+        orderService.createOrder(new SingleTravelOrderRequest(verifyCode, detail, marketingConsent, marketingPromotion, normalizedPaymentInfo, marketingProgramCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x((response) -> {
             // The second argument is true only when the token repository currently holds a token.
             return OrderResultState.Companion.from(response, this.tokenRepository2.getToken().f() != null);
         }).H(state -> result.invoke(state), error -> {
@@ -146,7 +146,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
             int friendsCount,
             @NonNull Function1<? super QuoteResponse2, Unit> result
     ) {
-        this.travelOrderRepository.quote(new SingleTravelQuoteRequest(orderInfo, addQuotaRefund, childrenCount, friendsCount)).y(mi.a_2.a()).H(quote -> result.invoke(quote), error -> result.invoke(null));
+        this.travelOrderRepository.quote(new SingleTravelQuoteRequest(orderInfo, addQuotaRefund, childrenCount, friendsCount)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> result.invoke(quote), error -> result.invoke(null));
     }
 
     /**
@@ -154,7 +154,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
      * the order and verify paths.
      */
     public final void queryMarketingProgram(@NonNull String code, @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.travelOrderRepository.getMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(code))).y(mi.a_2.a()).H(program -> result.invoke(program), error -> result.invoke(null));
+        this.travelOrderRepository.getMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(code))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(program -> result.invoke(program), error -> result.invoke(null));
     }
 
     /**
@@ -190,7 +190,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
         }
         SingleTravelOrderDetail detail = new SingleTravelOrderDetail(policyHolder, applicant, childrenPersons, friendPersons, orderInfo, ListUtilsKt.nullIfEmpty(mappedVouchers));
         // An empty or null program code is sent as no code.
-        orderService.verify(new SingleTravelVerifyRequest(detail, programCode != null && programCode.length() != 0 ? new MarketingProgramCode(programCode) : null)).y(mi.a_2.a()).H(checkoutResult -> result.invoke(checkoutResult), error -> result.invoke(null));
+        orderService.verify(new SingleTravelVerifyRequest(detail, programCode != null && programCode.length() != 0 ? new MarketingProgramCode(programCode) : null)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkoutResult -> result.invoke(checkoutResult), error -> result.invoke(null));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
     @Override
     public void verifyVouchers(
             @NonNull List<Voucher> vouchers,
-            @Nullable ValueBox<fl.f_2> insuranceStartDate,
+            @Nullable ValueBox<org.threeten.bp.LocalDate> insuranceStartDate,
             @Nullable ValueBox<String> productCode,
             @NonNull Function1<? super PaymentState, Unit> result
     ) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 public interface VoucherVerifier {
 
     void verifyVouchers(@NonNull List<Voucher> vouchers,
-                        @Nullable ValueBox<fl.f_2> insuranceStartDate,
+                        @Nullable ValueBox<org.threeten.bp.LocalDate> insuranceStartDate,
                         @Nullable ValueBox<String> productCode,
                         @NonNull Function1<? super PaymentState, Unit> result);
 

@@ -22,12 +22,12 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import checkout.OrderResponse;
-import checkout.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.OrderResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
-import marketing.MarketingProgramResponse;
+import app.ui.state.MarketingProgramResponse2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -41,7 +41,7 @@ import java.util.Set;
 import repository.OrderRepository;
 import repository.WorkingHolidayOrderRepository;
 
-import setting.SettingRepository;
+import app.settings.SettingRepository;
 
 @SuppressLint("CheckResult")
 public final class WorkingHolidayOrderService extends BaseOrderService implements VoucherVerifier {
@@ -72,7 +72,7 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
         // The program code goes after the promotion in this request, the reverse of the home
         // assistant order. A blank code is sent as null.
-        this.workingHolidayOrderRepo.submit(new WorkingHolidayOrderRequest(verifyCode, new WorkingHolidayOrderDetail(policyHolder, orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), marketingPromotion, (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(mi.a_2.a()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
+        this.workingHolidayOrderRepo.submit(new WorkingHolidayOrderRequest(verifyCode, new WorkingHolidayOrderDetail(policyHolder, orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), marketingPromotion, (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
     private static final OrderResultState mapOrderResponse(WorkingHolidayOrderService service, OrderResponse response) {
@@ -93,7 +93,7 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
     }
 
     public final void requestQuote(WorkingHolidayOrderInfo orderInfo, Function1<? super QuoteResponse, Unit> result) {
-        this.workingHolidayOrderRepo.requestQuote(new WorkingHolidayQuoteRequest(orderInfo)).y(mi.a_2.a()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
+        this.workingHolidayOrderRepo.requestQuote(new WorkingHolidayQuoteRequest(orderInfo)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
     private static final void deliverQuoteResult(Function1<? super QuoteResponse, Unit> result, QuoteResponse quote) {
@@ -105,17 +105,17 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
         result.invoke(null);
     }
 
-    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse, Unit> result) {
+    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
         // The program code is wrapped as given, even when empty or null.
-        this.workingHolidayOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(mi.a_2.a()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
+        this.workingHolidayOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
-    private static final void reportProgramError(Function1<? super MarketingProgramResponse, Unit> result, Throwable throwable) {
+    private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
         // Program lookup errors are not recorded; the caller only sees null.
         result.invoke(null);
     }
 
-    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse, Unit> result, MarketingProgramResponse response) {
+    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse2, Unit> result, MarketingProgramResponse2 response) {
         result.invoke(response);
     }
 
@@ -129,7 +129,7 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
             voucherCodes.add(iterator.next().getCode());
         }
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
-        this.workingHolidayOrderRepo.verify(new WorkingHolidayVerifyRequest(new WorkingHolidayVerifyOrderDetail(policyHolder, orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(mi.a_2.a()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
+        this.workingHolidayOrderRepo.verify(new WorkingHolidayVerifyRequest(new WorkingHolidayVerifyOrderDetail(policyHolder, orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
     }
 
     private static final void deliverVerifyResult(Function1<? super CheckoutResult, Unit> result, CheckoutResult checkoutResult) {
@@ -142,7 +142,7 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
     }
 
     @Override
-    public void verifyVouchers(List<Voucher> vouchers, ValueBox<fl.f_2> valueBox, ValueBox<String> stringBox, Function1<? super PaymentState, Unit> result) {
+    public void verifyVouchers(List<Voucher> vouchers, ValueBox<org.threeten.bp.LocalDate> valueBox, ValueBox<String> stringBox, Function1<? super PaymentState, Unit> result) {
         this.voucherVerifyOrderService.verifyVouchers(vouchers, valueBox, stringBox, result);
     }
 }

@@ -19,11 +19,11 @@ import com.pelmero.hlinsurance.presentation.ui.order.step2.ProductDetailCoverage
 import app.filepicker.InfoItem;
 import app.filepicker.ListUtilsKt;
 
-import gi.PriceFormatter;
+import app.format.PriceFormatter;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -36,9 +36,9 @@ import app.order.viewmodel.BaseOrderFragment;
 import app.order.viewmodel.ConfirmDialogFragment;
 import app.order.viewmodel.OrderViewModel;
 
-import mc.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
-import sj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.product.CoveragePlan;
 

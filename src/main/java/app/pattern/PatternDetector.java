@@ -2,7 +2,7 @@ package app.pattern;
 
 import reader.PatternReaderBase;
 
-import scan.ChecksumException;
+import com.google.zxing.ChecksumException;
 
 /**
  * Base for finder-pattern readers: holds reusable scratch arrays for counts, offsets, distances

@@ -2,10 +2,10 @@ package app.policy;
 
 import com.pelmero.hlinsurance.domain.claim.ClaimType;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that keeps only claim types whose isEnabled returns true. Disabled types are dropped

@@ -2,10 +2,10 @@ package app.policy;
 
 import com.pelmero.hlinsurance.domain.claim.ClaimType;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a claim type to its name. This is the last step of getEnabledClaimTypeNames and produces

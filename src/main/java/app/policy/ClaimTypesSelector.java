@@ -5,10 +5,10 @@ import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
 
 import java.util.List;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a claimable product to its list of claim types. Its result is then flattened into a single

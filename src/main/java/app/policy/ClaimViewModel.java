@@ -3,9 +3,9 @@ package app.policy;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
-import claimcode.ClaimCodeRepository;
+import repository.ClaimCodeRepository;
 
 import app.claims.ClaimManager;
 
@@ -27,10 +27,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import app.form.FormItem;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.insurance.model.InsuranceType;
 
@@ -38,19 +38,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ki.n_2;
+import io.reactivex.rxjava3.core.SingleSource;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.order.BaseOrderService;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.usecase.PolicyDetailLoader;
 
-import zj.SequencesKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Loads the data for a claim on one policy: which products can be claimed, the claim code for the
@@ -61,9 +61,9 @@ public final class ClaimViewModel extends BaseViewModel {
     private final PolicyDetailLoader policyDetailRepository = getHlApplication().getPolicyDetailLoader();
     private final ClaimCodeRepository claimCodeRepository = getHlApplication().getClaimCodeRepository();
     private final BaseOrderService orderOptionsRepository = getHlApplication().getOrderService();
-    private final x_2<List<FormItem>> mutableProductList = new x_2<>();
+    private final MutableLiveData<List<FormItem>> mutableProductList = new MutableLiveData<>();
     private final LiveData<List<FormItem>> productList = mutableProductList;
-    private final x_2<Boolean> mutableClaimable = new x_2<>();
+    private final MutableLiveData<Boolean> mutableClaimable = new MutableLiveData<>();
     private final LiveData<Boolean> claimable = mutableClaimable;
 
     public final LiveData<Boolean> getLoading3() {
@@ -74,30 +74,30 @@ public final class ClaimViewModel extends BaseViewModel {
         return claimable;
     }
 
-    private final x_2<Boolean> mutableLoading3 = new x_2<>();
+    private final MutableLiveData<Boolean> mutableLoading3 = new MutableLiveData<>();
     private final LiveData<Boolean> loading3 = mutableLoading3;
-    private final x_2<Boolean> mutableSubmitEnabled = new x_2<>();
-    private x_2<Boolean> submitEnabled = mutableSubmitEnabled;
+    private final MutableLiveData<Boolean> mutableSubmitEnabled = new MutableLiveData<>();
+    private MutableLiveData<Boolean> submitEnabled = mutableSubmitEnabled;
 
-    public final x_2<Boolean> getSubmitEnabled() {
+    public final MutableLiveData<Boolean> getSubmitEnabled() {
         return submitEnabled;
     }
 
-    public final x_2<PolicyDetailWrapper> getClaimPolicy() {
+    public final MutableLiveData<PolicyDetailWrapper> getClaimPolicy() {
         return claimPolicy;
     }
 
-    private final x_2<PolicyDetailWrapper> mutableClaimPolicy = new x_2<>();
-    private x_2<PolicyDetailWrapper> claimPolicy = mutableClaimPolicy;
-    private final x_2<OrderOptions> mutableOrderOptions = new x_2<>();
-    private x_2<OrderOptions> orderOptions = mutableOrderOptions;
+    private final MutableLiveData<PolicyDetailWrapper> mutableClaimPolicy = new MutableLiveData<>();
+    private MutableLiveData<PolicyDetailWrapper> claimPolicy = mutableClaimPolicy;
+    private final MutableLiveData<OrderOptions> mutableOrderOptions = new MutableLiveData<>();
+    private MutableLiveData<OrderOptions> orderOptions = mutableOrderOptions;
     /**
      * Starts as an empty list, so getEnabledClaimTypeNames returns an empty list until
      * loadPolicyDetail has delivered products.
      */
     private List<ClaimableProduct> claimableProducts = CollectionsKt.g();
-    private final x_2<Object> mutableResult = new x_2<>();
-    private x_2<Object> result = mutableResult;
+    private final MutableLiveData<Object> mutableResult = new MutableLiveData<>();
+    private MutableLiveData<Object> result = mutableResult;
 
     private static final Pair combineProductsAndCodes(List claimableProducts, Map codes) {
         Intrinsics.e(claimableProducts, "claimableProducts");
@@ -109,7 +109,7 @@ public final class ClaimViewModel extends BaseViewModel {
      * Unpacks the zipped products and code map, then picks the detail request that fits the policy
      * code.
      */
-    private static final n_2<PolicyDetailWrapper> buildClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Pair pair) {
+    private static final SingleSource<PolicyDetailWrapper> buildClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Pair pair) {
         Intrinsics.e(code, "$code");
         Intrinsics.e(viewModel, "this$0");
         Intrinsics.e(policyNo, "$policyNo");
@@ -132,9 +132,9 @@ public final class ClaimViewModel extends BaseViewModel {
 
     // Stores the claimable products, publishes whether the policy's product can be claimed
     // and loads the policy detail that matches the policy code.
-    private static final ki.l_2<PolicyDetailWrapper> createClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Map<String, String> codeMap,
+    private static final io.reactivex.rxjava3.core.Single<PolicyDetailWrapper> createClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Map<String, String> codeMap,
                                                                                List<ClaimableProduct> claimableProducts) {
-        ki.l_2<PolicyDetailWrapper> policy;
+        io.reactivex.rxjava3.core.Single<PolicyDetailWrapper> policy;
         // fromCode decides the product category. Both the claimable lookup and the switch below
         // depend on it.
         InsuranceType insType = InsuranceType.Companion.fromCode(code);
@@ -248,7 +248,7 @@ public final class ClaimViewModel extends BaseViewModel {
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
-    private static final n_2<PolicyDetailWrapper> fetchOverseasStudentPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+    private static final SingleSource<PolicyDetailWrapper> fetchOverseasStudentPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
         Intrinsics.e(viewModel, "this$0");
         Intrinsics.e(policyNo, "$policyNo");
         Intrinsics.e(codeMap, "$codeMap");
@@ -265,7 +265,7 @@ public final class ClaimViewModel extends BaseViewModel {
         return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
     }
 
-    private static final n_2<PolicyDetailWrapper> getHomeContentPolicyOrder(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+    private static final SingleSource<PolicyDetailWrapper> getHomeContentPolicyOrder(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
         Intrinsics.e(viewModel, "this$0");
         Intrinsics.e(policyNo, "$policyNo");
         Intrinsics.e(codeMap, "$codeMap");
@@ -289,7 +289,7 @@ public final class ClaimViewModel extends BaseViewModel {
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
-    private static final n_2<PolicyDetailWrapper> fetchWorkingHolidayPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
+    private static final SingleSource<PolicyDetailWrapper> fetchWorkingHolidayPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
         Intrinsics.e(viewModel, "this$0");
         Intrinsics.e(policyNo, "$policyNo");
         Intrinsics.e(codeMap, "$codeMap");
@@ -343,11 +343,11 @@ public final class ClaimViewModel extends BaseViewModel {
         Intrinsics.e(policyNo, "policyNo");
         Intrinsics.e(code, "code");
         ClaimViewModel viewModel = this;
-        Disposable subscribe = ki.l_2.o(this.claimableProductRepository.getClaimableProducts(),
+        Disposable subscribe = io.reactivex.rxjava3.core.Single.o(this.claimableProductRepository.getClaimableProducts(),
                 this.claimCodeRepository.getClaimCodes(),
                 (list, map) -> combineProductsAndCodes(list, map))
                 .h(pair -> buildClaimPolicySingle(code, viewModel, policyNo, pair))
-                .j(a_2.a()).b(loadingTransformer())
+                .j(AndroidSchedulers.a()).b(loadingTransformer())
                 .k((wrapper) -> publishClaimPolicy(viewModel, wrapper), (error) -> handleClaimError(viewModel, error));
         Intrinsics.d(subscribe, "zip<List<ClaimableProduc\u2026ng(it)\n                })");
         // The subscription is tied to this view model through addTo, which keeps it from being

@@ -1,6 +1,6 @@
 package app.policy;
 
-import a1.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

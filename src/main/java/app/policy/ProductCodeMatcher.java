@@ -4,10 +4,10 @@ import com.pelmero.hlinsurance.domain.claim.ClaimableProduct;
 
 import app.insurance.model.InsuranceType;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate that keeps a claimable product whose productType equals the enum name of the given

@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.product.DetailedRemark;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value class; equality and hash cover all seven fields.

@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.product.CoverageSubItem;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for a single coverage line; equality covers every field.

@@ -2,7 +2,7 @@ package app.product;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable plan description; equality and hash cover all fifteen fields.

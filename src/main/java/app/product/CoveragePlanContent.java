@@ -2,7 +2,7 @@ package app.product;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one plan subtype; equality and hash cover all six fields.

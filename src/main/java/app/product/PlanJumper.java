@@ -1,6 +1,6 @@
 package app.product;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A link to a plan subtype; equality covers both fields.

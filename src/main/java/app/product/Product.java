@@ -5,12 +5,12 @@ import com.pelmero.hlinsurance.domain.product.CaseStudy;
 import com.pelmero.hlinsurance.domain.product.Faq;
 import com.pelmero.hlinsurance.domain.product.ProductOverview;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable product detail; equality and hash cover all ten fields.

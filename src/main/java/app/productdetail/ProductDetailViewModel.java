@@ -15,7 +15,7 @@ import app.coverage.display.ProductDisplay;
 import app.product.CoveragePlan;
 import app.product.PlanType;
 import app.token.TokenRepository;
-import claim.ClaimCodeRepository;
+import repository.ClaimCodeRepository;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,8 +8,8 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import app.text.BitMatrix;
-import app.text.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 import com.google.zxing.common.DetectorResult;
 import com.google.zxing.qrcode.decoder.Decoder;
 import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
@@ -18,7 +18,7 @@ import com.google.zxing.qrcode.detector.Detector;
 import java.util.List;
 import java.util.Map;
 
-import v8.f_2;
+import com.google.zxing.FormatException;
 
 /**
  * 定義二維碼解碼介面
@@ -38,7 +38,7 @@ public class QrCodeReader implements Reader {
      */
     @Override
     public Result decode(BinaryBitmap image)
-            throws f_2, NotFoundException {
+            throws FormatException, NotFoundException {
         return decode(image, null);
     }
 
@@ -53,7 +53,7 @@ public class QrCodeReader implements Reader {
 
     @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws f_2, NotFoundException {
+            throws FormatException, NotFoundException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // Only the presence of PURE_BARCODE is checked; its value is ignored. The pure path has no

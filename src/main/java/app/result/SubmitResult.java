@@ -2,8 +2,8 @@ package app.result;
 
 import java.util.List;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed result of a submit: the private constructor limits subclasses to the nested Success and

@@ -38,6 +38,6 @@ public final class BigDecimalDoubleSerializer implements KSerializer<BigDecimal>
     }
 
     static {
-        DESCRIPTOR = ik.h_2.a("BigDecimalDefault", ik.e_2.i_2.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 }

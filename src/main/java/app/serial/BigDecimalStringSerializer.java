@@ -39,6 +39,6 @@ public final class BigDecimalStringSerializer implements KSerializer<BigDecimal>
     }
 
     static {
-        DESCRIPTOR = ik.h_2.a("BigDecimalDefault", ik.e_2.i_2.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 }

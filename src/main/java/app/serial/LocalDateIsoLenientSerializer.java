@@ -51,6 +51,6 @@ public final class LocalDateIsoLenientSerializer implements KSerializer<LocalDat
     }
 
     static {
-        DESCRIPTOR = ik.h_2.a("LocalDateIso8601", ik.e_2.i_2.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 }

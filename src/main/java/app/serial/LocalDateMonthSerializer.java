@@ -34,7 +34,7 @@ public final class LocalDateMonthSerializer implements KSerializer<LocalDate> {
      * A new descriptor is built on every call and is not cached.
      */
     public SerialDescriptor getDescriptor() {
-        return ik.h_2.a("LocalDateMM", ik.e_2.i_2.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateMM", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 
     static {

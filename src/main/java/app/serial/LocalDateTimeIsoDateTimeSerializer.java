@@ -13,7 +13,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  */
 public final class LocalDateTimeIsoDateTimeSerializer
   implements KSerializer<LocalDateTime> {
-   private static final SerialDescriptor DESCRIPTOR = ik.h_2.a("LocalDateIso8601", ik.e_2.i_2.a);
+   private static final SerialDescriptor DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
 
    public static final LocalDateTimeIsoDateTimeSerializer INSTANCE;
 

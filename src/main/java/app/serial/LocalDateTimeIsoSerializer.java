@@ -43,6 +43,6 @@ public final class LocalDateTimeIsoSerializer implements KSerializer<LocalDateTi
     }
 
     static {
-        DESCRIPTOR = ik.h_2.a("LocalDateTimeIso8601", ik.e_2.i_2.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateTimeIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 }

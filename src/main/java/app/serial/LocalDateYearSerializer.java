@@ -31,7 +31,7 @@ public final class LocalDateYearSerializer implements KSerializer<LocalDate> {
     }
 
     public SerialDescriptor getDescriptor() {
-        return ik.h_2.a("LocalDateYYYY", ik.e_2.i_2.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateYYYY", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 
     static {

@@ -17,7 +17,7 @@ public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boole
     }
 
     public SerialDescriptor getDescriptor() {
-        return ik.h_2.a("SecureBoolean", ik.e_2.i_2.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureBoolean", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 
     public ValueBox<Boolean> deserialize(Decoder decoder) {

@@ -22,7 +22,7 @@ public final class SecureLocalDateSerializer implements KSerializer<ValueBox<Loc
     }
 
     public SerialDescriptor getDescriptor() {
-        return ik.h_2.a("SecureLocalDate", ik.e_2.i_2.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureLocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 
     public ValueBox<LocalDate> deserialize(Decoder decoder) {

@@ -17,7 +17,7 @@ public final class SecureStringSerializer implements KSerializer<ValueBox<String
     }
 
     public SerialDescriptor getDescriptor() {
-        return ik.h_2.a("SecureString", ik.e_2.i_2.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureString", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
     }
 
     public ValueBox<String> deserialize(Decoder decoder) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.binding.SettingContactUsItemBinding;
-import app.util.SpannableTextUtil;
+import app.text.SpannableTextUtil;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.setting.ContactUsFragment;
 import com.pelmero.hlinsurance.presentation.ui.setting.SettingFragment;
 
-import contact.ContactRepository;
+import app.contact.ContactRepository;
 
 import format.ContactFormatter;
 
@@ -33,11 +33,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import language.Language;
+import app.language.Language;
 
-import push.SessionManager;
+import app.session.SessionManager;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
 public final class SettingViewModel extends BaseViewModel {
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.LiveData;
 
-import language.Language;
+import app.language.Language;
 
 /**
  * Settings exposed as observable values, with setters that also persist them.

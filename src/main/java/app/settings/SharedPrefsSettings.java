@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import language.Language;
+import app.language.Language;
 
 /**
  * Every value lives in the private "setting" preferences file. Writes use apply(), so they reach
@@ -22,9 +22,9 @@ public final class SharedPrefsSettings implements SettingRepository {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = SharedPrefsSettings.class.getSimpleName();
     private final Application app;
-    private final x_2<Language> languageData = new x_2();
-    private final x_2<Boolean> pushEnabledData = new x_2();
-    private final x_2<Boolean> pushSyncedData = new x_2();
+    private final MutableLiveData<Language> languageData = new MutableLiveData();
+    private final MutableLiveData<Boolean> pushEnabledData = new MutableLiveData();
+    private final MutableLiveData<Boolean> pushSyncedData = new MutableLiveData();
     private final LiveData<Language> language = languageData;
     private final LiveData<Boolean> pushEnabled = pushEnabledData;
     private final LiveData<Boolean> pushSynced = pushSyncedData;

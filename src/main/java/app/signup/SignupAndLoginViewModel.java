@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthManager;
 
@@ -15,10 +15,10 @@ import com.pelmero.hlinsurance.domain.auth.login.GoogleLoginResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import errors.ErrorMessage;
+import app.message.ErrorMessage;
 
-import form.FieldPairHandle;
-import form.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
 import app.auth3.GoogleAuth;
 
@@ -42,7 +42,7 @@ import app.network.NetworkMonitor;
 
 import app.validation3.NotCheckMax50Rule;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
 import claim.validation.InputValidity;
 import claim.validation.ValidatedText;
@@ -62,9 +62,9 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
      * Gates both form fields; while false, onEmailChanged and onPasswordChanged drop edits, so the
      * form holds its last values.
      */
-    private final androidx.lifecycle.v_2<Boolean> enabledState = new androidx.lifecycle.v_2<>();
+    private final androidx.lifecycle.MediatorLiveData<Boolean> enabledState = new androidx.lifecycle.MediatorLiveData<>();
 
-    private final x_2<ViewState> mutableState = new x_2<>();
+    private final MutableLiveData<ViewState> mutableState = new MutableLiveData<>();
 
     /**
      * Email field starts empty and counted valid (true), so the form does not show an error before
@@ -140,7 +140,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
      * and throws.
      */
     private void handleLoginResult(LoginResult result) {
-        x_2<ViewState> state = this.mutableState;
+        MutableLiveData<ViewState> state = this.mutableState;
         ViewState newState;
         if (result instanceof LoginResult.Success) {
             this.session.onLogin();
@@ -211,12 +211,12 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
 
     /**
      * Asks whether the Google token may register or log in. Results arrive on the scheduler from
-     * mi.a_2.a(), and the subscription is tied to this view model so it is disposed with it.
+     * io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), and the subscription is tied to this view model so it is disposed with it.
      */
     public final void checkGoogleAuth(@NonNull GoogleAuth googleAuth) {
         SignupAndLoginViewModel viewModel = this;
-        ni.b_2 disposable =
-                authService.checkGoogleAuthAvailability(googleAuth.getIdToken()).j(mi.a_2.a()).b(loadingTransformer())
+        io.reactivex.rxjava3.disposables.Disposable disposable =
+                authService.checkGoogleAuthAvailability(googleAuth.getIdToken()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer())
                 .k(response -> handleGoogleAuthAvailability(viewModel, googleAuth, response),
                         error -> onGoogleAuthCheckError(viewModel, error));
         DisposableExtensionsKt.addTo(disposable, this);
@@ -265,15 +265,15 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
     private static void handleGoogleAuthAvailability(SignupAndLoginViewModel viewModel, GoogleAuth googleAuth,
                                                      GoogleAuthAvailabilityResponse googleAuthAvailabilityResponse) {
         if (googleAuthAvailabilityResponse.canRegister()) {
-            ll.a_2.a.a("start register flow");
+            timber.log.Timber.a.a("start register flow");
             // Carries the Google auth in the state so the screen can hand its token to signup step
             // 2.
             viewModel.mutableState.o(new ViewState.SignupByGoogle(googleAuth));
         } else if (googleAuthAvailabilityResponse.canLogin()) {
-            ll.a_2.a.a("start login flow");
+            timber.log.Timber.a.a("start login flow");
             // A second request logs in with the same id token; it is tracked the same way as the
             // check.
-            ni.b_2 disposable = viewModel.authService.loginByGoogle(googleAuth.getIdToken()).j(mi.a_2.a())
+            io.reactivex.rxjava3.disposables.Disposable disposable = viewModel.authService.loginByGoogle(googleAuth.getIdToken()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .k(response -> onLoginSuccess(viewModel, response), error -> onLoginError(viewModel, error));
             DisposableExtensionsKt.addTo(disposable, viewModel);
         } else {

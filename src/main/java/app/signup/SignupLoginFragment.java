@@ -1,8 +1,8 @@
 package app.signup;
 
-import a1.NavArgsLazy;
-import a1.NavController;
-import a1.NavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -42,23 +42,23 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 
-import d.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import d4.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
-import g5.Task;
+import com.google.android.gms.tasks.Task;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import ll.Timber;
+import timber.log.Timber;
 
-import rj.Function0;
-import rj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for the first signup step. It takes an email and password, or a Google account, and moves
@@ -330,12 +330,12 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         this$0.getViewModel().hideLoading();
         // Step 2 is reached through the root nav host, found by R.id.nav_root_fragment, rather
         // than through this fragment's own controller.
-        NavController rootNavController = a1.b_2.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2());
         this$0.getViewModel().dismissError();
       } else if (it instanceof SignupViewModel.SignupState.EmailConfirmedByGoogleAuth) {
         this$0.getViewModel().hideLoading();
-        NavController rootNavController = a1.b_2.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
         // A Google-confirmed signup carries the account email and ID token into step 2.
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2()
                 .setEmail(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getEmail())
@@ -345,7 +345,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         this$0.getViewModel().showLoading();
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.LoggedIn.INSTANCE)) {
         // LoggedIn navigates with this fragment's own controller, unlike the step 2 routes.
-        NavController navController = c1.d_2.a((Fragment)this$0);
+        NavController navController = androidx.navigation.fragment.FragmentKt.a((Fragment)this$0);
         navController.navigate((NavDirections) SignupLoginFragmentDirections.toMain());
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.NoGoogleAccount.INSTANCE)) {
         (new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();

@@ -43,7 +43,7 @@ import app.filepicker.AnalyticsMappingKt;
 import app.filepicker.GoogleClientProvider;
 import app.filepicker.Logger;
 import app.validation3.ValidatorsKt;
-import app.viewmodels.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 import claim.validation.InputValidity;
 
 import java.util.Objects;
@@ -277,7 +277,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
         LocalizedTextView forgetPasswordText = getBinding().forgetPasswordText;
         forgetPasswordText.setClickable(true);
         forgetPasswordText.setOnClickListener(clickedView ->
-                a1.l0_2.a(forgetPasswordText).navigate(SignupLoginFragmentDirections.toForgetPassword()));
+                androidx.navigation.ViewKt.a(forgetPasswordText).navigate(SignupLoginFragmentDirections.toForgetPassword()));
 
         // The analytics events are sent only when the host application is HlApplication. The login
         // is submitted either way.
@@ -366,10 +366,10 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             // navigates nowhere, but cancelSignup still runs.
             String redirect = getNavArgs().getRedirect();
             if (redirect == null) {
-                NavController navController = c1.d_2.a(this);
+                NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
                 navController.navigate(SignupLoginFragmentDirections.toMain());
             } else if (redirect.equals(SignupAndLoginFragment.ReturnTarget.Order.name())) {
-                NavController navController = c1.d_2.a(this);
+                NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
                 navController.navigate(SignupLoginFragmentDirections.toOrder());
             }
             // The signup flow is cancelled after any navigation away on success, so its state does
@@ -377,7 +377,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             getViewModel().cancelSignup();
         } else if (state instanceof SignupAndLoginViewModel.ViewState.AccountDisabled) {
             getViewModel().hideLoading();
-            NavController navController = c1.d_2.a(this);
+            NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
             navController.navigate(SignupLoginFragmentDirections.toResetPassword());
             getViewModel().cancelSignup();
         } else if (state instanceof SignupAndLoginViewModel.ViewState.ShowErrors) {
@@ -426,7 +426,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             try {
                 // This navigates with the activity-level controller for nav_root_fragment and
                 // passes the Google email and ID token on to signup step 2.
-                NavController navController = a1.b_2.a(
+                NavController navController = androidx.navigation.ActivityKt.a(
                         (AppCompatActivity) requireActivity(),
                         R.id.nav_root_fragment
                 );

@@ -1,7 +1,7 @@
 package app.signup;
 
-import a1.ActionOnlyNavDirections;
-import a1.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

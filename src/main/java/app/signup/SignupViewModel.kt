@@ -23,18 +23,18 @@ import app.filepicker.GatedLiveData
 import app.filepicker.MergedLiveData
 import common.logDebug
 import date.DateTime
-import date.LocalDate
+import org.threeten.bp.LocalDate
 import email.EmailValidity
 import claim.validation.ValidatedText
-import fieldpair.FieldPairHandle
-import fieldpair.MutableFieldPair
+import app.form.FieldPairHandle
+import app.form.MutableFieldPair
 import app.event.ValueBox
 import app.auth3.GoogleAuth
 import app.usecase.UserProfileService
-import info.ContactRepository
-import logging.Logger
+import app.contact.ContactRepository
+import app.filepicker.Logger
 import mapper.toOrderErrorMessages
-import message.ErrorMessage
+import app.message.ErrorMessage
 import app.network.NetworkMonitor
 import claim.validation.InputValidity
 import password.ValidatedPassword
@@ -42,7 +42,7 @@ import app.auth.AuthError
 import app.auth.AuthState
 import result.Result
 import result.State
-import session.SessionManager
+import app.session.SessionManager
 import validation.isFilled
 import validation.isValidGivenName
 import validation.isValidHkid
@@ -258,7 +258,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
 
     fun checkGoogleAuth(googleAuth: GoogleAuth) {
         authService.checkGoogleAuthAvailability(googleAuth.idToken)
-            .observeOn(mi.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ r -> onGoogleAuthAvailability(googleAuth, r) }) { t -> errorHandling(t) }
             .addTo(this)
     }
@@ -652,7 +652,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         val consent = marketingConsentField.peek()
         authService.signUpWithGoogle(token, otpTokenField.peek()!!, otpCodeField.peek()!!, profile, consent,
             offerCodeField.peek()!!)
-            .observeOn(mi.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ mutableState.value = SignupState.SignUpSuccess }) {
                 showAuthError(Result.Failure(State.Unknown))
             }
@@ -725,7 +725,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         } else if (response.canLogin) {
             Logger.log("start login flow")
             authService.loginByGoogle(googleAuth.idToken)
-                .observeOn(mi.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({ r -> onGoogleLoginSuccess(r) }) { t -> errorHandling(t) }
                 .addTo(this)
         } else {

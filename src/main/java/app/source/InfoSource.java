@@ -1,11 +1,11 @@
 package app.source;
 
-import app.result.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 import app.status.ServiceStatus;
 
 /**
  * Source of a service status that is delivered asynchronously.
  */
 public interface InfoSource {
-    AsyncResult<ServiceStatus> load();
+    Observable<ServiceStatus> load();
 }

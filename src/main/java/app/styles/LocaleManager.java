@@ -7,8 +7,8 @@ import android.os.LocaleList;
 
 import java.util.Locale;
 
-import nc.Language;
-import sj.Intrinsics;
+import app.language.Language;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that applies the app's chosen locale to Android contexts.

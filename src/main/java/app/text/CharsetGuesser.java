@@ -3,7 +3,7 @@ package app.text;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import decode.DecodeHintType;
+import com.google.zxing.DecodeHintType;
 
 /**
  * A heuristic which guesses the character encoding of raw bytes: UTF-8, Shift JIS, ISO-8859-1 or the platform default

@@ -10,19 +10,19 @@ import android.util.Base64;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ak.Charsets;
+import kotlin.text.Charsets;
 
 import app.event.ValueBox;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.Logger;
 
-import f2.Token;
+import app.token.Token;
 
-import fl.Duration;
-import fl.Instant;
-import fl.ZoneOffset;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneOffset;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -42,8 +42,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Access token and refresh token are stored AES GCM encrypted in SharedPreferences, decryption happens when the repository

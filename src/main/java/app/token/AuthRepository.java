@@ -40,19 +40,19 @@ import password.ChangePasswordResult;
 import recovery.ForgotPasswordResult;
 import app.result.SubmitResult;
 
-import credential.Token;
+import app.token.Token;
 
-import model.Unit;
+import kotlin.Unit;
 
-import async.AsyncResult;
-import async.Completable;
-import async.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import http.Body;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Query;
 
 /**
- * Each call returns an async.Completable, Single or AsyncResult. Only the types are fixed here, so
+ * Each call returns an io.reactivex.rxjava3.core.Completable, Single or Observable. Only the types are fixed here, so
  * the result shape differs per call.
  */
 public interface AuthRepository {
@@ -62,78 +62,78 @@ public interface AuthRepository {
      * Yields only a SubmitResult and no token. refreshToken below is the call that returns
      * TokenRefreshResponse.
      */
-    AsyncResult<SubmitResult> refreshSession();
+    Observable<SubmitResult> refreshSession();
 
-    AsyncResult<LoginResult> login(@Body LoginRequest request);
+    Observable<LoginResult> login(@Body LoginRequest request);
 
     Single<GoogleLoginResponse> loginWithGoogle(@Body GoogleLoginRequest request);
 
-    AsyncResult<AuthState> signUp(@Body SignUpRequest request);
+    Observable<AuthState> signUp(@Body SignUpRequest request);
 
     Single<SignUpResponse> signUpWithGoogle(SignUpGoogleRequest request);
 
-    AsyncResult<SubmitResult> validatePromotionCode(ValidatePromotionCodeRequest request);
+    Observable<SubmitResult> validatePromotionCode(ValidatePromotionCodeRequest request);
 
     /**
      * The result type is Unit, so the caller gets a completion signal but no profile data from
      * this call.
      */
-    AsyncResult<Unit> getProfile();
+    Observable<Unit> getProfile();
 
-    AsyncResult<ChangePasswordResult> changePassword(@Body ChangePasswordRequest request);
+    Observable<ChangePasswordResult> changePassword(@Body ChangePasswordRequest request);
 
-    AsyncResult<ForgotPasswordResult> forgotPassword(@Body ForgotPasswordRequest request);
+    Observable<ForgotPasswordResult> forgotPassword(@Body ForgotPasswordRequest request);
 
-    AsyncResult<SubmitResult> validateEmail(@Body EmailValidateRequest request);
+    Observable<SubmitResult> validateEmail(@Body EmailValidateRequest request);
 
-    AsyncResult<SubmitResult> validateSignup(@Body ValidateSignupRequest request);
+    Observable<SubmitResult> validateSignup(@Body ValidateSignupRequest request);
 
-    AsyncResult<SubmitResult> sendOtp(@Body SendOTPRequest request);
+    Observable<SubmitResult> sendOtp(@Body SendOTPRequest request);
 
-    AsyncResult<SubmitResult> confirmOtp(@Body ConfirmOTPRequest request);
+    Observable<SubmitResult> confirmOtp(@Body ConfirmOTPRequest request);
 
     /**
      * Both deregister OTP senders and resendDeregisterOtp yield SendOTPResponse. deregister itself
      * returns only a SubmitResult.
      */
-    AsyncResult<SendOTPResponse> sendGoogleDeregisterOtp(GoogleDeregisterOTPRequest request);
+    Observable<SendOTPResponse> sendGoogleDeregisterOtp(GoogleDeregisterOTPRequest request);
 
-    AsyncResult<SendOTPResponse> sendEmailDeregisterOtp(EmailDeregisterOTPRequest request);
+    Observable<SendOTPResponse> sendEmailDeregisterOtp(EmailDeregisterOTPRequest request);
 
-    AsyncResult<SendOTPResponse> resendDeregisterOtp(ResendDeregisterOTPRequest request);
+    Observable<SendOTPResponse> resendDeregisterOtp(ResendDeregisterOTPRequest request);
 
-    AsyncResult<SubmitResult> deregister(DeregisterRequest request);
+    Observable<SubmitResult> deregister(DeregisterRequest request);
 
     /**
      * Both token calls bind their argument to the same query name, refreshToken, so extendToken
      * sends its target token under that name.
      */
-    AsyncResult<TokenRefreshResponse> refreshToken(@Query("refreshToken") Token refreshToken);
+    Observable<TokenRefreshResponse> refreshToken(@Query("refreshToken") Token refreshToken);
 
-    AsyncResult<TokenExtendResponse> extendToken(@Query("refreshToken") Token targetToken);
+    Observable<TokenExtendResponse> extendToken(@Query("refreshToken") Token targetToken);
 
     /**
      * Enable, disable and rotateBiometricWithOtp share BiometricOTPRequest. The key-based rotate
      * and disable calls take BiometricKeyRequest instead.
      */
-    AsyncResult<BiometricEnableResponse> enableBiometric(BiometricOTPRequest request);
+    Observable<BiometricEnableResponse> enableBiometric(BiometricOTPRequest request);
 
-    AsyncResult<BiometricDisableResponse> disableBiometric(BiometricOTPRequest request);
+    Observable<BiometricDisableResponse> disableBiometric(BiometricOTPRequest request);
 
     /**
      * Takes no argument, unlike resendBiometricOtp, which needs a BiometricResendOTPRequest.
      */
-    AsyncResult<BiometricOTPResponse> generateBiometricOtp();
+    Observable<BiometricOTPResponse> generateBiometricOtp();
 
-    AsyncResult<BiometricOTPResponse> resendBiometricOtp(BiometricResendOTPRequest request);
+    Observable<BiometricOTPResponse> resendBiometricOtp(BiometricResendOTPRequest request);
 
-    AsyncResult<BiometricRotateResponse> rotateBiometricWithOtp(BiometricOTPRequest request);
+    Observable<BiometricRotateResponse> rotateBiometricWithOtp(BiometricOTPRequest request);
 
-    AsyncResult<BiometricRotateResponse> rotateBiometricKey(BiometricKeyRequest request);
+    Observable<BiometricRotateResponse> rotateBiometricKey(BiometricKeyRequest request);
 
-    AsyncResult<BiometricDisableResponse> disableBiometricKey(BiometricKeyRequest request);
+    Observable<BiometricDisableResponse> disableBiometricKey(BiometricKeyRequest request);
 
-    AsyncResult<SubmitResult> changeOneTimePassword(ChangeOneTimePasswordRequest request);
+    Observable<SubmitResult> changeOneTimePassword(ChangeOneTimePasswordRequest request);
 
     Single<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(GoogleAuthAvailabilityRequest request);
 

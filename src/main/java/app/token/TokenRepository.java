@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.event.ValueBox;
 
-import credential.Token;
+import app.token.Token;
 
-import model.Unit;
+import kotlin.Unit;
 
 public interface TokenRepository {
 

@@ -10,7 +10,7 @@ import app.filepicker.Logger
 import app.filepicker.PreferenceStores
 import app.filepicker.StatusTextFormatter
 import app.table.AirportTable
-import app.table.DocumentType
+import app.filter.DocumentType
 import app.weather.WeatherDisplayItem
 import citywidget.CityWidgetRepository
 import com.hlinsurance.R
@@ -22,10 +22,10 @@ import com.pelmero.hlinsurance.domain.widget.WidgetCityResponse
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
 import exchange.CurrencyRepository
 import feature.FeatureFlag
-import fl.f_2
+import org.threeten.bp.LocalDate
 import flight.dao.AirportDao
 import flight.dao.ManifestDao
-import flightinfo.FlightRepository
+import flight.FlightRepository
 import flightsearch.FlightSearchResult
 import flightsearch.FlightSearchState
 import formatting.normalized
@@ -34,9 +34,9 @@ import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import language.Language
-import setting.SettingRepository
-import weatherapi.WeatherRepository
+import app.language.Language
+import app.settings.SettingRepository
+import com.pelmero.hlinsurance.data.weather.WeatherRepository
 
 class ToolsViewModel(application: Application) : BaseViewModel(application) {
 
@@ -159,7 +159,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun searchFlights(
-        date: f_2,
+        date: LocalDate,
         includeStops: Boolean,
         flightNumber: String,
         result: (FlightSearchResult?) -> Unit

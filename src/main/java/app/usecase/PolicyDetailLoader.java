@@ -17,25 +17,25 @@ import com.pelmero.hlinsurance.domain.policy.detail.TravelDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.WorkingHolidayDetail;
 import com.pelmero.hlinsurance.domain.product.ProductCode;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import ki.l_2;
+import io.reactivex.rxjava3.core.Single;
 
-import language.Language;
+import app.language.Language;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import policies.PolicyRepository;
+import com.pelmero.hlinsurance.data.policy.impl.PolicyRepository;
 
-import products.ProductRepository;
+import repository.ProductRepository;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import settings.SettingRepository;
+import app.settings.SettingRepository;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Rx chains are subscribed and their disposables dropped, which is why CheckResult is
@@ -60,52 +60,52 @@ public final class PolicyDetailLoader {
      * The detail getters below only pass the policy number through to the matching repository
      * fetch and return the stream unsubscribed.
      */
-    public final l_2<HospitalCashDetail> getHospitalCashDetail(String policyNo) {
+    public final Single<HospitalCashDetail> getHospitalCashDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchHospitalCashDetail(policyNo);
     }
 
-    public final l_2<OverseasStudentPolicyDetail> getOverseasStudentPolicyDetail(String policyNo) {
+    public final Single<OverseasStudentPolicyDetail> getOverseasStudentPolicyDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchOverseasStudentPolicyDetail(policyNo);
     }
 
-    public final l_2<AccidentDetail> getAccidentDetail(String policyNo) {
+    public final Single<AccidentDetail> getAccidentDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchAccidentDetail(policyNo);
     }
 
-    public final l_2<AnnualTravelDetail> getAnnualTravelDetail(String policyNo) {
+    public final Single<AnnualTravelDetail> getAnnualTravelDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchAnnualTravelDetail(policyNo);
     }
 
-    public final l_2<DomesticHelperDetail> getDomesticHelperDetail(String policyNo) {
+    public final Single<DomesticHelperDetail> getDomesticHelperDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchDomesticHelperDetail(policyNo);
     }
 
-    public final l_2<HomeAssistantDetail> getHomeAssistantDetail(String policyNo) {
+    public final Single<HomeAssistantDetail> getHomeAssistantDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchHomeAssistantDetail(policyNo);
     }
 
-    public final l_2<HomeBuildingDetail> getHomeBuildingDetail(String policyNo) {
+    public final Single<HomeBuildingDetail> getHomeBuildingDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchHomeBuildingDetail(policyNo);
     }
 
-    public final l_2<HomeContentDetail> getHomeContentDetail(String policyNo) {
+    public final Single<HomeContentDetail> getHomeContentDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchHomeContentDetail(policyNo);
     }
 
-    public final l_2<WorkingHolidayDetail> getWorkingHolidayDetail(String policyNo) {
+    public final Single<WorkingHolidayDetail> getWorkingHolidayDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchWorkingHolidayDetail(policyNo);
     }
 
-    public final l_2<TravelDetail> getTravelDetail(String policyNo) {
+    public final Single<TravelDetail> getTravelDetail(String policyNo) {
         Intrinsics.e(policyNo, "policyNo");
         return this.policyRepository.fetchTravelDetail(policyNo);
     }
@@ -138,6 +138,6 @@ public final class PolicyDetailLoader {
                     }
                 }
             }
-        }).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        }).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
     }
 }

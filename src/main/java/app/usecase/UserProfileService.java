@@ -15,21 +15,21 @@ import com.pelmero.hlinsurance.domain.user.Wallet;
 import com.pelmero.hlinsurance.domain.user.otp.ResendUpdateProfileOTPRequest;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import result.Result;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.ErrorsResult;
 import validation.SubmissionState;
@@ -39,7 +39,7 @@ import validation.VoucherState;
 
 /**
  * Each call subscribes right away and drops the disposable, with results delivered on the
- * scheduler from a_2.a(). The result callback gets the value, or null on any error, so callers
+ * scheduler from AndroidSchedulers.a(). The result callback gets the value, or null on any error, so callers
  * must treat null as failure.
  */
 @SuppressLint("CheckResult")
@@ -55,18 +55,18 @@ public final class UserProfileService {
         Intrinsics.e(encryptMessage, "encryptMessage");
         Intrinsics.e(result, "result");
         // The encrypted message is forwarded unchanged inside the redeem request.
-        this.userRepository.redeemReward(new UserRedeemRewardRequest(encryptMessage)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.redeemReward(new UserRedeemRewardRequest(encryptMessage)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void fetchContactInfo(final Function1<? super Result, Unit> result) {
         Intrinsics.e(result, "result");
-        this.userRepository.fetchContactInfo().y(a_2.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+        this.userRepository.fetchContactInfo().y(AndroidSchedulers.a()).H(value -> result.invoke(value), e -> result.invoke(null));
     }
 
     public final void resendProfileOtp(ValueBox<String> prefix, final Function1<? super Result, Unit> result) {
         Intrinsics.e(prefix, "prefix");
         Intrinsics.e(result, "result");
-        this.userRepository.resendUpdateProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).y(a_2.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+        this.userRepository.resendUpdateProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).y(AndroidSchedulers.a()).H(value -> result.invoke(value), e -> result.invoke(null));
     }
 
     public final void updateMarketingConsentWithOtp(OTPCode otpCode, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
@@ -75,7 +75,7 @@ public final class UserProfileService {
         Intrinsics.e(result, "result");
         // The request carries the OTP and a null biometric key. The biometric variant below
         // carries the reverse, so exactly one credential is set per call.
-        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(otpCode, null, marketingConsent)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(otpCode, null, marketingConsent)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void updateMarketingConsentWithBiometric(ValueBox<String> biometricKey, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
@@ -83,7 +83,7 @@ public final class UserProfileService {
         Intrinsics.e(marketingConsent, "marketingConsent");
         Intrinsics.e(result, "result");
         // Only the unwrapped key string is sent, not the ValueBox.
-        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(null, biometricKey.getValue(), marketingConsent)).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(null, biometricKey.getValue(), marketingConsent)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void updateContactWithOtp(OTPCode otpCode, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
@@ -93,7 +93,7 @@ public final class UserProfileService {
         Intrinsics.e(result, "result");
         // contactInfo and address are unwrapped with getValue() and dereferenced without checks,
         // as is each phone prefix box. An empty box throws here, before any request is made.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(a_2.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(AndroidSchedulers.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void updateContactWithBiometric(ValueBox<String> biometricKey, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
@@ -103,14 +103,14 @@ public final class UserProfileService {
         Intrinsics.e(result, "result");
         // This builds the same contact request as the OTP path, but with the OTP slot null and the
         // biometric key filled in.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(a_2.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(AndroidSchedulers.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void fetchUserSettings(final Function1<? super UserState, Unit> result) {
         Intrinsics.e(result, "result");
         // This is the only method here that prints the failure's stack trace before reporting
         // null.
-        this.userRepository.fetchUserSettings().y(a_2.a()).H(state -> result.invoke(state), e -> {
+        this.userRepository.fetchUserSettings().y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> {
             e.printStackTrace();
             result.invoke(null);
         });
@@ -120,17 +120,17 @@ public final class UserProfileService {
      * This only maps the response to its wallet list and returns it unsubscribed with no scheduler
      * set, so the caller picks threading and error handling.
      */
-    public final h_2<List<Wallet>> fetchWallets() {
-        h_2<List<Wallet>> wallets = this.userRepository.fetchWallets().x(response -> response.getWallets());
+    public final Observable<List<Wallet>> fetchWallets() {
+        Observable<List<Wallet>> wallets = this.userRepository.fetchWallets().x(response -> response.getWallets());
         Intrinsics.d(wallets, "userRepo.fetchWallets()\n…      .map { it.wallets }");
         return wallets;
     }
 
-    public final void fetchHkidVerification(ValueBox<String> hkid, ValueBox<f_2> dateOfBirth, final Function1<? super SubmissionState, Unit> result) {
+    public final void fetchHkidVerification(ValueBox<String> hkid, ValueBox<LocalDate> dateOfBirth, final Function1<? super SubmissionState, Unit> result) {
         Intrinsics.e(hkid, "hkid");
         Intrinsics.e(dateOfBirth, "dateOfBirth");
         Intrinsics.e(result, "result");
         // The boxes themselves are passed to the repository, not their values.
-        this.userRepository.fetchHkidVerification(hkid, dateOfBirth).y(a_2.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.fetchHkidVerification(hkid, dateOfBirth).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
     }
 }

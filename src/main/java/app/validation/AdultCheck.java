@@ -3,11 +3,11 @@ package app.validation;
 import app.event.ValueBox;
 import app.filepicker.DateUtilsKt;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless single-instance function mapping an optional boxed date to an AdultValidity.

@@ -3,10 +3,10 @@ package app.validation;
 import app.event.ValueBox;
 import app.validation3.ValidatedField;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Date field validated with AdultCheck; the stored validity is passed in and is not recomputed

@@ -2,11 +2,11 @@ package app.validation;
 
 import app.event.ValueBox;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Presence-only check: any boxed date counts as Valid, whatever its value, so age is never tested.

@@ -3,9 +3,9 @@ package app.validation;
 import app.event.ValueBox;
 import app.validation3.ValidatedField;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same date field shape as AdultInput but validated with BasicCheck, which only tests presence.

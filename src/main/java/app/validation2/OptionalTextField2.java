@@ -4,11 +4,11 @@ import app.event.ValueBox;
 import app.validation3.ValidatedField;
 import app.validation3.ValidatorsKt;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the name, this field runs the email rule unconditionally, so empty input is never Valid.

@@ -5,10 +5,10 @@ import app.filepicker.Reference;
 import app.validation3.ValidatedField;
 import app.validation3.ValidatorsKt;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Text field whose email rule applies only while the shared required flag reads true.

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CaseStudyView extends BindingMaterialCardView<ViewProductDetailCaseStudyItemBinding> {
   public void bind(@NonNull CaseStudyDisplay caseStudy) {

@@ -16,7 +16,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.product.Faq;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SuppressLint("ViewConstructor")
 public final class FaqView extends BindingLinearLayout<ProductDetailFaqItemBinding> {

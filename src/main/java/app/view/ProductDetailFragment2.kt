@@ -206,7 +206,7 @@ class ProductDetailFragment2 :
                                 }
                             }
                         })
-                        androidx.recyclerview.widget.m_2().b(this)
+                        androidx.recyclerview.widget.PagerSnapHelper().b(this)
                         // Nested scrolling is turned off so the horizontal card list does not take
                         // part in the parent's nested scrolling.
                         isNestedScrollingEnabled = false

@@ -3,14 +3,14 @@ package app.walkthrough;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
-import language.Language;
-import settings.SettingRepository;
-import sj.Intrinsics;
+import app.language.Language;
+import app.settings.SettingRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the walkthrough's current slide and exposes the stored language from the setting
@@ -18,12 +18,12 @@ import sj.Intrinsics;
  */
 public final class MainViewModel extends BaseViewModel {
     private final LiveData<Language> appState;
-    private final x_2<Integer> slidePosition;
+    private final MutableLiveData<Integer> slidePosition;
     private final SettingRepository repository;
 
     public MainViewModel(Application application) {
         super(application);
-        this.slidePosition = new x_2<>();
+        this.slidePosition = new MutableLiveData<>();
         Intrinsics.e(application, "application");
         // The application is cast to HlApplication, so this model works only under that
         // Application subclass.
@@ -33,7 +33,7 @@ public final class MainViewModel extends BaseViewModel {
         this.appState = this.repository.getLanguage();
     }
 
-    public final x_2<Integer> getSlidePosition() {
+    public final MutableLiveData<Integer> getSlidePosition() {
         return this.slidePosition;
     }
 

@@ -1,6 +1,6 @@
 package app.walkthrough;
 
-import a1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

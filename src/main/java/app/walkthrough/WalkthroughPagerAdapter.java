@@ -13,7 +13,7 @@ import app.ui.binding.WalkthroughSlideBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hlinsurance.R;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages come from the slides array as given: one page per element, so an empty array yields a

@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.locale.Language;
+import app.language.Language;
 
 import kotlin.jvm.internal.Intrinsics;
 

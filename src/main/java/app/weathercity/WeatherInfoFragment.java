@@ -22,7 +22,7 @@ import app.ui.binding.WeatherInfoBinding;
 
 import kotlin.Unit;
 
-import app.locale.Language;
+import app.language.Language;
 
 import kotlin.jvm.functions.Function0;
 

@@ -24,7 +24,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
@@ -40,7 +40,7 @@ import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 public final class CancellationClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CancellationStep1Fragment.Callback, ClaimCancelStep2Fragment.Callback, ClaimCancelStep3Fragment.Callback, TravelUploadFragment.Callback {
    public static final Factory Companion = new Factory();

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.shared.IrrecoverablePrepa
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**
@@ -149,8 +149,8 @@ class CancellationPrepaidChargesItemFragment :
         }
         binding.nextButton.setOnClickListener { onSubmitClicked(it) }
 
-        binding.paymentDateView.setMaxDate(f_2.o0())
-        binding.paymentDateView.setMinDate(f_2.o0().l0(13L))
+        binding.paymentDateView.setMaxDate(LocalDate.o0())
+        binding.paymentDateView.setMinDate(LocalDate.o0().l0(13L))
 
         val expenseCategoryLabels = expenseCategories.map { it.name }.toTypedArray()
         binding.expenseCategoryView.setOptions(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim5.ClaimCategory
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
@@ -16,10 +16,10 @@ import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import app.ui.binding.CancellationStep1Binding
 import app.event.ValueBox
-import fl.f_2
+import org.threeten.bp.LocalDate
 import app.filepicker.AnalyticsLogger
 import app.filepicker.Logger
-import util.hideKeyboard
+import app.filepicker.hideKeyboard
 
 /**
  * First step of the cancellation claim form. It edits the pending request held by the parent's
@@ -159,11 +159,11 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
         }
         binding.nextButton.setOnClickListener(::onNextClicked)
         // All three date pickers share the same maximum and minimum bounds.
-        binding.curtailmentDateTimePicker.setMaxDate(f_2.o0())
-        binding.curtailmentDateTimePicker.setMinDate(f_2.o0().l0(13L))
-        binding.curtailmentNotifyDateTimePicker.setMaxDate(f_2.o0())
-        binding.curtailmentNotifyDateTimePicker.setMinDate(f_2.o0().l0(13L))
-        binding.occurDateTimePicker.setMaxDate(f_2.o0())
-        binding.occurDateTimePicker.setMinDate(f_2.o0().l0(13L))
+        binding.curtailmentDateTimePicker.setMaxDate(LocalDate.o0())
+        binding.curtailmentDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
+        binding.curtailmentNotifyDateTimePicker.setMaxDate(LocalDate.o0())
+        binding.curtailmentNotifyDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
+        binding.occurDateTimePicker.setMaxDate(LocalDate.o0())
+        binding.occurDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
     }
 }

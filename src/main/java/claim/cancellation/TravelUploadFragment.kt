@@ -11,7 +11,7 @@ import app.ui.binding.CancellationStep4Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import com.pelmero.hlinsurance.presentation.ui.widget.upload.DocumentEntry
+import app.claim.document.DocumentEntry
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import app.filepicker.AnalyticsLogger
 import documenttype.ResidenceDocumentType

@@ -21,16 +21,16 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView;
 
 import app.ui.binding.AddHospitalExpenseBinding;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.event.ValueBox;
 

@@ -24,15 +24,15 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.ui.binding.HospitalFlowBinding;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import hj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -71,10 +71,10 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         Bundle arguments = B();
         if (arguments != null) {
             String string = arguments.getString("policy_no", "");
-            sj.s_2.d(string, "getString(POLICY_NO, \"\")");
+            kotlin.jvm.internal.Intrinsics.d(string, "getString(POLICY_NO, \"\")");
             this.policyNo = string;
             String string2 = arguments.getString("policy_code", "");
-            sj.s_2.d(string2, "getString(POLICY_CODE, \"\")");
+            kotlin.jvm.internal.Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
             this.policyCode = string2;
             ClaimOccurrence.HospitalOccurrence hospitalOccurrence = (ClaimOccurrence.HospitalOccurrence) arguments.getSerializable("payload");
             this.payload = hospitalOccurrence;
@@ -83,7 +83,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // The pretty-printing Gson is used only to write the per-step JSON kept in
         // EditedInfoStore.
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        sj.s_2.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        kotlin.jvm.internal.Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gson;
     }
 
@@ -94,9 +94,9 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     @Override
     public HospitalFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        sj.s_2.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
         HospitalFlowBinding inflate = HospitalFlowBinding.inflate(layoutInflater, viewGroup, false);
-        sj.s_2.d(inflate, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.d(inflate, "inflate(layoutInflater, container, false)");
         return inflate;
     }
 
@@ -109,24 +109,24 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     public void onNextStep() {
         Gson gson = gsonPretty;
         if (gson == null) {
-            sj.s_2.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
             gson = null;
         }
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             hospitalClaimViewModel = null;
         }
         // If the request LiveData has no value yet, Gson writes the literal "null".
         // prefillExpenses then reads that back as nothing to restore.
         String jsonString = gson.toJson(hospitalClaimViewModel.getRequest().getValue());
-        sj.s_2.d(jsonString, "gsonPretty.toJson(viewModel.request.value)");
+        kotlin.jvm.internal.Intrinsics.d(jsonString, "gsonPretty.toJson(viewModel.request.value)");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context context = J1();
-        sj.s_2.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            sj.s_2.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.q("policyNo");
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
@@ -141,22 +141,22 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     public void onSubmitClick() {
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             hospitalClaimViewModel = null;
         }
         Object documents = hospitalClaimViewModel.getDocuments().getValue();
-        sj.s_2.c(documents);
+        kotlin.jvm.internal.Intrinsics.c(documents);
         Map map = (Map) documents;
         List arrayList = new ArrayList();
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             List list = (List) ((Map.Entry) it.next()).getValue();
-            o_2.u(arrayList, list);
+            CollectionsKt.u(arrayList, list);
         }
         if (arrayList.size() >= 0) {
             HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
             if (hospitalClaimViewModel2 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
                 hospitalClaimViewModel2 = null;
             }
             hospitalClaimViewModel2.submitClaim();
@@ -174,12 +174,12 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         HospitalOccurrenceCreateRequest requestToSave;
         Gson gson = gsonPretty;
         if (gson == null) {
-            sj.s_2.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
             gson = null;
         }
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             hospitalClaimViewModel = null;
         }
         HospitalOccurrenceCreateRequest currentRequest = hospitalClaimViewModel.getRequest().getValue();
@@ -189,15 +189,15 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             ClaimDetail[] claimDetailArr = new ClaimDetail[1];
             HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
             if (hospitalClaimViewModel2 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
                 hospitalClaimViewModel2 = null;
             }
             Object detail = hospitalClaimViewModel2.getDetailHolder().getValue();
-            sj.s_2.c(detail);
+            kotlin.jvm.internal.Intrinsics.c(detail);
             HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) detail;
             HospitalClaimViewModel hospitalClaimViewModel3 = viewModel;
             if (hospitalClaimViewModel3 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
                 hospitalClaimViewModel3 = null;
             }
             // The insured person is read from the loaded policy detail. This step therefore needs
@@ -206,18 +206,18 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             claimDetailArr[0] = detailDisplay.toClaimDetail();
             // Mask 254 is binary 11111110. Only bit 0 is clear, so only claimDetails is replaced
             // and the other seven fields keep currentRequest's values.
-            requestToSave = HospitalOccurrenceCreateRequest.copy$default(currentRequest, o_2.c(claimDetailArr), null, null, null, null, null, null, null, 254, null);
+            requestToSave = HospitalOccurrenceCreateRequest.copy$default(currentRequest, CollectionsKt.c(claimDetailArr), null, null, null, null, null, null, null, 254, null);
         } else {
             requestToSave = null;
         }
         String jsonString = gson.toJson(requestToSave);
-        sj.s_2.d(jsonString, "gsonPretty.toJson(\n     \u2026ClaimDetail()))\n        )");
+        kotlin.jvm.internal.Intrinsics.d(jsonString, "gsonPretty.toJson(\n     \u2026ClaimDetail()))\n        )");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context context = J1();
-        sj.s_2.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            sj.s_2.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.q("policyNo");
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
@@ -231,47 +231,47 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      */
     @Override
     public void e1(View view, Bundle bundle) {
-        sj.s_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.e(view, "view");
         super.e1(view, bundle);
         ViewModel providedFlowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        sj.s_2.d(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.d(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) providedFlowModel;
         // Scoped to this fragment. HospitalExpenseFragment fetches its view model through K1(),
         // and that must resolve to this same instance for expenses to be shared.
         ViewModel providedHospitalModel = new ViewModelProvider(this).get(HospitalClaimViewModel.class);
-        sj.s_2.d(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.d(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         HospitalClaimViewModel hospitalClaimViewModel = (HospitalClaimViewModel) providedHospitalModel;
         this.viewModel = hospitalClaimViewModel;
         if (hospitalClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             hospitalClaimViewModel = null;
         }
         hospitalClaimViewModel.getErrorMessages().observe(l0(), list -> onViewCreated$lambda$0(this, list));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             policyDetailViewModel2 = null;
         }
         String str = this.policyNo;
         if (str == null) {
-            sj.s_2.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.q("policyNo");
             str = null;
         }
         String str2 = this.policyCode;
         if (str2 == null) {
-            sj.s_2.q("policyCode");
+            kotlin.jvm.internal.Intrinsics.q("policyCode");
             str2 = null;
         }
         policyDetailViewModel2.requestPolicyDetail(str, str2);
         HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
         if (hospitalClaimViewModel2 == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             hospitalClaimViewModel2 = null;
         }
         hospitalClaimViewModel2.getLoading().observe(l0(), loading -> onViewCreated$lambda$1(this, loading));
         PolicyDetailViewModel policyDetailViewModel3 = this.viewModel;
         if (policyDetailViewModel3 == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             policyDetailViewModel3 = null;
         }
         // detailState gets a HospitalOccurrence only after a successful submit. The observer
@@ -283,7 +283,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         if (hospitalOccurrence != null) {
             HospitalClaimViewModel hospitalClaimViewModel3 = this.viewModel;
             if (hospitalClaimViewModel3 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
                 hospitalClaimViewModel3 = null;
             }
             hospitalClaimViewModel3.loadDraft(hospitalOccurrence);
@@ -291,13 +291,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         Toolbar toolbar = ((HospitalFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         // Requires the claim types to be loaded and to include the hospital id. Otherwise the loop
         // below throws NoSuchElementException and the view is never set up.
         Object claimTypes = claimFlowViewModel.getClaimTypes().getValue();
-        sj.s_2.c(claimTypes);
+        kotlin.jvm.internal.Intrinsics.c(claimTypes);
         Iterator it = ((Iterable) claimTypes).iterator();
         Object next;
         while (true) {
@@ -305,20 +305,20 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             next = it.next();
-            if (sj.s_2.a(((ClaimType) next).getId(), ClaimCategory.Hospital.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.a(((ClaimType) next).getId(), ClaimCategory.Hospital.getId())) {
                 break;
             }
         }
         toolbar.setTitle(((ClaimType) next).getName());
         ((HospitalFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
         ((HospitalFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
-            private final List<gj.r_2<String, String>> steps;
+            private final List<kotlin.Pair<String, String>> steps;
 
             {
-                this.steps = o_2.i(new gj.r_2[]{
-                        gj.x_2.a("1", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step1_title)),
-                        gj.x_2.a("2", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step2_title)),
-                        gj.x_2.a("3", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step3_title))});
+                this.steps = CollectionsKt.i(new kotlin.Pair[]{
+                        kotlin.TuplesKt.a("1", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step1_title)),
+                        kotlin.TuplesKt.a("2", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step2_title)),
+                        kotlin.TuplesKt.a("3", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step3_title))});
             }
 
             @Override
@@ -334,7 +334,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             @Override
             public String getStepTitle(int i) {
                 Object title = this.steps.get(i).d();
-                sj.s_2.d(title, "steps[position].second");
+                kotlin.jvm.internal.Intrinsics.d(title, "steps[position].second");
                 return (String) title;
             }
         });
@@ -351,10 +351,10 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * Every non-empty batch of errors from the view model is shown in one dialog.
      */
     private static final void onViewCreated$lambda$0(HospitalClaimFragment hospitalClaimFragment, List errors) {
-        sj.s_2.e(hospitalClaimFragment, "this$0");
-        sj.s_2.d(errors, "errors");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(errors, "errors");
         Context context = hospitalClaimFragment.J1();
-        sj.s_2.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
         ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
     }
 
@@ -362,8 +362,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * Shows or hides the shared loading dialog to follow the view model's loading flag.
      */
     private static final void onViewCreated$lambda$1(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
-        sj.s_2.e(hospitalClaimFragment, "this$0");
-        sj.s_2.d(bool, "loading");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(bool, "loading");
         LoadingIndicator loadingIndicator = hospitalClaimFragment.getLoadingDialog();
         if (bool.booleanValue()) {
             loadingIndicator.show();
@@ -377,20 +377,20 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * the claim flow's list before h2() is called.
      */
     private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
-        sj.s_2.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel = hospitalClaimFragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
             claimFlowViewModel = null;
         }
-        sj.s_2.d(claimOccurrence, "data");
+        kotlin.jvm.internal.Intrinsics.d(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
         new ViewModelProvider(hospitalClaimFragment.K1()).get(ToggleViewModel.class).show();
         hospitalClaimFragment.h2();
     }
 
     private static final void onViewCreated$lambda$3(HospitalClaimFragment hospitalClaimFragment, View view) {
-        sj.s_2.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
         hospitalClaimFragment.handleBackPressed();
     }
 
@@ -401,7 +401,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         private Factory() {
         }
 
-        public Factory(sj.j_2 marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -417,8 +417,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         }
 
         public final HospitalClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence payload) {
-            sj.s_2.e(policyNo, "policyNo");
-            sj.s_2.e(policyCode, "policyCode");
+            kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
+            kotlin.jvm.internal.Intrinsics.e(policyCode, "policyCode");
             HospitalClaimFragment hospitalClaimFragment = new HospitalClaimFragment();
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
@@ -436,13 +436,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     private final void prefillExpenses() {
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         // A null occurrence list is treated like an empty one, which allows prefilling.
         List collection = (List) claimFlowViewModel.getOccurrences().getValue();
         if (collection == null) {
-            collection = o_2.g();
+            collection = CollectionsKt.g();
         }
         // Saved input is restored only while no hospital occurrence has been added yet
         boolean shouldPrefill = true;
@@ -458,10 +458,10 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         if (shouldPrefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
             Context context = J1();
-            sj.s_2.d(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
             String str = this.policyNo;
             if (str == null) {
-                sj.s_2.q("policyNo");
+                kotlin.jvm.internal.Intrinsics.q("policyNo");
                 str = null;
             }
             String editedInfo = editedInfoStore.getEditedInfo(context, str, ClaimCategory.Hospital.getId());
@@ -471,19 +471,19 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             if (hospitalOccurrenceCreateRequest != null) {
                 HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
                 if (hospitalClaimViewModel == null) {
-                    sj.s_2.q("viewModel");
+                    kotlin.jvm.internal.Intrinsics.q("viewModel");
                     hospitalClaimViewModel = null;
                 }
                 hospitalClaimViewModel.setRequest(hospitalOccurrenceCreateRequest);
                 // Expenses come from a single claim detail. The step callbacks and submitClaim
                 // always write exactly one.
                 if (!hospitalOccurrenceCreateRequest.getClaimDetails().isEmpty()) {
-                    Iterator it2 = ((ClaimDetail) o_2.I(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
+                    Iterator it2 = ((ClaimDetail) CollectionsKt.I(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
                     while (it2.hasNext()) {
                         final HospitalExpense hospitalExpense = (HospitalExpense) it2.next();
                         HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
                         if (hospitalClaimViewModel2 == null) {
-                            sj.s_2.q("viewModel");
+                            kotlin.jvm.internal.Intrinsics.q("viewModel");
                             hospitalClaimViewModel2 = null;
                         }
                         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
@@ -492,7 +492,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
                         String occurrenceId = hospitalOccurrence != null ? ((ClaimOccurrence) hospitalOccurrence).getOccurrenceId() : null;
                         if (occurrenceId == null) {
                             occurrenceId = UUID.randomUUID().toString();
-                            sj.s_2.d(occurrenceId, "randomUUID().toString()");
+                            kotlin.jvm.internal.Intrinsics.d(occurrenceId, "randomUUID().toString()");
                         }
                         hospitalClaimViewModel2.putExpense(occurrenceId, hospitalExpense);
                     }

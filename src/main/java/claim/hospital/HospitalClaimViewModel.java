@@ -20,12 +20,12 @@ import claimflow.PolicyDetailState;
 import app.claim.document.DocumentItem;
 import documenttype.ClaimDocumentType;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import hj.k0_2;
-import hj.o_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -49,7 +49,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
 
     public HospitalClaimViewModel(Application application) {
         super(application);
-        this.mutableDocuments = new MutableLiveData<>(k0_2.e());
+        this.mutableDocuments = new MutableLiveData<>(MapsKt.e());
         this.documents = this.mutableDocuments;
         this.mutableRequest = new MutableLiveData<>();
         this.request = this.mutableRequest;
@@ -68,8 +68,8 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * detailHolder observers run again. Putting an id that already exists replaces that expense.
      */
     public final void putExpense(String str, HospitalExpense hospitalExpense) {
-        sj.s_2.e(str, "id");
-        sj.s_2.e(hospitalExpense, "hospitalExpenseItem");
+        kotlin.jvm.internal.Intrinsics.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.e(hospitalExpense, "hospitalExpenseItem");
         MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
         HospitalClaimDetailDisplay display = holderData.getValue();
         if (display != null) {
@@ -84,7 +84,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * An unknown id leaves the map as it is, but observers are still notified.
      */
     public final void removeExpense(String str) {
-        sj.s_2.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.e(str, "id");
         MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
         HospitalClaimDetailDisplay display = holderData.getValue();
         if (display != null) {
@@ -101,8 +101,8 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      */
     public final InsuredPerson getInsuredPerson() {
         Object policyDetail = getPolicyDetail().getValue();
-        sj.s_2.c(policyDetail);
-        return (InsuredPerson) o_2.I(((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
+        kotlin.jvm.internal.Intrinsics.c(policyDetail);
+        return (InsuredPerson) CollectionsKt.I(((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<ClaimDocumentType, List<DocumentItem>>> getDocuments() {
@@ -114,7 +114,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(final Map<ClaimDocumentType, ? extends List<? extends DocumentItem>> map) {
-        sj.s_2.e(map, "documents");
+        kotlin.jvm.internal.Intrinsics.e(map, "documents");
         this.mutableDocuments.o((Map) map);
     }
 
@@ -123,7 +123,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * of a new UUID.
      */
     public final void loadDraft(final ClaimOccurrence.HospitalOccurrence hospitalOccurrence) {
-        sj.s_2.e(hospitalOccurrence, "payload");
+        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrence, "payload");
         this.draftId = hospitalOccurrence.getOccurrenceId();
         this.mutableDetailHolder.o(hospitalOccurrence.getClaimDetails());
         this.mutableRequest.o(hospitalOccurrence.getRequest());
@@ -136,22 +136,22 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      */
     public final void submitClaim() {
         Object policyDetail = getPolicyDetail().getValue();
-        sj.s_2.c(policyDetail);
+        kotlin.jvm.internal.Intrinsics.c(policyDetail);
         final DomesticHelperDetail domesticHelperDetail = ((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail();
         Object currentRequest = this.mutableRequest.getValue();
-        sj.s_2.c(currentRequest);
+        kotlin.jvm.internal.Intrinsics.c(currentRequest);
         HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) currentRequest;
         ClaimDetail[] claimDetailArr = new ClaimDetail[1];
         Object currentDetail = this.mutableDetailHolder.getValue();
-        sj.s_2.c(currentDetail);
+        kotlin.jvm.internal.Intrinsics.c(currentDetail);
         HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) currentDetail;
-        detailDisplay.setInsuredPerson((InsuredPerson) o_2.I(domesticHelperDetail.getInsuredPersons()));
+        detailDisplay.setInsuredPerson((InsuredPerson) CollectionsKt.I(domesticHelperDetail.getInsuredPersons()));
         claimDetailArr[0] = detailDisplay.toClaimDetail();
-        ArrayList claimDetails = o_2.c(claimDetailArr);
+        ArrayList claimDetails = CollectionsKt.c(claimDetailArr);
         Object latestRequest = this.mutableRequest.getValue();
-        sj.s_2.c(latestRequest);
+        kotlin.jvm.internal.Intrinsics.c(latestRequest);
         DomesticHelper domesticHelper = ((HospitalOccurrenceCreateRequest) latestRequest).getDomesticHelper();
-        f_2 dateOfBirth = domesticHelperDetail.getDomesticHelper().getDateOfBirth();
+        LocalDate dateOfBirth = domesticHelperDetail.getDomesticHelper().getDateOfBirth();
         String preferredName = domesticHelperDetail.getDomesticHelper().getPreferredName();
         // When the helper has no preferred name, the full name is sent in its place.
         String displayName = preferredName == null ? domesticHelperDetail.getDomesticHelper().getName() : preferredName;
@@ -163,13 +163,13 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
                 null, null, 222, null);
         // The subscription is tied to this view model. Success publishes the finished occurrence
         // on detailState, and failure goes to postError.
-        b_2 disposable = getRepository().createClaim(updatedRequest).j(mi.a_2.a()).b(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
-        sj.s_2.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        Disposable disposable = getRepository().createClaim(updatedRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
+        kotlin.jvm.internal.Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     public final void setRequest(final HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest) {
-        sj.s_2.e(hospitalOccurrenceCreateRequest, "request");
+        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrenceCreateRequest, "request");
         this.mutableRequest.o(hospitalOccurrenceCreateRequest);
     }
 
@@ -178,26 +178,26 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * of the response. The id is the draft's, or a new UUID.
      */
     private static final void submitClaim$lambda$4(HospitalClaimViewModel hospitalClaimViewModel, HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
-        sj.s_2.e(hospitalClaimViewModel, "this$0");
-        sj.s_2.e(hospitalOccurrenceCreateRequest, "$request");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrenceCreateRequest, "$request");
         MutableLiveData<ClaimOccurrence> detailState = hospitalClaimViewModel.getMutableDetailState();
         String str = hospitalClaimViewModel.draftId;
         if (str == null) {
             str = UUID.randomUUID().toString();
-            sj.s_2.d(str, "randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.d(str, "randomUUID().toString()");
         }
         String occurrenceKey = claimOccurrenceCreateResponse.getOccurrenceKey();
         Object currentDocuments = hospitalClaimViewModel.mutableDocuments.getValue();
-        sj.s_2.c(currentDocuments);
+        kotlin.jvm.internal.Intrinsics.c(currentDocuments);
         Map map = (Map) currentDocuments;
         Object currentDetail = hospitalClaimViewModel.mutableDetailHolder.getValue();
-        sj.s_2.c(currentDetail);
+        kotlin.jvm.internal.Intrinsics.c(currentDetail);
         detailState.o(new ClaimOccurrence.HospitalOccurrence(str, R.string.hospital_occrrence, occurrenceKey, hospitalOccurrenceCreateRequest, map, (HospitalClaimDetailDisplay) currentDetail));
     }
 
     private static final void submitClaim$lambda$6(HospitalClaimViewModel hospitalClaimViewModel, Throwable th) {
-        sj.s_2.e(hospitalClaimViewModel, "this$0");
-        sj.s_2.d(th, "it");
+        kotlin.jvm.internal.Intrinsics.e(hospitalClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(th, "it");
         hospitalClaimViewModel.postError(th);
     }
 }

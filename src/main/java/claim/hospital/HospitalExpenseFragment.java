@@ -21,7 +21,7 @@ import app.ui.binding.HospitalStep2Binding;
 import domain.expense.ExpenseEntry;
 import domain.expense.ExpenseType;
 
-import gj.d0_2;
+import kotlin.Unit;
 
 /**
  * Second step: lists hospital expenses from the shared view model. Adding or editing an expense
@@ -67,27 +67,27 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
 
     @Override
     public void e1(View view, Bundle bundle) {
-        sj.s_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.e(view, "view");
         super.e1(view, bundle);
         ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.i(this.expenseAdapter);
         this.expenseAdapter.setOnCompleted(() -> {
             // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
             // no expense.
             ClaimHospitalStep2Dialog.Factory.newInstance$default(ClaimHospitalStep2Dialog.Companion, null, null, 3, null).v2(U(), ClaimHospitalStep2Dialog.class.getName());
-            return d0_2.a;
+            return Unit.a;
         });
         this.expenseAdapter.setOnNameChanged(it -> {
-            sj.s_2.e(it, "it");
+            kotlin.jvm.internal.Intrinsics.e(it, "it");
             // Drops the expense stored under the given id.
             getViewModel().removeExpense((String) it);
-            return d0_2.a;
+            return Unit.a;
         });
         this.expenseAdapter.setOnItemChanged((key, item) -> {
-            sj.s_2.e(key, "key");
-            sj.s_2.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.e(key, "key");
+            kotlin.jvm.internal.Intrinsics.e(item, "item");
             // Passes the key and the current expense, so the dialog edits that entry.
             ClaimHospitalStep2Dialog.Companion.newInstance((String) key, (HospitalExpense) item).v2(U(), ClaimHospitalStep2Dialog.class.getName());
-            return d0_2.a;
+            return Unit.a;
         });
         getViewModel().getDetailHolder().observe(l0(), holder -> onViewCreated$lambda$0(this, holder));
         ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
@@ -97,16 +97,16 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
      * Next is enabled only while the detail display is not empty.
      */
     private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
-        sj.s_2.e(hospitalExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(hospitalExpenseFragment, "this$0");
         hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
         ((HospitalStep2Binding) hospitalExpenseFragment.getBinding2()).nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
     }
 
     private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {
-        sj.s_2.e(hospitalExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(hospitalExpenseFragment, "this$0");
         ExpenseStepCallback expenseStepCallback = hospitalExpenseFragment.callback;
         if (expenseStepCallback == null) {
-            sj.s_2.q("callback");
+            kotlin.jvm.internal.Intrinsics.q("callback");
             expenseStepCallback = null;
         }
         expenseStepCallback.onNextRequested();
@@ -117,15 +117,15 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
         // Uses the same owner as the callback, so this is the view model the host fragment fills
         // and submits.
         ViewModel providedModel = new ViewModelProvider(K1()).get(HospitalClaimViewModel.class);
-        sj.s_2.d(providedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.d(providedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (HospitalClaimViewModel) providedModel;
     }
 
     @Override
     public HospitalStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        sj.s_2.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
         HospitalStep2Binding hospitalStep2Binding = HospitalStep2Binding.inflate(layoutInflater, viewGroup, false);
-        sj.s_2.d(hospitalStep2Binding, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.d(hospitalStep2Binding, "inflate(layoutInflater, container, false)");
         return hospitalStep2Binding;
     }
 }

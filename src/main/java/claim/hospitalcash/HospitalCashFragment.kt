@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim.accident.AccidentMedicalClaimViewModel
-import app.claim.flow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.ui.binding.AccidentHospitalCashBinding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimantRequiredOccupation
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.hospital.ClaimHospitalCashBenefit
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.g_2
+import org.threeten.bp.LocalDateTime
 import java.util.UUID
 
 class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
@@ -92,14 +92,14 @@ class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
 
         binding.submitButton.setOnClickListener(::onSubmitClick)
 
-        // Both date pickers get the same bounds, taken from g_2.Y() and W(1L).
+        // Both date pickers get the same bounds, taken from LocalDateTime.Y() and W(1L).
         binding.startDate.apply {
-            setMaxDate(g_2.Y())
-            setMinDate((g_2.Y().W(1L)))
+            setMaxDate(LocalDateTime.Y())
+            setMinDate((LocalDateTime.Y().W(1L)))
         }
         binding.endDate.apply {
-            setMaxDate(g_2.Y())
-            setMinDate((g_2.Y().W(1L)))
+            setMaxDate(LocalDateTime.Y())
+            setMinDate((LocalDateTime.Y().W(1L)))
         }
     }
 

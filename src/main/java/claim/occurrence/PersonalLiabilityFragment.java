@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.claim5.ClaimCategory;
 
-import claim.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
@@ -35,9 +35,9 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleActionView;
 
 import app.ui.binding.TravelLiabilityStep1Binding;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,13 +106,13 @@ public final class PersonalLiabilityFragment
         travelLiabilityCategories = categories;
 
         HlDateTimePickerView dateTimePicker = getBinding().occurrenceDateTime;
-        dateTimePicker.setMaxDate(g_2.Y());
+        dateTimePicker.setMaxDate(LocalDateTime.Y());
         // Both pickers allow dates from W(13) before Y() up to Y().
-        dateTimePicker.setMinDate(g_2.Y().W(13));
+        dateTimePicker.setMinDate(LocalDateTime.Y().W(13));
 
         final HlDateTimePickerView reportDateTimePicker = getBinding().occurrenceReportDateTime;
-        reportDateTimePicker.setMaxDate(g_2.Y());
-        reportDateTimePicker.setMinDate(g_2.Y().W(13));
+        reportDateTimePicker.setMaxDate(LocalDateTime.Y());
+        reportDateTimePicker.setMinDate(LocalDateTime.Y().W(13));
 
         getBinding().thirdClaimant.setOnSelectedListener((view1, text, index) -> {
             PersonalLiabilityFragment.this.getBinding().thirdClaimantLayout

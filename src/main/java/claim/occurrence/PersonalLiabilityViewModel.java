@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.claim3.ClaimOccurrence;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.ClaimDetail;
@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.Liabilit
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.claim.document.DocumentItem;
 
@@ -205,7 +205,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
 
         PersonalLiabilityViewModel viewModel = this;
         final Disposable result = getRepository().createPersonalLiabilityOccurrenceAlt(Objects.requireNonNull(actualRequest))
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .subscribe(response -> {
                     // Falls back to a fresh random id when neither load method has run.

@@ -4,7 +4,7 @@ import app.event.ValueBox;
 
 import app.validation3.ValidatedField;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A text value paired with its validity, always checked by ValidityChecker.

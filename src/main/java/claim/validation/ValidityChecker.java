@@ -4,10 +4,10 @@ import app.event.ValueBox;
 
 import app.validation3.ValidatorsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless check that maps a text value to its InputValidity.

@@ -22,12 +22,12 @@ import com.pelmero.hlinsurance.domain.currency.Currency;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.currency.CurrencyExchangeView;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function1;
-import rj.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that binds the shared tools view model to a two-sided currency converter and mirrors the

@@ -2,13 +2,13 @@ package date.format;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.worldwide.SeparateAcquisitonDate;
 
-import threeten.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.Locale;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatter {
 

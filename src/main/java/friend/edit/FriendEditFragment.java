@@ -27,19 +27,19 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecurePickerField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.validation2.OptionalTextField2;
 import app.validation2.Validity;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.insured.InsuredPerson2;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import app.filepicker.DateUtilsKt;
 

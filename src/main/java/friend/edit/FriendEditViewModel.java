@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.info.Gender;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.Unit;
 
@@ -29,7 +29,7 @@ public final class FriendEditViewModel extends BaseViewModel {
    private final MutableLiveData<Boolean> formEnabled = new MutableLiveData<>(Boolean.TRUE);
    private final GatedLiveData<ValueBox<String>> surname = new GatedLiveData<>(this.formEnabled, new ValueBox<>(""));
    private final GatedLiveData<ValueBox<String>> givenName = new GatedLiveData<>(this.formEnabled, new ValueBox<>(""));
-   private final GatedLiveData<ValueBox<f_2>> birthday = new GatedLiveData<>(this.formEnabled, null);
+   private final GatedLiveData<ValueBox<LocalDate>> birthday = new GatedLiveData<>(this.formEnabled, null);
    private final GatedLiveData<ValueBox<Gender>> gender = new GatedLiveData<>(this.formEnabled, null);
    private final GatedLiveData<ValueBox<Relationship>> relationship = new GatedLiveData<>(this.formEnabled, null);
    /**
@@ -40,7 +40,7 @@ public final class FriendEditViewModel extends BaseViewModel {
    private final GatedLiveData<PhoneField> phone = new GatedLiveData<>(this.formEnabled, null);
    private final GatedLiveData<ValueBox<String>> surnameView = this.surname;
    private final GatedLiveData<ValueBox<String>> givenNameView = this.givenName;
-   private final GatedLiveData<ValueBox<f_2>> birthdayView = this.birthday;
+   private final GatedLiveData<ValueBox<LocalDate>> birthdayView = this.birthday;
    private final GatedLiveData<ValueBox<Gender>> genderView = this.gender;
    private final GatedLiveData<ValueBox<Relationship>> relationshipView = this.relationship;
    private final GatedLiveData<PhoneField> phoneView = this.phone;
@@ -92,7 +92,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       this.phone.refresh();
    }
 
-   public final void setBirthday(ValueBox<f_2> birthday) {
+   public final void setBirthday(ValueBox<LocalDate> birthday) {
       this.birthday.emit(birthday);
    }
 
@@ -196,7 +196,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       ((HlApplication)this.getApplication()).getDatabase().friendListDao().delete(record);
    }
 
-   public final GatedLiveData<ValueBox<f_2>> getBirthdayLiveData() {
+   public final GatedLiveData<ValueBox<LocalDate>> getBirthdayLiveData() {
       return this.birthdayView;
    }
 

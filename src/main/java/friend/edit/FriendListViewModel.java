@@ -1,6 +1,6 @@
 package friend.edit;
 
-import ak.h_2;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 
@@ -84,7 +84,7 @@ public final class FriendListViewModel extends BaseViewModel {
             // Matching runs against "surname givenName" joined by one space, so a query that spans
             // both names in that order can match.
             String fullName = friend.getSurname() + " " + friend.getGivenName();
-            if(h_2.I(fullName, query, false, 2, null)) {
+            if(StringsKt.I(fullName, query, false, 2, null)) {
                matches.add(friend);
             }
          }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.ValueBox;
-import app.field.FieldPairHandle;
+import app.form.FieldPairHandle;
 import app.ui.binding.FragmentOrderStep3JointInfoBinding;
 import app.validation3.LimitedNameField;
 import app.validation3.Max30CharsRule;

@@ -35,9 +35,9 @@ import app.validation2.Validity;
 
 import app.viewmodel.factory.OrderViewModelFactory;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import handle.FieldPairHandle;
+import app.form.FieldPairHandle;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ import app.validation3.Max9CharsRule;
 import app.validation3.NonNullGenderRule;
 import app.validation3.ValidatedField;
 
-import viewmodel.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 /**
  * Edits one child or friend entry of an order. The "mode" and "index" arguments pick which list in
@@ -203,9 +203,9 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             dayOfBirthInput.setLabel(R.string.order_step3_applicant_birthday);
             dayOfBirthInput.setHint(R.string.order_step3_applicant_birthday_hint);
             dayOfBirthInput.setError(R.string.error_message_cannot_blank);
-            dayOfBirthInput.setOnDateChangedListener(new Function1<ValueBox<f_2>, Unit>() {
+            dayOfBirthInput.setOnDateChangedListener(new Function1<ValueBox<LocalDate>, Unit>() {
                 @Override
-                public Unit invoke(final ValueBox<f_2> it) {
+                public Unit invoke(final ValueBox<LocalDate> it) {
                     // Mask 1015 is every bit except 0x8, so only the birth date is replaced. The
                     // result is stored as Valid here; the real check happens in
                     // FormValidityChecker.
@@ -341,13 +341,13 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 throw new NoWhenBranchMatchedException();
         }
         final SecureDatePickerField dayOfBirthPicker = ((ChildFriendInfoBinding) this.getBinding2()).birthdayField;
-        final f_2 min = countableDateRange.getMin();
+        final LocalDate min = countableDateRange.getMin();
         // Each bound is applied only when the range defines it. A null min or max leaves that side
         // of the picker open.
         if (min != null) {
             dayOfBirthPicker.setMinDate(min);
         }
-        final f_2 max = countableDateRange.getMax();
+        final LocalDate max = countableDateRange.getMax();
         if (max != null) {
             dayOfBirthPicker.setMaxDate(max);
         }
@@ -553,11 +553,11 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             if (value3 == null || (selectedGender = value3.getData()) == null || (genderCode = selectedGender.getCode()) == null) {
                 genderCode = "";
             }
-            final ValueBox<f_2> value4 = (ValueBox) this.dayOfBirth.getValue();
-            f_2 birthDate;
+            final ValueBox<LocalDate> value4 = (ValueBox) this.dayOfBirth.getValue();
+            LocalDate birthDate;
             if (value4 == null || (birthDate = value4.getData()) == null) {
-                // A missing birth date is replaced with f_2.r.
-                birthDate = f_2.r;
+                // A missing birth date is replaced with LocalDate.r.
+                birthDate = LocalDate.r;
             }
             final String value5 = this.hkid.getValue().getData();
             final String value6 = this.mobile.getValue().getData();

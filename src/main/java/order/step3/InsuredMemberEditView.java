@@ -12,11 +12,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.EditInsuredMemberButtonBinding;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMemberButtonBinding> {
     private Function0<Unit> clickListener;

@@ -7,8 +7,8 @@ import com.hlinsurance.R;
 
 import java.util.Arrays;
 
-import sj.Intrinsics;
-import sj.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class JointMemberEditView extends InsuredMemberEditView {
     public JointMemberEditView(Context context) {

@@ -17,16 +17,16 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.RadioButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledNumberPicker;
 
-import gj.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rj.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Popup for choosing how many spouse, child, friend and joint members to add. Live values track

@@ -33,7 +33,7 @@ import date.CalendarDate;
 
 import app.event.ValueBox;
 
-import form.FieldPairHandle;
+import app.form.FieldPairHandle;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -48,11 +48,11 @@ import kotlin.jvm.internal.Reflection;
 import app.order.viewmodel.BaseOrderFragment;
 import app.order.viewmodel.ConfirmDialogFragment;
 import app.order.viewmodel.OrderFragmentDirections;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.product.CoveragePlan;
 
-import viewmodel.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
 public final class OrderStep3Fragment extends BaseOrderFragment {
     private FragmentOrderStep3Binding binding;

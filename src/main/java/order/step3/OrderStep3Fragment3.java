@@ -23,15 +23,15 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.InsuredPersonInfoView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.ProductInfoRow;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 
-import rj.Function0;
-import rj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OrderStep3Fragment3 extends BaseOrderFragment {
     private OrderStep3EducationDataBinding binding;

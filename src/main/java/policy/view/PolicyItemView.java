@@ -15,7 +15,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.policy.Policy;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
             ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDateLabel.setVisibility(View.VISIBLE);
             ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate.setVisibility(View.VISIBLE);
             TextView expiryView = ((ProfilePolicyItemBinding) this.getBinding()).policyExpiredDate;
-            f_2 expiryDate = data.getExpiryDate();
+            LocalDate expiryDate = data.getExpiryDate();
             // Shows "-" when the expiry date is missing or when formatting returns null.
             if (expiryDate == null || (expiryText = DateUtilsKt.formatDateShortSpaced(expiryDate)) == null) {
                 expiryText = "-";

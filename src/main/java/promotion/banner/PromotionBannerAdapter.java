@@ -9,13 +9,13 @@ import com.pelmero.hlinsurance.presentation.ui.widget.autoScrollAdapter.Infinite
 
 import app.home.PromotionBannerView;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Auto‑scrolling promotion banner pager.

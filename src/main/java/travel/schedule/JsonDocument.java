@@ -22,6 +22,6 @@ public class JsonDocument {
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
         // Writes the JSON text to the file; the trailing arguments select that helper's default
         // options.
-        pj.j_2.f(file, json, null, 2, null);
+        kotlin.io.FilesKt.f(file, json, null, 2, null);
     }
 }

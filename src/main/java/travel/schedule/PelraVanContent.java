@@ -2,7 +2,7 @@ package travel.schedule;
 
 import app.filepicker.StringExtKt;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -102,12 +102,12 @@ public final class PelraVanContent extends JsonDocument {
      * Inclusive date test: true when start is before or equal to date and end is after or equal to
      * it.
      */
-    public final boolean occursOn(f_2 date) {
+    public final boolean occursOn(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         // start and end pass through lowercaseTrailingSegment before parsing, so their stored text
         // must fit what that helper and v0 accept; a parse failure throws.
-        f_2 startDate = f_2.v0(StringExtKt.lowercaseTrailingSegment(this.start));
-        f_2 endDate = f_2.v0(StringExtKt.lowercaseTrailingSegment(this.end));
+        LocalDate startDate = LocalDate.v0(StringExtKt.lowercaseTrailingSegment(this.start));
+        LocalDate endDate = LocalDate.v0(StringExtKt.lowercaseTrailingSegment(this.end));
         // A plan with start after end never matches any date.
         return ((startDate.z(date) || startDate.y(date)) && (endDate.z(date) || endDate.x(date)));
     }

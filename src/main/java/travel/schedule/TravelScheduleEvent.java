@@ -2,7 +2,7 @@ package travel.schedule;
 
 import app.filepicker.DateTimeFormats;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -61,8 +61,8 @@ public final class TravelScheduleEvent {
      * Parses time on every call; text that does not fit the ISO 8601 date-time format makes the
      * parse throw.
      */
-    public final g_2 getParsedTime() {
-        g_2 parsedTime = g_2.i0(this.time, DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
+    public final LocalDateTime getParsedTime() {
+        LocalDateTime parsedTime = LocalDateTime.i0(this.time, DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
         Intrinsics.checkNotNullExpressionValue(parsedTime, "parse(this.time, LocalDa\u2026DateTimeFormat.formatter)");
         return parsedTime;
     }

@@ -1,7 +1,7 @@
 package app.message
 
 import android.content.Context
-import hj.g_2
+import kotlin.collections.ArraysKt
 
 /**
  * Text lookup waits until resolve supplies a Context.
@@ -29,7 +29,7 @@ sealed class ErrorMessage2 {
         vararg args: String,
     ) : ErrorMessage2() {
 
-        private val args: Array<String> = g_2.D(args).toTypedArray()
+        private val args: Array<String> = ArraysKt.D(args).toTypedArray()
 
         override fun resolve(context: Context): String {
             // Without args the resource string is returned as is, so a literal percent sign is not

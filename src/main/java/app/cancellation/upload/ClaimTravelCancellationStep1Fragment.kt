@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim5.ClaimCategory
 import app.claim3.ClaimFlowState
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import app.event.ValueBox
 import app.ui.binding.CancellationStep1Binding
-import datetime.LocalDate
+import org.threeten.bp.LocalDate
 import app.filepicker.AnalyticsLogger
 import util.showResultDialog
 

@@ -215,8 +215,8 @@ public final class ClaimTravelCancellationViewModel extends PolicyDetailViewMode
      */
     public final void submitClaim() {
         ClaimTravelCancellationOfTripOccurrenceCreateRequest draft = this.buildRequest();
-        ni.b_2 disposable = getClaimService().createClaim(draft)
-                .j(mi.a_2.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(draft)
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(this.loadingTransformer())
                 .k((ClaimOccurrenceCreateResponse it) -> {
                     MutableLiveData detailState = this.getMutableDetailState();

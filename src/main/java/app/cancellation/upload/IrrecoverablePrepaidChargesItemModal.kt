@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import claimflow.ClaimFlowViewModel
-import claimtype.ClaimType
+import app.claim3.ClaimFlowViewModel
+import com.pelmero.hlinsurance.domain.claim.ClaimType
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.shared.IrrecoverablePrepaidChargesItem

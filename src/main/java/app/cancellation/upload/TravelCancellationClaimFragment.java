@@ -27,14 +27,14 @@ import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.ui.binding.OccurrenceFlowBinding;
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import policy.viewmodel.PolicyDetailViewModel;
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.claim.accident;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.claim.document.DocumentItem;
 
@@ -25,16 +25,16 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import documenttype.ApplicationDocumentType;
 
-import gj.TuplesKt;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
-import hj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,8 +53,8 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * Starts as an empty map so that onClaimCreated, which requires a non-null value, works even
      * when no documents were set.
      */
-    private final x_2<Map<ApplicationDocumentType, List<DocumentItem>>> documentsState =
-            new x_2<>(MapsKt.emptyMap());
+    private final MutableLiveData<Map<ApplicationDocumentType, List<DocumentItem>>> documentsState =
+            new MutableLiveData<>(MapsKt.emptyMap());
     private final LiveData<Map<ApplicationDocumentType, List<DocumentItem>>> documentsLiveData = documentsState;
 
     /**
@@ -62,8 +62,8 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * LinkedHashMap keeps claimants in insertion order, and that is the order in which
      * buildRequest and submitClaim emit their ClaimDetail entries.
      */
-    private final x_2<Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay>> expensesByOccupation =
-            new x_2<>(new LinkedHashMap<>());
+    private final MutableLiveData<Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay>> expensesByOccupation =
+            new MutableLiveData<>(new LinkedHashMap<>());
     private final LiveData<Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay>>
             expensesByOccupationLiveData = expensesByOccupation;
 
@@ -71,7 +71,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * Starts with no value. buildRequest and submitClaim throw on null here, so initRequest,
      * restoreRequest or restoreDraft must run first.
      */
-    private final x_2<ClaimAccidentOccurrenceCreateRequest> requestState = new x_2<>();
+    private final MutableLiveData<ClaimAccidentOccurrenceCreateRequest> requestState = new MutableLiveData<>();
     private final LiveData<ClaimAccidentOccurrenceCreateRequest> requestLiveData = requestState;
 
     /**
@@ -364,7 +364,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      */
     public final void addClaimant(ClaimantRequiredOccupation claimant, boolean selected) {
         Intrinsics.checkNotNullParameter(claimant, "claimant");
-        x_2<List<ClaimantRequiredOccupation>> occupationList = getMutableOccupations();
+        MutableLiveData<List<ClaimantRequiredOccupation>> occupationList = getMutableOccupations();
         occupationList.o(CollectionsKt.c(new ClaimantRequiredOccupation[]{claimant}));
         updateOccupationDetail(claimant);
     }
@@ -461,7 +461,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(payload, "payload");
         draftId = payload.getOccurrenceId();
         requestState.o(payload.getRequest());
-        x_2 occupations = getMutableOccupations();
+        MutableLiveData occupations = getMutableOccupations();
         Map claimDetails = payload.getClaimDetails();
         // The occupation list becomes the map's keys, in the map's iteration order.
         Collection arrayList = new ArrayList(claimDetails.size());
@@ -524,7 +524,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                         request, false, null, false, null, details, null, 47, null);
 
         Disposable disposable = getRepository().createClaim(finalRequest)
-                .j(mi.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(response -> onClaimCreated(this, finalRequest, response), e -> onClaimCreateFailed(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
@@ -542,7 +542,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(request, "$request");
 
-        x_2<ClaimOccurrence> mutableDetailState = this$0.getMutableDetailState();
+        MutableLiveData<ClaimOccurrence> mutableDetailState = this$0.getMutableDetailState();
         String occurrenceId = this$0.draftId;
         // No draft id exists for a claim that was never restored, so a random one is used.
         if (occurrenceId == null) {

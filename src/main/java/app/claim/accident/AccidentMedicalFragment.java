@@ -19,14 +19,14 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.collections.CollectionsKt;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;

@@ -12,11 +12,11 @@ import app.ui.binding.FragmentAccidentStep4Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import com.pelmero.hlinsurance.presentation.ui.widget.upload.DocumentEntry
+import app.claim.document.DocumentEntry
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import documenttype.AccidentDocumentCategory
-import upload.DocumentUpload.DisplayMode
-import upload.DocumentUpload.PolicyCategory
+import app.claim.document.DocumentUploadViewModel.DisplayMode
+import app.claim.document.DocumentUploadViewModel.PolicyCategory
 
 /**
  * Step 4 of the accident medical claim flow, where the user attaches supporting documents by

@@ -23,12 +23,12 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.Claimant
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step 2 of the accident medical claim. Shows one check view per insured person and lets the host

@@ -22,7 +22,7 @@ import app.filepicker.AnalyticsLogger
 import app.filepicker.DialogUtils
 import app.filepicker.StatusTextFormatter
 import app.ui.binding.AccidentStep1Binding
-import fl.LocalDate2
+import org.threeten.bp.LocalDate
 
 /**
  * First step of the accident medical claim form; it shares AccidentMedicalClaimViewModel with its
@@ -70,12 +70,12 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
         // Accident dates are limited to the last month up to today, while police report dates
         // below go back thirteen months.
         binding.occurDateTimeView.apply {
-            maxDate = LocalDate2.now()
-            minDate = LocalDate2.now().minusMonths(1)
+            maxDate = LocalDate.now()
+            minDate = LocalDate.now().minusMonths(1)
         }
         binding.policeReportDateTimePicker.apply {
-            maxDate = LocalDate2.now()
-            minDate = LocalDate2.now().minusMonths(13)
+            maxDate = LocalDate.now()
+            minDate = LocalDate.now().minusMonths(13)
         }
         // Category lists are read once from whatever orderOptions holds at this moment; later
         // updates are not observed. With no value every list is empty, and the pickers then offer

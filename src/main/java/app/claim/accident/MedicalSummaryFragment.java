@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import zenlalia.ClaimantPagerAdapter;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;

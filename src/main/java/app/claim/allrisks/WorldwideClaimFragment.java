@@ -22,10 +22,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimOccurrence;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
@@ -34,7 +34,7 @@ import app.claim.document.DocumentItem;
 
 import documenttype.RequestDocumentType;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import app.ui.binding.WorldwideRiskFlowBinding;
 

@@ -19,8 +19,8 @@ public final class BaggageDamageClaimDetail implements Serializable {
     private final Map<String, BaggageDamageItem> baggageDamageItems;
 
     public BaggageDamageClaimDetail(InsuredPerson insuredPerson, Map<String, BaggageDamageItem> baggageDamageItems) {
-        sj.s_2.e(insuredPerson, "claimant");
-        sj.s_2.e(baggageDamageItems, "baggageDamageItems");
+        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "claimant");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageItems, "baggageDamageItems");
         this.claimant = insuredPerson;
         this.baggageDamageItems = baggageDamageItems;
     }
@@ -41,10 +41,10 @@ public final class BaggageDamageClaimDetail implements Serializable {
             return false;
 
         BaggageDamageClaimDetail baggageDamageClaimDetail = (BaggageDamageClaimDetail) obj;
-        if (!sj.s_2.a(claimant, baggageDamageClaimDetail.claimant))
+        if (!kotlin.jvm.internal.Intrinsics.a(claimant, baggageDamageClaimDetail.claimant))
             return false;
 
-        if (!sj.s_2.a(baggageDamageItems, baggageDamageClaimDetail.baggageDamageItems))
+        if (!kotlin.jvm.internal.Intrinsics.a(baggageDamageItems, baggageDamageClaimDetail.baggageDamageItems))
             return false;
 
         return true;

@@ -23,12 +23,12 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.ui.binding.OccurrenceFlowBinding;
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import policy.viewmodel.PolicyDetailViewModel;
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         private Companion() {
         }
 
-        public Companion(sj.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -68,8 +68,8 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
          * restored into the view model in e1.
          */
         public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
-            sj.s_2.e(str, "policyNo");
-            sj.s_2.e(str2, "policyCode");
+            kotlin.jvm.internal.Intrinsics.e(str, "policyNo");
+            kotlin.jvm.internal.Intrinsics.e(str2, "policyCode");
             BaggageDamageClaimFragment fragment = new BaggageDamageClaimFragment();
             Bundle arguments = new Bundle();
             arguments.putString("policy_no", str);
@@ -81,16 +81,16 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     }
 
     private static final void showErrors(BaggageDamageClaimFragment baggageDamageClaimFragment, List errors) {
-        sj.s_2.e(baggageDamageClaimFragment, "this$0");
-        sj.s_2.d(errors, "errors");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(errors, "errors");
         Context context = baggageDamageClaimFragment.J1();
-        sj.s_2.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
         ErrorDialogs.createErrorDialog(errors, context, null, 2, null).show();
     }
 
     private static final void applyLoading(BaggageDamageClaimFragment fragment, Boolean bool) {
-        sj.s_2.e(fragment, "this$0");
-        sj.s_2.d(bool, "loading");
+        kotlin.jvm.internal.Intrinsics.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(bool, "loading");
         boolean booleanValue = bool.booleanValue();
         LoadingIndicator indicator = fragment.getLoadingIndicator();
         if (booleanValue)
@@ -105,14 +105,14 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
      * entry first.
      */
     private static final void onClaimFlowData(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
-        sj.s_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(fragment, "this$0");
         ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
         if (flowViewModel == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
             flowViewModel = null;
         }
 
-        sj.s_2.d(claimOccurrence, "data");
+        kotlin.jvm.internal.Intrinsics.d(claimOccurrence, "data");
         flowViewModel.addOrReplaceOccurrence(claimOccurrence);
         new ViewModelProvider(fragment.K1()).get(ToggleViewModel.class).show();
 
@@ -120,7 +120,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     }
 
     private static final void onNavigationClick(BaggageDamageClaimFragment baggageDamageClaimFragment, View view) {
-        sj.s_2.e(baggageDamageClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimFragment, "this$0");
         baggageDamageClaimFragment.handleBackPressed();
     }
 
@@ -131,14 +131,14 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     private final void prefillRequest() {
         ClaimFlowViewModel claimFlowViewModel2 = null;
         if (claimFlowViewModel == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
         } else {
             claimFlowViewModel2 = claimFlowViewModel;
         }
 
         List<ClaimOccurrence> occurrences = (List) claimFlowViewModel2.getOccurrences().f();
         if (occurrences == null)
-            occurrences = hj.o_2.g();
+            occurrences = kotlin.collections.CollectionsKt.g();
 
         // Only prefill from the saved draft when no baggage damage occurrence exists yet
         boolean haveBaggageDamage = true;
@@ -153,10 +153,10 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         if (haveBaggageDamage) {
             EditedInfoStore store = EditedInfoStore.instance;
             Context context = J1();
-            sj.s_2.d(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
             String string2 = policyNo;
             if (string2 == null) {
-                sj.s_2.q("policyNo");
+                kotlin.jvm.internal.Intrinsics.q("policyNo");
                 string2 = null;
             }
 
@@ -169,7 +169,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
             if (json != null) {
                 BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
                 if (baggageDamageClaimViewModel == null) {
-                    sj.s_2.q("viewModel");
+                    kotlin.jvm.internal.Intrinsics.q("viewModel");
                     baggageDamageClaimViewModel = null;
                 }
 
@@ -185,28 +185,28 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     private final void saveDraft() {
         Gson gsonPretty = this.gsonPretty;
         if (gsonPretty == null) {
-            sj.s_2.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
             gsonPretty = null;
         }
 
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
         if (baggageDamageClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             baggageDamageClaimViewModel = null;
         }
 
         // buildRequest needs requestData to hold a value; if none was loaded or updated yet, this
         // throws.
         String policyNoValue = gsonPretty.r(baggageDamageClaimViewModel.buildRequest());
-        sj.s_2.d(policyNoValue, "gsonPretty.toJson(viewMo\u2026elBaggageDamageRequest())");
+        kotlin.jvm.internal.Intrinsics.d(policyNoValue, "gsonPretty.toJson(viewMo\u2026elBaggageDamageRequest())");
         Log.d(TAG, "json: " + policyNoValue);
 
         EditedInfoStore instance = EditedInfoStore.instance;
         Context context = J1();
-        sj.s_2.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
         String policyNo = this.policyNo;
         if (policyNo == null) {
-            sj.s_2.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.q("policyNo");
             policyNo = null;
         }
 
@@ -222,10 +222,10 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
             // Missing arguments become empty strings rather than null, so the later null checks
             // only fire when F0 never ran.
             String string1 = arguments.getString("policy_no", "");
-            sj.s_2.d(string1, "getString(POLICY_NO, \"\")");
+            kotlin.jvm.internal.Intrinsics.d(string1, "getString(POLICY_NO, \"\")");
             policyNo = string1;
             String string2 = arguments.getString("policy_code", "");
-            sj.s_2.d(string2, "getString(POLICY_CODE, \"\")");
+            kotlin.jvm.internal.Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
             policyCode = string2;
             ClaimOccurrence.TravelBaggageDamageOccurrence occurrence = (ClaimOccurrence.TravelBaggageDamageOccurrence) arguments.getSerializable("payload");
             payload = occurrence;
@@ -234,7 +234,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         // Pretty printing affects only the stored and logged draft text; prefillRequest parses it
         // with a plain Gson.
         Gson gson = new GsonBuilder().d().b();
-        sj.s_2.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        kotlin.jvm.internal.Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
         gsonPretty = gson;
     }
 
@@ -249,9 +249,9 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
 
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        sj.s_2.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
         OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, viewGroup, false);
-        sj.s_2.d(binding, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -288,25 +288,25 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
         BaggageDamageClaimViewModel baggageDamageClaimViewModel2 = null;
         if (baggageDamageClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             baggageDamageClaimViewModel = null;
         }
 
         Object f = baggageDamageClaimViewModel.getDocumentsLiveData().f();
-        sj.s_2.c(f);
+        kotlin.jvm.internal.Intrinsics.c(f);
         Map documents = (Map) f;
 
         List allDocuments = new ArrayList();
         Iterator iterator = documents.entrySet().iterator();
         while (iterator.hasNext())
-            hj.o_2.u(allDocuments, (List) ((Map.Entry) iterator.next()).getValue());
+            kotlin.collections.CollectionsKt.u(allDocuments, (List) ((Map.Entry) iterator.next()).getValue());
 
         // A size is never negative, so this branch always submits and the missing-documents dialog
         // is never reached.
         if (allDocuments.size() >= 0) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
             if (baggageDamageClaimViewModel3 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
             } else {
                 baggageDamageClaimViewModel2 = baggageDamageClaimViewModel3;
             }
@@ -317,21 +317,21 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
 
     @Override
     public void e1(View view, Bundle bundle) {
-        sj.s_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.e(view, "view");
         super.e1(view, bundle);
 
         // The flow model is scoped to the activity so it is shared across the claim screens; the
         // baggage model is scoped to this fragment.
         ViewModel flowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        sj.s_2.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         claimFlowViewModel = (ClaimFlowViewModel) flowModel;
         ViewModel baggageModel = new ViewModelProvider(this).get(BaggageDamageClaimViewModel.class);
-        sj.s_2.d(baggageModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.d(baggageModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = (BaggageDamageClaimViewModel) baggageModel;
         viewModel = baggageDamageClaimViewModel;
         ClaimFlowViewModel claimFlowViewModel2 = null;
         if (baggageDamageClaimViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             baggageDamageClaimViewModel = null;
         }
         BaggageDamageClaimFragment fragment = this;
@@ -339,31 +339,31 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
 
         PolicyDetailViewModel policyDetailViewModel1 = viewModel;
         if (policyDetailViewModel1 == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             policyDetailViewModel1 = null;
         }
         String str1 = policyNo;
         if (str1 == null) {
-            sj.s_2.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.q("policyNo");
             str1 = null;
         }
         String str2 = policyCode;
         if (str2 == null) {
-            sj.s_2.q("policyCode");
+            kotlin.jvm.internal.Intrinsics.q("policyCode");
             str2 = null;
         }
         policyDetailViewModel1.requestPolicyDetail(str1, str2);
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             baseViewModel = null;
         }
         baseViewModel.getLoading().observe(l0(), loading -> applyLoading(fragment, loading));
 
         PolicyDetailViewModel policyDetailViewModel = viewModel;
         if (policyDetailViewModel == null) {
-            sj.s_2.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.q("viewModel");
             policyDetailViewModel = null;
         }
         policyDetailViewModel.getDetailState().observe(l0(), data -> onClaimFlowData(fragment, data));
@@ -374,7 +374,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         if (travelBaggageDamageOccurrence != null) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
             if (baggageDamageClaimViewModel3 == null) {
-                sj.s_2.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.q("viewModel");
                 baggageDamageClaimViewModel3 = null;
             }
             baggageDamageClaimViewModel3.restoreFromPayload(travelBaggageDamageOccurrence);
@@ -383,30 +383,30 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
-            sj.s_2.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
         } else {
             claimFlowViewModel2 = claimFlowViewModel3;
         }
         // The claim types must already be loaded in the flow model; a null value throws here, and
         // a list without the baggage damage id throws NoSuchElementException below.
         Object claimTypes = claimFlowViewModel2.getClaimTypes().f();
-        sj.s_2.c(claimTypes);
+        kotlin.jvm.internal.Intrinsics.c(claimTypes);
         for (ClaimType claimType : (Iterable<ClaimType>) claimTypes) {
-            if (sj.s_2.a(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.a(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
                 toolbar.setTitle(claimType.getName());
                 ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
 
                 ((OccurrenceFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
                     // Pairs of step number and title; positions 0 to 3 match the setCurrentStep
                     // calls.
-                    private final List<gj.r_2<String, String>> steps;
+                    private final List<kotlin.Pair<String, String>> steps;
 
                     {
-                        steps = hj.o_2.i(new gj.r_2[]{
-                                gj.x_2.a("1", BaggageDamageClaimFragment.this.g0(R.string.occurrence_base_step_title)),
-                                gj.x_2.a("2", BaggageDamageClaimFragment.this.g0(R.string.occurrence_claimant_step_title)),
-                                gj.x_2.a("3", BaggageDamageClaimFragment.this.g0(R.string.occurrence_detail_step_title)),
-                                gj.x_2.a("4", BaggageDamageClaimFragment.this.g0(R.string.occurrence_document_step_title))});
+                        steps = kotlin.collections.CollectionsKt.i(new kotlin.Pair[]{
+                                kotlin.TuplesKt.a("1", BaggageDamageClaimFragment.this.g0(R.string.occurrence_base_step_title)),
+                                kotlin.TuplesKt.a("2", BaggageDamageClaimFragment.this.g0(R.string.occurrence_claimant_step_title)),
+                                kotlin.TuplesKt.a("3", BaggageDamageClaimFragment.this.g0(R.string.occurrence_detail_step_title)),
+                                kotlin.TuplesKt.a("4", BaggageDamageClaimFragment.this.g0(R.string.occurrence_document_step_title))});
                     }
 
                     @Override
@@ -417,7 +417,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
                     @Override
                     public String getStepTitle(int position) {
                         Object title = steps.get(position).d();
-                        sj.s_2.d(title, "steps[position].second");
+                        kotlin.jvm.internal.Intrinsics.d(title, "steps[position].second");
                         return (String) title;
                     }
 

@@ -34,7 +34,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
     private final MutableLiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestData = new MutableLiveData<>();
     private final LiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestLiveData = requestData;
 
-    private final MutableLiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData<>(hj.k0_2.e());
+    private final MutableLiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData<>(kotlin.collections.MapsKt.e());
     private final LiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsLiveData = documentsData;
 
     /**
@@ -59,32 +59,32 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * claim details, and posts it for the fragment to add to the flow.
      */
     private static final void onClaimCreated(BaggageDamageClaimViewModel baggageDamageClaimViewModel, ClaimTravelBaggageDamageOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse createResponse) {
-        sj.s_2.e(baggageDamageClaimViewModel, "this$0");
-        sj.s_2.e(request, "$request");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.e(request, "$request");
 
         String id;
         MutableLiveData<ClaimOccurrence> occurrenceData = baggageDamageClaimViewModel.getOccurrenceData();
         String str = baggageDamageClaimViewModel.requestId;
         if (str == null) {
             String uuid = UUID.randomUUID().toString();
-            sj.s_2.d(uuid, "randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.d(uuid, "randomUUID().toString()");
             id = uuid;
         } else
             id = str;
 
         String claimNo = createResponse.getClaimNo();
         Object f = baggageDamageClaimViewModel.documentsData.f();
-        sj.s_2.c(f);
+        kotlin.jvm.internal.Intrinsics.c(f);
         Map documents = (Map) f;
 
         Object f2 = baggageDamageClaimViewModel.claimDetailsData.f();
-        sj.s_2.c(f2);
+        kotlin.jvm.internal.Intrinsics.c(f2);
         occurrenceData.o(new ClaimOccurrence.TravelBaggageDamageOccurrence(id, R.string.baggage_damage_occrrence, claimNo, request, documents, (Map) f2));
     }
 
     private static final void onClaimError(BaggageDamageClaimViewModel viewModel, Throwable th) {
-        sj.s_2.e(viewModel, "this$0");
-        sj.s_2.d(th, "it");
+        kotlin.jvm.internal.Intrinsics.e(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.d(th, "it");
         viewModel.postError(th);
     }
 
@@ -93,20 +93,20 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * copied first because the stored one may not be mutable.
      */
     public final void addBaggageItem(InsuredPerson insuredPerson, String str, BaggageDamageItem baggageDamageItem) {
-        sj.s_2.e(insuredPerson, "person");
-        sj.s_2.e(str, "id");
-        sj.s_2.e(baggageDamageItem, "baggageDamageItem");
+        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "person");
+        kotlin.jvm.internal.Intrinsics.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageItem, "baggageDamageItem");
 
         Object table = claimDetailsData.f();
-        sj.s_2.c(table);
+        kotlin.jvm.internal.Intrinsics.c(table);
         Map details = (Map) table;
 
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail == null) {
             // The first item for a person creates a single-entry map.
-            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, hj.k0_2.c(gj.x_2.a(str, baggageDamageItem))));
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, kotlin.collections.MapsKt.c(kotlin.TuplesKt.a(str, baggageDamageItem))));
         } else {
-            Map items = hj.k0_2.o(detail.getBaggageDamageItems());
+            Map items = kotlin.collections.MapsKt.o(detail.getBaggageDamageItems());
             items.put(str, baggageDamageItem);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
@@ -120,16 +120,16 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * whose last item is removed stays in the map with an empty item map.
      */
     public final void removeBaggageItem(InsuredPerson insuredPerson, String str) {
-        sj.s_2.e(insuredPerson, "person");
-        sj.s_2.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "person");
+        kotlin.jvm.internal.Intrinsics.e(str, "id");
 
         Object table = claimDetailsData.f();
-        sj.s_2.c(table);
+        kotlin.jvm.internal.Intrinsics.c(table);
         Map details = (Map) table;
 
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail != null) {
-            Map items = hj.k0_2.o(detail.getBaggageDamageItems());
+            Map items = kotlin.collections.MapsKt.o(detail.getBaggageDamageItems());
             items.remove(str);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
@@ -155,12 +155,12 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      */
     public final ClaimTravelBaggageDamageOccurrenceCreateRequest buildRequest() {
         Object value = requestData.f();
-        sj.s_2.c(value);
+        kotlin.jvm.internal.Intrinsics.c(value);
         ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) value;
 
         Object f = claimDetailsData.f();
         ArrayList claimDetails;
-        sj.s_2.c(f);
+        kotlin.jvm.internal.Intrinsics.c(f);
         Map details = (Map) f;
         claimDetails = new ArrayList(details.size());
 
@@ -185,7 +185,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(Map<InvoiceDocumentType, ? extends List<? extends DocumentItem>> documents) {
-        sj.s_2.e(documents, "documents");
+        kotlin.jvm.internal.Intrinsics.e(documents, "documents");
         documentsData.o((Map) documents);
     }
 
@@ -194,7 +194,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * any details already in the map.
      */
     public final void loadRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest baggageDamageRequest) {
-        sj.s_2.e(baggageDamageRequest, "request");
+        kotlin.jvm.internal.Intrinsics.e(baggageDamageRequest, "request");
         requestId = UUID.randomUUID().toString();
         requestData.o(baggageDamageRequest);
         if (!baggageDamageRequest.getClaimDetails().isEmpty()) {
@@ -207,7 +207,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
                 while (itemIterator.hasNext()) {
                     BaggageDamageItem baggageDamageItem = (BaggageDamageItem) itemIterator.next();
                     String itemId = UUID.randomUUID().toString();
-                    sj.s_2.d(itemId, "randomUUID().toString()");
+                    kotlin.jvm.internal.Intrinsics.d(itemId, "randomUUID().toString()");
                     addBaggageItem(insuredPerson, itemId, baggageDamageItem);
                 }
             }
@@ -219,7 +219,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * details.
      */
     public final void restoreFromPayload(ClaimOccurrence.TravelBaggageDamageOccurrence payload) {
-        sj.s_2.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.e(payload, "payload");
         requestId = payload.getId();
         requestData.o(payload.getRequest());
 
@@ -240,11 +240,11 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      */
     public final void submitClaim() {
         Object f = requestData.f();
-        sj.s_2.c(f);
+        kotlin.jvm.internal.Intrinsics.c(f);
         ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) f;
 
         Object value = claimDetailsData.f();
-        sj.s_2.c(value);
+        kotlin.jvm.internal.Intrinsics.c(value);
         Map details = (Map) value;
         ArrayList claimDetails = new ArrayList(details.size());
 
@@ -266,18 +266,18 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         }
 
         ClaimTravelBaggageDamageOccurrenceCreateRequest request1 = ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
-        ni.b_2 disposable = getClaimService().createClaim(request1).j(mi.a_2.a()).b(loadingTransformer()).k(response -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request1).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> {
             onClaimCreated(this, request1, response);
         }, error -> {
             onClaimError(this, error);
         });
 
-        sj.s_2.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     public final void updateRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
-        sj.s_2.e(request, "request");
+        kotlin.jvm.internal.Intrinsics.e(request, "request");
         requestData.o(request);
     }
 }

@@ -22,7 +22,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.filepicker.AnalyticsLogger;
@@ -172,24 +172,24 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         // Each bound is read from now() separately, so the pickers match only if the day doesn't
         // change mid-call. On 15 March, occurrence and police dates allow 15 February of last year
         // to today, and airline dates 15 March of last year to today.
-        LocalDate2 localDate2Now = LocalDate2.now();
+        LocalDate localDate2Now = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now, "now()");
         hlDateTimePickerView.setMaxDate(localDate2Now);
-        LocalDate2 localDate2MinusMonths = LocalDate2.now().minusMonths(13L);
+        LocalDate localDate2MinusMonths = LocalDate.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusMonths, "now().minusMonths(13)");
         hlDateTimePickerView.setMinDate(localDate2MinusMonths);
         HlDateTimePickerView hlDateTimePickerView2 = getBinding2().policeReportDateTimePicker;
-        LocalDate2 localDate2Now2 = LocalDate2.now();
+        LocalDate localDate2Now2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now2, "now()");
         hlDateTimePickerView2.setMaxDate(localDate2Now2);
-        LocalDate2 localDate2MinusMonths2 = LocalDate2.now().minusMonths(13L);
+        LocalDate localDate2MinusMonths2 = LocalDate.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusMonths2, "now().minusMonths(13)");
         hlDateTimePickerView2.setMinDate(localDate2MinusMonths2);
         HlDateTimePickerView hlDateTimePickerView3 = getBinding2().airlineReportDateTimePicker;
-        LocalDate2 localDate2Now3 = LocalDate2.now();
+        LocalDate localDate2Now3 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now3, "now()");
         hlDateTimePickerView3.setMaxDate(localDate2Now3);
-        LocalDate2 localDate2MinusYears = LocalDate2.now().minusYears(1L);
+        LocalDate localDate2MinusYears = LocalDate.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusYears, "now().minusYears(1)");
         hlDateTimePickerView3.setMinDate(localDate2MinusYears);
         getBinding2().nextButton.setOnClickListener(view2 -> onSubmitClicked(BaggageDamageStep1Fragment.this, view2));

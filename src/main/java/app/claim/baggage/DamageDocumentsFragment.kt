@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.BaggageDamageStep4Binding
-import app.upload.UploadDocumentTypes.Mode.Edit
-import app.upload.UploadDocumentTypes.PolicyCategory
+import app.claim.document.DocumentUploadViewModel.Mode.Edit
+import app.claim.document.DocumentUploadViewModel.PolicyCategory
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment

@@ -29,8 +29,8 @@ import app.claim3.ClaimOccurrence.OverseasStudentBaggageDamageOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.ui.binding.OccurrenceFlowBinding;
-import app.ui.dialog.ErrorDialogs;
-import app.ui.step.StepIndicatorAdapter;
+import app.dialogs.ErrorDialogs;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 import policy.viewmodel.PolicyDetailViewModel;
 
 import java.util.ArrayList;

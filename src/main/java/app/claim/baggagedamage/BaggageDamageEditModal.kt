@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.AddBaggageDamageItemBinding

@@ -19,21 +19,21 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 
-import claimflow.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import databinding.FragmentBaggageDelayBinding;
 
-import stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.collections.CollectionsKt;
 
-import errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -30,10 +30,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Holds the claim being built. This means the base request, purchase items per insured person, and

@@ -6,7 +6,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import java.io.Serializable;
 import java.util.Map;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable snapshot of a burglary claim: the claimant plus the burglary items keyed by a

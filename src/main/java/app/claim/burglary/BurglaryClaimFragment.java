@@ -22,7 +22,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import app.claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
 import app.ui.binding.OccurrenceFlowBinding;
@@ -30,12 +30,12 @@ import app.ui.binding.OccurrenceFlowBinding;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 
-import errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,10 +46,10 @@ import java.util.NoSuchElementException;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 /**
  * Host dialog for the four-step burglary claim flow: base info, claimant, details and documents.
@@ -169,7 +169,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                         {
                             // The step labels are fixed as "1" to "4", in the same order as the
                             // step indices 0 to 3 used by the show*Step methods.
-                            this.steps = hj.CollectionsKt.i(new Pair[]{TuplesKt.a("1", g0(R.string.occurrence_base_step_title)), TuplesKt.a("2", g0(R.string.occurrence_claimant_step_title)), TuplesKt.a("3", g0(R.string.occurrence_detail_step_title)), TuplesKt.a("4", g0(R.string.occurrence_document_step_title))});
+                            this.steps = kotlin.collections.CollectionsKt.i(new Pair[]{TuplesKt.a("1", g0(R.string.occurrence_base_step_title)), TuplesKt.a("2", g0(R.string.occurrence_claimant_step_title)), TuplesKt.a("3", g0(R.string.occurrence_detail_step_title)), TuplesKt.a("4", g0(R.string.occurrence_document_step_title))});
                         }
                     }));
                     // Prefill and the first step are added only on a fresh start. After recreation
@@ -219,7 +219,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         // A null occurrence list is treated as empty, which leads to prefilling.
         Iterable it = (Iterable)claimFlowViewModel.getOccurrences().f();
         if (it == null) {
-            it = (Iterable)hj.CollectionsKt.g();
+            it = (Iterable)kotlin.collections.CollectionsKt.g();
         }
 
         boolean prefill = true;

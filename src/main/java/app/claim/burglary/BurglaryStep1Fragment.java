@@ -21,7 +21,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary.ClaimTrav
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary.PoliceReport;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -56,11 +56,11 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
 
         // Both pickers share the same bounds, so a police report cannot be dated outside the range
         // allowed for the occurrence itself.
-        getBinding().occurDateTimePicker.setMaxDate(g_2.Y());
-        getBinding().occurDateTimePicker.setMinDate(g_2.Y().W(13L));
+        getBinding().occurDateTimePicker.setMaxDate(LocalDateTime.Y());
+        getBinding().occurDateTimePicker.setMinDate(LocalDateTime.Y().W(13L));
 
-        getBinding().policeReportDateTimePicker.setMaxDate(g_2.Y());
-        getBinding().policeReportDateTimePicker.setMinDate(g_2.Y().W(13L));
+        getBinding().policeReportDateTimePicker.setMaxDate(LocalDateTime.Y());
+        getBinding().policeReportDateTimePicker.setMinDate(LocalDateTime.Y().W(13L));
 
         getBinding().nextButton.setOnClickListener(v -> {
 

@@ -20,9 +20,9 @@ import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import rj.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewModel, OccurrenceClaimantsBinding> {
     private Step2Callback callback;
@@ -83,11 +83,11 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
 
                 insuredPersonView.setData(person);
                 insuredPersonView.setOnCheckedChangeListener(
-                        new p_2() {
+                        new Function2() {
                             @Override
                             public Object h(Object insuredPerson, Object isChecked) {
                                 getViewModel().setInsuredPersonSelected((InsuredPerson) insuredPerson, (Boolean) isChecked);
-                                return d0_2.a;
+                                return Unit.a;
                             }
                         });
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import occurrence.ClaimOccurrence;
+import app.claim3.ClaimOccurrence;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary.BurglaryItem;
@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -239,9 +239,9 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
 
         // The request is built before the call and captured in the callback. The stored state is
         // the exact request that was sent, even if the draft changes while the call is in flight.
-        b_2 disposable = getRepository()
+        Disposable disposable = getRepository()
                 .createClaim(request)
-                .j(a_2.a())
+                .j(AndroidSchedulers.a())
                 .b(loadingTransformer())
                 .k(response -> {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
 import app.claim5.ClaimCategory
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.ui.binding.AddAdditionalExpensesIncurredItemBinding
 import app.event.ValueBox
 import com.hlinsurance.R
@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.curtailment.Additi
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncurredItemBinding>() {
@@ -110,10 +110,10 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
         }
 
         // Payment date may lie up to 13 months in the past
-        binding.paymentDatePicker.setMaxDate(f_2.o0())
+        binding.paymentDatePicker.setMaxDate(LocalDate.o0())
         // The minimum is derived from the same call as the maximum, so the allowed window is
         // anchored to the same moment.
-        binding.paymentDatePicker.setMinDate(f_2.o0().l0(13))
+        binding.paymentDatePicker.setMinDate(LocalDate.o0().l0(13))
 
         // The option names are mapped in list order, so `selectedIndex` indexes straight into the
         // categories list.

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.filepicker.AnalyticsLogger;
 import app.ui.binding.CurtailmentStep2Binding;
-import claim.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 import app.ui.widget.InsuredPersonView;
 
 import kotlin.Unit;

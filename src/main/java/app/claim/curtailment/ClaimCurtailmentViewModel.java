@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -375,10 +375,10 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
                 null, null, null, null, null, null, null, null, null, null,
                 4094, null);
 
-        // The chain observes on the scheduler from a_2.a() and applies the loading transformer;
+        // The chain observes on the scheduler from AndroidSchedulers.a() and applies the loading transformer;
         // the subscription is added to this view model so it is disposed with it.
-        b_2 disposable = getRepository().createClaim(result).
-                j(a_2.a()).
+        Disposable disposable = getRepository().createClaim(result).
+                j(AndroidSchedulers.a()).
                 b(loadingTransformer()).
                 k(response -> onClaimCreated(this, result, response),
                         e -> onClaimCreateError(this, e));

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
-import document.DocumentEntry
+import app.claim.document.DocumentEntry
 import app.claim.document.DocumentUploadViewModel
 import app.ui.binding.CurtailmentStep4Binding
 import com.hlinsurance.R

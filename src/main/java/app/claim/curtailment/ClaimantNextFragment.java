@@ -28,9 +28,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claimant step of the curtailment flow: one pager page per insured person. Next is enabled only

@@ -7,7 +7,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import java.io.Serializable;
 import java.util.Map;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds one claimant's curtailment details: prepaid charges that cannot be recovered,

@@ -19,9 +19,9 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 
-import app.ui.dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import app.claim.flow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
 import policy.viewmodel.PolicyDetailViewModel;
@@ -38,15 +38,15 @@ import app.claim5.ToggleViewModel;
 
 import app.ui.binding.OccurrenceFlowBinding;
 
-import app.ui.step.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog hosting the four curtailment steps: reason, step 2, claimants, documents. It

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.event.ValueBox
 import app.filepicker.AnalyticsLogger
@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.info.OrderOptions
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**
@@ -150,9 +150,9 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
         }
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
-        binding.paymentDateView.maxDate = f_2.o0()
-        // The payment date is bounded between l0(13) applied to f_2.o0() and f_2.o0() itself.
-        binding.paymentDateView.minDate = f_2.o0().l0(13)
+        binding.paymentDateView.maxDate = LocalDate.o0()
+        // The payment date is bounded between l0(13) applied to LocalDate.o0() and LocalDate.o0() itself.
+        binding.paymentDateView.minDate = LocalDate.o0().l0(13)
         binding.expenseCategoryView.setItems(
             R.string.irrecoverable_prepaid_charges_item_expense_category_label,
             expenseCategories.map { it.name }.toTypedArray()) { valueText, index ->

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.event.ValueBox
 import app.filepicker.AnalyticsLogger
@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.curtailment.ClaimT
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.info.OrderOptions
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 
 /**
  * First step of a curtailment claim: collects the reason, dates and other-insurance details into
@@ -181,16 +181,16 @@ class CurtailmentReasonFragment :
                     else View.GONE
         }
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
-        // All three date pickers share the same range, between l0(13) applied to f_2.o0() and
-        // f_2.o0().
-        binding.curtailmentDateTimePicker.maxDate = f_2.o0()
-        binding.curtailmentDateTimePicker.minDate = f_2.o0().l0(13)
+        // All three date pickers share the same range, between l0(13) applied to LocalDate.o0() and
+        // LocalDate.o0().
+        binding.curtailmentDateTimePicker.maxDate = LocalDate.o0()
+        binding.curtailmentDateTimePicker.minDate = LocalDate.o0().l0(13)
 
-        binding.curtailmentNotifyDateTimePicker.maxDate = f_2.o0()
-        binding.curtailmentNotifyDateTimePicker.minDate = f_2.o0().l0(13)
+        binding.curtailmentNotifyDateTimePicker.maxDate = LocalDate.o0()
+        binding.curtailmentNotifyDateTimePicker.minDate = LocalDate.o0().l0(13)
 
-        binding.occurDateTimePicker.maxDate = f_2.o0()
-        binding.occurDateTimePicker.minDate = f_2.o0().l0(13)
+        binding.occurDateTimePicker.maxDate = LocalDate.o0()
+        binding.occurDateTimePicker.minDate = LocalDate.o0().l0(13)
     }
 
     override fun createBinding(

@@ -23,7 +23,7 @@ import app.filepicker.AnalyticsLogger;
 import app.filepicker.DialogUtils;
 
 import app.claim3.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
 import app.ui.binding.CurtailmentStep1Binding;
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication

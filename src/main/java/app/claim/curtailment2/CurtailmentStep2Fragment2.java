@@ -30,7 +30,7 @@ import domain.expense.ExpenseEntry;
 import domain.expense.ExpenseItem;
 import domain.expense.ExpenseType;
 
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -25,11 +25,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import documenttype.PrimaryDocumentType;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -254,8 +254,8 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
         }
         final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request = ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest.copy$default(currentRequest, newClaimDetails, null, null, null, null, null, null, null, null, null, null, null, 4094, null);
 
-        ni.b_2 disposable = getClaimService().createClaim(request)
-                .j(mi.a_2.a())
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request)
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(response -> onClaimCreated(this, request, response), error -> onClaimCreateFailed(this, error));
         // Tying the subscription to this view model lets the base class dispose of it; an

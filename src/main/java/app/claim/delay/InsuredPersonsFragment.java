@@ -25,14 +25,14 @@ import app.ui.binding.DelayStep2Binding;
 
 import app.ui.widget.InsuredPersonView;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The claimant step. It lists the policy's insured persons as checkboxes and enables Next only

@@ -20,14 +20,14 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import lang.Pair;
-import lang.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import dialogs.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
@@ -36,8 +36,8 @@ import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.ui.binding.DelayFlowBinding;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -18,8 +18,8 @@ import app.claim.document.DocumentItem;
 import app.claim3.ClaimOccurrence;
 import app.claim3.ClaimOccurrence.TravelDelayOccurrence;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,11 +27,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import policy.viewmodel.PolicyDetailViewModel;
 

@@ -3,8 +3,8 @@ package app.claim.document;
 import java.io.File;
 import java.io.Serializable;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a document item

@@ -9,11 +9,11 @@ import app.ui.binding.DocumentUploadViewBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Component that display a document category uploader that supports

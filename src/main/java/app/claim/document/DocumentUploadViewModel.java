@@ -1,6 +1,6 @@
 package app.claim.document;
 
-import ak.h_2;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.webkit.MimeTypeMap;
@@ -15,9 +15,9 @@ import com.pelmero.hlinsurance.domain.claim.UploadClaimDocumentResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import hj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import ib.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import ok.MediaType;
-import ok.MultipartBody;
-import ok.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model that supports management of a list of documents for a category, including
@@ -73,8 +73,8 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
     public final void uploadFile(File file, FileType fileType) {
         // Takes the part from the dot on, then drops the dot to get the extension
-        String fileExtension = file.toString().substring(h_2.Y(file.toString(), ".", 0, false, 6, null));
-        fileExtension = h_2.x(fileExtension, ".", "", false, 4, null);
+        String fileExtension = file.toString().substring(StringsKt.Y(file.toString(), ".", 0, false, 6, null));
+        fileExtension = StringsKt.x(fileExtension, ".", "", false, 4, null);
         fileExtension = fileExtension.toLowerCase(Locale.ROOT);
         // Bytes to megabytes in binary units, e.g. 3,145,728 bytes gives 3.0, which is still
         // accepted; only sizes above 3.0 are rejected.
@@ -91,17 +91,17 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
         // Checks run in this order: type first, then size, then count, and only the first failure
         // is reported; "jpeg" and "tiff" spellings are not in the list.
-        if (!o_2.i(new String[]{"gif", "jpg", "png", "tif", "pdf"}).contains(fileExtension)) {
-            this.getMutableErrorMessages().m(o_2.b(
+        if (!CollectionsKt.i(new String[]{"gif", "jpg", "png", "tif", "pdf"}).contains(fileExtension)) {
+            this.getMutableErrorMessages().m(CollectionsKt.b(
                     new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_not_support_file_type))
             ));
         } else if (mb > 3.0F) {
             this.getMutableErrorMessages().m(
-                    o_2.b(new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
+                    CollectionsKt.b(new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
             );
         } else if (reachMax) {
             this.getMutableErrorMessages().m(
-                    o_2.b(
+                    CollectionsKt.b(
                             new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_out_of_file_count, 10))
                     )
             );
@@ -119,7 +119,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
             DisposableExtensionsKt.addTo(claimService.uploadClaimDocument(
                     getDocumentCategory(),
                     body
-            ).j(mi.a_2.a()).b(getObserveScheduler()).subscribe(
+            ).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(getObserveScheduler()).subscribe(
                     response -> onUploadSuccess(viewModel, fileType, file, response), error -> onUploadError(viewModel, error)
             ), this);
         }
@@ -136,7 +136,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
         // With no current list, removing still switches the state to Edit with an empty list.
         if (documents == null || documents.isEmpty()) {
-            mutableDisplayState.o(new UiDisplay(DisplayMode.Edit, o_2.g()));
+            mutableDisplayState.o(new UiDisplay(DisplayMode.Edit, CollectionsKt.g()));
         } else {
             List<DocumentItem> remaining = new ArrayList<>();
             Iterator<DocumentItem> iterator = documents.iterator();
@@ -181,7 +181,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         if (currentDisplay != null && currentDisplay.getDocumentDisplays() != null) {
             previous = currentDisplay.getDocumentDisplays();
         } else {
-            previous = o_2.g();
+            previous = CollectionsKt.g();
         }
 
         existing.addAll(previous);

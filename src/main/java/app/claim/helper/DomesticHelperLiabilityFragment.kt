@@ -23,8 +23,8 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.ThirdClaimant
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import fl.LocalDate
-import fl.LocalDateTime
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, FragmentHelperLiabilityStep1Binding>() {
 

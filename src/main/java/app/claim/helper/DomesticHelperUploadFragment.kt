@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.claim.document.DocumentUploadViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import com.pelmero.hlinsurance.presentation.ui.widget.upload.DocumentEntry
+import app.claim.document.DocumentEntry
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import app.ui.binding.HelperLiabilityStep2Binding
 import documenttype.EmploymentDocumentType

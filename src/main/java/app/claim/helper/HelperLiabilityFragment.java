@@ -16,10 +16,10 @@ import app.ui.binding.DelayFlowBinding;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,7 +34,7 @@ import app.claim.document.DocumentItem;
 
 import documenttype.EmploymentDocumentType;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,13 +42,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import tuples.Pair;
-import tuples.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 /**
  * Hosts a two-step claim flow: step 0 is the liability form, step 1 the document upload. It

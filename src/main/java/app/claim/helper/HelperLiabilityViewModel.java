@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import claimflow.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 import app.claim3.ClaimOccurrence;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimOccurrenceCreateResponse;
@@ -21,13 +21,13 @@ import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.claim.document.DocumentItem;
 
 import documenttype.EmploymentDocumentType;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -177,16 +177,16 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         Intrinsics.c(helperValue);
         DomesticHelper helper = ((HelperLiabilityOccurrenceCreateRequest) helperValue).getDomesticHelper();
         String name = detail.getHelperInfo().getName();
-        fl.f_2 dateOfBirth = detail.getHelperInfo().getDateOfBirth();
+        org.threeten.bp.LocalDate dateOfBirth = detail.getHelperInfo().getDateOfBirth();
         String nationality = detail.getHelperInfo().getNationality();
         String passportNo = detail.getHelperInfo().getPassportNo();
         // Helper identity fields are overwritten from the policy record. When there is no passport
         // number, the ID number stands in for it. The masks 480 and 1022 keep every field that is
         // not passed in from the source objects.
         HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, passportNo == null ? detail.getHelperInfo().getIdNo() : passportNo, name, nationality, detail.getHelperInfo().getIdNo(), null, 0, null, null, 480, null), false, null, null, null, null, null, null, null, null, 1022, null);
-        // Results are observed on the scheduler from mi.a_2, with loading state applied. Errors go
+        // Results are observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, with loading state applied. Errors go
         // to postError, and the subscription is tied to this view model's lifetime.
-        Disposable subscribe = getClaimService().createClaim(request).j(mi.a_2.a()).b(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
+        Disposable subscribe = getClaimService().createClaim(request).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
         Intrinsics.d(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }

@@ -18,14 +18,14 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import dh.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ic.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;
@@ -39,7 +39,7 @@ import java.util.NoSuchElementException;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.OccurrenceFlowBinding;
 

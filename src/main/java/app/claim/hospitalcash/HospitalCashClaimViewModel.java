@@ -24,7 +24,7 @@ import app.claim.document.DocumentItem;
 
 import documenttype.FamilyDocumentType;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -556,7 +556,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         }
         final ClaimHospitalCashOccurrenceCreateRequest createRequest = ClaimHospitalCashOccurrenceCreateRequest.copy$default(request, null, null, null, null, null, null, (List)details, null, 191, null);
         final HospitalCashClaimViewModel hospitalCashClaimViewModel = this;
-        final b_2 disposable = this.getClaimService().createClaim(createRequest).j(mi.a_2.a()).compose(this.loadingTransformer()).subscribe(
+        final Disposable disposable = this.getClaimService().createClaim(createRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(
                 response -> onCreateSuccess(hospitalCashClaimViewModel, createRequest, response),
                 error -> handleError(hospitalCashClaimViewModel, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");

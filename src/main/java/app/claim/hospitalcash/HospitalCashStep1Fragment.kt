@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import claim.CoveredByOtherInsuranceFragment
 import claim.PriorTreatmentFragment
-import claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
@@ -26,11 +26,11 @@ import com.pelmero.hlinsurance.domain.info.OrderOptions
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlMultipleAlertDialogView
 import app.ui.binding.HospitalCashStep1Binding
-import fl.g_2
+import org.threeten.bp.LocalDateTime
 import app.filepicker.AnalyticsLogger
 import app.filepicker.Logger
 import util.format
-import util.hideKeyboard
+import app.filepicker.hideKeyboard
 import util.setVisibleIf
 import app.ui.widget.ActionDeleteView
 
@@ -92,18 +92,18 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
 
         // Date time picker
         binding.admissionDateTimeView.apply {
-            maxDate = g_2.Y()
-            minDate = g_2.Y().V(60L)
+            maxDate = LocalDateTime.Y()
+            minDate = LocalDateTime.Y().V(60L)
         }
 
         binding.dischargeDateTimeView.apply {
-            maxDate = g_2.Y()
-            minDate = g_2.Y().V(60L)
+            maxDate = LocalDateTime.Y()
+            minDate = LocalDateTime.Y().V(60L)
         }
 
         binding.accidentDateTimeView.apply {
-            maxDate = g_2.Y()
-            minDate = g_2.Y().W(12L)
+            maxDate = LocalDateTime.Y()
+            minDate = LocalDateTime.Y().W(12L)
         }
 
         (claimFlowViewModel.orderOptions.value!! as OrderOptions).apply {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.widget.ClaimantCheckView;
 
-import binding.HospitalCashStep2Binding;
+import app.ui.binding.HospitalCashStep2Binding;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimantRequiredOccupation;

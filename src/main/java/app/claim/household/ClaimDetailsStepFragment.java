@@ -21,7 +21,7 @@ import app.ui.binding.OccurrenceDetailsBinding;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;

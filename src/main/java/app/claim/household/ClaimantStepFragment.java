@@ -22,11 +22,11 @@ import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.policy.detail.Relationship;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Second step of the household contents claim: lists claimants and lets the user add, edit or

@@ -6,7 +6,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import java.io.Serializable;
 import java.util.Map;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable pairing of one claimant with their property items, keyed by string, so it can

@@ -25,22 +25,22 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import dh.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import gj.Pair;
-import gj.TuplesKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import ic.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that hosts the four-step household contents claim, acting as listener for each step, and

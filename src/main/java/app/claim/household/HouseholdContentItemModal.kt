@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
 import app.claim5.ClaimCategory
-import app.claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.ui.binding.AddHouseholdPropertyBinding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim5.ClaimCategory
-import app.claimflow.ClaimFlowViewModel
+import app.claim3.ClaimFlowViewModel
 import app.ui.binding.HouseholdStep3PagerBinding
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HomeContentPropertyItem
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson

@@ -20,9 +20,9 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.Ho
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.OtherPartyReport
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import fl.f_2
-import fl.g_2
-import fl.h_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, HouseholdStep1Binding>() {
     private lateinit var callback: CompletionCallback
@@ -249,12 +249,12 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
         val occurDateTimePicker = binding.occurDateTimePicker
         // Both pickers take the same bounds, so a police report date cannot fall outside the range
         // allowed for the occurrence date.
-        occurDateTimePicker.setMaxDate(g_2.g0(f_2.o0(), h_2.s))
-        occurDateTimePicker.setMinDate(g_2.g0(f_2.o0().l0(13), h_2.r))
+        occurDateTimePicker.setMaxDate(LocalDateTime.g0(LocalDate.o0(), LocalTime.s))
+        occurDateTimePicker.setMinDate(LocalDateTime.g0(LocalDate.o0().l0(13), LocalTime.r))
 
         val policeReportDateTimePicker = binding.policeReportDateTimePicker
-        policeReportDateTimePicker.setMaxDate(g_2.g0(f_2.o0(), h_2.s))
-        policeReportDateTimePicker.setMinDate(g_2.g0(f_2.o0().l0(13), h_2.r))
+        policeReportDateTimePicker.setMaxDate(LocalDateTime.g0(LocalDate.o0(), LocalTime.s))
+        policeReportDateTimePicker.setMinDate(LocalDateTime.g0(LocalDate.o0().l0(13), LocalTime.r))
 
         binding.damageCategoryView
             .showOptions(R.string.household_damage_category_label,

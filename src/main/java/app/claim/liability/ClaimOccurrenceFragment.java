@@ -20,14 +20,14 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import app.step.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.claim5.ClaimCategory;
 
-import claim.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;

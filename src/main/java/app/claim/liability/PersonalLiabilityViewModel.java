@@ -21,8 +21,8 @@ import app.claim.document.DocumentItem;
 
 import documenttype.TravelDocumentType;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.claims.ClaimManager;
 

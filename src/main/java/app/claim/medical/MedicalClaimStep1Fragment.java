@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
 
 import app.ui.binding.MedicalStep1Binding;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import app.claim3.ClaimFlowState;
 
@@ -79,9 +79,9 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
         super.e1(view, savedInstanceState);
         HlDateTimePickerView occurDateTimeView = getBinding().occurDateTimeView;
         // The picker allows dates from 13 units before now up to 3 units after now, based on the
-        // g_2 calls shown.
-        occurDateTimeView.setMaxDate(g_2.Y().n0(3L));
-        occurDateTimeView.setMinDate(g_2.Y().W(13L));
+        // LocalDateTime calls shown.
+        occurDateTimeView.setMaxDate(LocalDateTime.Y().n0(3L));
+        occurDateTimeView.setMinDate(LocalDateTime.Y().W(13L));
 
         getViewModel().getPolicyDetail().i(l0(), policyDetail -> updateCovidVisibility(policyDetail));
         // Filling the form from the stored request lets the user go back a step, or resume a
@@ -102,7 +102,7 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
         String diagnosisDescription = getBinding().diagnosisDescriptionView.getInputValue();
         // Throws if no date is set; validation is expected to catch an empty picker before this
         // runs.
-        g_2 occurDateTime = Objects.requireNonNull(getBinding().occurDateTimeView.getData());
+        LocalDateTime occurDateTime = Objects.requireNonNull(getBinding().occurDateTimeView.getData());
         viewModel.updateRequestDetails(
                 description,
                 diagnosisDescription,

@@ -18,7 +18,7 @@ import documenttype.VisaDocumentType;
 
 import app.claim.document.DocumentItem;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import app.claim3.ClaimOccurrence;
 
@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -214,8 +214,8 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
 
         // The request is rebuilt at submit time so it carries the current expenses, not the ones
         // that were in the stored request.
-        b_2 disposable = getRepository().createClaim(request)
-                .j(a_2.a())
+        Disposable disposable = getRepository().createClaim(request)
+                .j(AndroidSchedulers.a())
                 .b(loadingTransformer())
                 .k(response -> onClaimCreated(request, response), e -> onErrorHandling(e));
         DisposableExtensionsKt.addTo(disposable, this);
@@ -238,7 +238,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
                 com.hlinsurance.R.string.medical_occrrence, occurrenceId, request, documents, claimDetails));
     }
 
-    public final void updateRequestDetails(String description, String diagnosisDescription, g_2 occurDateTime,
+    public final void updateRequestDetails(String description, String diagnosisDescription, LocalDateTime occurDateTime,
             String place, boolean requestFurtherTreatment, CoveredByOtherInsurance coveredByOtherInsurance,
             Boolean isCovid19) {
         // claimants are left at their default

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.shared.OtherExpenses
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**
@@ -105,10 +105,10 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
     }
 
     binding.incurredDatePicker.apply {
-      // The incurred date is bounded above by the value from f_2.o0() and below by that value
+      // The incurred date is bounded above by the value from LocalDate.o0() and below by that value
       // passed through l0(13).
-      setMaxDate(f_2.o0())
-      setMinDate(f_2.o0().l0(13))
+      setMaxDate(LocalDate.o0())
+      setMinDate(LocalDate.o0().l0(13))
     }
   }
 

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.shared.ClinicalExpenses
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.f_2
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**
@@ -114,10 +114,10 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
                 dismiss()
             }
         }
-        // Treatment dates are bounded on both sides by values derived from f_2.o0(); the lower
+        // Treatment dates are bounded on both sides by values derived from LocalDate.o0(); the lower
         // bound applies l0(13) to it.
-        binding.treatmentDatePicker.maxDate = f_2.o0()
-        binding.treatmentDatePicker.minDate = f_2.o0().l0(13)
+        binding.treatmentDatePicker.maxDate = LocalDate.o0()
+        binding.treatmentDatePicker.minDate = LocalDate.o0().l0(13)
         // The selection callback only updates the shown text; submitExpense reads selectedIndex
         // from the dropdown itself.
         binding.expenseCategoryDropDown.showOptions(

@@ -23,7 +23,7 @@ import app.filepicker.DialogUtils;
 
 import app.ui.binding.MedicalStep1Binding;
 
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         String diagnosis = getBinding().diagnosis.getValue();
         // Throws if no date is picked; isFormValid is expected to have caught empty inputs before
         // this runs.
-        LocalDate2 occurDateTime = Objects.requireNonNull(getBinding().occurDateTime.getData());
+        LocalDate occurDateTime = Objects.requireNonNull(getBinding().occurDateTime.getData());
         viewModel.updateRequest(description, diagnosis, occurDateTime, getBinding().place.getValue(),
                 getBinding().requestFurtherTreatment.getValue() == 0,
                 getBinding().otherInsurance.getValue() == 0
@@ -107,8 +107,8 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         HlDateTimePickerView occurDateTime = getBinding().occurDateTime;
         // Allowed occurrence dates run from 13 months before today to 3 months after, both from
         // the current date on each view creation.
-        occurDateTime.setMaxDate(LocalDate2.now().plusMonths(3L));
-        occurDateTime.setMinDate(LocalDate2.now().minusMonths(13L));
+        occurDateTime.setMaxDate(LocalDate.now().plusMonths(3L));
+        occurDateTime.setMinDate(LocalDate.now().minusMonths(13L));
         // Copies the request back into the form whenever it changes, so a restored or reloaded
         // request refills the fields. Choice index 0 means yes, 1 means no.
         getViewModel().getRequestLive().observe(getViewLifecycleOwner(), request -> {

@@ -16,12 +16,12 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.medical.ClaimTrave
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import documenttype.MedicalDocumentType;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -272,7 +272,7 @@ public final class TravelMedicalClaimViewModel extends PolicyDetailViewModel {
      * Always replaces the request with an empty claim details list; expenses live only in
      * expensesByPerson and are merged back at build or submit time.
      */
-    public final void updateRequest(String description, String diagnosisDescription, LocalDate2 occurDateTime,
+    public final void updateRequest(String description, String diagnosisDescription, LocalDate occurDateTime,
             String place, boolean requestFurtherTreatment, CoveredByOtherInsurance coveredByOtherInsurance,
             Boolean isCovidAccident) {
         this.request.setValue(new ClaimTravelMedicalOccurrenceCreateRequest(description, diagnosisDescription,

@@ -17,8 +17,8 @@ import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.ui.binding.OccurrenceFlowBinding;
-import app.ui.error.ErrorDialogs;
-import app.ui.step.StepIndicatorAdapter;
+import app.dialogs.ErrorDialogs;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

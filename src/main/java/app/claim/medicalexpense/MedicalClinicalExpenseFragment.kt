@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.Claimant
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.clinical.ClaimMedicalClinicalExpense
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import fl.LocalDate
+import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**

@@ -22,7 +22,7 @@ import app.claim.document.DocumentItem;
 
 import documenttype.MedicalRecordDocumentType;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,9 +31,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import mi.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -242,8 +242,8 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
     // The response handler gets the complete request that was sent, not whatever mutableRequest
     // holds when the response arrives.
     OsiMedicalClaimViewModel viewModel = this;
-    b_2 disposable = getRepository().createClaim(completeRequest)
-        .j(a_2.a())
+    Disposable disposable = getRepository().createClaim(completeRequest)
+        .j(AndroidSchedulers.a())
         .compose(loadingTransformer())
         .subscribe(response -> {
           handleCreateResponse(viewModel, completeRequest, response);
@@ -276,7 +276,7 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
    * the details map when the request is finished.
    */
   public void updateRequest(@NonNull String description, @NonNull String diagnosisDescription,
-      @NonNull g_2 occurDateTime, @NonNull String place, boolean furtherTreatment,
+      @NonNull LocalDateTime occurDateTime, @NonNull String place, boolean furtherTreatment,
       @Nullable CoveredByOtherInsurance coveredByOtherInsurance, @Nullable Boolean covid19) {
     // Mask 32: the claim details take their default value
     mutableRequest.setValue(

@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.binding.OverseasStudentMedicalStep1Binding;
 
-import claim.ClaimFlowState;
-import claim.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 import com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.medical.ClaimOsiMedicalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.DialogUtils;
@@ -87,8 +87,8 @@ public final class OsiMedicalStep1Fragment
         ClaimFlowViewModel.class);
 
     // Occurrence may lie between 13 months ago and 3 months ahead
-    getBinding().occurDateTimeView.setMaxDate(g_2.Y().n0(3L));
-    getBinding().occurDateTimeView.setMinDate(g_2.Y().W(13L));
+    getBinding().occurDateTimeView.setMaxDate(LocalDateTime.Y().n0(3L));
+    getBinding().occurDateTimeView.setMinDate(LocalDateTime.Y().W(13L));
 
     // Observed with the view lifecycle owner so updates stop once the view is destroyed
     getViewModel().getRequest().observe(getViewLifecycleOwner(), this::bindRequest);

@@ -20,19 +20,19 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingDialog;
 
-import app.claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
 import app.ui.binding.FragmentVehicleFlowBinding;
 
-import app.stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.error.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.ArrayList;
 import java.util.Iterator;

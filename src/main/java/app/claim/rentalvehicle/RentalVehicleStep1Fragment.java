@@ -24,7 +24,7 @@ import app.ui.binding.VehicleStep1Binding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import time.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.DialogUtils;
@@ -110,19 +110,19 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         // Both date pickers allow only dates from one year ago up to today, e.g. on a given day
         // only the previous 365 days or so are selectable.
         HlDateTimePickerView hlDateTimePickerView = ((VehicleStep1Binding) getBinding2()).occurDateTimeView;
-        LocalDate2 localDate2 = LocalDate2.now();
+        LocalDate localDate2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(localDate2, "now()");
         hlDateTimePickerView.setMaxDate(localDate2);
-        LocalDate2 minusYears = LocalDate2.now().minusYears(1L);
+        LocalDate minusYears = LocalDate.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(minusYears, "now().minusYears(1)");
         hlDateTimePickerView.setMinDate(minusYears);
 
 
         HlDateTimePickerView hlDateTimePickerView2 = ((VehicleStep1Binding) getBinding2()).reportingDateView;
-        LocalDate2 localDate3 = LocalDate2.now();
+        LocalDate localDate3 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(localDate3, "now()");
         hlDateTimePickerView2.setMaxDate(localDate3);
-        LocalDate2 minusYears2 = LocalDate2.now().minusYears(1L);
+        LocalDate minusYears2 = LocalDate.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(minusYears2, "now().minusYears(1)");
         hlDateTimePickerView2.setMinDate(minusYears2);
     }
@@ -183,7 +183,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      */
     private void collectFormData() {
         RentalVehicleViewModel viewModel = getViewModel();
-        LocalDate2 localDate2 = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
+        LocalDate localDate2 = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
         Intrinsics.checkNotNull(localDate2);
         String placeOfEvent = ((VehicleStep1Binding) getBinding2()).placeView.getInputText();
         String diagnosis = ((VehicleStep1Binding) getBinding2()).descriptionView.getInputText();
@@ -194,7 +194,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
             String caseNo = ((VehicleStep1Binding) getBinding2()).caseNoView.getInputText();
             String station = ((VehicleStep1Binding) getBinding2()).stationNameView.getInputText();
             String stationAddress = ((VehicleStep1Binding) getBinding2()).stationAddressView.getInputText();
-            LocalDate2 reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
+            LocalDate reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
             Intrinsics.checkNotNull(reportingDate);
             policeReport = new PoliceReport(caseNo, station, stationAddress, reportingDate);
         }

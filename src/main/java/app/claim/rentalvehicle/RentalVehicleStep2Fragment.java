@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import claimflow.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;

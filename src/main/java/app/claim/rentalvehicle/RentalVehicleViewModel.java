@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import time.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import policy.viewmodel.PolicyDetailViewModel;
 
@@ -238,7 +238,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
      * detail is dropped until buildRequest or submitClaim adds it again. diagnosisDescription is
      * passed in two positions.
      */
-    public final void updateRequest(LocalDate2 occurDateTime, String place, String description, String diagnosisDescription, PoliceReport policeReport, boolean hasInsurance, boolean hasDriverLicense, Expense expense1, Expense expense2, CoveredByOtherInsurance coveredByOtherInsurance) {
+    public final void updateRequest(LocalDate occurDateTime, String place, String description, String diagnosisDescription, PoliceReport policeReport, boolean hasInsurance, boolean hasDriverLicense, Expense expense1, Expense expense2, CoveredByOtherInsurance coveredByOtherInsurance) {
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
         Intrinsics.checkNotNullParameter(place, "place");
         Intrinsics.checkNotNullParameter(description, "description");

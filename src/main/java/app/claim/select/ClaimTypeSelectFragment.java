@@ -10,11 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.b_2;
-import androidx.fragment.app.e_2;
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hlinsurance.R;
@@ -29,12 +29,12 @@ import documenttype.PrimaryDocumentType;
 
 import app.filepicker.AnalyticsLogger;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import hj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import claimflow.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 
 import app.cancellation.upload.TravelCancellationClaimFragment;
@@ -47,11 +47,11 @@ import app.claim5.ToggleViewModel;
 
 import app.ui.binding.WorkingHolidayOccurrenceListBinding;
 
-import rj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sj.j_2;
-import sj.s_2;
-import sj.t_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -95,9 +95,9 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         if (arguments != null) {
             // A missing key yields an empty string rather than null.
             String policyNo = arguments.getString("policy_no", "");
-            s_2.d(policyNo, "getString(POLICY_NO, \"\")");
+            Intrinsics.d(policyNo, "getString(POLICY_NO, \"\")");
             String policyCode = arguments.getString("policy_code", "");
-            s_2.d(policyCode, "getString(POLICY_CODE, \"\")");
+            Intrinsics.d(policyCode, "getString(POLICY_CODE, \"\")");
 
             this.policyNo = policyNo;
             this.policyCode = policyCode;
@@ -113,7 +113,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         // AnalyticsLogger.
         Activity activity = x();
         if (activity != null) {
-            s_2.d(activity, "activity ?: return");
+            Intrinsics.d(activity, "activity ?: return");
             Application application = activity.getApplication();
             HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
             if (hlApplication != null) {
@@ -127,7 +127,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
     @Override
     public void e1(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.e1(view, savedInstanceState);
 
         ClaimTypeSelectFragment fragment = this;
@@ -136,8 +136,8 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
         // This view model is scoped to the hosting activity, so the claim types, occurrences and
         // policy detail are shared with the other claim screens.
-        f0_2 viewModel = new h0_2(K1()).a(ClaimFlowViewModel.class);
-        s_2.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(K1()).a(ClaimFlowViewModel.class);
+        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         ClaimFlowViewModel claimFlowViewModel  = (ClaimFlowViewModel)viewModel;
         this.viewModel = claimFlowViewModel;
         // Requests the working-holiday claim types. The list is rebuilt on each emission from
@@ -149,25 +149,25 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
         // Also scoped to the activity. A true value from getLoading2 is read as a successful
         // submit and closes this screen.
-        f0_2 toggleViewModel = new h0_2(K1()).a(ToggleViewModel.class);
-        s_2.d(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
+        ViewModel toggleViewModel = new ViewModelProvider(K1()).a(ToggleViewModel.class);
+        Intrinsics.d(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel vm  = (ToggleViewModel) toggleViewModel;
         vm.getLoading2().i(this.l0(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
     }
 
 
     private static final void onNavigationClicked(ClaimTypeSelectFragment fragment, View view) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
         fragment.h2();
     }
 
     private static final void onClaimTypesChanged(ClaimTypeSelectFragment fragment, List claimTypes) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setLayoutManager(
                 new LinearLayoutManager(fragment.J1())
         );
-        s_2.d(claimTypes, "claimTypes");
+        Intrinsics.d(claimTypes, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter((List)claimTypes);
 
         ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setAdapter(
@@ -177,10 +177,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     }
 
     private static final void onSubmitResult(ToggleViewModel toggleViewModel, ClaimTypeSelectFragment fragment, Boolean aBoolean) {
-        s_2.e(toggleViewModel, "$occurrenceViewModel");
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(toggleViewModel, "$occurrenceViewModel");
+        Intrinsics.e(fragment, "this$0");
 
-        s_2.d(aBoolean, "isSuccess");
+        Intrinsics.d(aBoolean, "isSuccess");
         // A false value is ignored, so the screen stays open.
         if (aBoolean) {
             toggleViewModel.hide();
@@ -193,7 +193,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
         private Factory() {
         }
-        public Factory(j_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -201,8 +201,8 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
          * Both values are stored under the keys that the creation step reads back.
          */
         public final ClaimTypeSelectFragment newInstance(String policyNo, String policyCode) {
-            s_2.e(policyNo, "policyNo");
-            s_2.e(policyCode, "policyCode");
+            Intrinsics.e(policyNo, "policyNo");
+            Intrinsics.e(policyCode, "policyCode");
 
             ClaimTypeSelectFragment claimTypeSelectFragment = new ClaimTypeSelectFragment();
             Bundle bundle = new Bundle();
@@ -220,20 +220,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onCancellationDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
         TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<ClaimTypeSelectFragment> dialogClass = ClaimTypeSelectFragment.class;
         // The dialog is tagged with this fragment's class name, unlike the other launchers, which
         // use the class name of the dialog they open.
@@ -242,14 +242,14 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
     private static final void onMedicalConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context context = fragment.J1();
-        s_2.d(context, "requireContext()");
+        Intrinsics.d(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
 
@@ -263,16 +263,16 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
@@ -287,20 +287,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onMedicalSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
         TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
@@ -310,33 +310,33 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onMedicalDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
         TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
 
     private static final void onCurtailmentConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context context = fragment.J1();
-        s_2.d(context, "requireContext()");
+        Intrinsics.d(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
 
@@ -350,16 +350,16 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
 
@@ -370,21 +370,21 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      * prompt.
      */
     private static final void onCurtailmentSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
         TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
 
-        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
@@ -393,22 +393,22 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      * Opens the curtailment form from the document reminder. It does not touch the saved input.
      */
     private static final void onCurtailmentDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
 
-        e_2 dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
@@ -416,14 +416,14 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     private static final void onCancellationConfirmed(
             ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which
     ) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context context = fragment.J1();
-        s_2.d(context, "requireContext()");
+        Intrinsics.d(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
 
@@ -437,16 +437,16 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
@@ -456,28 +456,28 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      * prompt.
      */
     private static final void onCancellationSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        s_2.e(fragment, "this$0");
+        Intrinsics.e(fragment, "this$0");
 
         TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            s_2.q("policyNo");
+            Intrinsics.q("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            s_2.q("policyCode");
+            Intrinsics.q("policyCode");
             policyCode = null;
         }
-        e_2 dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        q_2 fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
+        FragmentManager fragmentManager = fragment.U();
         Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
         dialog.v2(fragmentManager, dialogClass.getName());
     }
 
 
     // Opens the claim flow for the tapped claim type, offering saved input or a document reminder first
-    private final class OccurrenceHandler extends t_2 implements l_2 {
+    private final class OccurrenceHandler extends Lambda implements Function1 {
 
         OccurrenceHandler() {
             super(1);
@@ -487,18 +487,18 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         public Object j(Object occurrence) {
             // The item is cast to ClaimCategory, so any other item type fails here.
             onOccurrenceSelected((ClaimCategory) occurrence);
-            return d0_2.a;
+            return Unit.a;
         }
 
         public final void onOccurrenceSelected(ClaimCategory claimableTravelOccurrence) {
-            s_2.e(claimableTravelOccurrence, "claimableTravelOccurrence");
+            Intrinsics.e(claimableTravelOccurrence, "claimableTravelOccurrence");
 
             // A COVID-19 related type needs the loaded policy detail. If the detail is missing, or
             // holds no data, an error alert is shown and no claim form or reminder opens.
             if (claimableTravelOccurrence.isRelatedToCovid19()) {
                 ClaimFlowViewModel viewModel = ClaimTypeSelectFragment.this.viewModel;
                 if (viewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     viewModel = null;
                 }
 
@@ -507,7 +507,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 // one stops the flow here.
                 if ((claimFlowState != null ? claimFlowState.getData() : null) == null) {
 
-                    new b_2.a_2(ClaimTypeSelectFragment.this.J1(), R.style.AppAlertDialog)
+                    new AlertDialog.Builder(ClaimTypeSelectFragment.this.J1(), R.style.AppAlertDialog)
                             .s(R.string.alert_title_failed)
                             .g(R.string.error_message)
                             .o(R.string.confirm,
@@ -536,13 +536,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a medical occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel medicalViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (medicalViewModel == null) {
-                        s_2.q("viewModel");
+                        Intrinsics.q("viewModel");
                         medicalViewModel = null;
                     }
                     occurrences = (List<ClaimOccurrence>) medicalViewModel.getOccurrences().f();
                     // A list that has not loaded yet is treated as empty, so a missing value does
                     // not suppress the saved-input prompt.
-                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
                     if (!occurrences.isEmpty()) {
                         // Only an occurrence of this same claim type clears the flag. Occurrences
                         // of other types do not suppress the prompt.
@@ -555,10 +555,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     EditedInfoStore editedInfoStoreMedical = EditedInfoStore.instance;
                     context = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(context, "requireContext()");
+                    Intrinsics.d(context, "requireContext()");
                     String policyNoMedical = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoMedical == null) {
-                        s_2.q("policyNo");
+                        Intrinsics.q("policyNo");
                         policyNoMedical = null;
                     }
                     // Both conditions must hold. If either fails, the code falls through to the
@@ -579,7 +579,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         )) {
                             dialogHelper = DialogHelper.instance;
                             context = ClaimTypeSelectFragment.this.J1();
-                            s_2.d(context, "requireContext()");
+                            Intrinsics.d(context, "requireContext()");
                             // The positive button resumes the saved input and leaves the stored
                             // data untouched.
                             positiveListener =
@@ -602,10 +602,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                         String policyCodeMedical = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeMedical == null) {
-                            s_2.q("policyCode");
+                            Intrinsics.q("policyCode");
                             policyCodeMedical = null;
                         }
-                        e_2 medicalDialog = TravelMedicalOccurrenceFragment.Factory.newInstance(
+                        DialogFragment medicalDialog = TravelMedicalOccurrenceFragment.Factory.newInstance(
                                 TravelMedicalOccurrenceFragment.Companion,
                                 ClaimTypeSelectFragment.this.policyNo,
                                 policyCodeMedical,
@@ -625,11 +625,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a curtailment occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel curtailmentViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (curtailmentViewModel == null) {
-                        s_2.q("viewModel");
+                        Intrinsics.q("viewModel");
                         curtailmentViewModel = null;
                     }
                     occurrences = (List<ClaimOccurrence>) curtailmentViewModel.getOccurrences().f();
-                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {
                             if (occurrence instanceof ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) {
@@ -640,10 +640,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     EditedInfoStore editedInfoStoreCurtailment = EditedInfoStore.instance;
                     context = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(context, "requireContext()");
+                    Intrinsics.d(context, "requireContext()");
                     String policyNoCurtailment = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoCurtailment == null) {
-                        s_2.q("policyNo");
+                        Intrinsics.q("policyNo");
                         policyNoCurtailment = null;
                     }
                     if (editedInfoStoreCurtailment.hasEditedInfo(
@@ -661,7 +661,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         )) {
                             dialogHelper = DialogHelper.instance;
                             context = ClaimTypeSelectFragment.this.J1();
-                            s_2.d(context, "requireContext()");
+                            Intrinsics.d(context, "requireContext()");
                             positiveListener =
                                     (dialogInterface, which) -> onCurtailmentSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                             negativeListener =
@@ -678,10 +678,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                         String policyCodeCurtailment = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeCurtailment == null) {
-                            s_2.q("policyCode");
+                            Intrinsics.q("policyCode");
                             policyCodeCurtailment = null;
                         }
-                        e_2 curtailmentDialog = TravelCurtailmentFragment.Factory.newInstance(
+                        DialogFragment curtailmentDialog = TravelCurtailmentFragment.Factory.newInstance(
                                 TravelCurtailmentFragment.Companion,
                                 ClaimTypeSelectFragment.this.policyNo,
                                 policyCodeCurtailment,
@@ -698,11 +698,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a cancellation occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel cancellationViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (cancellationViewModel == null) {
-                        s_2.q("viewModel");
+                        Intrinsics.q("viewModel");
                         cancellationViewModel = null;
                     }
                     occurrences = (List<ClaimOccurrence>) cancellationViewModel.getOccurrences().f();
-                    occurrences = occurrences == null ? o_2.g() : occurrences;
+                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {
                             if (occurrence instanceof ClaimOccurrence.WorkingHolidayCancellationOccurrence) {
@@ -713,10 +713,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     EditedInfoStore editedInfoStoreCancellation = EditedInfoStore.instance;
                     context = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(context, "requireContext()");
+                    Intrinsics.d(context, "requireContext()");
                     String policyNoCancellation = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoCancellation == null) {
-                        s_2.q("policyNo");
+                        Intrinsics.q("policyNo");
                         policyNoCancellation = null;
                     }
                     if (editedInfoStoreCancellation.hasEditedInfo(
@@ -734,7 +734,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         )) {
                             dialogHelper = DialogHelper.instance;
                             context = ClaimTypeSelectFragment.this.J1();
-                            s_2.d(context, "requireContext()");
+                            Intrinsics.d(context, "requireContext()");
                             positiveListener =
                                     (dialogInterface, which) -> onCancellationSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                             negativeListener =
@@ -751,10 +751,10 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                         String policyCodeCancellation = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeCancellation == null) {
-                            s_2.q("policyCode");
+                            Intrinsics.q("policyCode");
                             policyCodeCancellation = null;
                         }
-                        e_2 cancellationDialog = TravelCancellationClaimFragment.Factory.newInstance(
+                        DialogFragment cancellationDialog = TravelCancellationClaimFragment.Factory.newInstance(
                                 TravelCancellationClaimFragment.Companion,
                                 ClaimTypeSelectFragment.this.policyNo,
                                 policyCodeCancellation,
@@ -785,7 +785,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     finalDialogHelper = DialogHelper.instance;
                     finalContext = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(finalContext, "requireContext()");
+                    Intrinsics.d(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onMedicalDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;
@@ -796,7 +796,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     finalDialogHelper = DialogHelper.instance;
                     finalContext = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(finalContext, "requireContext()");
+                    Intrinsics.d(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onCurtailmentDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;
@@ -807,7 +807,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
                     finalDialogHelper = DialogHelper.instance;
                     finalContext = ClaimTypeSelectFragment.this.J1();
-                    s_2.d(finalContext, "requireContext()");
+                    Intrinsics.d(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onCancellationDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;

@@ -12,10 +12,10 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.delay.Clai
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import claimflow.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 import app.claim.document.DocumentItem;
 import documenttype.ProofOfIncomeDocumentType;
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 import policy.viewmodel.PolicyDetailViewModel;
 
 import java.util.ArrayList;
@@ -159,8 +159,8 @@ public final class BaggageDelayClaimViewModel extends PolicyDetailViewModel {
     public final void submit() {
         ClaimTravelBaggageDelayOccurrenceCreateRequest request = buildBaggageDelayRequest();
 
-        b_2 disposable = getClaimService().createClaimOccurrence(request)
-                .j(mi.a_2.a())
+        Disposable disposable = getClaimService().createClaimOccurrence(request)
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(
                         response -> {

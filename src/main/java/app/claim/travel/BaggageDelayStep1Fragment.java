@@ -21,7 +21,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import java.util.Objects;
 
-import time.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 /**
  * First of three fragments in the baggage delay claim flow. It shares one
@@ -70,10 +70,10 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
 
         // Both pickers only allow dates from 13 months ago up to today, taken when the view is
         // built.
-        getBinding().baggageCollectDateTimePicker.setMaxDate(LocalDate2.now());
-        getBinding().baggageCollectDateTimePicker.setMinDate(LocalDate2.now().minusMonths(13));
-        getBinding().arrivalDatePicker.setMaxDate(LocalDate2.now());
-        getBinding().arrivalDatePicker.setMinDate(LocalDate2.now().minusMonths(13));
+        getBinding().baggageCollectDateTimePicker.setMaxDate(LocalDate.now());
+        getBinding().baggageCollectDateTimePicker.setMinDate(LocalDate.now().minusMonths(13));
+        getBinding().arrivalDatePicker.setMaxDate(LocalDate.now());
+        getBinding().arrivalDatePicker.setMinDate(LocalDate.now().minusMonths(13));
     }
 
     @Override

@@ -21,13 +21,13 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import claimflow.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 import app.ui.binding.OccurrenceFlowBinding;
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import app.claim.document.DocumentItem;
 import documenttype.ProofOfIncomeDocumentType;
-import steps.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -14,7 +14,7 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
-import documenttype.DocumentEntry
+import app.claim.document.DocumentEntry
 import documenttype.ProofOfIncomeDocumentType
 
 /**

@@ -4,25 +4,25 @@ import com.pelmero.hlinsurance.domain.flight.FlightAirportResponse;
 
 import org.threeten.bp.LocalDate;
 
-import flightinfo.FlightInfoResponse;
+import com.pelmero.hlinsurance.domain.flight.FlightInfoResponse;
 
-import async.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Query;
 
 public interface FlightApi {
 
     /**
-     * Returns the airport list wrapped in an AsyncResult, so the caller gets the outcome
+     * Returns the airport list wrapped in an Observable, so the caller gets the outcome
      * asynchronously instead of blocking on the call.
      */
-    AsyncResult<FlightAirportResponse> getAirports();
+    Observable<FlightAirportResponse> getAirports();
 
     /**
      * Each boolean is sent as a query flag; true for "arrival" asks for arrivals and true for
      * "cargo" asks for cargo flights.
      */
-    AsyncResult<FlightInfoResponse> fetchFlightInfo(
+    Observable<FlightInfoResponse> fetchFlightInfo(
             @Query("lang") String language,
             @Query("date") LocalDate date,
             @Query("arrival") boolean arrivalOrDeparture,
@@ -31,7 +31,7 @@ public interface FlightApi {
 
     final class FlightApiDefaults {
         // Bit 8 of the mask means no cargo flag was passed, so it defaults to false.
-        public static AsyncResult fetchFlightInfo(FlightApi self, String language, LocalDate date, boolean arrivalOrDeparture, boolean cargoOrPassenger, int i, Object obj) {
+        public static Observable fetchFlightInfo(FlightApi self, String language, LocalDate date, boolean arrivalOrDeparture, boolean cargoOrPassenger, int i, Object obj) {
             // A non-null marker means a super call with default arguments, which this bridge
             // rejects outright.
             if (obj != null) {

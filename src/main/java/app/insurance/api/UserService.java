@@ -9,11 +9,11 @@ import com.pelmero.hlinsurance.domain.user.otp.ResendUpdateProfileOTPRequest;
 
 import app.event.ValueBox;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import ki.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import result.Result;
 
@@ -25,30 +25,30 @@ import validation.VoucherState;
 
 /**
  * Asynchronous calls for the signed-in user's contact details, profile, consent, wallet, rewards
- * and claim submission; each returns an AsyncResult rather than blocking.
+ * and claim submission; each returns an Observable rather than blocking.
  */
 public interface UserService {
-    AsyncResult<ErrorsResult> updateUserContact(UpdateUserContactRequest request);
+    Observable<ErrorsResult> updateUserContact(UpdateUserContactRequest request);
 
-    AsyncResult<UserState> getProfileOptions();
+    Observable<UserState> getProfileOptions();
 
-    AsyncResult<VoucherState> redeemReward(@kl.Body UserRedeemRewardRequest request);
+    Observable<VoucherState> redeemReward(@retrofit2.http.Body UserRedeemRewardRequest request);
 
-    AsyncResult<FetchWalletResponse> fetchWallet();
+    Observable<FetchWalletResponse> fetchWallet();
 
-    AsyncResult<Result> getUserProfile();
+    Observable<Result> getUserProfile();
 
-    AsyncResult<Result> resendProfileOtp(@kl.Body ResendUpdateProfileOTPRequest request);
+    Observable<Result> resendProfileOtp(@retrofit2.http.Body ResendUpdateProfileOTPRequest request);
 
-    AsyncResult<ValidationState> updateMarketingConsent(UpdateMarketingConsentRequest request);
+    Observable<ValidationState> updateMarketingConsent(UpdateMarketingConsentRequest request);
 
     /**
      * Both values arrive boxed in ValueBox, so the caller passes holders instead of plain values.
      */
-    AsyncResult<SubmissionState> submitClaim(ValueBox<String> str, ValueBox<LocalDate> valueBox);
+    Observable<SubmissionState> submitClaim(ValueBox<String> str, ValueBox<LocalDate> valueBox);
 
     /**
      * Produces Unit on success, so only completion or failure is reported and no data comes back.
      */
-    AsyncResult<Unit> syncWallet(Wallet wallet);
+    Observable<Unit> syncWallet(Wallet wallet);
 }

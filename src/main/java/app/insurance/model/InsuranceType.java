@@ -4,8 +4,8 @@ import app.product.CoverageCategory;
 
 import java.io.Serializable;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of product types, one singleton per code; compare with == or by code, since the

@@ -4,8 +4,8 @@ import com.pelmero.hlinsurance.domain.policy.Policy;
 
 import java.util.List;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load states for a policy list; only Loaded carries data, while Idle, Loading and Failed are

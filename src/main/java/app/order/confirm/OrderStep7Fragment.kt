@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.order.viewmodel.BaseOrderFragment
 import app.order.viewmodel.OnConfirmProvider
 import app.ui.binding.OrderStep7Binding
-import app.ui.dialog.ErrorDialogs
+import app.dialogs.ErrorDialogs
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator
 import java.math.BigDecimal

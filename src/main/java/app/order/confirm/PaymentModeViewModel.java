@@ -10,13 +10,13 @@ import com.pelmero.hlinsurance.domain.order.PaymentModeResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import order.OrderRepository;
+import repository.OrderRepository;
 
 import order.checkout.PaymentChannel;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class PaymentModeViewModel extends BaseViewModel {
 

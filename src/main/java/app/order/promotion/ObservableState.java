@@ -1,18 +1,18 @@
 package app.order.promotion;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds an answer value and an enabled flag. Both are exposed as read-only LiveData, and writes go
  * only through the setters.
  */
 public class ObservableState<T> {
-    private final x_2<T> mutableValue = new x_2<>();
+    private final MutableLiveData<T> mutableValue = new MutableLiveData<>();
 
     private final LiveData<T> value;
 
-    private final x_2<Boolean> mutableEnabled = new x_2<>();
+    private final MutableLiveData<Boolean> mutableEnabled = new MutableLiveData<>();
 
     private final LiveData<Boolean> enabled;
 

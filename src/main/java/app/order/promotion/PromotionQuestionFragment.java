@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hlinsurance.R;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 import app.ui.binding.FragmentOrderStepPromotionBinding;
 
 import java.util.Iterator;

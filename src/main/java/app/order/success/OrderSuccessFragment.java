@@ -1,6 +1,6 @@
 package app.order.success;
 
-import a1.n_2;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Application;
@@ -36,12 +36,12 @@ import com.pelmero.hlinsurance.domain.voucher.Voucher;
 import com.pelmero.hlinsurance.presentation.ui.main.MainFragment;
 import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment;
 
-import hj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Arrays;
 import java.util.List;
 
-import xj.c_2;
+import kotlin.ranges.IntRange;
 
 /**
  * The order confirmation screen. It shows the product caption, voucher, transaction id and policy
@@ -241,7 +241,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
     public void navigateToMain() {
         {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
-            n_2 navController = a1.b_2.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.a(activity,
                     R.id.nav_root_fragment);
             OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections.goToMainFromOrder();
             navController.T(action);
@@ -259,7 +259,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
         // index 0 and case-sensitive. If the target wording drifts apart between the two strings,
         // the lookup returns -1 and the guard below throws while the member caption is being
         // bound.
-        int startIndex = ak.h_2.T(source, target, 0, false, 6, null);
+        int startIndex = kotlin.text.StringsKt.T(source, target, 0, false, 6, null);
         if (startIndex == -1) {
             throw new IllegalArgumentException(source + " does not contain " + target + ", cannot generate clickable span");
         }
@@ -267,14 +267,14 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
 
         // The range runs from the match start up to start + target length. For example, a match at
         // 10 with a 7-character target spans 10 to 17, and the end is exclusive.
-        c_2 range = new c_2(startIndex, startIndex + target.length());
+        IntRange range = new IntRange(startIndex, startIndex + target.length());
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 {
                     AppCompatActivity activity = (AppCompatActivity) requireActivity();
-                    n_2 navController = a1.b_2.a(activity,
+                    NavController navController = androidx.navigation.ActivityKt.a(activity,
                             R.id.nav_root_fragment);
                     OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections
                             .goToMainFromOrder()
@@ -431,7 +431,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
 
         {
             AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-            n_2 navController = a1.b_2.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.a(activity,
                     R.id.nav_root_fragment);
             // The auth tab and entry point are passed as enum ordinals, so reordering either enum
             // changes the meaning on the receiving screen.
@@ -460,7 +460,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
 
         {
             AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-            n_2 navController = a1.b_2.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.a(activity,
                     R.id.nav_root_fragment);
             OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Signup
                     .ordinal(), SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal());
@@ -487,7 +487,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             // list holds several.
             if
             (
-                o_2.J
+                CollectionsKt.J
                 (
                     successState.getVouchers()
                 )
@@ -497,7 +497,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 fragment.binding.voucherView.setVisibility(8);
                 fragment.binding.voucherCaptionView.setVisibility(8);
             } else {
-                fragment.binding.voucherView.setVoucher((Voucher) o_2.I(successState.getVouchers()));
+                fragment.binding.voucherView.setVoucher((Voucher) CollectionsKt.I(successState.getVouchers()));
                 fragment.binding.voucherView.setVisibility(0);
                 fragment.binding.voucherCaptionView.setVisibility(0);
                 fragment.binding.voucherView.setVoucherCodeSelecteable(true);
@@ -526,7 +526,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             // render as "A<sep>B" inside the policy-number string.
             if
             (
-                o_2.J
+                CollectionsKt.J
                 (
                     successState.getPolicyNos()
                 )
@@ -544,7 +544,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 String string3 = fragment.getString(R.string.order_success_policy_no_separator);
                 // The join uses the default prefix, postfix and limit, so every policy number is
                 // included.
-                objArr2[0] = o_2.R(policyNos, string3, null, null, 0, null, null, 62, null);
+                objArr2[0] = CollectionsKt.R(policyNos, string3, null, null, 0, null, null, 62, null);
                 textView2.setText(String.format(string2, Arrays.copyOf(objArr2, objArr2.length)));
             }
         } else {

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 import com.pelmero.hlinsurance.presentation.ui.widget.NumberField;
 import com.pelmero.hlinsurance.presentation.ui.widget.OptionalNumberPicker;
 import com.pelmero.hlinsurance.presentation.ui.widget.OptionalPicker;
-import com.pelmero.hlinsurance.presentation.ui.widget.OptionalTextField;
+import app.validation2.OptionalTextField;
 import com.pelmero.hlinsurance.presentation.ui.widget.Picker;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledDatePicker;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledDateRangePicker;
@@ -26,14 +26,14 @@ import com.pelmero.hlinsurance.presentation.ui.widget.TitledRadioButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledRadioStackButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.order.viewmodel.BaseOrderFragment;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 /**
  * Options step of the order flow. Its layout comes from the view model, and every widget in it is
@@ -150,11 +150,11 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
             // The default date is live, while the optional max and min bounds are each observed
             // only when supplied.
             data.getDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setDefaultDate(date));
-            LiveData<f_2> maxDate = data.getMaxDate();
+            LiveData<LocalDate> maxDate = data.getMaxDate();
             if (maxDate != null) {
                 maxDate.observe(getViewLifecycleOwner(), date -> picker.setMaxDate(date));
             }
-            LiveData<f_2> minDate = data.getMinDate();
+            LiveData<LocalDate> minDate = data.getMinDate();
             if (minDate == null) {
                 return;
             }
@@ -169,11 +169,11 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
             picker.setOnDateRangeChangedListener(data.getOnDateRangeChanged());
             data.getStartDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setStartDefaultDate(date));
             data.getEndDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setEndDefaultDate(date));
-            f_2 maxStartDate = data.getMaxStartDate();
+            LocalDate maxStartDate = data.getMaxStartDate();
             if (maxStartDate != null) {
                 picker.setMaxStartDate(maxStartDate);
             }
-            f_2 minDate = data.getMinDate();
+            LocalDate minDate = data.getMinDate();
             if (minDate != null) {
                 picker.setMinDate(minDate);
             }
@@ -193,7 +193,7 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
             picker.setOnDateRangeChangedListener(data.getOnDateRangeChanged());
             data.getStartDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setStartDefaultDate(date));
             data.getEndDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setEndDefaultDate(date));
-            LiveData<f_2> maxEndDate = data.getMaxEndDate();
+            LiveData<LocalDate> maxEndDate = data.getMaxEndDate();
             if (maxEndDate != null) {
                 maxEndDate.observe(getViewLifecycleOwner(), date -> {
                     // A null max end date is skipped, so the picker keeps its last limit rather
@@ -203,13 +203,13 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
                     }
                 });
             }
-            f_2 minDate = data.getMinDate();
+            LocalDate minDate = data.getMinDate();
             if (minDate != null) {
                 picker.setMinDate(minDate);
             }
             // Here only the max end date is live; the min date and the max start date are applied
             // once.
-            f_2 maxStartDate = data.getMaxStartDate();
+            LocalDate maxStartDate = data.getMaxStartDate();
             if (maxStartDate == null) {
                 return;
             }

@@ -2,7 +2,7 @@ package app.order.validation
 
 import app.event.ValueBox
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView
-import form.MutableFieldPair
+import app.form.MutableFieldPair
 import order.step3.ApplicantFragment
 import order.step3.ChildFriendInfoFragment
 import order.step3.JointFragment

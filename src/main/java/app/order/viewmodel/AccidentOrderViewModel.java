@@ -29,10 +29,10 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailV
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
 import app.checkout.VoucherResult;
-import app.error.ErrorMessage;
+import app.message.ErrorMessage;
 import app.event.ValueBox;
-import app.field.FieldPairHandle;
-import app.field.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.GatedLiveData;
@@ -65,11 +65,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import marketing.MarketingProgramResponse;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ChildCountable;
@@ -834,7 +834,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * With no marketing program code the service is not called and result is never invoked.
      */
     @Override
-    protected void fetchQuoteData(Function1<? super MarketingProgramResponse, Unit> result) {
+    protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
         String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().checkMarketingProgram(code, result);

@@ -2,9 +2,9 @@ package app.order.viewmodel;
 
 import java.util.Collection;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gate for the applicant age index. It opens only when the product lists at least one age group.

@@ -41,8 +41,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
 import domain.daterange.DateRange;
 
-import form.FieldPairHandle;
-import form.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -50,9 +50,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import message.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;

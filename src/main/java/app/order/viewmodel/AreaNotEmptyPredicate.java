@@ -2,14 +2,14 @@ package app.order.viewmodel;
 
 import com.pelmero.hlinsurance.domain.info.OrderOptions;
 
-import rj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes only when the order options contain at least one area.
  */
-final class AreaNotEmptyPredicate extends t_2<Boolean> implements l_2<OrderOptions, Boolean> {
+final class AreaNotEmptyPredicate extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
     public static final AreaNotEmptyPredicate INSTANCE = new AreaNotEmptyPredicate();
 
     AreaNotEmptyPredicate() {
@@ -18,7 +18,7 @@ final class AreaNotEmptyPredicate extends t_2<Boolean> implements l_2<OrderOptio
 
     @Override
     public final Boolean j(OrderOptions it) {
-        sj.s_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.e(it, "it");
         return !it.getAreas().isEmpty();
     }
 }

@@ -12,8 +12,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.dialog.ErrorDialogs;
-import app.fragment.BaseFragment;
+import app.dialogs.ErrorDialogs;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import app.viewmodel.factory.OrderViewModelFactory;
 
 import com.hlinsurance.R;

@@ -31,8 +31,8 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.DomesticHelperInfoVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import field.FieldPairHandle;
-import field.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
 import order.step3.OrderStep3Fragment;
 
@@ -48,15 +48,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import message.ErrorMessage;
+import app.message.ErrorMessage;
 
 import app.checkout.PaymentState;
 
 import app.product.CoverageCategory;
 import app.product.CoveragePlan;
-import product.Product;
+import app.product.Product;
 
 import app.order.DomesticHelperOrderService;
 import app.order.PaymentResult;
@@ -76,9 +76,9 @@ import app.event.ValueBox;
  * mailing address forms, and the summary rows built from them.
  */
 public final class DomesticHelperOrderViewModel extends OrderViewModel implements OnConfirmProvider {
-   private fl.f_2 minEffectiveDate;
-   private fl.f_2 maxEffectiveDate;
-   private fl.f_2 minEffectiveDateOfWaitingPeriodWaiver;
+   private org.threeten.bp.LocalDate minEffectiveDate;
+   private org.threeten.bp.LocalDate maxEffectiveDate;
+   private org.threeten.bp.LocalDate minEffectiveDateOfWaitingPeriodWaiver;
    private final long maxEffectiveDateOffsetDays;
    private final long waitingPeriodWaiverDays;
    private final long effectiveDateOffsetLimitDays;
@@ -93,17 +93,17 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    private MutableLiveData<Boolean> drivingIncluded;
    private ChainedLiveData<Integer> seriousIllnessSelection;
    private MutableLiveData<Boolean> exemptedOutpatientWaiting;
-   private MutableLiveData<fl.f_2> effectiveDate;
-   private MutableLiveData<fl.f_2> minimumEffectiveDate;
-   private MutableLiveData<fl.f_2> maximumEffectiveDate;
+   private MutableLiveData<org.threeten.bp.LocalDate> effectiveDate;
+   private MutableLiveData<org.threeten.bp.LocalDate> minimumEffectiveDate;
+   private MutableLiveData<org.threeten.bp.LocalDate> maximumEffectiveDate;
    private final MutableFieldPair<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean, DomesticHelperInfoView.DomesticHelperFormState> domesticHelperInfo;
    private final MutableLiveData<Boolean> mailingAddressSameAsProfile;
    private final LiveData<Boolean> mailingAddressSameAsProfileLive;
    private final MutableFieldPair<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressInfo;
    private final FieldPairHandle<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean, DomesticHelperInfoView.DomesticHelperFormState> domesticHelperInfoHandle;
    private final FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> addressInfoHandle;
-   private final MediatorLiveData<fl.f_2> effectiveDateMediator;
-   private final MutableLiveData<fl.f_2> minimumWaiverDate;
+   private final MediatorLiveData<org.threeten.bp.LocalDate> effectiveDateMediator;
+   private final MutableLiveData<org.threeten.bp.LocalDate> minimumWaiverDate;
    private final boolean canSubmitOrder;
 
    public DomesticHelperOrderViewModel(Application application) {
@@ -184,10 +184,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       this.addressInfoHandle = this.addressInfo.asHandle();
       // resetForm must run after every field above is built, since it writes to all of them.
       this.resetForm();
-      MediatorLiveData<fl.f_2> mediator = new MediatorLiveData<>();
+      MediatorLiveData<org.threeten.bp.LocalDate> mediator = new MediatorLiveData<>();
       // Falls back to today when no effective date has been chosen yet.
       mediator.addSource(this.effectiveDate, date -> {
-         fl.f_2 dateLimit;
+         org.threeten.bp.LocalDate dateLimit;
          // Otherwise the limit is the chosen date passed through birthDateForAgeLimit with the 100
          // day value.
          if (date == null || (dateLimit = DateUtilsKt.birthDateForAgeLimit(date, this.effectiveDateOffsetLimitDays)) == null) {
@@ -196,7 +196,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          mediator.setValue(dateLimit);
       });
       this.effectiveDateMediator = mediator;
-      MutableLiveData<fl.f_2> waiverDate = new MutableLiveData<>();
+      MutableLiveData<org.threeten.bp.LocalDate> waiverDate = new MutableLiveData<>();
       // The minimum waiver date is fixed once here from today and is not moved by resetForm.
       waiverDate.setValue(DateUtilsKt.hongKongLocalDateNow().m0(18L));
       this.minimumWaiverDate = waiverDate;
@@ -261,7 +261,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       SDEPlan plan = options.getSdePlan(this.seriousIllnessSelection.getValue());
       String planCode = plan != null ? plan.getCode() : null;
       boolean exempted = Objects.requireNonNull(this.exemptedOutpatientWaiting.getValue());
-      fl.f_2 date = Objects.requireNonNull(this.effectiveDate.getValue());
+      org.threeten.bp.LocalDate date = Objects.requireNonNull(this.effectiveDate.getValue());
       return new DomesticHelperOrderInfo(yearCode, dutyCode, planCode, exempted, date);
    }
 
@@ -313,7 +313,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    /**
     * Throws if no effective date has been chosen.
     */
-   public final fl.f_2 getWaitingPeriodEnd() {
+   public final org.threeten.bp.LocalDate getWaitingPeriodEnd() {
       return DateUtilsKt.birthDateForAgeLimit(Objects.requireNonNull(this.effectiveDate.getValue()), this.waitingPeriodLengthDays);
    }
 
@@ -545,7 +545,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          }
          return Unit.INSTANCE;
       };
-      Function1<fl.f_2, Unit> onDateSelected = date -> {
+      Function1<org.threeten.bp.LocalDate, Unit> onDateSelected = date -> {
          this.effectiveDate.setValue(date);
          return Unit.INSTANCE;
       };
@@ -666,7 +666,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details));
       String year = this.getSelectedYear().getName();
       rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
-      fl.f_2 date = Objects.requireNonNull(this.effectiveDate.getValue());
+      org.threeten.bp.LocalDate date = Objects.requireNonNull(this.effectiveDate.getValue());
       rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
       rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_optional_benefit, ""));
       BigDecimal price = this.getSeriousIllnessPrice();
@@ -729,7 +729,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
-         fl.f_2 date = Objects.requireNonNull(this.effectiveDate.getValue());
+         org.threeten.bp.LocalDate date = Objects.requireNonNull(this.effectiveDate.getValue());
          rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_optional_benefit, ""));
          BigDecimal price = this.getSeriousIllnessPrice();
@@ -775,7 +775,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
-         fl.f_2 date = Objects.requireNonNull(this.effectiveDate.getValue());
+         org.threeten.bp.LocalDate date = Objects.requireNonNull(this.effectiveDate.getValue());
          rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_optional_benefit, ""));
          BigDecimal price = this.getSeriousIllnessPrice();

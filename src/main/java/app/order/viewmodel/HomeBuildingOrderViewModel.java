@@ -46,10 +46,10 @@ import app.validation3.NonNullBooleanRule;
 import app.validation3.NonNullIntegerRule;
 import app.validation3.ValidatedField;
 
-import date.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import form.FieldPairHandle;
-import form.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import message.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;
@@ -84,7 +84,7 @@ import order.step3.MemberTabsFragment;
 import order.step3.MemberTypeSource;
 import order.step3.OrderStep3Fragment;
 
-import price.PriceFormatter;
+import app.format.PriceFormatter;
 
 import questionnaire.FollowUpQuestion;
 import questionnaire.QuestionData;
@@ -93,7 +93,7 @@ import questionnaire.QuestionsProvider;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
-import voucher.VoucherQuoteResult;
+import app.voucher.VoucherQuoteResult;
 
 /**
  * View model for the home building order flow. It holds the step 1 amount, date and mortgage

@@ -23,7 +23,7 @@ import app.validation3.NonNullBooleanRule;
 import app.validation3.NonNullIntegerRule;
 import app.validation3.ValidatedField;
 
-import area.FloorAreaType;
+import com.pelmero.hlinsurance.domain.info.homecontent.FloorAreaType;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
@@ -42,14 +42,14 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import errors.ErrorMessage2;
+import app.message.ErrorMessage2;
 
-import fieldpair.FieldPairHandle;
-import fieldpair.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
-import format.PriceFormatter;
+import app.format.PriceFormatter;
 
-import gj.d0_2;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;
@@ -72,7 +72,7 @@ import questionnaire.QuestionData;
 import questionnaire.QuestionsHolder;
 import questionnaire.QuestionsProvider;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import ui.order.rows.OrderStepAdapter;
 
@@ -112,9 +112,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final MutableLiveData<Integer> areaType;
     private final MutableLiveData<Integer> domesticHelperCount;
-    private final MutableLiveData<fl.f_2> effectiveDate;
-    private final MutableLiveData<fl.f_2> effectiveDateRange;
-    private final MutableLiveData<fl.f_2> defaultEffectiveDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> effectiveDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> effectiveDateRange;
+    private final MutableLiveData<org.threeten.bp.LocalDate> defaultEffectiveDate;
 
     public static final Companion Companion = new Companion(null);
     private final MutableLiveData<Boolean> mailingSameAsProfile;
@@ -156,8 +156,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * to the applicant-detail step.
      */
     private final long maxEffectiveDays;
-    private final MediatorLiveData<fl.f_2> effectiveDateMediator;
-    private final MutableLiveData<fl.f_2> effectiveDateLimit;
+    private final MediatorLiveData<org.threeten.bp.LocalDate> effectiveDateMediator;
+    private final MutableLiveData<org.threeten.bp.LocalDate> effectiveDateLimit;
 
     /**
      * Never set to true here, so isCardPayment always returns false.
@@ -166,7 +166,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     public HomeContentOrderViewModel(Application application) {
         super(application);
-        sj.s_2.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.e(application, "application");
         this.startOffsetDays = 30L;
         this.maxEffectiveDays = 100L;
         HlApplication hlApplication = (HlApplication) application;
@@ -174,11 +174,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.layoutId = R.layout.fragment_order_home_content_step1;
         // Step order of the home contents flow; the questionnaire step is built with 1 rather than
         // a shared instance.
-        this.orderStages = hj.o_2.i(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
+        this.orderStages = kotlin.collections.CollectionsKt.i(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
         this.areaType = new MutableLiveData<Integer>();
-        this.effectiveDate = new MutableLiveData<fl.f_2>();
-        this.effectiveDateRange = new MutableLiveData<fl.f_2>();
-        this.defaultEffectiveDate = new MutableLiveData<fl.f_2>();
+        this.effectiveDate = new MutableLiveData<org.threeten.bp.LocalDate>();
+        this.effectiveDateRange = new MutableLiveData<org.threeten.bp.LocalDate>();
+        this.defaultEffectiveDate = new MutableLiveData<org.threeten.bp.LocalDate>();
         this.buildingArea = new MutableLiveData<BigDecimal>();
         this.domesticHelperCount = new MutableLiveData<Integer>();
 
@@ -208,11 +208,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.noClaimToggle = new FollowUpQuestion(true);
         this.noExtraTermsToggle = new FollowUpQuestion(true);
         this.followUpToggle = new FollowUpQuestion(false);
-        this.questionToggles = hj.o_2.i(new FollowUpQuestion[]{notUndergroundToggle, under35Toggle, noIllegalToggle, noClaimToggle, noExtraTermsToggle, followUpToggle});
+        this.questionToggles = kotlin.collections.CollectionsKt.i(new FollowUpQuestion[]{notUndergroundToggle, under35Toggle, noIllegalToggle, noClaimToggle, noExtraTermsToggle, followUpToggle});
 
         // Each answer callback below forwards the questionnaire's answer to its own toggle; the
         // home-data step handlers also write to the same toggles, so the last writer wins.
-        final class NotUndergroundAnswer extends t_2 implements rj.l_2 {
+        final class NotUndergroundAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
             NotUndergroundAnswer() {
                 super(1);
             }
@@ -224,10 +224,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class Under35Answer extends t_2 implements rj.l_2 {
+        final class Under35Answer extends Lambda implements kotlin.jvm.functions.Function1 {
             Under35Answer() {
                 super(1);
             }
@@ -239,10 +239,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class NoIllegalAnswer extends t_2 implements rj.l_2 {
+        final class NoIllegalAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
             NoIllegalAnswer() {
                 super(1);
             }
@@ -254,10 +254,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class NoClaimAnswer extends t_2 implements rj.l_2 {
+        final class NoClaimAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
             NoClaimAnswer() {
                 super(1);
             }
@@ -269,10 +269,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class NoExtraTermsAnswer extends t_2 implements rj.l_2 {
+        final class NoExtraTermsAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
             NoExtraTermsAnswer() {
                 super(1);
             }
@@ -284,10 +284,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class FollowUpAnswer extends t_2 implements rj.l_2 {
+        final class FollowUpAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
             FollowUpAnswer() {
                 super(1);
             }
@@ -299,10 +299,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Boolean) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        List questions = hj.o_2.i(new QuestionData[]{
+        List questions = kotlin.collections.CollectionsKt.i(new QuestionData[]{
                 new QuestionData(R.string.order_step_questionnaire_home_content_not_underground, notUndergroundToggle, new NotUndergroundAnswer(), false),
                 new QuestionData(R.string.order_step_questionnaire_home_content_under_35, under35Toggle, new Under35Answer(), false),
                 new QuestionData(R.string.order_step_questionnaire_home_content_no_illegal, noIllegalToggle, new NoIllegalAnswer(), false, 8, null),
@@ -319,11 +319,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         // Re-derives the applicant date limit whenever the effective date changes; a null date
         // falls back to today.
-        final MediatorLiveData<fl.f_2> mediator = new MediatorLiveData<>();
-        mediator.addSource(this.effectiveDate, (Observer<fl.f_2>) date -> applyDateLimit(mediator, this, date));
+        final MediatorLiveData<org.threeten.bp.LocalDate> mediator = new MediatorLiveData<>();
+        mediator.addSource(this.effectiveDate, (Observer<org.threeten.bp.LocalDate>) date -> applyDateLimit(mediator, this, date));
         this.effectiveDateMediator = mediator;
 
-        MutableLiveData<fl.f_2> limit = new MutableLiveData<fl.f_2>();
+        MutableLiveData<org.threeten.bp.LocalDate> limit = new MutableLiveData<org.threeten.bp.LocalDate>();
         // Initial limit is today plus 18 by m0; the mediator above replaces its own value on each
         // effective-date change but this field keeps the initial value.
         limit.o(DateUtilsKt.getHongKongToday().m0(18L));
@@ -337,12 +337,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final FloorArea findFloorArea(int area, String plan, AreaType type) {
         Object options = getOrderOptions().f();
-        sj.s_2.c(options);
+        kotlin.jvm.internal.Intrinsics.c(options);
         Iterator<FloorArea> iterator = ((OrderOptions) options).getHomeContent().getFloorAreas().iterator();
 
         while (iterator.hasNext()) {
             FloorArea floorArea = iterator.next();
-            if (sj.s_2.a(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
+            if (kotlin.jvm.internal.Intrinsics.a(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
                 return floorArea;
             }
         }
@@ -356,11 +356,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
         ValueBox address;
-        if (sj.s_2.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
             address = getAddressInformation();
         } else {
             Object value = this.addressFormView.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             address = (ValueBox) value;
         }
 
@@ -381,7 +381,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
             Object selected = getSelectedPlanLive().f();
-            sj.s_2.c(selected);
+            kotlin.jvm.internal.Intrinsics.c(selected);
             planCode = ((CoveragePlan) selected).getCode();
         }
 
@@ -389,18 +389,18 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Number helperCount = domesticHelperCount.f();
         int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
         FloorArea floorArea = findFloorArea(intValue, planCode, getAreaType());
-        sj.s_2.c(floorArea);
+        kotlin.jvm.internal.Intrinsics.c(floorArea);
         String areaCode = floorArea.getCode();
         Object date = effectiveDate.f();
-        sj.s_2.c(date);
-        return new HomeContentOrderInfo(planCode, helpers, areaCode, (fl.f_2) date);
+        kotlin.jvm.internal.Intrinsics.c(date);
+        return new HomeContentOrderInfo(planCode, helpers, areaCode, (org.threeten.bp.LocalDate) date);
     }
 
-    private static final void applyDateLimit(MediatorLiveData $this_apply, HomeContentOrderViewModel this$0, fl.f_2 it) {
-        sj.s_2.e($this_apply, "$this_apply");
-        sj.s_2.e(this$0, "this$0");
+    private static final void applyDateLimit(MediatorLiveData $this_apply, HomeContentOrderViewModel this$0, org.threeten.bp.LocalDate it) {
+        kotlin.jvm.internal.Intrinsics.e($this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.e(this$0, "this$0");
 
-        fl.f_2 limit;
+        org.threeten.bp.LocalDate limit;
         // it is the effective date chosen in step 1; the result is what the applicant step uses as
         // its date bound.
         if (it == null || (limit = DateUtilsKt.birthDateForAgeLimit(it, this$0.maxEffectiveDays)) == null) {
@@ -416,13 +416,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     private final boolean isStepValid() {
         boolean valid = (Boolean) getApplicantDetailValidatorCurrent().getState() & (Boolean) getContactInfoField().getState();
         Object mailingSwitch = getMailingSwitchField().f();
-        sj.s_2.c(mailingSwitch);
+        kotlin.jvm.internal.Intrinsics.c(mailingSwitch);
         return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
     }
 
     private final int getAreaTypeLabel() {
         Object selected = areaType.f();
-        sj.s_2.c(selected);
+        kotlin.jvm.internal.Intrinsics.c(selected);
 
         int index = ((Number) selected).intValue();
         int label;
@@ -442,7 +442,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     private final AreaType getAreaType() {
         Object selected = areaType.f();
-        sj.s_2.c(selected);
+        kotlin.jvm.internal.Intrinsics.c(selected);
 
         int index = ((Number) selected).intValue();
         AreaType type = AreaType.Gross;
@@ -513,14 +513,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
-        sj.s_2.e(address, "address");
+        kotlin.jvm.internal.Intrinsics.e(address, "address");
         if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
             addressForm.set(address, AddressInformationView.ValidationError2.Valid);
         }
     }
 
     public final void onGroundFloorChanged(ValueBox<Boolean> isGroundFloor) {
-        sj.s_2.e(isGroundFloor, "isGroundFloor");
+        kotlin.jvm.internal.Intrinsics.e(isGroundFloor, "isGroundFloor");
 
         if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
             // The question asks "not underground", so a ground-floor answer of true is stored as
@@ -531,18 +531,18 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void fetchOrderStatus(rj.l_2<? super PaymentResult, d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void fetchOrderStatus(kotlin.jvm.functions.Function1<? super PaymentResult, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
 
         HomeContentOrderService service = getOrderService();
         String reference = getOrderReference();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        sj.s_2.c(under35);
+        kotlin.jvm.internal.Intrinsics.c(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        sj.s_2.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.c(groundFloor);
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
@@ -550,23 +550,23 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         // The questionnaire answers must all be set, or the non-null checks throw before the order
         // is placed.
         Object answer = questionToggles.get(0).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean notUnderground = (Boolean) answer;
         answer = questionToggles.get(1).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean under35Answer = (Boolean) answer;
         answer = questionToggles.get(2).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noIllegal = (Boolean) answer;
         answer = questionToggles.get(3).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noClaim = (Boolean) answer;
         answer = questionToggles.get(4).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noExtraTerms = (Boolean) answer;
         Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
         PaymentInfo paymentInfo = buildPaymentInfo();
-        sj.s_2.c(paymentInfo);
+        kotlin.jvm.internal.Intrinsics.c(paymentInfo);
         service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().f(), result);
     }
 
@@ -578,14 +578,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * Uses & rather than &&, so all three form states are read even when an earlier one is false.
      */
     public final boolean isFormComplete() {
-        return (sj.s_2.a(mailingSameAsProfile.f(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
+        return (kotlin.jvm.internal.Intrinsics.a(mailingSameAsProfile.f(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
                 & groundFloorForm.getState().booleanValue();
     }
 
     @Override
-    protected void requestQuote(CoveragePlan plan, rj.l_2<? super QuoteResponse2, d0_2> result) {
-        sj.s_2.e(plan, "plan");
-        sj.s_2.e(result, "result");
+    protected void requestQuote(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(plan, "plan");
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
 
         getOrderService().fetchQuote(buildOrderInfo(plan), result);
     }
@@ -628,7 +628,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         BigDecimal area = buildingArea.f();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
         Object plan = getSelectedPlanLive().f();
-        sj.s_2.c(plan);
+        kotlin.jvm.internal.Intrinsics.c(plan);
 
         String planCode = ((CoveragePlan) plan).getCode();
         FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
@@ -642,10 +642,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 label = R.string.order_step2_home_content_saleable_floor_area;
                 break;
             default:
-                throw new gj.q_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return hj.o_2.b(new InfoItem.Range(label, String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null),
+        return kotlin.collections.CollectionsKt.b(new InfoItem.Range(label, String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null),
                 String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null)));
     }
 
@@ -659,7 +659,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     public WidgetData[] getPaymentApiTypes() {
-        final class AreaTypeSelection extends t_2 implements rj.l_2 {
+        final class AreaTypeSelection extends Lambda implements kotlin.jvm.functions.Function1 {
             AreaTypeSelection() {
                 super(1);
             }
@@ -677,10 +677,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update(((Number) value).intValue());
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class BuildingAreaInput extends t_2 implements rj.l_2 {
+        final class BuildingAreaInput extends Lambda implements kotlin.jvm.functions.Function1 {
             BuildingAreaInput() {
                 super(1);
             }
@@ -692,10 +692,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((BigDecimal) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class HelperCountInput extends t_2 implements rj.l_2 {
+        final class HelperCountInput extends Lambda implements kotlin.jvm.functions.Function1 {
             HelperCountInput() {
                 super(1);
             }
@@ -707,32 +707,32 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((Integer) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class EffectiveDateInput extends t_2 implements rj.l_2 {
+        final class EffectiveDateInput extends Lambda implements kotlin.jvm.functions.Function1 {
             EffectiveDateInput() {
                 super(1);
             }
 
-            public final void update(fl.f_2 it) {
-                sj.s_2.e(it, "it");
+            public final void update(org.threeten.bp.LocalDate it) {
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 effectiveDate.o(it);
             }
 
             @Override
             public Object j(Object value) {
-                update((fl.f_2) value);
-                return d0_2.a;
+                update((org.threeten.bp.LocalDate) value);
+                return Unit.a;
             }
         }
-        final class NextStepClick extends t_2 implements rj.l_2 {
+        final class NextStepClick extends Lambda implements kotlin.jvm.functions.Function1 {
             NextStepClick() {
                 super(1);
             }
 
             public final void update(View it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 OrderViewModel viewModel = HomeContentOrderViewModel.this;
                 Product product = (Product) viewModel.getProductLive().f();
                 ProductOverview overview;
@@ -751,7 +751,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 if (area.compareTo(BigDecimal.ZERO) <= 0) {
                     errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_input_apartment_area));
                 }
-                sj.s_2.d(area, "area");
+                kotlin.jvm.internal.Intrinsics.d(area, "area");
                 // More than 4 integer digits (10000 or more) is rejected, matching the 4-digit
                 // limit on the input field.
                 if (PriceFormatter.countIntegerDigits(area) > 4) {
@@ -759,7 +759,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 }
                 int intValue = area.intValue();
                 Object options = getOrderOptions().f();
-                sj.s_2.c(options);
+                kotlin.jvm.internal.Intrinsics.c(options);
                 Iterable floorAreas = ((OrderOptions) options).getHomeContent().getFloorAreas();
                 ArrayList matchingAreas = new ArrayList<>();
                 for (Object item : floorAreas) {
@@ -790,7 +790,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((View) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         return new WidgetData[]{new WidgetData.Step1TitleField(R.id.home_content_text_header_title),
@@ -806,36 +806,36 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void fetchPaymentData(rj.l_2<? super UnderwriteResponse, d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
 
         HomeContentOrderService service = getOrderService();
         String reference = getOrderReference();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        sj.s_2.c(under35);
+        kotlin.jvm.internal.Intrinsics.c(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        sj.s_2.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.c(groundFloor);
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
         MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
         Object answer = questionToggles.get(0).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean notUnderground = (Boolean) answer;
         answer = questionToggles.get(1).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean under35Answer = (Boolean) answer;
         answer = questionToggles.get(2).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noIllegal = (Boolean) answer;
         answer = questionToggles.get(3).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noClaim = (Boolean) answer;
         answer = questionToggles.get(4).getAnswer().f();
-        sj.s_2.c(answer);
+        kotlin.jvm.internal.Intrinsics.c(answer);
         boolean noExtraTerms = (Boolean) answer;
         service.submitUnderwrite(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent,
                 new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getReferrerCode(),
@@ -844,13 +844,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     public OrderStep3Fragment.Item[] getQuoteApiTypes() {
-        final class ApplicantDetailInput extends t_2 implements rj.l_2 {
+        final class ApplicantDetailInput extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantDetailInput() {
                 super(1);
             }
 
             public final void update(ValueBox<OrderApplicantDetailView.ApplicantData> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 // Applicant and contact updates are ignored unless the applicant step is current,
                 // so views on other steps cannot overwrite them.
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
@@ -861,16 +861,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((ValueBox) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class ContactInfoInput extends t_2 implements rj.l_2 {
+        final class ContactInfoInput extends Lambda implements kotlin.jvm.functions.Function1 {
             ContactInfoInput() {
                 super(1);
             }
 
             public final void update(ValueBox<OrderViewModel.ContactInfo> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
                     HomeContentOrderViewModel.this.getContactInfoField().set(it, Boolean.TRUE);
                 }
@@ -879,32 +879,32 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((ValueBox) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class MailingSwitchInput extends t_2 implements rj.l_2 {
+        final class MailingSwitchInput extends Lambda implements kotlin.jvm.functions.Function1 {
             MailingSwitchInput() {
                 super(1);
             }
 
             public final void update(ValueBox<Boolean> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 HomeContentOrderViewModel.this.getMailingSwitchField().o(it);
             }
 
             @Override
             public Object j(Object value) {
                 update((ValueBox) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class AddressInput extends t_2 implements rj.l_2 {
+        final class AddressInput extends Lambda implements kotlin.jvm.functions.Function1 {
             AddressInput() {
                 super(1);
             }
 
             public final void update(ValueBox<AddressInformationView.AddressData> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
                     HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
                 }
@@ -913,10 +913,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((ValueBox) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
-        final class AddressReset extends t_2 implements rj.a_2 {
+        final class AddressReset extends Lambda implements kotlin.jvm.functions.Function0 {
             AddressReset() {
                 super(0);
             }
@@ -924,7 +924,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object a() {
                 resetAddressValidity();
-                return d0_2.a;
+                return Unit.a;
             }
 
             /**
@@ -934,17 +934,17 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void resetAddressValidity() {
                 MutableFieldPair field = HomeContentOrderViewModel.this.getAddressInformationField();
                 Object value = HomeContentOrderViewModel.this.getAddressInformationField().getValue();
-                sj.s_2.c(value);
+                kotlin.jvm.internal.Intrinsics.c(value);
                 field.set(value, AddressInformationView.ValidationError2.Valid);
             }
         }
-        final class ApplicantNextClick extends t_2 implements rj.l_2 {
+        final class ApplicantNextClick extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantNextClick() {
                 super(1);
             }
 
             public final void update(View it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 HomeContentOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeContent);
                 if (HomeContentOrderViewModel.this.isStepValid()) {
                     OrderViewModel.goToNextStep(HomeContentOrderViewModel.this, false, 1, null);
@@ -954,7 +954,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             @Override
             public Object j(Object value) {
                 update((View) value);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantValidator().getLiveState(), getGendersLive(),
@@ -967,8 +967,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void quoteVouchers(rj.l_2<? super MarketingProgramResponse2, d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void quoteVouchers(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         String code = (String) getMarketingProgramCode().f();
         // Nothing is requested, and result is never called, when no program code is set.
         if (code != null) {
@@ -979,7 +979,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     @Override
     public List<OrderStepAdapter.OrderRow> getSummaryDetails() {
         ValueBox address;
-        if (sj.s_2.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
             address = getAddressText();
         } else {
             // The custom address is shown through its toString rather than a formatted address
@@ -991,7 +991,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         BigDecimal area = buildingArea.f();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
         Object plan = getSelectedPlanLive().f();
-        sj.s_2.c(plan);
+        kotlin.jvm.internal.Intrinsics.c(plan);
         String planCode = ((CoveragePlan) plan).getCode();
         FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
         OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[8];
@@ -1002,19 +1002,19 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         range[0] = floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null;
         range[1] = floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null;
         String areaRange = String.format("%s - %s", Arrays.copyOf(range, 2));
-        sj.s_2.d(areaRange, "format(this, *args)");
+        kotlin.jvm.internal.Intrinsics.d(areaRange, "format(this, *args)");
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaRange);
         Object date = effectiveDate.f();
-        sj.s_2.c(date);
-        rows[3] = new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date);
+        kotlin.jvm.internal.Intrinsics.c(date);
+        rows[3] = new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date);
         rows[4] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         Object applicant = getApplicantDetailValidatorCurrent().getValue();
-        sj.s_2.c(applicant);
+        kotlin.jvm.internal.Intrinsics.c(applicant);
         Object contact = getContactInfoField().getValue();
-        sj.s_2.c(contact);
+        kotlin.jvm.internal.Intrinsics.c(contact);
         ValueBox<String> addressText = getAddressText();
         Boolean switchValue = (Boolean) getMailingSwitchLive().f();
-        final class SelectedPlan extends t_2<CoveragePlan> implements rj.a_2<CoveragePlan> {
+        final class SelectedPlan extends Lambda<CoveragePlan> implements kotlin.jvm.functions.Function0<CoveragePlan> {
             SelectedPlan() {
                 super(0);
             }
@@ -1032,34 +1032,34 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 R.string.order_premium_home_content_summary_payable_title);
         rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
         Object groundFloor = groundFloorForm.getValue();
-        sj.s_2.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.c(groundFloor);
         Object under35 = under35Form.getValue();
-        sj.s_2.c(under35);
+        kotlin.jvm.internal.Intrinsics.c(under35);
         Number helperCount = domesticHelperCount.f();
         int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
         rows[7] = new OrderStepAdapter.OrderRow.HomeContentInfoRow(address, (ValueBox) groundFloor, (ValueBox) under35, helpers);
-        return hj.o_2.i(rows);
+        return kotlin.collections.CollectionsKt.i(rows);
     }
 
     @Override
-    protected void fetchCheckoutDetails(rj.l_2<? super CheckoutResult, d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void fetchCheckoutDetails(kotlin.jvm.functions.Function1<? super CheckoutResult, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
 
         HomeContentOrderService service = getOrderService();
         HomeContentOrderInfo info = buildOrderInfo(null);
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        sj.s_2.c(under35);
+        kotlin.jvm.internal.Intrinsics.c(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        sj.s_2.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.c(groundFloor);
         service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().f(), result);
     }
 
     @Override
     public List<OrderStepAdapter.OrderRow> getConfirmationDetails() {
-        boolean marketingVisible = sj.s_2.a(getMarketingVisible().f(), Boolean.TRUE);
+        boolean marketingVisible = kotlin.jvm.internal.Intrinsics.a(getMarketingVisible().f(), Boolean.TRUE);
         // Defaults when no offer description or program code exists: an empty offer text and "--".
         String offerText = "";
         String programCode = "--";
@@ -1079,15 +1079,15 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             String areaText = String.valueOf(buildingArea.f());
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
             Object date = effectiveDate.f();
-            sj.s_2.c(date);
-            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date));
+            kotlin.jvm.internal.Intrinsics.c(date);
+            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object grossPremium = getTotalPremiumSecond().f();
-            sj.s_2.c(grossPremium);
+            kotlin.jvm.internal.Intrinsics.c(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
             Object discount = getAmountPayableSecond().f();
-            sj.s_2.c(discount);
+            kotlin.jvm.internal.Intrinsics.c(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
             String code = (String) getMarketingProgramCode().f();
@@ -1095,23 +1095,23 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 programCode = code;
             }
 
-            sj.s_2.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.d(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
             // The promotion discount row only appears for a non-empty program code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotion = getLevyRateSecond().f();
-                sj.s_2.c(promotion);
+                kotlin.jvm.internal.Intrinsics.c(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
             Object voucherValue = getTotalExcludeLevyLive().f();
-            sj.s_2.c(voucherValue);
+            kotlin.jvm.internal.Intrinsics.c(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
             Object options = getOrderOptions().f();
-            sj.s_2.c(options);
+            kotlin.jvm.internal.Intrinsics.c(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
@@ -1123,16 +1123,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
             Object premium = getTotalExcludeLevySecond().f();
-            sj.s_2.c(premium);
+            kotlin.jvm.internal.Intrinsics.c(premium);
             Object visible = getMarketingVisible().f();
-            sj.s_2.c(visible);
+            kotlin.jvm.internal.Intrinsics.c(visible);
             boolean visibleValue = (Boolean) visible;
             Object remark = getPremiumRemark().f();
-            sj.s_2.c(remark);
+            kotlin.jvm.internal.Intrinsics.c(remark);
             rows.add(new OrderStepAdapter.OrderRow.PremiumDetailRow((BigDecimal) premium, visibleValue, (String) remark));
 
             Object firstPremium = getLevyAmount().f();
-            sj.s_2.c(firstPremium);
+            kotlin.jvm.internal.Intrinsics.c(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         } else {
             rows = new ArrayList<>();
@@ -1147,15 +1147,15 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             String areaText = String.valueOf(buildingArea.f());
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
             Object date = effectiveDate.f();
-            sj.s_2.c(date);
-            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (fl.f_2) date));
+            kotlin.jvm.internal.Intrinsics.c(date);
+            rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object grossPremium = getTotalPremiumSecond().f();
-            sj.s_2.c(grossPremium);
+            kotlin.jvm.internal.Intrinsics.c(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
             Object discount = getAmountPayableSecond().f();
-            sj.s_2.c(discount);
+            kotlin.jvm.internal.Intrinsics.c(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
             String code = (String) getMarketingProgramCode().f();
@@ -1163,22 +1163,22 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 programCode = code;
             }
 
-            sj.s_2.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.d(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
             if (codeText != null && codeText.length() != 0) {
                 Object promotion = getLevyRateSecond().f();
-                sj.s_2.c(promotion);
+                kotlin.jvm.internal.Intrinsics.c(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
             Object voucherValue = getTotalExcludeLevyLive().f();
-            sj.s_2.c(voucherValue);
+            kotlin.jvm.internal.Intrinsics.c(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
             Object options = getOrderOptions().f();
-            sj.s_2.c(options);
+            kotlin.jvm.internal.Intrinsics.c(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
@@ -1190,7 +1190,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
             Object firstPremium = getLevyAmount().f();
-            sj.s_2.c(firstPremium);
+            kotlin.jvm.internal.Intrinsics.c(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         }
 
@@ -1199,9 +1199,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    public void quoteVouchersFor(List<Voucher> vouchers, rj.l_2<? super VoucherQuote, d0_2> result) {
-        sj.s_2.e(vouchers, "vouchers");
-        sj.s_2.e(result, "result");
+    public void quoteVouchersFor(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherQuote, Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(vouchers, "vouchers");
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
 
         HomeContentOrderService service = getOrderService();
         ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
@@ -1244,7 +1244,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         private Companion() {
         }
 
-        public Companion(sj.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -26,7 +26,7 @@ import app.order.validation.SectionFinder;
 import app.product.CoverageCategory;
 import app.product.CoveragePlan;
 import app.product.Product;
-import app.ui.state.MarketingProgramResponse;
+import app.ui.state.MarketingProgramResponse2;
 import app.validation.FieldValidation;
 import app.validation.ValidationStatus;
 import app.validation3.ValidatedField;
@@ -53,12 +53,12 @@ import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
 import domain.daterange.DateRange;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gj.Pair;
-import gj.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import java.util.Set;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ChildCountable;
@@ -87,10 +87,10 @@ import questionnaire.QuestionData;
 import questionnaire.QuestionsHolder;
 import questionnaire.QuestionsProvider;
 
-import rj.Function0;
-import rj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.order.rows.OrderStepAdapter;
 
@@ -440,7 +440,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dateOfBirth != null) {
                 LocalDate effective = effectiveDate.getValue();
-                fl.m_2 period;
+                org.threeten.bp.Period period;
                 int years;
                 // With no effective date the age counts as 0, which always fails the eligibility
                 // check.
@@ -874,7 +874,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchMarketingProgram(Function1<? super MarketingProgramResponse, Unit> result) {
+    protected void fetchMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String marketingProgramCode = (String) getMarketingProgramCode().getValue();
         // Without a program code the result callback is never invoked.
         if (marketingProgramCode != null) {
@@ -1112,7 +1112,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
-        LocalDate latest = (LocalDate) xj.g_2.f(((LocalDate) dateValue).l0(cutoffMonths), DateUtilsKt.toMinBirthDate(DateUtilsKt.hongKongLocalDateNow()));
+        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).l0(cutoffMonths), DateUtilsKt.toMinBirthDate(DateUtilsKt.hongKongLocalDateNow()));
         Object startValue = effectiveDate.getValue();
         LocalDate earliest = DateUtilsKt.earliestBirthDateForAge((LocalDate) startValue, maxAgeMonths);
         return new DateRange(earliest, latest);

@@ -1,15 +1,15 @@
 package app.order.viewmodel;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import rj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves to the next order step; used as the callback after a successful step 1 quote.
  */
-final class NextStepAction extends t_2 implements a_2 {
+final class NextStepAction extends Lambda implements Function0 {
     final SingleTravelOrderViewModel viewModel;
 
     NextStepAction(SingleTravelOrderViewModel viewModel) {
@@ -20,7 +20,7 @@ final class NextStepAction extends t_2 implements a_2 {
     @Override
     public Object a() {
         invoke();
-        return d0_2.a;
+        return Unit.a;
     }
 
     public final void invoke() {

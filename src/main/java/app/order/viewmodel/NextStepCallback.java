@@ -1,15 +1,15 @@
 package app.order.viewmodel;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import rj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Moves the order on one step after the user confirms step 1.
  */
-final class NextStepCallback extends t_2 implements a_2 {
+final class NextStepCallback extends Lambda implements Function0 {
     final HomeContentOrderViewModel viewModel;
 
     NextStepCallback(HomeContentOrderViewModel viewModel) {
@@ -20,7 +20,7 @@ final class NextStepCallback extends t_2 implements a_2 {
     @Override
     public Object a() {
         proceed();
-        return d0_2.a;
+        return Unit.a;
     }
 
     public final void proceed() {

@@ -2,14 +2,14 @@ package app.order.viewmodel;
 
 import com.pelmero.hlinsurance.domain.info.OrderOptions;
 
-import rj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes order options on only when they contain at least one option item.
  */
-final class NonEmptyOptionsFilter extends t_2<Boolean> implements l_2<OrderOptions, Boolean> {
+final class NonEmptyOptionsFilter extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
     public static final NonEmptyOptionsFilter instance = new NonEmptyOptionsFilter();
 
     NonEmptyOptionsFilter() {
@@ -19,7 +19,7 @@ final class NonEmptyOptionsFilter extends t_2<Boolean> implements l_2<OrderOptio
     @Override
     public final Boolean j(OrderOptions it) {
         boolean bl;
-        sj.s_2.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.e(it, "it");
         if (!it.getOptionItems().isEmpty()) {
             bl = true;
         } else {

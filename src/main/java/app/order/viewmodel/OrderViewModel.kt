@@ -47,7 +47,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderStep
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView.ApplicantDetails
 import com.pelmero.hlinsurance.presentation.ui.widget.ProgressStep
-import app.api.ApiError
+import api.ApiError
 import app.api.toApiError
 import app.checkout.CardType
 import app.checkout.CheckOrderResult
@@ -55,7 +55,7 @@ import app.checkout.OrderValidationError
 import order.checkout.PaymentChannel
 import order.checkout.PaymentMethod
 import app.checkout.PlanQuoteResponse
-import app.checkout.VerifyOrderResult
+import order.VerifyOrderResult
 import app.confirmation.ApplicationResult
 import app.coverage.display.CoveragePlanDisplay
 import app.coverage.display.ProductDisplay
@@ -69,30 +69,30 @@ import app.filepicker.SummaryRow
 import app.filepicker.findFullProductType
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
-import app.locale.Language
+import app.language.Language
 import app.marketing.MarketingProgramService
-import app.options.OrderOptionsResult
+import app.contact.OrderOptionsResult
 import app.order.BaseOrderService
 import app.order.PaymentResult
 import app.order.confirmation.ConfirmationList
 import app.order.declaration.DeclarationList
-import app.order.promotion.AnswerHolder
+import questionnaire.AnswerHolder
 import app.order.promotion.PromotionQuestionItem
 import app.otp.OtpError
 import app.otp.OtpResult
 import app.payment.creditcard.ProfileViewModelContract
-import app.presentation.error.ErrorMessage2
+import app.message.ErrorMessage2
 import app.presentation.error.ErrorMessageMapper
 import app.product.CoveragePlan
 import app.product.Product
 import app.product.QuestionType
 import app.productdetail.ProductDetailService
-import app.productinfo.ProductService
+import productservice.ProductService
 import app.session.SessionManager
 import app.token.TokenRepository
 import app.usecase.UserProfileService
 import app.user.MemberCheckResult
-import app.user.UserProfileResult
+import app.result.UserProfileResult
 import app.validation.AdultInput
 import app.validation.AdultValidity
 import app.validation2.OptionalTextField2
@@ -530,8 +530,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         RequiredField<Int>(null, true)
     )
     private val dateOfBirth = MutableFieldPair(
-        GatedLiveData<Secure<fl.f_2>?>(stepEnabled.liveDataAt(OrderStep.CreditCard.index), null),
-        RequiredField<fl.f_2>(null, true)
+        GatedLiveData<Secure<org.threeten.bp.LocalDate>?>(stepEnabled.liveDataAt(OrderStep.CreditCard.index), null),
+        RequiredField<org.threeten.bp.LocalDate>(null, true)
     )
     private val mutSaveCardConsent = MutableLiveData<Boolean>(true)
     private val holderSurnameHandle = holderSurname.handle()
@@ -766,7 +766,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         if (overviewId != null && planCode != null) {
             updateLoading(true)
             productService.fetchQuestionnaire(overviewId, planCode)
-                .observeOn(mi.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map { questionnaire ->
                     if (questionnaire.questions.isNotEmpty()) {
                         // Items other than switches are shown only while a switch is on
@@ -888,7 +888,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     private fun fetchWallets() {
         userService.fetchWallets()
-            .observeOn(mi.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ wallets ->
                 mutWallets.update(wallets)
             }, { e ->
@@ -1058,7 +1058,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         return enabled != null && enabled[step.index]
     }
 
-    override fun getDateOfBirthField(): FieldPairHandle<Secure<fl.f_2>, Boolean, RequiredField<fl.f_2>> {
+    override fun getDateOfBirthField(): FieldPairHandle<Secure<org.threeten.bp.LocalDate>, Boolean, RequiredField<org.threeten.bp.LocalDate>> {
         return dateOfBirthHandle
     }
 
@@ -1507,7 +1507,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    override fun setDateOfBirth(date: Secure<fl.f_2>?) {
+    override fun setDateOfBirth(date: Secure<org.threeten.bp.LocalDate>?) {
         if (!isStepEnabled(OrderStep.CreditCard)) {
             return
         }
@@ -1978,7 +1978,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     fun reRequestOtp(handler: (OtpResult) -> Unit) {
         getOrderService().reRequestOtp(ReRequestOTPRequest(otpPrefix.value!!.data))
-            .observeOn(mi.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 handler(OtpResult.Success(result.prefix))
             }, {
@@ -1998,7 +1998,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     fun requestOtp(handler: (OtpResult) -> Unit) {
         getOrderService().requestOtp()
-            .observeOn(mi.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 handler(OtpResult.Success(result.prefix))
             }, {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.checkout.PaymentState;
-import app.error.ErrorMessage2;
+import app.message.ErrorMessage2;
 import app.event.ValueBox;
 import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
@@ -18,7 +18,7 @@ import app.filepicker.Logger;
 import app.filepicker.QueuedLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
-import app.marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 import app.order.OverseasStudentOrderService;
 import app.order.PaymentResult;
 import app.product.CoverageCategory;
@@ -45,7 +45,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.InsuredPersonInfoView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -122,12 +122,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Both bounds are recomputed from today in resetState, so they move forward if the flow is
      * reset on a later day.
      */
-    private f_2 minEffectiveDate;
-    private f_2 maxEffectiveDate;
+    private LocalDate minEffectiveDate;
+    private LocalDate maxEffectiveDate;
     
-    private final MutableLiveData<f_2> effectiveDateField = new MutableLiveData<>();
-    private final MutableLiveData<f_2> minEffectiveDateField = new MutableLiveData<>();
-    private final MutableLiveData<f_2> maxEffectiveDateField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> effectiveDateField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> minEffectiveDateField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> maxEffectiveDateField = new MutableLiveData<>();
     /**
      * Starts as null rather than false; getInsuredPersonInfo only treats TRUE as set, while
      * getKfDetails only takes the insured branch on FALSE, so null falls to the applicant branch
@@ -184,12 +184,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Fed only from effectiveDateField in the constructor; it emits a birth date derived from the
      * chosen effective date.
      */
-    private final MediatorLiveData<f_2> addressField = new MediatorLiveData<>();
+    private final MediatorLiveData<LocalDate> addressField = new MediatorLiveData<>();
 
     /**
      * Set once in the constructor from today with 18 added by m0, and never changed by resetState.
      */
-    private final MutableLiveData<f_2> marketingConsentField = new MutableLiveData<>();
+    private final MutableLiveData<LocalDate> marketingConsentField = new MutableLiveData<>();
     
     /**
      * The questionnaire shown at the questionnaire step; each answer callback writes straight into
@@ -293,7 +293,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
         // Falls back to today when there is no effective date or no adjusted date
         addressField.addSource(effectiveDateField, it -> {
-            f_2 ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
+            LocalDate ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
             addressField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.hongKongLocalDateNow());
         });
         
@@ -322,7 +322,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Throws if no effective date has been chosen; canProceed guards the same condition at step 1.
      */
     private OverseasStudentOrderInfo createOrderInfo() {
-        final f_2 effectiveDate = effectiveDateField.getValue();
+        final LocalDate effectiveDate = effectiveDateField.getValue();
         Objects.requireNonNull(effectiveDate);
         return new OverseasStudentOrderInfo(effectiveDate);
     }
@@ -472,8 +472,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     /**
      * Today plus effectiveDayOffset (11) by m0; for today 1 March that gives 12 March.
      */
-    public final f_2 getLatestEffectiveDate() {
-        f_2 latestEffectiveDate = DateUtilsKt.hongKongLocalDateNow().m0(effectiveDayOffset);
+    public final LocalDate getLatestEffectiveDate() {
+        LocalDate latestEffectiveDate = DateUtilsKt.hongKongLocalDateNow().m0(effectiveDayOffset);
         return latestEffectiveDate;
     }
     
@@ -486,11 +486,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Throws if the effective date is unset; the result is the birth date for ageLimit (50) at the
      * effective date.
      */
-    public final f_2 getAgeAdjustedDate() {
-        f_2 effectiveDate = this.effectiveDateField.getValue();
+    public final LocalDate getAgeAdjustedDate() {
+        LocalDate effectiveDate = this.effectiveDateField.getValue();
         Objects.requireNonNull(effectiveDate);
         
-        f_2 d = DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
+        LocalDate d = DateUtilsKt.birthDateForAgeLimit(effectiveDate, this.ageLimit);
         return d;
     }
     
@@ -644,7 +644,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * A value from 11 through 49 passes; 50 and 51 pass only if the value at the effective date
      * equals ageLimit; anything else, or a null date of birth, fails.
      */
-    private boolean isEffectiveAgeValid(f_2 dob) {
+    private boolean isEffectiveAgeValid(LocalDate dob) {
         String tag = "OverseasStudentViewModel";
         Logger.debug(tag, "checkEffectiveAgeRange: " + (dob != null ? DateUtilsKt.formatDateShortSpaced(dob) : null));
         Logger.debug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndToday(dob)) : null));
@@ -856,10 +856,10 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             details.add(countryRow);
         }
 
-        f_2 currentEffectiveDate = Objects.requireNonNull(effectiveDateField.getValue());
+        LocalDate currentEffectiveDate = Objects.requireNonNull(effectiveDateField.getValue());
         // One unit added by C0, then a day taken off, so the period ends the day before; e.g. an
         // effective date of 1 March 2024 gives 28 February 2025 if C0 adds a year.
-        f_2 policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).C0(1L).minusDays(1L);
+        LocalDate policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).C0(1L).minusDays(1L);
         OrderRow.DateRangeRow periodRow = new OrderRow.DateRangeRow(R.string.overseas_student_claimable_policy_period, currentEffectiveDate, policyEndDate);
         details.add(periodRow);
         details.add(new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title));
@@ -904,7 +904,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             Gender gender = (Gender) Objects.requireNonNull(
                 Objects.requireNonNull(insuredPersonField.first()).getValue().getGender().getValue()).getValue();
             String hkid = Objects.requireNonNull(insuredPersonField.first()).getValue().getHkid().getValue().getValue();
-            f_2 dateOfBirth = (f_2) Objects.requireNonNull(
+            LocalDate dateOfBirth = (LocalDate) Objects.requireNonNull(
                 Objects.requireNonNull(insuredPersonField.first()).getValue().getDayOfBirth().getValue()).getValue();
             ValueBox<EducationInformationView.EducationInstitutionData> educationPair = Objects.requireNonNull(this.educationField.first());
 
@@ -918,7 +918,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 getApplicantDetailValidatorCurrent().first())).getValue().getGender().getValue()).getValue();
             String hkid = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
                 getApplicantDetailValidatorCurrent().first())).getValue().getHkid().getValue().getValue();
-            f_2 dateOfBirth = (f_2) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
+            LocalDate dateOfBirth = (LocalDate) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
                 getApplicantDetailValidatorCurrent().first())).getValue().getDayOfBirth().getValue()).getValue();
             ValueBox<EducationInformationView.EducationInstitutionData> educationPair = Objects.requireNonNull(this.educationField.first());
 
@@ -1017,7 +1017,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         OverseasStudentOrderService service = getOrderService();
 
-        ValueBox<f_2> dateOfBirth = null;
+        ValueBox<LocalDate> dateOfBirth = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
             (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
         if (applicantData != null && applicantData.getValue() != null && applicantData.getValue().getDayOfBirth() != null) {
@@ -1050,7 +1050,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * person's; a missing date of birth fails the check.
      */
     public final boolean isAgeValid(boolean isApplicant) {
-        f_2 dateOfBirth = null;
+        LocalDate dateOfBirth = null;
         if (isApplicant) {
             ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
                 (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
@@ -1058,14 +1058,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 && applicantData.getValue() != null
                 && applicantData.getValue().getDayOfBirth() != null
                 && applicantData.getValue().getDayOfBirth().getValue() != null
-                    ? (f_2) applicantData.getValue().getDayOfBirth().getValue().getValue() : null;
+                    ? (LocalDate) applicantData.getValue().getDayOfBirth().getValue().getValue() : null;
         } else {
             ValueBox<InsuredPersonInfoView.InsuredPersonData> insuredData = insuredPersonField.first();
             dateOfBirth = insuredData != null
                 && insuredData.getValue() != null
                 && insuredData.getValue().getDayOfBirth() != null
                 && insuredData.getValue().getDayOfBirth().getValue() != null
-                    ? (f_2) insuredData.getValue().getDayOfBirth().getValue().getValue() : null;
+                    ? (LocalDate) insuredData.getValue().getDayOfBirth().getValue().getValue() : null;
         }
         
         return isEffectiveAgeValid(dateOfBirth);
@@ -1075,17 +1075,17 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     /**
      * Listener for the effective date picker; the new date also drives addressField.
      */
-    final class EffectiveDateChanged extends Lambda<Unit> implements Function1<f_2, Unit> {
+    final class EffectiveDateChanged extends Lambda<Unit> implements Function1<LocalDate, Unit> {
         EffectiveDateChanged() {
             super(1);
         }
         
-        public final void onValue(f_2 it) {
+        public final void onValue(LocalDate it) {
             getEffectiveDateField(OverseasStudentViewModel.this).setValue(it);
         }
         
         @Override
-        public Unit invoke(f_2 it) {
+        public Unit invoke(LocalDate it) {
             this.onValue(it);
             return Unit.INSTANCE;
         }

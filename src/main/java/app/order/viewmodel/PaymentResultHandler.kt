@@ -2,7 +2,7 @@ package app.order.viewmodel
 
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
-import message.ErrorMessage2
+import app.message.ErrorMessage2
 import order.checkout.UnderwriteResponse
 
 // A token belonging to an earlier request is dropped rather than handled.

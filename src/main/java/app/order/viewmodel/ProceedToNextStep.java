@@ -1,10 +1,10 @@
 package app.order.viewmodel;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback given to recalculate so the flow advances only after the premium is recalculated.

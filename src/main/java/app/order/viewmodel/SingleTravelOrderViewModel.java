@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import api.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
 import calendar.DateRangeCalculator;
@@ -37,10 +37,10 @@ import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
 import domain.daterange.DateRange;
 
-import error.ErrorMessage2;
+import app.message.ErrorMessage2;
 
-import field.FieldPairHandle;
-import field.MutableFieldPair;
+import app.form.FieldPairHandle;
+import app.form.MutableFieldPair;
 
 import app.validation3.ValidatedField;
 
@@ -53,18 +53,18 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import naming.MemberNames;
 
 import app.product.CoveragePlan;
-import product.ProductDetail;
+import com.pelmero.hlinsurance.data.product.impl.ProductDetail;
 import product.ProductType;
 
 import app.order.PaymentResult;
 import app.order.SingleTravelOrderService;
 
-import sj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import order.step3.ApplicantFragment;
 import order.step3.ChildCountable;
@@ -96,8 +96,8 @@ import voucher.VoucherCheckResult;
  * be called once canProceed() holds.
  */
 public final class SingleTravelOrderViewModel extends OrderViewModel implements OnConfirmProvider, MemberTypeSource, SpouseDataHolder, ChildCountable, FriendCountable, DateRangeProvider {
-    private fl.f_2 minDepartureDate;
-    private fl.f_2 maxDepartureDate;
+    private org.threeten.bp.LocalDate minDepartureDate;
+    private org.threeten.bp.LocalDate maxDepartureDate;
     /**
      * Departure may be picked up to this many days after today; resetForm turns it into
      * maxDepartureDate.
@@ -130,9 +130,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final MutableLiveData<Integer> _numFriends;
     private final LiveData<Integer> numFriendsLive;
 
-    private final MutableLiveData<fl.f_2> _departureDate;
-    private final MutableLiveData<fl.f_2> _arrivalDate;
-    private final MutableLiveData<fl.f_2> _maxReturnDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> _departureDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> _arrivalDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> _maxReturnDate;
     private TriggeredLiveData<Integer> destinationIndex;
     private MutableLiveData<Boolean> cruiseVacation;
 
@@ -157,8 +157,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final LiveData<List<List<String>>> groupedAreaNamesLive;
     private final LiveData<List<String>> areaDescriptionsLive;
 
-    private final MediatorLiveData<fl.f_2> maxReturnDate;
-    private final MutableLiveData<fl.f_2> minAgeDateLiveData;
+    private final MediatorLiveData<org.threeten.bp.LocalDate> maxReturnDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> minAgeDateLiveData;
 
     private final boolean shouldShowOccupation;
 
@@ -185,14 +185,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         orderStepArr[7] = OrderFragment.Step.DeclarationStep.INSTANCE;
         orderStepArr[8] = OrderFragment.Step.ConfirmationStep.INSTANCE;
         orderStepArr[9] = OrderFragment.Step.CreditCardStep.INSTANCE;
-        this.orderSteps = hj.o_2.i(orderStepArr);
+        this.orderSteps = kotlin.collections.CollectionsKt.i(orderStepArr);
 
         this._withSpouse = new MutableLiveData<>();
         this.withSpouse = this._withSpouse;
 
         // Maps the spouse flag to a Yes/No ordinal for the radio button in getWidgets.
         LiveData a = Transformations.a(getEnabledLive(), value -> toYesNoOrdinal(value));
-        sj.s_2.d(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
+        kotlin.jvm.internal.Intrinsics.d(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
         this.withSpouseOrdinal = a;
 
         this._numChildren = new MutableLiveData<>();
@@ -232,14 +232,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         this._friends = new ArrayList<>();
         this.friends = new ArrayList<>();
 
-        this.insuredPersons = hj.o_2.g();
+        this.insuredPersons = kotlin.collections.CollectionsKt.g();
 
         LiveData a2 = Transformations.a(getOrderOptions(), options -> groupedAreaNames(options));
-        sj.s_2.d(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
+        kotlin.jvm.internal.Intrinsics.d(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
         this.groupedAreaNamesLive = a2;
 
         LiveData a3 = Transformations.a(getOrderOptions(), options -> areaDescriptions(options));
-        sj.s_2.d(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
+        kotlin.jvm.internal.Intrinsics.d(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
         this.areaDescriptionsLive = a3;
         // Must run after every field above exists, because it writes the spouse field, the counts
         // and the dates; it also sets minDepartureDate before getWidgets reads it.
@@ -252,10 +252,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         mediator.addSource(getSelectedPlanLive(), (Observer<CoveragePlan>) plan -> updateMinBirthDate(mediator, viewModel, plan));
         this.maxReturnDate = mediator;
 
-        MutableLiveData<fl.f_2> minAgeDate = new MutableLiveData<>();
+        MutableLiveData<org.threeten.bp.LocalDate> minAgeDate = new MutableLiveData<>();
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
-        fl.f_2 today = DateUtilsKt.today();
+        org.threeten.bp.LocalDate today = DateUtilsKt.today();
         // Latest birth date for an adult, taken as 18 years before today.
         minAgeDate.o(DateRangeCalculator.latestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(adultAge, today), false, 2, null));
         this.minAgeDateLiveData = minAgeDate;
@@ -268,7 +268,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     private static final List areaDescriptions(OrderOptions options) {
         Iterable areas = options.getAreas();
-        ArrayList descriptions = new ArrayList<>(hj.o_2.p(areas, 10));
+        ArrayList descriptions = new ArrayList<>(kotlin.collections.CollectionsKt.p(areas, 10));
         for (Area area : (Iterable<Area>) areas) {
             descriptions.add(area.getDescription());
         }
@@ -285,7 +285,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 regularAreas.add(area);
             }
         }
-        ArrayList regularNames = new ArrayList<>(hj.o_2.p(regularAreas, 10));
+        ArrayList regularNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(regularAreas, 10));
         Iterator iterator = regularAreas.iterator();
         while (iterator.hasNext()) {
             regularNames.add(((Area) iterator.next()).getName());
@@ -298,13 +298,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 specialAreas.add(area);
             }
         }
-        ArrayList specialNames = new ArrayList<>(hj.o_2.p(specialAreas, 10));
+        ArrayList specialNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(specialAreas, 10));
         Iterator iterator2 = specialAreas.iterator();
         while (iterator2.hasNext()) {
             specialNames.add(((Area) iterator2.next()).getName());
         }
         groups[1] = specialNames;
-        return hj.o_2.i(groups);
+        return kotlin.collections.CollectionsKt.i(groups);
     }
 
     /**
@@ -367,7 +367,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final String formatMemberName(ChildFriendInfoFragment.FormData formData) {
         // Shown in the too-old message as "name - ID number".
         String text = String.format("%s - %s", Arrays.copyOf(new Object[]{MemberNames.displayName(formData), ((ValueBox) formData.getIdNumber().getValue()).getValue()}, 2));
-        sj.s_2.d(text, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.d(text, "format(format, *args)");
         return text;
     }
 
@@ -377,13 +377,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     private final int insuredMembersCount() {
         Object withSpouseValue = this._withSpouse.f();
-        sj.s_2.c(withSpouseValue);
+        kotlin.jvm.internal.Intrinsics.c(withSpouseValue);
         int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
         Object childCount = this._numChildren.f();
-        sj.s_2.c(childCount);
+        kotlin.jvm.internal.Intrinsics.c(childCount);
         int numChildren = ((Number) childCount).intValue();
         Object friendCount = this._numFriends.f();
-        sj.s_2.c(friendCount);
+        kotlin.jvm.internal.Intrinsics.c(friendCount);
         return spouseCount + 1 + numChildren + ((Number) friendCount).intValue();
     }
 
@@ -396,8 +396,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Iterator<ValueBox<ChildFriendInfoFragment.FormData>> iterator = members.iterator();
         while (iterator.hasNext()) {
             ValueBox<ChildFriendInfoFragment.FormData> member = iterator.next();
-            ValueBox<fl.f_2> dobBox = (ValueBox) member.getValue().getDateOfBirth().getValue();
-            fl.f_2 dob;
+            ValueBox<org.threeten.bp.LocalDate> dobBox = (ValueBox) member.getValue().getDateOfBirth().getValue();
+            org.threeten.bp.LocalDate dob;
             boolean isTooOld;
             if (dobBox != null && (dob = dobBox.getValue()) != null) {
                 isTooOld = !isAgeEligible(dob);
@@ -419,24 +419,24 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
             Object selectedPlan = getSelectedPlanLive().f();
-            sj.s_2.c(selectedPlan);
+            kotlin.jvm.internal.Intrinsics.c(selectedPlan);
             planCode = ((CoveragePlan) selectedPlan).getCode();
         }
         Object options = getOrderOptions().f();
-        sj.s_2.c(options);
+        kotlin.jvm.internal.Intrinsics.c(options);
         List<Area> areas = ((OrderOptions) options).getAreas();
         Object index = this.destinationIndex.f();
-        sj.s_2.c(index);
+        kotlin.jvm.internal.Intrinsics.c(index);
         // The destination index is a position in the full area list, not in the grouped lists.
         String areaCode = areas.get(((Number) index).intValue()).getCode();
         Object departure = this._departureDate.f();
-        sj.s_2.c(departure);
-        fl.f_2 departureDate = (fl.f_2) departure;
+        kotlin.jvm.internal.Intrinsics.c(departure);
+        org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         Object arrival = this._arrivalDate.f();
-        sj.s_2.c(arrival);
-        fl.f_2 arrivalDate = (fl.f_2) arrival;
+        kotlin.jvm.internal.Intrinsics.c(arrival);
+        org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
         Object cruise = this.cruiseVacation.f();
-        sj.s_2.c(cruise);
+        kotlin.jvm.internal.Intrinsics.c(cruise);
         boolean isCruise = (Boolean) cruise;
         return new SingleTravelOrderInfo(planCode, areaCode, departureDate, arrivalDate, isCruise);
     }
@@ -447,7 +447,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     // True when the date of birth is within the age limit of the selected plan.
-    private final boolean isAgeEligible(fl.f_2 dateOfBirth) {
+    private final boolean isAgeEligible(org.threeten.bp.LocalDate dateOfBirth) {
         CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
         if (plan == null) {
             return true;
@@ -457,8 +457,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             long maxAge = this.tooOldAgeDays;
             DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
             Object departure = this._departureDate.f();
-            sj.s_2.c(departure);
-            fl.f_2 departureDate = (fl.f_2) departure;
+            kotlin.jvm.internal.Intrinsics.c(departure);
+            org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
             // The limit is tooOldAgeDays years before the departure date, which must already be
             // set.
             return DateRangeCalculator.isWithin$default(calculator, dateOfBirth, null, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, false, 24, null);
@@ -475,14 +475,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * selected-plan argument is not used. Fails if departure is unset.
      */
     private static final void updateMinBirthDate(MediatorLiveData $this_apply, SingleTravelOrderViewModel this$0, CoveragePlan plan) {
-        sj.s_2.e($this_apply, "$this_apply");
-        sj.s_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.e($this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.e(this$0, "this$0");
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         long maxAge = this$0.getInsuranceDays();
         DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
         Object departure = this$0._departureDate.f();
-        sj.s_2.c(departure);
-        fl.f_2 departureDate = (fl.f_2) departure;
+        kotlin.jvm.internal.Intrinsics.c(departure);
+        org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         $this_apply.o(DateRangeCalculator.earliestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
     }
 
@@ -515,13 +515,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final boolean isSubmittable() {
         boolean valid = (Boolean) getApplicantField().getValidity() & (Boolean) getContactInfoField().getValidity();
         Object sameAsProfile = getMailingSwitchField().f();
-        sj.s_2.c(sameAsProfile);
+        kotlin.jvm.internal.Intrinsics.c(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     private static final Integer toYesNoOrdinal(Boolean value) {
         OrderViewModel.YesNo.Companion companion = OrderViewModel.YesNo.Companion;
-        sj.s_2.d(value, "it");
+        kotlin.jvm.internal.Intrinsics.d(value, "it");
         return companion.from(value).ordinal();
     }
 
@@ -643,15 +643,15 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     OrderApplicantDetailView.ApplicantDetails details;
                     ValidatedField dobField;
                     ValueBox dobBox;
-                    fl.f_2 dob;
+                    org.threeten.bp.LocalDate dob;
                     boolean isTooOld = true;
                     // A missing applicant or birth date is treated as not too old.
                     if (applicant == null || (details = applicant.getValue()) == null || (dobField = details.getDateOfBirth()) == null
-                            || (dobBox = (ValueBox) dobField.getValue()) == null || (dob = (fl.f_2) dobBox.getValue()) == null || isAgeEligible(dob)) {
+                            || (dobBox = (ValueBox) dobField.getValue()) == null || (dob = (org.threeten.bp.LocalDate) dobBox.getValue()) == null || isAgeEligible(dob)) {
                         isTooOld = false;
                     }
                     if (isTooOld) {
-                        final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                        final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                             PickMainPlanAction() {
                                 super(0);
                             }
@@ -659,14 +659,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                             @Override
                             public Object a() {
                                 invoke();
-                                return gj.d0_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
 
                             public final void invoke() {
                                 SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                             }
                         }
-                        return new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                        return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                                 new PickMainPlanAction());
                     }
                 }
@@ -687,7 +687,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
             if (plan2 != null && !plan2.isAreaPlan()) {
                 UserProfile profile = (UserProfile) getUserProfileField().f();
-                final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     PickMainPlanAction() {
                         super(0);
                     }
@@ -695,16 +695,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     @Override
                     public Object a() {
                         invoke();
-                        return gj.d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     public final void invoke() {
                         SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                     }
                 }
-                boolean isTooOld = profile != null && !isAgeEligible((fl.f_2) profile.getPersonalInfo().getDateOfBirth().getValue());
+                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getPersonalInfo().getDateOfBirth().getValue());
                 return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
-                        : new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
+                        : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                         new PickMainPlanAction());
             }
         }
@@ -731,14 +731,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public void addMember(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
-        sj.s_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.e(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<fl.f_2> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
                 Object departure = this._departureDate.f();
-                sj.s_2.c(departure);
-                isAdult.set(DateUtilsKt.yearsUntil(dob, (fl.f_2) departure) >= 18L);
+                kotlin.jvm.internal.Intrinsics.c(departure);
+                isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             // position must be below the current child count.
             this._children.get(position).update(data, Boolean.TRUE);
@@ -746,8 +746,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void saveOrder(rj.l_2<? super PaymentResult, gj.d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void saveOrder(kotlin.jvm.functions.Function1<? super PaymentResult, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         SingleTravelOrderService singleTravelOrderService = getOrderService();
         String email = getEmailValue();
         PolicyHolder policyHolder = buildPolicyHolder();
@@ -755,25 +755,25 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Person person;
         // Spouse is sent only when the spouse option is on; every child and friend form must have
         // a value.
-        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
             Object spouse = this.spouseField.getValue();
-            sj.s_2.c(spouse);
+            kotlin.jvm.internal.Intrinsics.c(spouse);
             person = ApplicantMapperKt.toPerson((ValueBox) spouse);
         } else {
             person = null;
         }
         Iterable children = this._children;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(hj.o_2.p(children, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(children, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
             Object value = pair.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             childValues.add((ValueBox) value);
         }
         Iterable friends = this._friends;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(hj.o_2.p(friends, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(friends, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
             Object value = pair.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             friendValues.add((ValueBox) value);
         }
         singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
@@ -787,7 +787,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public List<MemberTabsFragment.MemberType> getSelectedMemberTypes() {
         ArrayList<MemberTabsFragment.MemberType> result = new ArrayList<>();
-        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
             result.add(MemberTabsFragment.MemberType.Spouse);
         }
         Number numChildren = this._numChildren.f();
@@ -813,19 +813,19 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Quotes the given plan with the current party size; fails if any count is unset.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, rj.l_2<? super QuoteResponse, gj.d0_2> result) {
-        sj.s_2.e(plan, "plan");
-        sj.s_2.e(result, "result");
+    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(plan, "plan");
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         SingleTravelOrderService service = getOrderService();
         SingleTravelOrderInfo info = buildTravelOrderInfo(plan);
         Object f = this._withSpouse.f();
-        sj.s_2.c(f);
+        kotlin.jvm.internal.Intrinsics.c(f);
         boolean withSpouseValue = (Boolean) f;
         Object f2 = this._numChildren.f();
-        sj.s_2.c(f2);
+        kotlin.jvm.internal.Intrinsics.c(f2);
         int numChildren = ((Number) f2).intValue();
         Object f3 = this._numFriends.f();
-        sj.s_2.c(f3);
+        kotlin.jvm.internal.Intrinsics.c(f3);
         service.quoteSingleTravel(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
     }
 
@@ -845,17 +845,17 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         withSpouseValue.o(no);
         updateChildrenCount(0, false);
         updateFriendCount(0, false);
-        this.insuredPersons = hj.o_2.g();
+        this.insuredPersons = kotlin.collections.CollectionsKt.g();
         this.spouseField.update(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
-        fl.f_2 returnBase = null;
+        org.threeten.bp.LocalDate returnBase = null;
         this._departureDate.o(null);
         // The departure window is today to today plus maxDepartureDays.
         this.minDepartureDate = DateUtilsKt.today();
         this.maxDepartureDate = DateUtilsKt.plusDays(DateUtilsKt.today(), this.maxDepartureDays);
         this._arrivalDate.o(null);
-        fl.f_2 minDeparture = this.minDepartureDate;
+        org.threeten.bp.LocalDate minDeparture = this.minDepartureDate;
         if (minDeparture == null) {
-            sj.s_2.q("minDepartureDate");
+            kotlin.jvm.internal.Intrinsics.q("minDepartureDate");
         } else {
             returnBase = minDeparture;
         }
@@ -887,12 +887,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (options != null) {
             Iterable areas = options.getAreas();
             if (areas != null) {
-                Collection details = new ArrayList<>(hj.o_2.p(areas, 10));
+                Collection details = new ArrayList<>(kotlin.collections.CollectionsKt.p(areas, 10));
                 for (Area area : (Iterable<Area>) areas) {
                     details.add(area.getDetail());
                 }
                 // All area details joined one per line; empty when options or areas are missing.
-                areaDescriptions = hj.o_2.R(details, "\n", null, null, 0, null, null, 62, null);
+                areaDescriptions = kotlin.collections.CollectionsKt.R(details, "\n", null, null, 0, null, null, 62, null);
                 if (areaDescriptions == null) {
                     areaDescriptions = "";
                 }
@@ -909,7 +909,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 R.string.travel_application_age_description);
         widgetDataArr[2] = new WidgetData.DescriptionDataTextView(R.id.single_travel_text_area_description, areaDescriptions);
         LiveData<Integer> spouseOrdinal = this.withSpouseOrdinal;
-        final class SpouseChoiceHandler extends t_2 implements rj.l_2 {
+        final class SpouseChoiceHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             SpouseChoiceHandler() {
                 super(1);
             }
@@ -921,13 +921,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke(((Number) value).intValue());
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         SpouseChoiceHandler spouseChoiceHandler = new SpouseChoiceHandler();
         widgetDataArr[3] = new WidgetData.TitledRadioButtonData(R.id.single_travel_radio_button_no_of_application,
                 R.string.travel_no_of_applicant, R.array.order_travel_no_of_applicant, spouseOrdinal, spouseChoiceHandler);
-        final class ChildrenCountHandler extends t_2 implements rj.l_2 {
+        final class ChildrenCountHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             ChildrenCountHandler() {
                 super(1);
             }
@@ -941,7 +941,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke(((Number) value).intValue());
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ChildrenCountHandler childrenCountHandler = new ChildrenCountHandler();
@@ -951,7 +951,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         // Children may be picked from 0 to 4.
         widgetDataArr[4] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_children,
                 R.string.order_step1_no_of_children, childrenCountHandler, childCountLiveData, num, num2);
-        final class FriendCountHandler extends t_2 implements rj.l_2 {
+        final class FriendCountHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             FriendCountHandler() {
                 super(1);
             }
@@ -963,7 +963,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke(((Number) value).intValue());
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         FriendCountHandler friendCountHandler = new FriendCountHandler();
@@ -973,7 +973,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer num4 = 6;
         widgetDataArr[5] = new WidgetData.TitledNumberPickerData(R.id.single_travel_number_picker_no_of_relatives_and_friends,
                 R.string.travel_no_of_relatives_and_friends, friendCountHandler, friendCountLiveData, num3, num4);
-        final class TravelDatesHandler extends t_2 implements rj.p_2 {
+        final class TravelDatesHandler extends Lambda implements kotlin.jvm.functions.Function2 {
             TravelDatesHandler() {
                 super(2);
             }
@@ -982,7 +982,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
              * The return limit follows the new departure date, and is cleared when departure is
              * cleared.
              */
-            public final void invoke(fl.f_2 departure, fl.f_2 arrival) {
+            public final void invoke(org.threeten.bp.LocalDate departure, org.threeten.bp.LocalDate arrival) {
                 SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).o(departure);
                 SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).o(arrival);
                 SingleTravelOrderViewModel.access$get_maxReturnDate$p(SingleTravelOrderViewModel.this).o(departure != null
@@ -991,30 +991,30 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             @Override
             public Object h(Object first, Object second) {
-                invoke((fl.f_2) first, (fl.f_2) second);
-                return gj.d0_2.a;
+                invoke((org.threeten.bp.LocalDate) first, (org.threeten.bp.LocalDate) second);
+                return kotlin.Unit.INSTANCE;
             }
         }
         TravelDatesHandler travelDatesHandler = new TravelDatesHandler();
-        MutableLiveData<fl.f_2> departureDate = this._departureDate;
-        MutableLiveData<fl.f_2> arrivalDate = this._arrivalDate;
-        fl.f_2 localDate = this.minDepartureDate;
+        MutableLiveData<org.threeten.bp.LocalDate> departureDate = this._departureDate;
+        MutableLiveData<org.threeten.bp.LocalDate> arrivalDate = this._arrivalDate;
+        org.threeten.bp.LocalDate localDate = this.minDepartureDate;
         if (localDate == null) {
-            sj.s_2.q("minDepartureDate");
+            kotlin.jvm.internal.Intrinsics.q("minDepartureDate");
             localDate = null;
         }
-        fl.f_2 localDate2 = this.maxDepartureDate;
+        org.threeten.bp.LocalDate localDate2 = this.maxDepartureDate;
         if (localDate2 == null) {
-            sj.s_2.q("maxDepartureDate");
+            kotlin.jvm.internal.Intrinsics.q("maxDepartureDate");
             localDate2 = null;
         }
-        MutableLiveData<fl.f_2> returnLimit = this._maxReturnDate;
+        MutableLiveData<org.threeten.bp.LocalDate> returnLimit = this._maxReturnDate;
         widgetDataArr[6] = new WidgetData.TitledDateRangePickerDataWithLiveMaxDate(R.id.single_travel_date_range_picker,
                 R.string.order_step1_departure_date, R.string.order_step1_arrival_date,
                 travelDatesHandler, departureDate, arrivalDate, localDate, localDate2, returnLimit);
         LiveData<List<List<String>>> areaNames = this.groupedAreaNamesLive;
         TriggeredLiveData<Integer> destination = this.destinationIndex;
-        final class DestinationHandler extends t_2 implements rj.l_2 {
+        final class DestinationHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             DestinationHandler() {
                 super(1);
             }
@@ -1026,14 +1026,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke(((Number) value).intValue());
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         DestinationHandler destinationHandler = new DestinationHandler();
         widgetDataArr[7] = new WidgetData.TitledRadioStackButtonDataWithLiveOptions(R.id.single_travel_radio_button_destination,
                 R.string.order_step_destination, areaNames, destination, destinationHandler);
         MutableLiveData<Boolean> cruise = this.cruiseVacation;
-        final class CruiseHandler extends t_2 implements rj.l_2 {
+        final class CruiseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             CruiseHandler() {
                 super(1);
             }
@@ -1045,19 +1045,19 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((Boolean) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         CruiseHandler cruiseHandler = new CruiseHandler();
         widgetDataArr[8] = new WidgetData.CheckboxData(R.id.single_travel_checkbox_cruise_vacation,
                 R.string.single_travel_cruise_vacation, 0, cruise, cruiseHandler);
-        final class NextButtonHandler extends t_2 implements rj.l_2 {
+        final class NextButtonHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             NextButtonHandler() {
                 super(1);
             }
 
             public final void invoke(View it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
                 ProductDetail productDetail = (ProductDetail) orderViewModel.getProductDetailLive().f();
                 ProductOverview overview;
@@ -1089,7 +1089,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((View) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         NextButtonHandler nextButtonHandler = new NextButtonHandler();
@@ -1099,8 +1099,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchPaymentData(rj.l_2<? super UnderwriteResponse, gj.d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         // This product has no underwriting call, so reaching it always throws.
         throw sneakyThrow(new IllegalAccessException("single travel don't have under write order api"));
     }
@@ -1116,7 +1116,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         // The spouse is included only when chosen, which shifts the indices of the children and
         // friends.
         fields.add(getApplicantField());
-        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
             fields.add(this.spouseField);
         }
         fields.addAll(this._children);
@@ -1124,7 +1124,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         SectionFinder finder = SectionFinder.INSTANCE;
         Integer index = finder.findFirstInvalid(fields);
         if (index == null) {
-            gj.r_2<Integer, MemberTriple> duplicate = finder.findDuplicate(fields);
+            kotlin.Pair<Integer, MemberTriple> duplicate = finder.findDuplicate(fields);
             if (duplicate != null) {
                 int duplicateIndex = ((Number) duplicate.a()).intValue();
                 MemberTriple content = duplicate.b();
@@ -1134,7 +1134,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
         }
         if (!errors.isEmpty()) {
-            setErrors(hj.o_2.j0(errors));
+            setErrors(kotlin.collections.CollectionsKt.j0(errors));
         }
         // The index is lowered by one before it is returned; null means every form is valid and
         // unique.
@@ -1143,13 +1143,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public OrderStep3Fragment.FormItem[] getFormItems() {
-        final class ApplicantUpdate extends t_2 implements rj.l_2 {
+        final class ApplicantUpdate extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantUpdate() {
                 super(1);
             }
 
             public final void invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 // Form edits are kept only while the applicant step is the selected step.
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getApplicantField().update(it, Boolean.TRUE);
@@ -1159,16 +1159,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((ValueBox) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class ContactUpdate extends t_2 implements rj.l_2 {
+        final class ContactUpdate extends Lambda implements kotlin.jvm.functions.Function1 {
             ContactUpdate() {
                 super(1);
             }
 
             public final void invoke(ValueBox<OrderViewModel.ContactInfo> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getContactInfoField().update(it, Boolean.TRUE);
                 }
@@ -1177,16 +1177,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((ValueBox) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class MailingSwitchUpdate extends t_2 implements rj.l_2 {
+        final class MailingSwitchUpdate extends Lambda implements kotlin.jvm.functions.Function1 {
             MailingSwitchUpdate() {
                 super(1);
             }
 
             public final void invoke(ValueBox<Boolean> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 // The mailing switch is written even when the applicant step is not selected.
                 SingleTravelOrderViewModel.this.getMailingSwitchField().o(it);
             }
@@ -1194,16 +1194,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((ValueBox) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class AddressUpdate extends t_2 implements rj.l_2 {
+        final class AddressUpdate extends Lambda implements kotlin.jvm.functions.Function1 {
             AddressUpdate() {
                 super(1);
             }
 
             public final void invoke(ValueBox<AddressInformationView.AddressData> it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
                 }
@@ -1212,10 +1212,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((ValueBox) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        final class AddressRevalidate extends t_2 implements rj.a_2 {
+        final class AddressRevalidate extends Lambda implements kotlin.jvm.functions.Function0 {
             AddressRevalidate() {
                 super(0);
             }
@@ -1223,25 +1223,25 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object a() {
                 invoke();
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke() {
                 MutableFieldPair field = SingleTravelOrderViewModel.this.getAddressInformationField();
                 Object value = SingleTravelOrderViewModel.this.getAddressInformationField().getValue();
-                sj.s_2.c(value);
+                kotlin.jvm.internal.Intrinsics.c(value);
                 // Re-applies the current address to trigger validation again; the address must be
                 // set.
                 field.update(value, AddressInformationView.ValidationError2.Valid);
             }
         }
-        final class NextStepHandler extends t_2 implements rj.l_2 {
+        final class NextStepHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             NextStepHandler() {
                 super(1);
             }
 
             public final void invoke(View it) {
-                sj.s_2.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.e(it, "it");
                 SingleTravelOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.SingleTravel);
                 if (SingleTravelOrderViewModel.access$isSubmittable(SingleTravelOrderViewModel.this)) {
                     // With no spouse, children or friends the member step is skipped.
@@ -1256,7 +1256,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((View) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         return new OrderStep3Fragment.FormItem[]{
@@ -1275,8 +1275,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Nothing is queried, and the callback is never called, when no promo code is set.
      */
     @Override
-    protected void queryMarketingProgram(rj.l_2<? super MarketingProgramResponse2, gj.d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void queryMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         String code = (String) getPromoCodeValue().f();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
@@ -1295,13 +1295,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public List<OrderStepAdapter.OrderRow> getKfDetails() {
         Object withSpouseValue = this._withSpouse.f();
-        sj.s_2.c(withSpouseValue);
+        kotlin.jvm.internal.Intrinsics.c(withSpouseValue);
         int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
         Object childCount = this._numChildren.f();
-        sj.s_2.c(childCount);
+        kotlin.jvm.internal.Intrinsics.c(childCount);
         int numChildren = ((Number) childCount).intValue();
         Object friendCount = this._numFriends.f();
-        sj.s_2.c(friendCount);
+        kotlin.jvm.internal.Intrinsics.c(friendCount);
         int numFriends = ((Number) friendCount).intValue();
         Area selectedArea = getSelectedArea();
         String desc;
@@ -1331,7 +1331,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     }
                     found = iterator.next();
                     candidate = (Area) found;
-                } while (!(sj.s_2.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
+                } while (!(kotlin.jvm.internal.Intrinsics.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
                 baseArea = (Area) found;
             } else {
                 baseArea = null;
@@ -1352,23 +1352,23 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[10];
         rows[0] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details);
         Object departure = this._departureDate.f();
-        sj.s_2.c(departure);
-        fl.f_2 departureDate = (fl.f_2) departure;
+        kotlin.jvm.internal.Intrinsics.c(departure);
+        org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         Object arrival = this._arrivalDate.f();
-        sj.s_2.c(arrival);
-        fl.f_2 arrivalDate = (fl.f_2) arrival;
+        kotlin.jvm.internal.Intrinsics.c(arrival);
+        org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
         rows[1] = new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate);
         String memberCount = String.valueOf(insuredMembersCount());
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount);
-        List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, dest));
+        List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, dest));
         rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows);
-        int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), Boolean.TRUE) ? R.string.picker_options_yes
+        int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), Boolean.TRUE) ? R.string.picker_options_yes
                 : R.string.picker_options_no;
         rows[4] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText);
         rows[5] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         String applicantCount = String.valueOf(1);
         Object applicantValue = getApplicantField().getValue();
-        sj.s_2.c(applicantValue);
+        kotlin.jvm.internal.Intrinsics.c(applicantValue);
         String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getIdNumber().getValue().getValue();
         // Plan and premium per person come from insuredPersons matched by ID number; with no match
         // both stay null.
@@ -1380,20 +1380,20 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 break;
             }
             foundPerson = personIterator.next();
-        } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
+        } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
         VerifiedInsuredPersonInfo applicantInfo = (VerifiedInsuredPersonInfo) foundPerson;
         Object applicantBox = getApplicantField().getValue();
-        sj.s_2.c(applicantBox);
+        kotlin.jvm.internal.Intrinsics.c(applicantBox);
         ValueBox applicant = (ValueBox) applicantBox;
         Object contactBox = getContactInfoField().getValue();
-        sj.s_2.c(contactBox);
+        kotlin.jvm.internal.Intrinsics.c(contactBox);
         ValueBox contact = (ValueBox) contactBox;
         ValueBox<String> contactValue = getContactValue();
         String planCode;
         Iterable plans;
         CoveragePlan applicantPlan;
         if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().f()) != null) {
-            sj.s_2.d(plans, "value");
+            kotlin.jvm.internal.Intrinsics.d(plans, "value");
             Iterator planIterator = plans.iterator();
             Object foundPlan;
             do {
@@ -1402,7 +1402,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 foundPlan = planIterator.next();
-            } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), planCode));
+            } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), planCode));
             applicantPlan = (CoveragePlan) foundPlan;
         } else {
             applicantPlan = null;
@@ -1414,30 +1414,30 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         } else {
             premium = null;
         }
-        List applicantRows = hj.o_2.b(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, contactValue, applicantPlan, premium,
+        List applicantRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, contactValue, applicantPlan, premium,
                 R.string.order_premium_single_travel_summary_payable_title));
         rows[6] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount, applicantRows);
         String spouseText = String.valueOf(spouseCount);
         Object withSpouseNow = this._withSpouse.f();
-        sj.s_2.c(withSpouseNow);
+        kotlin.jvm.internal.Intrinsics.c(withSpouseNow);
         List spouseRows;
         if ((Boolean) withSpouseNow) {
             Object spouse = this.spouseField.getValue();
-            sj.s_2.c(spouse);
+            kotlin.jvm.internal.Intrinsics.c(spouse);
             ValueBox spouseBox = (ValueBox) spouse;
-            spouseRows = hj.o_2.b(new OrderStepAdapter.OrderRow.SpouseInfoRow(spouseBox));
+            spouseRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.SpouseInfoRow(spouseBox));
         } else {
-            spouseRows = hj.o_2.g();
+            spouseRows = kotlin.collections.CollectionsKt.g();
         }
         rows[7] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_spouse, spouseText, spouseRows);
         String childrenText = String.valueOf(numChildren);
         Iterable childPairs = this._children;
-        ArrayList childRows = new ArrayList<>(hj.o_2.p(childPairs, 10));
+        ArrayList childRows = new ArrayList<>(kotlin.collections.CollectionsKt.p(childPairs, 10));
         Iterator childIterator = childPairs.iterator();
         while (childIterator.hasNext()) {
             FieldPairHandle handle = (MutableFieldPair) childIterator.next();
             Object value = handle.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator2 = this.insuredPersons.iterator();
             Object found;
@@ -1447,16 +1447,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 found = iterator2.next();
-            } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
-            sj.s_2.c(memberValue);
+            kotlin.jvm.internal.Intrinsics.c(memberValue);
             ValueBox memberBox = (ValueBox) memberValue;
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
             if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
-                sj.s_2.d(memberPlans, "value");
+                kotlin.jvm.internal.Intrinsics.d(memberPlans, "value");
                 Iterator iterator3 = memberPlans.iterator();
                 Object foundPlan;
                 do {
@@ -1465,7 +1465,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         break;
                     }
                     foundPlan = iterator3.next();
-                } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
                 memberPlan = (CoveragePlan) foundPlan;
             } else {
                 memberPlan = null;
@@ -1483,12 +1483,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         rows[8] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_children, childrenText, childRows);
         String friendsText = String.valueOf(numFriends);
         Iterable friendPairs = this._friends;
-        ArrayList friendRows = new ArrayList<>(hj.o_2.p(friendPairs, 10));
+        ArrayList friendRows = new ArrayList<>(kotlin.collections.CollectionsKt.p(friendPairs, 10));
         Iterator friendIterator = friendPairs.iterator();
         while (friendIterator.hasNext()) {
             FieldPairHandle handle = (MutableFieldPair) friendIterator.next();
             Object value = handle.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator3 = this.insuredPersons.iterator();
             Object found;
@@ -1498,16 +1498,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 found = iterator3.next();
-            } while (!sj.s_2.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
-            sj.s_2.c(memberValue);
+            kotlin.jvm.internal.Intrinsics.c(memberValue);
             ValueBox memberBox = (ValueBox) memberValue;
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
             if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
-                sj.s_2.d(memberPlans, "value");
+                kotlin.jvm.internal.Intrinsics.d(memberPlans, "value");
                 Iterator iterator4 = memberPlans.iterator();
                 Object foundPlan;
                 do {
@@ -1516,7 +1516,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         break;
                     }
                     foundPlan = iterator4.next();
-                } while (!sj.s_2.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
                 memberPlan = (CoveragePlan) foundPlan;
             } else {
                 memberPlan = null;
@@ -1532,7 +1532,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             friendRows.add(new OrderStepAdapter.OrderRow.ChildFriendInfoRow(memberBox, memberPlan, memberPremium, payableTitle));
         }
         rows[9] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_friends, friendsText, friendRows);
-        return hj.o_2.i(rows);
+        return kotlin.collections.CollectionsKt.i(rows);
     }
 
     /**
@@ -1540,32 +1540,32 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * list becomes empty.
      */
     @Override
-    protected void checkout(rj.l_2<? super CheckoutResult, gj.d0_2> result) {
-        sj.s_2.e(result, "result");
+    protected void checkout(kotlin.jvm.functions.Function1<? super CheckoutResult, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         SingleTravelOrderService service = getOrderService();
         ValueBox spouse = null;
         SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
         PolicyHolder policyHolder = buildPolicyHolder();
-        if (sj.s_2.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
             Object spouseValue = this.spouseField.getValue();
-            sj.s_2.c(spouseValue);
+            kotlin.jvm.internal.Intrinsics.c(spouseValue);
             spouse = (ValueBox) spouseValue;
         }
         Iterable children = this._children;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(hj.o_2.p(children, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(children, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
             Object value = pair.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             childValues.add((ValueBox) value);
         }
         Iterable friends = this._friends;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(hj.o_2.p(friends, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(friends, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
             Object value = pair.getValue();
-            sj.s_2.c(value);
+            kotlin.jvm.internal.Intrinsics.c(value);
             friendValues.add((ValueBox) value);
         }
-        final class CheckoutResultHandler extends t_2 implements rj.l_2 {
+        final class CheckoutResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             CheckoutResultHandler() {
                 super(1);
             }
@@ -1574,7 +1574,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (checkoutResult instanceof CheckoutResult.Success) {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
                     List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) checkoutResult).getOrder().getInsuredPersons();
-                    SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? hj.o_2.g() : persons);
+                    SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? kotlin.collections.CollectionsKt.g() : persons);
                 }
                 result.j(checkoutResult);
             }
@@ -1582,7 +1582,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             @Override
             public Object j(Object value) {
                 invoke((CheckoutResult) value);
-                return gj.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         service.checkout(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), (String) getPromoCodeValue().f(),
@@ -1591,7 +1591,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public List<MemberTabsFragment.MemberType> getMemberTypes() {
-        return hj.o_2.i(new MemberTabsFragment.MemberType[]{MemberTabsFragment.MemberType.Spouse, MemberTabsFragment.MemberType.Children,
+        return kotlin.collections.CollectionsKt.i(new MemberTabsFragment.MemberType[]{MemberTabsFragment.MemberType.Spouse, MemberTabsFragment.MemberType.Children,
                 MemberTabsFragment.MemberType.Friend});
     }
 
@@ -1621,7 +1621,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (areas != null) {
                     for (Object candidateObject : areas) {
                         Area candidate = (Area) candidateObject;
-                        if (sj.s_2.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
+                        if (kotlin.jvm.internal.Intrinsics.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
                             found = candidateObject;
                             break;
                         }
@@ -1643,7 +1643,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         Object levyVisible = getMarketingVisible().f();
         Boolean yes = Boolean.TRUE;
-        boolean showLevy = sj.s_2.a(levyVisible, yes);
+        boolean showLevy = kotlin.jvm.internal.Intrinsics.a(levyVisible, yes);
         // Shown as the program code when no promo code is set.
         String marketingProgramCodeString = "--";
         ArrayList<OrderStepAdapter.OrderRow> summaryRows;
@@ -1655,55 +1655,55 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.f();
-            sj.s_2.c(departure);
-            fl.f_2 departureDate = (fl.f_2) departure;
+            kotlin.jvm.internal.Intrinsics.c(departure);
+            org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
             Object arrival = this._arrivalDate.f();
-            sj.s_2.c(arrival);
-            fl.f_2 arrivalDate = (fl.f_2) arrival;
+            kotlin.jvm.internal.Intrinsics.c(arrival);
+            org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
             summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
             String memberCount = String.valueOf(insuredMembersCount());
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
-            List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object gross = getTotalLive().f();
-            sj.s_2.c(gross);
+            kotlin.jvm.internal.Intrinsics.c(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
             Object discount = getAmountPayableSecond().f();
-            sj.s_2.c(discount);
+            kotlin.jvm.internal.Intrinsics.c(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getPromoCodeValue().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
-            sj.s_2.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
             CharSequence codeText = (CharSequence) getPromoCodeValue().f();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getLevyRateSecond().f();
-                sj.s_2.c(promotionDiscount);
+                kotlin.jvm.internal.Intrinsics.c(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
             Object voucherDiscount = getTotalExcludeLevySecond().f();
-            sj.s_2.c(voucherDiscount);
+            kotlin.jvm.internal.Intrinsics.c(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object levyAmount = getLevyAmount().f();
-            sj.s_2.c(levyAmount);
+            kotlin.jvm.internal.Intrinsics.c(levyAmount);
             BigDecimal levy = (BigDecimal) levyAmount;
             Object levyShown = getMarketingVisible().f();
-            sj.s_2.c(levyShown);
+            kotlin.jvm.internal.Intrinsics.c(levyShown);
             boolean isLevyShown = (Boolean) levyShown;
             Object levyRate = getMarketingProgramCodeValue().f();
-            sj.s_2.c(levyRate);
+            kotlin.jvm.internal.Intrinsics.c(levyRate);
             summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
             Object total = getTotalPremiumSecond().f();
-            sj.s_2.c(total);
+            kotlin.jvm.internal.Intrinsics.c(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         } else {
@@ -1713,45 +1713,45 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.f();
-            sj.s_2.c(departure);
-            fl.f_2 departureDate = (fl.f_2) departure;
+            kotlin.jvm.internal.Intrinsics.c(departure);
+            org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
             Object arrival = this._arrivalDate.f();
-            sj.s_2.c(arrival);
-            fl.f_2 arrivalDate = (fl.f_2) arrival;
+            kotlin.jvm.internal.Intrinsics.c(arrival);
+            org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
             summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
             String memberCount = String.valueOf(insuredMembersCount());
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
-            List destinationRows = hj.o_2.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = sj.s_2.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object gross = getTotalLive().f();
-            sj.s_2.c(gross);
+            kotlin.jvm.internal.Intrinsics.c(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
             Object discount = getAmountPayableSecond().f();
-            sj.s_2.c(discount);
+            kotlin.jvm.internal.Intrinsics.c(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getPromoCodeValue().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
-            sj.s_2.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
             CharSequence codeText = (CharSequence) getPromoCodeValue().f();
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getLevyRateSecond().f();
-                sj.s_2.c(promotionDiscount);
+                kotlin.jvm.internal.Intrinsics.c(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
             Object voucherDiscount = getTotalExcludeLevySecond().f();
-            sj.s_2.c(voucherDiscount);
+            kotlin.jvm.internal.Intrinsics.c(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object total = getTotalPremiumSecond().f();
-            sj.s_2.c(total);
+            kotlin.jvm.internal.Intrinsics.c(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         }
@@ -1760,9 +1760,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void verifyVouchers(List<Voucher> vouchers, rj.l_2<? super VoucherCheckResult, gj.d0_2> result) {
-        sj.s_2.e(vouchers, "vouchers");
-        sj.s_2.e(result, "result");
+    public void verifyVouchers(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherCheckResult, kotlin.Unit> result) {
+        kotlin.jvm.internal.Intrinsics.e(vouchers, "vouchers");
+        kotlin.jvm.internal.Intrinsics.e(result, "result");
         SingleTravelOrderService service = getOrderService();
         // Birth date and ID are sent as null when the applicant form or field is missing.
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getValue();
@@ -1801,13 +1801,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public DateRange getTravelDateRange() {
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Days minAge = new DateRangeCalculator.Duration.Days(1L);
-        fl.f_2 today = DateUtilsKt.today();
+        org.threeten.bp.LocalDate today = DateUtilsKt.today();
         DateRangeCalculator.CalendarPeriod periodFromToday = new DateRangeCalculator.CalendarPeriod(minAge, today);
         long maxAge = getInsuranceDays();
         DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
         Object departure = this._departureDate.f();
-        sj.s_2.c(departure);
-        fl.f_2 departureDate = (fl.f_2) departure;
+        kotlin.jvm.internal.Intrinsics.c(departure);
+        org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         return DateRangeCalculator.between$default(calculator, periodFromToday, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate),
                 false, false, 12, null);
     }
@@ -1817,14 +1817,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public void addFriend(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
-        sj.s_2.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.e(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<fl.f_2> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
                 Object departure = this._departureDate.f();
-                sj.s_2.c(departure);
-                isAdult.set(DateUtilsKt.yearsUntil(dob, (fl.f_2) departure) >= 18L);
+                kotlin.jvm.internal.Intrinsics.c(departure);
+                isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             this._friends.get(position).update(data, Boolean.TRUE);
         }
@@ -1843,21 +1843,21 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
         Object departure = this._departureDate.f();
-        sj.s_2.c(departure);
-        fl.f_2 departureDate = (fl.f_2) departure;
+        kotlin.jvm.internal.Intrinsics.c(departure);
+        org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         DateRangeCalculator.CalendarPeriod userAgeRange = new DateRangeCalculator.CalendarPeriod(adultAge, departureDate);
         long maxAge = getInsuranceDays();
         DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
         Object departure2 = this._departureDate.f();
-        sj.s_2.c(departure2);
-        fl.f_2 departureDate2 = (fl.f_2) departure2;
+        kotlin.jvm.internal.Intrinsics.c(departure2);
+        org.threeten.bp.LocalDate departureDate2 = (org.threeten.bp.LocalDate) departure2;
         return DateRangeCalculator.between$default(calculator, userAgeRange, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate2),
                 false, false, 12, null);
     }
 
     @Override
     public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
-        sj.s_2.e(spouseData, "spouseData");
+        kotlin.jvm.internal.Intrinsics.e(spouseData, "spouseData");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
             this.spouseField.update(spouseData, Boolean.TRUE);
         }
@@ -1892,7 +1892,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         if (dobField != null) {
                             ValueBox dobBox = (ValueBox) dobField.getValue();
                             if (dobBox != null) {
-                                fl.f_2 dob = (fl.f_2) dobBox.getValue();
+                                org.threeten.bp.LocalDate dob = (org.threeten.bp.LocalDate) dobBox.getValue();
                                 if (dob != null && !isAgeEligible(dob)) {
                                     isTooOld = true;
                                 }
@@ -1901,7 +1901,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     }
                 }
                 if (isTooOld) {
-                    final class PickMainPlanAction extends t_2 implements rj.a_2 {
+                    final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                         PickMainPlanAction() {
                             super(0);
                         }
@@ -1909,29 +1909,29 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         @Override
                         public Object a() {
                             invoke();
-                            return gj.d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
 
                         public final void invoke() {
                             SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                         }
                     }
-                    return new OrderViewModel.UiMessage.RetryMessage(hj.o_2.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                    return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                             new PickMainPlanAction());
                 }
                 Iterable friendPairs = this._friends;
-                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendBoxes = new ArrayList<>(hj.o_2.p(friendPairs, 10));
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.p(friendPairs, 10));
                 for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friendPairs) {
                     Object value = pair.getValue();
-                    sj.s_2.c(value);
+                    kotlin.jvm.internal.Intrinsics.c(value);
                     friendBoxes.add((ValueBox) value);
                 }
                 List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldFriends = filterTooOld(friendBoxes);
                 Iterable childPairs = this._children;
-                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childBoxes = new ArrayList<>(hj.o_2.p(childPairs, 10));
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.p(childPairs, 10));
                 for (MutableFieldPair pair : (Iterable<MutableFieldPair>) childPairs) {
                     Object value = pair.getValue();
-                    sj.s_2.c(value);
+                    kotlin.jvm.internal.Intrinsics.c(value);
                     childBoxes.add((ValueBox) value);
                 }
                 List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldChildren = filterTooOld(childBoxes);
@@ -1942,7 +1942,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (!tooOldMembers.isEmpty()) {
                     ArrayList contentAll = new ArrayList<>();
                     contentAll.add(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_children_friend_too_old_for_diamond));
-                    Collection memberNames = new ArrayList<>(hj.o_2.p(tooOldMembers, 10));
+                    Collection memberNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(tooOldMembers, 10));
                     for (ValueBox member : (ArrayList<ValueBox>) tooOldMembers) {
                         memberNames.add(new OrderViewModel.UiMessage.UiMessageContent.StringText(formatMemberName((ChildFriendInfoFragment.FormData) member.getValue())));
                     }

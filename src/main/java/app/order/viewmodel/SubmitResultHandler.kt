@@ -3,7 +3,7 @@ package app.order.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.factory.refreshLiveData
 import com.hlinsurance.R
-import message.ErrorMessage2
+import app.message.ErrorMessage2
 import order.checkout.QuoteResponse2
 
 // Applies a quote response to the live quote and records the outcome for

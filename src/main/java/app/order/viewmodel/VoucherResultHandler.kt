@@ -2,8 +2,8 @@ package app.order.viewmodel
 
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
-import marketing.MarketingProgramResponse2
-import message.ErrorMessage2
+import app.ui.state.MarketingProgramResponse2
+import app.message.ErrorMessage2
 
 // An invalid code on the voucher step also clears the payable amount.
 private class VoucherResultHandler(

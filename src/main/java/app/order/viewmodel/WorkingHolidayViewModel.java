@@ -34,7 +34,7 @@ import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.InfoItem;
 
-import field.MutableFieldPair;
+import app.form.MutableFieldPair;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,19 +50,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import marketing.MarketingProgramResponse;
+import app.ui.state.MarketingProgramResponse2;
 
-import message.ErrorMessage;
+import app.message.ErrorMessage;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse;
+import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
 import step3.Step3Form.FormItem;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
-import voucher.VoucherResult;
+import app.checkout.VoucherResult;
 
 public final class WorkingHolidayViewModel extends OrderViewModel implements app.order.viewmodel.OnConfirmProvider {
 
@@ -80,19 +80,19 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     private final int layoutRes = R.layout.fragment_order_working_holiday_step1;
     private final List<OrderFragment.OrderStep> occupationSteps;
 
-    private final MutableLiveData<fl.f_2> departureDate;
-    private final MutableLiveData<fl.f_2> arrivalDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> departureDate;
+    private final MutableLiveData<org.threeten.bp.LocalDate> arrivalDate;
     private final MutableLiveData<Integer> selectedCountryIndex;
     private final LiveData<Collection<String>> countryNames;
-    private final MutableLiveData<fl.f_2> dateRange;
+    private final MutableLiveData<org.threeten.bp.LocalDate> dateRange;
     // Countries covered for longStayMonths instead of shortStayMonths
     private final List<String> restrictedCountryCodes = CollectionsKt.b(countryCode);
-    private fl.f_2 minDepartureDate;
-    private fl.f_2 maxDepartureDate;
+    private org.threeten.bp.LocalDate minDepartureDate;
+    private org.threeten.bp.LocalDate maxDepartureDate;
 
-    private final MediatorLiveData<fl.f_2> arrivalDateMediator;
+    private final MediatorLiveData<org.threeten.bp.LocalDate> arrivalDateMediator;
 
-    private final MutableLiveData<fl.f_2> marketingProgramCode2;
+    private final MutableLiveData<org.threeten.bp.LocalDate> marketingProgramCode2;
 
     public WorkingHolidayViewModel(Application application) {
         super(application);
@@ -122,14 +122,14 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         // because resetSelections writes to all of them.
         resetSelections();
 
-        MediatorLiveData<fl.f_2> mediator = new MediatorLiveData<>();
+        MediatorLiveData<org.threeten.bp.LocalDate> mediator = new MediatorLiveData<>();
         // The mediator is created after resetSelections, so it is set up with departureDate
         // already cleared.
-        mediator.addSource(departureDate, (Observer<fl.f_2>) departure -> updateArrivalDate(mediator, this, departure));
+        mediator.addSource(departureDate, (Observer<org.threeten.bp.LocalDate>) departure -> updateArrivalDate(mediator, this, departure));
 
         arrivalDateMediator = mediator;
 
-        MutableLiveData<fl.f_2> initValue = new MutableLiveData<>();
+        MutableLiveData<org.threeten.bp.LocalDate> initValue = new MutableLiveData<>();
         // Seeds marketingProgramCode2 with a date derived from today in Hong Kong. It is passed to
         // the applicant detail item.
         initValue.o(DateUtilsKt.getHongKongToday().m0(18L));
@@ -139,7 +139,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     /**
      * These static accessors let the local listener classes reach private state.
      */
-    public static final fl.f_2 arrivalDateOf(WorkingHolidayViewModel viewModel) {
+    public static final org.threeten.bp.LocalDate arrivalDateOf(WorkingHolidayViewModel viewModel) {
         return viewModel.computeArrivalDate();
     }
 
@@ -196,7 +196,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * longStayMonths (2) and all others get shortStayMonths (1), both passed to
      * expiryDateForYears.
      */
-    private final fl.f_2 computeArrivalDate() {
+    private final org.threeten.bp.LocalDate computeArrivalDate() {
         if (this.selectedCountryIndex.f() != null && this.departureDate.f() != null) {
             Object options = getOrderOptions().f();
             Intrinsics.checkNotNull(options);
@@ -204,7 +204,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Integer index = this.selectedCountryIndex.f();
             Intrinsics.checkNotNull(index);
             String countryCode = countries.get(index).getCode();
-            fl.f_2 departure = this.departureDate.f();
+            org.threeten.bp.LocalDate departure = this.departureDate.f();
             Intrinsics.checkNotNull(departure);
             return DateUtilsKt.expiryDateForYears(departure, this.restrictedCountryCodes.contains(countryCode) ? this.longStayMonths : this.shortStayMonths);
         }
@@ -225,10 +225,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         final String countryCode = countries.get(index).getCode();
         Object departure = this.departureDate.f();
         Intrinsics.checkNotNull(departure);
-        final fl.f_2 departureDate = (fl.f_2) departure;
+        final org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         Object arrival = this.arrivalDate.f();
         Intrinsics.checkNotNull(arrival);
-        final fl.f_2 arrivalDate = (fl.f_2) arrival;
+        final org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
         return new WorkingHolidayOrderInfo(countryCode, departureDate, arrivalDate);
     }
 
@@ -238,8 +238,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * today in Hong Kong. So the mediator always receives a non-null date once departureDate has
      * emitted.
      */
-    private static final void updateArrivalDate(MediatorLiveData<fl.f_2> mediator, WorkingHolidayViewModel viewModel, final fl.f_2 departure) {
-        fl.f_2 limit;
+    private static final void updateArrivalDate(MediatorLiveData<org.threeten.bp.LocalDate> mediator, WorkingHolidayViewModel viewModel, final org.threeten.bp.LocalDate departure) {
+        org.threeten.bp.LocalDate limit;
         if (departure == null || (limit = DateUtilsKt.birthDateForAgeLimit(departure, viewModel.stayDays)) == null) {
             limit = DateUtilsKt.getHongKongToday();
         }
@@ -352,7 +352,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onCountryChanged(Integer country) {
                 WorkingHolidayViewModel.getSelectedCountryIndex(WorkingHolidayViewModel.this).o(country);
-                fl.f_2 arrivalDate = arrivalDateOf(WorkingHolidayViewModel.this);
+                org.threeten.bp.LocalDate arrivalDate = arrivalDateOf(WorkingHolidayViewModel.this);
                 if (arrivalDate != null) {
                     WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).o(arrivalDate);
                 }
@@ -378,10 +378,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Both dates are stored before the maximum arrival date is recomputed, for the same
              * reason as the country listener. A null result leaves dateRange unchanged.
              */
-            public final void onDateRangeChanged(fl.f_2 departure, fl.f_2 arrival) {
+            public final void onDateRangeChanged(org.threeten.bp.LocalDate departure, org.threeten.bp.LocalDate arrival) {
                 WorkingHolidayViewModel.getDepartureDate(WorkingHolidayViewModel.this).o(departure);
                 WorkingHolidayViewModel.getArrivalDate(WorkingHolidayViewModel.this).o(arrival);
-                fl.f_2 arrivalDate2 = arrivalDateOf(WorkingHolidayViewModel.this);
+                org.threeten.bp.LocalDate arrivalDate2 = arrivalDateOf(WorkingHolidayViewModel.this);
                 if (arrivalDate2 != null) {
                     WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).o(arrivalDate2);
                 }
@@ -389,16 +389,16 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
 
             @Override
             public Object invoke(Object departure, Object arrival) {
-                this.onDateRangeChanged((fl.f_2) departure, (fl.f_2) arrival);
+                this.onDateRangeChanged((org.threeten.bp.LocalDate) departure, (org.threeten.bp.LocalDate) arrival);
                 return Unit.INSTANCE;
             }
         }
         DateRangeChangeListener dateRangeChangeListener = new DateRangeChangeListener();
-        MutableLiveData<fl.f_2> departure = this.departureDate;
-        MutableLiveData<fl.f_2> arrival = this.arrivalDate;
-        fl.f_2 minDate = this.minDepartureDate;
-        fl.f_2 maxDate = this.maxDepartureDate;
-        MutableLiveData<fl.f_2> maxArrivalDate = this.dateRange;
+        MutableLiveData<org.threeten.bp.LocalDate> departure = this.departureDate;
+        MutableLiveData<org.threeten.bp.LocalDate> arrival = this.arrivalDate;
+        org.threeten.bp.LocalDate minDate = this.minDepartureDate;
+        org.threeten.bp.LocalDate maxDate = this.maxDepartureDate;
+        MutableLiveData<org.threeten.bp.LocalDate> maxArrivalDate = this.dateRange;
         widgets[2] = new WidgetData.TitledDateRangePickerDataWithLiveMaxDate(R.id.working_holiday_date_range_picker,
                 R.string.order_step1_departure_date, R.string.order_step1_arrival_date,
                 dateRangeChangeListener, departure, arrival, minDate, maxDate, maxArrivalDate);
@@ -632,7 +632,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * When no marketing program code is set, no query is made and result is never invoked.
      */
     @Override
-    protected void fetchQuoteData(Function1<? super MarketingProgramResponse, Unit> result) {
+    protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
         String code = (String) this.getMarketingProgramCode().f();
         if (code != null) {
             this.getOrderService().queryMarketingProgram(code, result);
@@ -653,10 +653,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         rows[1] = new OrderRow.TextRow(R.string.order_step_destination, countryName);
         Object departure = this.departureDate.f();
         Intrinsics.checkNotNull(departure);
-        rows[2] = new OrderRow.DateRow(R.string.order_step1_departure_date, (fl.f_2) departure);
+        rows[2] = new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure);
         Object arrival = this.arrivalDate.f();
         Intrinsics.checkNotNull(arrival);
-        rows[3] = new OrderRow.DateRow(R.string.order_step1_arrival_date, (fl.f_2) arrival);
+        rows[3] = new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival);
         rows[4] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         Object applicantDetails = this.getApplicantDetailValidatorCurrent().getValue();
         Intrinsics.checkNotNull(applicantDetails);
@@ -709,10 +709,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
             Object departure = this.departureDate.f();
             Intrinsics.checkNotNull(departure);
-            rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (fl.f_2) departure));
+            rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure));
             Object arrival = this.arrivalDate.f();
             Intrinsics.checkNotNull(arrival);
-            rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (fl.f_2) arrival));
+            rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object totalPremium = this.getTotalPremiumSecond().f();
             Intrinsics.checkNotNull(totalPremium);
@@ -757,10 +757,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
             Object departure = this.departureDate.f();
             Intrinsics.checkNotNull(departure);
-            rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (fl.f_2) departure));
+            rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure));
             Object arrival = this.arrivalDate.f();
             Intrinsics.checkNotNull(arrival);
-            rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (fl.f_2) arrival));
+            rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object totalPremium = this.getTotalPremiumSecond().f();
             Intrinsics.checkNotNull(totalPremium);

@@ -25,7 +25,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureYesNoSwitchField;
 import com.pelmero.hlinsurance.presentation.ui.widget.ScrollToFocusHelper;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.Arrays;
 import java.util.List;
@@ -276,7 +276,7 @@ public class CreditCardFragment extends Fragment {
     }
 
     /**
-     * The box carries an f_2 year-month. A null box clears the picker selection.
+     * The box carries an LocalDate year-month. A null box clears the picker selection.
      */
     private static void updateExpiryValue(CreditCardFragment fragment, ValueBox value) {
         CreditCardBinding binding = fragment.binding;
@@ -286,9 +286,9 @@ public class CreditCardFragment extends Fragment {
         }
 
         YearMonthPicker picker = binding.yearMonthPicker;
-        // The cast assumes the box holds an f_2. Any other content fails here with
+        // The cast assumes the box holds an LocalDate. Any other content fails here with
         // ClassCastException.
-        picker.setYearMonth(value != null ? (f_2) value.getValue() : null);
+        picker.setYearMonth(value != null ? (LocalDate) value.getValue() : null);
     }
 
     private static void updateExpiryError(CreditCardFragment fragment, Boolean valid) {
@@ -775,10 +775,10 @@ public class CreditCardFragment extends Fragment {
                 yearMonthPicker.setHint(R.string.credit_card_year_month_hint);
                 // A cleared selection is passed on as null, not as an empty box.
                 yearMonthPicker.setOnSelectedYearMonth(new Function1() {
-                    public void handle(@Nullable f_2 yearMonth) {
+                    public void handle(@Nullable LocalDate yearMonth) {
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
-                            ValueBox<f_2> selection;
+                            ValueBox<LocalDate> selection;
                             if (yearMonth == null) {
                                 selection = null;
                             } else {
@@ -792,7 +792,7 @@ public class CreditCardFragment extends Fragment {
                     }
 
                     public Object invoke(Object value) {
-                        this.handle((f_2) value);
+                        this.handle((LocalDate) value);
                         return Unit.INSTANCE;
                     }
                 });

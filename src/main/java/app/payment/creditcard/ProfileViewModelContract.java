@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData;
 
 import app.validation2.OptionalTextField2;
 
-import form.FieldPairHandle;
+import app.form.FieldPairHandle;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public interface ProfileViewModelContract {
   FieldPairHandle<ValueBox<String>, Boolean, NameField> getPasswordState();
 
   @NotNull
-  FieldPairHandle<ValueBox<f_2>, Boolean, NonNullRule<f_2>> getDateSelection();
+  FieldPairHandle<ValueBox<LocalDate>, Boolean, NonNullRule<LocalDate>> getDateSelection();
 
-  void setDateSelection(@NotNull ValueBox<f_2> value);
+  void setDateSelection(@NotNull ValueBox<LocalDate> value);
 
   boolean isEnabled();
 

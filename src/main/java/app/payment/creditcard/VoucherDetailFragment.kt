@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FragmentVoucherInfoBinding
-import app.voucher.VoucherFormatter
+import app.format.VoucherFormatter
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.domain.voucher.Voucher
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment

@@ -1,6 +1,6 @@
 package app.payment.creditcard;
 
-import ak.h_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -104,7 +104,7 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
       bankAndNumberTextView.setText(
               textBuilder
                       .append(labelBuilder.append(bankName == null ? "" : bankName).append(' ').toString(), null, 0)
-                      .append("•••• " + h_2.P0(wallet.getCardNumber(), 4), new StyleSpan(1), 18)
+                      .append("•••• " + StringsKt.P0(wallet.getCardNumber(), 4), new StyleSpan(1), 18)
       );
 
    }

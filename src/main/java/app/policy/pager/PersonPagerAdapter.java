@@ -8,7 +8,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages come from fragments while titles come from persons, so both lists must have matching order

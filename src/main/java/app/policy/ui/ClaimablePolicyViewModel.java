@@ -12,27 +12,27 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 import com.pelmero.hlinsurance.presentation.ui.base.ErrorType;
 
-import gj.Pair;
-import gj.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
-import hj.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.insurance.model.PolicyLoadState;
 
-import mi.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import ni.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import pi.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import repository.ClaimCodeRepository;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.usecase.PolicyDetailLoader;
 

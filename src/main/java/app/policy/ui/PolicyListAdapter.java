@@ -12,15 +12,15 @@ import com.pelmero.hlinsurance.domain.policy.Policy;
 
 import app.ui.binding.ProfilePolicyItemBinding;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import app.insurance.model.InsuranceType;
 
 import java.util.ArrayList;
 
-import rj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.filepicker.DateUtilsKt;
 
@@ -62,7 +62,7 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
             holder.getExpiredDateLabelView().setVisibility(View.VISIBLE);
             holder.getExpiredDateView().setVisibility(View.VISIBLE);
             TextView expiredDateView = holder.getExpiredDateView();
-            fl.f_2 expiryDate = data.getExpiryDate();
+            org.threeten.bp.LocalDate expiryDate = data.getExpiryDate();
             String expiryText;
             // Show a dash when there is no date or it cannot be formatted
             if (expiryDate == null || (expiryText = DateUtilsKt.formatDateShortSpaced(expiryDate)) == null) {

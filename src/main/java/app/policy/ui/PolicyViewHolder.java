@@ -7,7 +7,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 
 import app.ui.binding.ProfilePolicyItemBinding;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the row's views, looked up once from the binding so binding a recycled row needs no view

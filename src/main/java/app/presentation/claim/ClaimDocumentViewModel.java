@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.claim.UploadClaimDocumentResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import errormessage.ErrorMessage;
+import app.message.ErrorMessage;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
     public final void loadClaimTypesForProduct(String type) {
         // Results are delivered on the scheduler passed to j, and the loading indicator wraps the
         // call; the subscription is tied to this view model so it is disposed with it.
-        ni.b_2 disposable = this.claimService.getClaimableProducts().j(mi.a_2.a()).b(loadingTransformer()).k(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.getClaimableProducts().j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, (Throwable) error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -154,7 +154,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         }
         // The first request field is always the empty string here.
         SupplementaryDocumentsSubmitRequest request = new SupplementaryDocumentsSubmitRequest("", policyNo, claimNo, claimReferenceNo, docPath);
-        ni.b_2 disposable = this.claimService.submitSupplementaryDocuments(request).y(mi.a_2.a()).H(unit -> onSupplementSubmitted(this, (Unit) unit), error -> onSupplementSubmitError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.submitSupplementaryDocuments(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(unit -> onSupplementSubmitted(this, (Unit) unit), error -> onSupplementSubmitError(this, (Throwable) error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -211,7 +211,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
                 RequestBody requestBody = RequestBody.Companion.create(file, MediaType.Companion.b(mimeType));
                 // The form field name "claimDocument" must match what the upload endpoint expects.
                 MultipartBody.Part document = MultipartBody.Part.Companion.createFormData("claimDocument", file.getName(), requestBody);
-                ni.b_2 disposable = this.claimService.uploadClaimDocument(documentCategory, document).j(mi.a_2.a()).b(loadingTransformer()).k(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, (UploadClaimDocumentResponse) uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, (Throwable) error));
+                io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.uploadClaimDocument(documentCategory, document).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, (UploadClaimDocumentResponse) uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, (Throwable) error));
                 DisposableExtensionsKt.addTo(disposable, this);
             }
         } else {

@@ -57,9 +57,9 @@ import documenttype.PassportDocumentType;
 import documenttype.EmploymentDocumentType;
 import documenttype.IdentityDocumentType;
 
-import errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import errormessage.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import app.filepicker.FilePicker;
 
@@ -114,7 +114,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
     }
 
-    private final ni.a_2 compositeDisposable = new ni.a_2();
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable compositeDisposable = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     private String claimNo;
     private String referenceNo;
     private String productCategory;
@@ -129,7 +129,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     private String pendingDocCategory = "";
 
     @Override
-    public void addDisposable(ni.b_2 disposable) {
+    public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.compositeDisposable.a(disposable);
     }

@@ -3,9 +3,9 @@ package app.presentation.error;
 import order.checkout.CheckoutError;
 
 import com.hlinsurance.R;
-import com.pelmero.hlinsurance.domain.async.ValidationError;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
 
-import errormessage.ErrorMessage;
+import app.message.ErrorMessage;
 
 import java.util.ArrayList;
 import java.util.List;

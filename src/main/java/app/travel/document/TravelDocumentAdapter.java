@@ -15,9 +15,9 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TravelDocumentBinding;
 

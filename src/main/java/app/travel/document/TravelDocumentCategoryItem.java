@@ -1,6 +1,6 @@
 package app.travel.document;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import travel.schedule.TravelCategory;
 

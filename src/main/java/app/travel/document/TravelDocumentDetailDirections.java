@@ -6,7 +6,7 @@ import com.hlinsurance.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the detail screen to the preview screen.

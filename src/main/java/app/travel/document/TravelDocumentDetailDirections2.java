@@ -6,7 +6,7 @@ import com.hlinsurance.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to a travel document detail screen identified by id.

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
  * Binding for view_accident_claimable_detail, with a LinearLayout root and three required
  * children. A missing child aborts bind() with an exception, so the fields are never null.
  */
-public final class AccidentClaimableDetailBinding implements p1.a_2 {
+public final class AccidentClaimableDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class AccidentClaimableDetailBinding implements p1.a_2 {
     // id is set before each lookup so the thrown message names the first missing child. Reordering
     // lookups changes which child is reported when several are missing.
     missingId: {
-      id = R.MainResIds.actionButton;
-      LocalizedButton actionButton = (LocalizedButton) p1.b_2.a(rootView, R.MainResIds.actionButton);
+      id = R.id.actionButton;
+      LocalizedButton actionButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policyNameView;
-      HlSingleLineView policyNameView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.policyNameView);
+      id = R.id.policyNameView;
+      HlSingleLineView policyNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
       if (policyNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policyNoView;
-      HlSingleLineView policyNoView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.policyNoView);
+      id = R.id.policyNoView;
+      HlSingleLineView policyNoView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
       if (policyNoView == null) {
         break missingId;
       }

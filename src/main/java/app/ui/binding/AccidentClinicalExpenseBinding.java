@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlCurrencyView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView;
@@ -95,37 +95,37 @@ public final class AccidentClinicalExpenseBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so only one missing view is
     // reported per call.
     missingId: {
-      id = MainResIds.clinical_name;
+      id = R.id.clinical_name;
       HlSingleLineInputView clinicalNameView = ViewBindings.findChildViewById(rootView, id);
       if (clinicalNameView == null) {
         break missingId;
       }
 
-      id = MainResIds.currency_view;
+      id = R.id.currency_view;
       HlCurrencyView currencyView = ViewBindings.findChildViewById(rootView, id);
       if (currencyView == null) {
         break missingId;
       }
 
-      id = MainResIds.expense_category_drop_down;
+      id = R.id.expense_category_drop_down;
       HlSingleLineDropDownView expenseCategoryDropDown = ViewBindings.findChildViewById(rootView, id);
       if (expenseCategoryDropDown == null) {
         break missingId;
       }
 
-      id = MainResIds.expense_category_other_view;
+      id = R.id.expense_category_other_view;
       HlSingleLineInputView expenseCategoryOtherView = ViewBindings.findChildViewById(rootView, id);
       if (expenseCategoryOtherView == null) {
         break missingId;
       }
 
-      id = MainResIds.hl_scroll_view;
+      id = R.id.hl_scroll_view;
       HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = MainResIds.next_button;
+      id = R.id.next_button;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class AccidentClinicalExpenseBinding implements ViewBinding {
 
       // The view with this id must be an androidx Toolbar; a framework Toolbar with the same id
       // fails the generic return type at runtime with ClassCastException.
-      id = MainResIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = MainResIds.treatment_date_picker;
+      id = R.id.treatment_date_picker;
       HlDatePickerView treatmentDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (treatmentDatePicker == null) {
         break missingId;

@@ -13,8 +13,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlScrollView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineDropDownView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the accident injury death form; the root must be a LinearLayout and all seven
@@ -77,38 +77,38 @@ public final class AccidentInjuryDeathBinding implements ViewBinding {
     int id;
     // Lookup order sets which missing view is reported when several are absent.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.doctor_name;
+      id = com.hlinsurance.R.id.doctor_name;
       HlSingleLineInputView doctorNameInput = ViewBindings.findChildViewById(rootView, id);
       if (doctorNameInput == null) {
         break missingId;
       }
 
       // The id is hlScrollView though the field is scrollView; the layout must use that id.
-      id = com.hlinsurance.R.MainResIds.hlScrollView;
+      id = com.hlinsurance.R.id.hlScrollView;
       HlScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.incurred_amount_view;
+      id = com.hlinsurance.R.id.incurred_amount_view;
       HlSingleLineInputView incurredAmountView = ViewBindings.findChildViewById(rootView, id);
       if (incurredAmountView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.next_button;
+      id = com.hlinsurance.R.id.next_button;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.permanent_disability_drop_down;
+      id = com.hlinsurance.R.id.permanent_disability_drop_down;
       HlSingleLineDropDownView permanentDisabilityDropDown = ViewBindings.findChildViewById(rootView, id);
       if (permanentDisabilityDropDown == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.permanent_disability_other_view;
+      id = com.hlinsurance.R.id.permanent_disability_other_view;
       HlSingleLineInputView permanentDisabilityOtherView = ViewBindings.findChildViewById(rootView, id);
       if (permanentDisabilityOtherView == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class AccidentInjuryDeathBinding implements ViewBinding {
 
       // This id is the generic toolbar, so it matches the first toolbar id found under the form
       // root.
-      id = com.hlinsurance.R.MainResIds.toolbar;
+      id = com.hlinsurance.R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

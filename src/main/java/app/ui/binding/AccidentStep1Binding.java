@@ -212,7 +212,7 @@ public final class AccidentStep1Binding implements ViewBinding {
     // Every lookup assigns id first, so when the block is left the id names the first child that
     // was not found.
     missingId: {
-      id = R.MainResIds.arise_out_view;
+      id = R.id.arise_out_view;
       // findChildViewById searches below rootView, so each child may sit at any depth, not only as
       // a direct child.
       HlConfirmView ariseOutView = ViewBindings.findChildViewById(rootView, id);
@@ -220,31 +220,31 @@ public final class AccidentStep1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.MainResIds.company_view;
+      id = R.id.company_view;
       HlSingleLineInputView companyView = ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.covered_by_other_insurance_layout;
+      id = R.id.covered_by_other_insurance_layout;
       LinearLayout coveredByOtherInsuranceLayout = ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.covered_by_other_insurance_view;
+      id = R.id.covered_by_other_insurance_view;
       HlConfirmView coveredByOtherInsuranceView = ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.description_view;
+      id = R.id.description_view;
       HlSingleLineInputAreaView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.head_view;
+      id = R.id.head_view;
       HlMultipleAlertDialogView headView = ViewBindings.findChildViewById(rootView, id);
       if (headView == null) {
         break missingId;
@@ -252,43 +252,43 @@ public final class AccidentStep1Binding implements ViewBinding {
 
       // The scroll view is looked up like any child, so it must lie under the root and cannot be
       // the root itself.
-      id = R.MainResIds.hl_scroll_view;
+      id = R.id.hl_scroll_view;
       HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.injury_side_view;
+      id = R.id.injury_side_view;
       HlMultipleAlertDialogView injurySideView = ViewBindings.findChildViewById(rootView, id);
       if (injurySideView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.lower_limbs_view;
+      id = R.id.lower_limbs_view;
       HlMultipleAlertDialogView lowerLimbsView = ViewBindings.findChildViewById(rootView, id);
       if (lowerLimbsView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.name_view;
+      id = R.id.name_view;
       HlSingleLineView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.nature_injury_other_view;
+      id = R.id.nature_injury_other_view;
       HlSingleLineInputView natureInjuryOtherView = ViewBindings.findChildViewById(rootView, id);
       if (natureInjuryOtherView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.nature_injury_view;
+      id = R.id.nature_injury_view;
       HlSingleLineDropDownView natureInjuryView = ViewBindings.findChildViewById(rootView, id);
       if (natureInjuryView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.neck_trunk_view;
+      id = R.id.neck_trunk_view;
       HlMultipleAlertDialogView neckTrunkView = ViewBindings.findChildViewById(rootView, id);
       if (neckTrunkView == null) {
         break missingId;
@@ -296,25 +296,25 @@ public final class AccidentStep1Binding implements ViewBinding {
 
       // This id is camel case while the others in this layout use underscores; the lookup uses the
       // id as it stands.
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occur_date_time_view;
+      id = R.id.occur_date_time_view;
       HlDateTimePickerView occurDateTimeView = ViewBindings.findChildViewById(rootView, id);
       if (occurDateTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.place_view;
+      id = R.id.place_view;
       HlSingleLineInputView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_address_view;
+      id = R.id.police_address_view;
       HlSingleLineInputView policeAddressView = ViewBindings.findChildViewById(rootView, id);
       if (policeAddressView == null) {
         break missingId;
@@ -322,79 +322,79 @@ public final class AccidentStep1Binding implements ViewBinding {
 
       // Returns the value unchanged through a generic type, so a view with this id but another
       // class throws ClassCastException.
-      id = R.MainResIds.police_case_reference_no_view;
+      id = R.id.police_case_reference_no_view;
       HlSingleLineInputView policeCaseReferenceNoView = ViewBindings.findChildViewById(rootView, id);
       if (policeCaseReferenceNoView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_name_view;
+      id = R.id.police_name_view;
       HlSingleLineInputView policeNameView = ViewBindings.findChildViewById(rootView, id);
       if (policeNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_report_date_time_picker;
+      id = R.id.police_report_date_time_picker;
       HlDateTimePickerView policeReportDateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (policeReportDateTimePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_report_layout;
+      id = R.id.police_report_layout;
       LinearLayout policeReportLayout = ViewBindings.findChildViewById(rootView, id);
       if (policeReportLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_report_view;
+      id = R.id.police_report_view;
       HlConfirmView policeReportView = ViewBindings.findChildViewById(rootView, id);
       if (policeReportView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policy_no_view;
+      id = R.id.policy_no_view;
       HlSingleLineInputView policyNoView = ViewBindings.findChildViewById(rootView, id);
       if (policyNoView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.request_further_treatment_view;
+      id = R.id.request_further_treatment_view;
       HlConfirmView requestFurtherTreatmentView = ViewBindings.findChildViewById(rootView, id);
       if (requestFurtherTreatmentView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.upper_limbs_view;
+      id = R.id.upper_limbs_view;
       HlMultipleAlertDialogView upperLimbsView = ViewBindings.findChildViewById(rootView, id);
       if (upperLimbsView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.witness_address_view;
+      id = R.id.witness_address_view;
       HlSingleLineInputView witnessAddressView = ViewBindings.findChildViewById(rootView, id);
       if (witnessAddressView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.witness_layout;
+      id = R.id.witness_layout;
       LinearLayout witnessLayout = ViewBindings.findChildViewById(rootView, id);
       if (witnessLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.witness_name_view;
+      id = R.id.witness_name_view;
       HlSingleLineInputView witnessNameView = ViewBindings.findChildViewById(rootView, id);
       if (witnessNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.witness_phone_view;
+      id = R.id.witness_phone_view;
       HlSingleLineInputView witnessPhoneView = ViewBindings.findChildViewById(rootView, id);
       if (witnessPhoneView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.witness_view;
+      id = R.id.witness_view;
       HlConfirmView witnessView = ViewBindings.findChildViewById(rootView, id);
       if (witnessView == null) {
         break missingId;

@@ -15,8 +15,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlScrollView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineDropDownView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the add-additional-expense item layout, all looked up once in bind so callers
@@ -90,31 +90,31 @@ public final class AddAdditionalExpensesIncurredItemBinding implements ViewBindi
     int id;
     // Each lookup sets id first, so after a break the id still names the view that was missing.
     missingId: {
-      id = R.MainResIds.dateAndPlaceView;
+      id = R.id.dateAndPlaceView;
       HlSingleLineInputView dateAndPlaceView = ViewBindings.findChildViewById(rootView, id);
       if (dateAndPlaceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.expensesCategoryView;
+      id = R.id.expensesCategoryView;
       HlSingleLineDropDownView expensesCategoryView = ViewBindings.findChildViewById(rootView, id);
       if (expensesCategoryView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.g1CurrencyView;
+      id = R.id.g1CurrencyView;
       HlCurrencyView g1CurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (g1CurrencyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.g2CurrencyView;
+      id = R.id.g2CurrencyView;
       HlCurrencyView g2CurrencyView = ViewBindings.findChildViewById(rootView, id);
       if (g2CurrencyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.hlScrollView;
+      id = R.id.hlScrollView;
       HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
@@ -122,25 +122,25 @@ public final class AddAdditionalExpensesIncurredItemBinding implements ViewBindi
 
       // The resource id here is next_button although the field is nextButton; renaming either
       // breaks the lookup.
-      id = R.MainResIds.next_button;
+      id = R.id.next_button;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.paymentDatePicker;
+      id = R.id.paymentDatePicker;
       HlDatePickerView paymentDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (paymentDatePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.serviceProviderView;
+      id = R.id.serviceProviderView;
       HlSingleLineInputView serviceProviderView = ViewBindings.findChildViewById(rootView, id);
       if (serviceProviderView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

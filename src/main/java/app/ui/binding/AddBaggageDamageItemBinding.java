@@ -94,52 +94,52 @@ public final class AddBaggageDamageItemBinding implements ViewBinding {
     missingId: {
       // The resource names are spelled acquisiton while the fields say acquisition; the lookups
       // must use the resource names exactly as declared.
-      id = R.MainResIds.acquisitonAmountView;
-      HlSingleLineInputView acquisitionAmount = ViewBindings.findChildViewById(rootView, R.MainResIds.acquisitonAmountView);
+      id = R.id.acquisitonAmountView;
+      HlSingleLineInputView acquisitionAmount = ViewBindings.findChildViewById(rootView, R.id.acquisitonAmountView);
       if (acquisitionAmount == null) {
         break missingId;
       }
 
-      id = R.MainResIds.acquisitonDatePicker;
-      HlDateDropDownView acquisitionDate = ViewBindings.findChildViewById(rootView, R.MainResIds.acquisitonDatePicker);
+      id = R.id.acquisitonDatePicker;
+      HlDateDropDownView acquisitionDate = ViewBindings.findChildViewById(rootView, R.id.acquisitonDatePicker);
       if (acquisitionDate == null) {
         break missingId;
       }
 
-      id = R.MainResIds.claimAmountView;
-      HlSingleLineInputView claimAmount = ViewBindings.findChildViewById(rootView, R.MainResIds.claimAmountView);
+      id = R.id.claimAmountView;
+      HlSingleLineInputView claimAmount = ViewBindings.findChildViewById(rootView, R.id.claimAmountView);
       if (claimAmount == null) {
         break missingId;
       }
 
-      id = R.MainResIds.descriptionView;
-      HlSingleLineInputView description = ViewBindings.findChildViewById(rootView, R.MainResIds.descriptionView);
+      id = R.id.descriptionView;
+      HlSingleLineInputView description = ViewBindings.findChildViewById(rootView, R.id.descriptionView);
       if (description == null) {
         break missingId;
       }
 
-      id = R.MainResIds.hlScrollView;
-      HlScrollView scrollView = ViewBindings.findChildViewById(rootView, R.MainResIds.hlScrollView);
+      id = R.id.hlScrollView;
+      HlScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.hlScrollView);
       if (scrollView == null) {
         break missingId;
       }
 
       // The resource id uses next_button while the field is nextButton; only the resource name
       // matters for the lookup.
-      id = R.MainResIds.next_button;
-      LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, R.MainResIds.next_button);
+      id = R.id.next_button;
+      LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, R.id.next_button);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.propertyCategoryView;
-      HlSingleLineDropDownView propertyCategory = ViewBindings.findChildViewById(rootView, R.MainResIds.propertyCategoryView);
+      id = R.id.propertyCategoryView;
+      HlSingleLineDropDownView propertyCategory = ViewBindings.findChildViewById(rootView, R.id.propertyCategoryView);
       if (propertyCategory == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.MainResIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView
  * Binding for fragment_add_loss_household_item, with a LinearLayout root stored as rootLayout and
  * six required children. The root can be read only through b().
  */
-public final class AddLossHouseholdItemBinding implements p1.a_2 {
+public final class AddLossHouseholdItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -89,38 +89,38 @@ public final class AddLossHouseholdItemBinding implements p1.a_2 {
     // id must be assigned before each lookup so the message after the block reports the child that
     // actually failed. Lookups stop at the first null, so children after it are not checked.
     missingId: {
-      id = R.MainResIds.acquisition_claim_amount;
-      HlSingleLineInputView acquisitionClaimAmount = (HlSingleLineInputView) p1.b_2.a(rootView, R.MainResIds.acquisition_claim_amount);
+      id = R.id.acquisition_claim_amount;
+      HlSingleLineInputView acquisitionClaimAmount = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_claim_amount);
       if (acquisitionClaimAmount == null) {
         break missingId;
       }
 
-      id = R.MainResIds.acquisition_cost;
-      HlSingleLineInputView acquisitionCost = (HlSingleLineInputView) p1.b_2.a(rootView, R.MainResIds.acquisition_cost);
+      id = R.id.acquisition_cost;
+      HlSingleLineInputView acquisitionCost = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_cost);
       if (acquisitionCost == null) {
         break missingId;
       }
 
-      id = R.MainResIds.acquisition_date_picker;
-      HlDateDropDownView acquisitionDatePicker = (HlDateDropDownView) p1.b_2.a(rootView, R.MainResIds.acquisition_date_picker);
+      id = R.id.acquisition_date_picker;
+      HlDateDropDownView acquisitionDatePicker = (HlDateDropDownView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_date_picker);
       if (acquisitionDatePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.lost_property_description;
-      HlSingleLineInputView lostPropertyDescription = (HlSingleLineInputView) p1.b_2.a(rootView, R.MainResIds.lost_property_description);
+      id = R.id.lost_property_description;
+      HlSingleLineInputView lostPropertyDescription = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lost_property_description);
       if (lostPropertyDescription == null) {
         break missingId;
       }
 
-      id = R.MainResIds.next_button;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, R.MainResIds.next_button);
+      id = R.id.next_button;
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.next_button);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
-      Toolbar toolbar = (Toolbar) p1.b_2.a(rootView, R.MainResIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView
  * Holds the views of the add travel planner screen. All eight are required; a layout lacking any
  * one of them cannot be bound.
  */
-public final class AddPelraVanBinding implements p1.a_2 {
+public final class AddPelraVanBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final Button deleteButton;
@@ -81,43 +81,43 @@ public final class AddPelraVanBinding implements p1.a_2 {
       id = R.id.btnDelete;
       // Each found view is cast to its declared type. The wrong widget class under the right id
       // throws ClassCastException instead of reaching the missing-view path.
-      Button deleteButton = (Button) p1.b_2.a(rootView, id);
+      Button deleteButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      LocalizedButton doneButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton doneButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.dpEndDate;
-      HlDatePickerView endDatePicker = (HlDatePickerView) p1.b_2.a(rootView, id);
+      HlDatePickerView endDatePicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endDatePicker == null) {
         break missingId;
       }
 
       id = R.id.dpStartDate;
-      HlDatePickerView startDatePicker = (HlDatePickerView) p1.b_2.a(rootView, id);
+      HlDatePickerView startDatePicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startDatePicker == null) {
         break missingId;
       }
 
       id = R.id.hlScrollView;
-      HlScrollView scrollView = (HlScrollView) p1.b_2.a(rootView, id);
+      HlScrollView scrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView coverImage = (ImageView) p1.b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tvDestination;
-      HlSingleLineInputView destinationInput = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      HlSingleLineInputView destinationInput = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (destinationInput == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class AddPelraVanBinding implements p1.a_2 {
       // This id is the same one SubmissionResultBinding uses for a text view. Here it must be an
       // HlSingleLineInputView, so each layout has to keep the class its binding expects.
       id = R.id.tvTitle;
-      HlSingleLineInputView titleInput = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      HlSingleLineInputView titleInput = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }

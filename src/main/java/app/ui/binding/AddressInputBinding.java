@@ -67,19 +67,19 @@ public final class AddressInputBinding implements ViewBinding {
         // id holds the last looked-up view id so a missing one can be reported.
         int id;
         missingId: {
-            id = R.MainResIds.addressInformationView;
+            id = R.id.addressInformationView;
             AddressInformationView addressInformationView = ViewBindings.findChildViewById(rootView, id);
             if (addressInformationView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.hintText;
+            id = R.id.hintText;
             LocalizedTextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.switchView;
+            id = R.id.switchView;
             SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
             if (switchView == null) {
                 break missingId;

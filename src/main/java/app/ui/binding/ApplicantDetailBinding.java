@@ -18,7 +18,7 @@ import java.util.Objects;
  * Binding for view_order_step3_applicant_detail. Unlike the other bindings, its root is the parent
  * it was inflated into, not a view created by the layout. b() therefore returns that parent.
  */
-public final class ApplicantDetailBinding implements p1.a_2 {
+public final class ApplicantDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -94,44 +94,44 @@ public final class ApplicantDetailBinding implements p1.a_2 {
     // id is recorded before each lookup so the exception names the first of the seven fields that
     // is missing. Later fields are not checked once one is missing.
     missingId: {
-      id = R.MainResIds.applicant_birthday_field;
-      SecureDatePickerField applicantBirthdayField = (SecureDatePickerField) p1.b_2.a(rootView, R.MainResIds.applicant_birthday_field);
+      id = R.id.applicant_birthday_field;
+      SecureDatePickerField applicantBirthdayField = (SecureDatePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_birthday_field);
       if (applicantBirthdayField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_gender_field;
-      SecurePickerField applicantGenderField = (SecurePickerField) p1.b_2.a(rootView, R.MainResIds.applicant_gender_field);
+      id = R.id.applicant_gender_field;
+      SecurePickerField applicantGenderField = (SecurePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_gender_field);
       if (applicantGenderField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_given_name_field;
-      SecureInputField applicantGivenNameField = (SecureInputField) p1.b_2.a(rootView, R.MainResIds.applicant_given_name_field);
+      id = R.id.applicant_given_name_field;
+      SecureInputField applicantGivenNameField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_given_name_field);
       if (applicantGivenNameField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_hkid_field;
-      SecureInputField applicantHkidField = (SecureInputField) p1.b_2.a(rootView, R.MainResIds.applicant_hkid_field);
+      id = R.id.applicant_hkid_field;
+      SecureInputField applicantHkidField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_hkid_field);
       if (applicantHkidField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_profession_field;
-      SecurePickerField applicantProfessionField = (SecurePickerField) p1.b_2.a(rootView, R.MainResIds.applicant_profession_field);
+      id = R.id.applicant_profession_field;
+      SecurePickerField applicantProfessionField = (SecurePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_field);
       if (applicantProfessionField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_profession_remark;
-      TextView applicantProfessionRemark = (TextView) p1.b_2.a(rootView, R.MainResIds.applicant_profession_remark);
+      id = R.id.applicant_profession_remark;
+      TextView applicantProfessionRemark = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_remark);
       if (applicantProfessionRemark == null) {
         break missingId;
       }
 
-      id = R.MainResIds.applicant_surname_field;
-      SecureInputField applicantSurnameField = (SecureInputField) p1.b_2.a(rootView, R.MainResIds.applicant_surname_field);
+      id = R.id.applicant_surname_field;
+      SecureInputField applicantSurnameField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_surname_field);
       if (applicantSurnameField == null) {
         break missingId;
       }

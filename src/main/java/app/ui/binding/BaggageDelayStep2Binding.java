@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 /**
  * Holds the next button and the purchase expense item view of this baggage delay step.
  */
-public final class BaggageDelayStep2Binding implements p1.a_2 {
+public final class BaggageDelayStep2Binding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LocalizedButton nextButton;
@@ -53,7 +53,7 @@ public final class BaggageDelayStep2Binding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class BaggageDelayStep2Binding implements p1.a_2 {
       id = R.id.vPurchaseExpense;
       // The view under this id must be a ClaimDetailItemView or the cast throws
       // ClassCastException.
-      ClaimDetailItemView purchaseExpenseView = (ClaimDetailItemView) p1.b_2.a(rootView, id);
+      ClaimDetailItemView purchaseExpenseView = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseExpenseView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_baggage_delay_step_4, whose only required child is nextButton.
@@ -53,7 +53,7 @@ public final class BaggageDelayStep4Binding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;

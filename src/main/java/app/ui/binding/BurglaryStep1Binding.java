@@ -13,8 +13,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlScrollView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputAreaView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the first burglary claim step; all thirteen child views are required.
@@ -96,19 +96,19 @@ public final class BurglaryStep1Binding implements ViewBinding {
     int id;
     // id is updated before each lookup so that after a break it names the view that was not found.
     missingId: {
-      id = R.MainResIds.companyView;
+      id = R.id.companyView;
       HlSingleLineInputView companyView = ViewBindings.findChildViewById(rootView, id);
       if (companyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.coveredByOtherInsuranceView;
+      id = R.id.coveredByOtherInsuranceView;
       HlConfirmView coveredByOtherInsuranceView = ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.descriptionView;
+      id = R.id.descriptionView;
       HlSingleLineInputAreaView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
@@ -116,7 +116,7 @@ public final class BurglaryStep1Binding implements ViewBinding {
 
       // The id is hlScrollView while the field is scrollView; the lookup depends on the id, not
       // the field name.
-      id = R.MainResIds.hlScrollView;
+      id = R.id.hlScrollView;
       HlScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
@@ -124,55 +124,55 @@ public final class BurglaryStep1Binding implements ViewBinding {
 
       // The id here is nextButton, not next_button as in the expenses item binding; each matches
       // its own layout.
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurDateTimePicker;
+      id = R.id.occurDateTimePicker;
       HlDateTimePickerView occurDateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (occurDateTimePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.placeView;
+      id = R.id.placeView;
       HlSingleLineInputView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeAddressView;
+      id = R.id.policeAddressView;
       HlSingleLineInputView policeAddressView = ViewBindings.findChildViewById(rootView, id);
       if (policeAddressView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeCaseReferenceNoView;
+      id = R.id.policeCaseReferenceNoView;
       HlSingleLineInputView policeCaseReferenceNoView = ViewBindings.findChildViewById(rootView, id);
       if (policeCaseReferenceNoView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeNameView;
+      id = R.id.policeNameView;
       HlSingleLineInputView policeNameView = ViewBindings.findChildViewById(rootView, id);
       if (policeNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeReportDateTimePicker;
+      id = R.id.policeReportDateTimePicker;
       HlDateTimePickerView policeReportDateTimePicker = ViewBindings.findChildViewById(rootView, id);
       if (policeReportDateTimePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeReportView;
+      id = R.id.policeReportView;
       HlConfirmView policeReportView = ViewBindings.findChildViewById(rootView, id);
       if (policeReportView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policyNoView;
+      id = R.id.policyNoView;
       HlSingleLineInputView policyNoView = ViewBindings.findChildViewById(rootView, id);
       if (policyNoView == null) {
         break missingId;

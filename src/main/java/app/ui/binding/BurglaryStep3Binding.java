@@ -54,8 +54,8 @@ public final class BurglaryStep3Binding implements ViewBinding {
     int id;
     // Only one view is required, so a break always reports that id.
     missingId: {
-      id = R.MainResIds.vBurglaryItem;
-      ClaimDetailItemView burglaryItem = ViewBindings.findChildViewById(rootView, R.MainResIds.vBurglaryItem);
+      id = R.id.vBurglaryItem;
+      ClaimDetailItemView burglaryItem = ViewBindings.findChildViewById(rootView, R.id.vBurglaryItem);
       if (burglaryItem == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlOccurrenceClaimDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTwoContentView;
@@ -118,68 +118,68 @@ public final class CancellationOccurrenceItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the view that was missing.
     missingId: {
-      id = MainResIds.cancellationDateView;
+      id = R.id.cancellationDateView;
       HlSingleLineView cancellationDateView = ViewBindings.findChildViewById(rootView, id);
       if (cancellationDateView == null) {
         break missingId;
       }
 
-      id = MainResIds.coveredByOtherInsuranceView;
+      id = R.id.coveredByOtherInsuranceView;
       HlTwoContentView coveredByOtherInsuranceView = ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = MainResIds.descriptionView;
+      id = R.id.descriptionView;
       HlTwoContentView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = MainResIds.layoutDocuments;
+      id = R.id.layoutDocuments;
       LinearLayout layoutDocuments = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocuments == null) {
         break missingId;
       }
 
-      id = MainResIds.nameView;
+      id = R.id.nameView;
       HlSingleLineView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
-      id = MainResIds.notifyDateView;
+      id = R.id.notifyDateView;
       HlSingleLineView notifyDateView = ViewBindings.findChildViewById(rootView, id);
       if (notifyDateView == null) {
         break missingId;
       }
 
-      id = MainResIds.occurDateView;
+      id = R.id.occurDateView;
       HlSingleLineView occurDateView = ViewBindings.findChildViewById(rootView, id);
       if (occurDateView == null) {
         break missingId;
       }
 
-      id = MainResIds.occurrenceClaimDetailView;
+      id = R.id.occurrenceClaimDetailView;
       HlOccurrenceClaimDetailView occurrenceClaimDetailView =
           ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
-      id = MainResIds.placeView;
+      id = R.id.placeView;
       HlSingleLineView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = MainResIds.reasonView;
+      id = R.id.reasonView;
       HlSingleLineView reasonView = ViewBindings.findChildViewById(rootView, id);
       if (reasonView == null) {
         break missingId;
       }
 
-      id = MainResIds.scheduledTravelView;
+      id = R.id.scheduledTravelView;
       HlSingleLineView scheduledTravelView = ViewBindings.findChildViewById(rootView, id);
       if (scheduledTravelView == null) {
         break missingId;

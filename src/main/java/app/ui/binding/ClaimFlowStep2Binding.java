@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleActionView;
  * Holds the step 2 claim flow views: the container for occurrence rows, the title action view and
  * the next button.
  */
-public final class ClaimFlowStep2Binding implements p1.a_2 {
+public final class ClaimFlowStep2Binding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LinearLayout occurrenceContainer;
@@ -60,19 +60,19 @@ public final class ClaimFlowStep2Binding implements p1.a_2 {
       id = R.id.claim_flow_step2_occurrence_container;
       // The occurrence container must really be a LinearLayout in the layout, or this cast fails
       // before any null check.
-      LinearLayout occurrenceContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout occurrenceContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (occurrenceContainer == null) {
         break missingId;
       }
 
       id = R.id.claim_flow_step2_title_action_view;
-      HlTitleActionView titleActionView = (HlTitleActionView) p1.b_2.a(rootView, id);
+      HlTitleActionView titleActionView = (HlTitleActionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleActionView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one claim history list item; all twelve fields are checked non-null before
@@ -95,61 +95,61 @@ public final class ClaimHistoryItemBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break it still names the view that was
     // missing.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.claim_apply_date_label;
+      id = com.hlinsurance.R.id.claim_apply_date_label;
       LocalizedTextView claimApplyDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (claimApplyDateLabel == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_claim_apply_date;
+      id = com.hlinsurance.R.id.claim_claim_apply_date;
       LocalizedTextView claimApplyDate = ViewBindings.findChildViewById(rootView, id);
       if (claimApplyDate == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_number;
+      id = com.hlinsurance.R.id.claim_number;
       LocalizedTextView claimNumber = ViewBindings.findChildViewById(rootView, id);
       if (claimNumber == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_policy_number;
+      id = com.hlinsurance.R.id.claim_policy_number;
       LocalizedTextView claimPolicyNumber = ViewBindings.findChildViewById(rootView, id);
       if (claimPolicyNumber == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_policy_number_label;
+      id = com.hlinsurance.R.id.claim_policy_number_label;
       LocalizedTextView claimPolicyNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (claimPolicyNumberLabel == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_reference_number;
+      id = com.hlinsurance.R.id.claim_reference_number;
       LocalizedTextView claimReferenceNumber = ViewBindings.findChildViewById(rootView, id);
       if (claimReferenceNumber == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_reference_number_label;
+      id = com.hlinsurance.R.id.claim_reference_number_label;
       LocalizedTextView claimReferenceNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (claimReferenceNumberLabel == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_status;
+      id = com.hlinsurance.R.id.claim_status;
       LocalizedTextView claimStatus = ViewBindings.findChildViewById(rootView, id);
       if (claimStatus == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_status_date;
+      id = com.hlinsurance.R.id.claim_status_date;
       LocalizedTextView claimStatusDate = ViewBindings.findChildViewById(rootView, id);
       if (claimStatusDate == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.claim_title;
+      id = com.hlinsurance.R.id.claim_title;
       LocalizedTextView claimTitle = ViewBindings.findChildViewById(rootView, id);
       if (claimTitle == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class ClaimHistoryItemBinding implements ViewBinding {
 
       // This id is the generic name header, so a view with that id anywhere under the item root
       // will match.
-      id = com.hlinsurance.R.MainResIds.header;
+      id = com.hlinsurance.R.id.header;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.policy_arrow_image;
+      id = com.hlinsurance.R.id.policy_arrow_image;
       AppCompatImageView policyArrowImage = ViewBindings.findChildViewById(rootView, id);
       if (policyArrowImage == null) {
         break missingId;

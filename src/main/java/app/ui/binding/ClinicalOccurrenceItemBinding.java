@@ -67,13 +67,13 @@ public final class ClinicalOccurrenceItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break the id names exactly the first child
     // not found.
     missingId: {
-      id = R.MainResIds.contentView;
+      id = R.id.contentView;
       HlContentLinesLayout contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.layoutDocuments;
+      id = R.id.layoutDocuments;
       LinearLayout layoutDocuments = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocuments == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.ClearFocusEditText;
 
 /**
@@ -60,13 +60,13 @@ public final class CurrencyBoxBinding implements ViewBinding {
     int id;
     // If the input is missing, the picker is never looked up, and the error names only the input.
     missingId: {
-      id = MainResIds.currency_box_input;
+      id = R.id.currency_box_input;
       ClearFocusEditText currencyBoxInput = ViewBindings.findChildViewById(rootView, id);
       if (currencyBoxInput == null) {
         break missingId;
       }
 
-      id = MainResIds.currency_box_picker;
+      id = R.id.currency_box_picker;
       Button currencyBoxPicker = ViewBindings.findChildViewById(rootView, id);
       if (currencyBoxPicker == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_curtailment_step_2; container and nextButton must both exist or bind()
@@ -59,13 +59,13 @@ public final class CurtailmentStep2Binding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first miss, whose id is reported.
     missingId: {
-      id = R.MainResIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;

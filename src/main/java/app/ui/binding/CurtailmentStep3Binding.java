@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for curtailment step three, with two expense detail item views.
@@ -52,13 +52,13 @@ public final class CurtailmentStep3Binding implements ViewBinding {
     missingId: {
       // Ids use a v prefix while fields end in View, so vAdditionalExpense maps to
       // additionalExpenseView.
-      id = R.MainResIds.vAdditionalExpense;
+      id = R.id.vAdditionalExpense;
       ClaimDetailItemView additionalExpenseView = ViewBindings.findChildViewById(rootView, id);
       if (additionalExpenseView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vPurchaseExpense;
+      id = R.id.vPurchaseExpense;
       ClaimDetailItemView purchaseExpenseView = ViewBindings.findChildViewById(rootView, id);
       if (purchaseExpenseView == null) {
         break missingId;

@@ -64,20 +64,20 @@ public final class DatePickerViewBinding implements ViewBinding {
     // On any miss control leaves the block with id set to that view's id, skipping the
     // constructor.
     missingId: {
-      id = R.MainResIds.errorText;
-      LocalizedTextView errorText = ViewBindings.findChildViewById(rootView, R.MainResIds.errorText);
+      id = R.id.errorText;
+      LocalizedTextView errorText = ViewBindings.findChildViewById(rootView, R.id.errorText);
       if (errorText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.hintText;
-      LocalizedTextView hintText = ViewBindings.findChildViewById(rootView, R.MainResIds.hintText);
+      id = R.id.hintText;
+      LocalizedTextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.titleText;
-      LocalizedTextView titleText = ViewBindings.findChildViewById(rootView, R.MainResIds.titleText);
+      id = R.id.titleText;
+      LocalizedTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
         break missingId;
       }

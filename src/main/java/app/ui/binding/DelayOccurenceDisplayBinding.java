@@ -12,8 +12,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_delay_occurence_display, whose root is an HlExpandableLayout; all eleven
@@ -110,67 +110,67 @@ public final class DelayOccurenceDisplayBinding implements ViewBinding {
     int id;
     // Views are looked up in alphabetical id order, and the first missing one is reported.
     missingId: {
-      id = R.MainResIds.actualArrivalTimeView;
+      id = R.id.actualArrivalTimeView;
       HlSingleLineView actualArrivalTimeView = ViewBindings.findChildViewById(rootView, id);
       if (actualArrivalTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.actualDepartureTimeView;
+      id = R.id.actualDepartureTimeView;
       HlSingleLineView actualDepartureTimeView = ViewBindings.findChildViewById(rootView, id);
       if (actualDepartureTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.airlineNameView;
+      id = R.id.airlineNameView;
       HlSingleLineView airlineNameView = ViewBindings.findChildViewById(rootView, id);
       if (airlineNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.arrivalView;
+      id = R.id.arrivalView;
       HlSingleLineView arrivalView = ViewBindings.findChildViewById(rootView, id);
       if (arrivalView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.claimantView;
+      id = R.id.claimantView;
       HlSingleLineView claimantView = ViewBindings.findChildViewById(rootView, id);
       if (claimantView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.departureView;
+      id = R.id.departureView;
       HlSingleLineView departureView = ViewBindings.findChildViewById(rootView, id);
       if (departureView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.expectArrivalTimeView;
+      id = R.id.expectArrivalTimeView;
       HlSingleLineView expectArrivalTimeView = ViewBindings.findChildViewById(rootView, id);
       if (expectArrivalTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.expectDepartureTimeView;
+      id = R.id.expectDepartureTimeView;
       HlSingleLineView expectDepartureTimeView = ViewBindings.findChildViewById(rootView, id);
       if (expectDepartureTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.flightNoView;
+      id = R.id.flightNoView;
       HlSingleLineView flightNoView = ViewBindings.findChildViewById(rootView, id);
       if (flightNoView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.layoutDocuments;
+      id = R.id.layoutDocuments;
       LinearLayout layoutDocuments = ViewBindings.findChildViewById(rootView, id);
       if (layoutDocuments == null) {
         break missingId;
       }
 
-      id = R.MainResIds.reasonView;
+      id = R.id.reasonView;
       HlSingleLineView reasonView = ViewBindings.findChildViewById(rootView, id);
       if (reasonView == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView
  * Holds the views of the delay claim step 1 layout, each looked up once by ID so callers reach
  * them without repeated searches. Every field is non-null once bind returns.
  */
-public final class DelayStep1Binding implements p1.a_2 {
+public final class DelayStep1Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,68 +105,68 @@ public final class DelayStep1Binding implements p1.a_2 {
     // Every lookup either assigns or breaks out, so id always holds the ID that failed when
     // control reaches the throw below.
     missingId: {
-      id = R.MainResIds.actualArrivalTimeView;
-      HlDateTimePickerView actualArrivalTimeView = (HlDateTimePickerView) p1.b_2.a(rootView, id);
+      id = R.id.actualArrivalTimeView;
+      HlDateTimePickerView actualArrivalTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actualArrivalTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.actualDepartureTimeView;
-      HlDateTimePickerView actualDepartureTimeView = (HlDateTimePickerView) p1.b_2.a(rootView, id);
+      id = R.id.actualDepartureTimeView;
+      HlDateTimePickerView actualDepartureTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actualDepartureTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.airplaneCompanyView;
-      HlSingleLineInputView airplaneCompanyView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.airplaneCompanyView;
+      HlSingleLineInputView airplaneCompanyView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (airplaneCompanyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.airplaneNoView;
-      HlSingleLineInputView airplaneNoView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.airplaneNoView;
+      HlSingleLineInputView airplaneNoView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (airplaneNoView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.arrivalView;
-      HlSingleLineInputView arrivalView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.arrivalView;
+      HlSingleLineInputView arrivalView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrivalView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.delayReasonView;
-      HlSingleLineDropDownView delayReasonView = (HlSingleLineDropDownView) p1.b_2.a(rootView, id);
+      id = R.id.delayReasonView;
+      HlSingleLineDropDownView delayReasonView = (HlSingleLineDropDownView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delayReasonView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.departureView;
-      HlSingleLineInputView departureView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.departureView;
+      HlSingleLineInputView departureView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departureView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.expectArrivalTimeView;
-      HlDateTimePickerView expectArrivalTimeView = (HlDateTimePickerView) p1.b_2.a(rootView, id);
+      id = R.id.expectArrivalTimeView;
+      HlDateTimePickerView expectArrivalTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectArrivalTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.expectDepartureTimeView;
-      HlDateTimePickerView expectDepartureTimeView = (HlDateTimePickerView) p1.b_2.a(rootView, id);
+      id = R.id.expectDepartureTimeView;
+      HlDateTimePickerView expectDepartureTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectDepartureTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.hlScrollView;
-      HlScrollView hlScrollView = (HlScrollView) p1.b_2.a(rootView, id);
+      id = R.id.hlScrollView;
+      HlScrollView hlScrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      id = R.id.nextButton;
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.DomesticHelperInfoView;
 import com.pelmero.hlinsurance.presentation.ui.widget.SwitchField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the step 3 domestic helper data layout; every field is non-null once bind
@@ -60,19 +60,19 @@ public final class DomesticHelperDataBinding implements ViewBinding {
     // Leaving this block by break means a lookup failed; the code after it only runs with id set
     // to that view.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.domestic_helper_info_form;
+      id = com.hlinsurance.R.id.domestic_helper_info_form;
       DomesticHelperInfoView domesticHelperInfoView = ViewBindings.findChildViewById(rootView, id);
       if (domesticHelperInfoView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.domestic_helper_insured_address_form;
+      id = com.hlinsurance.R.id.domestic_helper_insured_address_form;
       AddressInformationView addressInformationView = ViewBindings.findChildViewById(rootView, id);
       if (addressInformationView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.same_as_mailing_address_button;
+      id = com.hlinsurance.R.id.same_as_mailing_address_button;
       SwitchField switchField = ViewBindings.findChildViewById(rootView, id);
       if (switchField == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class DomesticHelperDataBinding implements ViewBinding {
 
       // This id is looked up as a plain View because it is the root of an included layout, bound
       // below by its own binding.
-      id = R.MainResIds.vProductInfo;
+      id = R.id.vProductInfo;
       View vProductInfo = ViewBindings.findChildViewById(rootView, id);
       if (vProductInfo == null) {
         break missingId;

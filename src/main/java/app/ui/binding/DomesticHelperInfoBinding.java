@@ -71,13 +71,13 @@ public final class DomesticHelperInfoBinding implements ViewBinding {
         // id holds the last looked-up view id so a missing one can be reported.
         int id;
         missingId: {
-            id = R.MainResIds.domestic_helper_certificate_number;
+            id = R.id.domestic_helper_certificate_number;
             SecureInputField domesticHelperCertificateNumber = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperCertificateNumber == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.domestic_helper_certificate_type;
+            id = R.id.domestic_helper_certificate_type;
             SecurePickerField domesticHelperCertificateType = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperCertificateType == null) {
                 break missingId;
@@ -85,25 +85,25 @@ public final class DomesticHelperInfoBinding implements ViewBinding {
 
             // The field is named DayOfBirth after its resource id, domestic_helper_day_of_birth;
             // the two change together.
-            id = R.MainResIds.domestic_helper_day_of_birth;
+            id = R.id.domestic_helper_day_of_birth;
             SecureDatePickerField domesticHelperDayOfBirth = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperDayOfBirth == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.domestic_helper_gender;
+            id = R.id.domestic_helper_gender;
             SecurePickerField domesticHelperGender = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperGender == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.domestic_helper_name;
+            id = R.id.domestic_helper_name;
             SecureInputField domesticHelperName = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperName == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.domestic_helper_nationality;
+            id = R.id.domestic_helper_nationality;
             SecurePickerField domesticHelperNationality = ViewBindings.findChildViewById(rootView, id);
             if (domesticHelperNationality == null) {
                 break missingId;

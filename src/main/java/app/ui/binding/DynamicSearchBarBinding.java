@@ -69,13 +69,13 @@ public final class DynamicSearchBarBinding implements ViewBinding {
     int id;
     // Stops at the first missing child; the clear button is checked before the name input.
     missingId: {
-      id = R.MainResIds.btnClear;
+      id = R.id.btnClear;
       Button clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.etName;
+      id = R.id.etName;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;

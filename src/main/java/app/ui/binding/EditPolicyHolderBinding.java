@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
  * Holds the edit policy holder views, including the toolbar, which must be an androidx appcompat
  * Toolbar.
  */
-public final class EditPolicyHolderBinding implements p1.a_2 {
+public final class EditPolicyHolderBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final HlConfirmView addressSameAsPolicyView;
@@ -63,19 +63,19 @@ public final class EditPolicyHolderBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.addressSameAsPolicyView;
-      HlConfirmView addressSameAsPolicyView = (HlConfirmView) p1.b_2.a(rootView, id);
+      HlConfirmView addressSameAsPolicyView = (HlConfirmView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressSameAsPolicyView == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      LocalizedButton doneButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton doneButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      HlSingleLineView nameView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      HlSingleLineView nameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class EditPolicyHolderBinding implements p1.a_2 {
       id = R.id.toolbar;
       // The cast requires the androidx Toolbar class. A platform Toolbar under this id throws
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) p1.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -69,26 +69,26 @@ public final class ExpandableLayoutBinding implements ViewBinding {
     int id;
     // id always holds the id of the lookup in progress, so a break reports the view that failed.
     missingId: {
-      id = R.MainResIds.arrowIcon;
-      AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.MainResIds.arrowIcon);
+      id = R.id.arrowIcon;
+      AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrowIcon);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.MainResIds.container;
-      LinearLayout container = ViewBindings.findChildViewById(rootView, R.MainResIds.container);
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.MainResIds.leftTextView;
-      LocalizedTextView leftText = ViewBindings.findChildViewById(rootView, R.MainResIds.leftTextView);
+      id = R.id.leftTextView;
+      LocalizedTextView leftText = ViewBindings.findChildViewById(rootView, R.id.leftTextView);
       if (leftText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.rightTextView;
-      LocalizedTextView rightText = ViewBindings.findChildViewById(rootView, R.MainResIds.rightTextView);
+      id = R.id.rightTextView;
+      LocalizedTextView rightText = ViewBindings.findChildViewById(rootView, R.id.rightTextView);
       if (rightText == null) {
         break missingId;
       }

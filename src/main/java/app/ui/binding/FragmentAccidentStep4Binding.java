@@ -83,35 +83,35 @@ public final class FragmentAccidentStep4Binding implements ViewBinding {
         // The checks run in the same order as the constructor arguments. The first absent view
         // stops the chain, and its ID is the one reported.
         missingId: {
-            id = R.MainResIds.burial_funeral_expenses_container;
+            id = R.id.burial_funeral_expenses_container;
             FrameLayout burialFuneralExpensesContainer = ViewBindings
-                    .findChildViewById(rootView, R.MainResIds.burial_funeral_expenses_container);
+                    .findChildViewById(rootView, R.id.burial_funeral_expenses_container);
             if (burialFuneralExpensesContainer != null) {
-                id = R.MainResIds.credit_card_container;
+                id = R.id.credit_card_container;
                 FrameLayout creditCardContainer = ViewBindings.findChildViewById(rootView,
-                        R.MainResIds.credit_card_container);
+                        R.id.credit_card_container);
                 if (creditCardContainer != null) {
-                    id = R.MainResIds.death_cert_container;
+                    id = R.id.death_cert_container;
                     FrameLayout deathCertContainer = ViewBindings.findChildViewById(rootView,
-                            R.MainResIds.death_cert_container);
+                            R.id.death_cert_container);
                     if (deathCertContainer != null) {
-                        id = R.MainResIds.letter_administration_container;
+                        id = R.id.letter_administration_container;
                         FrameLayout letterAdministrationContainer = ViewBindings
-                                .findChildViewById(rootView, R.MainResIds.letter_administration_container);
+                                .findChildViewById(rootView, R.id.letter_administration_container);
                         if (letterAdministrationContainer != null) {
-                            id = R.MainResIds.nextButton;
+                            id = R.id.nextButton;
                             // The button is checked between the containers, so a missing button is
                             // only reported once the first four containers have been found.
                             LocalizedButton nextButton = ViewBindings.findChildViewById(rootView,
-                                    R.MainResIds.nextButton);
+                                    R.id.nextButton);
                             if (nextButton != null) {
-                                id = R.MainResIds.permanent_disability_report_container;
+                                id = R.id.permanent_disability_report_container;
                                 FrameLayout permanentDisabilityReportContainer = ViewBindings
-                                        .findChildViewById(rootView, R.MainResIds.permanent_disability_report_container);
+                                        .findChildViewById(rootView, R.id.permanent_disability_report_container);
                                 if (permanentDisabilityReportContainer != null) {
-                                    id = R.MainResIds.midavan_receipt_container;
+                                    id = R.id.midavan_receipt_container;
                                     FrameLayout midavanReceiptContainer = ViewBindings
-                                            .findChildViewById(rootView, R.MainResIds.midavan_receipt_container);
+                                            .findChildViewById(rootView, R.id.midavan_receipt_container);
                                     if (midavanReceiptContainer != null) {
                                         // The cast requires the layout root to be a LinearLayout.
                                         return new FragmentAccidentStep4Binding((LinearLayout) rootView,

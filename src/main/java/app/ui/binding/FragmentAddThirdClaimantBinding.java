@@ -15,8 +15,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlScrollView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputAreaView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the form for adding a claimant: six input views plus the scroll view, next button and

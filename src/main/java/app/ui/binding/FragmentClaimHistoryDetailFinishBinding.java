@@ -13,8 +13,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.SubmissionResultView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the finish screen: a next button, a result view and a toolbar.

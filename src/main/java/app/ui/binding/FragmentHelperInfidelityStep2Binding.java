@@ -12,8 +12,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the second step of this claim flow: a next button and two ClaimDetailItemView rows that

@@ -15,8 +15,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the login screen: the name and password fields, their error texts, the login button, the

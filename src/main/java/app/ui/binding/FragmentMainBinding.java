@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of R.layout.fragment_main; the layout has no child views with ids to bind, so

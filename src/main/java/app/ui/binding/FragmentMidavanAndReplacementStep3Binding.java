@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds step 3 of the midavan and replacement flow, whose only required view is the next

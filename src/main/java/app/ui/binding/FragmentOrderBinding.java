@@ -11,7 +11,7 @@ import com.hlinsurance.R;
  * Binds the order layout, whose only required child is the step container.
  */
 public final class FragmentOrderBinding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   private final FrameLayout rootView;
   
@@ -29,10 +29,10 @@ public final class FragmentOrderBinding
    */
   public static FragmentOrderBinding bind(View view)
   {
-    FrameLayout stepContainer = (FrameLayout)p1.b_2.a(view, R.MainResIds.step_container);
+    FrameLayout stepContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.step_container);
     if (stepContainer == null)
     {
-      String resourceName = view.getResources().getResourceName(R.MainResIds.step_container);
+      String resourceName = view.getResources().getResourceName(R.id.step_container);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     return new FragmentOrderBinding((FrameLayout)view, stepContainer);

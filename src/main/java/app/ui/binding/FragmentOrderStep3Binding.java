@@ -17,8 +17,8 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailV
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureSwitchField;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds step 3 of an order: product info, applicant details, contact info, address form, the

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the policy record list: a recycler view, an empty-state layout and a filter text.

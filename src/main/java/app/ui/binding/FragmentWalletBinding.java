@@ -55,8 +55,8 @@ public final class FragmentWalletBinding implements ViewBinding {
         // Each lookup records its ID before searching, so a miss that falls out of the block
         // reports exactly the view that was absent.
         missingId: {
-            id = R.MainResIds.recyclerView;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.MainResIds.recyclerView);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView != null) {
                 // The cast throws ClassCastException if the root is not a ConstraintLayout, for
                 // example when bind is called on a view from another layout.

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
  * Binding for view_home_building_claimable_detail, with a LinearLayout root and six required
  * children. All of them must be present for bind() to return.
  */
-public final class HomeBuildingClaimableDetailBinding implements p1.a_2 {
+public final class HomeBuildingClaimableDetailBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,38 +89,38 @@ public final class HomeBuildingClaimableDetailBinding implements p1.a_2 {
     // Lookups run in field order and stop at the first null. The recorded id is what appears in
     // the message, so each assignment must stay before its lookup.
     missingId: {
-      id = R.MainResIds.actionButton;
-      LocalizedButton actionButton = (LocalizedButton) p1.b_2.a(rootView, R.MainResIds.actionButton);
+      id = R.id.actionButton;
+      LocalizedButton actionButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.amountView;
-      HlSingleLineView amountView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.amountView);
+      id = R.id.amountView;
+      HlSingleLineView amountView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.amountView);
       if (amountView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.monthlyPremiumView;
-      HlSingleLineView monthlyPremiumView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.monthlyPremiumView);
+      id = R.id.monthlyPremiumView;
+      HlSingleLineView monthlyPremiumView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.monthlyPremiumView);
       if (monthlyPremiumView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.periodOfInsuranceView;
-      HlSingleLineView periodOfInsuranceView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.periodOfInsuranceView);
+      id = R.id.periodOfInsuranceView;
+      HlSingleLineView periodOfInsuranceView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.periodOfInsuranceView);
       if (periodOfInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policyNameView;
-      HlSingleLineView policyNameView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.policyNameView);
+      id = R.id.policyNameView;
+      HlSingleLineView policyNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
       if (policyNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policyNoView;
-      HlSingleLineView policyNoView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.policyNoView);
+      id = R.id.policyNoView;
+      HlSingleLineView policyNoView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
       if (policyNoView == null) {
         break missingId;
       }

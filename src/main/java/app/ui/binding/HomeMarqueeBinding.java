@@ -45,7 +45,7 @@ public final class HomeMarqueeBinding implements ViewBinding {
         // id holds the last looked-up view id so a missing one can be reported.
         int id;
         missingId: {
-            id = R.MainResIds.marquee_message_view;
+            id = R.id.marquee_message_view;
             TextView marqueeMessageView = ViewBindings.findChildViewById(rootView, id);
             if (marqueeMessageView == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 /**
  * Binds a layout that has a single required child, the next button.
  */
-public final class HospitalCashStep4Binding implements p1.a_2 {
+public final class HospitalCashStep4Binding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LocalizedButton nextButton;
@@ -48,7 +48,7 @@ public final class HospitalCashStep4Binding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

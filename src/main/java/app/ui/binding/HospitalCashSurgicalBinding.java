@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView
  * Holds the views of the hospital cash surgical expense layout; each field is non-null once bind
  * returns.
  */
-public final class HospitalCashSurgicalBinding implements p1.a_2 {
+public final class HospitalCashSurgicalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,38 +76,38 @@ public final class HospitalCashSurgicalBinding implements p1.a_2 {
   public static HospitalCashSurgicalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.hl_scroll_view;
-      HlScrollView hlScrollView = (HlScrollView) p1.b_2.a(rootView, id);
+      id = R.id.hl_scroll_view;
+      HlScrollView hlScrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.incurred_amount_view;
-      HlSingleLineInputView incurredAmountView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.incurred_amount_view;
+      HlSingleLineInputView incurredAmountView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (incurredAmountView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.next_button;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      id = R.id.next_button;
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.surgical_name;
-      HlSingleLineInputView surgicalNameView = (HlSingleLineInputView) p1.b_2.a(rootView, id);
+      id = R.id.surgical_name;
+      HlSingleLineInputView surgicalNameView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (surgicalNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.surgical_payment_picker;
-      HlDatePickerView surgicalPaymentPicker = (HlDatePickerView) p1.b_2.a(rootView, id);
+      id = R.id.surgical_payment_picker;
+      HlDatePickerView surgicalPaymentPicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (surgicalPaymentPicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
-      Toolbar toolbar = (Toolbar) p1.b_2.a(rootView, id);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout;
  * required children, all resolved once in bind(). Every public field is non-null after
  * construction.
  */
-public final class HospitalOccurrenceDisplayBinding implements p1.a_2 {
+public final class HospitalOccurrenceDisplayBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final HlExpandableLayout rootView;
 
@@ -116,62 +116,62 @@ public final class HospitalOccurrenceDisplayBinding implements p1.a_2 {
     // The id is recorded before each lookup, so the exception after the block names exactly the
     // child that was missing. Lookups stop at the first miss, and later children are not checked.
     missingId: {
-      id = R.MainResIds.coveredByOtherInsuranceView;
-      HlTwoContentView coveredByOtherInsuranceView = (HlTwoContentView) p1.b_2.a(rootView, R.MainResIds.coveredByOtherInsuranceView);
+      id = R.id.coveredByOtherInsuranceView;
+      HlTwoContentView coveredByOtherInsuranceView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.coveredByOtherInsuranceView);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.descriptionView;
-      HlTwoContentView descriptionView = (HlTwoContentView) p1.b_2.a(rootView, R.MainResIds.descriptionView);
+      id = R.id.descriptionView;
+      HlTwoContentView descriptionView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionView);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.doctorNameAddressView;
-      HlSingleLineView doctorNameAddressView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.doctorNameAddressView);
+      id = R.id.doctorNameAddressView;
+      HlSingleLineView doctorNameAddressView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.doctorNameAddressView);
       if (doctorNameAddressView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.domesticHelperNameView;
-      HlSingleLineView domesticHelperNameView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.domesticHelperNameView);
+      id = R.id.domesticHelperNameView;
+      HlSingleLineView domesticHelperNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperNameView);
       if (domesticHelperNameView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.domesticHelperRelationshipView;
-      HlSingleLineView domesticHelperRelationshipView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.domesticHelperRelationshipView);
+      id = R.id.domesticHelperRelationshipView;
+      HlSingleLineView domesticHelperRelationshipView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperRelationshipView);
       if (domesticHelperRelationshipView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.domesticHelperServiceCommencementView;
-      HlSingleLineView domesticHelperServiceCommencementView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.domesticHelperServiceCommencementView);
+      id = R.id.domesticHelperServiceCommencementView;
+      HlSingleLineView domesticHelperServiceCommencementView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperServiceCommencementView);
       if (domesticHelperServiceCommencementView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.layoutDocuments;
-      LinearLayout layoutDocuments = (LinearLayout) p1.b_2.a(rootView, R.MainResIds.layoutDocuments);
+      id = R.id.layoutDocuments;
+      LinearLayout layoutDocuments = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutDocuments);
       if (layoutDocuments == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurDateView;
-      HlSingleLineView occurDateView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.occurDateView);
+      id = R.id.occurDateView;
+      HlSingleLineView occurDateView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurDateView);
       if (occurDateView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurrenceClaimDetailView;
-      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) p1.b_2.a(rootView, R.MainResIds.occurrenceClaimDetailView);
+      id = R.id.occurrenceClaimDetailView;
+      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurrenceClaimDetailView);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.placeView;
-      HlSingleLineView placeView = (HlSingleLineView) p1.b_2.a(rootView, R.MainResIds.placeView);
+      id = R.id.placeView;
+      HlSingleLineView placeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.placeView);
       if (placeView == null) {
         break missingId;
       }

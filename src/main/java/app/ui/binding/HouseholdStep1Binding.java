@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView
  * repeated id lookups; every public field is non-null once built.
  */
 public final class HouseholdStep1Binding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final HlConfirmView atPolicyAddressView;
   
@@ -113,110 +113,110 @@ public final class HouseholdStep1Binding
   public static HouseholdStep1Binding bind(View view)
   {
     // i tracks the id being looked up so a missing view can be reported by name
-    int i = R.MainResIds.atPolicyAddressView;
+    int i = R.id.atPolicyAddressView;
     // Each lookup runs only after the previous one succeeded, so the first missing id found (in
     // field-name order) is the one named in the exception, and later ids are never looked up.
-    HlConfirmView atPolicyAddressView = (HlConfirmView)p1.b_2.a(view, i);
+    HlConfirmView atPolicyAddressView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (atPolicyAddressView != null)
     {
-      i = R.MainResIds.buildingContactView;
-      HlSingleLineInputView buildingContactView = (HlSingleLineInputView)p1.b_2.a(view, i);
+      i = R.id.buildingContactView;
+      HlSingleLineInputView buildingContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (buildingContactView != null)
       {
-        i = R.MainResIds.buildingNameView;
-        HlSingleLineInputView buildingNameView = (HlSingleLineInputView)p1.b_2.a(view, i);
+        i = R.id.buildingNameView;
+        HlSingleLineInputView buildingNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (buildingNameView != null)
         {
-          i = R.MainResIds.buildingReportDateTimePicker;
-          HlDateTimePickerView buildingReportDateTimePicker = (HlDateTimePickerView)p1.b_2.a(view, i);
+          i = R.id.buildingReportDateTimePicker;
+          HlDateTimePickerView buildingReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (buildingReportDateTimePicker != null)
           {
-            i = R.MainResIds.buildingReportView;
-            HlConfirmView buildingReportView = (HlConfirmView)p1.b_2.a(view, i);
+            i = R.id.buildingReportView;
+            HlConfirmView buildingReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (buildingReportView != null)
             {
-              i = R.MainResIds.companyView;
-              HlSingleLineInputView companyView = (HlSingleLineInputView)p1.b_2.a(view, i);
+              i = R.id.companyView;
+              HlSingleLineInputView companyView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
               if (companyView != null)
               {
-                i = R.MainResIds.contractorContactView;
-                HlSingleLineInputView contractorContactView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                i = R.id.contractorContactView;
+                HlSingleLineInputView contractorContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (contractorContactView != null)
                 {
-                  i = R.MainResIds.contractorNameView;
-                  HlSingleLineInputView contractorNameView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                  i = R.id.contractorNameView;
+                  HlSingleLineInputView contractorNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (contractorNameView != null)
                   {
-                    i = R.MainResIds.contractorReportDateTimePicker;
-                    HlDateTimePickerView contractorReportDateTimePicker = (HlDateTimePickerView)p1.b_2.a(view, i);
+                    i = R.id.contractorReportDateTimePicker;
+                    HlDateTimePickerView contractorReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (contractorReportDateTimePicker != null)
                     {
-                      i = R.MainResIds.contractorReportView;
-                      HlConfirmView contractorReportView = (HlConfirmView)p1.b_2.a(view, i);
+                      i = R.id.contractorReportView;
+                      HlConfirmView contractorReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                       if (contractorReportView != null)
                       {
-                        i = R.MainResIds.coveredByOtherInsuranceView;
-                        HlConfirmView coveredByOtherInsuranceView = (HlConfirmView)p1.b_2.a(view, i);
+                        i = R.id.coveredByOtherInsuranceView;
+                        HlConfirmView coveredByOtherInsuranceView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (coveredByOtherInsuranceView != null)
                         {
-                          i = R.MainResIds.damageCategoryView;
-                          HlSingleLineDropDownView damageCategoryView = (HlSingleLineDropDownView)p1.b_2.a(view, i);
+                          i = R.id.damageCategoryView;
+                          HlSingleLineDropDownView damageCategoryView = (HlSingleLineDropDownView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                           if (damageCategoryView != null)
                           {
-                            i = R.MainResIds.descriptionView;
-                            HlSingleLineInputAreaView descriptionView = (HlSingleLineInputAreaView)p1.b_2.a(view, i);
+                            i = R.id.descriptionView;
+                            HlSingleLineInputAreaView descriptionView = (HlSingleLineInputAreaView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (descriptionView != null)
                             {
-                              i = R.MainResIds.hlScrollView;
-                              HlScrollView hlScrollView = (HlScrollView)p1.b_2.a(view, i);
+                              i = R.id.hlScrollView;
+                              HlScrollView hlScrollView = (HlScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                               if (hlScrollView != null)
                               {
-                                i = R.MainResIds.nextButton;
-                                LocalizedButton nextButton = (LocalizedButton)p1.b_2.a(view, i);
+                                i = R.id.nextButton;
+                                LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (nextButton != null)
                                 {
-                                  i = R.MainResIds.occurDateTimePicker;
-                                  HlDateTimePickerView occurDateTimePicker = (HlDateTimePickerView)p1.b_2.a(view, i);
+                                  i = R.id.occurDateTimePicker;
+                                  HlDateTimePickerView occurDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                   if (occurDateTimePicker != null)
                                   {
-                                    i = R.MainResIds.otherPartyContactView;
-                                    HlSingleLineInputView otherPartyContactView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                    i = R.id.otherPartyContactView;
+                                    HlSingleLineInputView otherPartyContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (otherPartyContactView != null)
                                     {
-                                      i = R.MainResIds.otherPartyReportDateTimePicker;
-                                      HlDateTimePickerView otherPartyReportDateTimePicker = (HlDateTimePickerView)p1.b_2.a(view, i);
+                                      i = R.id.otherPartyReportDateTimePicker;
+                                      HlDateTimePickerView otherPartyReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                       if (otherPartyReportDateTimePicker != null)
                                       {
-                                        i = R.MainResIds.otherPartyReportView;
-                                        HlConfirmView otherPartyReportView = (HlConfirmView)p1.b_2.a(view, i);
+                                        i = R.id.otherPartyReportView;
+                                        HlConfirmView otherPartyReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (otherPartyReportView != null)
                                         {
-                                          i = R.MainResIds.placeView;
-                                          HlSingleLineInputView placeView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                          i = R.id.placeView;
+                                          HlSingleLineInputView placeView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                           if (placeView != null)
                                           {
-                                            i = R.MainResIds.policeAddressView;
-                                            HlSingleLineInputView policeAddressView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                            i = R.id.policeAddressView;
+                                            HlSingleLineInputView policeAddressView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (policeAddressView != null)
                                             {
-                                              i = R.MainResIds.policeCaseReferenceNoView;
-                                              HlSingleLineInputView policeCaseReferenceNoView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                              i = R.id.policeCaseReferenceNoView;
+                                              HlSingleLineInputView policeCaseReferenceNoView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                               if (policeCaseReferenceNoView != null)
                                               {
-                                                i = R.MainResIds.policeNameView;
-                                                HlSingleLineInputView policeNameView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                                i = R.id.policeNameView;
+                                                HlSingleLineInputView policeNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (policeNameView != null)
                                                 {
-                                                  i = R.MainResIds.policeReportDateTimePicker;
-                                                  HlDateTimePickerView policeReportDateTimePicker = (HlDateTimePickerView)p1.b_2.a(view, i);
+                                                  i = R.id.policeReportDateTimePicker;
+                                                  HlDateTimePickerView policeReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                   if (policeReportDateTimePicker != null)
                                                   {
-                                                    i = R.MainResIds.policeReportView;
-                                                    HlConfirmView policeReportView = (HlConfirmView)p1.b_2.a(view, i);
+                                                    i = R.id.policeReportView;
+                                                    HlConfirmView policeReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (policeReportView != null)
                                                     {
-                                                      i = R.MainResIds.policyNoView;
-                                                      HlSingleLineInputView policyNoView = (HlSingleLineInputView)p1.b_2.a(view, i);
+                                                      i = R.id.policyNoView;
+                                                      HlSingleLineInputView policyNoView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                       if (policyNoView != null) {
                                                         // The root cast happens only after all twenty-six
                                                         // children were found, so a missing child is

@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.error.NoNetworkView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_inbox. The root is a SwipeRefreshLayout, so bind() must be given the
@@ -57,19 +57,19 @@ public final class InboxFragmentBinding implements ViewBinding {
     // view's ID. The error then names only the first missing view, even if later ones are absent
     // too.
     missingId: {
-      id = R.MainResIds.inbox_empty;
+      id = R.id.inbox_empty;
       LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.inbox_list;
+      id = R.id.inbox_list;
       RecyclerView inboxList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (inboxList == null) {
         break missingId;
       }
 
-      id = R.MainResIds.inbox_no_network;
+      id = R.id.inbox_no_network;
       NoNetworkView noNetworkView = (NoNetworkView) ViewBindings.findChildViewById(rootView, id);
       if (noNetworkView == null) {
         break missingId;

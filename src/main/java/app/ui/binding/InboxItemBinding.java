@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 
 /**
  * The binding for the view_inbox_item layout.
@@ -69,25 +69,25 @@ public final class InboxItemBinding implements ViewBinding {
     int id;
     // Each id is recorded before its lookup so a failed lookup can be named in the exception.
     missingId: {
-      id = MainResIds.inbox_item_date;
+      id = R.id.inbox_item_date;
       TextView inboxItemDate = ViewBindings.findChildViewById(rootView, id);
       if (inboxItemDate == null) {
         break missingId;
       }
 
-      id = MainResIds.inbox_item_icon;
+      id = R.id.inbox_item_icon;
       ImageView inboxItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxItemIcon == null) {
         break missingId;
       }
 
-      id = MainResIds.inbox_item_title;
+      id = R.id.inbox_item_title;
       TextView inboxItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (inboxItemTitle == null) {
         break missingId;
       }
 
-      id = MainResIds.inbox_item_unread_dot;
+      id = R.id.inbox_item_unread_dot;
       // Typed as plain View, so any view class with this id is accepted; only its presence is
       // checked.
       View inboxItemUnreadDot = ViewBindings.findChildViewById(rootView, id);

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout;
  * Holds the display views of one infidelity occurrence item; every field is non-null once bind
  * returns.
  */
-public final class InfidelityOccurrenceDisplayBinding implements p1.a_2 {
+public final class InfidelityOccurrenceDisplayBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final HlExpandableLayout rootView;
 
@@ -115,68 +115,68 @@ public final class InfidelityOccurrenceDisplayBinding implements p1.a_2 {
   public static InfidelityOccurrenceDisplayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.commencement_date_time_view;
-      HlSingleLineView commencementDateTimeView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      id = R.id.commencement_date_time_view;
+      HlSingleLineView commencementDateTimeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commencementDateTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.covered_by_other_insurance_view;
-      HlContentLinesLayout coveredByOtherInsuranceView = (HlContentLinesLayout) p1.b_2.a(rootView, id);
+      id = R.id.covered_by_other_insurance_view;
+      HlContentLinesLayout coveredByOtherInsuranceView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.discovery_date_time_view;
-      HlSingleLineView discoveryDateTimeView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      id = R.id.discovery_date_time_view;
+      HlSingleLineView discoveryDateTimeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discoveryDateTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.discovery_description_view;
-      HlTwoContentView discoveryDescriptionView = (HlTwoContentView) p1.b_2.a(rootView, id);
+      id = R.id.discovery_description_view;
+      HlTwoContentView discoveryDescriptionView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discoveryDescriptionView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.employment_place_view;
-      HlSingleLineView employmentPlaceView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      id = R.id.employment_place_view;
+      HlSingleLineView employmentPlaceView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (employmentPlaceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.layout_documents;
-      LinearLayout documentsLayout = (LinearLayout) p1.b_2.a(rootView, id);
+      id = R.id.layout_documents;
+      LinearLayout documentsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentsLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.loss_occur_view;
-      HlContentLinesLayout lossOccurView = (HlContentLinesLayout) p1.b_2.a(rootView, id);
+      id = R.id.loss_occur_view;
+      HlContentLinesLayout lossOccurView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lossOccurView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurrence_claim_detail_view;
-      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) p1.b_2.a(rootView, id);
+      id = R.id.occurrence_claim_detail_view;
+      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.police_report_view;
-      HlContentLinesLayout policeReportView = (HlContentLinesLayout) p1.b_2.a(rootView, id);
+      id = R.id.police_report_view;
+      HlContentLinesLayout policeReportView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (policeReportView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.relationship_view;
-      HlSingleLineView relationshipView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      id = R.id.relationship_view;
+      HlSingleLineView relationshipView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationshipView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.service_year_view;
-      HlSingleLineView serviceYearView = (HlSingleLineView) p1.b_2.a(rootView, id);
+      id = R.id.service_year_view;
+      HlSingleLineView serviceYearView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceYearView == null) {
         break missingId;
       }

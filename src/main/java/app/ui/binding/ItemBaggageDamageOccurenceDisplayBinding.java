@@ -12,8 +12,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTwoContentView;
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlContentLinesLayout;
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_baggage_damage_occurence_display. Both root and the public rootView end up
@@ -93,54 +93,54 @@ public final class ItemBaggageDamageOccurenceDisplayBinding implements ViewBindi
     // Eight children are looked up in order. The first null lookup leaves id at that view and
     // jumps to the throw; later views are not checked.
     missingId: {
-      id = R.MainResIds.airlineReportContentView;
+      id = R.id.airlineReportContentView;
       HlContentLinesLayout airlineReportContentView =
           (HlContentLinesLayout) ViewBindings.findChildViewById(rootView, id);
       if (airlineReportContentView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.coveredByOtherInsuranceView;
+      id = R.id.coveredByOtherInsuranceView;
       HlTwoContentView coveredByOtherInsuranceView =
           (HlTwoContentView) ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.descriptionView;
+      id = R.id.descriptionView;
       HlTwoContentView descriptionView =
           (HlTwoContentView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.layoutDocuments;
+      id = R.id.layoutDocuments;
       LinearLayout documentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (documentsLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurDateView;
+      id = R.id.occurDateView;
       HlSingleLineView occurDateView =
           (HlSingleLineView) ViewBindings.findChildViewById(rootView, id);
       if (occurDateView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.occurrenceClaimDetailView;
+      id = R.id.occurrenceClaimDetailView;
       HlOccurrenceClaimDetailView occurrenceClaimDetailView =
           (HlOccurrenceClaimDetailView) ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.placeView;
+      id = R.id.placeView;
       HlSingleLineView placeView = (HlSingleLineView) ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.policeReportContentView;
+      id = R.id.policeReportContentView;
       HlContentLinesLayout policeReportContentView =
           (HlContentLinesLayout) ViewBindings.findChildViewById(rootView, id);
       if (policeReportContentView == null) {

@@ -120,57 +120,57 @@ public final class ItemCurtailmentOccurenceDisplayBinding implements ViewBinding
 	// id naming that view. With all thirteen present, the method returns from inside the innermost
 	// branch.
 	missingId: {
-	    id = R.MainResIds.cancellationDateView;
+	    id = R.id.cancellationDateView;
 	    HlSingleLineView cancellationDateView = ViewBindings.findChildViewById(rootView,
-		    R.MainResIds.cancellationDateView);
+		    R.id.cancellationDateView);
 	    if (cancellationDateView != null) {
-		id = R.MainResIds.coveredByOtherInsuranceView;
+		id = R.id.coveredByOtherInsuranceView;
 		HlTwoContentView coveredByOtherInsuranceView = ViewBindings
-			.findChildViewById(rootView, R.MainResIds.coveredByOtherInsuranceView);
+			.findChildViewById(rootView, R.id.coveredByOtherInsuranceView);
 		if (coveredByOtherInsuranceView != null) {
-		    id = R.MainResIds.deathNameView;
+		    id = R.id.deathNameView;
 		    HlSingleLineView deathNameView = ViewBindings.findChildViewById(rootView,
-			    R.MainResIds.deathNameView);
+			    R.id.deathNameView);
 		    if (deathNameView != null) {
-			id = R.MainResIds.descriptionView;
+			id = R.id.descriptionView;
 			HlTwoContentView descriptionView = ViewBindings.findChildViewById(rootView,
-				R.MainResIds.descriptionView);
+				R.id.descriptionView);
 			if (descriptionView != null) {
-			    id = R.MainResIds.layoutDocuments;
+			    id = R.id.layoutDocuments;
 			    LinearLayout layoutDocuments = ViewBindings.findChildViewById(rootView,
-				    R.MainResIds.layoutDocuments);
+				    R.id.layoutDocuments);
 			    if (layoutDocuments != null) {
-				id = R.MainResIds.nameView;
+				id = R.id.nameView;
 				HlSingleLineView nameView = ViewBindings.findChildViewById(rootView,
-					R.MainResIds.nameView);
+					R.id.nameView);
 				if (nameView != null) {
-				    id = R.MainResIds.notifyDateView;
+				    id = R.id.notifyDateView;
 				    HlSingleLineView notifyDateView = ViewBindings.findChildViewById(rootView,
-					    R.MainResIds.notifyDateView);
+					    R.id.notifyDateView);
 				    if (notifyDateView != null) {
-					id = R.MainResIds.occurDateView;
+					id = R.id.occurDateView;
 					HlSingleLineView occurDateView = ViewBindings
-						.findChildViewById(rootView, R.MainResIds.occurDateView);
+						.findChildViewById(rootView, R.id.occurDateView);
 					if (occurDateView != null) {
-					    id = R.MainResIds.occurrenceClaimDetailView;
+					    id = R.id.occurrenceClaimDetailView;
 					    HlOccurrenceClaimDetailView occurrenceClaimDetailView = ViewBindings
-						    .findChildViewById(rootView, R.MainResIds.occurrenceClaimDetailView);
+						    .findChildViewById(rootView, R.id.occurrenceClaimDetailView);
 					    if (occurrenceClaimDetailView != null) {
-						id = R.MainResIds.placeView;
+						id = R.id.placeView;
 						HlSingleLineView placeView = ViewBindings
-							.findChildViewById(rootView, R.MainResIds.placeView);
+							.findChildViewById(rootView, R.id.placeView);
 						if (placeView != null) {
-						    id = R.MainResIds.reasonView;
+						    id = R.id.reasonView;
 						    HlSingleLineView reasonView = ViewBindings
-							    .findChildViewById(rootView, R.MainResIds.reasonView);
+							    .findChildViewById(rootView, R.id.reasonView);
 						    if (reasonView != null) {
-							id = R.MainResIds.relationshipView;
+							id = R.id.relationshipView;
 							HlSingleLineView relationshipView = ViewBindings
-								.findChildViewById(rootView, R.MainResIds.relationshipView);
+								.findChildViewById(rootView, R.id.relationshipView);
 							if (relationshipView != null) {
-							    id = R.MainResIds.scheduledTravelView;
+							    id = R.id.scheduledTravelView;
 							    HlSingleLineView scheduledTravelView = ViewBindings
-								    .findChildViewById(rootView, R.MainResIds.scheduledTravelView);
+								    .findChildViewById(rootView, R.id.scheduledTravelView);
 							    if (scheduledTravelView != null) {
 								// The root cast fails with ClassCastException if the layout root
 								// stops being an HlExpandableLayout.

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleView;
  * required.
  */
 public final class ItemOccurrenceBinding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final HlDeleteLayout deleteLayout;
   
@@ -54,32 +54,32 @@ public final class ItemOccurrenceBinding
   public static ItemOccurrenceBinding bind(View view)
   {
     // i tracks the id being looked up so a missing view can be reported by name
-    int i = R.MainResIds.delete_layout;
-    HlDeleteLayout deleteLayout = (HlDeleteLayout)p1.b_2.a(view, i);
+    int i = R.id.delete_layout;
+    HlDeleteLayout deleteLayout = (HlDeleteLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (deleteLayout != null)
     {
-      i = R.MainResIds.editAction;
-      HlEditView editAction = (HlEditView)p1.b_2.a(view, i);
+      i = R.id.editAction;
+      HlEditView editAction = (HlEditView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (editAction != null)
       {
-        i = R.MainResIds.item_occurrence_text_1;
-        HlSingleLineView itemOccurrenceText1 = (HlSingleLineView)p1.b_2.a(view, i);
+        i = R.id.item_occurrence_text_1;
+        HlSingleLineView itemOccurrenceText1 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (itemOccurrenceText1 != null)
         {
-          i = R.MainResIds.item_occurrence_text_2;
-          HlSingleLineView itemOccurrenceText2 = (HlSingleLineView)p1.b_2.a(view, i);
+          i = R.id.item_occurrence_text_2;
+          HlSingleLineView itemOccurrenceText2 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (itemOccurrenceText2 != null)
           {
-            i = R.MainResIds.item_occurrence_text_3;
-            HlSingleLineView itemOccurrenceText3 = (HlSingleLineView)p1.b_2.a(view, i);
+            i = R.id.item_occurrence_text_3;
+            HlSingleLineView itemOccurrenceText3 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (itemOccurrenceText3 != null)
             {
-              i = R.MainResIds.item_occurrence_text_4;
-              HlSingleLineView itemOccurrenceText4 = (HlSingleLineView)p1.b_2.a(view, i);
+              i = R.id.item_occurrence_text_4;
+              HlSingleLineView itemOccurrenceText4 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
               if (itemOccurrenceText4 != null)
               {
-                i = R.MainResIds.item_occurrence_title;
-                HlTitleView itemOccurrenceTitle = (HlTitleView)p1.b_2.a(view, i);
+                i = R.id.item_occurrence_title;
+                HlTitleView itemOccurrenceTitle = (HlTitleView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (itemOccurrenceTitle != null) {
                   return new ItemOccurrenceBinding((ConstraintLayout)view, deleteLayout, editAction, itemOccurrenceText1, itemOccurrenceText2, itemOccurrenceText3, itemOccurrenceText4, itemOccurrenceTitle);
                 }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_offline_travel_planner_schedule. Besides the private root, the public rootView
@@ -130,7 +130,7 @@ public final class ItemOfflinePelraVanScheduleBinding implements ViewBinding {
     // Lookups follow declaration order. On the first null, id names that view and the remaining
     // lookups are skipped.
     missingId: {
-      id = R.MainResIds.card_view;
+      id = R.id.card_view;
       // card_view, vLowerLine and vUpperLine are kept as plain View with no cast, so any view type
       // with that ID is accepted.
       View cardView = ViewBindings.findChildViewById(rootView, id);
@@ -142,43 +142,43 @@ public final class ItemOfflinePelraVanScheduleBinding implements ViewBinding {
       // missing card_view, the missing-view exception is thrown instead of ClassCastException.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.MainResIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline3;
+      id = R.id.guideline3;
       Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline5;
+      id = R.id.guideline5;
       Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline6;
+      id = R.id.guideline6;
       Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
@@ -186,85 +186,85 @@ public final class ItemOfflinePelraVanScheduleBinding implements ViewBinding {
 
       // The iv0 to iv3 IDs map to icon0 to icon3. The numeric suffix must line up in both the
       // lookup and the constructor call.
-      id = R.MainResIds.iv0;
+      id = R.id.iv0;
       ImageView icon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon0 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.iv1;
+      id = R.id.iv1;
       ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.iv2;
+      id = R.id.iv2;
       ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.iv3;
+      id = R.id.iv3;
       ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llContainer;
+      id = R.id.llContainer;
       LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llContainer1;
+      id = R.id.llContainer1;
       LinearLayout llContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer1 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llContainer2;
+      id = R.id.llContainer2;
       LinearLayout llContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer2 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llContainer3;
+      id = R.id.llContainer3;
       LinearLayout llContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer3 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvEventRemark;
+      id = R.id.tvEventRemark;
       TextView eventRemarkView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventRemarkView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvEventTime;
+      id = R.id.tvEventTime;
       TextView eventTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTimeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvEventTitle;
+      id = R.id.tvEventTitle;
       TextView eventTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitleView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvEventType;
+      id = R.id.tvEventType;
       TextView eventTypeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTypeView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vLowerLine;
+      id = R.id.vLowerLine;
       View lowerLine = ViewBindings.findChildViewById(rootView, id);
       if (lowerLine == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vUpperLine;
+      id = R.id.vUpperLine;
       View upperLine = ViewBindings.findChildViewById(rootView, id);
       if (upperLine == null) {
         break missingId;

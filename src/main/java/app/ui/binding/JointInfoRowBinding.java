@@ -59,7 +59,7 @@ public final class JointInfoRowBinding implements ViewBinding {
     int id;
     // The hkid row is checked before the title, so if both are missing the hkid id is reported.
     missingId: {
-      id = R.MainResIds.joint_info_hkid;
+      id = R.id.joint_info_hkid;
       // A view with this id but another class than OrderUserInfoRow throws ClassCastException
       // instead of being reported missing.
       OrderUserInfoRow hkidRow = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +67,7 @@ public final class JointInfoRowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.MainResIds.joint_info_title;
+      id = R.id.joint_info_title;
       LocalizedTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -59,11 +59,11 @@ public final class LayoutContentLinesBinding implements ViewBinding {
 	missingId: {
 	    // The lookup order is tableLayout, then textTitle. If both are absent, the error names
 	    // tableLayout, because it is checked first.
-	    id = R.MainResIds.tableLayout;
-	    TableLayout tableLayout = ViewBindings.findChildViewById(rootView, R.MainResIds.tableLayout);
+	    id = R.id.tableLayout;
+	    TableLayout tableLayout = ViewBindings.findChildViewById(rootView, R.id.tableLayout);
 	    if (tableLayout != null) {
-		id = R.MainResIds.textTitle;
-		HlSingleLineView textTitle = ViewBindings.findChildViewById(rootView, R.MainResIds.textTitle);
+		id = R.id.textTitle;
+		HlSingleLineView textTitle = ViewBindings.findChildViewById(rootView, R.id.textTitle);
 		if (textTitle != null) {
 		    // The root must be a LinearLayout, or the cast throws ClassCastException.
 		    return new LayoutContentLinesBinding((LinearLayout) rootView, tableLayout, textTitle);

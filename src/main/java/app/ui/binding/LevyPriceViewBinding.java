@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
  * Binding for widget_levy_price_view, with a ConstraintLayout root and two required text children.
  * The children's ids carry the order_step7 prefix, while the fields drop it.
  */
-public final class LevyPriceViewBinding implements p1.a_2 {
+public final class LevyPriceViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,14 +59,14 @@ public final class LevyPriceViewBinding implements p1.a_2 {
     // Each id is set before its lookup so the exception names whichever of the two text views is
     // missing first.
     missingId: {
-      id = R.MainResIds.order_step7_levy_label;
-      LocalizedTextView levyLabel = (LocalizedTextView) p1.b_2.a(rootView, R.MainResIds.order_step7_levy_label);
+      id = R.id.order_step7_levy_label;
+      LocalizedTextView levyLabel = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_label);
       if (levyLabel == null) {
         break missingId;
       }
 
-      id = R.MainResIds.order_step7_levy_price_text;
-      LocalizedTextView levyPriceText = (LocalizedTextView) p1.b_2.a(rootView, R.MainResIds.order_step7_levy_price_text);
+      id = R.id.order_step7_levy_price_text;
+      LocalizedTextView levyPriceText = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_price_text);
       if (levyPriceText == null) {
         break missingId;
       }

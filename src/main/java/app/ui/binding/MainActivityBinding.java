@@ -15,7 +15,7 @@ import com.hlinsurance.R;
  * Binding for activity_main. The content layout is the root LinearLayout itself, and only the
  * toolbar is looked up as a child.
  */
-public final class MainActivityBinding implements p1.a_2 {
+public final class MainActivityBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,8 +66,8 @@ public final class MainActivityBinding implements p1.a_2 {
       // ClassCastException here.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = R.MainResIds.toolbar;
-      Toolbar toolbar = (Toolbar) p1.b_2.a(rootView, R.MainResIds.toolbar);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class MedicalOccurrenceItemBinding implements ViewBinding {
         // id holds the last looked-up view id so a missing one can be reported.
         int id;
         missingId: {
-            id = R.MainResIds.coveredByOtherInsuranceView;
+            id = R.id.coveredByOtherInsuranceView;
             HlTwoContentView coveredByOtherInsuranceView = ViewBindings.findChildViewById(rootView, id);
             if (coveredByOtherInsuranceView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.descriptionView;
+            id = R.id.descriptionView;
             HlTwoContentView descriptionView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.diagnosisDescriptionView;
+            id = R.id.diagnosisDescriptionView;
             HlSingleLineView diagnosisDescriptionView = ViewBindings.findChildViewById(rootView, id);
             if (diagnosisDescriptionView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.layoutDocuments;
+            id = R.id.layoutDocuments;
             LinearLayout layoutDocuments = ViewBindings.findChildViewById(rootView, id);
             if (layoutDocuments == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.layoutOccurrenceItem;
+            id = R.id.layoutOccurrenceItem;
             LinearLayout layoutOccurrenceItem = ViewBindings.findChildViewById(rootView, id);
             if (layoutOccurrenceItem == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.nameView;
+            id = R.id.nameView;
             HlSingleLineView nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurDateView;
+            id = R.id.occurDateView;
             HlSingleLineView occurDateView = ViewBindings.findChildViewById(rootView, id);
             if (occurDateView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrenceClaimDetailView;
+            id = R.id.occurrenceClaimDetailView;
             HlOccurrenceClaimDetailView occurrenceClaimDetailView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceClaimDetailView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.placeView;
+            id = R.id.placeView;
             HlSingleLineView placeView = ViewBindings.findChildViewById(rootView, id);
             if (placeView == null) {
                 break missingId;
@@ -157,7 +157,7 @@ public final class MedicalOccurrenceItemBinding implements ViewBinding {
 
             // The resource id is spelled requireFurtherTreamentView while the field is
             // requireFurtherTreatmentView; renaming either must keep the two paired.
-            id = R.MainResIds.requireFurtherTreamentView;
+            id = R.id.requireFurtherTreamentView;
             HlSingleLineView requireFurtherTreatmentView = ViewBindings.findChildViewById(rootView, id);
             if (requireFurtherTreatmentView == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.step.HlStepLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the midavan and replacement flow screen: a LinearLayout root holding container,
@@ -56,19 +56,19 @@ public final class MidavanAndReplacementFlowBinding implements ViewBinding {
     // Order matters only for the error message: the first absent view among container, stepLayout
     // and toolbar is the one reported.
     missingId: {
-      id = R.MainResIds.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.MainResIds.stepLayout;
+      id = R.id.stepLayout;
       HlStepLayout stepLayout = (HlStepLayout) ViewBindings.findChildViewById(rootView, id);
       if (stepLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

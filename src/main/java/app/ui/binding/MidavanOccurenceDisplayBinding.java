@@ -11,8 +11,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTwoContentView;
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one midavan occurrence display; its root is an HlExpandableLayout, so
@@ -113,55 +113,55 @@ public final class MidavanOccurenceDisplayBinding implements ViewBinding {
     // A break from anywhere in this block leaves id on the failed lookup, which the code after the
     // block turns into a message.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.coveredByOtherInsuranceView;
+      id = com.hlinsurance.R.id.coveredByOtherInsuranceView;
       HlTwoContentView coveredByOtherInsuranceView = ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.descriptionView;
+      id = com.hlinsurance.R.id.descriptionView;
       HlTwoContentView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.diagnosisView;
+      id = com.hlinsurance.R.id.diagnosisView;
       HlSingleLineView diagnosisView = ViewBindings.findChildViewById(rootView, id);
       if (diagnosisView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.doctorContractView;
+      id = com.hlinsurance.R.id.doctorContractView;
       HlSingleLineView doctorContractView = ViewBindings.findChildViewById(rootView, id);
       if (doctorContractView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.doctorNameView;
+      id = com.hlinsurance.R.id.doctorNameView;
       HlSingleLineView doctorNameView = ViewBindings.findChildViewById(rootView, id);
       if (doctorNameView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.domesticHelperNameView;
+      id = com.hlinsurance.R.id.domesticHelperNameView;
       HlSingleLineView domesticHelperNameView = ViewBindings.findChildViewById(rootView, id);
       if (domesticHelperNameView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.domesticHelperServiceCommencementView;
+      id = com.hlinsurance.R.id.domesticHelperServiceCommencementView;
       HlSingleLineView domesticHelperServiceCommencementView = ViewBindings.findChildViewById(rootView, id);
       if (domesticHelperServiceCommencementView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.domesticHelperServiceYearsView;
+      id = com.hlinsurance.R.id.domesticHelperServiceYearsView;
       HlSingleLineView domesticHelperServiceYearsView = ViewBindings.findChildViewById(rootView, id);
       if (domesticHelperServiceYearsView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.immigrationNoticeDateView;
+      id = com.hlinsurance.R.id.immigrationNoticeDateView;
       HlSingleLineView immigrationNoticeDateView = ViewBindings.findChildViewById(rootView, id);
       if (immigrationNoticeDateView == null) {
         break missingId;
@@ -169,13 +169,13 @@ public final class MidavanOccurenceDisplayBinding implements ViewBinding {
 
       // The field is named documentsLayout but the id looked up is layoutDocuments; renaming
       // either side changes the lookup.
-      id = com.hlinsurance.R.MainResIds.layoutDocuments;
+      id = com.hlinsurance.R.id.layoutDocuments;
       LinearLayout documentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (documentsLayout == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.occurDateView;
+      id = com.hlinsurance.R.id.occurDateView;
       HlSingleLineView occurDateView = ViewBindings.findChildViewById(rootView, id);
       if (occurDateView == null) {
         break missingId;
@@ -183,25 +183,25 @@ public final class MidavanOccurenceDisplayBinding implements ViewBinding {
 
       // This is the only lookup of an HlOccurrenceClaimDetailView; a view with this id of another
       // type fails with ClassCastException, not the missing-view error.
-      id = com.hlinsurance.R.MainResIds.occurrenceClaimDetailView;
+      id = com.hlinsurance.R.id.occurrenceClaimDetailView;
       HlOccurrenceClaimDetailView occurrenceClaimDetailView = ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.placeView;
+      id = com.hlinsurance.R.id.placeView;
       HlSingleLineView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.midavanDateView;
+      id = com.hlinsurance.R.id.midavanDateView;
       HlSingleLineView midavanDateView = ViewBindings.findChildViewById(rootView, id);
       if (midavanDateView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.terminationDateView;
+      id = com.hlinsurance.R.id.terminationDateView;
       HlSingleLineView terminationDateView = ViewBindings.findChildViewById(rootView, id);
       if (terminationDateView == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class NoNetworkInternalBinding implements ViewBinding {
     // With one child the block has a single exit; if the retry button is missing, its id is the
     // one reported.
     missingId: {
-      id = R.MainResIds.no_network_retry;
+      id = R.id.no_network_retry;
       LocalizedButton retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

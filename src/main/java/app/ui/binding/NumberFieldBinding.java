@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 /**
  * Holds the remark label and the text input of the number field widget.
  */
-public final class NumberFieldBinding implements p1.a_2 {
+public final class NumberFieldBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final LocalizedTextView remarkView;
@@ -55,13 +55,13 @@ public final class NumberFieldBinding implements p1.a_2 {
       // Lookups run in a fixed order and stop at the first null, so only that view's id reaches
       // the error message.
       id = R.id.number_field_remark;
-      LocalizedTextView remarkView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView remarkView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarkView == null) {
         break missingId;
       }
 
       id = R.id.number_field_text;
-      EditText textInput = (EditText) p1.b_2.a(rootView, id);
+      EditText textInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }

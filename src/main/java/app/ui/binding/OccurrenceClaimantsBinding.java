@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_occurrece_claimants (the name is spelled this way in the layout resource);
@@ -59,13 +59,13 @@ public final class OccurrenceClaimantsBinding implements ViewBinding {
     int id;
     // The first missing child breaks out here with id still naming it.
     missingId: {
-      id = R.MainResIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;

@@ -9,8 +9,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlContentLinesLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the world-wide occurrence claim detail layout, with its claimant, container and
@@ -62,19 +62,19 @@ public final class OccurrenceWorldWideClaimDetailBinding implements ViewBinding 
     int id;
     // id is set before each lookup so that after a break it names the view that was not found.
     missingId: {
-      id = R.MainResIds.claimantView;
+      id = R.id.claimantView;
       HlContentLinesLayout claimantView = ViewBindings.findChildViewById(rootView, id);
       if (claimantView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.container1;
+      id = R.id.container1;
       LinearLayout container1 = ViewBindings.findChildViewById(rootView, id);
       if (container1 == null) {
         break missingId;
       }
 
-      id = R.MainResIds.titleView;
+      id = R.id.titleView;
       HlSingleLineView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

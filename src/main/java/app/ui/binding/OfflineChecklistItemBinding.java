@@ -91,59 +91,59 @@ public final class OfflineChecklistItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and report that id only.
     missingId: {
-      id = R.MainResIds.btnCheck;
-      TextView checkButton = ViewBindings.findChildViewById(rootView, R.MainResIds.btnCheck);
+      id = R.id.btnCheck;
+      TextView checkButton = ViewBindings.findChildViewById(rootView, R.id.btnCheck);
       if (checkButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.btnDelete;
-      TextView deleteButton = ViewBindings.findChildViewById(rootView, R.MainResIds.btnDelete);
+      id = R.id.btnDelete;
+      TextView deleteButton = ViewBindings.findChildViewById(rootView, R.id.btnDelete);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.btnEdit;
-      TextView editButton = ViewBindings.findChildViewById(rootView, R.MainResIds.btnEdit);
+      id = R.id.btnEdit;
+      TextView editButton = ViewBindings.findChildViewById(rootView, R.id.btnEdit);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.clItem;
-      ConstraintLayout itemContainer = ViewBindings.findChildViewById(rootView, R.MainResIds.clItem);
+      id = R.id.clItem;
+      ConstraintLayout itemContainer = ViewBindings.findChildViewById(rootView, R.id.clItem);
       if (itemContainer == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llItem;
-      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, R.MainResIds.llItem);
+      id = R.id.llItem;
+      LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, R.id.llItem);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvItem;
-      TextView itemText = ViewBindings.findChildViewById(rootView, R.MainResIds.tvItem);
+      id = R.id.tvItem;
+      TextView itemText = ViewBindings.findChildViewById(rootView, R.id.tvItem);
       if (itemText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvQty;
-      TextView quantityText = ViewBindings.findChildViewById(rootView, R.MainResIds.tvQty);
+      id = R.id.tvQty;
+      TextView quantityText = ViewBindings.findChildViewById(rootView, R.id.tvQty);
       if (quantityText == null) {
         break missingId;
       }
 
       // The vItem id is looked up as a SwipeRevealLayout; a different view type under this id
       // would fail the generic assignment with a ClassCastException.
-      id = R.MainResIds.vItem;
-      SwipeRevealLayout swipeLayout = ViewBindings.findChildViewById(rootView, R.MainResIds.vItem);
+      id = R.id.vItem;
+      SwipeRevealLayout swipeLayout = ViewBindings.findChildViewById(rootView, R.id.vItem);
       if (swipeLayout == null) {
         break missingId;
       }
 
       // The divider id is shared with other layouts; the search is limited to this row's subtree.
-      id = R.MainResIds.vLine;
-      View divider = ViewBindings.findChildViewById(rootView, R.MainResIds.vLine);
+      id = R.id.vLine;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.vLine);
       if (divider == null) {
         break missingId;
       }

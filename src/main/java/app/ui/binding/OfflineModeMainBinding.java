@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.offline.OfflineMemberInfoView;
  * Holds the list and member info views of the offline mode main layout; both are non-null once
  * bind returns.
  */
-public final class OfflineModeMainBinding implements p1.a_2 {
+public final class OfflineModeMainBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,14 +55,14 @@ public final class OfflineModeMainBinding implements p1.a_2 {
   public static OfflineModeMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.rvContainer;
-      RecyclerView rvContainer = (RecyclerView) p1.b_2.a(rootView, id);
+      id = R.id.rvContainer;
+      RecyclerView rvContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vOfflineMemberInfo;
-      OfflineMemberInfoView vOfflineMemberInfo = (OfflineMemberInfoView) p1.b_2.a(rootView, id);
+      id = R.id.vOfflineMemberInfo;
+      OfflineMemberInfoView vOfflineMemberInfo = (OfflineMemberInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vOfflineMemberInfo == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
  * Holds the offline travel schedule views. All fifteen children are required, so removing any of
  * them from the layout makes bind throw.
  */
-public final class OfflineTravelScheduleBinding implements p1.a_2 {
+public final class OfflineTravelScheduleBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final Button closeButton;
@@ -102,19 +102,19 @@ public final class OfflineTravelScheduleBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.btnClose;
-      Button closeButton = (Button) p1.b_2.a(rootView, id);
+      Button closeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      Button editButton = (Button) p1.b_2.a(rootView, id);
+      Button editButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.btnMore;
-      Button moreButton = (Button) p1.b_2.a(rootView, id);
+      Button moreButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class OfflineTravelScheduleBinding implements p1.a_2 {
       // Both nested ConstraintLayouts are cast directly. Changing either element type in the
       // layout breaks this cast before the null check.
       id = R.id.clNotInsured;
-      ConstraintLayout notInsuredLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout notInsuredLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notInsuredLayout == null) {
         break missingId;
       }
 
       id = R.id.clOptions;
-      ConstraintLayout optionsLayout = (ConstraintLayout) p1.b_2.a(rootView, id);
+      ConstraintLayout optionsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.ivRightArrow;
-      ImageView rightArrow = (ImageView) p1.b_2.a(rootView, id);
+      ImageView rightArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.llChecklist;
-      LinearLayout checklistContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout checklistContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checklistContainer == null) {
         break missingId;
       }
 
       id = R.id.llDocument;
-      LinearLayout documentContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout documentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentContainer == null) {
         break missingId;
       }
 
       id = R.id.llFriendList;
-      LinearLayout friendListContainer = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout friendListContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (friendListContainer == null) {
         break missingId;
       }
 
       // The two lists must be androidx RecyclerView instances for these casts to succeed.
       id = R.id.rvDateTabs;
-      RecyclerView dateTabsList = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView dateTabsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateTabsList == null) {
         break missingId;
       }
 
       id = R.id.rvSchedule;
-      RecyclerView scheduleList = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView scheduleList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scheduleList == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class OfflineTravelScheduleBinding implements p1.a_2 {
       // These labels are bound as plain TextView, so any TextView subclass in the layout still
       // passes the cast.
       id = R.id.tvChecklist;
-      TextView checklistLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView checklistLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checklistLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDocument;
-      TextView documentLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView documentLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFriendList;
-      TextView friendListLabel = (TextView) p1.b_2.a(rootView, id);
+      TextView friendListLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (friendListLabel == null) {
         break missingId;
       }
 
       id = R.id.tvInsured;
-      LocalizedTextView insuredLabel = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView insuredLabel = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuredLabel == null) {
         break missingId;
       }

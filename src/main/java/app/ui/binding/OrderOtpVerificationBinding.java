@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root view and container are the same FrameLayout; the layout has no required children to

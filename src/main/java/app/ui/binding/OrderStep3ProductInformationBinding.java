@@ -13,8 +13,8 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.ProductInfoRow;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the order step 3 product information layout; the button and both rows must be
@@ -65,7 +65,7 @@ public final class OrderStep3ProductInformationBinding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = R.MainResIds.next_step_button;
+      id = R.id.next_step_button;
       LocalizedButton nextStepButton = ViewBindings.findChildViewById(rootView, id);
       if (nextStepButton == null) {
         break missingId;
@@ -73,14 +73,14 @@ public final class OrderStep3ProductInformationBinding implements ViewBinding {
 
       // The field priceEstimateRow is bound to the view with id price_estimate_view, so field
       // names and ids differ here.
-      id = R.MainResIds.price_estimate_view;
+      id = R.id.price_estimate_view;
       PriceEstimateRow priceEstimateRow = ViewBindings.findChildViewById(rootView, id);
       if (priceEstimateRow == null) {
         break missingId;
       }
 
       // The field productInfoRow is bound to the view with id product_info_view.
-      id = R.MainResIds.product_info_view;
+      id = R.id.product_info_view;
       ProductInfoRow productInfoRow = ViewBindings.findChildViewById(rootView, id);
       if (productInfoRow == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
  * Holds the list container and credit card button of the order step 7 confirmation layout; both
  * are non-null once bind returns.
  */
-public final class OrderStep7Binding implements p1.a_2 {
+public final class OrderStep7Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,14 +56,14 @@ public final class OrderStep7Binding implements p1.a_2 {
   public static OrderStep7Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.order_step7_view_container;
-      RecyclerView orderStep7ViewContainer = (RecyclerView) p1.b_2.a(rootView, id);
+      id = R.id.order_step7_view_container;
+      RecyclerView orderStep7ViewContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderStep7ViewContainer == null) {
         break missingId;
       }
 
-      id = R.MainResIds.pay_by_credit_card_button;
-      LocalizedButton payByCreditCardButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      id = R.id.pay_by_credit_card_button;
+      LocalizedButton payByCreditCardButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payByCreditCardButton == null) {
         break missingId;
       }

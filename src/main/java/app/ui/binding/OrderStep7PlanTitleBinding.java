@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the plan title row with its info button and two text views.
@@ -54,7 +54,7 @@ public final class OrderStep7PlanTitleBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.MainResIds.info_button;
+      id = R.id.info_button;
       ImageButton infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
@@ -62,13 +62,13 @@ public final class OrderStep7PlanTitleBinding implements ViewBinding {
 
       // Resource ids use underscores while fields use camel case, so plan_title maps to
       // planTitleView.
-      id = R.MainResIds.plan_title;
+      id = R.id.plan_title;
       LocalizedTextView planTitleView = ViewBindings.findChildViewById(rootView, id);
       if (planTitleView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.plan_view;
+      id = R.id.plan_view;
       LocalizedTextView planView = ViewBindings.findChildViewById(rootView, id);
       if (planView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
  * item.
  */
 public final class OverseasStudentCancellationStep3Binding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final LocalizedButton nextButton;
   
@@ -36,14 +36,14 @@ public final class OverseasStudentCancellationStep3Binding
   public static OverseasStudentCancellationStep3Binding bind(View view)
   {
     // i tracks the id being looked up so a missing view can be reported by name
-    int i = R.MainResIds.nextButton;
-    LocalizedButton nextButton = (LocalizedButton)p1.b_2.a(view, i);
+    int i = R.id.nextButton;
+    LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (nextButton != null)
     {
       // The id name vPrepaidExpense differs from the field name prepaidExpenseView, so renaming
       // the layout id means changing this line, not the field.
-      i = R.MainResIds.vPrepaidExpense;
-      ClaimDetailItemView prepaidExpenseView = (ClaimDetailItemView)p1.b_2.a(view, i);
+      i = R.id.vPrepaidExpense;
+      ClaimDetailItemView prepaidExpenseView = (ClaimDetailItemView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (prepaidExpenseView != null) {
         return new OverseasStudentCancellationStep3Binding((LinearLayout)view, nextButton, prepaidExpenseView);
       }

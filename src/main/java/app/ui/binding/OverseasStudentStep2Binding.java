@@ -9,8 +9,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_overseas_student_step_2 with a LinearLayout root; all three child views are
@@ -55,20 +55,20 @@ public final class OverseasStudentStep2Binding implements ViewBinding {
     // Any null lookup breaks out with id set to that view, so the exception reports the first
     // missing ID in this order: nextButton, vClinicalExpense, vOtherExpense.
     missingId: {
-      id = R.MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = (LocalizedButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vClinicalExpense;
+      id = R.id.vClinicalExpense;
       ClaimDetailItemView clinicalExpenseView =
           (ClaimDetailItemView) ViewBindings.findChildViewById(rootView, id);
       if (clinicalExpenseView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vOtherExpense;
+      id = R.id.vOtherExpense;
       ClaimDetailItemView otherExpenseView =
           (ClaimDetailItemView) ViewBindings.findChildViewById(rootView, id);
       if (otherExpenseView == null) {

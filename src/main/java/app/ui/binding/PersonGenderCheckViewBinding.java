@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 import com.pelmero.hlinsurance.presentation.ui.widget.choice.HlCheckView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlScrollView;
@@ -84,37 +84,37 @@ public final class PersonGenderCheckViewBinding implements ViewBinding {
     // Id names in this layout mix camel case and snake case, and each lookup must use the exact
     // name, such as gender_view and checkView.
     missingId: {
-      id = MainResIds.checkView;
+      id = R.id.checkView;
       HlCheckView checkView = ViewBindings.findChildViewById(rootView, id);
       if (checkView == null) {
         break missingId;
       }
 
-      id = MainResIds.gender_view;
+      id = R.id.gender_view;
       HlSingleLineDropDownView genderView = ViewBindings.findChildViewById(rootView, id);
       if (genderView == null) {
         break missingId;
       }
 
-      id = MainResIds.hl_scroll_view;
+      id = R.id.hl_scroll_view;
       HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = MainResIds.occupation_view;
+      id = R.id.occupation_view;
       HlSingleLineInputView occupationView = ViewBindings.findChildViewById(rootView, id);
       if (occupationView == null) {
         break missingId;
       }
 
-      id = MainResIds.subtitleTextView;
+      id = R.id.subtitleTextView;
       LocalizedTextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = MainResIds.titleTextView;
+      id = R.id.titleTextView;
       LocalizedTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;

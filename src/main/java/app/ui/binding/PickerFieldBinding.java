@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a labelled picker field with its error text; all three views must be present in the

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
  * Holds the policy history views: the list, the empty state, the category selector and the apply
  * button.
  */
-public final class PolicyHistoryBinding implements p1.a_2 {
+public final class PolicyHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final LocalizedButton applyNowButton;
@@ -69,26 +69,26 @@ public final class PolicyHistoryBinding implements p1.a_2 {
     int id;
     missingId: {
       id = R.id.apply_now_button;
-      LocalizedButton applyNowButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      LocalizedButton applyNowButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (applyNowButton == null) {
         break missingId;
       }
 
       id = R.id.policy_history_container;
       // The history list must be an androidx RecyclerView in the layout or this cast throws.
-      RecyclerView historyContainer = (RecyclerView) p1.b_2.a(rootView, id);
+      RecyclerView historyContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
       id = R.id.policy_history_empty;
-      LinearLayout historyEmpty = (LinearLayout) p1.b_2.a(rootView, id);
+      LinearLayout historyEmpty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyEmpty == null) {
         break missingId;
       }
 
       id = R.id.policy_list_category_select;
-      LocalizedTextView categorySelect = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView categorySelect = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categorySelect == null) {
         break missingId;
       }

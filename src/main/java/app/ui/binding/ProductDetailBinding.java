@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.error.NoNetworkView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the product detail layout, whose root must be a FrameLayout or bind throws
@@ -99,73 +99,73 @@ public final class ProductDetailBinding implements ViewBinding {
     // The lookups run in field order, and a break skips the constructor, so the id left in place
     // is the first one missing.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.product_detail_app_bar;
+      id = com.hlinsurance.R.id.product_detail_app_bar;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_banner;
+      id = com.hlinsurance.R.id.product_detail_banner;
       ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_button_first;
+      id = com.hlinsurance.R.id.product_detail_button_first;
       Button firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_button_second;
+      id = com.hlinsurance.R.id.product_detail_button_second;
       Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_collapsing_tool_bar;
+      id = com.hlinsurance.R.id.product_detail_collapsing_tool_bar;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_content;
+      id = com.hlinsurance.R.id.product_detail_content;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_error;
+      id = com.hlinsurance.R.id.product_detail_error;
       NoNetworkView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_icon;
+      id = com.hlinsurance.R.id.product_detail_icon;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_pager;
+      id = com.hlinsurance.R.id.product_detail_pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_tab;
+      id = com.hlinsurance.R.id.product_detail_tab;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_tool_bar;
+      id = com.hlinsurance.R.id.product_detail_tool_bar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = com.hlinsurance.R.MainResIds.product_detail_tool_bar_expanded_title;
+      id = com.hlinsurance.R.id.product_detail_tool_bar_expanded_title;
       TextView expandedTitleView = ViewBindings.findChildViewById(rootView, id);
       if (expandedTitleView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.hlinsurance.R;
  * Binding for view_product_detail_coverage_download_document. It has no child fields; it only
  * wraps the FrameLayout root.
  */
-public final class ProductDetailCoverageDownloadDocumentBinding implements p1.a_2 {
+public final class ProductDetailCoverageDownloadDocumentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one FAQ row so callers reach them without repeated lookups; every field is

@@ -73,13 +73,13 @@ public final class ProductListSectionMoreBinding implements ViewBinding {
     // Leaves the block with the id of the first required child that is missing.
     int id;
     missingId: {
-      id = R.MainResIds.btnMore;
+      id = R.id.btnMore;
       TextView moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline;
+      id = R.id.guideline;
       // The guideline has no visible content, yet it is still required; removing it from the
       // layout makes bind throw.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
@@ -87,14 +87,14 @@ public final class ProductListSectionMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.MainResIds.vLine;
+      id = R.id.vLine;
       // Typed as plain View, so any view class with this id is accepted.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vLine2;
+      id = R.id.vLine2;
       View vLine2 = ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;

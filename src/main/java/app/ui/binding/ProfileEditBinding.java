@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.ServerUnderMaintenanceView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_profile_edit; the list and the maintenance view must both be present.
@@ -61,13 +61,13 @@ public final class ProfileEditBinding implements ViewBinding {
     // The list is looked up first, so if both views are missing, profile_edit_list is the one
     // reported.
     missingId: {
-      id = R.MainResIds.profile_edit_list;
+      id = R.id.profile_edit_list;
       RecyclerView profileEditList = ViewBindings.findChildViewById(rootView, id);
       if (profileEditList == null) {
         break missingId;
       }
 
-      id = R.MainResIds.server_under_maintenance_view;
+      id = R.id.server_under_maintenance_view;
       ServerUnderMaintenanceView serverUnderMaintenanceView = ViewBindings.findChildViewById(
           rootView, id);
       if (serverUnderMaintenanceView == null) {

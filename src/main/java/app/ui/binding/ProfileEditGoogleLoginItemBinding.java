@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile Google login row; container is the same object as the root.
@@ -58,7 +58,7 @@ public final class ProfileEditGoogleLoginItemBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.MainResIds.googleLoginLabel;
+      id = R.id.googleLoginLabel;
       AppCompatTextView googleLoginLabel = ViewBindings.findChildViewById(rootView, id);
       if (googleLoginLabel == null) {
         break missingId;
@@ -68,13 +68,13 @@ public final class ProfileEditGoogleLoginItemBinding implements ViewBinding {
       // or this cast throws.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.MainResIds.switchView;
+      id = R.id.switchView;
       Switch switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.textEmail;
+      id = R.id.textEmail;
       AppCompatTextView textEmail = ViewBindings.findChildViewById(rootView, id);
       if (textEmail == null) {
         break missingId;

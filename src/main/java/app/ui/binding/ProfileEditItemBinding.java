@@ -68,8 +68,8 @@ public final class ProfileEditItemBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup so a break reports the view that was missing.
     missingId: {
-      id = R.MainResIds.profile_edit_button;
-      LocalizedButton editButton = ViewBindings.findChildViewById(rootView, R.MainResIds.profile_edit_button);
+      id = R.id.profile_edit_button;
+      LocalizedButton editButton = ViewBindings.findChildViewById(rootView, R.id.profile_edit_button);
       if (editButton == null) {
         break missingId;
       }
@@ -78,14 +78,14 @@ public final class ProfileEditItemBinding implements ViewBinding {
       // root throws a ClassCastException here.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.MainResIds.profile_edit_item_label;
-      LocalizedTextView labelText = ViewBindings.findChildViewById(rootView, R.MainResIds.profile_edit_item_label);
+      id = R.id.profile_edit_item_label;
+      LocalizedTextView labelText = ViewBindings.findChildViewById(rootView, R.id.profile_edit_item_label);
       if (labelText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_item_value;
-      LocalizedTextView valueText = ViewBindings.findChildViewById(rootView, R.MainResIds.profile_edit_item_value);
+      id = R.id.profile_edit_item_value;
+      LocalizedTextView valueText = ViewBindings.findChildViewById(rootView, R.id.profile_edit_item_value);
       if (valueText == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField;
  * Holds the fields, error texts and rule text of the edit password layout; every field is non-null
  * once bind returns.
  */
-public final class ProfileEditPasswordBinding implements p1.a_2 {
+public final class ProfileEditPasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,56 +91,56 @@ public final class ProfileEditPasswordBinding implements p1.a_2 {
   public static ProfileEditPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.profile_edit_password_confirm;
-      LocalizedButton confirmButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_confirm;
+      LocalizedButton confirmButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_new_password;
-      SecurePasswordField newPasswordField = (SecurePasswordField) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_new_password;
+      SecurePasswordField newPasswordField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_new_password_error;
-      LocalizedTextView newPasswordErrorView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_new_password_error;
+      LocalizedTextView newPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordErrorView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_new_password_repeat;
-      SecurePasswordField newPasswordRepeatField = (SecurePasswordField) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_new_password_repeat;
+      SecurePasswordField newPasswordRepeatField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordRepeatField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_new_password_rule;
-      LocalizedTextView newPasswordRuleView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_new_password_rule;
+      LocalizedTextView newPasswordRuleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordRuleView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_original_password;
-      SecurePasswordField originalPasswordField = (SecurePasswordField) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_original_password;
+      SecurePasswordField originalPasswordField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalPasswordField == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_original_password_error;
-      LocalizedTextView originalPasswordErrorView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_original_password_error;
+      LocalizedTextView originalPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalPasswordErrorView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_repeat_password_error;
-      LocalizedTextView repeatPasswordErrorView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_repeat_password_error;
+      LocalizedTextView repeatPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (repeatPasswordErrorView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.profile_edit_password_scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) p1.b_2.a(rootView, id);
+      id = R.id.profile_edit_password_scroll_view;
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

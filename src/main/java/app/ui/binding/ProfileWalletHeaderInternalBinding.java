@@ -14,7 +14,7 @@ import java.util.Objects;
  * Binding for view_profile_wallet_header_internal. The layout is inflated into parent, and the
  * binding root is that parent. No child views are held.
  */
-public final class ProfileWalletHeaderInternalBinding implements p1.a_2 {
+public final class ProfileWalletHeaderInternalBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -13,7 +13,7 @@ import com.hlinsurance.R;
  * Binds the wallets layout, whose only required child is the RecyclerView of promotions.
  */
 public final class ProfileWalletsBinding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   private final FrameLayout rootView;
   
@@ -30,10 +30,10 @@ public final class ProfileWalletsBinding
    */
   public static ProfileWalletsBinding bind(View view)
   {
-    RecyclerView promotionsContainer = (RecyclerView)p1.b_2.a(view, R.MainResIds.promotions_container);
+    RecyclerView promotionsContainer = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.promotions_container);
     if (promotionsContainer == null)
     {
-      String resourceName = view.getResources().getResourceName(R.MainResIds.promotions_container);
+      String resourceName = view.getResources().getResourceName(R.id.promotions_container);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     return new ProfileWalletsBinding((FrameLayout)view, promotionsContainer);

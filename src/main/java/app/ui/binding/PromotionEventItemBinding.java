@@ -88,52 +88,52 @@ public final class PromotionEventItemBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first miss, so only the first missing id is
     // reported even if several are absent.
     missingId: {
-      id = R.MainResIds.btnMore;
-      TextView moreButton = ViewBindings.findChildViewById(rootView, R.MainResIds.btnMore);
+      id = R.id.btnMore;
+      TextView moreButton = ViewBindings.findChildViewById(rootView, R.id.btnMore);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.clMore;
-      ConstraintLayout moreContainer = ViewBindings.findChildViewById(rootView, R.MainResIds.clMore);
+      id = R.id.clMore;
+      ConstraintLayout moreContainer = ViewBindings.findChildViewById(rootView, R.id.clMore);
       if (moreContainer == null) {
         break missingId;
       }
 
-      id = R.MainResIds.cvItem;
-      CardView itemCard = ViewBindings.findChildViewById(rootView, R.MainResIds.cvItem);
+      id = R.id.cvItem;
+      CardView itemCard = ViewBindings.findChildViewById(rootView, R.id.cvItem);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline;
-      Guideline guideline = ViewBindings.findChildViewById(rootView, R.MainResIds.guideline);
+      id = R.id.guideline;
+      Guideline guideline = ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.MainResIds.ivItem;
-      ImageView itemImage = ViewBindings.findChildViewById(rootView, R.MainResIds.ivItem);
+      id = R.id.ivItem;
+      ImageView itemImage = ViewBindings.findChildViewById(rootView, R.id.ivItem);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvHeader;
-      TextView header = ViewBindings.findChildViewById(rootView, R.MainResIds.tvHeader);
+      id = R.id.tvHeader;
+      TextView header = ViewBindings.findChildViewById(rootView, R.id.tvHeader);
       if (header == null) {
         break missingId;
       }
 
       // This id also appears in OfflineChecklistItemBinding; the lookup searches only under this
       // root, so the shared id resolves inside this item.
-      id = R.MainResIds.vLine;
-      View divider = ViewBindings.findChildViewById(rootView, R.MainResIds.vLine);
+      id = R.id.vLine;
+      View divider = ViewBindings.findChildViewById(rootView, R.id.vLine);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vLine2;
-      View secondDivider = ViewBindings.findChildViewById(rootView, R.MainResIds.vLine2);
+      id = R.id.vLine2;
+      View secondDivider = ViewBindings.findChildViewById(rootView, R.id.vLine2);
       if (secondDivider == null) {
         break missingId;
       }

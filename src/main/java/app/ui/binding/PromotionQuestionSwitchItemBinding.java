@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.order.promotion.PromotionQuestionSwitchItemView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose root is itself the custom view, so there are no child views to look up.

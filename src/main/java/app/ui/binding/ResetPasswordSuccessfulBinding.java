@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single confirm button of the reset password success layout besides its LinearLayout
@@ -49,7 +49,7 @@ public final class ResetPasswordSuccessfulBinding implements ViewBinding {
     int id;
     // Reaching the code after this block means the confirm button was not found under rootView.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.reset_password_successful_confirm;
+      id = com.hlinsurance.R.id.reset_password_successful_confirm;
       LocalizedButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

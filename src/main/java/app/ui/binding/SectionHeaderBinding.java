@@ -54,7 +54,7 @@ public final class SectionHeaderBinding implements ViewBinding {
     int id;
     // With a single required child, a missing title is the only way to reach the throw.
     missingId: {
-      id = R.MainResIds.tvTitle;
+      id = R.id.tvTitle;
       LocalizedTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

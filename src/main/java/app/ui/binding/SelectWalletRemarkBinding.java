@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields; only the root is kept.

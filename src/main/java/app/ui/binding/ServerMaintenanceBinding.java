@@ -50,8 +50,8 @@ public final class ServerMaintenanceBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.MainResIds.server_maintenance_remark;
-      LocalizedTextView remarkText = ViewBindings.findChildViewById(rootView, R.MainResIds.server_maintenance_remark);
+      id = R.id.server_maintenance_remark;
+      LocalizedTextView remarkText = ViewBindings.findChildViewById(rootView, R.id.server_maintenance_remark);
       if (remarkText == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.MarketingConsentView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_signup_step4; the field names drop the signup_ prefix used by the view ids.
@@ -63,13 +63,13 @@ public final class SignupStep4Binding implements ViewBinding {
     // id holds the view being looked up, so the first missing one can be reported.
     int id;
     missingId: {
-      id = R.MainResIds.signup_complete_button;
+      id = R.id.signup_complete_button;
       Button completeButton = ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.signup_marketing_consent_view;
+      id = R.id.signup_marketing_consent_view;
       MarketingConsentView marketingConsentView = ViewBindings.findChildViewById(rootView, id);
       if (marketingConsentView == null) {
         break missingId;

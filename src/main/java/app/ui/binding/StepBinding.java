@@ -14,7 +14,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.step.HlStepLayout;
  * Binding for view_step, whose root is itself the HlStepLayout. stepLayout and rootView always
  * refer to the same object.
  */
-public final class StepBinding implements p1.a_2 {
+public final class StepBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final HlStepLayout rootView;
 

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
  * Holds the views of the submission result layout, each found once when the binding is created so
  * callers never repeat the lookups.
  */
-public final class SubmissionResultBinding implements p1.a_2 {
+public final class SubmissionResultBinding implements androidx.viewbinding.ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView statusIcon;
@@ -67,25 +67,25 @@ public final class SubmissionResultBinding implements p1.a_2 {
       id = R.id.ivStatus;
       // The lookup result is cast straight to the field type. A view with this id but of another
       // class fails here with ClassCastException rather than being reported as missing.
-      ImageView statusIcon = (ImageView) p1.b_2.a(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      LocalizedTextView descriptionView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView descriptionView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.tvReferenceId;
-      LocalizedTextView referenceIdView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView referenceIdView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (referenceIdView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      LocalizedTextView titleView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      LocalizedTextView titleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
  * Holds the offline pane, its texts and the web view of the support layout; all are non-null once
  * bind returns.
  */
-public final class SupportBinding implements p1.a_2 {
+public final class SupportBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,26 +71,26 @@ public final class SupportBinding implements p1.a_2 {
   public static SupportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.support_offline_pane;
-      FrameLayout offlinePane = (FrameLayout) p1.b_2.a(rootView, id);
+      id = R.id.support_offline_pane;
+      FrameLayout offlinePane = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlinePane == null) {
         break missingId;
       }
 
-      id = R.MainResIds.support_offline_reason;
-      TextView offlineReasonView = (TextView) p1.b_2.a(rootView, id);
+      id = R.id.support_offline_reason;
+      TextView offlineReasonView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlineReasonView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.support_offline_title;
-      LocalizedTextView offlineTitleView = (LocalizedTextView) p1.b_2.a(rootView, id);
+      id = R.id.support_offline_title;
+      LocalizedTextView offlineTitleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlineTitleView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.support_webview;
-      WebView webView = (WebView) p1.b_2.a(rootView, id);
+      id = R.id.support_webview;
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledDatePicker;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two date pickers of widget_titled_date_range_picker; bind() fails rather than return a
@@ -60,13 +60,13 @@ public final class TitledDateRangePickerBinding implements ViewBinding {
     // The end picker is checked before the start picker, so when both are missing the error names
     // end_date_picker.
     missingId: {
-      id = R.MainResIds.end_date_picker;
+      id = R.id.end_date_picker;
       TitledDatePicker endDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (endDatePicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.start_date_picker;
+      id = R.id.start_date_picker;
       TitledDatePicker startDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (startDatePicker == null) {
         break missingId;

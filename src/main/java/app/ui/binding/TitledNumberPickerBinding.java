@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.NumberPicker;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a titled number picker widget with its hint, picker and title views.
@@ -55,19 +55,19 @@ public final class TitledNumberPickerBinding implements ViewBinding {
     missingId: {
       // The short ids hint and title map to hintView and titleView, so renaming an id in the
       // layout breaks this lookup.
-      id = R.MainResIds.hint;
+      id = R.id.hint;
       TextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.number_picker;
+      id = R.id.number_picker;
       NumberPicker numberPicker = ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.title;
+      id = R.id.title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

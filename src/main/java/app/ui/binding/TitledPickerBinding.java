@@ -59,14 +59,14 @@ public final class TitledPickerBinding implements ViewBinding {
     int id;
     // The picker is checked first, so it is reported if both views are missing.
     missingId: {
-      id = R.MainResIds.picker;
-      Picker picker = ViewBindings.findChildViewById(rootView, R.MainResIds.picker);
+      id = R.id.picker;
+      Picker picker = ViewBindings.findChildViewById(rootView, R.id.picker);
       if (picker == null) {
         break missingId;
       }
 
-      id = R.MainResIds.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.MainResIds.title);
+      id = R.id.title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title);
       if (titleText == null) {
         break missingId;
       }

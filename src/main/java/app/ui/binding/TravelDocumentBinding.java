@@ -58,25 +58,25 @@ public final class TravelDocumentBinding implements ViewBinding {
         int id;
         missingId: {
             // clContainer is a child looked up by id, separate from the ConstraintLayout root.
-            id = R.MainResIds.clContainer;
+            id = R.id.clContainer;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.ivBackground;
+            id = R.id.ivBackground;
             ImageView background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.tvFile;
+            id = R.id.tvFile;
             TextView fileText = ViewBindings.findChildViewById(rootView, id);
             if (fileText == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.tvName;
+            id = R.id.tvName;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;

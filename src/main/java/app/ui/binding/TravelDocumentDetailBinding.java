@@ -15,7 +15,7 @@ import com.hlinsurance.R;
  * even if only one is shown.
  */
 public final class TravelDocumentDetailBinding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final TextView btnOption;
   
@@ -46,26 +46,26 @@ public final class TravelDocumentDetailBinding
   public static TravelDocumentDetailBinding bind(View view)
   {
     // i tracks the id being looked up so a missing view can be reported by name
-    int i = R.MainResIds.btnOption;
-    TextView btnOption = (TextView)p1.b_2.a(view, i);
+    int i = R.id.btnOption;
+    TextView btnOption = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (btnOption != null)
     {
-      i = R.MainResIds.image;
-      ImageView image = (ImageView)p1.b_2.a(view, i);
+      i = R.id.image;
+      ImageView image = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (image != null)
       {
-        i = R.MainResIds.imgPDF;
-        ImageView imgPDF = (ImageView)p1.b_2.a(view, i);
+        i = R.id.imgPDF;
+        ImageView imgPDF = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imgPDF != null)
         {
-          i = R.MainResIds.pdfGroup;
+          i = R.id.pdfGroup;
           // pdfGroup is a nested ConstraintLayout; casting it with any other type throws
           // ClassCastException rather than returning null.
-          ConstraintLayout pdfGroup = (ConstraintLayout)p1.b_2.a(view, i);
+          ConstraintLayout pdfGroup = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (pdfGroup != null)
           {
-            i = R.MainResIds.title;
-            TextView title = (TextView)p1.b_2.a(view, i);
+            i = R.id.title;
+            TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (title != null) {
               return new TravelDocumentDetailBinding((ConstraintLayout)view, btnOption, image, imgPDF, pdfGroup, title);
             }

@@ -147,13 +147,13 @@ public final class TravelLiabilityStep1Binding implements ViewBinding {
         // The labelled block replaces one exception per view: any break jumps past the return to
         // the single error path below, with id still holding the id that failed.
         missingId: {
-            id = R.MainResIds.hlScrollView;
+            id = R.id.hlScrollView;
             HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
             if (hlScrollView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.nextButton;
+            id = R.id.nextButton;
             LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
@@ -161,73 +161,73 @@ public final class TravelLiabilityStep1Binding implements ViewBinding {
 
             // Field names are camel-cased from snake_case resource ids, e.g. occurrence_date_time
             // becomes occurrenceDateTime; renaming a layout id renames the field.
-            id = R.MainResIds.occurrence_date_time;
+            id = R.id.occurrence_date_time;
             HlDateTimePickerView occurrenceDateTime = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceDateTime == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_description;
+            id = R.id.occurrence_description;
             HlSingleLineInputAreaView occurrenceDescription = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceDescription == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_own_view;
+            id = R.id.occurrence_own_view;
             HlSingleLineInputAreaView occurrenceOwnView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceOwnView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_place;
+            id = R.id.occurrence_place;
             HlSingleLineInputView occurrencePlace = ViewBindings.findChildViewById(rootView, id);
             if (occurrencePlace == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_report_date_time;
+            id = R.id.occurrence_report_date_time;
             HlDateTimePickerView occurrenceReportDateTime = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceReportDateTime == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_report_police_view;
+            id = R.id.occurrence_report_police_view;
             HlConfirmView occurrenceReportPoliceView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceReportPoliceView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_report_reference_number_view;
+            id = R.id.occurrence_report_reference_number_view;
             HlSingleLineInputView occurrenceReportReferenceNumberView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceReportReferenceNumberView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_report_station_name_view;
+            id = R.id.occurrence_report_station_name_view;
             HlSingleLineInputView occurrenceReportStationNameView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceReportStationNameView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.occurrence_report_station_place_view;
+            id = R.id.occurrence_report_station_place_view;
             HlSingleLineInputView occurrenceReportStationPlaceView = ViewBindings.findChildViewById(rootView, id);
             if (occurrenceReportStationPlaceView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.other_policy_cover_name_view;
+            id = R.id.other_policy_cover_name_view;
             HlSingleLineInputView otherPolicyCoverNameView = ViewBindings.findChildViewById(rootView, id);
             if (otherPolicyCoverNameView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.other_policy_cover_policy_view;
+            id = R.id.other_policy_cover_policy_view;
             HlSingleLineInputView otherPolicyCoverPolicyView = ViewBindings.findChildViewById(rootView, id);
             if (otherPolicyCoverPolicyView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.other_policy_cover_view;
+            id = R.id.other_policy_cover_view;
             HlConfirmView otherPolicyCoverView = ViewBindings.findChildViewById(rootView, id);
             if (otherPolicyCoverView == null) {
                 break missingId;
@@ -235,61 +235,61 @@ public final class TravelLiabilityStep1Binding implements ViewBinding {
 
             // The thirdClaimant toggle, its container, layout and title are all required here, so
             // the layout must keep each of them even while hidden.
-            id = R.MainResIds.third_claimant;
+            id = R.id.third_claimant;
             HlConfirmView thirdClaimant = ViewBindings.findChildViewById(rootView, id);
             if (thirdClaimant == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.third_claimant_container;
+            id = R.id.third_claimant_container;
             LinearLayout thirdClaimantContainer = ViewBindings.findChildViewById(rootView, id);
             if (thirdClaimantContainer == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.third_claimant_layout;
+            id = R.id.third_claimant_layout;
             FrameLayout thirdClaimantLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdClaimantLayout == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.third_claimant_title;
+            id = R.id.third_claimant_title;
             HlTitleActionView thirdClaimantTitle = ViewBindings.findChildViewById(rootView, id);
             if (thirdClaimantTitle == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.third_party_damage;
+            id = R.id.third_party_damage;
             HlConfirmView thirdPartyDamage = ViewBindings.findChildViewById(rootView, id);
             if (thirdPartyDamage == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.third_party_injury;
+            id = R.id.third_party_injury;
             HlConfirmView thirdPartyInjury = ViewBindings.findChildViewById(rootView, id);
             if (thirdPartyInjury == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.witness_address_view;
+            id = R.id.witness_address_view;
             HlSingleLineInputView witnessAddressView = ViewBindings.findChildViewById(rootView, id);
             if (witnessAddressView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.witness_contact_view;
+            id = R.id.witness_contact_view;
             HlSingleLineInputView witnessContactView = ViewBindings.findChildViewById(rootView, id);
             if (witnessContactView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.witness_name_view;
+            id = R.id.witness_name_view;
             HlSingleLineInputView witnessNameView = ViewBindings.findChildViewById(rootView, id);
             if (witnessNameView == null) {
                 break missingId;
             }
 
-            id = R.MainResIds.witness_view;
+            id = R.id.witness_view;
             HlConfirmView witnessView = ViewBindings.findChildViewById(rootView, id);
             if (witnessView == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleView;
  * button.
  */
 public final class TravelLiabilityStep2Binding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final HlTitleView addClaimantTitle;
   
@@ -39,18 +39,18 @@ public final class TravelLiabilityStep2Binding
   public static TravelLiabilityStep2Binding bind(View view)
   {
     // i tracks the id being looked up so a missing view can be reported by name
-    int i = R.MainResIds.addClaimantTitle;
-    HlTitleView addClaimantTitle = (HlTitleView)p1.b_2.a(view, i);
+    int i = R.id.addClaimantTitle;
+    HlTitleView addClaimantTitle = (HlTitleView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (addClaimantTitle != null)
     {
-      i = R.MainResIds.container;
+      i = R.id.container;
       // The child named container is a LinearLayout distinct from the root, which is also a
       // LinearLayout.
-      LinearLayout container = (LinearLayout)p1.b_2.a(view, i);
+      LinearLayout container = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (container != null)
       {
-        i = R.MainResIds.nextButton;
-        LocalizedButton nextButton = (LocalizedButton)p1.b_2.a(view, i);
+        i = R.id.nextButton;
+        LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (nextButton != null) {
           return new TravelLiabilityStep2Binding((LinearLayout)view, addClaimantTitle, container, nextButton);
         }

@@ -13,8 +13,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.HLIPageIndicator;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_tutorial with a ConstraintLayout root. Five children are required, and
@@ -66,32 +66,32 @@ public final class TutorialBinding implements ViewBinding {
     // missing view throws a NullPointerException naming its resource ID instead of returning a
     // partial binding.
     missingId: {
-      id = R.MainResIds.bnDone;
+      id = R.id.bnDone;
       LocalizedButton doneButton = (LocalizedButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llButton;
+      id = R.id.llButton;
       LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.pageIndicator;
+      id = R.id.pageIndicator;
       HLIPageIndicator pageIndicator =
           (HLIPageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
-      id = R.MainResIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vpTutorial;
+      id = R.id.vpTutorial;
       ViewPager2 tutorialPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (tutorialPager == null) {
         break missingId;

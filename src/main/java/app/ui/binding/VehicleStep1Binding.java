@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hlinsurance.R;
-import com.hlinsurance.R.MainResIds;
+import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlConfirmView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlCurrencyView;
@@ -145,31 +145,31 @@ public final class VehicleStep1Binding implements ViewBinding {
     // Each lookup stores its resource id in id before searching, so when a lookup fails, id
     // already holds the id of the view that was not found.
     missingId: {
-      id = MainResIds.caseNoView;
+      id = R.id.caseNoView;
       HlSingleLineInputView caseNoView = ViewBindings.findChildViewById(rootView, id);
       if (caseNoView == null) {
         break missingId;
       }
 
-      id = MainResIds.claimAmountView;
+      id = R.id.claimAmountView;
       HlCurrencyView claimAmountView = ViewBindings.findChildViewById(rootView, id);
       if (claimAmountView == null) {
         break missingId;
       }
 
-      id = MainResIds.descriptionView;
+      id = R.id.descriptionView;
       HlSingleLineInputAreaView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
-      id = MainResIds.diagnosisDescriptionView;
+      id = R.id.diagnosisDescriptionView;
       HlSingleLineInputView diagnosisDescriptionView = ViewBindings.findChildViewById(rootView, id);
       if (diagnosisDescriptionView == null) {
         break missingId;
       }
 
-      id = MainResIds.drivingLicenseConfirm;
+      id = R.id.drivingLicenseConfirm;
       HlConfirmView drivingLicenseConfirm = ViewBindings.findChildViewById(rootView, id);
       if (drivingLicenseConfirm == null) {
         break missingId;
@@ -177,79 +177,79 @@ public final class VehicleStep1Binding implements ViewBinding {
 
       // This id uses camel case like the other ids in this layout, while other layouts in this
       // package name their scroll view hl_scroll_view, so each layout's own id has to be matched.
-      id = MainResIds.hlScrollView;
+      id = R.id.hlScrollView;
       HlScrollView hlScrollView = ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
-      id = MainResIds.insuranceCompanyNameView;
+      id = R.id.insuranceCompanyNameView;
       HlSingleLineInputView insuranceCompanyNameView = ViewBindings.findChildViewById(rootView, id);
       if (insuranceCompanyNameView == null) {
         break missingId;
       }
 
-      id = MainResIds.insurancePolicyNoView;
+      id = R.id.insurancePolicyNoView;
       HlSingleLineInputView insurancePolicyNoView = ViewBindings.findChildViewById(rootView, id);
       if (insurancePolicyNoView == null) {
         break missingId;
       }
 
-      id = MainResIds.nextButton;
+      id = R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = MainResIds.occurDateTimeView;
+      id = R.id.occurDateTimeView;
       HlDateTimePickerView occurDateTimeView = ViewBindings.findChildViewById(rootView, id);
       if (occurDateTimeView == null) {
         break missingId;
       }
 
-      id = MainResIds.otherConfirm;
+      id = R.id.otherConfirm;
       HlConfirmView otherConfirm = ViewBindings.findChildViewById(rootView, id);
       if (otherConfirm == null) {
         break missingId;
       }
 
-      id = MainResIds.placeView;
+      id = R.id.placeView;
       HlSingleLineInputView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = MainResIds.policeConfirmView;
+      id = R.id.policeConfirmView;
       HlConfirmView policeConfirmView = ViewBindings.findChildViewById(rootView, id);
       if (policeConfirmView == null) {
         break missingId;
       }
 
-      id = MainResIds.rentalConfirm;
+      id = R.id.rentalConfirm;
       HlConfirmView rentalConfirm = ViewBindings.findChildViewById(rootView, id);
       if (rentalConfirm == null) {
         break missingId;
       }
 
-      id = MainResIds.reportingDateView;
+      id = R.id.reportingDateView;
       HlDateTimePickerView reportingDateView = ViewBindings.findChildViewById(rootView, id);
       if (reportingDateView == null) {
         break missingId;
       }
 
-      id = MainResIds.selfAmountView;
+      id = R.id.selfAmountView;
       HlCurrencyView selfAmountView = ViewBindings.findChildViewById(rootView, id);
       if (selfAmountView == null) {
         break missingId;
       }
 
-      id = MainResIds.stationAddressView;
+      id = R.id.stationAddressView;
       HlSingleLineInputView stationAddressView = ViewBindings.findChildViewById(rootView, id);
       if (stationAddressView == null) {
         break missingId;
       }
 
-      id = MainResIds.stationNameView;
+      id = R.id.stationNameView;
       HlSingleLineInputView stationNameView = ViewBindings.findChildViewById(rootView, id);
       if (stationNameView == null) {
         break missingId;

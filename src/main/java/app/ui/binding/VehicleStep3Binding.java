@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the next button of vehicle step 3; the root must be a LinearLayout for bind to succeed.
@@ -43,7 +43,7 @@ public final class VehicleStep3Binding implements ViewBinding {
     int id;
     // Only one lookup, so a failure here always reports the nextButton id.
     missingId: {
-      id = com.hlinsurance.R.MainResIds.nextButton;
+      id = com.hlinsurance.R.id.nextButton;
       LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;

@@ -88,36 +88,36 @@ public final class ViewFlightCheckingBinding implements ViewBinding {
 	// The search order is buttons, then the flight number field, then the guidelines, then the
 	// info item and the date picker. The first null ends the chain, and its ID is reported.
 	missingId: {
-	    id = R.MainResIds.btn_arrival;
-	    Button btnArrival = ViewBindings.findChildViewById(rootView, R.MainResIds.btn_arrival);
+	    id = R.id.btn_arrival;
+	    Button btnArrival = ViewBindings.findChildViewById(rootView, R.id.btn_arrival);
 	    if (btnArrival != null) {
-		id = R.MainResIds.btn_depart;
-		Button btnDepart = ViewBindings.findChildViewById(rootView, R.MainResIds.btn_depart);
+		id = R.id.btn_depart;
+		Button btnDepart = ViewBindings.findChildViewById(rootView, R.id.btn_depart);
 		if (btnDepart != null) {
-		    id = R.MainResIds.et_flight_number;
+		    id = R.id.et_flight_number;
 		    ClearFocusEditText etFlightNumber = ViewBindings.findChildViewById(rootView,
-			    R.MainResIds.et_flight_number);
+			    R.id.et_flight_number);
 		    if (etFlightNumber != null) {
-			id = R.MainResIds.guideline_center;
+			id = R.id.guideline_center;
 			// A Guideline found under this ID but declared as another type in the layout would
 			// fail the generic cast with ClassCastException, not return null.
 			Guideline guidelineCenter = ViewBindings.findChildViewById(rootView,
-				R.MainResIds.guideline_center);
+				R.id.guideline_center);
 			if (guidelineCenter != null) {
-			    id = R.MainResIds.guideline_end;
-			    Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.MainResIds.guideline_end);
+			    id = R.id.guideline_end;
+			    Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guideline_end);
 			    if (guidelineEnd != null) {
-				id = R.MainResIds.guideline_start;
+				id = R.id.guideline_start;
 				Guideline guidelineStart = ViewBindings.findChildViewById(rootView,
-					R.MainResIds.guideline_start);
+					R.id.guideline_start);
 				if (guidelineStart != null) {
-				    id = R.MainResIds.item_flight_info;
+				    id = R.id.item_flight_info;
 				    FlightInfoItem itemFlightInfo = ViewBindings.findChildViewById(rootView,
-					    R.MainResIds.item_flight_info);
+					    R.id.item_flight_info);
 				    if (itemFlightInfo != null) {
-					id = R.MainResIds.picker_flight_date;
+					id = R.id.picker_flight_date;
 					TextView pickerFlightDate = ViewBindings.findChildViewById(rootView,
-						R.MainResIds.picker_flight_date);
+						R.id.picker_flight_date);
 					if (pickerFlightDate != null) {
 					    // The root must be a ConstraintLayout for this cast to succeed.
 					    return new ViewFlightCheckingBinding((ConstraintLayout) rootView, btnArrival,

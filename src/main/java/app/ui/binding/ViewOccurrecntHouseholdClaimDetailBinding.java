@@ -71,14 +71,14 @@ public final class ViewOccurrecntHouseholdClaimDetailBinding implements ViewBind
 	// The order is claimantView, container1, titleView. The first one missing is the one named in
 	// the exception.
 	missingId: {
-	    id = R.MainResIds.claimantView;
-	    HlContentLinesLayout claimantView = ViewBindings.findChildViewById(rootView, R.MainResIds.claimantView);
+	    id = R.id.claimantView;
+	    HlContentLinesLayout claimantView = ViewBindings.findChildViewById(rootView, R.id.claimantView);
 	    if (claimantView != null) {
-		id = R.MainResIds.container1;
-		LinearLayout container1 = ViewBindings.findChildViewById(rootView, R.MainResIds.container1);
+		id = R.id.container1;
+		LinearLayout container1 = ViewBindings.findChildViewById(rootView, R.id.container1);
 		if (container1 != null) {
-		    id = R.MainResIds.titleView;
-		    HlSingleLineView titleView = ViewBindings.findChildViewById(rootView, R.MainResIds.titleView);
+		    id = R.id.titleView;
+		    HlSingleLineView titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
 		    if (titleView != null) {
 			// The cast requires the layout root to be a LinearLayout.
 			return new ViewOccurrecntHouseholdClaimDetailBinding((LinearLayout) rootView, claimantView,

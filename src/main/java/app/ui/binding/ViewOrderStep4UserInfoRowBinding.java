@@ -58,11 +58,11 @@ public final class ViewOrderStep4UserInfoRowBinding implements ViewBinding {
         // The label is checked before the text. If both are missing, only the label's ID is
         // reported.
         missingId: {
-            id = R.MainResIds.user_info_label;
-            LocalizedTextView userInfoLabel = ViewBindings.findChildViewById(rootView, R.MainResIds.user_info_label);
+            id = R.id.user_info_label;
+            LocalizedTextView userInfoLabel = ViewBindings.findChildViewById(rootView, R.id.user_info_label);
             if (userInfoLabel != null) {
-                id = R.MainResIds.user_info_text;
-                LocalizedTextView userInfoText = ViewBindings.findChildViewById(rootView, R.MainResIds.user_info_text);
+                id = R.id.user_info_text;
+                LocalizedTextView userInfoText = ViewBindings.findChildViewById(rootView, R.id.user_info_text);
                 if (userInfoText != null) {
                     // The cast throws ClassCastException unless the root is a LinearLayout.
                     return new ViewOrderStep4UserInfoRowBinding((LinearLayout) rootView, userInfoLabel,

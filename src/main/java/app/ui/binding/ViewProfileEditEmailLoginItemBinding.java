@@ -74,22 +74,22 @@ public final class ViewProfileEditEmailLoginItemBinding implements ViewBinding {
         // The root is cast as soon as the label is found, so a non-ConstraintLayout root throws
         // ClassCastException before the later views are checked.
         missingId: {
-            id = R.MainResIds.emailLoginLabel;
-            LocalizedTextView emailLoginLabel = ViewBindings.findChildViewById(rootView, R.MainResIds.emailLoginLabel);
+            id = R.id.emailLoginLabel;
+            LocalizedTextView emailLoginLabel = ViewBindings.findChildViewById(rootView, R.id.emailLoginLabel);
             if (emailLoginLabel != null) {
                 // The root view itself doubles as the container
                 ConstraintLayout emailLoginContainer = (ConstraintLayout) rootView;
                 // The container comes from the root, not from a lookup, so it cannot be missing
                 // and never sets id.
-                id = R.MainResIds.switchView;
-                Switch switchView = ViewBindings.findChildViewById(rootView, R.MainResIds.switchView);
+                id = R.id.switchView;
+                Switch switchView = ViewBindings.findChildViewById(rootView, R.id.switchView);
                 if (switchView != null) {
-                    id = R.MainResIds.textChangePassword;
+                    id = R.id.textChangePassword;
                     LocalizedTextView textChangePassword = ViewBindings.findChildViewById(rootView,
-                            R.MainResIds.textChangePassword);
+                            R.id.textChangePassword);
                     if (textChangePassword != null) {
-                        id = R.MainResIds.textEmail;
-                        AppCompatTextView textEmail = ViewBindings.findChildViewById(rootView, R.MainResIds.textEmail);
+                        id = R.id.textEmail;
+                        AppCompatTextView textEmail = ViewBindings.findChildViewById(rootView, R.id.textEmail);
                         if (textEmail != null) {
                             // The same root object is passed twice: once as the binding root and
                             // once as the container field.

@@ -72,21 +72,21 @@ public final class ViewSelectWalletNewCardInternalBinding implements ViewBinding
         missingId: {
             // The IDs carry credit_card_ and select_wallet_ prefixes that the field names drop.
             // Renaming an ID changes the lookup but not the field.
-            id = R.MainResIds.credit_card_card_holder_full_name;
+            id = R.id.credit_card_card_holder_full_name;
             SecureInputField cardHolderFullName = ViewBindings
-                    .findChildViewById(rootView, R.MainResIds.credit_card_card_holder_full_name);
+                    .findChildViewById(rootView, R.id.credit_card_card_holder_full_name);
             if (cardHolderFullName != null) {
-                id = R.MainResIds.credit_card_is_card_holder;
+                id = R.id.credit_card_is_card_holder;
                 SecureYesNoSwitchField isCardHolder = ViewBindings.findChildViewById(rootView,
-                        R.MainResIds.credit_card_is_card_holder);
+                        R.id.credit_card_is_card_holder);
                 if (isCardHolder != null) {
-                    id = R.MainResIds.credit_card_save_card;
+                    id = R.id.credit_card_save_card;
                     SecureSwitchField saveCard = ViewBindings.findChildViewById(rootView,
-                            R.MainResIds.credit_card_save_card);
+                            R.id.credit_card_save_card);
                     if (saveCard != null) {
-                        id = R.MainResIds.select_wallet_new_card_tick;
+                        id = R.id.select_wallet_new_card_tick;
                         ImageView newCardTick = ViewBindings.findChildViewById(rootView,
-                                R.MainResIds.select_wallet_new_card_tick);
+                                R.id.select_wallet_new_card_tick);
                         if (newCardTick != null) {
                             // The cast requires the layout root to be a LinearLayout.
                             return new ViewSelectWalletNewCardInternalBinding((LinearLayout) rootView,

@@ -57,14 +57,14 @@ public final class VoucherCheckboxBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.MainResIds.voucher_checkbox;
-      Checkbox checkbox = ViewBindings.findChildViewById(rootView, R.MainResIds.voucher_checkbox);
+      id = R.id.voucher_checkbox;
+      Checkbox checkbox = ViewBindings.findChildViewById(rootView, R.id.voucher_checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.MainResIds.voucher_discount_price;
-      TextView discountPrice = ViewBindings.findChildViewById(rootView, R.MainResIds.voucher_discount_price);
+      id = R.id.voucher_discount_price;
+      TextView discountPrice = ViewBindings.findChildViewById(rootView, R.id.voucher_discount_price);
       if (discountPrice == null) {
         break missingId;
       }

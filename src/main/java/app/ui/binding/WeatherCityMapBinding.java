@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.DynamicSearchBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_weather_city_map; googleMap is typed as a FrameLayout container, and all
@@ -65,19 +65,19 @@ public final class WeatherCityMapBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, with id naming it.
     missingId: {
-      id = R.MainResIds.googleMap;
+      id = R.id.googleMap;
       FrameLayout googleMap = ViewBindings.findChildViewById(rootView, id);
       if (googleMap == null) {
         break missingId;
       }
 
-      id = R.MainResIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.searchBar;
+      id = R.id.searchBar;
       DynamicSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class WeatherCityMapItemBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first miss, so only one missing id is ever
     // reported even if several are absent.
     missingId: {
-      id = R.MainResIds.tvCityEN;
+      id = R.id.tvCityEN;
       TextView cityEnView = ViewBindings.findChildViewById(rootView, id);
       if (cityEnView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvCityHK;
+      id = R.id.tvCityHK;
       TextView cityHkView = ViewBindings.findChildViewById(rootView, id);
       if (cityHkView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvCountryEN;
+      id = R.id.tvCountryEN;
       TextView countryEnView = ViewBindings.findChildViewById(rootView, id);
       if (countryEnView == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvCountryHK;
+      id = R.id.tvCountryHK;
       TextView countryHkView = ViewBindings.findChildViewById(rootView, id);
       if (countryHkView == null) {
         break missingId;

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_weather_forecast_day_info; bind() only returns an instance once every
@@ -90,43 +90,43 @@ public final class WeatherForecastDayInfoBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first miss, leaving id set to that view, so
     // later views are not searched.
     missingId: {
-      id = R.MainResIds.guideline_center;
+      id = R.id.guideline_center;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
-      id = R.MainResIds.ivWeather;
+      id = R.id.ivWeather;
       ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
       if (weatherIcon == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvDate;
+      id = R.id.tvDate;
       TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvMaxTemp;
+      id = R.id.tvMaxTemp;
       TextView maxTempText = ViewBindings.findChildViewById(rootView, id);
       if (maxTempText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.tvMinTemp;
+      id = R.id.tvMinTemp;
       TextView minTempText = ViewBindings.findChildViewById(rootView, id);
       if (minTempText == null) {
         break missingId;

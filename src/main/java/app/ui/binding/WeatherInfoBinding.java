@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.hlinsurance.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the weather info layout, which includes a nested CurrentWeatherBinding for the
@@ -71,32 +71,32 @@ public final class WeatherInfoBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its id.
     int id;
     missingId: {
-      id = R.MainResIds.btnCountry;
+      id = R.id.btnCountry;
       Button btnCountry = ViewBindings.findChildViewById(rootView, id);
       if (btnCountry == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline_center;
+      id = R.id.guideline_center;
       Guideline guidelineCenter = ViewBindings.findChildViewById(rootView, id);
       if (guidelineCenter == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline_end;
+      id = R.id.guideline_end;
       Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
-      id = R.MainResIds.guideline_start;
+      id = R.id.guideline_start;
       Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       // This child is only found as a plain View; its own binding then checks its inner views.
-      id = R.MainResIds.itemCurrentWeather;
+      id = R.id.itemCurrentWeather;
       View itemCurrentWeather = ViewBindings.findChildViewById(rootView, id);
       if (itemCurrentWeather == null) {
         break missingId;
@@ -105,13 +105,13 @@ public final class WeatherInfoBinding implements ViewBinding {
       // not this one.
       CurrentWeatherBinding currentWeather = CurrentWeatherBinding.bind(itemCurrentWeather);
 
-      id = R.MainResIds.llForecastDay;
+      id = R.id.llForecastDay;
       LinearLayout forecastDayLayout = ViewBindings.findChildViewById(rootView, id);
       if (forecastDayLayout == null) {
         break missingId;
       }
 
-      id = R.MainResIds.llRefresh;
+      id = R.id.llRefresh;
       LinearLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

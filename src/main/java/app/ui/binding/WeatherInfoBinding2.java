@@ -61,14 +61,14 @@ public final class WeatherInfoBinding2 implements ViewBinding {
     // Each lookup records its id before the search, so on a break the id names exactly the view
     // that was missing.
     missingId: {
-      id = R.MainResIds.localizedTextView;
-      LocalizedTextView localizedText = ViewBindings.findChildViewById(rootView, R.MainResIds.localizedTextView);
+      id = R.id.localizedTextView;
+      LocalizedTextView localizedText = ViewBindings.findChildViewById(rootView, R.id.localizedTextView);
       if (localizedText == null) {
         break missingId;
       }
 
-      id = R.MainResIds.weather_info_view;
-      WeatherInfoView weatherInfo = ViewBindings.findChildViewById(rootView, R.MainResIds.weather_info_view);
+      id = R.id.weather_info_view;
+      WeatherInfoView weatherInfo = ViewBindings.findChildViewById(rootView, R.id.weather_info_view);
       if (weatherInfo == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
  * Holds the next button and the two expense item views of the curtailment step 2 layout; all are
  * non-null once bind returns.
  */
-public final class WorkingHolidayCurtailmentStep2Binding implements p1.a_2 {
+public final class WorkingHolidayCurtailmentStep2Binding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,20 +60,20 @@ public final class WorkingHolidayCurtailmentStep2Binding implements p1.a_2 {
   public static WorkingHolidayCurtailmentStep2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.MainResIds.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) p1.b_2.a(rootView, id);
+      id = R.id.nextButton;
+      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vAdditionalExpense;
-      ClaimDetailItemView vAdditionalExpense = (ClaimDetailItemView) p1.b_2.a(rootView, id);
+      id = R.id.vAdditionalExpense;
+      ClaimDetailItemView vAdditionalExpense = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vAdditionalExpense == null) {
         break missingId;
       }
 
-      id = R.MainResIds.vPrepaidExpense;
-      ClaimDetailItemView vPrepaidExpense = (ClaimDetailItemView) p1.b_2.a(rootView, id);
+      id = R.id.vPrepaidExpense;
+      ClaimDetailItemView vPrepaidExpense = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vPrepaidExpense == null) {
         break missingId;
       }

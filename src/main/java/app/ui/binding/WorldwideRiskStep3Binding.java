@@ -48,7 +48,7 @@ public final class WorldwideRiskStep3Binding implements ViewBinding {
         // id holds the last looked-up view id so a missing one can be reported.
         int id;
         missingId: {
-            id = R.MainResIds.vPersonalEffectExpense;
+            id = R.id.vPersonalEffectExpense;
             ClaimDetailItemView vPersonalEffectExpense = ViewBindings.findChildViewById(rootView, id);
             if (vPersonalEffectExpense == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedButton;
  * Binds step 4 of the worldwide risk form, which needs only the next button.
  */
 public final class WorldwideRiskStep4Binding
-  implements p1.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final LocalizedButton nextButton;
   
@@ -29,10 +29,10 @@ public final class WorldwideRiskStep4Binding
    */
   public static WorldwideRiskStep4Binding bind(View view)
   {
-    LocalizedButton nextButton = (LocalizedButton)p1.b_2.a(view, R.MainResIds.nextButton);
+    LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nextButton);
     if (nextButton == null)
     {
-      String resourceName = view.getResources().getResourceName(R.MainResIds.nextButton);
+      String resourceName = view.getResources().getResourceName(R.id.nextButton);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     return new WorldwideRiskStep4Binding((LinearLayout)view, nextButton);

@@ -63,14 +63,14 @@ public final class YearMonthPickerBinding implements ViewBinding {
     int id;
     // The month list is checked first, so it is reported if both lists are missing.
     missingId: {
-      id = R.MainResIds.year_month_picker_month;
-      RecyclerView monthList = ViewBindings.findChildViewById(rootView, R.MainResIds.year_month_picker_month);
+      id = R.id.year_month_picker_month;
+      RecyclerView monthList = ViewBindings.findChildViewById(rootView, R.id.year_month_picker_month);
       if (monthList == null) {
         break missingId;
       }
 
-      id = R.MainResIds.year_month_picker_year;
-      RecyclerView yearList = ViewBindings.findChildViewById(rootView, R.MainResIds.year_month_picker_year);
+      id = R.id.year_month_picker_year;
+      RecyclerView yearList = ViewBindings.findChildViewById(rootView, R.id.year_month_picker_year);
       if (yearList == null) {
         break missingId;
       }

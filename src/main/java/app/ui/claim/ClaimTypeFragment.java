@@ -30,18 +30,18 @@ import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 
 import documenttype.ApplicationDocumentType;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog listing accident claim types for one policy; picking a type opens the accident medical

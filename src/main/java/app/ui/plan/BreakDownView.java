@@ -9,14 +9,14 @@ import android.view.View;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import app.coverage.display.CoverageItemDisplay;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.CoverageItemBinding;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingFrameLayout;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.Coverage;
 

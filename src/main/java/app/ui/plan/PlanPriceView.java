@@ -9,12 +9,12 @@ import android.widget.TextView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import h0.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Arrays;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.CoveragePlan;
 import app.product.Product;

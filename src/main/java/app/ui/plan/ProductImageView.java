@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.product.Product;
 

@@ -12,15 +12,15 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.coverage.display.DetailedRemarkDisplay;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ProductDetailCoverageRemarkBinding;
+import app.ui.binding.ProductDetailCoverageRemarkBinding2;
 
 /**
  * Shows a detailed coverage remark: HTML title, body and an optional icon.
  */
-public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageRemarkBinding> {
+public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageRemarkBinding2> {
    public RemarkView(Context context, AttributeSet attrs) {
       Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs);
@@ -39,27 +39,27 @@ public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageR
 
    public final void bindRemark(DetailedRemarkDisplay remark) {
       Intrinsics.checkNotNullParameter(remark, "remark");
-      TextView titleView = ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkTitle;
+      TextView titleView = ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkTitle;
       // The link movement method lets links in the HTML title respond to taps.
       titleView.setMovementMethod(LinkMovementMethod.getInstance());
       titleView.setText(remark.getTitleHtml());
-      ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkBody.setText(remark.getBodyHtml());
+      ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkBody.setText(remark.getBodyHtml());
       String imageUrl = remark.getDetailedRemark().getImageUrl();
       // With no image URL the icon is hidden, so no space is left for an empty image.
       if (imageUrl == null) {
-         ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon.setVisibility(8);
+         ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon.setVisibility(8);
       } else {
-         ((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon.setVisibility(0);
-         Glide.with(this.getContext()).load(imageUrl).into(((ProductDetailCoverageRemarkBinding)this.getBinding()).detailedRemarkIcon);
+         ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon.setVisibility(0);
+         Glide.with(this.getContext()).load(imageUrl).into(((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon);
       }
 
    }
 
    @Override
-   public ProductDetailCoverageRemarkBinding createBinding(LayoutInflater layoutInflater) {
+   public ProductDetailCoverageRemarkBinding2 createBinding(LayoutInflater layoutInflater) {
       Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
       // Inflates with attach set to true, so the layout becomes this view's children.
-      ProductDetailCoverageRemarkBinding binding = ProductDetailCoverageRemarkBinding.inflate(layoutInflater, this, true);
+      ProductDetailCoverageRemarkBinding2 binding = ProductDetailCoverageRemarkBinding2.inflate(layoutInflater, this, true);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this, true)");
       return binding;
    }

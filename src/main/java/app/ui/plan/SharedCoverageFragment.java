@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.productdetail.ProductDetailViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coverage fragment that shares product detail state with the other fragments in the activity.

@@ -15,7 +15,7 @@ import app.order.viewmodel.HomeAssistantOrderViewModel;
 import app.order.viewmodel.HomeBuildingOrderViewModel;
 import app.order.viewmodel.HomeContentOrderViewModel;
 import app.order.viewmodel.HospitalCashOrderViewModel;
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 import app.order.viewmodel.OverseasStudentViewModel;
 import app.order.viewmodel.SingleTravelOrderViewModel;
 import order.WorkingHolidayOrderViewModel;

@@ -13,16 +13,16 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelit
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView;
 
-import threeten.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.UUID;
 
 import app.event.ValueBox;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.AddUnauthorizedUseIddBinding;
 

@@ -22,13 +22,13 @@ import domain.expense.ExpenseEntry;
 import domain.expense.ExpenseItem;
 import domain.expense.ExpenseType;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
-import rj.Function1;
-import rj.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for the domestic helper infidelity step. It edits two expense sections, household content

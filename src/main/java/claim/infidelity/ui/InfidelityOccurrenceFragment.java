@@ -25,14 +25,14 @@ import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
 import app.ui.binding.DelayFlowBinding;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import app.claim.document.DocumentItem;
 import documenttype.IdentityDocumentType;
-import stepper.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

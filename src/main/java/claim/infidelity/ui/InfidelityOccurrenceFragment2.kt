@@ -15,8 +15,8 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import fl.f_2
-import fl.g_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * Step form for an infidelity occurrence, sharing InfidelityViewModel with its parent fragment so
@@ -62,11 +62,11 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
         binding2.employmentPlaceView.setInputText(helperDetail2.helper.address.toString())
         binding2.lossPlaceView.setInputText(helperDetail2.helper.address.toString())
 
-        binding2.serviceCommencementDatePicker.maxDate = f_2.o0()
-        binding2.discoveryDateTime.maxDate = g_2.Y()
-        binding2.reportDateTime.maxDate = g_2.Y()
+        binding2.serviceCommencementDatePicker.maxDate = LocalDate.o0()
+        binding2.discoveryDateTime.maxDate = LocalDateTime.Y()
+        binding2.reportDateTime.maxDate = LocalDateTime.Y()
         // The report date's lower bound is derived from the same value used for its upper bound.
-        binding2.reportDateTime.minDate = g_2.Y().W(13)
+        binding2.reportDateTime.minDate = LocalDateTime.Y().W(13)
         // 偵測loss place 是否顯示
         binding2.lossOccurView.setOnOptionSelectedListener { _, _, checkedId ->
             binding2.lossPlaceView.setVisibility(if (checkedId == 0) View.GONE else View.VISIBLE)

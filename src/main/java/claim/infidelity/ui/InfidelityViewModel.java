@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import documenttype.IdentityDocumentType;
 
-import claimflow.ClaimFlowState;
+import app.claim3.ClaimFlowState;
 import app.claim3.ClaimOccurrence;
 import app.claim.document.DocumentItem;
 
@@ -183,7 +183,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         );
         // The subscription is tied to this view model's disposables, so it is cleared along with
         // the view model.
-        DisposableExtensionsKt.addTo(getClaimService().createClaim(updated).j(mi.a_2.a())
+        DisposableExtensionsKt.addTo(getClaimService().createClaim(updated).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(it -> onCreateClaimSuccess(this, updated, it), it -> onCreateClaimError(this, it)), this);
     }

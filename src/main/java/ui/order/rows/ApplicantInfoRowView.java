@@ -14,9 +14,9 @@ import app.filepicker.DateUtilsKt;
 import app.event.ValueBox;
 import app.ui.binding.ViewOrderStep4ApplicantInfoRowBinding;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import price.PriceFormatter;
+import app.format.PriceFormatter;
 
 public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderStep4ApplicantInfoRowBinding> {
 
@@ -51,8 +51,8 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
 
         OrderUserInfoRow dayOfBirthRow = getBinding().dayOfBirthRow;
         dayOfBirthRow.setLabel(R.string.order_step4_day_of_birth);
-        final ValueBox<f_2> dateBox = user.getDetails().getValue().getDayOfBirth().getValue();
-        final f_2 date = (dateBox != null) ? dateBox.get() : null;
+        final ValueBox<LocalDate> dateBox = user.getDetails().getValue().getDayOfBirth().getValue();
+        final LocalDate date = (dateBox != null) ? dateBox.get() : null;
 
         // A missing date of birth gives the row a null text.
         dayOfBirthRow.setText((date != null)

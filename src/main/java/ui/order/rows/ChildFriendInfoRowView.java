@@ -12,7 +12,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.adapter.OrderUserInfoRow;
 import app.filepicker.DateUtilsKt;
 import app.ui.binding.ChildFriendInfoRowBinding;
 
-import price.PriceFormatter;
+import app.format.PriceFormatter;
 
 public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFriendInfoRowBinding> {
 

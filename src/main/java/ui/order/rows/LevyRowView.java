@@ -10,7 +10,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.LevyPriceViewBinding;
 
-import price.PriceFormatter;
+import app.format.PriceFormatter;
 
 public final class LevyRowView extends BindingLinearLayout<LevyPriceViewBinding> {
 

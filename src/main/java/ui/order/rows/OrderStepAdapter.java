@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.InsuredPersonInfoView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.MortgageInfoView;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 
-import gi.PriceFormatter;
+import app.format.PriceFormatter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -548,14 +548,14 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public static final class DateRangeRow extends OrderRow{
 
             private final int labelId;
-            private final fl.f_2 start;
-            private final fl.f_2 end;
+            private final org.threeten.bp.LocalDate start;
+            private final org.threeten.bp.LocalDate end;
 
             /**
              * Start and end are required non-null. The bind step reads both to compute the count
              * and to format the dates.
              */
-            public DateRangeRow(int labelId, fl.f_2 start, fl.f_2 end) {
+            public DateRangeRow(int labelId, org.threeten.bp.LocalDate start, org.threeten.bp.LocalDate end) {
                 super(RowType.DateRangeRow.ordinal());
                 Intrinsics.checkNotNullParameter(start, "start");
                 Intrinsics.checkNotNullParameter(end, "end");
@@ -564,7 +564,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.end = end;
             }
 
-            public final fl.f_2 getEnd() {
+            public final org.threeten.bp.LocalDate getEnd() {
                 return end;
             }
 
@@ -572,7 +572,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return labelId;
             }
 
-            public final fl.f_2 getStart() {
+            public final org.threeten.bp.LocalDate getStart() {
                 return start;
             }
 
@@ -1068,15 +1068,15 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public static final class DateRow extends OrderRow{
 
             private final int labelId;
-            private final fl.f_2 date;
+            private final org.threeten.bp.LocalDate date;
 
-            public DateRow(int labelId, fl.f_2 date) {
+            public DateRow(int labelId, org.threeten.bp.LocalDate date) {
                 super(RowType.DateRow.ordinal());
                 Intrinsics.checkNotNullParameter(date, "date");
                 this.labelId = labelId;
                 this.date = date;
             }
-            public final fl.f_2 getDate() {
+            public final org.threeten.bp.LocalDate getDate() {
                 return date;
             }
             public final int getLabelId() {
@@ -1733,10 +1733,10 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             private final String givenName;
             private final Gender gender;
             private final String hkid;
-            private final fl.f_2 dayOfBirth;
+            private final org.threeten.bp.LocalDate dayOfBirth;
             private final ValueBox<EducationInformationView.EducationInstitutionData> institutionData;
 
-            public InsuredPersonRow(InsuredPersonInfoView.Relationship relationship, String sureName, String givenName, Gender gender, String hkid, fl.f_2 dayOfBirth,
+            public InsuredPersonRow(InsuredPersonInfoView.Relationship relationship, String sureName, String givenName, Gender gender, String hkid, org.threeten.bp.LocalDate dayOfBirth,
                                 ValueBox<EducationInformationView.EducationInstitutionData> institutionData) {
                 super(RowType.InsuredPersonRow.ordinal());
                 Intrinsics.checkNotNullParameter(sureName, "sureName");
@@ -1753,7 +1753,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.dayOfBirth = dayOfBirth;
                 this.institutionData = institutionData;
             }
-            public final fl.f_2 getDayOfBirth() {
+            public final org.threeten.bp.LocalDate getDayOfBirth() {
                 return this.dayOfBirth;
             }
 

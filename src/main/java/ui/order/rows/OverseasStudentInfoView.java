@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.InsuredPersonInfoView
 
 import app.filepicker.DateUtilsKt;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.Arrays;
 
@@ -42,7 +42,7 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBind
             String givenName,
             Gender gender,
             String hkid,
-            f_2 dayOfBirth,
+            LocalDate dayOfBirth,
             EducationInformationView.EducationInstitutionData institutionData) {
         Intrinsics.checkNotNullParameter(sureName, "sureName");
         Intrinsics.checkNotNullParameter(givenName, "givenName");

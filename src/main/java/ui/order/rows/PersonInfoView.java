@@ -16,7 +16,7 @@ import app.event.ValueBox;
 
 import app.filepicker.DateUtilsKt;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.util.Arrays;
 
@@ -80,7 +80,7 @@ public final class PersonInfoView extends BindingLinearLayout<SpouseInfoRowBindi
         Object dayOfBirth = user.getData().getValue().getDayOfBirth().getValue();
         // The birth date must be present; checkNotNull throws otherwise.
         Intrinsics.checkNotNull(dayOfBirth);
-        spouseInfoDayOfBirth.setText(DateUtilsKt.formatDate((f_2) ((ValueBox) dayOfBirth).getValue()));
+        spouseInfoDayOfBirth.setText(DateUtilsKt.formatDate((LocalDate) ((ValueBox) dayOfBirth).getValue()));
     }
 
     @Override

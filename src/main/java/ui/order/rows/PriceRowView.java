@@ -10,7 +10,7 @@ import app.ui.binding.OtherTotalPriceViewBinding;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import formatting.PriceFormatter;
+import app.format.PriceFormatter;
 
 import java.util.Arrays;
 

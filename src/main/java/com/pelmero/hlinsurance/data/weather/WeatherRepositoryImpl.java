@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.data.weather;
 
 import com.pelmero.hlinsurance.domain.weather.WeatherInfoResponse;
 
-import ki.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
@@ -23,12 +23,12 @@ public final class WeatherRepositoryImpl implements WeatherRepository {
    }
 
    @Override
-   public AsyncResult<WeatherInfoResponse> fetchForecast(String key, String q, String days) {
+   public Observable<WeatherInfoResponse> fetchForecast(String key, String q, String days) {
       return this.api.fetchForecast(key, q, days);
    }
 
    private interface WeatherApi {
       @GET("forecast.json")
-      AsyncResult<WeatherInfoResponse> fetchForecast(@Query("key") String key, @Query("q") String q, @Query("days") String days);
+      Observable<WeatherInfoResponse> fetchForecast(@Query("key") String key, @Query("q") String q, @Query("days") String days);
    }
 }

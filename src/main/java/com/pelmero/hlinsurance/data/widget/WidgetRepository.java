@@ -2,11 +2,11 @@ package com.pelmero.hlinsurance.data.widget;
 
 import com.pelmero.hlinsurance.domain.widget.WidgetCityResponse;
 
-import ki.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Source of the city shown by the widget.
  */
 public interface WidgetRepository {
-   AsyncResult<WidgetCityResponse> fetchCity();
+   Observable<WidgetCityResponse> fetchCity();
 }

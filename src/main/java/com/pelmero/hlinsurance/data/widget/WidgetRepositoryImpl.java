@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.data.widget;
 
 import com.pelmero.hlinsurance.domain.widget.WidgetCityResponse;
 
-import ki.AsyncResult;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
@@ -19,12 +19,12 @@ public final class WidgetRepositoryImpl implements WidgetRepository {
    }
 
    @Override
-   public AsyncResult<WidgetCityResponse> fetchCity() {
+   public Observable<WidgetCityResponse> fetchCity() {
       return this.api.fetchCity();
    }
 
    private interface WidgetApi {
       @GET("widget/city")
-      AsyncResult<WidgetCityResponse> fetchCity();
+      Observable<WidgetCityResponse> fetchCity();
    }
 }

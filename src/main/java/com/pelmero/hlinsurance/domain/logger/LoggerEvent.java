@@ -3,22 +3,22 @@ package com.pelmero.hlinsurance.domain.logger;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
-import fl.ZoneOffset;
-import fl.g_2;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.LocalDateTime;
 
-import gk.Serializable;
-import gk.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.util.UUID;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
-import kk.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,8 +27,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat record of nine strings sent as one log event. Every field is always written, and every
@@ -68,7 +68,7 @@ public final class LoggerEvent {
         // The pattern has no zone or offset letters, so the zone passed here is not recorded in
         // the string. Readers of Time must know it separately. Milliseconds are always three
         // digits.
-        this.time = g_2.b0(ZoneOffset.UTC).q(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        this.time = LocalDateTime.b0(ZoneOffset.UTC).q(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
         // A null params becomes an empty string, so events built here always carry a non-null
         // Params value.
         this.params = params == null ? "" : params;

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order;
 
-import order.OrderStatus;
+import order.checkout.OrderStatus;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import app.event.ValueBox;
 import app.serial.SecureLocalDateSerializer;
 import app.serial.SecureStringSerializer;
 
-import date.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import app.event.ValueBox;
 import app.serial.SecureLocalDateSerializer;
 import app.serial.SecureStringSerializer;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,13 +29,13 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
  */
 @kotlinx.serialization.Serializable
 public final class UserNatureIdentifier {
-    private final ValueBox<f_2> dayOfBirth;
+    private final ValueBox<LocalDate> dayOfBirth;
     private final ValueBox<String> hkid;
 
     /**
      * Only dayOfBirth is null-checked; hkid may legitimately be null.
      */
-    public UserNatureIdentifier(ValueBox<f_2> dayOfBirth, ValueBox<String> hkid) {
+    public UserNatureIdentifier(ValueBox<LocalDate> dayOfBirth, ValueBox<String> hkid) {
         Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
         this.dayOfBirth = dayOfBirth;
         this.hkid = hkid;
@@ -100,7 +100,7 @@ public final class UserNatureIdentifier {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            ValueBox<f_2> dayOfBirth;
+            ValueBox<LocalDate> dayOfBirth;
             ValueBox<String> local;
             int flag;
             if (input.decodeSequentially()) {

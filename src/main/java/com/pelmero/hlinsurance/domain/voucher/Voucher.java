@@ -4,7 +4,7 @@ import app.checkout.InputSource;
 
 import app.serial.LocalDateIsoLenientSerializer;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.io.Serializable;
 import java.util.List;
@@ -40,8 +40,8 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class Voucher implements Serializable {
     private final String voucherNo;
     private final Cash cashValue;
-    private final f_2 effectiveDate;
-    private final f_2 expiryDate;
+    private final LocalDate effectiveDate;
+    private final LocalDate expiryDate;
     private final List<String> productTypes;
     private final Boolean isActive;
     private final InputSource type;
@@ -54,11 +54,11 @@ public final class Voucher implements Serializable {
         return this.cashValue;
     }
 
-    public final f_2 getEffectiveDate() {
+    public final LocalDate getEffectiveDate() {
         return this.effectiveDate;
     }
 
-    public final f_2 getExpiryDate() {
+    public final LocalDate getExpiryDate() {
         return this.expiryDate;
     }
 
@@ -78,7 +78,7 @@ public final class Voucher implements Serializable {
      * voucherNo, cashValue and type must be non-null. The dates, productTypes and isActive may be
      * null.
      */
-    public Voucher(String voucherNo, Cash cashValue, f_2 effectiveDate, f_2 expiryDate, List<String> productTypes,
+    public Voucher(String voucherNo, Cash cashValue, LocalDate effectiveDate, LocalDate expiryDate, List<String> productTypes,
             Boolean isActive, InputSource type) {
         Intrinsics.checkNotNullParameter(voucherNo, "no");
         Intrinsics.checkNotNullParameter(cashValue, "cash");
@@ -93,7 +93,7 @@ public final class Voucher implements Serializable {
     }
 
     // Bits set in mask select the default value for the matching parameter.
-    public Voucher(String voucherNo, Cash cashValue, f_2 effectiveDate, f_2 expiryDate, List<String> productTypes,
+    public Voucher(String voucherNo, Cash cashValue, LocalDate effectiveDate, LocalDate expiryDate, List<String> productTypes,
             Boolean isActive, InputSource type, int mask, DefaultConstructorMarker constructorMarker) {
         // Bit 1 (voucherNo) has no default, so voucherNo is always taken as passed. For example,
         // mask 66 (2 | 64) gives Cash("") and InputSource.User, with every other argument used as
@@ -216,8 +216,8 @@ public final class Voucher implements Serializable {
             // value is used.
             String voucherNo = null;
             Cash cashValue;
-            f_2 effectiveDate;
-            f_2 expiryDate;
+            LocalDate effectiveDate;
+            LocalDate expiryDate;
             List<String> productTypes;
             Boolean isActive;
             InputSource type;
@@ -317,7 +317,7 @@ public final class Voucher implements Serializable {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     // Used by the generated serializer; seen is the bitmask of decoded fields, missing optional ones get defaults.
-    public Voucher(int seen, String voucherNo, Cash cashValue, f_2 effectiveDate, f_2 expiryDate, List productTypes,
+    public Voucher(int seen, String voucherNo, Cash cashValue, LocalDate effectiveDate, LocalDate expiryDate, List productTypes,
             Boolean isActive, InputSource type, SerializationConstructorMarker serializationConstructorMarker) {
         // Only bit 0 is mandatory. For example, seen = 65 (VoucherNo and type) yields Cash(""),
         // null dates, an empty productTypes list and FALSE for isActive.
@@ -367,7 +367,7 @@ public final class Voucher implements Serializable {
 
     }
 
-    public final Voucher copy(String voucherNo, Cash cashValue, f_2 effectiveDate, f_2 expiryDate,
+    public final Voucher copy(String voucherNo, Cash cashValue, LocalDate effectiveDate, LocalDate expiryDate,
             List<String> productTypes, Boolean isActive, InputSource type) {
         Intrinsics.checkNotNullParameter(voucherNo, "no");
         Intrinsics.checkNotNullParameter(cashValue, "cash");
@@ -376,8 +376,8 @@ public final class Voucher implements Serializable {
     }
 
     // Bits set in mask keep the current value of the matching property.
-    public static Voucher copy$default(Voucher voucher, String voucherNo, Cash cashValue, f_2 effectiveDate,
-            f_2 expiryDate, List<String> productTypes, Boolean isActive, InputSource type, int mask, Object marker) {
+    public static Voucher copy$default(Voucher voucher, String voucherNo, Cash cashValue, LocalDate effectiveDate,
+            LocalDate expiryDate, List<String> productTypes, Boolean isActive, InputSource type, int mask, Object marker) {
         // copy re-applies the null checks. Any of voucherNo, cashValue or type whose bit is clear
         // must therefore be non-null. Mask 125 (127 minus 2) replaces only cashValue.
         return voucher.copy(
@@ -400,9 +400,9 @@ public final class Voucher implements Serializable {
         // All seven fields are folded in with factor 31, and nulls count as 0, matching the fields
         // equals compares.
         int result = (this.voucherNo.hashCode() * 31 + this.cashValue.hashCode()) * 31;
-        f_2 effectiveDate = this.effectiveDate;
+        LocalDate effectiveDate = this.effectiveDate;
         result = (result + (effectiveDate == null ? 0 : effectiveDate.hashCode())) * 31;
-        f_2 expiryDate = this.expiryDate;
+        LocalDate expiryDate = this.expiryDate;
         result = (result + (expiryDate == null ? 0 : expiryDate.hashCode())) * 31;
         List<String> productTypes = this.productTypes;
         result = (result + (productTypes == null ? 0 : productTypes.hashCode())) * 31;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ui.binding.ViewFinder;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes itself to the current page's height, since a plain ViewPager measures its height only from
@@ -18,7 +18,7 @@ import sj.s_2;
 public final class WrapContentViewPager extends ViewPager {
     public WrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        s_2.e(context, "context");
+        Intrinsics.e(context, "context");
 
         // Each page change asks for a new layout, so the height follows the newly selected page.
         c(new ViewPager.SimpleOnPageChangeListener() {

@@ -4,14 +4,14 @@ import app.alerts.AlertFetcher;
 
 import com.pelmero.hlinsurance.domain.alert.Alert;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.f_2;
-import kl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import locale.Language;
+import app.language.Language;
 
 import retrofit2.Retrofit;
 
@@ -30,15 +30,15 @@ public final class AlertRepoImpl implements AlertFetcher {
   }
 
   @Override
-  public h_2<Alert> fetchAlert(Language language) {
+  public Observable<Alert> fetchAlert(Language language) {
     Intrinsics.checkNotNullParameter(language, "language");
-    h_2<Alert> result = this.api.fetchAlert(language).x(response -> toAlert(response));
+    Observable<Alert> result = this.api.fetchAlert(language).x(response -> toAlert(response));
     Intrinsics.checkNotNullExpressionValue(result, "repo.alert(language).map { it.alert }");
     return result;
   }
 
   private interface AlertApi {
-    @f_2("info/alert")
-    h_2<AlertResponse> fetchAlert(@t_2("language") Language language);
+    @GET("info/alert")
+    Observable<AlertResponse> fetchAlert(@Query("language") Language language);
   }
 }

@@ -3,13 +3,13 @@ package com.pelmero.hlinsurance.data.auth.impl;
 import app.auth.AuthState;
 import app.choice.Choice;
 import app.errors.ErrorMapper;
-import app.login.LoginError;
-import app.login.LoginResult;
+import login.LoginError;
+import login.LoginResult;
 import result.Result;
 import result.State;
 import app.result.SubmitResult;
 import app.result.UserInfoError;
-import app.session.Token;
+import app.token.Token;
 import app.token.AuthRepository;
 
 import com.pelmero.hlinsurance.domain.auth.ChangeOneTimePasswordRequest;

@@ -7,15 +7,15 @@ import com.pelmero.hlinsurance.domain.currency.CurrencyListResponse;
 import com.pelmero.hlinsurance.domain.currency.CurrencyRateCallRejected;
 import com.pelmero.hlinsurance.domain.currency.CurrencyRateResponse;
 
-import il.j_2;
-import il.u_2;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.f_2;
-import kl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import locale.Language;
+import app.language.Language;
 
 import repository.DocumentRepository;
 
@@ -27,35 +27,35 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
 
   private final CurrencyApi api;
 
-  public CurrencyRepositoryImpl(u_2 retrofit) {
+  public CurrencyRepositoryImpl(Retrofit retrofit) {
     this.api = retrofit.b(CurrencyApi.class);
   }
 
   @Override
-  public h_2<CurrencyListState> loadDocuments(Language language) {
+  public Observable<CurrencyListState> loadDocuments(Language language) {
     return api.fetchCurrencyList(language).x(it -> new CurrencyListState.Loaded(it));
   }
 
   @Override
-  public h_2<CurrencyRateState> searchDocuments(String from, String to) {
+  public Observable<CurrencyRateState> searchDocuments(String from, String to) {
     // Both directions are requested and zipped, so the Converted state is produced only after both
     // calls succeed. The rate from-to is passed first, and to-from second.
     return api.fetchCurrencyRate(from, to)
         .<CurrencyRateResponse, CurrencyRateState>S(api.fetchCurrencyRate(to, from),
             (first, last) -> new CurrencyRateState.Converted(first, last))
         .A(e -> {
-          // Only j_2 errors with status 403 become a Rejected state. Every other error, including
+          // Only HttpException errors with status 403 become a Rejected state. Every other error, including
           // other statuses, is rethrown to the subscriber.
-          if (e instanceof j_2) {
-            j_2 exception = (j_2) e;
+          if (e instanceof HttpException) {
+            HttpException exception = (HttpException) e;
             // The error body is read here, before the status is checked, and read only once.
             String body = exception.d().d().string();
             switch (exception.a()) {
               // A rejected rate call carries its details in the error body.
               case 403:
                 CurrencyRateCallRejected rejected =
-                    lk.a_2.d.c(CurrencyRateCallRejected.Companion.serializer(), body);
-                return h_2.w(new CurrencyRateState.Rejected(rejected));
+                    kotlinx.serialization.json.Json.d.c(CurrencyRateCallRejected.Companion.serializer(), body);
+                return Observable.w(new CurrencyRateState.Rejected(rejected));
             }
           }
           throw e;
@@ -64,12 +64,12 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
 
   private interface CurrencyApi {
 
-    @f_2("currencies")
-    h_2<CurrencyListResponse> fetchCurrencyList(@t_2("language") Language language);
+    @GET("currencies")
+    Observable<CurrencyListResponse> fetchCurrencyList(@Query("language") Language language);
 
-    @f_2("currencies/convert")
-    h_2<CurrencyRateResponse> fetchCurrencyRate(
-        @t_2("from") String from,
-        @t_2("to") String to);
+    @GET("currencies/convert")
+    Observable<CurrencyRateResponse> fetchCurrencyRate(
+        @Query("from") String from,
+        @Query("to") String to);
   }
 }

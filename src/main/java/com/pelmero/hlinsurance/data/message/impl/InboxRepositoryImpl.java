@@ -6,18 +6,18 @@ import com.pelmero.hlinsurance.domain.message.UnreadCountResponse;
 
 import app.messaging.MessageService;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import il.u_2;
+import retrofit2.Retrofit;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.f_2;
-import kl.o_2;
-import kl.s_2;
-import kl.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import locale.Language;
+import app.language.Language;
 
 /**
  * Inbox variant of the message service. Every pushToken argument is ignored here, and requests
@@ -27,7 +27,7 @@ public final class InboxRepositoryImpl implements MessageService {
 
   private final InboxRepositoryImpl.InboxApi api;
 
-  public InboxRepositoryImpl(u_2 retrofit) {
+  public InboxRepositoryImpl(Retrofit retrofit) {
     this.api = retrofit.b(InboxApi.class);
   }
 
@@ -49,24 +49,24 @@ public final class InboxRepositoryImpl implements MessageService {
   }
 
   @Override
-  public h_2<Integer> getUnreadCount(String pushToken) {
+  public Observable<Integer> getUnreadCount(String pushToken) {
     return api.getUnreadCount()
         .x(it -> it.getCount());
   }
 
   @Override
-  public h_2<d0_2> markRead(String pushToken, String id) {
+  public Observable<Unit> markRead(String pushToken, String id) {
     // The id goes into the URL path, so it must be a single path segment.
     return api.markInboxRead(id);
   }
 
   @Override
-  public h_2<Message> sendMessage(String pushToken, Language language, String id) {
+  public Observable<Message> sendMessage(String pushToken, Language language, String id) {
     return api.getInboxMessage(toApiLanguage(language), id);
   }
 
   @Override
-  public h_2<MessageResponse> sendMessageWithResponse(String pushToken, Language language,
+  public Observable<MessageResponse> sendMessageWithResponse(String pushToken, Language language,
       String id) {
     // Same paging rules as announcements: the id is the cursor, the order is TimeDesc, and the
     // limit is 15.
@@ -75,22 +75,22 @@ public final class InboxRepositoryImpl implements MessageService {
 
   private interface InboxApi {
 
-    @f_2("inbox")
-    h_2<MessageResponse> getInboxList(
-        @t_2("language") String language,
-        @t_2("cursor") String cursorId,
-        @t_2("order") String timeDesc,
-        @t_2("limit") int limit
+    @GET("inbox")
+    Observable<MessageResponse> getInboxList(
+        @Query("language") String language,
+        @Query("cursor") String cursorId,
+        @Query("order") String timeDesc,
+        @Query("limit") int limit
     );
 
-    @f_2("inbox/unread-count")
-    h_2<UnreadCountResponse> getUnreadCount();
+    @GET("inbox/unread-count")
+    Observable<UnreadCountResponse> getUnreadCount();
 
-    @f_2("inbox/message")
-    h_2<Message> getInboxMessage(@t_2("language") String language,
-        @t_2("messageId") String messageId);
+    @GET("inbox/message")
+    Observable<Message> getInboxMessage(@Query("language") String language,
+        @Query("messageId") String messageId);
 
-    @o_2("inbox/{id}/markread")
-    h_2<d0_2> markInboxRead(@s_2("id") String id);
+    @POST("inbox/{id}/markread")
+    Observable<Unit> markInboxRead(@Path("id") String id);
   }
 }

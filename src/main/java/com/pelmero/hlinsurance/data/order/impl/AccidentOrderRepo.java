@@ -14,16 +14,16 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import app.checkout.PaymentState;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import il.Retrofit;
+import retrofit2.Retrofit;
 
-import ki.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.Body;
-import kl.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import la.AccidentOrderRepository;
+import repository.AccidentOrderRepository;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,9 +32,9 @@ import order.checkout.OrderResponse2;
 import order.checkout.QuoteResponse2;
 import order.checkout.UnderwriteResponse;
 
-import rb.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository for accident orders; besides quote, create and verify it has an underwrite step the
@@ -48,10 +48,10 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
     public interface AccidentOrderApi {
 
         /**
-         * The body type is d0_2; its content is discarded by underwriteAccidentOrder.
+         * The body type is Unit; its content is discarded by underwriteAccidentOrder.
          */
         @POST("order/underwrite/accident")
-        Observable<d0_2> underwrite(
+        Observable<Unit> underwrite(
                 @Body @NotNull AccidentOrderUnderwriteRequest request
         );
 

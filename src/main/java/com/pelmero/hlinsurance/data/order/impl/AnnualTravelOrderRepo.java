@@ -11,12 +11,12 @@ import com.pelmero.hlinsurance.domain.order.travel.annual.AnnualTravelQuoteReque
 import com.pelmero.hlinsurance.domain.order.travel.annual.AnnulTravelVerifyRequest;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import marketing.MarketingProgramResult;
 
 import order.CreateOrderResult;
-import order.QuoteResult;
+import app.order.viewmodel.OrderViewModel.QuoteResult;
 import order.VerifyOrderResult;
 
 import repository.AnnualTravelOrderRepository;
@@ -42,14 +42,14 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public h_2<CreateOrderResult> createAnnualTravelOrder(AnnualTravelOrderRequest request) {
+    public Observable<CreateOrderResult> createAnnualTravelOrder(AnnualTravelOrderRequest request) {
         return repo.create(request)
                 .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
                 .A(e -> handleCreateError(e));
     }
     
     @Override
-    public h_2<MarketingProgramResult> validateAnnualTravelMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResult> validateAnnualTravelMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result holds only the data part of the reply.
         return repo.validateMarketingProgram(request)
                 .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
@@ -57,7 +57,7 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public h_2<VoucherVerifyResult> verifyAnnualTravelVouchers(VoucherVerifyRequest request) {
+    public Observable<VoucherVerifyResult> verifyAnnualTravelVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount is taken from the reply.
         return repo.verifyVouchers(request)
                 .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
@@ -65,14 +65,14 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public h_2<QuoteResult> quoteAnnualTravelOrder(AnnualTravelQuoteRequest request) {
+    public Observable<QuoteResult> quoteAnnualTravelOrder(AnnualTravelQuoteRequest request) {
         return repo.quote(request)
                 .<QuoteResult>x(response -> new QuoteResult.Success(response))
                 .A(e -> handleQuoteError(e));
     }
     
     @Override
-    public h_2<VerifyOrderResult> verifyAnnualTravelOrder(AnnulTravelVerifyRequest request) {
+    public Observable<VerifyOrderResult> verifyAnnualTravelOrder(AnnulTravelVerifyRequest request) {
         // The verify request type is spelled AnnulTravelVerifyRequest and must stay that way to
         // match its declaration.
         return repo.verify(request)
@@ -86,18 +86,18 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     public interface AnnualTravelOrderRepoApi {
         
         @POST("order/verify/annual-travel")
-        h_2<OrderVerifyResponse> verify(@Body AnnulTravelVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body AnnulTravelVerifyRequest request);
         
         @POST("order/create/annual-travel")
-        h_2<OrderResponse> create(@Body AnnualTravelOrderRequest request);
+        Observable<OrderResponse> create(@Body AnnualTravelOrderRequest request);
         
         @POST("order/voucher-amount/annual-travel")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
         
         @POST("order/validate-marketing-program/annual-travel")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
         
         @POST("order/quote/annual-travel")
-        h_2<QuoteResponse> quote(@Body AnnualTravelQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body AnnualTravelQuoteRequest request);
     }
 }

@@ -11,12 +11,12 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import marketing.MarketingProgramResult;
 
 import order.CreateOrderResult;
-import order.QuoteResult;
+import app.order.viewmodel.OrderViewModel.QuoteResult;
 import order.VerifyOrderResult;
 
 import repository.HomeAssistantOrderRepository;
@@ -43,7 +43,7 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public h_2<CreateOrderResult> createHomeAssistantOrder(HomeAssistantOrderRequest request) {
+    public Observable<CreateOrderResult> createHomeAssistantOrder(HomeAssistantOrderRequest request) {
         // The success branch wraps the order response unchanged; any error is passed to
         // handleCreateError instead of surfacing as a failed stream.
         return repo.create(request)
@@ -52,14 +52,14 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public h_2<QuoteResult> quoteHomeAssistantOrder(HomeAssistantQuoteRequest request) {
+    public Observable<QuoteResult> quoteHomeAssistantOrder(HomeAssistantQuoteRequest request) {
         return repo.quote(request)
                 .<QuoteResult>x(response -> new QuoteResult.Success(response))
                 .A(e -> handleQuoteError(e));
     }
     
     @Override
-    public h_2<MarketingProgramResult> validateHomeAssistantMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResult> validateHomeAssistantMarketingProgram(MarketingProgramRequest request) {
         // Only the data part of the reply is kept; a reply without data would reach Success with
         // whatever getData returns.
         return repo.validateMarketingProgram(request)
@@ -68,7 +68,7 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public h_2<VoucherVerifyResult> verifyHomeAssistantVouchers(VoucherVerifyRequest request) {
+    public Observable<VoucherVerifyResult> verifyHomeAssistantVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount is kept from the reply, so any other field the server sends is
         // dropped here.
         return repo.verifyVouchers(request)
@@ -77,7 +77,7 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public h_2<VerifyOrderResult> verifyHomeAssistantOrder(HomeAssistantVerifyRequest request) {
+    public Observable<VerifyOrderResult> verifyHomeAssistantOrder(HomeAssistantVerifyRequest request) {
         return repo.verify(request)
                 .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
                 .A(e -> handleVerifyError(e));
@@ -90,18 +90,18 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     public interface HomeAssistantOrderRepoApi {
         
         @POST("order/quote/home-assistant")
-        h_2<QuoteResponse> quote(@Body HomeAssistantQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body HomeAssistantQuoteRequest request);
         
         @POST("order/create/home-assistant")
-        h_2<OrderResponse> create(@Body HomeAssistantOrderRequest request);
+        Observable<OrderResponse> create(@Body HomeAssistantOrderRequest request);
         
         @POST("order/voucher-amount/home-assistant")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
         
         @POST("order/validate-marketing-program/home-assistant")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
         
         @POST("order/verify/home-assistant")
-        h_2<OrderVerifyResponse> verify(@Body HomeAssistantVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body HomeAssistantVerifyRequest request);
     }
 }

@@ -14,23 +14,23 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import app.checkout.PaymentState;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import il.u_2;
+import retrofit2.Retrofit;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.a_2;
-import kl.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import order.HomeBuildingOrderRepository;
+import repository.HomeBuildingOrderRepository;
 
 import order.checkout.CheckoutResult;
 import order.checkout.OrderResponse2;
 import order.checkout.QuoteResponse2;
 import order.checkout.UnderwriteResponse;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 /**
  * Home-building insurance order flow. Each call wraps a successful response in a result type, and
@@ -42,20 +42,20 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
 
   private final HomeBuildingOrderRepositoryImpl.HomeBuildingOrderApi api;
 
-  public HomeBuildingOrderRepositoryImpl(u_2 retrofit) {
+  public HomeBuildingOrderRepositoryImpl(Retrofit retrofit) {
     super();
     this.api = retrofit.b(HomeBuildingOrderApi.class);
   }
 
   @Override
-  public h_2<OrderResponse2> createOrder(HomeBuildingOrderRequest request) {
+  public Observable<OrderResponse2> createOrder(HomeBuildingOrderRequest request) {
     return api.createOrder(request)
         .<OrderResponse2>x(it -> new OrderResponse2.Success(it))
         .A(e -> handleCreateError(e));
   }
 
   @Override
-  public h_2<MarketingProgramResponse2> validateMarketingProgram(
+  public Observable<MarketingProgramResponse2> validateMarketingProgram(
       MarketingProgramRequest request) {
     return api.validateMarketingProgram(request)
         .<MarketingProgramResponse2>x(it -> new MarketingProgramResponse2.Success(it.getResult()))
@@ -63,28 +63,28 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
   }
 
   @Override
-  public h_2<PaymentState> verifyVoucher(VoucherVerifyRequest request) {
+  public Observable<PaymentState> verifyVoucher(VoucherVerifyRequest request) {
     return api.verifyVoucher(request)
         .<PaymentState>x(it -> new PaymentState.Amount(it.getAmount().getValue()))
         .A(e -> handleVoucherError(e));
   }
 
   @Override
-  public h_2<CheckoutResult> verifyOrder(HomeBuildingVerifyRequest request) {
+  public Observable<CheckoutResult> verifyOrder(HomeBuildingVerifyRequest request) {
     return api.verifyOrder(request)
         .<CheckoutResult>x(it -> new CheckoutResult.Success(it))
         .A(e -> handleVerifyError(e));
   }
 
   @Override
-  public h_2<UnderwriteResponse> underwriteOrder(HomeBuildingUnderwriteRequest request) {
+  public Observable<UnderwriteResponse> underwriteOrder(HomeBuildingUnderwriteRequest request) {
     return api.underwriteOrder(request)
         .<UnderwriteResponse>x(it -> UnderwriteResponse.Success.INSTANCE)
         .A(e -> handleUnderwriteError(e));
   }
 
   @Override
-  public h_2<QuoteResponse2> quoteOrder(HomeBuildingQuoteRequest request) {
+  public Observable<QuoteResponse2> quoteOrder(HomeBuildingQuoteRequest request) {
     return api.quoteOrder(request)
         .<QuoteResponse2>x(it -> new QuoteResponse2.Success(it))
         .A(e -> handleQuoteError(e));
@@ -96,26 +96,26 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
    */
   public interface HomeBuildingOrderApi {
 
-    @o_2("order/create/home-building")
-    h_2<OrderResponse> createOrder(@a_2 HomeBuildingOrderRequest request);
+    @POST("order/create/home-building")
+    Observable<OrderResponse> createOrder(@Body HomeBuildingOrderRequest request);
 
-    @o_2("order/voucher-amount/home-building")
-    h_2<VoucherVerifyResponse> verifyVoucher(@a_2 VoucherVerifyRequest request);
+    @POST("order/voucher-amount/home-building")
+    Observable<VoucherVerifyResponse> verifyVoucher(@Body VoucherVerifyRequest request);
 
-    @o_2("order/validate-marketing-program/home-building")
-    h_2<MarketingProgramResponse> validateMarketingProgram(
-        @a_2 MarketingProgramRequest request);
+    @POST("order/validate-marketing-program/home-building")
+    Observable<MarketingProgramResponse> validateMarketingProgram(
+        @Body MarketingProgramRequest request);
 
-    @o_2("order/verify/home-building")
-    h_2<OrderVerifyResponse> verifyOrder(@a_2 HomeBuildingVerifyRequest request);
+    @POST("order/verify/home-building")
+    Observable<OrderVerifyResponse> verifyOrder(@Body HomeBuildingVerifyRequest request);
 
     /**
-     * The body type is d0_2, so no response model is parsed for underwriting.
+     * The body type is Unit, so no response model is parsed for underwriting.
      */
-    @o_2("order/underwrite/home-building")
-    h_2<d0_2> underwriteOrder(@a_2 HomeBuildingUnderwriteRequest request);
+    @POST("order/underwrite/home-building")
+    Observable<Unit> underwriteOrder(@Body HomeBuildingUnderwriteRequest request);
 
-    @o_2("order/quote/home-building")
-    h_2<QuoteResponse> quoteOrder(@a_2 HomeBuildingQuoteRequest request);
+    @POST("order/quote/home-building")
+    Observable<QuoteResponse> quoteOrder(@Body HomeBuildingQuoteRequest request);
   }
 }

@@ -12,14 +12,14 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import gj.d0_2;
+import kotlin.Unit;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import marketing.MarketingProgramResult;
 
 import order.CreateOrderResult;
-import order.QuoteResult;
+import app.order.viewmodel.OrderViewModel.QuoteResult;
 import order.UnderwriteResult;
 import order.VerifyOrderResult;
 
@@ -46,14 +46,14 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public h_2<QuoteResult> quoteHomeContentOrder(HomeContentQuoteRequest request) {
+    public Observable<QuoteResult> quoteHomeContentOrder(HomeContentQuoteRequest request) {
         return repo.quote(request)
                 .<QuoteResult>x(response -> new QuoteResult.Success(response))
                 .A(e -> handleQuoteError(e));
     }
     
     @Override
-    public h_2<MarketingProgramResult> validateHomeContentMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResult> validateHomeContentMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result carries only the data part of the reply.
         return repo.validateMarketingProgram(request)
                 .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
@@ -61,7 +61,7 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public h_2<VoucherVerifyResult> verifyHomeContentVouchers(VoucherVerifyRequest request) {
+    public Observable<VoucherVerifyResult> verifyHomeContentVouchers(VoucherVerifyRequest request) {
         // Only the amount is read from the voucher reply; a missing data object would fail inside
         // the mapping and reach the error handler.
         return repo.verifyVouchers(request)
@@ -70,7 +70,7 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public h_2<VerifyOrderResult> verifyHomeContentOrder(HomeContentVerifyRequest request) {
+    public Observable<VerifyOrderResult> verifyHomeContentOrder(HomeContentVerifyRequest request) {
         // The verify response is passed through whole so callers can read every field.
         return repo.verify(request)
                 .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
@@ -78,7 +78,7 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public h_2<UnderwriteResult> underwriteHomeContentOrder(HomeContentUnderwriteRequest request) {
+    public Observable<UnderwriteResult> underwriteHomeContentOrder(HomeContentUnderwriteRequest request) {
         // The underwrite response body carries no data; success alone is reported.
         return repo.underwrite(request)
                 .<UnderwriteResult>x(body -> UnderwriteResult.Success.INSTANCE)
@@ -86,7 +86,7 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public h_2<CreateOrderResult> createHomeContentOrder(HomeContentOrderRequest request) {
+    public Observable<CreateOrderResult> createHomeContentOrder(HomeContentOrderRequest request) {
         // Creation keeps the full order response; errors go to handleCreateError like in the other
         // products.
         return repo.create(request)
@@ -101,24 +101,24 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     public interface HomeContentOrderRepoApi {
         
         @POST("order/quote/home-content")
-        h_2<QuoteResponse> quote(@Body HomeContentQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body HomeContentQuoteRequest request);
         
         @POST("order/voucher-amount/home-content")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
         
         @POST("order/validate-marketing-program/home-content")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
         
         @POST("order/verify/home-content")
-        h_2<OrderVerifyResponse> verify(@Body HomeContentVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body HomeContentVerifyRequest request);
         
         /**
          * The raw body type is used because the reply content is not read.
          */
         @POST("order/underwrite/home-content")
-        h_2<d0_2> underwrite(@Body HomeContentUnderwriteRequest request);
+        Observable<Unit> underwrite(@Body HomeContentUnderwriteRequest request);
         
         @POST("order/create/home-content")
-        h_2<OrderResponse> create(@Body HomeContentOrderRequest request);
+        Observable<OrderResponse> create(@Body HomeContentOrderRequest request);
     }
 }

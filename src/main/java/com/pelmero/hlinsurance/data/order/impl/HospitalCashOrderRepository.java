@@ -12,11 +12,11 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramResponse;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.OrderQuoteResult;
 import order.checkout.OrderResponse2;
@@ -47,29 +47,29 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
      */
     public interface HospitalCashOrderRepoApi {
         @POST("order/create/hospital-cash")
-        h_2<OrderResponse> create(@Body HospitalCashOrderRequest request);
+        Observable<OrderResponse> create(@Body HospitalCashOrderRequest request);
 
         @POST("order/quote/hospital-cash")
-        h_2<QuoteResponse> quote(@Body HospitalCashQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body HospitalCashQuoteRequest request);
 
         @POST("order/verify/hospital-cash")
-        h_2<OrderVerifyResponse> verify(@Body HospitalCashVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body HospitalCashVerifyRequest request);
 
         @POST("order/validate-marketing-program/hospital-cash")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
 
         @POST("order/voucher-amount/hospital-cash")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
 
         /**
          * The reply body is ignored. Only the HTTP outcome matters, so the type is Unit.
          */
         @POST("order/underwrite/hospital-cash")
-        h_2<Unit> underwrite(@Body HospitalCashUnderwriteRequest request);
+        Observable<Unit> underwrite(@Body HospitalCashUnderwriteRequest request);
     }
 
     @Override
-    public h_2<OrderResponse2> create(HospitalCashOrderRequest request) {
+    public Observable<OrderResponse2> create(HospitalCashOrderRequest request) {
         // A successful reply is wrapped as Success. Failures go to the shared handler, which
         // either turns HTTP and i_2 errors into result values or rethrows them.
         return repo.create(request).x(it -> {
@@ -78,21 +78,21 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     }
 
     @Override
-    public h_2<OrderQuoteResult> quote(HospitalCashQuoteRequest request) {
+    public Observable<OrderQuoteResult> quote(HospitalCashQuoteRequest request) {
         return repo.quote(request).x(it -> {
             return new OrderQuoteResult.Success(it);
         }).A(e -> handleQuoteError(e));
     }
 
     @Override
-    public h_2<OrderVerifyResult> verify(HospitalCashVerifyRequest request) {
+    public Observable<OrderVerifyResult> verify(HospitalCashVerifyRequest request) {
         return repo.verify(request).x(it -> {
             return new OrderVerifyResult.Success(it);
         }).A(e -> handleVerifyError(e));
     }
 
     @Override
-    public h_2<VoucherVerifyResult> verifyVouchers(VoucherVerifyRequest request) {
+    public Observable<VoucherVerifyResult> verifyVouchers(VoucherVerifyRequest request) {
         return repo.verifyVouchers(request).x(it -> {
             // Only the nested amount value is kept. The rest of the voucher reply is dropped here.
             return new VoucherVerifyResult.Amount(it.getAmount().getValue());
@@ -100,14 +100,14 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     }
 
     @Override
-    public h_2<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
         return repo.validateMarketingProgram(request).x(it -> {
             return new MarketingProgramResponse2.Success(it.getMarketingProgram());
         }).A(e -> handleMarketingError(e));
     }
 
     @Override
-    public h_2<OrderUnderwriteResult> underwrite(HospitalCashUnderwriteRequest request) {
+    public Observable<OrderUnderwriteResult> underwrite(HospitalCashUnderwriteRequest request) {
         return repo.underwrite(request).x(it -> {
             // The shared Success instance is returned because an underwrite reply carries no data.
             return OrderUnderwriteResult.Success.instance;

@@ -8,30 +8,30 @@ import com.pelmero.hlinsurance.domain.order.PaymentModeResponse;
 import com.pelmero.hlinsurance.domain.order.ReRequestOTPRequest;
 import com.pelmero.hlinsurance.domain.order.RequestOTPResult;
 
-import il.HttpException;
-import il.Retrofit;
+import retrofit2.HttpException;
+import retrofit2.Retrofit;
 
-import ki.Observable;
-import ki.ObservableSource;
-import ki.Single;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
-import kl.GET;
-import kl.Body;
-import kl.POST;
-import kl.Path;
-import kl.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import la.OrderRepository;
+import repository.OrderRepository;
 
-import lb.OrderOptionsResult;
+import app.contact.OrderOptionsResult;
 
-import nc.Language;
+import app.language.Language;
 
 import org.jetbrains.annotations.NotNull;
 
 import order.checkout.OrderResponse2;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * General order calls not tied to one product: payment status and modes, order options, and

@@ -4,14 +4,14 @@ import com.pelmero.hlinsurance.domain.error.ErrorResponse;
 import com.pelmero.hlinsurance.domain.order.ValidationError;
 import com.pelmero.hlinsurance.domain.order.ValidationErrorResponse;
 
-import gk.i_2;
+import kotlinx.serialization.SerializationException;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
-import marketing.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
 import order.OrderQuoteResult;
 import order.checkout.OrderResponse2;
@@ -46,7 +46,7 @@ public abstract class OrderRepositoryBase {
      * entry; 500-502 and 504-599 give Unavailable; 503 gives ServiceError. Anything else,
      * including 401, 3xx and non-HTTP errors, is rethrown.
      */
-    public final h_2<OrderResponse2> handleCreateError(Throwable e) throws Throwable {
+    public final Observable<OrderResponse2> handleCreateError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -58,24 +58,24 @@ public abstract class OrderRepositoryBase {
             Intrinsics.checkNotNull(body);
             if (code == 403) {
                 try {
-                    h_2 result = h_2.w(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
+                    Observable result = Observable.w(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
                     return result;
                 } catch (Exception ex) {
                     // If the 403 body does not parse, a single placeholder error with empty fields
                     // still yields ValidationFailed instead of an exception.
-                    h_2 result = h_2.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError("", "", ""))));
+                    Observable result = Observable.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError("", "", ""))));
                     return result;
                 }
             } else if (404 <= code && code < 500 || code == 402 || code == 400) {
                 // The null first field tells this generic entry apart from the empty-string
                 // placeholder used when a 403 body does not parse.
-                h_2 result = h_2.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError(null, "GeneralError", ""))));
+                Observable result = Observable.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError(null, "GeneralError", ""))));
                 return result;
             } else if (500 <= code && code < 503 || 504 <= code && code < 600) {
-                h_2 result = h_2.w(OrderResponse2.Unavailable.instance);
+                Observable result = Observable.w(OrderResponse2.Unavailable.instance);
                 return result;
             } else if (code == 503) {
-                h_2 result = h_2.w(OrderResponse2.ServiceError.instance);
+                Observable result = Observable.w(OrderResponse2.ServiceError.instance);
                 return result;
             } else {
                 throw e;
@@ -86,10 +86,10 @@ public abstract class OrderRepositoryBase {
 
     /**
      * 400 and 500 both carry an ErrorResponse message and become Error. 403 carries a validation
-     * list, and 503 becomes ServiceError. Other HTTP codes are rethrown, while i_2 becomes Failed
+     * list, and 503 becomes ServiceError. Other HTTP codes are rethrown, while SerializationException becomes Failed
      * with Unknown.
      */
-    public final h_2<OrderQuoteResult> handleQuoteError(Throwable e) throws Throwable {
+    public final Observable<OrderQuoteResult> handleQuoteError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -113,17 +113,17 @@ public abstract class OrderRepositoryBase {
                             // empty.
                             mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                         }
-                        h_2 result = h_2.w(new OrderQuoteResult.Failed((List) mapped));
+                        Observable result = Observable.w(new OrderQuoteResult.Failed((List) mapped));
                         return result;
                     } catch (Exception ex) {
                         // If the 403 body does not parse, the result is still Failed, with one
                         // Unknown entry, so callers always receive a list.
-                        h_2 result = h_2.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        h_2 result = h_2.w(OrderQuoteResult.ServiceError.instance);
+                        Observable result = Observable.w(OrderQuoteResult.ServiceError.instance);
                         return result;
                     }
                     // Other 4xx codes such as 401 and 404, and 5xx codes other than 500 and 503,
@@ -132,18 +132,18 @@ public abstract class OrderRepositoryBase {
                 }
             }
             try {
-                h_2 result = h_2.w(new OrderQuoteResult.Error(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.w(new OrderQuoteResult.Error(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
                 // If the message body does not parse, the result becomes Failed with Unknown, not
                 // Error, so the type of the result depends on whether the body could be read.
-                h_2 result = h_2.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                 return result;
             }
-        } else if (e instanceof i_2) {
-            // i_2 is not an HTTP error, so there is no body to read, and the fixed Unknown result
+        } else if (e instanceof SerializationException) {
+            // SerializationException is not an HTTP error, so there is no body to read, and the fixed Unknown result
             // is returned.
-            h_2 result = h_2.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
             return result;
         } else {
             throw e;
@@ -154,7 +154,7 @@ public abstract class OrderRepositoryBase {
      * This uses the same branching as handleQuoteError. Here 400 and 500 become Failed with the
      * server message, and any parse failure becomes ValidationFailed with Unknown.
      */
-    public final h_2<OrderUnderwriteResult> handleUnderwriteError(Throwable e) throws Throwable {
+    public final Observable<OrderUnderwriteResult> handleUnderwriteError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -173,15 +173,15 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                         }
-                        h_2 result = h_2.w(new OrderUnderwriteResult.ValidationFailed((List) mapped));
+                        Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        h_2 result = h_2.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        h_2 result = h_2.w(OrderUnderwriteResult.ServiceError.instance);
+                        Observable result = Observable.w(OrderUnderwriteResult.ServiceError.instance);
                         return result;
                     }
                     throw e;
@@ -190,14 +190,14 @@ public abstract class OrderRepositoryBase {
             try {
                 // Parsing requires a non-null error object with a message. If any part is missing,
                 // the catch below handles it.
-                h_2 result = h_2.w(new OrderUnderwriteResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.w(new OrderUnderwriteResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                h_2 result = h_2.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                 return result;
             }
-        } else if (e instanceof i_2) {
-            h_2 result = h_2.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+        } else if (e instanceof SerializationException) {
+            Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
             return result;
         } else {
             throw e;
@@ -208,7 +208,7 @@ public abstract class OrderRepositoryBase {
      * This follows the same status mapping as handleUnderwriteError: 400 and 500 carry a message,
      * 403 carries a list, 503 gives ServiceError, and other codes are rethrown.
      */
-    public final h_2<MarketingProgramResponse2> handleMarketingError(Throwable e) throws Throwable {
+    public final Observable<MarketingProgramResponse2> handleMarketingError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -227,15 +227,15 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                         }
-                        h_2 result = h_2.w(new MarketingProgramResponse2.ValidationFailed((List) mapped));
+                        Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        h_2 result = h_2.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        h_2 result = h_2.w(MarketingProgramResponse2.ServiceError.instance);
+                        Observable result = Observable.w(MarketingProgramResponse2.ServiceError.instance);
                         return result;
                     }
                     throw e;
@@ -244,14 +244,14 @@ public abstract class OrderRepositoryBase {
             try {
                 // A message from a 400 or 500 body becomes Failed. An unreadable body falls back
                 // to ValidationFailed so the caller still gets a list to show.
-                h_2 result = h_2.w(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.w(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                h_2 result = h_2.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                 return result;
             }
-        } else if (e instanceof i_2) {
-            h_2 result = h_2.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+        } else if (e instanceof SerializationException) {
+            Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
             return result;
         } else {
             throw e;
@@ -259,7 +259,7 @@ public abstract class OrderRepositoryBase {
     }
 
     // 400 and 403 both carry a validation error list; other non-5xx codes become a generic error.
-    public final h_2<OrderVerifyResult> handleVerifyError(Throwable e) throws Throwable {
+    public final Observable<OrderVerifyResult> handleVerifyError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -277,10 +277,10 @@ public abstract class OrderRepositoryBase {
                         ValidationError error = (ValidationError) item;
                         mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                     }
-                    h_2 result = h_2.w(new OrderVerifyResult.Failed((List) mapped));
+                    Observable result = Observable.w(new OrderVerifyResult.Failed((List) mapped));
                     return result;
                 } catch (Exception ex) {
-                    h_2 result = h_2.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                    Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                     return result;
                 }
             } else if (code == 400) {
@@ -294,29 +294,29 @@ public abstract class OrderRepositoryBase {
                         ValidationError error = (ValidationError) item;
                         mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                     }
-                    h_2 result = h_2.w(new OrderVerifyResult.Failed((List) mapped));
+                    Observable result = Observable.w(new OrderVerifyResult.Failed((List) mapped));
                     return result;
                 } catch (Exception ex) {
-                    h_2 result = h_2.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                    Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                     return result;
                 }
             } else if (code != 503) {
                 // 5xx codes other than 503 give Idle, not an error. Any remaining code, such as
                 // 401, 404 or 3xx, gives an ErrorList with Unknown and is never rethrown.
                 if (500 <= code && code < 600) {
-                    h_2 result = h_2.w(OrderVerifyResult.Idle.instance);
+                    Observable result = Observable.w(OrderVerifyResult.Idle.instance);
                     return result;
                 }
-                h_2 result = h_2.w(new OrderVerifyResult.ErrorList(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.w(new OrderVerifyResult.ErrorList(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                 return result;
             } else {
-                h_2 result = h_2.w(OrderVerifyResult.ServiceError.instance);
+                Observable result = Observable.w(OrderVerifyResult.ServiceError.instance);
                 return result;
             }
-        } else if (e instanceof i_2) {
-            // An i_2 failure is reported as Failed with Unknown, the same shape as a 403 body that
+        } else if (e instanceof SerializationException) {
+            // An SerializationException failure is reported as Failed with Unknown, the same shape as a 403 body that
             // cannot be parsed.
-            h_2 result = h_2.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
             return result;
         } else {
             throw e;
@@ -327,7 +327,7 @@ public abstract class OrderRepositoryBase {
      * This uses the same branching as handleMarketingError. Note that the 503 singleton here is
      * INSTANCE, not instance.
      */
-    public final h_2<VoucherVerifyResult> handleVoucherError(Throwable e) throws Throwable {
+    public final Observable<VoucherVerifyResult> handleVoucherError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.a();
@@ -346,15 +346,15 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(OrderVerifyError.Companion.fromValidationError(error));
                         }
-                        h_2 result = h_2.w(new VoucherVerifyResult.ValidationFailed((List) mapped));
+                        Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        h_2 result = h_2.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        h_2 result = h_2.w(VoucherVerifyResult.ServiceError.INSTANCE);
+                        Observable result = Observable.w(VoucherVerifyResult.ServiceError.INSTANCE);
                         return result;
                     }
                     throw e;
@@ -363,15 +363,15 @@ public abstract class OrderRepositoryBase {
             try {
                 // The server message from a 400 or 500 body becomes Failed. If the body has no
                 // error or message, parsing fails and the catch below returns ValidationFailed.
-                h_2 result = h_2.w(new VoucherVerifyResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.w(new VoucherVerifyResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                h_2 result = h_2.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
                 return result;
             }
-        } else if (e instanceof i_2) {
-            // i_2 failures have no HTTP body, so a single Unknown validation error is returned.
-            h_2 result = h_2.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+        } else if (e instanceof SerializationException) {
+            // SerializationException failures have no HTTP body, so a single Unknown validation error is returned.
+            Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
             return result;
         } else {
             throw e;

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.data.order.impl;
 
 import order.checkout.CheckoutResult;
 import checkout.OrderResult;
-import checkout.QuoteResult;
+import app.order.viewmodel.OrderViewModel.QuoteResult;
 import order.checkout.UnderwriteResponse;
 import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
 import com.pelmero.hlinsurance.domain.order.OrderResponse;
@@ -16,13 +16,13 @@ import com.pelmero.hlinsurance.domain.order.overseastudent.OverseasStudentUnderw
 import com.pelmero.hlinsurance.domain.order.overseastudent.OverseasStudentVerifyRequest;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import gj.d0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import marketing.MarketingProgramResult;
 
-import orders.OverseasStudentOrderRepository;
+import repository.OverseasStudentOrderRepository;
 
 import app.checkout.PaymentState;
 
@@ -30,8 +30,8 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import ki.h_2;
-import ki.i_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 /**
  * Repository for the overseas-student checkout flow. Each public method sends one POST and returns
@@ -48,26 +48,26 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      */
     public interface OverseaStudentOrderRepoApi {
         @POST("order/quote/overseas-student")
-        h_2<QuoteResponse> quote(@Body OverseasStudentQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body OverseasStudentQuoteRequest request);
 
         @POST("order/verify/overseas-student")
-        h_2<OrderVerifyResponse> verify(@Body OverseasStudentVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body OverseasStudentVerifyRequest request);
 
         @POST("order/voucher-amount/overseas-student")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
 
         @POST("order/validate-marketing-program/overseas-student")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
 
         @POST("order/create/overseas-student")
-        h_2<OrderResponse> create(@Body OverseasStudentOrderRequest request);
+        Observable<OrderResponse> create(@Body OverseasStudentOrderRequest request);
 
         /**
          * The underwrite response body is not read. Only success or failure of the call matters
          * here.
          */
         @POST("order/underwrite/overseas-student")
-        h_2<d0_2> underwrite(@Body OverseasStudentUnderwriteRequest request);
+        Observable<Unit> underwrite(@Body OverseasStudentUnderwriteRequest request);
     }
 
     /**
@@ -90,7 +90,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * Errors are delegated, not wrapped. The create handler decides whether an error becomes a
      * result value or stays an error in the returned stream.
      */
-    private static final i_2 create$lambda$5(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource create$lambda$5(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleCreateError(e);
@@ -101,7 +101,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         return new QuoteResult.Success(it);
     }
 
-    private static final i_2 quote$lambda$1(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource quote$lambda$1(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleQuoteError(e);
@@ -110,12 +110,12 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
     /**
      * Every successful underwrite maps to the same singleton, whatever the body holds.
      */
-    private static final UnderwriteResponse underwrite$lambda$6(d0_2 it) {
+    private static final UnderwriteResponse underwrite$lambda$6(Unit it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return UnderwriteResponse.Success.INSTANCE;
     }
 
-    private static final i_2 underwrite$lambda$7(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource underwrite$lambda$7(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleUnderwriteError(e);
@@ -129,7 +129,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         return new MarketingProgramResult.Success(it.getProgram());
     }
 
-    private static final i_2 validateMarketingProgram$lambda$3(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource validateMarketingProgram$lambda$3(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleMarketingError(e);
@@ -140,7 +140,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         return new CheckoutResult.Success(it);
     }
 
-    private static final i_2 verify$lambda$9(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource verify$lambda$9(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleVerifyError(e);
@@ -155,7 +155,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         return new PaymentState.Amount(it.getAmount().getValue());
     }
 
-    private static final i_2 verifyVouchers$lambda$11(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
+    private static final ObservableSource verifyVouchers$lambda$11(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(e, "e");
         return this$0.handleVoucherError(e);
@@ -166,12 +166,12 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * failure thrown while mapping the body, not only network or HTTP errors.
      */
     @Override
-    public h_2<OrderResult> create(OverseasStudentOrderRequest request) {
+    public Observable<OrderResult> create(OverseasStudentOrderRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // This captures the repository for the error lambda, which calls an instance handler from
         // a static helper.
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.create(request).x(response -> create$lambda$4(response)).A(e -> create$lambda$5(overseasStudentOrderRepo, e));
+        Observable result = this.api.create(request).x(response -> create$lambda$4(response)).A(e -> create$lambda$5(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   …rror(e)\n                }");
         return result;
     }
@@ -180,10 +180,10 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * Same pipeline as create, but errors go to the quote handler.
      */
     @Override
-    public h_2<QuoteResult> quote(OverseasStudentQuoteRequest request) {
+    public Observable<QuoteResult> quote(OverseasStudentQuoteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.quote(request).x(response -> quote$lambda$0(response)).A(e -> quote$lambda$1(overseasStudentOrderRepo, e));
+        Observable result = this.api.quote(request).x(response -> quote$lambda$0(response)).A(e -> quote$lambda$1(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    …rror(e)\n                }");
         return result;
     }
@@ -192,10 +192,10 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * Success always becomes the same constant, so callers cannot tell underwrite responses apart.
      */
     @Override
-    public h_2<UnderwriteResponse> underwrite(OverseasStudentUnderwriteRequest request) {
+    public Observable<UnderwriteResponse> underwrite(OverseasStudentUnderwriteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.underwrite(request).x(response -> underwrite$lambda$6(response)).A(e -> underwrite$lambda$7(overseasStudentOrderRepo, e));
+        Observable result = this.api.underwrite(request).x(response -> underwrite$lambda$6(response)).A(e -> underwrite$lambda$7(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.underwrite(request)…rror(e)\n                }");
         return result;
     }
@@ -205,19 +205,19 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * from other checkout failures.
      */
     @Override
-    public h_2<MarketingProgramResult> validateMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResult> validateMarketingProgram(MarketingProgramRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.validateMarketingProgram(request).x(response -> validateMarketingProgram$lambda$2(response)).A(e -> validateMarketingProgram$lambda$3(overseasStudentOrderRepo, e));
+        Observable result = this.api.validateMarketingProgram(request).x(response -> validateMarketingProgram$lambda$2(response)).A(e -> validateMarketingProgram$lambda$3(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr…rror(e)\n                }");
         return result;
     }
 
     @Override
-    public h_2<CheckoutResult> verify(OverseasStudentVerifyRequest request) {
+    public Observable<CheckoutResult> verify(OverseasStudentVerifyRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.verify(request).x(response -> verify$lambda$8(response)).A(e -> verify$lambda$9(overseasStudentOrderRepo, e));
+        Observable result = this.api.verify(request).x(response -> verify$lambda$8(response)).A(e -> verify$lambda$9(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.verify(request)\n   …rror(e)\n                }");
         return result;
     }
@@ -227,10 +227,10 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * through the voucher error handler.
      */
     @Override
-    public h_2<PaymentState> verifyVouchers(VoucherVerifyRequest request) {
+    public Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        h_2 result = this.api.verifyVouchers(request).x(response -> verifyVouchers$lambda$10(response)).A(e -> verifyVouchers$lambda$11(overseasStudentOrderRepo, e));
+        Observable result = this.api.verifyVouchers(request).x(response -> verifyVouchers$lambda$10(response)).A(e -> verifyVouchers$lambda$11(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.verifyVouchers(requ…rror(e)\n                }");
         return result;
     }

@@ -13,14 +13,14 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import app.checkout.PaymentState;
 
-import il.Retrofit;
+import retrofit2.Retrofit;
 
-import ki.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import kl.Body;
-import kl.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import la.SingleTravelOrderService;
+import app.order.SingleTravelOrderService;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,9 +28,9 @@ import order.checkout.CheckoutResult;
 import order.checkout.OrderResponse2;
 import order.checkout.QuoteResponse2;
 
-import rb.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramResponse2;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository for single-trip travel orders, built like the other product repositories but bound to

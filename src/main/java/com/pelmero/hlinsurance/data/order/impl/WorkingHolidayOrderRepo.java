@@ -11,12 +11,12 @@ import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayQuoteRe
 import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayVerifyRequest;
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import marketing.MarketingProgramResult;
 
 import order.CreateOrderResult;
-import order.QuoteResult;
+import app.order.viewmodel.OrderViewModel.QuoteResult;
 import order.VerifyOrderResult;
 
 import repository.WorkingHolidayOrderRepository;
@@ -42,7 +42,7 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public h_2<CreateOrderResult> createWorkingHolidayOrder(WorkingHolidayOrderRequest request) {
+    public Observable<CreateOrderResult> createWorkingHolidayOrder(WorkingHolidayOrderRequest request) {
         // The created order response is wrapped unchanged; errors become a result through
         // handleCreateError.
         return repo.create(request)
@@ -51,7 +51,7 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public h_2<VoucherVerifyResult> verifyWorkingHolidayVouchers(VoucherVerifyRequest request) {
+    public Observable<VoucherVerifyResult> verifyWorkingHolidayVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount survives the mapping; other reply fields are not kept.
         return repo.verifyVouchers(request)
                 .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
@@ -59,14 +59,14 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public h_2<QuoteResult> quoteWorkingHolidayOrder(WorkingHolidayQuoteRequest request) {
+    public Observable<QuoteResult> quoteWorkingHolidayOrder(WorkingHolidayQuoteRequest request) {
         return repo.quote(request)
                 .<QuoteResult>x(response -> new QuoteResult.Success(response))
                 .A(e -> handleQuoteError(e));
     }
     
     @Override
-    public h_2<MarketingProgramResult> validateWorkingHolidayMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResult> validateWorkingHolidayMarketingProgram(MarketingProgramRequest request) {
         // Success keeps just the data part of the marketing program reply.
         return repo.validateMarketingProgram(request)
                 .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
@@ -74,7 +74,7 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public h_2<VerifyOrderResult> verifyWorkingHolidayOrder(WorkingHolidayVerifyRequest request) {
+    public Observable<VerifyOrderResult> verifyWorkingHolidayOrder(WorkingHolidayVerifyRequest request) {
         return repo.verify(request)
                 .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
                 .A(e -> handleVerifyError(e));
@@ -87,18 +87,18 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     public interface WorkingHolidayOrderRepoApi {
         
         @POST("order/create/working-holiday")
-        h_2<OrderResponse> create(@Body WorkingHolidayOrderRequest request);
+        Observable<OrderResponse> create(@Body WorkingHolidayOrderRequest request);
         
         @POST("order/voucher-amount/working-holiday")
-        h_2<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
+        Observable<VoucherVerifyResponse> verifyVouchers(@Body VoucherVerifyRequest request);
         
         @POST("order/validate-marketing-program/working-holiday")
-        h_2<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
+        Observable<MarketingProgramResponse> validateMarketingProgram(@Body MarketingProgramRequest request);
         
         @POST("order/quote/working-holiday")
-        h_2<QuoteResponse> quote(@Body WorkingHolidayQuoteRequest request);
+        Observable<QuoteResponse> quote(@Body WorkingHolidayQuoteRequest request);
         
         @POST("order/verify/working-holiday")
-        h_2<OrderVerifyResponse> verify(@Body WorkingHolidayVerifyRequest request);
+        Observable<OrderVerifyResponse> verify(@Body WorkingHolidayVerifyRequest request);
     }
 }

@@ -15,9 +15,9 @@ import com.pelmero.hlinsurance.domain.policy.detail.WorkingHolidayDetail;
 
 import java.util.List;
 
-import ki.h_2;
-import ki.i_2;
-import ki.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,44 +43,44 @@ public final class PolicyRepository implements UserPolicyRepository {
      */
     private interface PolicyRepoApi {
         @GET("user/policies/accident/{policy_no}")
-        l_2<AccidentDetail> fetchAccidentDetail(@Path("policy_no") String policyNo);
+        Single<AccidentDetail> fetchAccidentDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/annual-travel/{policy_no}")
-        l_2<AnnualTravelDetail> fetchAnnualTravelDetail(@Path("policy_no") String policyNo);
+        Single<AnnualTravelDetail> fetchAnnualTravelDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies-claimable")
-        l_2<PolicyList> fetchClaimablePolicies();
+        Single<PolicyList> fetchClaimablePolicies();
 
         @GET("user/policies/domestic-helper/{policy_no}")
-        l_2<DomesticHelperDetail> fetchDomesticHelperDetail(@Path("policy_no") String policyNo);
+        Single<DomesticHelperDetail> fetchDomesticHelperDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/home-assistant/{policy_no}")
-        l_2<HomeAssistantDetail> fetchHomeAssistantDetail(@Path("policy_no") String policyNo);
+        Single<HomeAssistantDetail> fetchHomeAssistantDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/home-building/{policy_no}")
-        l_2<HomeBuildingDetail> fetchHomeBuildingDetail(@Path("policy_no") String policyNo);
+        Single<HomeBuildingDetail> fetchHomeBuildingDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/home-content/{policy_no}")
-        l_2<HomeContentDetail> fetchHomeContentDetail(@Path("policy_no") String policyNo);
+        Single<HomeContentDetail> fetchHomeContentDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/hospital-cash/{policy_no}")
-        l_2<HospitalCashDetail> fetchHospitalCashDetail(@Path("policy_no") String policyNo);
+        Single<HospitalCashDetail> fetchHospitalCashDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/overseas-student/{policy_no}")
-        l_2<OverseasStudentPolicyDetail> fetchOverseasStudentDetail(@Path("policy_no") String policyNo);
+        Single<OverseasStudentPolicyDetail> fetchOverseasStudentDetail(@Path("policy_no") String policyNo);
 
         /**
-         * This is the only call typed as h_2. The others return l_2, which matches the different
+         * This is the only call typed as Observable. The others return Single, which matches the different
          * return types of the public methods.
          */
         @GET("user/policies")
-        h_2<PolicyList> fetchUserPolicies();
+        Observable<PolicyList> fetchUserPolicies();
 
         @GET("user/policies/travel/{policy_no}")
-        l_2<TravelDetail> fetchTravelDetail(@Path("policy_no") String policyNo);
+        Single<TravelDetail> fetchTravelDetail(@Path("policy_no") String policyNo);
 
         @GET("user/policies/working-holiday/{policy_no}")
-        l_2<WorkingHolidayDetail> fetchWorkingHolidayDetail(@Path("policy_no") String policyNo);
+        Single<WorkingHolidayDetail> fetchWorkingHolidayDetail(@Path("policy_no") String policyNo);
     }
 
     public PolicyRepository(Retrofit retrofit) {
@@ -100,9 +100,9 @@ public final class PolicyRepository implements UserPolicyRepository {
     }
 
     // 401 and 503 responses and network failures become load states; any other error is rethrown.
-    private static final i_2 fetchUserPolicies$lambda$1(Throwable e) throws Throwable {
+    private static final ObservableSource fetchUserPolicies$lambda$1(Throwable e) throws Throwable {
         Intrinsics.checkNotNullParameter(e, "e");
-        h_2 result;
+        Observable result;
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();
             PolicyLoadState state;
@@ -116,13 +116,13 @@ public final class PolicyRepository implements UserPolicyRepository {
             }
             // The mapped state is emitted as a successful value, so subscribers see these failures
             // in their success path.
-            result = h_2.w(state);
+            result = Observable.w(state);
             Intrinsics.checkNotNullExpressionValue(result, "{\n                      …                        }");
         } else {
-            if (!(e instanceof gk.i_2)) {
+            if (!(e instanceof kotlinx.serialization.SerializationException)) {
                 throw e;
             }
-            result = h_2.w(PolicyLoadState.NetworkError.INSTANCE);
+            result = Observable.w(PolicyLoadState.NetworkError.INSTANCE);
         }
         return result;
     }
@@ -140,79 +140,79 @@ public final class PolicyRepository implements UserPolicyRepository {
      * Detail fetches add nothing beyond the null check; the API's stream is returned as it is.
      */
     @Override
-    public l_2<AccidentDetail> fetchAccidentDetail(String policyNo) {
+    public Single<AccidentDetail> fetchAccidentDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchAccidentDetail(policyNo);
     }
 
     @Override
-    public l_2<AnnualTravelDetail> fetchAnnualTravelDetail(String policyNo) {
+    public Single<AnnualTravelDetail> fetchAnnualTravelDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchAnnualTravelDetail(policyNo);
     }
 
     @Override
-    public l_2<List<Policy>> fetchClaimablePolicies() {
-        // Claimable policies use the l_2 map operator (i) rather than x/A, and no error recovery
+    public Single<List<Policy>> fetchClaimablePolicies() {
+        // Claimable policies use the Single map operator (i) rather than x/A, and no error recovery
         // is attached.
-        l_2 result = this.api.fetchClaimablePolicies().i(list -> fetchClaimablePolicies$lambda$2(list));
+        Single result = this.api.fetchClaimablePolicies().i(list -> fetchClaimablePolicies$lambda$2(list));
         Intrinsics.checkNotNullExpressionValue(result, "repo.fetchUserPoliciesCl…     .map { it.policies }");
         return result;
     }
 
     @Override
-    public l_2<DomesticHelperDetail> fetchDomesticHelperDetail(String policyNo) {
+    public Single<DomesticHelperDetail> fetchDomesticHelperDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchDomesticHelperDetail(policyNo);
     }
 
     @Override
-    public l_2<HomeAssistantDetail> fetchHomeAssistantDetail(String policyNo) {
+    public Single<HomeAssistantDetail> fetchHomeAssistantDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchHomeAssistantDetail(policyNo);
     }
 
     @Override
-    public l_2<HomeBuildingDetail> fetchHomeBuildingDetail(String policyNo) {
+    public Single<HomeBuildingDetail> fetchHomeBuildingDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchHomeBuildingDetail(policyNo);
     }
 
     @Override
-    public l_2<HomeContentDetail> fetchHomeContentDetail(String policyNo) {
+    public Single<HomeContentDetail> fetchHomeContentDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchHomeContentDetail(policyNo);
     }
 
     @Override
-    public l_2<HospitalCashDetail> fetchHospitalCashDetail(String policyNo) {
+    public Single<HospitalCashDetail> fetchHospitalCashDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchHospitalCashDetail(policyNo);
     }
 
     @Override
-    public l_2<OverseasStudentPolicyDetail> fetchOverseasStudentDetail(String policyNo) {
+    public Single<OverseasStudentPolicyDetail> fetchOverseasStudentDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchOverseasStudentDetail(policyNo);
     }
 
     @Override
-    public h_2<PolicyLoadState> fetchUserPolicies() {
+    public Observable<PolicyLoadState> fetchUserPolicies() {
         // The error mapping sits after the success mapping, so a failure inside the mapping lambda
         // is also sent through the status-code checks before it reaches the caller.
-        h_2 result = this.api.fetchUserPolicies().x(list -> fetchUserPolicies$lambda$0(list)).A(e -> fetchUserPolicies$lambda$1(e));
+        Observable result = this.api.fetchUserPolicies().x(list -> fetchUserPolicies$lambda$0(list)).A(e -> fetchUserPolicies$lambda$1(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.fetchUserPolicies()…      }\n                }");
         return result;
     }
 
     @Override
-    public l_2<TravelDetail> fetchTravelDetail(String policyNo) {
+    public Single<TravelDetail> fetchTravelDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchTravelDetail(policyNo);
     }
 
     @Override
-    public l_2<WorkingHolidayDetail> fetchWorkingHolidayDetail(String policyNo) {
+    public Single<WorkingHolidayDetail> fetchWorkingHolidayDetail(String policyNo) {
         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.api.fetchWorkingHolidayDetail(policyNo);
     }

@@ -4,9 +4,9 @@ import com.pelmero.hlinsurance.domain.product.ProductCode;
 import com.pelmero.hlinsurance.domain.product.ProductOverview;
 import com.pelmero.hlinsurance.domain.product.PromotionQuestionnaire;
 
-import ki.h_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import locale.Language;
+import app.language.Language;
 
 import app.filepicker.Logger;
 
@@ -16,7 +16,7 @@ import app.product.CoveragePlan;
 import app.product.CoveragePlanContent;
 import app.product.OrderButton;
 import app.product.PlanJumper;
-import product.Product;
+import app.product.Product;
 
 import repository.ProductRepository;
 
@@ -34,11 +34,11 @@ class ProductRepositoryImpl: ProductRepository {
     this.repoApi = retrofit.create(ProductRepoApi::class.java)
   }
 
-  override fun getProductOverviews(language: Language): h_2<List<ProductOverview>> {
+  override fun getProductOverviews(language: Language): Observable<List<ProductOverview>> {
     return repoApi.overviews(language).x { it.overviews }
   }
 
-  override fun getProductDetail(id: String, language: Language): h_2<Product> {
+  override fun getProductDetail(id: String, language: Language): Observable<Product> {
     return repoApi.detail(id, language).x {
       Product(
         detail = it.productDetail,
@@ -97,7 +97,7 @@ class ProductRepositoryImpl: ProductRepository {
     }
   }
 
-  override fun getProductCodes(language: Language): h_2<List<ProductCode>> {
+  override fun getProductCodes(language: Language): Observable<List<ProductCode>> {
     return repoApi.codes(language).x { it.codes }
   }
 
@@ -105,7 +105,7 @@ class ProductRepositoryImpl: ProductRepository {
     productId: String,
     planId: String,
     language: Language
-  ): h_2<PromotionQuestionnaire> {
+  ): Observable<PromotionQuestionnaire> {
     return repoApi.getPromotionQuestionnaire(productId, planId, language)
   }
 
@@ -178,16 +178,16 @@ class ProductRepositoryImpl: ProductRepository {
   private interface ProductRepoApi {
 
     @GET("products/overview")
-    fun overviews(@Query("language") language: Language): h_2<ProductOverviewResponse>
+    fun overviews(@Query("language") language: Language): Observable<ProductOverviewResponse>
 
     @GET("products/{id}")
     fun detail(
       @Path("id") id: String,
       @Query("language") language: Language
-    ): h_2<ProductFromApi>
+    ): Observable<ProductFromApi>
 
     @GET("products/codes")
-    fun codes(@Query("language") language: Language): h_2<ProductCodeResponse>
+    fun codes(@Query("language") language: Language): Observable<ProductCodeResponse>
 
     /**
      * The plan id is sent as a path segment after the product id.
@@ -197,7 +197,7 @@ class ProductRepositoryImpl: ProductRepository {
       @Path("productId") productId: String,
       @Path("planId") planDbId: String,
       @Query("language") language: Language
-    ): h_2<PromotionQuestionnaire>
+    ): Observable<PromotionQuestionnaire>
 
   }
 

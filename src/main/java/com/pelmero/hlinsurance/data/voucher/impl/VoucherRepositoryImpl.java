@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
-import ki.AsyncResult;
-import ki.AsyncResultSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import okhttp3.ResponseBody;
 
@@ -39,7 +39,7 @@ public final class VoucherRepositoryImpl implements ProductService {
    }
 
    // Maps HTTP and parsing failures to voucher states; any other error is rethrown.
-   private static final AsyncResultSource<VoucherState> mapFetchError(Throwable e) throws Throwable {
+   private static final ObservableSource<VoucherState> mapFetchError(Throwable e) throws Throwable {
       if (e instanceof HttpException) {
          HttpException httpException = (HttpException)e;
          Response<?> response = httpException.response();
@@ -49,20 +49,20 @@ public final class VoucherRepositoryImpl implements ProductService {
          Intrinsics.checkNotNull(errorBody);
          // Reading the error body consumes it, so it can only be read once per exception.
          String body = errorBody.string();
-         AsyncResult<VoucherState> result;
+         Observable<VoucherState> result;
          switch(httpException.code()) {
          case 400:
          case 500:
             // If the error body is not a valid ErrorResponse, this throws a SerializationException
             // out of the error handler; it is not turned into Done.
             ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-            result = AsyncResult.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
             break;
          case 401:
-            result = AsyncResult.just(VoucherState.Submitting.INSTANCE);
+            result = Observable.just(VoucherState.Submitting.INSTANCE);
             break;
          case 503:
-            result = AsyncResult.just(VoucherState.Idle.INSTANCE);
+            result = Observable.just(VoucherState.Idle.INSTANCE);
             break;
          default:
             throw e;
@@ -70,7 +70,7 @@ public final class VoucherRepositoryImpl implements ProductService {
 
          return result;
       } else if (e instanceof SerializationException) {
-         AsyncResult<VoucherState> result = AsyncResult.just(VoucherState.Done.INSTANCE);
+         Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
          return result;
       } else {
          throw e;
@@ -85,25 +85,25 @@ public final class VoucherRepositoryImpl implements ProductService {
     * Same mapping as mapFetchError; the two must be kept identical if both endpoints should report
     * errors the same way.
     */
-   private static final AsyncResultSource<VoucherState> mapProductFetchError(Throwable e) throws Throwable {
+   private static final ObservableSource<VoucherState> mapProductFetchError(Throwable e) throws Throwable {
       if (e instanceof HttpException) {
          HttpException httpException = (HttpException)e;
          Response<?> response = httpException.response();
          ResponseBody errorBody = response != null ? response.errorBody() : null;
          Intrinsics.checkNotNull(errorBody);
          String body = errorBody.string();
-         AsyncResult<VoucherState> result;
+         Observable<VoucherState> result;
          switch(httpException.code()) {
          case 400:
          case 500:
             ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-            result = AsyncResult.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
             break;
          case 401:
-            result = AsyncResult.just(VoucherState.Submitting.INSTANCE);
+            result = Observable.just(VoucherState.Submitting.INSTANCE);
             break;
          case 503:
-            result = AsyncResult.just(VoucherState.Idle.INSTANCE);
+            result = Observable.just(VoucherState.Idle.INSTANCE);
             break;
          default:
             throw e;
@@ -111,7 +111,7 @@ public final class VoucherRepositoryImpl implements ProductService {
 
          return result;
       } else if (e instanceof SerializationException) {
-         AsyncResult<VoucherState> result = AsyncResult.just(VoucherState.Done.INSTANCE);
+         Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
          return result;
       } else {
          throw e;
@@ -119,24 +119,24 @@ public final class VoucherRepositoryImpl implements ProductService {
    }
 
    @Override
-   public AsyncResult<VoucherState> fetchProducts() {
+   public Observable<VoucherState> fetchProducts() {
       // Errors from both the request and the map step reach mapFetchError.
-      AsyncResult<VoucherState> result = this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
+      Observable<VoucherState> result = this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
       return result;
    }
 
    @Override
-   public AsyncResult<VoucherState> fetchProductsByType(String productType) {
+   public Observable<VoucherState> fetchProductsByType(String productType) {
       // Same endpoint as fetchProducts, narrowed by the productType query parameter.
-      AsyncResult<VoucherState> result = this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
+      Observable<VoucherState> result = this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
       return result;
    }
 
    private interface VoucherApi {
       @GET("user/vouchers")
-      AsyncResult<VoucherList> fetchUserVouchers();
+      Observable<VoucherList> fetchUserVouchers();
 
       @GET("user/vouchers")
-      AsyncResult<VoucherList> fetchUserVouchersByProduct(@Query("productType") String productType);
+      Observable<VoucherList> fetchUserVouchersByProduct(@Query("productType") String productType);
    }
 }

@@ -4,7 +4,7 @@ import app.event.ValueBox;
 import app.serial.SecureLocalDateSerializer;
 import app.serial.SecureStringSerializer;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +33,12 @@ public final class ForgotPasswordRequest {
     private final ValueBox<String> email;
     private final ValueBox<String> phone;
     private final ValueBox<String> hkid;
-    private final ValueBox<f_2> dayOfBirth;
+    private final ValueBox<LocalDate> dayOfBirth;
 
     /**
      * All four boxes must be non-null. The checks throw before any field is set.
      */
-    public ForgotPasswordRequest(ValueBox<String> email, ValueBox<String> phone, ValueBox<String> hkid, ValueBox<f_2> dayOfBirth) {
+    public ForgotPasswordRequest(ValueBox<String> email, ValueBox<String> phone, ValueBox<String> hkid, ValueBox<LocalDate> dayOfBirth) {
         super();
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(phone, "phone");
@@ -52,7 +52,7 @@ public final class ForgotPasswordRequest {
 
     /**
      * Indices 0 to 2 are written as strings and index 3 through SecureLocalDateSerializer. The raw
-     * KSerializer cast lets that serializer take the ValueBox<f_2> field. The order must match the
+     * KSerializer cast lets that serializer take the ValueBox<LocalDate> field. The order must match the
      * addElement calls.
      */
     public static final void writeSelf(ForgotPasswordRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.domain.auth.validate;
 
 import app.event.ValueBox;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,21 +30,21 @@ import app.serial.SecureStringSerializer;
 @Serializable
 public final class ValidateSignupRequest {
     private final ValueBox<String> email;
-    private final ValueBox<f_2> dayOfBirth;
+    private final ValueBox<LocalDate> dayOfBirth;
     private final ValueBox<String> surname;
     private final ValueBox<String> givenName;
 
     /**
      * All four arguments must be non-null, because hashCode dereferences each one without a check.
      */
-    public ValidateSignupRequest(ValueBox<String> email, ValueBox<f_2> dayOfBirth, ValueBox<String> surname, ValueBox<String> givenName) {
+    public ValidateSignupRequest(ValueBox<String> email, ValueBox<LocalDate> dayOfBirth, ValueBox<String> surname, ValueBox<String> givenName) {
         this.email = email;
         this.dayOfBirth = dayOfBirth;
         this.surname = surname;
         this.givenName = givenName;
     }
 
-    public ValidateSignupRequest(int seen1, ValueBox<String> email, ValueBox<f_2> dayOfBirth, ValueBox<String> surname, ValueBox<String> givenName, SerializationConstructorMarker serializationConstructorMarker) {
+    public ValidateSignupRequest(int seen1, ValueBox<String> email, ValueBox<LocalDate> dayOfBirth, ValueBox<String> surname, ValueBox<String> givenName, SerializationConstructorMarker serializationConstructorMarker) {
         // Each field owns one bit of seen1: email 1, dayOfBirth 2, surname 4, givenName 8. All
         // four are required, so the mask must equal 0xF (15). For example, reading only DOB and
         // GivenName gives 2 | 8 = 10; that differs from 15, so 10 and 15 go to
@@ -116,7 +116,7 @@ public final class ValidateSignupRequest {
             int seen1 = 0;
             boolean complete = false;
             ValueBox<String> email = null;
-            ValueBox<f_2> dayOfBirth = null;
+            ValueBox<LocalDate> dayOfBirth = null;
             ValueBox<String> surname = null;
             ValueBox<String> givenName = null;
             // The sequential branch reads indices 0 to 3 in order and sets seen1 to 0xF at once,
@@ -124,7 +124,7 @@ public final class ValidateSignupRequest {
             if (input.q()) {
                 // decoding sequentially
                 email = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, null);
-                dayOfBirth = (ValueBox<f_2>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, null);
+                dayOfBirth = (ValueBox<LocalDate>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, null);
                 surname = (ValueBox<String>) input.s(d, 2, SecureStringSerializer.INSTANCE, null);
                 givenName = (ValueBox<String>) input.s(d, 3, SecureStringSerializer.INSTANCE, null);
                 seen1 = 0xF;
@@ -143,7 +143,7 @@ public final class ValidateSignupRequest {
                             seen1 |= 1;
                             break;
                         case 1:
-                            dayOfBirth = (ValueBox<f_2>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
+                            dayOfBirth = (ValueBox<LocalDate>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
                             seen1 |= 2;
                             break;
                         case 2:

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.serial.e_2;
+import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * The class also implements java.io.Serializable without a serialVersionUID, so the JVM derives
@@ -37,17 +37,17 @@ public final class PoliceReport implements Serializable {
     private final String caseReferenceNo;
     private final String policyStationAddress;
     private final String policyStationName;
-    private final g_2 reportDateTime;
+    private final LocalDateTime reportDateTime;
 
     /**
-     * All four elements are always written, in index order. reportDateTime goes through e_2.a both
+     * All four elements are always written, in index order. reportDateTime goes through LocalDateTimeIsoSerializer.a both
      * here and in deserialize, so changing only one side breaks the round trip.
      */
     public static final void write(PoliceReport self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.caseReferenceNo);
         output.encodeStringElement(serialDesc, 1, self.policyStationAddress);
         output.encodeStringElement(serialDesc, 2, self.policyStationName);
-        output.encodeSerializableElement(serialDesc, 3, e_2.a, self.reportDateTime);
+        output.encodeSerializableElement(serialDesc, 3, LocalDateTimeIsoSerializer.a, self.reportDateTime);
     }
 
     public final String getCaseReferenceNo() {
@@ -62,7 +62,7 @@ public final class PoliceReport implements Serializable {
         return this.policyStationName;
     }
 
-    public final g_2 getReportDateTime() {
+    public final LocalDateTime getReportDateTime() {
         return this.reportDateTime;
     }
 
@@ -96,7 +96,7 @@ public final class PoliceReport implements Serializable {
         }
     }
 
-    public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime) {
+    public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime) {
         this.caseReferenceNo = caseReferenceNo;
         this.policyStationAddress = policyStationAddress;
         this.policyStationName = policyStationName;
@@ -104,7 +104,7 @@ public final class PoliceReport implements Serializable {
     }
 
     // Used by the generated serializer; each bit of seen1 marks a decoded field.
-    public PoliceReport(int seen1, String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
+    public PoliceReport(int seen1, String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
         // 15 is binary 1111, one bit per element: 1 caseReferenceNo, 2 policyStationAddress, 4
         // policyStationName, 8 reportDateTime. Example: input missing only the station name gives
         // 1 + 2 + 8 = 11, which fails.
@@ -138,7 +138,7 @@ public final class PoliceReport implements Serializable {
         public KSerializer<?>[] childSerializers() {
                 // One serializer per element, in index order. None is wrapped as nullable,
                 // matching the non-null encode calls in write.
-                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, e_2.a};
+                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeIsoSerializer.a};
         }
 
         @Override
@@ -156,7 +156,7 @@ public final class PoliceReport implements Serializable {
                 caseReferenceNo = dec.decodeStringElement(desc, 0);
                 policyStationAddress = dec.decodeStringElement(desc, 1);
                 policyStationName = dec.decodeStringElement(desc, 2);
-                reportDateTime = dec.decodeSerializableElement(desc, 3, e_2.a, null);
+                reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.a, null);
                 seen = 15;
             } else {
                 // These nulls are only placeholders. An element that never arrives also leaves its
@@ -189,7 +189,7 @@ public final class PoliceReport implements Serializable {
                         case 3:
                             // A repeated ReportDateTime key is decoded with the earlier value
                             // passed in. Repeated string keys simply overwrite the earlier value.
-                            reportDateTime = dec.decodeSerializableElement(desc, 3, e_2.a, reportDateTime);
+                            reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.a, reportDateTime);
                             seen |= 8;
                             break;
                         default:
@@ -199,7 +199,7 @@ public final class PoliceReport implements Serializable {
             }
 
             dec.endStructure(desc);
-            return new PoliceReport(seen, caseReferenceNo, policyStationAddress, policyStationName, (g_2)reportDateTime, (SerializationConstructorMarker)null);
+            return new PoliceReport(seen, caseReferenceNo, policyStationAddress, policyStationName, (LocalDateTime)reportDateTime, (SerializationConstructorMarker)null);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.info.homecontent;
 
-import homecontent.FloorAreaType;
+import com.pelmero.hlinsurance.domain.info.homecontent.FloorAreaType;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.accident;
 
-import java.time.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import app.serial.LocalDateIsoLenientSerializer;
 

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.homeassistant;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class HomeAssistantOrderInfo {
     private final String productPlan;
     private final String workingHourType;
-    private final f_2 commencementDate;
+    private final LocalDate commencementDate;
 
     /**
      * Called only from deserialize. Example: a payload with only ProductPlan and WorkingHourType
      * gives seen1 = 3 (0b011), and 3 & 7 is not 7. A missing-field error is then thrown for
      * CommencementDate.
      */
-    public HomeAssistantOrderInfo(int seen1, String str, String str2, f_2 localDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public HomeAssistantOrderInfo(int seen1, String str, String str2, LocalDate localDate, SerializationConstructorMarker serializationConstructorMarker) {
         this.productPlan = str;
         this.workingHourType = str2;
         this.commencementDate = localDate;
@@ -47,7 +47,7 @@ public final class HomeAssistantOrderInfo {
     /**
      * All three arguments must be non-null; no other validation is done here.
      */
-    public HomeAssistantOrderInfo(String productPlan, String workingHourType, f_2 commencementDate) {
+    public HomeAssistantOrderInfo(String productPlan, String workingHourType, LocalDate commencementDate) {
         Intrinsics.checkNotNullParameter(productPlan, "productPlan");
         Intrinsics.checkNotNullParameter(workingHourType, "workingHourType");
         Intrinsics.checkNotNullParameter(commencementDate, "commencementDate");
@@ -58,7 +58,7 @@ public final class HomeAssistantOrderInfo {
     }
 
     /**
-     * Writes indices 0..2 in descriptor order. commencementDate is encoded with wb.d_2.a, and
+     * Writes indices 0..2 in descriptor order. commencementDate is encoded with app.serial.LocalDateIsoLenientSerializer.a, and
      * childSerializers and deserialize use the same serializer so the value round-trips.
      */
     public static final void writeSelf(HomeAssistantOrderInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
@@ -68,7 +68,7 @@ public final class HomeAssistantOrderInfo {
 
         output.encodeStringElement(serialDesc, 0, self.productPlan);
         output.encodeStringElement(serialDesc, 1, self.workingHourType);
-        output.encodeSerializableElement(serialDesc, 2, wb.d_2.a, self.commencementDate);
+        output.encodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, self.commencementDate);
     }
 
     @Override // java.lang.Object
@@ -112,14 +112,14 @@ public final class HomeAssistantOrderInfo {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, wb.d_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.a};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public HomeAssistantOrderInfo deserialize(Decoder decoder) {
             String productPlan;
             String workingHourType;
-            f_2 commencementDate;
+            LocalDate commencementDate;
             int seen1;
 
             Intrinsics.checkNotNullParameter(decoder, "decoder");
@@ -146,7 +146,7 @@ public final class HomeAssistantOrderInfo {
                                 } else {
                                     // The earlier value is handed back in if CommencementDate
                                     // appears more than once.
-                                    commencementDate = (f_2) input.decodeSerializableElement(serialDesc, 2, wb.d_2.a, commencementDate);
+                                    commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
                                     seen |= 4;
                                 }
                             } else {
@@ -169,7 +169,7 @@ public final class HomeAssistantOrderInfo {
                 seen1 = 0 | 1;
                 workingHourType = input.decodeStringElement(serialDesc, 1);
                 seen1 |= 2;
-                commencementDate = (f_2) input.decodeSerializableElement(serialDesc, 2, wb.d_2.a, null);
+                commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, null);
                 seen1 |= 4;
             }
             input.endStructure(serialDesc);

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.homeassistant;
 
-import com.pelmero.hlinsurance.domain.order.HomeAssistant;
+import com.pelmero.hlinsurance.domain.info.HomeAssistant;
 import com.pelmero.hlinsurance.domain.order.PolicyHolder;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.domain.order.homebuilding;
 
 import app.serial.LocalDateIsoLenientSerializer;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;

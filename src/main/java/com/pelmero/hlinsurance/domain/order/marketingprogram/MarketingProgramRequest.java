@@ -1,25 +1,25 @@
 package com.pelmero.hlinsurance.domain.order.marketingprogram;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import hk.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginExceptionsKt;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the code as a nested structure under the required key "MarketingProgram". With a JSON
@@ -65,7 +65,7 @@ public final class MarketingProgramRequest {
             // The child serializer for element 0 is built from the code type's own serializer. Its
             // position here, in the descriptor and in write$Self must stay the same.
             return new KSerializer[]{
-                a_2.p(MarketingProgramCode.$serializer.INSTANCE)
+                BuiltinSerializersKt.p(MarketingProgramCode.$serializer.INSTANCE)
             };
         }
 

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.workingholiday;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.serial.d_2;
+import app.serial.LocalDateIsoLenientSerializer;
 
 /**
  * Working holiday trip details: a country string and two dates. All three are required on the wire
@@ -31,15 +31,15 @@ public final class WorkingHolidayOrderInfo {
 
     private final String workingHolidayCountry;
 
-    private final f_2 fromDate;
+    private final LocalDate fromDate;
 
-    private final f_2 toDate;
+    private final LocalDate toDate;
 
     /**
      * Used only by deserialization. Bits 1, 2 and 4 of seen mark WorkingHolidayCountry, FromDate
      * and ToDate. The mask must be 7, so seen = 3 reports ToDate missing.
      */
-    public WorkingHolidayOrderInfo(int seen, String workingHolidayCountry, f_2 fromDate, f_2 toDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public WorkingHolidayOrderInfo(int seen, String workingHolidayCountry, LocalDate fromDate, LocalDate toDate, SerializationConstructorMarker serializationConstructorMarker) {
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
@@ -51,7 +51,7 @@ public final class WorkingHolidayOrderInfo {
     /**
      * All three arguments must be non-null.
      */
-    public WorkingHolidayOrderInfo(String workingHolidayCountry, f_2 fromDate, f_2 toDate) {
+    public WorkingHolidayOrderInfo(String workingHolidayCountry, LocalDate fromDate, LocalDate toDate) {
         Intrinsics.checkNotNullParameter(workingHolidayCountry, "workingHolidayCountry");
         Intrinsics.checkNotNullParameter(fromDate, "fromDate");
         Intrinsics.checkNotNullParameter(toDate, "toDate");
@@ -61,12 +61,12 @@ public final class WorkingHolidayOrderInfo {
     }
 
     /**
-     * The country is a plain string element. Both dates go through the same d_2.a serializer, so
+     * The country is a plain string element. Both dates go through the same LocalDateIsoLenientSerializer.a serializer, so
      * they share one wire representation. Indices must match the descriptor order and deserialize.
      */
     public static final void writeSelf(WorkingHolidayOrderInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.workingHolidayCountry);
-        d_2 dateSerializer = d_2.a;
+        LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.a;
         output.encodeSerializableElement(serialDesc, 1, dateSerializer, self.fromDate);
         output.encodeSerializableElement(serialDesc, 2, dateSerializer, self.toDate);
     }
@@ -137,7 +137,7 @@ public final class WorkingHolidayOrderInfo {
             if (decoding.decodeSequentially()) {
                 String value12 = decoding.decodeStringElement(descriptor2, 0);
                 value1 = value12;
-                d_2 dateSerializer = d_2.a;
+                LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.a;
                 value2 = decoding.decodeSerializableElement(descriptor2, 1, dateSerializer, null);
                 obj = decoding.decodeSerializableElement(descriptor2, 2, dateSerializer, null);
                 seen1 = 7;
@@ -155,12 +155,12 @@ public final class WorkingHolidayOrderInfo {
                             value12 = decoding.decodeStringElement(descriptor2, 0);
                             seen12 |= 1;
                         } else if (index == 1) {
-                            value22 = decoding.decodeSerializableElement(descriptor2, 1, d_2.a, value22);
+                            value22 = decoding.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.a, value22);
                             seen12 |= 2;
                         } else if (index == 2) {
                             // In both branches obj carries ToDate (index 2), and it is passed last
                             // to the constructor.
-                            obj = decoding.decodeSerializableElement(descriptor2, 2, d_2.a, obj);
+                            obj = decoding.decodeSerializableElement(descriptor2, 2, LocalDateIsoLenientSerializer.a, obj);
                             seen12 |= 4;
                         } else {
                             throw new UnknownFieldException(index);
@@ -174,7 +174,7 @@ public final class WorkingHolidayOrderInfo {
                 value2 = value22;
             }
             decoding.endStructure(descriptor2);
-            return new WorkingHolidayOrderInfo(seen1, (String) value1, (f_2) value2, (f_2) obj, (SerializationConstructorMarker) null);
+            return new WorkingHolidayOrderInfo(seen1, (String) value1, (LocalDate) value2, (LocalDate) obj, (SerializationConstructorMarker) null);
         }
 
         public SerialDescriptor getDescriptor() {
@@ -192,7 +192,7 @@ public final class WorkingHolidayOrderInfo {
 
         public KSerializer<?>[] childSerializers() {
             // Neither date serializer is wrapped as nullable, matching the non-null fields.
-            return new KSerializer[]{StringSerializer.INSTANCE, d_2.a, d_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.a, LocalDateIsoLenientSerializer.a};
         }
 
         public KSerializer<?>[] typeParametersSerializers() {

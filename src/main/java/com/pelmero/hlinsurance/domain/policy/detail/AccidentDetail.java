@@ -24,14 +24,14 @@ import kotlinx.serialization.internal.StringSerializer;
 
 @Serializable
 public final class AccidentDetail extends PolicyDetail {
-    private final fl.f_2 commencementDate;
+    private final org.threeten.bp.LocalDate commencementDate;
     private final List<InsuredPerson> insuredPersons;
     private final PolicyHolder policyHolder;
     private final String policyHolderOccupation;
     private final String policyNo;
     private final String productPlan;
     private final Coverage coverage;
-    private final fl.f_2 policyEndDate;
+    private final org.threeten.bp.LocalDate policyEndDate;
 
     public static final Companion Companion = new Companion(null);
 
@@ -40,7 +40,7 @@ public final class AccidentDetail extends PolicyDetail {
      * elements 0 through 7 all arrived. Any clear bit throws a missing-field error that names this
      * descriptor.
      */
-    public AccidentDetail(int seen, fl.f_2 commencementDate, List<InsuredPerson> insuredPersons, PolicyHolder policyHolder, String policyHolderOccupation, String policyNo, String productPlan, Coverage coverage, fl.f_2 policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public AccidentDetail(int seen, org.threeten.bp.LocalDate commencementDate, List<InsuredPerson> insuredPersons, PolicyHolder policyHolder, String policyHolderOccupation, String policyNo, String productPlan, Coverage coverage, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
         super(seen, serializationConstructorMarker);
         // All eight fields are required.
         if (255 != (seen & 255)) {
@@ -78,7 +78,7 @@ public final class AccidentDetail extends PolicyDetail {
     public static final void write(AccidentDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
         PolicyDetail.writeSelf(self, output, serialDesc);
         // One serializer instance handles both element 0 and element 7.
-        wb.d_2 dateSerializer = wb.d_2.a;
+        app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
         output.encodeSerializableElement(serialDesc, 0, dateSerializer, self.commencementDate);
         output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
         output.encodeSerializableElement(serialDesc, 2, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
@@ -155,14 +155,14 @@ public final class AccidentDetail extends PolicyDetail {
     }
 
     public String toString() {
-        fl.f_2 commencementDate = this.commencementDate;
+        org.threeten.bp.LocalDate commencementDate = this.commencementDate;
         List<InsuredPerson> insuredPersons = this.insuredPersons;
         PolicyHolder policyHolder = this.policyHolder;
         String policyHolderOccupation = this.policyHolderOccupation;
         String policyNo = this.policyNo;
         String productPlan = this.productPlan;
         Coverage coverage = this.coverage;
-        fl.f_2 policyEndDate = this.policyEndDate;
+        org.threeten.bp.LocalDate policyEndDate = this.policyEndDate;
         StringBuilder sb = new StringBuilder();
         sb.append("AccidentDetail(commencementDate=");
         sb.append(commencementDate);
@@ -213,33 +213,33 @@ public final class AccidentDetail extends PolicyDetail {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The order follows the descriptor indices. Only element 6 is wrapped as nullable.
-            return new KSerializer[]{wb.d_2.a, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), PolicyHolder.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values())), wb.d_2.a};
+            return new KSerializer[]{app.serial.LocalDateIsoLenientSerializer.a, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), PolicyHolder.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values())), app.serial.LocalDateIsoLenientSerializer.a};
         }
 
         @Override
         public AccidentDetail deserialize(Decoder decoder) {
             int seen;
-            fl.f_2 commencementDate;
+            org.threeten.bp.LocalDate commencementDate;
             List insuredPersons;
             PolicyHolder policyHolder;
             String policyHolderOccupation;
             String policyNo;
             String productPlan;
             Coverage coverage;
-            fl.f_2 policyEndDate;
+            org.threeten.bp.LocalDate policyEndDate;
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             // In sequential mode the format supplies every element in index order. All eight are
             // read, and seen is set to 255 without per-element bits.
             if (input.decodeSequentially()) {
-                commencementDate = (fl.f_2) input.decodeSerializableElement(descriptor, 0, wb.d_2.a, null);
+                commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, null);
                 insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
                 policyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, null);
                 policyHolderOccupation = input.decodeStringElement(descriptor, 3);
                 policyNo = input.decodeStringElement(descriptor, 4);
                 productPlan = input.decodeStringElement(descriptor, 5);
                 coverage = (Coverage) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values()), null);
-                policyEndDate = (fl.f_2) input.decodeSerializableElement(descriptor, 7, wb.d_2.a, null);
+                policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, null);
                 seen = 255;
             } else {
                 boolean reading = true;
@@ -262,7 +262,7 @@ public final class AccidentDetail extends PolicyDetail {
                             reading = false;
                             break;
                         case 0:
-                            commencementDate = (fl.f_2) input.decodeSerializableElement(descriptor, 0, wb.d_2.a, commencementDate);
+                            commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
                             seen |= 1;
                             break;
                         case 1:
@@ -290,7 +290,7 @@ public final class AccidentDetail extends PolicyDetail {
                             seen |= 64;
                             break;
                         case 7:
-                            policyEndDate = (fl.f_2) input.decodeSerializableElement(descriptor, 7, wb.d_2.a, policyEndDate);
+                            policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
                             seen |= 128;
                             break;
                         // Any index outside 0 to 7 aborts the decode.

@@ -29,16 +29,16 @@ import kotlinx.serialization.internal.StringSerializer;
 @Serializable
 public final class HomeAssistantDetail extends PolicyDetail {
    public static final Companion Companion;
-   private final fl.f_2 commencementDate;
+   private final org.threeten.bp.LocalDate commencementDate;
    private final EmploymentAddress employmentAddress;
    private final List<InsuredPerson> insuredPersons;
    private final PolicyHolder policyHolder;
    private final String policyNo;
    private final ProductPlan productPlan;
    private final WorkingHourType workingHourType;
-   private final fl.f_2 policyEndDate;
+   private final org.threeten.bp.LocalDate policyEndDate;
 
-   public final fl.f_2 getCommencementDate() {
+   public final org.threeten.bp.LocalDate getCommencementDate() {
       return this.commencementDate;
    }
 
@@ -50,7 +50,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
       return this.workingHourType;
    }
 
-   public final fl.f_2 getPolicyEndDate() {
+   public final org.threeten.bp.LocalDate getPolicyEndDate() {
       return this.policyEndDate;
    }
 
@@ -60,8 +60,8 @@ public final class HomeAssistantDetail extends PolicyDetail {
       Intrinsics.e(serialDesc, "serialDesc");
       // The PolicyDetail part is written before this class's own elements 0 to 7.
       PolicyDetail.writeSelf(self, output, serialDesc);
-      // One instance is shared by element 0 and element 7, both of type fl.f_2.
-      wb.d_2 dateSerializer = wb.d_2.a;
+      // One instance is shared by element 0 and element 7, both of type org.threeten.bp.LocalDate.
+      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
       output.s(serialDesc, 0, dateSerializer, self.commencementDate);
       output.s(serialDesc, 1, EmploymentAddress.$serializer.INSTANCE, self.employmentAddress);
       output.s(serialDesc, 2, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
@@ -113,7 +113,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
     * Deserialization constructor. seen1 holds one bit per element index, e.g. bit 4 (value 16) for
     * PolicyNo.
     */
-   public HomeAssistantDetail(int seen1, fl.f_2 commencementDate, EmploymentAddress employmentAddress, List insuredPersons, PolicyHolder policyHolder, String policyNo, ProductPlan productPlan, WorkingHourType workingHourType, fl.f_2 policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
+   public HomeAssistantDetail(int seen1, org.threeten.bp.LocalDate commencementDate, EmploymentAddress employmentAddress, List insuredPersons, PolicyHolder policyHolder, String policyNo, ProductPlan productPlan, WorkingHourType workingHourType, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
       super(seen1, serializationConstructorMarker);
       // all eight properties are required
       if (255 != (seen1 & 255)) {
@@ -172,7 +172,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
       public KSerializer<?>[] childSerializers() {
          // Slot i must hold the serializer for element i of the descriptor.
          KSerializer[] serializers = new KSerializer[8];
-         wb.d_2 dateSerializer = wb.d_2.a;
+         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
          serializers[0] = dateSerializer;
          serializers[1] = EmploymentAddress.$serializer.INSTANCE;
          serializers[2] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
@@ -200,7 +200,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
          Object workingHourType;
          int seen;
          if (sequential) {
-            wb.d_2 dateSerializer = wb.d_2.a;
+            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
             commencementDate = input.s(descriptor, 0, dateSerializer, null);
             employmentAddress = input.s(descriptor, 1, EmploymentAddress.$serializer.INSTANCE, null);
             insuredPersons = input.s(descriptor, 2, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
@@ -233,7 +233,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
                case 0:
                   // A repeated index reaches the same case again and overwrites the variable; the
                   // bit is already set.
-                  commencementDate = input.s(descriptor, 0, wb.d_2.a, commencementDate);
+                  commencementDate = input.s(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
                   seen |= 1;
                   break;
                case 1:
@@ -261,7 +261,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
                   seen |= 64;
                   break;
                case 7:
-                  policyEndDate = input.s(descriptor, 7, wb.d_2.a, policyEndDate);
+                  policyEndDate = input.s(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
                   seen |= 128;
                   break;
                default:
@@ -274,7 +274,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
          // missing bits. For example, input without PolicyEndDate gives seen 127, which fails the
          // 255 check.
          input.c(descriptor);
-         return new HomeAssistantDetail(seen, (fl.f_2)commencementDate, (EmploymentAddress)employmentAddress, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (ProductPlan)productPlan, (WorkingHourType)workingHourType, (fl.f_2)policyEndDate, null);
+         return new HomeAssistantDetail(seen, (org.threeten.bp.LocalDate)commencementDate, (EmploymentAddress)employmentAddress, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (ProductPlan)productPlan, (WorkingHourType)workingHourType, (org.threeten.bp.LocalDate)policyEndDate, null);
       }
 
       @Override

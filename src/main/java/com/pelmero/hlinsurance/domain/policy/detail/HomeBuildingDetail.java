@@ -31,7 +31,7 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class HomeBuildingDetail extends PolicyDetail {
    public static final Companion Companion;
    private final int buildingAge;
-   private final fl.f_2 commencementDate;
+   private final org.threeten.bp.LocalDate commencementDate;
    private final long insuredAmount;
    private final List<InsuredPerson> insuredPersons;
    private final PolicyHolder policyHolder;
@@ -39,9 +39,9 @@ public final class HomeBuildingDetail extends PolicyDetail {
    private final String productPlan;
    private final PropertyAddress propertyAddress;
    private final Mortgage mortgage;
-   private final fl.f_2 policyEndDate;
+   private final org.threeten.bp.LocalDate policyEndDate;
 
-   public final fl.f_2 getCommencementDate() {
+   public final org.threeten.bp.LocalDate getCommencementDate() {
       return this.commencementDate;
    }
 
@@ -53,7 +53,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
       return this.policyNo;
    }
 
-   public final fl.f_2 getPolicyEndDate() {
+   public final org.threeten.bp.LocalDate getPolicyEndDate() {
       return this.policyEndDate;
    }
 
@@ -66,7 +66,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
       // buildingAge and insuredAmount are primitives written through the int and long element
       // writers, so they can never be null.
       output.encodeIntElement(serialDesc, 0, self.buildingAge);
-      wb.d_2 dateSerializer = wb.d_2.a;
+      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
       output.s(serialDesc, 1, dateSerializer, self.commencementDate);
       output.encodeLongElement(serialDesc, 2, self.insuredAmount);
       output.s(serialDesc, 3, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
@@ -125,7 +125,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
     * seen1 holds one bit per element index. The required mask is 703 = 1023 minus 64 (ProductPlan)
     * and 256 (Mortgage).
     */
-   public HomeBuildingDetail(int seen1, int buildingAge, fl.f_2 commencementDate, long insuredAmount, List insuredPersons, PolicyHolder policyHolder, String policyNo, String productPlan, PropertyAddress propertyAddress, Mortgage mortgage, fl.f_2 policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
+   public HomeBuildingDetail(int seen1, int buildingAge, org.threeten.bp.LocalDate commencementDate, long insuredAmount, List insuredPersons, PolicyHolder policyHolder, String policyNo, String productPlan, PropertyAddress propertyAddress, Mortgage mortgage, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
       super(seen1, serializationConstructorMarker);
       // every property except productPlan (bit 6) and mortgage (bit 8) is required
       if (703 != (seen1 & 703)) {
@@ -200,17 +200,17 @@ public final class HomeBuildingDetail extends PolicyDetail {
          // Slot i must hold the serializer for element i of the descriptor.
          KSerializer[] serializers = new KSerializer[10];
          serializers[0] = IntSerializer.INSTANCE;
-         wb.d_2 dateSerializer = wb.d_2.a;
+         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
          serializers[1] = dateSerializer;
          serializers[2] = LongSerializer.INSTANCE;
          serializers[3] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
          serializers[4] = PolicyHolder.$serializer.INSTANCE;
          serializers[5] = StringSerializer.INSTANCE;
-         // Slots 6 and 8 wrap the plain serializer with hk.a_2.p; they are the two elements this
+         // Slots 6 and 8 wrap the plain serializer with kotlinx.serialization.builtins.BuiltinSerializersKt.p; they are the two elements this
          // class treats as nullable.
-         serializers[6] = hk.a_2.p(StringSerializer.INSTANCE);
+         serializers[6] = kotlinx.serialization.builtins.BuiltinSerializersKt.p(StringSerializer.INSTANCE);
          serializers[7] = PropertyAddress.$serializer.INSTANCE;
-         serializers[8] = hk.a_2.p(Mortgage.$serializer.INSTANCE);
+         serializers[8] = kotlinx.serialization.builtins.BuiltinSerializersKt.p(Mortgage.$serializer.INSTANCE);
          serializers[9] = dateSerializer;
          return serializers;
       }
@@ -233,7 +233,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
          int seen;
          if (input.q()) {
             buildingAge = input.w(descriptor, 0);
-            wb.d_2 dateSerializer = wb.d_2.a;
+            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
             commencementDate = input.s(descriptor, 1, dateSerializer, null);
             insuredAmount = input.r(descriptor, 2);
             insuredPersons = input.s(descriptor, 3, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
@@ -274,7 +274,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
                   seen |= 1;
                   break;
                case 1:
-                  commencementDate = input.s(descriptor, 1, wb.d_2.a, commencementDate);
+                  commencementDate = input.s(descriptor, 1, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
                   seen |= 2;
                   break;
                case 2:
@@ -307,7 +307,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
                   seen |= 256;
                   break;
                case 9:
-                  policyEndDate = input.s(descriptor, 9, wb.d_2.a, policyEndDate);
+                  policyEndDate = input.s(descriptor, 9, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
                   seen |= 512;
                   break;
                default:
@@ -319,7 +319,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
          // For example, input with everything except Mortgage gives seen 767, and 767 & 703 = 703,
          // so it passes and mortgage becomes null.
          input.c(descriptor);
-         return new HomeBuildingDetail(seen, buildingAge, (fl.f_2)commencementDate, insuredAmount, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (String)productPlan, (PropertyAddress)propertyAddress, (Mortgage)mortgage, (fl.f_2)policyEndDate, null);
+         return new HomeBuildingDetail(seen, buildingAge, (org.threeten.bp.LocalDate)commencementDate, insuredAmount, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (String)productPlan, (PropertyAddress)propertyAddress, (Mortgage)mortgage, (org.threeten.bp.LocalDate)policyEndDate, null);
       }
 
       @Override

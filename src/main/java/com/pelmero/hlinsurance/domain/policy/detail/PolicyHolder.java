@@ -29,7 +29,7 @@ public final class PolicyHolder {
 
     private final Address address;
 
-    private final fl.f_2 dob;
+    private final org.threeten.bp.LocalDate dob;
 
     private final String email;
 
@@ -59,7 +59,7 @@ public final class PolicyHolder {
             // The order here must match descriptor indices 0 to 9: address, DOB, email, gender,
             // given name, HKID, home phone, office phone, phone, surname. Only the two extra phone
             // numbers accept null.
-            return new KSerializer[]{Address.$serializer.INSTANCE, wb.d_2.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{Address.$serializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         static {
@@ -120,7 +120,7 @@ public final class PolicyHolder {
             // be missing and no presence tracking is needed.
             if (beginStructure.decodeSequentially()) {
                 address = beginStructure.decodeSerializableElement(descriptor2, 0, Address.$serializer.INSTANCE, null);
-                dob = beginStructure.decodeSerializableElement(descriptor2, 1, wb.d_2.a, null);
+                dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.a, null);
                 email = beginStructure.decodeStringElement(descriptor2, 2);
                 gender = beginStructure.decodeStringElement(descriptor2, 3);
                 givenName = beginStructure.decodeStringElement(descriptor2, 4);
@@ -159,7 +159,7 @@ public final class PolicyHolder {
                             i |= 1;
                             break;
                         case 1:
-                            dob = beginStructure.decodeSerializableElement(descriptor2, 1, wb.d_2.a, dob);
+                            dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.a, dob);
                             i |= 2;
                             break;
                         case 2:
@@ -202,7 +202,7 @@ public final class PolicyHolder {
             beginStructure.endStructure(descriptor2);
             // Each cast matches the serializer used for that slot. A required slot still null here
             // is caught by the constructor's mask check before any field is stored.
-            return new PolicyHolder(i, (Address) address, (fl.f_2) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
+            return new PolicyHolder(i, (Address) address, (org.threeten.bp.LocalDate) dob, email, gender, givenName, hkid, (String) homePhone, (String) officePhone, phone, surname, (SerializationConstructorMarker) null);
         }
 
         @Override
@@ -228,7 +228,7 @@ public final class PolicyHolder {
     }
 
     // The mask marks which elements were read; bits 0-5, 8 and 9 are required.
-    public PolicyHolder(int i, Address address2, fl.f_2 localDate, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, SerializationConstructorMarker serializationConstructorMarker) {
+    public PolicyHolder(int i, Address address2, org.threeten.bp.LocalDate localDate, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, SerializationConstructorMarker serializationConstructorMarker) {
         // 831 is bits 0-5 plus bits 8 and 9 (63 + 256 + 512). For example, input without Phone
         // gives a mask of 1023 - 256 = 767, and 767 & 831 = 575, so decoding fails with a
         // missing-field error for that element.
@@ -262,7 +262,7 @@ public final class PolicyHolder {
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Address.$serializer.INSTANCE, policyHolder.address);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, wb.d_2.a, policyHolder.dob);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, app.serial.LocalDateIsoLenientSerializer.a, policyHolder.dob);
         compositeEncoder.encodeStringElement(serialDescriptor, 2, policyHolder.email);
         compositeEncoder.encodeStringElement(serialDescriptor, 3, policyHolder.gender);
         compositeEncoder.encodeStringElement(serialDescriptor, 4, policyHolder.givenName);

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.policy.detail;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;

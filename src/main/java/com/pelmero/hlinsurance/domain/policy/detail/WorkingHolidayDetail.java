@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.policy.detail;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

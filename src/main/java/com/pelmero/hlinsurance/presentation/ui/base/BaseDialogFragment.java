@@ -15,19 +15,19 @@ import app.filepicker.DialogUtils;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import errormessage.ErrorMessage2;
+import app.message.ErrorMessage2;
 
-import dialogs.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import java.util.List;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog base that inflates a binding, holds a loading indicator and asks before leaving from the
  * first page.
  */
-public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragment {
+public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBinding> extends DialogFragment {
     protected T binding;
     protected LoadingIndicator loadingDialog;
 
@@ -39,7 +39,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
 
         Object companion = LoadingIndicator.Companion;
         Context requireContext = J1();
-        s_2.d(requireContext, "requireContext()");
+        Intrinsics.d(requireContext, "requireContext()");
         setLoadingDialog(new LoadingIndicator(requireContext));
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         setBinding(createBinding(inflater, container));
         return getBinding().b();
     }
@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
         if (t != null) {
             return t;
         }
-        s_2.q("binding");
+        Intrinsics.q("binding");
         // Never reached; it only satisfies the compiler after the helper throws for an unset
         // field.
         throw null;
@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
         if (loadingIndicator != null) {
             return loadingIndicator;
         }
-        s_2.q("loadingDialog");
+        Intrinsics.q("loadingDialog");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final BaseDialogFragment fragment = this;
@@ -116,7 +116,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        s_2.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
 
 
         final BaseDialogFragment fragment = this;
@@ -138,12 +138,12 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
     }
 
     protected final void setBinding(T binding) {
-        s_2.e(binding, "<set-?>");
+        Intrinsics.e(binding, "<set-?>");
         this.binding = binding;
     }
 
     protected final void setLoadingDialog(LoadingIndicator loadingIndicator) {
-        s_2.e(loadingIndicator, "<set-?>");
+        Intrinsics.e(loadingIndicator, "<set-?>");
         this.loadingDialog = loadingIndicator;
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
         View decorView = k0();
         if(decorView != null) {
             Context requireContext = J1();
-            s_2.d(requireContext, "requireContext()");
+            Intrinsics.d(requireContext, "requireContext()");
             DialogUtils.setKeyboardVisible(requireContext, decorView, false);
         }
     }
@@ -159,11 +159,11 @@ public abstract class BaseDialogFragment<T extends p1.a_2> extends DialogFragmen
     protected final void showNeedDocumentError() {
         // The count placed in the message is zero.
         String string = h0(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
-        s_2.d(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
+        Intrinsics.d(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
 
-        List<? extends ErrorMessage2> messages = hj.o_2.b(new ErrorMessage2.Text(string));
+        List<? extends ErrorMessage2> messages = kotlin.collections.CollectionsKt.b(new ErrorMessage2.Text(string));
         Context requireContext = J1();
-        s_2.d(requireContext, "requireContext()");
+        Intrinsics.d(requireContext, "requireContext()");
         // The trailing 2 and null choose the helper's default for the third argument.
         final Dialog dialog = ErrorDialogs.createDialog(messages, requireContext, null, 2, null);
         dialog.show();

@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yj.b_2;
+import kotlin.reflect.KClass;
 
 /**
  * Fragment base that creates the view model at create time and shows the loading indicator while
  * the view model's loading flag is true.
  */
-public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> extends Fragment {
+public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.viewbinding.ViewBinding> extends Fragment {
 
     private LoadingIndicator loadingDialog2;
     public VM viewModel2;
@@ -35,7 +35,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
 
         Object companion = LoadingIndicator.Companion;
         Context requireContext = J1();
-        s_2.d(requireContext, "requireContext()");
+        Intrinsics.d(requireContext, "requireContext()");
         loadingDialog2 = new LoadingIndicator(requireContext);
 
         // Created at create time, so getViewModel is usable before any view exists.
@@ -46,14 +46,14 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         setBinding(createBinding2(inflater, container));
         return getBinding2().b();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         if (isLoadingEnabled()) {
@@ -73,7 +73,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
         // Watching against the view lifecycle stops observers from piling up when the view is
         // recreated.
         viewModel.getLoading().i(l0(), show -> {
-            s_2.d(show, "show");
+            Intrinsics.d(show, "show");
             if (show) {
                 showLoading();
             } else {
@@ -107,7 +107,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
         if (t != null) {
             return t;
         }
-        s_2.q("binding");
+        Intrinsics.q("binding");
         throw null;
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
         if (vm != null) {
             return vm;
         }
-        s_2.q("viewModel");
+        Intrinsics.q("viewModel");
         // Throws if reached before create time.
         throw null;
     }
@@ -156,12 +156,12 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
     }
 
     public final void setBinding(T binding2) {
-        s_2.e(binding2, "<set-?>");
+        Intrinsics.e(binding2, "<set-?>");
         this.binding2 = binding2;
     }
 
     public final void setViewModel(VM vm) {
-        s_2.e(vm, "<set-?>");
+        Intrinsics.e(vm, "<set-?>");
         this.viewModel2 = vm;
     }
 
@@ -170,24 +170,24 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
      */
     public static /* synthetic */ Fragment findOrAddChildWithDefaults(
             BaseFragment baseFragment, Fragment fragment,
-            b_2 clazz, Bundle bundle,
+            KClass clazz, Bundle bundle,
             int i, String str,
             int i2, Object obj) {
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addOrGetChild");
         }
         if ((i2 & 8) != 0) {
-            str = qj.a_2.a(clazz).getName();
-            s_2.d(str, "className.java.name");
+            str = kotlin.jvm.JvmClassMappingKt.a(clazz).getName();
+            Intrinsics.d(str, "className.java.name");
         }
         return baseFragment.findOrAddChild(fragment, clazz, bundle, i, str);
     }
 
-    public final <T extends Fragment> T findOrAddChild(Fragment receiver, b_2<T> className, Bundle args, int containerViewId, String tag) {
+    public final <T extends Fragment> T findOrAddChild(Fragment receiver, KClass<T> className, Bundle args, int containerViewId, String tag) {
         try {
-            s_2.e(receiver, "<this>");
-            s_2.e(className, "className");
-            s_2.e(tag, "tag");
+            Intrinsics.e(receiver, "<this>");
+            Intrinsics.e(className, "className");
+            Intrinsics.e(tag, "tag");
 
             FragmentManager fm = receiver.D();
             // Looking up by tag first means a repeated call returns the same child, even after
@@ -200,14 +200,14 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends p1.a_2> e
 
             // Builds the child with its no-argument constructor; the args bundle is not applied to
             // it.
-            Fragment fragment = (Fragment) qj.a_2.a(className).newInstance();
+            Fragment fragment = (Fragment) kotlin.jvm.JvmClassMappingKt.a(className).newInstance();
 
             FragmentTransaction transaction = fm.l();
             transaction.c(containerViewId, fragment, tag);
             // The commit is queued, so the tag lookup may miss this child until it runs.
             transaction.k();
 
-            s_2.d(fragment, "fragment");
+            Intrinsics.d(fragment, "fragment");
             return (T)fragment;
         } catch (Throwable throwable) {
             // Passes any failure on unchanged, checked exceptions included.

@@ -14,18 +14,18 @@ import app.presentation.error.ErrorMessageMapper;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
-import com.pelmero.hlinsurance.domain.async.ValidationError;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
 
-import errormessage.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import ki.l_2;
+import io.reactivex.rxjava3.core.Single;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for view models: holds subscriptions until the model is cleared and publishes loading and
@@ -34,7 +34,7 @@ import sj.s_2;
 public abstract class BaseViewModel extends AndroidViewModel implements DisposableComponent {
     private static final String TAG = BaseViewModel.class.getSimpleName();
     private HlApplication application;
-    private final ni.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final MutableLiveData<AsyncResult> mutableError;
     private final LiveData<AsyncResult> error;
     private final MutableLiveData<List<ErrorMessage2>> mutableErrorMessages;
@@ -47,17 +47,17 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public void addDisposable(b_2 disposable) {
-        s_2.e(disposable, "disposable");
+    public void addDisposable(Disposable disposable) {
+        Intrinsics.e(disposable, "disposable");
         // Subscriptions added here all live until onCleared disposes them together.
         this.disposables.a(disposable);
     }
 
     public BaseViewModel(Application application) {
         super(application);
-        s_2.e(application, "application");
+        Intrinsics.e(application, "application");
         this.application = (HlApplication) application;
-        this.disposables = new ni.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.mutableError = new MutableLiveData<>();
         this.error = mutableError;
         this.mutableErrorMessages = new MutableLiveData<>();
@@ -82,7 +82,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
     public final void clearErrors() {
         // Posts an empty list, so observers see "no errors" rather than a null value.
-        getMutableErrorMessages().o(hj.o_2.g());
+        getMutableErrorMessages().o(kotlin.collections.CollectionsKt.g());
     }
 
 
@@ -94,17 +94,17 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
      * Generate error messages based on throwable error and post it
      */
     public final void postError(Throwable throwable) {
-        s_2.e(throwable, "throwable");
+        Intrinsics.e(throwable, "throwable");
         AsyncResult asyncError = ErrorMapper.mapToAsyncError(throwable);
 
         List<ErrorMessage2> toastMessages;
         if (asyncError instanceof AsyncResult.InvalidRequest) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if(asyncError instanceof AsyncResult.ServiceUnavailable) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.ValidationFailed) {
             AsyncResult.ValidationFailed asyncValidationFailed = (AsyncResult.ValidationFailed)asyncError;
@@ -112,7 +112,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
             // The list is only presized from the error count; ten is the fallback used when that
             // count is not known.
-            List<ErrorMessage2> messages = new ArrayList<>(hj.o_2.p(errorList, 10));
+            List<ErrorMessage2> messages = new ArrayList<>(kotlin.collections.CollectionsKt.p(errorList, 10));
             for (ValidationError it : errorList) {
                 messages.add(ErrorMessageMapper.toTokenizedCardErrorMessage(it));
             }
@@ -120,27 +120,27 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
         }
         else if (asyncError instanceof AsyncResult.InternalError) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.Unauthorized) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnknownError) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnexpectedError) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.NetworkError) {
             ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_no_network_title);
-            toastMessages = hj.o_2.b(errorMessage);
+            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
         }
         else {
             // Reached only when the mapper returns a result type not listed above.
-            throw new gj.q_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // Posting from a background thread is allowed; observers get the latest value on the main
@@ -170,7 +170,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     }
 
     public final void postState(ErrorType state) {
-        s_2.e(state, "state");
+        Intrinsics.e(state, "state");
         mutableState.m(state);
     }
 
@@ -182,28 +182,28 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
      * Shows loading on subscribe and hides it when the stream ends, so the flag always resets
      * after success or error.
      */
-    public final <T> ki.o_2<T, T> loadingTransformer() {
+    public final <T> io.reactivex.rxjava3.core.SingleTransformer<T, T> loadingTransformer() {
         return (upstream) -> withLoadingIndicator(this, upstream);
     }
 
 
-    private static final ki.n_2 withLoadingIndicator(
+    private static final io.reactivex.rxjava3.core.SingleSource withLoadingIndicator(
             BaseViewModel this$0,
-            l_2 single) {
-        s_2.e(this$0, "this$0");
-        s_2.e(single, "single");
+            Single single) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(single, "single");
         return single
-                .d((pi.e_2<b_2>) disposable -> showLoadingState(this$0, disposable))
+                .d((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(this$0, disposable))
                 .c(() -> hideLoadingState(this$0));
     }
 
-    private static final void showLoadingState(BaseViewModel this$0, b_2 disposable) {
-        s_2.e(this$0, "this$0");
+    private static final void showLoadingState(BaseViewModel this$0, Disposable disposable) {
+        Intrinsics.e(this$0, "this$0");
         this$0.mutableLoading.m(true);
     }
 
     private static final void hideLoadingState(BaseViewModel this$0) {
-        s_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         // Posts instead of setting, because the end of the stream may run on a background thread.
         this$0.mutableLoading.o(false);
     }
@@ -213,7 +213,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
         }
 
-        public Companion(sj.j_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

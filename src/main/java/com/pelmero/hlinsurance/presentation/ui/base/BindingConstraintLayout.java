@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates a view binding when constructed and sends padding and margins to the binding's root
  * view instead of to this layout.
  */
-public abstract class BindingConstraintLayout<T extends p1.a_2> extends ConstraintLayout {
+public abstract class BindingConstraintLayout<T extends androidx.viewbinding.ViewBinding> extends ConstraintLayout {
     private final T binding;
 
     public BindingConstraintLayout(Context context, AttributeSet attrs) {
@@ -27,10 +27,10 @@ public abstract class BindingConstraintLayout<T extends p1.a_2> extends Constrai
 
     public BindingConstraintLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        s_2.e(context, "context");
+        Intrinsics.e(context, "context");
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        s_2.d(layoutInflater, "from(context)");
+        Intrinsics.d(layoutInflater, "from(context)");
         // Runs while the subclass is still being built, so createBinding must not use the
         // subclass's own fields.
         binding = createBinding(layoutInflater);

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame layout that inflates a binding when constructed and sends padding and margins to its root.
  */
-public abstract class BindingFrameLayout<T extends p1.a_2> extends FrameLayout {
+public abstract class BindingFrameLayout<T extends androidx.viewbinding.ViewBinding> extends FrameLayout {
     private final T binding;
 
     public BindingFrameLayout(Context context, AttributeSet attrs) {
@@ -25,10 +25,10 @@ public abstract class BindingFrameLayout<T extends p1.a_2> extends FrameLayout {
 
     public BindingFrameLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        s_2.e(context, "context");
+        Intrinsics.e(context, "context");
 
         LayoutInflater from = LayoutInflater.from(context);
-        s_2.d(from, "from(context)");
+        Intrinsics.d(from, "from(context)");
         // Runs before subclass fields are set, so createBinding must not rely on them.
         binding = createBinding(from);
     }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Linear layout that inflates a binding when constructed; unlike the other binding layouts it
  * keeps its margins when attached.
  */
-public abstract class BindingLinearLayout<T extends p1.a_2> extends LinearLayout {
+public abstract class BindingLinearLayout<T extends androidx.viewbinding.ViewBinding> extends LinearLayout {
     private final T binding;
 
     public BindingLinearLayout(Context context, AttributeSet attrs) {
@@ -26,10 +26,10 @@ public abstract class BindingLinearLayout<T extends p1.a_2> extends LinearLayout
 
     public BindingLinearLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        s_2.e(context, "context");
+        Intrinsics.e(context, "context");
 
         LayoutInflater from = LayoutInflater.from(context);
-        s_2.d(from, "from(context)");
+        Intrinsics.d(from, "from(context)");
         // Runs before subclass fields are set, so createBinding must not rely on them.
         binding = createBinding(from);
     }

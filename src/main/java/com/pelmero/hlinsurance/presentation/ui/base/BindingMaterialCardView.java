@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.google.android.material.card.MaterialCardView;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card view that inflates a binding when constructed; margins reset on attach through a hook
  * subclasses may override.
  */
-public abstract class BindingMaterialCardView<T extends p1.a_2> extends MaterialCardView {
+public abstract class BindingMaterialCardView<T extends androidx.viewbinding.ViewBinding> extends MaterialCardView {
     private final T binding;
 
     public BindingMaterialCardView(Context context, AttributeSet attrs) {
@@ -23,10 +23,10 @@ public abstract class BindingMaterialCardView<T extends p1.a_2> extends Material
 
     public BindingMaterialCardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        s_2.e(context, "context");
+        Intrinsics.e(context, "context");
 
         LayoutInflater from = LayoutInflater.from(context);
-        s_2.d(from, "from(context)");
+        Intrinsics.d(from, "from(context)");
         // Runs before subclass fields are set, so createBinding must not rely on them.
         binding = createBinding(from);
     }

@@ -1,10 +1,10 @@
 package com.pelmero.hlinsurance.presentation.ui.base;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Anything that collects subscriptions and decides when to dispose them.
  */
 public interface DisposableComponent {
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 }

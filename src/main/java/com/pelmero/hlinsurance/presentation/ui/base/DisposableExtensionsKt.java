@@ -1,17 +1,17 @@
 package com.pelmero.hlinsurance.presentation.ui.base;
 
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisposableExtensionsKt {
 
     /**
      * Lets a subscription be handed to any component that owns disposables.
      */
-    public static final void addTo(b_2 $this$addTo, DisposableComponent disposableComponent) {
-        s_2.e($this$addTo, "<this>");
-        s_2.e(disposableComponent, "disposableComponent");
+    public static final void addTo(Disposable $this$addTo, DisposableComponent disposableComponent) {
+        Intrinsics.e($this$addTo, "<this>");
+        Intrinsics.e(disposableComponent, "disposableComponent");
         disposableComponent.addDisposable($this$addTo);
     }
 

@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.presentation.ui.claim;
 
-import navigation.NavController;
-import navigation.NavControllerLocator;
-import navigation.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import app.auth3.GoogleAuth;
 import app.claim5.ClaimGuestDirections;
 import app.signup.SignupAndLoginViewModel;
@@ -37,15 +37,15 @@ import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment;
 
-import navhost.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.DeepLink;
-import common.GoogleSignInHelper;
+import app.filepicker.GoogleSignInHelper;
 
-import logging.Logger;
+import app.filepicker.Logger;
 
 import main.MainNavDirections;
 
@@ -102,7 +102,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.claim_tool_bar_hospital) {
-            FragmentNavigation.findNavController(this).navigate(R.id.main_claim_tool_graph);
+            NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -132,19 +132,19 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
         getBinding().claimGuestRegister.setOnClickListener((v) -> {
             // Navigation goes through the root nav host, not this fragment's own controller, so
             // sign-up and login open over the main graph.
-            NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+            NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
             // Tab and origin are passed as enum ordinals, so reordering AuthTab or ComeFromWhere
             // changes what the destination receives.
             MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Signup.ordinal(), SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
             navController.navigate(directions);
         });
         getBinding().claimGuestLogin.setOnClickListener((v) -> {
-            NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+            NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
             MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
             navController.navigate(directions);
         });
         getBinding().claimProductButton.setOnClickListener((v) -> {
-            NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+            NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
             MainNavDirections.GoToClaimProductFragment claimDirections = MainNavDirections.goToClaimProductFragment(null, null);
             navController.navigate(claimDirections);
         });
@@ -191,14 +191,14 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
         // fragment remains.
         getViewModel().getState().observe(getViewLifecycleOwner(), (state) -> {
             if (Objects.equals(state, SignupAndLoginViewModel.ViewState.LoginSuccess.INSTANCE)) {
-                NavController navController = FragmentNavigation.findNavController(ClaimGuestFragment.this);
+                NavController navController = NavHostFragment.findNavController(ClaimGuestFragment.this);
                 NavDirections mainDirections = ClaimGuestDirections.goToMainFromClaimGuest();
                 navController.navigate(mainDirections);
                 // cancelSignup runs after navigating so the shared state does not fire
                 // LoginSuccess again on the next screen.
                 getViewModel().cancelSignup();
             } else if (state instanceof SignupAndLoginViewModel.ViewState.SignupByGoogle) {
-                NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+                NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
                 NavigationActions.GoToSignStep2FragmentFromGuest navDirections = NavigationActions.goToSignStep2FragmentFromGuest(1, SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
                 navController.navigate(navDirections);
             } else if (Objects.equals(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
@@ -224,7 +224,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
             if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Claim) {
                 switch (deepLink.getSection()) {
                     case Information:
-                        FragmentNavigation.findNavController(this).navigate(R.id.main_claim_tool_graph);
+                        NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
                         break;
                 }
             }

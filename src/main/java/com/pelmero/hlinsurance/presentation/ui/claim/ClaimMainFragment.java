@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.claim;
 
-import navigation.NavController;
-import navigation.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.claim5.ClaimEntryDirections;
 
-import navhost.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelmero.hlinsurance.HlApplication;
 
@@ -48,7 +48,7 @@ public final class ClaimMainFragment extends Fragment {
                 .observe(
                         this,
                         (isLoggedIn) -> {
-                            NavController navController = FragmentNavigation.findNavController(ClaimMainFragment.this);
+                            NavController navController = NavHostFragment.findNavController(ClaimMainFragment.this);
                             NavDirections directions;
                             // Every change of login state navigates again, so logging in or out
                             // while here reroutes between guest and home.

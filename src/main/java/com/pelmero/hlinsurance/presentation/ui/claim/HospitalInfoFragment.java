@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.claim;
 
-import navigation.NavController;
-import navigation.NavControllerLocator;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,13 +24,13 @@ import com.pelmero.hlinsurance.domain.info.Hospital;
 import com.pelmero.hlinsurance.domain.info.HospitalInfoResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.claim5.HospitalInfoViewModel;
 import app.claim5.HospitalMapDirections;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows hospital information for the claim flow and sends both map clicks and single-hospital
@@ -110,7 +110,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
             Intrinsics.checkNotNullParameter(it, "it");
             // The NavController is looked up on every click. requireActivity() throws if the
             // fragment is no longer attached.
-            NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
+            NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
             // A map click passes the whole Data group as the third argument. An item click passes
             // one Hospital as the second argument. The first argument is always null from this
             // screen.
@@ -121,7 +121,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
         });
         hospitalInfoListView.setOnItemClick((Hospital it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
-            NavController navController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
+            NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
             HospitalMapDirections.GoToMapFromClaimTool directions = HospitalMapDirections.goToMapFromClaimTool(null, it, null);
             Intrinsics.checkNotNullExpressionValue(directions, "goToMapFromClaimTool(null, it, null)");
             navController.navigate(directions);

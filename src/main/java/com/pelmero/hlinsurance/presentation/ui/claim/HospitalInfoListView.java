@@ -15,11 +15,11 @@ import com.pelmero.hlinsurance.domain.info.Data;
 import com.pelmero.hlinsurance.domain.info.Hospital;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A collapsible block. Tapping the title shows or hides detailContainer, which holds one inflated

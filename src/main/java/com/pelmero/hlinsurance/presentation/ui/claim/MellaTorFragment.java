@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.claim4.ClaimHistoryFragment;
-import claimflow.ClaimFlowFinishViewModel;
+import app.claim3.ClaimFlowFinishViewModel;
 import app.claim5.MellaTorViewModel;
 import app.claim5.ZenlaLiaAdapter;
 import app.ui.binding.MellaTorBinding;
@@ -26,13 +26,13 @@ import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import main.MainViewModel;
 
-import navhost.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import locale.Language;
+import app.language.Language;
 
 import app.filepicker.DeepLink;
 
@@ -72,7 +72,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.claim_tool_bar_hospital) {
-            FragmentNavigation.findNavController(this).navigate(R.id.main_claim_tool_graph);
+            NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -141,7 +141,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
             if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Claim) {
                 switch (deepLink.getSection()) {
                     case Information:
-                        FragmentNavigation.findNavController(this).navigate(R.id.main_claim_tool_graph);
+                        NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
                         break;
                     case History:
                         getBinding().profileTabs.G(getBinding().profileTabs.x(1));

@@ -31,7 +31,7 @@ import friend.edit.FriendEditFragment;
 import friend.edit.FriendListMainFragmentArgs;
 import friend.edit.FriendListViewModel;
 
-import app.insured.InsuredPerson;
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import app.members.MemberListAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -9,11 +9,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.HomeMarqueeBinding;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single marquee text view; it stays hidden until a non-null message arrives, and a click

@@ -15,7 +15,7 @@ import app.inbox.InboxDetailFragmentArgs;
 import app.inbox.MessageDetailViewModel;
 import app.ui.binding.InboxDetailBinding;
 
-import a1.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
@@ -24,9 +24,9 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import java.util.Locale;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one inbox message, driven by the view model's load state; the message id and fromMain flag

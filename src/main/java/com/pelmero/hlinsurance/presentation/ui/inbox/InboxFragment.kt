@@ -18,12 +18,12 @@ import app.inbox.InboxNavDirections
 import app.inbox.InboxViewModel
 import app.inbox.MessageItemView
 import app.ui.binding.InboxFragmentBinding
-import c1.d_2
+import androidx.navigation.fragment.FragmentKt
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.message.Message
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import language.Language
+import app.language.Language
 
 class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
 
@@ -167,9 +167,9 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
     adapter.onMessageClicked = {
       val url = it.contentUri(viewModel.language.value!!)
       if (url != null) {
-        d_2.a(this).T(InboxNavDirections.goToInboxHtmlFromInbox(url.toString(), it.id))
+        FragmentKt.a(this).T(InboxNavDirections.goToInboxHtmlFromInbox(url.toString(), it.id))
       } else {
-        d_2.a(this).T(InboxNavDirections.goToInboxDetailFromInbox(it.id))
+        FragmentKt.a(this).T(InboxNavDirections.goToInboxDetailFromInbox(it.id))
       }
     }
     val dividerPaint = Paint()

@@ -20,13 +20,13 @@ import app.inbox.InboxHTMLArgs;
 import app.inbox.InboxHtmlViewModel;
 import app.ui.binding.InboxHtmlBinding;
 
-import a1.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows an inbox message as a web page from the url argument, marks it read when loading finishes,

@@ -1,12 +1,12 @@
 package com.pelmero.hlinsurance.presentation.ui.inbox;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback that leaves the HTML message screen by popping the navigation back stack of the
@@ -27,6 +27,6 @@ final class NavigateBackAction extends Lambda implements Function0 {
     }
 
     public final void popBackStack() {
-        d_2.a(fragment).Y();
+        FragmentKt.a(fragment).Y();
     }
 }

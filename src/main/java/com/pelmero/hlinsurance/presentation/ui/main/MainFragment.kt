@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.FragmentMainBinding
-import biometric.BiometricVerificationFragment
+import app.biometric.BiometricVerificationFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -26,7 +26,7 @@ import main.MainFragmentArgs
 import main.MainViewModel
 import app.filepicker.AnalyticsLogger
 import app.filepicker.DeepLink
-import ui.BaseFragment
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import ui.attachFragment
 
 class MainFragment : BaseFragment() {

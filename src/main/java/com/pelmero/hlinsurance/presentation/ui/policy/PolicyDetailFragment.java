@@ -46,7 +46,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.ui.binding.FragmentPolicyDetailBinding;
 
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.form.ContentPair;
 import app.form.DetailItemViewFactory;

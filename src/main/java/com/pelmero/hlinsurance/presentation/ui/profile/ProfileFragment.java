@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.presentation.ui.profile;
 
-import navigation.NavController;
-import navigation.NavControllerLocator;
-import navigation.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +28,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.event.ValueBox;
 import app.filepicker.DeepLink;
-import message.ErrorMessage;
+import app.message.ErrorMessage;
 import app.payment.creditcard.ProfileWalletsFragment;
 import app.qrcode.QrCodeViewModel;
 import app.ui.binding.ProfileBinding;
@@ -39,7 +39,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import homepage.HomeNavDirections;
 import homepage.WalletViewModel;
@@ -50,17 +50,17 @@ import main.MainNavDirections;
 
 import policy.view.PolicyListFragment;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
-import sj.StringsHelper;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import navhost.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 import app.filepicker.NavigationExtKt;
 
 /**
@@ -108,10 +108,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             if (itemId != R.id.profile_tool_bar_setting) {
                 return super.onOptionsItemSelected(menuItem);
             }
-            Navigation.findNavController(this).navigate((int) R.id.main_setting_graph);
+            NavHostFragment.findNavController(this).navigate((int) R.id.main_setting_graph);
             return true;
         }
-        NavController findNavController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+        NavController findNavController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
         MainNavDirections.GoToFriendListFragment goToFriendListFragment = MainNavDirections.goToFriendListFragment(null);
         Intrinsics.checkNotNullExpressionValue(goToFriendListFragment, "goToFriendListFragment(null)");
         findNavController.navigate(goToFriendListFragment);
@@ -216,7 +216,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      */
     private final void onLoggedInChanged(Boolean loggedIn) {
         if (!Intrinsics.areEqual(loggedIn, Boolean.TRUE)) {
-            NavController findNavController = Navigation.findNavController(this);
+            NavController findNavController = NavHostFragment.findNavController(this);
             NavDirections goToProfileMainFromLoggedIn = HomeNavDirections.goToProfileMainFromLoggedIn();
             Intrinsics.checkNotNullExpressionValue(goToProfileMainFromLoggedIn, "goToProfileMainFromLoggedIn()");
             findNavController.navigate(goToProfileMainFromLoggedIn);
@@ -242,7 +242,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             DeepLink deepLink = getViewModel().getDeepLink();
             if (deepLink != null) {
                 if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Setting) {
-                    Navigation.findNavController(this).navigate((int) R.id.main_setting_graph);
+                    NavHostFragment.findNavController(this).navigate((int) R.id.main_setting_graph);
                 } else {
                     switch (deepLink.getType()) {
                         case Default:
@@ -252,7 +252,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                             ((ProfileBinding) getBinding()).profileHomeTab.selectTab(((ProfileBinding) getBinding()).profileHomeTab.getTabAt(1));
                             break;
                         case AccountInfo:
-                            Navigation.findNavController(this).navigate((int) R.id.go_to_profile_edit_from_logged_in_profile_main);
+                            NavHostFragment.findNavController(this).navigate((int) R.id.go_to_profile_edit_from_logged_in_profile_main);
                             break;
                         default:
                             break;
@@ -426,7 +426,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      */
     private final void updateGreetingFirstName(ValueBox<String> valueBox) {
         TextView textView = ((ProfileBinding) getBinding()).profileHomeUserNameTextView;
-        StringsHelper stringsHelper = StringsHelper.INSTANCE;
+        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
         Object[] objArr = new Object[2];
@@ -444,7 +444,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      */
     private final void updateGreetingLastName(ValueBox<String> valueBox) {
         TextView textView = ((ProfileBinding) getBinding()).profileHomeUserNameTextView;
-        StringsHelper stringsHelper = StringsHelper.INSTANCE;
+        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
         Object[] objArr = new Object[2];
@@ -487,14 +487,14 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     private final void onEditProfileClick(View view) {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        NavController findNavController = NavControllerLocator.findNavController(requireActivity, R.id.nav_root_fragment);
+        NavController findNavController = Navigation.findNavController(requireActivity, R.id.nav_root_fragment);
         NavDirections goToProfileEdit = MainNavDirections.goToProfileEdit();
         Intrinsics.checkNotNullExpressionValue(goToProfileEdit, "goToProfileEdit()");
         NavigationExtKt.navigateSafely(findNavController, goToProfileEdit);
     }
 
     private final void onQrCodeClick(View view) {
-        NavController findNavController = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+        NavController findNavController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
         NavDirections goToQrCode = MainNavDirections.goToQrCode();
         Intrinsics.checkNotNullExpressionValue(goToQrCode, "goToQrCode()");
         findNavController.navigate(goToQrCode);
@@ -536,7 +536,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
          * nav_root_fragment host.
          */
         public final void onProductListClick() {
-            NavController findNavController = Navigation.findNavController(ProfileFragment.this);
+            NavController findNavController = NavHostFragment.findNavController(ProfileFragment.this);
             NavDirections goToProductListFromMainProfileLoggedIn = HomeNavDirections.goToProductListFromMainProfileLoggedIn();
             Intrinsics.checkNotNullExpressionValue(goToProductListFromMainProfileLoggedIn, "goToProductListFromMainProfileLoggedIn()");
             findNavController.navigate(goToProductListFromMainProfileLoggedIn);
@@ -561,7 +561,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         public final void onPolicyClick(String str, String str2) {
             Intrinsics.checkNotNullParameter(str, "policyNo");
             Intrinsics.checkNotNullParameter(str2, "policyCategoryCode");
-            NavController findNavController = Navigation.findNavController(ProfileFragment.this);
+            NavController findNavController = NavHostFragment.findNavController(ProfileFragment.this);
             HomeNavDirections.GoToPolicyDetail goToPolicyDetailFromMain = HomeNavDirections.goToPolicyDetailFromMain(str, str2);
             Intrinsics.checkNotNullExpressionValue(goToPolicyDetailFromMain, "goToPolicyDetailFromMain\u2026cyNo, policyCategoryCode)");
             findNavController.navigate(goToPolicyDetailFromMain);

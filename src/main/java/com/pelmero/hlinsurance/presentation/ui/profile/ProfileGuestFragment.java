@@ -43,7 +43,7 @@ import app.ui.binding.ProfileGuestBinding;
 
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.DeepLink;
-import common.GoogleSignInHelper;
+import app.filepicker.GoogleSignInHelper;
 
 import homepage.HomeNavigation;
 
@@ -145,7 +145,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         } else if (state instanceof SignupAndLoginViewModel.ViewState.SignupByGoogle) {
             // Uses the root navigation host instead of this fragment's own controller so that
             // signup step 2 opens at the top level.
-            NavController findNavController = a1.b_2.a((AppCompatActivity) this$0.requireActivity(), R.id.nav_root_fragment);
+            NavController findNavController = androidx.navigation.ActivityKt.a((AppCompatActivity) this$0.requireActivity(), R.id.nav_root_fragment);
             // The first argument is passed as a literal 1; only the second comes from an enum
             // ordinal.
             NavigationActions.GoToSignStep2FragmentFromGuest goToSignStep2FragmentFromGuest = NavigationActions.goToSignStep2FragmentFromGuest(1, SignupAndLoginFragment.EntryPoint.Account.ordinal());
@@ -251,7 +251,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         super.onViewCreated(view, savedInstanceState);
         // The button listeners capture the root controller, so signup and login open above the
         // main navigation.
-        final NavController findNavController = a1.b_2.a((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+        final NavController findNavController = androidx.navigation.ActivityKt.a((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
         ((ProfileGuestBinding) getBinding()).signupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.styles.StyleableAttrs;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersionView extends AppCompatTextView {
     public AppVersionView(final Context context) {

@@ -22,12 +22,12 @@ import com.pelmero.hlinsurance.presentation.ui.widget.Checkbox;
 
 import kotlin.Unit;
 
-import locale.Language;
+import app.language.Language;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChangeLanguageFragment extends BaseFragment<SettingViewModel, FragmentChangeLanguageBinding> {
     @Override

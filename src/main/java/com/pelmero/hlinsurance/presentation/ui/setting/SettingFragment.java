@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.setting;
 
-import a1.n_2;
-import a1.t_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.FragmentSettingBinding;
+import app.ui.binding.FragmentSettingBinding;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
@@ -29,23 +29,23 @@ import app.filepicker.DeepLink;
 
 import app.dialogs.ServerErrorDialogFragment;
 
-import gj.d0_2;
-import gj.q_2;
+import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rj.a_2;
-import rj.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.setting.SettingFragmentDirections;
 import app.setting.SettingViewModel;
 
-import sj.a0_2;
-import sj.j_2;
-import sj.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
 /**
  * Settings screen: a single-column list of setting rows, each opening a page, toggling push
@@ -62,8 +62,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * offer the same pair: logout, or dismiss the error. A null state is ignored.
    */
   private static void handleSettingState(SettingFragment this$0, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
-    s_2.e(this$0, "this$0");
-    s_2.e(errorFragment, "$errorFragment");
+    Intrinsics.e(this$0, "this$0");
+    Intrinsics.e(errorFragment, "$errorFragment");
     if (state == null) {
       return;
     }
@@ -72,10 +72,10 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
         this$0.getViewModel().hideLoading();
         ServerErrorDialogFragment.showServerDownOptionsWithDefaults(errorFragment, () -> {
           this$0.getViewModel().logout();
-          return d0_2.a;
+          return Unit.a;
         }, () -> {
           this$0.getViewModel().dismissError();
-          return d0_2.a;
+          return Unit.a;
         }, null, 4, null);
 
         break;
@@ -84,10 +84,10 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
         this$0.getViewModel().hideLoading();
         ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults(errorFragment, () -> {
           this$0.getViewModel().logout();
-          return d0_2.a;
+          return Unit.a;
         }, () -> {
           this$0.getViewModel().dismissError();
-          return d0_2.a;
+          return Unit.a;
         }, null, 4, null);
 
         break;
@@ -104,9 +104,9 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       case RedirectToHome:
         this$0.getViewModel().hideLoading();
 
-				n_2 navController = c1.d_2.a(this$0);
-				t_2 navDirections = SettingFragmentDirections.goToHomeFromSetting();
-				s_2.d(navDirections, "goToHomeFromSetting()");
+				NavController navController = androidx.navigation.fragment.FragmentKt.a(this$0);
+				NavDirections navDirections = SettingFragmentDirections.goToHomeFromSetting();
+				Intrinsics.d(navDirections, "goToHomeFromSetting()");
 				navController.T(navDirections);
 
 				// Marks the redirect handled so the view model can leave RedirectToHome and the
@@ -119,8 +119,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   }
 
   private static void submitSettingItems(SettingAdapter adapter, List list) {
-    s_2.e(adapter, "$adapter");
-    s_2.d(list, "it");
+    Intrinsics.e(adapter, "$adapter");
+    Intrinsics.d(list, "it");
     adapter.submitItems(list);
   }
 
@@ -137,7 +137,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       return;
     }
 
-    s_2.d(activity, "activity ?: return");
+    Intrinsics.d(activity, "activity ?: return");
 
     Application application = activity.getApplication();
     HlApplication hlApplication = null;
@@ -150,10 +150,10 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
   @Override
   public void e1(View view, Bundle savedInstanceState) {
-    s_2.e(view, "view");
+    Intrinsics.e(view, "view");
 
     super.e1(view, savedInstanceState);
-    ServerErrorDialogFragment errorFragment = (ServerErrorDialogFragment) FragmentViewModels.lookup(this, a0_2.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+    ServerErrorDialogFragment errorFragment = (ServerErrorDialogFragment) FragmentViewModels.lookup(this, Reflection.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
     SettingAdapter adapter = new SettingAdapter();
 
     // Both observers are bound to the view lifecycle, so they stop delivering once the view is
@@ -170,11 +170,11 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 		getViewModel().setOnContactFetched(() -> {
 			var session = getViewModel().getSession();
 			if (session == null) {
-				return d0_2.a;
+				return Unit.a;
 			}
 
 			if (session.getGroup() == DeepLink.DeepLinkGroup.Setting) {
-				a_2<d0_2> action;
+				Function0<Unit> action;
 				switch (session.getType()) {
 					case Condition:
 						action = adapter.getDisclaimerClicked();
@@ -215,7 +215,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 			// a deep link is acted on at most once.
 			getViewModel().clearSession();
 
-			return d0_2.a;
+			return Unit.a;
 		});
 
 		// The deep-link callback must be registered before the fetch starts, or a fast completion
@@ -225,78 +225,78 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     adapter.setPushNotificationChanged((enabled) -> {
       getViewModel().setPushNotificationEnabled((boolean)enabled);
-      return d0_2.a;
+      return Unit.a;
     });
     adapter.setLanguageClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_language);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
-			t_2 navDirections = SettingFragmentDirections.goToChangeLanguageFromSetting();
-			s_2.d(navDirections, "goToChangeLanguageFromSetting()");
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavDirections navDirections = SettingFragmentDirections.goToChangeLanguageFromSetting();
+			Intrinsics.d(navDirections, "goToChangeLanguageFromSetting()");
 			navController.T(navDirections);
-      return d0_2.a;
+      return Unit.a;
     });
 
     adapter.setAboutHlClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_abouthl);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoTitle();
 			// A missing URL becomes an empty string, because the navigation argument must not be
 			// null. Each web-view row pairs one of the view model's info values with its own title
 			// resource.
 			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_about_hl_title);
-			s_2.d(webViewAction, "goToWebViewFromSetting(\n\u2026g.setting_about_hl_title)");
+			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026g.setting_about_hl_title)");
 			navController.T(webViewAction);
 
-      return d0_2.a;
+      return Unit.a;
     });
     adapter.setPersonalDataPolicyClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_personal_data);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoUrl();
 			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_policy_title);
-			s_2.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
 			navController.T(webViewAction);
 
-      return d0_2.a;
+      return Unit.a;
     });
     adapter.setDisclaimerClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_term_of_use);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoSubtitle();
 			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_disclaimer_title);
-			s_2.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
 			navController.T(webViewAction);
 
-      return d0_2.a;
+      return Unit.a;
     });
     adapter.setSecurityClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_privacy);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoLink();
 			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_security_title);
-			s_2.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
 			navController.T(webViewAction);
 
-      return d0_2.a;
+      return Unit.a;
     });
 		adapter.setContactUsClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_contact_us);
 
-			n_2 navController = a1.b_2.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
-			t_2 navDirections = SettingFragmentDirections.goToContactUsFromSetting();
-			s_2.d(navDirections, "goToContactUsFromSetting()");
+			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavDirections navDirections = SettingFragmentDirections.goToContactUsFromSetting();
+			Intrinsics.d(navDirections, "goToContactUsFromSetting()");
 			navController.T(navDirections);
 
-			return d0_2.a;
+			return Unit.a;
 		});
     adapter.setLogoutClicked(() -> {
       getViewModel().logout();
-      return d0_2.a;
+      return Unit.a;
     });
 
     // The binding's root view must be the RecyclerView itself; any other layout root fails this
@@ -309,9 +309,9 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
   @Override
   public FragmentSettingBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-    s_2.e(layoutInflater, "layoutInflater");
+    Intrinsics.e(layoutInflater, "layoutInflater");
     FragmentSettingBinding binding = FragmentSettingBinding.inflate(layoutInflater);
-    s_2.d(binding, "inflate(layoutInflater)");
+    Intrinsics.d(binding, "inflate(layoutInflater)");
 
     return binding;
   }
@@ -321,7 +321,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
     // Scoped to the host activity rather than this fragment, so the view model and its state
     // outlive this fragment and are shared with other users of the same activity.
     Object viewModel = (new ViewModelProvider(this.H1())).a(SettingViewModel.class);
-    s_2.d(viewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
+    Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
 
     return (SettingViewModel)viewModel;
   }
@@ -356,71 +356,71 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   static final class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final ArrayList<SettingItem> items = new ArrayList<>();
 
-    private l_2<? super Boolean, d0_2> pushNotificationChanged;
+    private Function1<? super Boolean, Unit> pushNotificationChanged;
 
-		private a_2<d0_2> aboutHlClicked;
+		private Function0<Unit> aboutHlClicked;
 
-    private a_2<d0_2> languageClicked;
+    private Function0<Unit> languageClicked;
 
-		private a_2<d0_2> contactUsClicked;
+		private Function0<Unit> contactUsClicked;
 
-    private a_2<d0_2> disclaimerClicked;
+    private Function0<Unit> disclaimerClicked;
 
-    private a_2<d0_2> securityClicked;
+    private Function0<Unit> securityClicked;
 
-    private a_2<d0_2> personalDataPolicyClicked;
+    private Function0<Unit> personalDataPolicyClicked;
 
-    private a_2<d0_2> logoutClicked;
+    private Function0<Unit> logoutClicked;
 
-    public final a_2<d0_2> getAboutHlClicked() {
+    public final Function0<Unit> getAboutHlClicked() {
       return aboutHlClicked;
     }
 
-    public final a_2<d0_2> getContactUsClicked() {
+    public final Function0<Unit> getContactUsClicked() {
       return contactUsClicked;
     }
 
-    public final a_2<d0_2> getDisclaimerClicked() {
+    public final Function0<Unit> getDisclaimerClicked() {
       return disclaimerClicked;
     }
 
-    public final a_2<d0_2> getPersonalDataPolicyClicked() {
+    public final Function0<Unit> getPersonalDataPolicyClicked() {
       return personalDataPolicyClicked;
     }
 
-    public final a_2<d0_2> getSecurityClicked() {
+    public final Function0<Unit> getSecurityClicked() {
       return securityClicked;
     }
 
-    public final void setAboutHlClicked(a_2<d0_2> aboutHlClicked) {
+    public final void setAboutHlClicked(Function0<Unit> aboutHlClicked) {
       this.aboutHlClicked = aboutHlClicked;
     }
 
-    public final void setContactUsClicked(a_2<d0_2> contactUsClicked) {
+    public final void setContactUsClicked(Function0<Unit> contactUsClicked) {
       this.contactUsClicked = contactUsClicked;
     }
 
-    public final void setDisclaimerClicked(a_2<d0_2> disclaimerClicked) {
+    public final void setDisclaimerClicked(Function0<Unit> disclaimerClicked) {
       this.disclaimerClicked = disclaimerClicked;
     }
 
-    public final void setLanguageClicked(a_2<d0_2> languageClicked) {
+    public final void setLanguageClicked(Function0<Unit> languageClicked) {
       this.languageClicked = languageClicked;
     }
 
-    public final void setLogoutClicked(a_2<d0_2> logoutClicked) {
+    public final void setLogoutClicked(Function0<Unit> logoutClicked) {
       this.logoutClicked = logoutClicked;
     }
 
-    public final void setPersonalDataPolicyClicked(a_2<d0_2> personalDataPolicyClicked) {
+    public final void setPersonalDataPolicyClicked(Function0<Unit> personalDataPolicyClicked) {
       this.personalDataPolicyClicked = personalDataPolicyClicked;
     }
 
-    public final void setPushNotificationChanged(l_2<? super Boolean, d0_2> pushNotificationChanged) {
+    public final void setPushNotificationChanged(Function1<? super Boolean, Unit> pushNotificationChanged) {
       this.pushNotificationChanged = pushNotificationChanged;
     }
 
-    public final void setSecurityClicked(a_2<d0_2> securityClicked) {
+    public final void setSecurityClicked(Function0<Unit> securityClicked) {
       this.securityClicked = securityClicked;
     }
 
@@ -429,7 +429,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void submitItems(List<? extends SettingItem> views) {
-      s_2.e(views, "views");
+      Intrinsics.e(views, "views");
 
       this.items.clear();
       this.items.addAll(views);
@@ -469,7 +469,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
         type = SettingType.Logout;
       } else {
         if (!(item instanceof SettingItem.AppVersionItem)) {
-          throw new q_2();
+          throw new NoWhenBranchMatchedException();
         }
         type = SettingType.AppVersion;
       }
@@ -478,9 +478,9 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     @Override
     public void r(RecyclerView.ViewHolder holder, int position) {
-      s_2.e(holder, "holder");
+      Intrinsics.e(holder, "holder");
       Object item = this.items.get(position);
-      s_2.d(item, "viewType[position]");
+      Intrinsics.d(item, "viewType[position]");
       SettingItem setting = (SettingItem)item;
 
       if (setting instanceof SettingItem.PushNotificationItem) {
@@ -506,14 +506,14 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     @Override
     public RecyclerView.ViewHolder t(ViewGroup parent, int viewType) {
-      s_2.e(parent, "parent");
+      Intrinsics.e(parent, "parent");
       LayoutInflater.from(parent.getContext());
 
-      a_2<d0_2> action;
+      Function0<Unit> action;
       View view;
       if (viewType == SettingType.PushNotification.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         settingItemView.setOnCheckedChanged(this.pushNotificationChanged);
@@ -522,7 +522,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.AboutHL.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.aboutHlClicked;
@@ -530,7 +530,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Language.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.languageClicked;
@@ -538,14 +538,14 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Security.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.securityClicked;
         view = settingItemView;
       } else if (viewType == SettingType.Disclaimer.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.disclaimerClicked;
@@ -553,7 +553,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.PersonalDataPolicy.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.personalDataPolicyClicked;
@@ -561,7 +561,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.ContactUs.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.contactUsClicked;
@@ -569,7 +569,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Logout.ordinal()) {
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.logoutClicked;
@@ -583,7 +583,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
        }
 
         Context context = parent.getContext();
-        s_2.d(context, "parent.context");
+        Intrinsics.d(context, "parent.context");
 
         // The app version row is a plain AppVersionView with no click action, so it returns before
         // the cast to SettingItemView below.
@@ -604,7 +604,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
     private SettingItem() {
     }
 
-    public SettingItem(j_2 marker) {
+    public SettingItem(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -847,7 +847,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       public LanguageItem(int icon, int titleId, String label) {
         super(null);
-        s_2.e(label, "label");
+        Intrinsics.e(label, "label");
         this.icon = icon;
         this.titleId = titleId;
         this.label = label;
@@ -878,7 +878,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
           } else if (this.titleId != item.titleId) {
             return false;
           } else {
-            return s_2.a(this.label, item.label);
+            return Intrinsics.a(this.label, item.label);
           }
         }
       }
@@ -1007,7 +1007,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       public AppVersionItem(int titleId, int version, String versionName) {
         super(null);
-        s_2.e(versionName, "versionName");
+        Intrinsics.e(versionName, "versionName");
         this.titleId = titleId;
         this.version = version;
         this.versionName = versionName;
@@ -1038,7 +1038,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
           } else if (this.version != item.version) {
             return false;
           } else {
-            return s_2.a(this.versionName, item.versionName);
+            return Intrinsics.a(this.versionName, item.versionName);
           }
         }
       }
@@ -1075,7 +1075,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
     private Companion() {
     }
 
-    public Companion(j_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -13,11 +13,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.SettingItemInternalBinding;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
-import a1.NavController;
-import a1.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.content.DialogInterface;
 import android.text.TextPaint;
@@ -11,14 +11,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.hlinsurance.R;
 
 import app.signup.SignupDirections;
 import app.signup.SignupViewModel;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A link in the agreement text. The position in the text selects the page title: 0 is the data
@@ -73,7 +73,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
 
         // The controller is found from this fragment, unlike step navigation, which uses the
         // activity's root nav host.
-        NavController navController = d_2.a(fragment);
+        NavController navController = FragmentKt.a(fragment);
         NavDirections directions = SignupDirections.goToWebView(span.getURL(), titleId);
         Intrinsics.checkNotNullExpressionValue(directions, "goToWebV"+
                 "iewFromSignupLogin(it.url, titleId)");

@@ -2,14 +2,14 @@ package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import app.signup.SignupViewModel;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.event.ValueBox;
 

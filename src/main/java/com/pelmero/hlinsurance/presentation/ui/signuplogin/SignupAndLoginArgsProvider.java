@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SignupAndLoginArgsProvider extends Lambda<Bundle> implements Function0<Bundle> {
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -27,12 +27,12 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 
 import app.ui.binding.SignupLoginBinding;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import navigation.NavArgsLazy;
-import navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import signup.LoginFragment;
 import app.signup.SignupAndLoginFragmentArgs;
@@ -41,7 +41,7 @@ import app.signup.SignupLoginFragmentDirections;
 
 import app.filepicker.DialogUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SignupAndLoginFragment extends Fragment {
 
@@ -182,10 +182,10 @@ public final class SignupAndLoginFragment extends Fragment {
         // If the user was not forced out and no return home is requested, the close button just
         // pops back; otherwise it navigates to the main screen.
         if(!fragment.getArgs().isWasForcedLogout() && !fragment.getArgs().isBackToHome()) {
-            NavController nav = d_2.a(fragment);
+            NavController nav = FragmentKt.a(fragment);
             nav.Y();
         } else {
-            NavController nav = d_2.a(fragment);
+            NavController nav = FragmentKt.a(fragment);
             SignupLoginFragmentDirections.ActionGoToMainFromSignupLogin toMain = SignupLoginFragmentDirections.goToMainFromSignupLogin();
             Intrinsics.d(toMain, "goToMainFromSignupLogin()");
             nav.navigate(toMain);

@@ -1,9 +1,9 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
-import a1.NavArgsLazy;
-import a1.NavController;
-import a1.NavDirections;
-import a1.b_2;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.ActivityKt;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,15 +41,15 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureDatePickerField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
 import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function0;
-import rj.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.event.ValueBox;
 
@@ -168,7 +168,7 @@ public final class SignupStep2Fragment
             } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.FormValid.INSTANCE)) {
                 this$0.getViewModel().hideLoading();
                 // The controller belongs to the activity's root nav host, not to this fragment.
-                NavController navController = b_2.a(
+                NavController navController = ActivityKt.a(
                         (AppCompatActivity) this$0.requireActivity(),
                         com.hlinsurance.R.id.nav_root_fragment);
                 NavDirections directions = SignupDirections.actionSignupStep2ToStep3();

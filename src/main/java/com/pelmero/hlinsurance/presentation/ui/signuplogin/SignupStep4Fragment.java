@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
-import a1.n_2;
-import a1.t_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,21 +19,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.user.MarketingConsent;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 import com.pelmero.hlinsurance.presentation.ui.widget.MarketingConsentView;
 
-import base.BaseFragment;
-import base.FragmentViewModels;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import app.viewmodel.FragmentViewModels;
 
 import app.ui.binding.SignupStep4Binding;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import gj.d0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ import app.dialogs.ServerErrorDialogFragment;
 import app.signup.SignupStep4Navigation;
 import app.signup.SignupViewModel;
 
-import sj.a0_2;
-import sj.j_2;
-import sj.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import validation.ValidationError;
+import com.pelmero.hlinsurance.domain.order.ValidationError;
 
 /**
  * Last sign-up step, where the user sets marketing consent and submits. The SignupViewModel is
@@ -74,12 +74,12 @@ extends BaseFragment {
      * screen.
      */
     private static final void handleViewState(SignupStep4Fragment this$0, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
-        s_2.e(this$0, "this$0");
-        s_2.e($serverErrorFragment, "$serverErrorFragment");
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e($serverErrorFragment, "$serverErrorFragment");
         if (state instanceof SignupViewModel.SignupState.Idle) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
@@ -88,7 +88,7 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.Loading) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.show();
@@ -97,21 +97,21 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.SignUpSuccess) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             // The success screen is reached only from this branch.
-            n_2 navController = d_2.a(this$0);
-            t_2 directions = SignupStep4Navigation.goToSignupSuccessfulFromSignupStep4();
-            s_2.d(directions, "goToSignupSuccessfulFromSignupStep4()");
+            NavController navController = FragmentKt.a(this$0);
+            NavDirections directions = SignupStep4Navigation.goToSignupSuccessfulFromSignupStep4();
+            Intrinsics.d(directions, "goToSignupSuccessfulFromSignupStep4()");
             navController.T(directions);
             // The view model belongs to the activity and outlives this fragment, and LiveData
             // replays the last value to each new observer. That is why dismissError runs right
             // after navigating.
             SignupViewModel signupViewModel = this$0.viewModel;
             if (signupViewModel == null) {
-                s_2.q("viewModel");
+                Intrinsics.q("viewModel");
                 signupViewModel = null;
             }
             signupViewModel.dismissError();
@@ -120,34 +120,34 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.ValidationErrors) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             List<ValidationError> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
             Context context = this$0.J1();
-            s_2.d(context, "requireContext()");
+            Intrinsics.d(context, "requireContext()");
             // Closing the validation error dialog leaves sign-up and goes to the main screen. It
             // does not return the user to the form.
             ErrorDialogs.create(it, context, () -> {
-                n_2 navController = d_2.a(this$0);
+                NavController navController = FragmentKt.a(this$0);
                 SignupStep4Navigation.GoToMainFromSignupStep4 goToMainFromSignupStep4 = SignupStep4Navigation.goToMainFromSignupStep4();
-                s_2.d(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
+                Intrinsics.d(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
                 navController.T(goToMainFromSignupStep4);
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.dismissError();
-                return d0_2.a;
+                return Unit.a;
             }).show();
             return;
         }
         if (state instanceof SignupViewModel.SignupState.Available) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
@@ -156,19 +156,19 @@ extends BaseFragment {
             ServerErrorDialogFragment.showServerDownOptionsWithDefaults($serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.signUp();
-                return d0_2.a;
+                return Unit.a;
             }, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.resetState();
-                return d0_2.a;
+                return Unit.a;
             }, null, 4, null);
             return;
         }
@@ -176,41 +176,41 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.Unavailable) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults($serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.signUp();
-                return d0_2.a;
+                return Unit.a;
             }, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    s_2.q("viewModel");
+                    Intrinsics.q("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.resetState();
-                return d0_2.a;
+                return Unit.a;
             }, null, 4, null);
             return;
         }
-        boolean otpVerified = s_2.a(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
+        boolean otpVerified = Intrinsics.a(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
         LoadingIndicator loadingView = this$0.loadingView;
         if (otpVerified) {
             if (loadingView == null) {
-                s_2.q("loadingView");
+                Intrinsics.q("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             return;
         }
         if (loadingView == null) {
-            s_2.q("loadingView");
+            Intrinsics.q("loadingView");
             loadingView = null;
         }
         loadingView.hide();
@@ -221,11 +221,11 @@ extends BaseFragment {
      * writes user edits back the other way.
      */
     private static final void bindMarketingConsent(SignupStep4Fragment this$0, MarketingConsent consent) {
-        s_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         SignupStep4Binding signupStep4Binding = this$0.binding;
         SignupStep4Binding signupStep4Binding2 = signupStep4Binding;
         if (signupStep4Binding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding2 = null;
         }
         signupStep4Binding2.marketingConsentView.setConsent(consent);
@@ -235,11 +235,11 @@ extends BaseFragment {
      * Only starts the request. Loading, success and error arrive later through handleViewState.
      */
     private static final void onSignupClick(SignupStep4Fragment this$0, View view) {
-        s_2.e(this$0, "this$0");
+        Intrinsics.e(this$0, "this$0");
         SignupViewModel signupViewModel = this$0.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.signUp();
@@ -247,12 +247,12 @@ extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         SignupStep4Binding signupStep4Binding = SignupStep4Binding.inflate(P());
-        s_2.d(signupStep4Binding, "inflate(layoutInflater)");
+        Intrinsics.d(signupStep4Binding, "inflate(layoutInflater)");
         this.binding = signupStep4Binding;
         if (signupStep4Binding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding = null;
         }
         return signupStep4Binding.getRoot();
@@ -266,7 +266,7 @@ extends BaseFragment {
         LoadingIndicator loadingIndicator = this.loadingView;
         LoadingIndicator loadingIndicator2 = loadingIndicator;
         if (loadingIndicator == null) {
-            s_2.q("loadingView");
+            Intrinsics.q("loadingView");
             loadingIndicator2 = null;
         }
         loadingIndicator2.hide();
@@ -282,7 +282,7 @@ extends BaseFragment {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step4, false);
@@ -294,7 +294,7 @@ extends BaseFragment {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step4, true);
@@ -312,7 +312,7 @@ extends BaseFragment {
         if (activity == null) {
             return;
         }
-        s_2.d(activity, "activity ?: return");
+        Intrinsics.d(activity, "activity ?: return");
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
@@ -322,29 +322,29 @@ extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity fragmentActivity = this.H1();
         // Keyed on the FragmentActivity, so every step gets the same SignupViewModel instance.
         ViewModel providedViewModel = new ViewModelProvider(fragmentActivity).get(SignupViewModel.class);
-        s_2.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
+        Intrinsics.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
         this.viewModel = (SignupViewModel) providedViewModel;
         Object loadingIndicatorCompanion = LoadingIndicator.Companion;
         Context context = this.J1();
-        s_2.d(context, "requireContext()");
+        Intrinsics.d(context, "requireContext()");
         // Both loadingView and serverErrorFragment must exist before the state observer is
         // registered, because every branch of handleViewState uses loadingView.
         this.loadingView = new LoadingIndicator(context);
-        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.getOrCreate(this, a0_2.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.getOrCreate(this, Reflection.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
         SignupViewModel signupViewModel = this.viewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel = null;
         }
         signupViewModel.getStateLive().i(this.l0(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
         SignupStep4Binding signupStep4Binding = this.binding;
         if (signupStep4Binding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding = null;
         }
         MarketingConsentView marketingConsentView = signupStep4Binding.marketingConsentView;
@@ -354,30 +354,30 @@ extends BaseFragment {
         marketingConsentView.setSubtitleResId(com.hlinsurance.R.string.marketing_consent_sign_up_understanding_declaration);
         SignupViewModel signupViewModel2 = this.viewModel;
         if (signupViewModel2 == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.getConsentLive().i(this.l0(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
         SignupStep4Binding signupStep4Binding2 = this.binding;
         if (signupStep4Binding2 == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding2 = null;
         }
         // User toggles go straight into the view model, which then feeds bindMarketingConsent
         // through getConsentLive.
         signupStep4Binding2.marketingConsentView.setOnMarketingConsentChangedListener(it -> {
-            s_2.e(it, "it");
+            Intrinsics.e(it, "it");
             SignupViewModel signupViewModel3 = SignupStep4Fragment.getViewModel(this);
             if (signupViewModel3 == null) {
-                s_2.q("viewModel");
+                Intrinsics.q("viewModel");
                 signupViewModel3 = null;
             }
             signupViewModel3.setMarketingConsent(it);
-            return d0_2.a;
+            return Unit.a;
         });
         SignupStep4Binding signupStep4Binding3 = this.binding;
         if (signupStep4Binding3 == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding3 = null;
         }
         signupStep4Binding3.completeButton.setOnClickListener(clickedView -> SignupStep4Fragment.onSignupClick(this, clickedView));
@@ -391,7 +391,7 @@ extends BaseFragment {
         }
         SignupStep4Binding signupStep4Binding4 = this.binding;
         if (signupStep4Binding4 == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupStep4Binding4 = null;
         }
         signupStep4Binding4.completeButton.setText(com.hlinsurance.R.string.signup_complete_button);
@@ -413,7 +413,7 @@ extends BaseFragment {
         private Factory() {
         }
 
-        public Factory(j_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

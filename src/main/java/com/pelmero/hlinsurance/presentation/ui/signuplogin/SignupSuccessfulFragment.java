@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
-import a1.n_2;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,18 +16,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import base.BaseFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.ui.binding.SignupSuccessfulBinding;
 
 import app.signup.SignupSuccessfulDirections;
 import app.signup.SignupViewModel;
 
-import sj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shown once sign-up succeeds. The get-start button, which leads to the main screen, is its only
@@ -45,21 +45,21 @@ extends BaseFragment {
      * Leaves sign-up for the main screen.
      */
     private static final void onGoMainClick(SignupSuccessfulFragment this$0, View view) {
-        s_2.e(this$0, "this$0");
-        n_2 navController = d_2.a(this$0);
+        Intrinsics.e(this$0, "this$0");
+        NavController navController = FragmentKt.a(this$0);
         SignupSuccessfulDirections.GoToMainFromSignupSuccessful signupSuccessfulDirections = SignupSuccessfulDirections.goToMainFromSignupSuccessful();
-        s_2.d(signupSuccessfulDirections, "goToMainFromSignupSuccessful()");
+        Intrinsics.d(signupSuccessfulDirections, "goToMainFromSignupSuccessful()");
         navController.T(signupSuccessfulDirections);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         SignupSuccessfulBinding signupSuccessfulBinding = SignupSuccessfulBinding.inflate(P());
-        s_2.d(signupSuccessfulBinding, "inflate(layoutInflater)");
+        Intrinsics.d(signupSuccessfulBinding, "inflate(layoutInflater)");
         this.binding = signupSuccessfulBinding;
         if (signupSuccessfulBinding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupSuccessfulBinding = null;
         }
         return signupSuccessfulBinding.getRoot();
@@ -73,7 +73,7 @@ extends BaseFragment {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step5, false);
@@ -85,7 +85,7 @@ extends BaseFragment {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            s_2.q("viewModel");
+            Intrinsics.q("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step5, true);
@@ -103,7 +103,7 @@ extends BaseFragment {
         if (activity == null) {
             return;
         }
-        s_2.d(activity, "activity ?: return");
+        Intrinsics.d(activity, "activity ?: return");
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
@@ -113,16 +113,16 @@ extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Obtained from the activity, so this is the same SignupViewModel the earlier steps used.
         // Here it only carries the Step5 flag.
         ViewModel providedViewModel = new ViewModelProvider(this.H1()).get(SignupViewModel.class);
-        s_2.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
+        Intrinsics.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
         this.viewModel = (SignupViewModel) providedViewModel;
         SignupSuccessfulBinding signupSuccessfulBinding = this.binding;
         if (signupSuccessfulBinding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             signupSuccessfulBinding = null;
         }
         signupSuccessfulBinding.signupGetStartButton.setOnClickListener(clickedView -> SignupSuccessfulFragment.onGoMainClick(this, clickedView));

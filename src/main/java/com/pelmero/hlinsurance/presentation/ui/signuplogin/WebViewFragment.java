@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
-import a1.h_2;
+import androidx.navigation.NavArgsLazy;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,14 +20,14 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.WebViewBinding;
 
-import rj.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.signup.WebViewFragmentArgs;
 
-import sj.a0_2;
-import sj.j_2;
-import sj.s_2;
-import sj.t_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the URL from the navigation arguments with JavaScript off. Every other link opens outside
@@ -42,7 +42,7 @@ extends Fragment {
      * The arguments are read through ArgsProvider, which throws when the fragment was created
      * without an arguments bundle.
      */
-    private final h_2 viewModelLazy = new h_2<>(a0_2.b(WebViewFragmentArgs.class), new ArgsProvider(this));
+    private final NavArgsLazy viewModelLazy = new NavArgsLazy<>(Reflection.b(WebViewFragmentArgs.class), new ArgsProvider(this));
 
     /**
      * Gives the anonymous WebViewClient access to the arguments.
@@ -61,12 +61,12 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        s_2.e(inflater, "inflater");
+        Intrinsics.e(inflater, "inflater");
         WebViewBinding webViewBinding = WebViewBinding.inflate(P());
-        s_2.d(webViewBinding, "inflate(layoutInflater)");
+        Intrinsics.d(webViewBinding, "inflate(layoutInflater)");
         this.binding = webViewBinding;
         if (webViewBinding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             webViewBinding = null;
         }
         return webViewBinding.getRoot();
@@ -74,11 +74,11 @@ extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        s_2.e(view, "view");
+        Intrinsics.e(view, "view");
         super.onViewCreated(view, savedInstanceState);
         WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             webViewBinding = null;
         }
         // Must be set before loadUrl, which is called further down, so the first page also loads
@@ -86,18 +86,18 @@ extends Fragment {
         webViewBinding.webView.getSettings().setJavaScriptEnabled(false);
         WebViewBinding webViewBinding1 = this.binding;
         if (webViewBinding1 == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             webViewBinding1 = null;
         }
         webViewBinding1.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                s_2.e(view, "view");
-                s_2.e(url, "url");
+                Intrinsics.e(view, "view");
+                Intrinsics.e(url, "url");
                 WebViewBinding current = WebViewFragment.this.binding;
                 if (current == null) {
-                    s_2.q("binding");
+                    Intrinsics.q("binding");
                     current = null;
                 }
                 WebView webView = current.webView;
@@ -105,7 +105,7 @@ extends Fragment {
                 if (webView != null && webView.getCertificate() != null) {
                     WebViewBinding shown = WebViewFragment.this.binding;
                     if (shown == null) {
-                        s_2.q("binding");
+                        Intrinsics.q("binding");
                         shown = null;
                     }
                     WebView shownWebView = shown.webView;
@@ -115,7 +115,7 @@ extends Fragment {
                 }
                 WebViewBinding loading = WebViewFragment.this.binding;
                 if (loading == null) {
-                    s_2.q("binding");
+                    Intrinsics.q("binding");
                     loading = null;
                 }
                 ImageView loadingView = loading.loadingView;
@@ -129,11 +129,11 @@ extends Fragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The spinner becomes VISIBLE (0) and the page INVISIBLE (4). INVISIBLE keeps the
                 // layout size while the page loads.
-                s_2.e(view, "view");
-                s_2.e(url, "url");
+                Intrinsics.e(view, "view");
+                Intrinsics.e(url, "url");
                 WebViewBinding current = WebViewFragment.this.binding;
                 if (current == null) {
-                    s_2.q("binding");
+                    Intrinsics.q("binding");
                     current = null;
                 }
                 ImageView loadingView = current.loadingView;
@@ -142,7 +142,7 @@ extends Fragment {
                 }
                 WebViewBinding hidden = WebViewFragment.this.binding;
                 if (hidden == null) {
-                    s_2.q("binding");
+                    Intrinsics.q("binding");
                     hidden = null;
                 }
                 WebView webView = hidden.webView;
@@ -153,10 +153,10 @@ extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                s_2.e(request, "request");
+                Intrinsics.e(request, "request");
                 // The comparison is exact string equality. A redirect or any difference in query
                 // or fragment sends the request to an external app.
-                if (s_2.a(request.getUrl().toString(), WebViewFragment.getArgsOf(WebViewFragment.this).getUrl())) {
+                if (Intrinsics.a(request.getUrl().toString(), WebViewFragment.getArgsOf(WebViewFragment.this).getUrl())) {
                     return false;
                 }
                 // ACTION_VIEW throws ActivityNotFoundException when no app handles the URL. If the
@@ -172,7 +172,7 @@ extends Fragment {
         });
         WebViewBinding webViewBinding2 = this.binding;
         if (webViewBinding2 == null) {
-            s_2.q("binding");
+            Intrinsics.q("binding");
             webViewBinding2 = null;
         }
         // The client is installed first, so the start and finish callbacks cover the first load.
@@ -187,14 +187,14 @@ extends Fragment {
         private Factory() {
         }
 
-        public Factory(j_2 $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
 
     public static final class ArgsProvider
-    extends t_2<Bundle>
-    implements a_2<Bundle> {
+    extends Lambda<Bundle>
+    implements Function0<Bundle> {
         private final Fragment fragment;
 
         public ArgsProvider(Fragment $this$navArgs) {

@@ -29,12 +29,12 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity
-import contract.DocumentType
+import app.filter.DocumentType
 import app.ui.binding.SupportBinding
 import extensions.setClickable
 import java.io.File
 import java.io.IOException
-import locale.Language
+import app.language.Language
 import main.MainViewModel
 import time.Timestamp
 import time.TimestampFormatter

@@ -8,8 +8,8 @@ import app.ui.binding.TravelHelperTitleBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingFrameLayout;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title row for the travel helper list; the layout is inflated straight into this frame and read

@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.verification;
 
-import navigation.NavArgsLazy;
-import navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -22,22 +22,22 @@ import extensions.NavigationUtils;
 import app.styles.NavigationActions;
 import app.ui.binding.DeleteAccountOtpBinding;
 
-import navigationfragment.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import main.MainNavDirections;
 
 import result.Result;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Reflection;
-import sj.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.appcompat.app.AlertDialog;
 

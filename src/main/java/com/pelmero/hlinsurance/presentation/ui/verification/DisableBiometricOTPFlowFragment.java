@@ -18,7 +18,7 @@ import app.event.ValueBox;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.BiometricOtpViewModel2;
 import app.biometric.OtpInputViewModel;
@@ -82,7 +82,7 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
             OtpInputViewModel successCodeViewModel = fragment.codeViewModel;
             successCodeViewModel.reset();
             // The pop is inclusive, so this destination is removed along with everything above it.
-            NavigationHelper.findNavController(fragment).popBackStack(R.id.biometric_verification_disable, true);
+            NavHostFragment.findNavController(fragment).popBackStack(R.id.biometric_verification_disable, true);
             break;
          default:
             break;

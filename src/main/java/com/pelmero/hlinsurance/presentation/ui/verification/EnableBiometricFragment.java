@@ -10,8 +10,8 @@ import androidx.biometric.BiometricManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import biometric.BiometricHelper;
-import biometric.BiometricPromptHelper;
+import app.biometric.BiometricHelper;
+import app.biometric.BiometricPromptHelper;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
@@ -23,7 +23,7 @@ import app.event.ValueBox;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.BiometricEnableViewModel;
 import app.biometric.OtpInputViewModel;
@@ -50,7 +50,7 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
    private final void navigateToSuccess() {
       OtpInputViewModel codeViewModel = this.codeViewModel;
       codeViewModel.reset();
-      NavigationHelper.findNavController(this).popBackStack(R.id.biometric_verification_enable, true);
+      NavHostFragment.findNavController(this).popBackStack(R.id.biometric_verification_enable, true);
    }
 
    private static final void handleCodeInput(EnableBiometricFragment fragment, ValueBox event) {

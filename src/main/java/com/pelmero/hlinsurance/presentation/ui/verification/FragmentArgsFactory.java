@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fragment's arguments to lazy nav-args parsing.

@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.DeleteAccountDirections;
-import verification.DeregisterViewModel;
+import app.biometric.DeregisterViewModel;
 import signin.GoogleSignInClientFactory;
 import app.ui.binding.LoginVerificationBinding;
 import app.event.ValueBox;
@@ -29,7 +29,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.auth.deregister.VerificationType;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;

@@ -26,8 +26,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import result.Result;
-import biometric.BiometricHelper;
-import biometric.BiometricPromptHelper;
+import app.biometric.BiometricHelper;
+import app.biometric.BiometricPromptHelper;
 
 /**
  * Flow that verifies the user by OTP and then, when the state becomes Biometric, by a biometric

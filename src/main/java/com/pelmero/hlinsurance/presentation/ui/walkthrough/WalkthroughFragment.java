@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.presentation.ui.walkthrough;
 
-import navigation.NavController;
-import navigation.NavControllerLocator;
-import navigation.NavigationUtils;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.Navigation;
 
 import app.walkthrough.MainViewModel;
 import app.walkthrough.WalkthroughFragmentDirections;
@@ -142,7 +142,7 @@ public final class WalkthroughFragment extends
         }
 
         getBinding().registerButton.setOnClickListener((v) -> {
-            final NavController nav = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+            final NavController nav = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
             // The tab and entry point are passed as enum ordinals, so reordering those enum
             // constants changes what the target screen opens.
             final WalkthroughFragmentDirections.GoToSignupLoginFromWalkthrough direction = WalkthroughFragmentDirections.goToSignupLoginFromWalkthrough(SignupAndLoginFragment.AuthTab.Signup.ordinal(), SignupAndLoginFragment.EntryPoint.Walkthrough.ordinal());
@@ -150,14 +150,14 @@ public final class WalkthroughFragment extends
         });
 
         getBinding().loginButton.setOnClickListener((v) -> {
-            final NavController nav = NavControllerLocator.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+            final NavController nav = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
             final WalkthroughFragmentDirections.GoToSignupLoginFromWalkthrough direction = WalkthroughFragmentDirections.goToSignupLoginFromWalkthrough(SignupAndLoginFragment.AuthTab.Login.ordinal(),SignupAndLoginFragment.EntryPoint.Walkthrough.ordinal());
             nav.navigate(direction);
         });
 
         // Skip goes straight to the main screen, bypassing signup and login.
         getBinding().skipButton.setOnClickListener(
-                NavigationUtils.createNavigateOnClickListener(R.id.go_to_main_from_walkthrough, null, 2, null));
+                Navigation.createNavigateOnClickListener(R.id.go_to_main_from_walkthrough, null, 2, null));
     }
 
     /**

@@ -19,9 +19,9 @@ import app.ui.binding.WidgetCheckboxInternalBinding;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Checkbox whose checked state is the activated flag of the title TextView; the compound drawable

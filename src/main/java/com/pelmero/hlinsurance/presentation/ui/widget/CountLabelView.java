@@ -8,8 +8,8 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.StepBinding2;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountLabelView extends BindingLinearLayout<StepBinding2> {
     public CountLabelView(Context context, AttributeSet attrs) {

@@ -15,17 +15,17 @@ import com.hlinsurance.R;
 
 import app.filepicker.DateUtilsKt;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * A date picker button.

@@ -13,9 +13,9 @@ import app.ui.binding.DeclarationViewBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Declaration text with an optional warning and one action button.

@@ -3,7 +3,7 @@ package com.pelmero.hlinsurance.presentation.ui.widget;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.hlinsurance.R;
 
@@ -33,7 +33,7 @@ public final class DialogHelper {
 	public final void showMessage(Context context, int contentResId) {
 		Intrinsics.checkNotNullParameter(context, "context");
 
-		new b_2.a_2(context, R.style.AppAlertDialog)
+		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .t(null)
 				   .h(context.getString(contentResId))
 				   .d(true)
@@ -54,7 +54,7 @@ public final class DialogHelper {
 		Intrinsics.checkNotNullParameter(msg, "msg");
 		Intrinsics.checkNotNullParameter(onNextClickListener, "onNextClickListener");
 
-		new b_2.a_2(context, R.style.AppAlertDialog)
+		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .t(context.getString(R.string.occurrence_reminder_alert_title))
 				   .h(msg)
 				   .d(false)
@@ -76,7 +76,7 @@ public final class DialogHelper {
 		Intrinsics.checkNotNullParameter(onYesClickListener, "onYesClickListener");
 		Intrinsics.checkNotNullParameter(onNoClickListener, "onNoClickListener");
 
-		new b_2.a_2(context, R.style.AppAlertDialog)
+		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .g(R.string.occurrence_prefill_alert_title)
 				   .d(false)
 				   .o(R.string.yes, onYesClickListener)

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.widget;
 
-import a0.b_2;
+import androidx.core.graphics.BlendModeCompat;
 
 import android.graphics.drawable.Drawable;
 
@@ -14,7 +14,7 @@ public final class DrawableTintKt {
 	 */
 	public static final Drawable tintDrawable(Drawable drawable, int color) {
 		Intrinsics.checkNotNullParameter(drawable, "<this>");
-		drawable.mutate().setColorFilter(a0.a_2.a(color, b_2.SRC_IN));
+		drawable.mutate().setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.a(color, BlendModeCompat.SRC_IN));
 
 		return drawable;
 	}

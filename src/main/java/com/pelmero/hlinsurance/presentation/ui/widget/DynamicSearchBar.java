@@ -13,9 +13,9 @@ import app.ui.binding.DynamicSearchBarBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingConstraintLayout;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Search field with a clear button that forwards text and focus changes to optional callbacks.

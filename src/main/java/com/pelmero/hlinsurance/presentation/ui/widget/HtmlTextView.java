@@ -9,8 +9,8 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.RemarkViewBinding;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlTextView extends BindingLinearLayout<RemarkViewBinding> {
     public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -15,9 +15,9 @@ class MarkerMapFragment : Fragment() {
 	private var markerClickListener: ((MapMarker) -> Unit)? = null
 	private var markers: ArrayList<MapMarker> = ArrayList()
 
-	private fun populateMap(googleMap: y4.c_2) {
+	private fun populateMap(googleMap: com.google.android.gms.maps.GoogleMap) {
 		val googleMarkers = markers.map {
-			a5.d_2()
+			com.google.android.gms.maps.model.MarkerOptions()
 				.T(LatLng(it.lat, it.lon))
 				.U(it.name)
 		}
@@ -28,7 +28,7 @@ class MarkerMapFragment : Fragment() {
 		// camera unmoved.
 		if (markers.isNotEmpty()) {
 			googleMap.b(
-				y4.b_2.a(
+				com.google.android.gms.maps.CameraUpdateFactory.a(
 					LatLng(
 						markers.last().lat,
 						markers.last().lon
@@ -38,7 +38,7 @@ class MarkerMapFragment : Fragment() {
 		}
 	}
 
-	private fun handleCameraIdle(position: a5.c_2) {
+	private fun handleCameraIdle(position: com.google.android.gms.maps.model.CameraPosition) {
 		if (markerClickListener == null) {
 			return
 		}

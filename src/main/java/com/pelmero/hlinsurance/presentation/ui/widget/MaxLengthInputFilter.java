@@ -3,7 +3,7 @@ package com.pelmero.hlinsurance.presentation.ui.widget;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Truncates input so the field's text never exceeds SecureTextField's max length.

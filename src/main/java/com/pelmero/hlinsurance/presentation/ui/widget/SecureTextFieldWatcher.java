@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 import app.event.ValueBox;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SecureTextFieldWatcher implements TextWatcher {
 

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 
-import hj.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.net.URLEncoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareIntentFactory {
     private static final ShareIntentFactory instance = new ShareIntentFactory();

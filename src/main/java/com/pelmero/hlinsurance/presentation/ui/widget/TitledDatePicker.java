@@ -8,7 +8,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.TitledDatePickerBinding;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.Unit;
 
@@ -36,23 +36,23 @@ public final class TitledDatePicker extends BindingLinearLayout<TitledDatePicker
     /**
      * Neither this nor setMinDate checks for null; only setMaxDate rejects null.
      */
-    public void setDefaultDate(f_2 localDate) {
+    public void setDefaultDate(LocalDate localDate) {
         getBinding().datePicker.setDefaultDate(localDate);
     }
 
-    public void setMaxDate(f_2 max) {
+    public void setMaxDate(LocalDate max) {
         Intrinsics.checkNotNullParameter(max, "max");
         getBinding().datePicker.setMaxDate(max);
     }
 
-    public void setMinDate(f_2 localDate) {
+    public void setMinDate(LocalDate localDate) {
         getBinding().datePicker.setMinDate(localDate);
     }
 
     /**
      * The listener is handed straight to the inner picker, not stored here.
      */
-    public void setOnDateChangedListener(Function1<? super f_2, Unit> listener) {
+    public void setOnDateChangedListener(Function1<? super LocalDate, Unit> listener) {
         getBinding().datePicker.setOnDateChangedListener(listener);
     }
 

@@ -8,7 +8,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.TitledDateRangePickerBinding;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.Unit;
 
@@ -24,10 +24,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateRangePickerBinding> {
 
-    private f_2 endDate;
+    private LocalDate endDate;
     private Long maxDurationDays;
-    private Function2<? super f_2, ? super f_2, Unit> onDateRangeChangedListener;
-    private f_2 startDate;
+    private Function2<? super LocalDate, ? super LocalDate, Unit> onDateRangeChangedListener;
+    private LocalDate startDate;
 
     public TitledDateRangePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +44,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
             super(1);
         }
 
-        public final void onStartDateChanged(f_2 it) {
+        public final void onStartDateChanged(LocalDate it) {
             Intrinsics.checkNotNullParameter(it, "it");
             // The end picker can never go below the chosen start.
             getBinding().endDatePicker.setMinDate(it);
@@ -63,7 +63,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
                 setMaxEndDate(it.z0(days.longValue()));
             }
 
-            Function2<? super f_2, ? super f_2, Unit> function2 = onDateRangeChangedListener;
+            Function2<? super LocalDate, ? super LocalDate, Unit> function2 = onDateRangeChangedListener;
             if (function2 != null) {
                 function2.invoke(it, endDate);
             }
@@ -71,7 +71,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
 
         @Override
         public Object invoke(Object obj) {
-            onStartDateChanged((f_2) obj);
+            onStartDateChanged((LocalDate) obj);
             return Unit.INSTANCE;
         }
     }
@@ -84,10 +84,10 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
         /**
          * startDate may still be null if no start was picked or set by default.
          */
-        public final void onEndDateChanged(f_2 it) {
+        public final void onEndDateChanged(LocalDate it) {
             Intrinsics.checkNotNullParameter(it, "it");
             endDate = it;
-            Function2<? super f_2, ? super f_2, Unit> function2 = onDateRangeChangedListener;
+            Function2<? super LocalDate, ? super LocalDate, Unit> function2 = onDateRangeChangedListener;
             if (function2 != null) {
                 function2.invoke(startDate, it);
             }
@@ -95,7 +95,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
 
         @Override
         public Object invoke(Object obj) {
-            onEndDateChanged((f_2) obj);
+            onEndDateChanged((LocalDate) obj);
             return Unit.INSTANCE;
         }
     }
@@ -116,7 +116,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
     /**
      * Accepts null, which clears the end selection.
      */
-    public void setEndDefaultDate(f_2 date) {
+    public void setEndDefaultDate(LocalDate date) {
         this.endDate = date;
         getBinding().endDatePicker.setDefaultDate(date);
     }
@@ -124,7 +124,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
     /**
      * Sets the same max on both pickers, replacing any cap from setMaxEndDate.
      */
-    public void setMaxDate(f_2 max) {
+    public void setMaxDate(LocalDate max) {
         Intrinsics.checkNotNullParameter(max, "max");
         getBinding().startDatePicker.setMaxDate(max);
         getBinding().endDatePicker.setMaxDate(max);
@@ -134,23 +134,23 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
         this.maxDurationDays = Long.valueOf(maxDuration);
     }
 
-    public void setMaxEndDate(f_2 date) {
+    public void setMaxEndDate(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         getBinding().endDatePicker.setMaxDate(date);
     }
 
-    public void setMaxStartDate(f_2 date) {
+    public void setMaxStartDate(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
         getBinding().startDatePicker.setMaxDate(date);
     }
 
-    public void setMinDate(f_2 min) {
+    public void setMinDate(LocalDate min) {
         Intrinsics.checkNotNullParameter(min, "min");
         getBinding().startDatePicker.setMinDate(min);
         getBinding().endDatePicker.setMinDate(min);
     }
 
-    public void setOnDateRangeChangedListener(Function2<? super f_2, ? super f_2, Unit> listener) {
+    public void setOnDateRangeChangedListener(Function2<? super LocalDate, ? super LocalDate, Unit> listener) {
         this.onDateRangeChangedListener = listener;
     }
 
@@ -158,7 +158,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
      * Does not notify the listener or apply maxDurationDays; only a user change of the start does
      * both.
      */
-    public void setStartDefaultDate(f_2 date) {
+    public void setStartDefaultDate(LocalDate date) {
         this.startDate = date;
         getBinding().endDatePicker.setMinDate(date);
         getBinding().startDatePicker.setDefaultDate(date);

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import r2.i_2;
-import r2.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.cache.TravelFile;
 import app.ui.binding.ViewUploadDocumentImageBinding;
@@ -67,7 +67,7 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
 
     public final void showDocument(final DocumentItem.ImageItem document, boolean isRemovable, final Function1<? super DocumentItem.ImageItem, Unit> listener) {
         Intrinsics.checkNotNullParameter(document, "document");
-        // The radius resource is read as whole pixels for the current density and passed to z_2
+        // The radius resource is read as whole pixels for the current density and passed to RoundedCorners
         // with each load.
         int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.upload_document_item_radius);
         AppCompatImageView imageUploadDocument = this.getBinding().imageUploadDocument;
@@ -83,8 +83,8 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
                 onDocumentClick(listener, document, v);
             }
         });
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.t(this.getContext()).v(document.getFile())
-                .q0(new i_2(), new z_2(dimensionPixelSize))).D0(imageUploadDocument);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(this.getContext()).v(document.getFile())
+                .q0(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).D0(imageUploadDocument);
     }
 
     /**
@@ -104,8 +104,8 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
                 onFileClick(listener, file, v);
             }
         });
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.t(this.getContext()).v(new File(file.getPath()))
-                .q0(new i_2(), new z_2(dimensionPixelSize))).D0(imageUploadDocument);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.t(this.getContext()).v(new File(file.getPath()))
+                .q0(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).D0(imageUploadDocument);
     }
 
     private static final void onDocumentClick(Function1 listener, DocumentItem.ImageItem document, View v) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.hlinsurance.R
-import util.ResourceUtils
+import app.util.ResourceUtils
 
 fun View.clickToShowSingleChoiceDialog(@StringRes dialogTitleId: Int, items: Array<String>, initialIndex: Int, onConfirm: ((item: String, index: Int) -> Unit)?) {
     // The view's tag holds the last confirmed index; an initial index past the end falls back to

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import gj.Unit;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -15,12 +15,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rj.Function0;
-import rj.Function1;
-import rj.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes widgets to construct; each nested class holds the data for one kind of widget.
@@ -399,23 +399,23 @@ public abstract class WidgetData {
         private final int startTitleId;
         private final int endTitleId;
         @NotNull
-        private final Function2<f_2, f_2, Unit> onDateRangeChangeListener;
+        private final Function2<LocalDate, LocalDate, Unit> onDateRangeChangeListener;
         @NotNull
-        private final LiveData<f_2> startDate;
+        private final LiveData<LocalDate> startDate;
         @NotNull
-        private final LiveData<f_2> endDate;
+        private final LiveData<LocalDate> endDate;
         @Nullable
-        private final f_2 minDate;
+        private final LocalDate minDate;
         @Nullable
-        private final f_2 maxStartDate;
+        private final LocalDate maxStartDate;
         @Nullable
-        private final LiveData<f_2> maxEndDate;
+        private final LiveData<LocalDate> maxEndDate;
 
         /**
          * Only the listener and the start and end LiveData are required to be present. minDate,
          * maxStartDate and maxEndDate may each be null.
          */
-        public TitledDateRangePickerDataWithLiveMaxDate(int id, int startTitleId, int endTitleId, @NotNull Function2<? super f_2, ? super f_2, Unit> onDateRangeChangeListener, @NotNull LiveData<f_2> startDate, @NotNull LiveData<f_2> endDate, @Nullable f_2 minDate, @Nullable f_2 maxStartDate, @Nullable LiveData<f_2> maxEndDate) {
+        public TitledDateRangePickerDataWithLiveMaxDate(int id, int startTitleId, int endTitleId, @NotNull Function2<? super LocalDate, ? super LocalDate, Unit> onDateRangeChangeListener, @NotNull LiveData<LocalDate> startDate, @NotNull LiveData<LocalDate> endDate, @Nullable LocalDate minDate, @Nullable LocalDate maxStartDate, @Nullable LiveData<LocalDate> maxEndDate) {
             Intrinsics.e(onDateRangeChangeListener, "onDateRangeChangeListener");
             Intrinsics.e(startDate, "startDate");
             Intrinsics.e(endDate, "endDate");
@@ -435,7 +435,7 @@ public abstract class WidgetData {
         }
 
         @NotNull
-        public final LiveData<f_2> getEndDate() {
+        public final LiveData<LocalDate> getEndDate() {
             return this.endDate;
         }
 
@@ -451,27 +451,27 @@ public abstract class WidgetData {
          * Returns null when the range has no live end bound.
          */
         @Nullable
-        public final LiveData<f_2> getMaxEndDate() {
+        public final LiveData<LocalDate> getMaxEndDate() {
             return this.maxEndDate;
         }
 
         @Nullable
-        public final f_2 getMaxStartDate() {
+        public final LocalDate getMaxStartDate() {
             return this.maxStartDate;
         }
 
         @Nullable
-        public final f_2 getMinDate() {
+        public final LocalDate getMinDate() {
             return this.minDate;
         }
 
         @NotNull
-        public final Function2<f_2, f_2, Unit> getOnDateRangeChangeListener() {
+        public final Function2<LocalDate, LocalDate, Unit> getOnDateRangeChangeListener() {
             return this.onDateRangeChangeListener;
         }
 
         @NotNull
-        public final LiveData<f_2> getStartDate() {
+        public final LiveData<LocalDate> getStartDate() {
             return this.startDate;
         }
 
@@ -554,15 +554,15 @@ public abstract class WidgetData {
         private int startTitleId;
         private int endTitleId;
         @Nullable
-        private Function2<f_2, f_2, Unit> onDateRangeChangeListener;
+        private Function2<LocalDate, LocalDate, Unit> onDateRangeChangeListener;
         @Nullable
-        private LiveData<f_2> startDate;
+        private LiveData<LocalDate> startDate;
         @Nullable
-        private LiveData<f_2> endDate;
+        private LiveData<LocalDate> endDate;
         @Nullable
-        private f_2 minDate;
+        private LocalDate minDate;
         @Nullable
-        private f_2 maxStartDate;
+        private LocalDate maxStartDate;
         @Nullable
         private Long maxDurationDays;
 
@@ -575,7 +575,7 @@ public abstract class WidgetData {
         }
 
         @Nullable
-        public final LiveData<f_2> getEndDate() {
+        public final LiveData<LocalDate> getEndDate() {
             return this.endDate;
         }
 
@@ -596,22 +596,22 @@ public abstract class WidgetData {
         }
 
         @Nullable
-        public final f_2 getMaxStartDate() {
+        public final LocalDate getMaxStartDate() {
             return this.maxStartDate;
         }
 
         @Nullable
-        public final f_2 getMinDate() {
+        public final LocalDate getMinDate() {
             return this.minDate;
         }
 
         @Nullable
-        public final Function2<f_2, f_2, Unit> getOnDateRangeChangeListener() {
+        public final Function2<LocalDate, LocalDate, Unit> getOnDateRangeChangeListener() {
             return this.onDateRangeChangeListener;
         }
 
         @Nullable
-        public final LiveData<f_2> getStartDate() {
+        public final LiveData<LocalDate> getStartDate() {
             return this.startDate;
         }
 
@@ -1581,18 +1581,18 @@ public abstract class WidgetData {
         private final int id;
         private final int titleId;
         @NotNull
-        private final Function1<f_2, Unit> onDateChangedListener;
+        private final Function1<LocalDate, Unit> onDateChangedListener;
         @NotNull
-        private final LiveData<f_2> date;
+        private final LiveData<LocalDate> date;
         @Nullable
-        private final LiveData<f_2> minDate;
+        private final LiveData<LocalDate> minDate;
         @Nullable
-        private final LiveData<f_2> maxDate;
+        private final LiveData<LocalDate> maxDate;
 
         /**
          * Only the listener and date are required.
          */
-        public TitledDatePickerData(int id, int titleId, @NotNull Function1<? super f_2, Unit> onDateChangedListener, @NotNull LiveData<f_2> date, @Nullable LiveData<f_2> minDate, @Nullable LiveData<f_2> maxDate) {
+        public TitledDatePickerData(int id, int titleId, @NotNull Function1<? super LocalDate, Unit> onDateChangedListener, @NotNull LiveData<LocalDate> date, @Nullable LiveData<LocalDate> minDate, @Nullable LiveData<LocalDate> maxDate) {
             Intrinsics.e(onDateChangedListener, "onDateChangedListener");
             Intrinsics.e(date, "date");
             super(null);
@@ -1605,7 +1605,7 @@ public abstract class WidgetData {
         }
 
         @NotNull
-        public final LiveData<f_2> getDate() {
+        public final LiveData<LocalDate> getDate() {
             return this.date;
         }
 
@@ -1614,17 +1614,17 @@ public abstract class WidgetData {
         }
 
         @Nullable
-        public final LiveData<f_2> getMaxDate() {
+        public final LiveData<LocalDate> getMaxDate() {
             return this.maxDate;
         }
 
         @Nullable
-        public final LiveData<f_2> getMinDate() {
+        public final LiveData<LocalDate> getMinDate() {
             return this.minDate;
         }
 
         @NotNull
-        public final Function1<f_2, Unit> getOnDateChangedListener() {
+        public final Function1<LocalDate, Unit> getOnDateChangedListener() {
             return this.onDateChangedListener;
         }
 

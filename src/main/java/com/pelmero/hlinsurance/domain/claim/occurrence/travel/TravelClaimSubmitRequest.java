@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.Contact;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Occurrence;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Settlement;
 
-import datetime.CalendarDate;
+import date.CalendarDate;
 
 import java.util.List;
 

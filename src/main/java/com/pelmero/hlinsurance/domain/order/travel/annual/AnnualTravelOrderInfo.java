@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.travel.annual;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.domain.order.travel.single;
 
 import app.serial.LocalDateIsoLenientSerializer;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,14 +35,14 @@ public final class SingleTravelOrderInfo {
 
     private final String destination;
 
-    private final f_2 fromDate;
+    private final LocalDate fromDate;
 
-    private final f_2 toDate;
+    private final LocalDate toDate;
 
     private final boolean isCruiseVacation;
 
     // Used by the serializer; seen holds one bit per decoded element.
-    public SingleTravelOrderInfo(int seen, String productPlan, String destination, f_2 fromDate, f_2 toDate, boolean isCruiseVacation, SerializationConstructorMarker marker) {
+    public SingleTravelOrderInfo(int seen, String productPlan, String destination, LocalDate fromDate, LocalDate toDate, boolean isCruiseVacation, SerializationConstructorMarker marker) {
         // 31 is 0b11111, one bit for each of the five elements, and all are declared non-optional.
         // Any missing bit aborts decoding. For example, seen = 23 (0b10111) lacks bit 3, so ToDate
         // is reported missing.
@@ -60,7 +60,7 @@ public final class SingleTravelOrderInfo {
      * This constructor checks nothing. hashCode dereferences the four object fields, so callers
      * must pass them non-null.
      */
-    public SingleTravelOrderInfo(String productPlan, String destination, f_2 fromDate, f_2 toDate, boolean isCruiseVacation) {
+    public SingleTravelOrderInfo(String productPlan, String destination, LocalDate fromDate, LocalDate toDate, boolean isCruiseVacation) {
         this.productPlan = productPlan;
         this.destination = destination;
         this.fromDate = fromDate;
@@ -229,7 +229,7 @@ public final class SingleTravelOrderInfo {
             beginStructure.endStructure(descriptor);
             // Elements never seen are still null or false here. The constructor rejects that
             // before any field is stored.
-            return new SingleTravelOrderInfo(i, s2, s, (f_2)decodeSerializableElement2, (f_2)decodeSerializableElement, b, null);
+            return new SingleTravelOrderInfo(i, s2, s, (LocalDate)decodeSerializableElement2, (LocalDate)decodeSerializableElement, b, null);
         }
 
         @Override

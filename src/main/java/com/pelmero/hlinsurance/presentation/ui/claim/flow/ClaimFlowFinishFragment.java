@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import claimflow.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim3.ClaimStore;
 import app.filepicker.AnalyticsLogger;
@@ -27,8 +27,8 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The last screen of the claim flow. It shows the submitted claim's reference number, date,

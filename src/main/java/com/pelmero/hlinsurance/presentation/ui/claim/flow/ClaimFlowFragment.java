@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.presentation.ui.claim.flow;
 
-import navigation.NavArgsLazy;
-import navigation.NavController;
-import navigation.Navigation;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import navfragment.NavHostFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Occurrence;
@@ -34,20 +34,20 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.claim3.ClaimDetailFragment;
 import app.claim3.ClaimFlowDirections;
 import app.claim3.ClaimFlowFragmentArgs;
-import claimflow.ClaimFlowState;
-import claimflow.ClaimFlowViewModel;
+import app.claim3.ClaimFlowState;
+import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim3.ClaimStep3Fragment;
 import app.claim3.ClaimSubmitFragment;
 import app.claim3.OccurrenceListFragment;
 import app.claim3.TravelDetails;
 
-import claimfinish.ClaimFlowFinishViewModel;
+import app.claim3.ClaimFlowFinishViewModel;
 
 import homeclaim.HomeClaimTypeFragment;
 
@@ -65,13 +65,13 @@ import accidentclaim.AccidentClaimTypeFragment;
 
 import hospitalclaim.HospitalClaimTypeFragment;
 
-import errormessage.ErrorMessage2;
+import app.message.ErrorMessage2;
 
-import errordialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
-import stepindicator.StepIndicatorAdapter;
+import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-import sj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.Iterator;

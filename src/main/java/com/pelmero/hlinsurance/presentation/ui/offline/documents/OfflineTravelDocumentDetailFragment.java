@@ -63,7 +63,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
    private static final String TAG = OfflineTravelDocumentDetailFragment.class.getSimpleName();
    private DocumentGridAdapter adapter;
-   private final ni.a_2 disposables = new ni.a_2();
+   private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
    private ArrayList<DocumentGridItem> items;
    private ItemType documentType;
    private boolean selectionMode;
@@ -172,7 +172,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
                // Images open in the in-app preview; PDFs go to an external viewer. Any other file
                // type does nothing on tap.
                if (it.getFile().getType() == FileType.JPG || it.getFile().getType() == FileType.PNG) {
-                  NavController navController = c1.d_2.a(OfflineTravelDocumentDetailFragment.this);
+                  NavController navController = androidx.navigation.fragment.FragmentKt.a(OfflineTravelDocumentDetailFragment.this);
                   DocumentDirections.GoToPreviewFromDetail directions = DocumentDirections.goToPreviewFromDetail(it.getFile().getPath(), true, OfflineTravelDocumentDetailFragment.this.getNavArgs().getName());
                   navController.navigate(directions);
                } else if (it.getFile().getType() == FileType.PDF) {

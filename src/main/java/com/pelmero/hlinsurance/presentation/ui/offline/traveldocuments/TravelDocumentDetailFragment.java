@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.offline.traveldocuments;
 
-import a1.NavController;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Application;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.travel.document.OfflineDocumentAdapter;
 import app.travel.document.TravelDocumentDetailDirections;
 
-import c1.FragmentKt;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
@@ -49,21 +49,21 @@ import travel.schedule.TravelCategory;
 import travel.schedule.TravelDocument;
 import travel.schedule.TravelDocumentContent;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pj.FilesKt;
+import kotlin.io.FilesKt;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the offline travel documents of one category, chosen by the "id" argument. Users can add,

@@ -22,14 +22,14 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecurePickerField;
 
 import app.filepicker.DateUtilsKt;
 
-import time.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import base.DocumentEntry;
-import base.Unit;
+import app.claim.document.DocumentEntry;
+import kotlin.Unit;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.LongIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.LongIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,14 +37,14 @@ import java.util.List;
 
 import org.threeten.bp.format.DateTimeFormatter;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ranges.LongRange;
+import kotlin.ranges.LongRange;
 
 import app.event.ValueBox;
 

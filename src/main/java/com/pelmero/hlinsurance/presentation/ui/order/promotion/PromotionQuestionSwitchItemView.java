@@ -8,32 +8,32 @@ import android.view.View;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 
 import app.order.promotion.PromotionQuestionItem.SwitchItem;
-import databinding.PromotionQuestionSwitchItemBinding;
+import app.ui.binding.PromotionQuestionSwitchItemBinding2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for a yes/no question with two buttons whose selected states are kept opposite.
  */
-public final class PromotionQuestionSwitchItemView extends BindingMaterialCardView<PromotionQuestionSwitchItemBinding> {
+public final class PromotionQuestionSwitchItemView extends BindingMaterialCardView<PromotionQuestionSwitchItemBinding2> {
 
   public PromotionQuestionSwitchItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
   @Override
-  public PromotionQuestionSwitchItemBinding createBinding(LayoutInflater layoutInflater) {
-    PromotionQuestionSwitchItemBinding binding =
-        PromotionQuestionSwitchItemBinding.inflate(layoutInflater, this);
+  public PromotionQuestionSwitchItemBinding2 createBinding(LayoutInflater layoutInflater) {
+    PromotionQuestionSwitchItemBinding2 binding =
+        PromotionQuestionSwitchItemBinding2.inflate(layoutInflater, this);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
     return binding;
   }
 
   public final void bindModel(SwitchItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
-    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemYes.setOnClickListener((View v) -> onYesClick(model, this, v));
-    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemNo.setOnClickListener((View v) -> onNoClick(model, this, v));
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemYes.setOnClickListener((View v) -> onYesClick(model, this, v));
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemNo.setOnClickListener((View v) -> onNoClick(model, this, v));
 
     // Leave both buttons untouched while no answer has been given.
     boolean isSelected = false;
@@ -68,7 +68,7 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
    * Exactly one button ends up selected: true marks Yes, false marks No.
    */
   private final void setIsSelected(boolean isYes) {
-    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemYes.setSelected(isYes);
-    ((PromotionQuestionSwitchItemBinding) getBinding()).promotionQuestionItemNo.setSelected(!isYes);
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemYes.setSelected(isYes);
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemNo.setSelected(!isYes);
   }
 }

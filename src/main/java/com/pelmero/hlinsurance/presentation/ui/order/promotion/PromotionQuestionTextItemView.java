@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 
 import app.order.promotion.PromotionQuestionItem.TextItem;
-import databinding.PromotionQuestionTextItemBinding;
+import app.ui.binding.PromotionQuestionTextItemBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -9,7 +9,7 @@ import com.hlinsurance.R;
 
 import app.event.ValueBox;
 
-import order.OrderViewModel;
+import app.order.viewmodel.OrderViewModel;
 
 import app.ui.binding.ContactInformationBinding;
 

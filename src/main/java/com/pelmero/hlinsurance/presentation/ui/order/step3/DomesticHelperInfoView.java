@@ -24,14 +24,14 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureDatePickerField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecurePickerField;
 
-import ak.h_2;
-import fl.f_2;
-import gj.d0_2;
-import hj.o_2;
-import rj.l_2;
-import sj.j_2;
-import sj.s_2;
-import sj.t_2;
+import kotlin.text.StringsKt;
+import org.threeten.bp.LocalDate;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +47,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         nameField.setError(R.string.error_message_cannot_blank);
         nameField.setMaxLength(50);
         nameField.setCapSentences(true);
-        final class OnNameChanged extends t_2 implements l_2 {
+        final class OnNameChanged extends Lambda implements Function1 {
             OnNameChanged() {
                 super(1);
             }
@@ -59,7 +59,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new NameField(name, Boolean.TRUE), null, null, null, null, null, 62, null));
                 // This reads the listener into a local before the null check, so the check and the
                 // call see the same listener. Every handler below does the same.
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -68,7 +68,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         nameField.setOnTextChangedListener(new OnNameChanged());
@@ -79,7 +79,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         certificateTypeField.setError(R.string.error_message_cannot_blank);
         certificateTypeField.setPickerTitle(R.string.order_step3_domestic_helper_nationality_type);
         certificateTypeField.setOptions(R.array.domestic_helper_certificate_types);
-        final class OnCertificateTypeChanged extends t_2 implements l_2 {
+        final class OnCertificateTypeChanged extends Lambda implements Function1 {
             OnCertificateTypeChanged() {
                 super(1);
             }
@@ -94,7 +94,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new CertificateNumberInput((ValueBox) domesticHelper.getValue().getCertificateNumber().getValue(),
                                 CertificateNumberValidity.Valid, new NonNullRule<>(certificateType, Boolean.TRUE)),
                         null, null, null, 57, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -103,7 +103,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         certificateTypeField.setOnSelectedChangedListener(new OnCertificateTypeChanged());
@@ -114,7 +114,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         certificateNumberField.setError(R.string.error_message_cannot_blank);
         certificateNumberField.setCapSentences(true);
         certificateNumberField.resetField();
-        final class OnCertificateNumberChanged extends t_2 implements l_2 {
+        final class OnCertificateNumberChanged extends Lambda implements Function1 {
             OnCertificateNumberChanged() {
                 super(1);
             }
@@ -127,7 +127,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new CertificateNumberInput(number, CertificateNumberValidity.Valid,
                                 domesticHelper.getValue().getCertificateType()),
                         null, null, null, 59, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -136,7 +136,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         certificateNumberField.setOnTextChangedListener(new OnCertificateNumberChanged());
@@ -146,17 +146,17 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         dayOfBirthField.setHint(R.string.order_step3_applicant_birthday_hint);
         dayOfBirthField.setError(R.string.error_message_cannot_blank);
         dayOfBirthField.setMaxDate(DateLimit.Companion.maxDate(context));
-        final class OnBirthdayChanged extends t_2 implements l_2 {
+        final class OnBirthdayChanged extends Lambda implements Function1 {
             OnBirthdayChanged() {
                 super(1);
             }
 
-            public final void onChanged(ValueBox<f_2> date) {
+            public final void onChanged(ValueBox<LocalDate> date) {
                 // The mask 55 (0b110111) replaces only dayOfBirth. Its validity starts as Valid
                 // until revalidation.
                 domesticHelper = domesticHelper.with(DomesticHelperData.copyWithDefaults(domesticHelper.getValue(), null, null, null,
                         new AdultInput(date, AdultValidity.Valid), null, null, 55, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -165,7 +165,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         dayOfBirthField.setOnDateChangedListener(new OnBirthdayChanged());
@@ -175,7 +175,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         genderField.setHint(R.string.order_step3_applicant_gender_hint);
         genderField.setError(R.string.error_message_cannot_blank);
         genderField.setPickerTitle(R.string.order_step3_applicant_gender);
-        final class OnGenderChanged extends t_2 implements l_2 {
+        final class OnGenderChanged extends Lambda implements Function1 {
             OnGenderChanged() {
                 super(1);
             }
@@ -189,7 +189,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 // The mask 47 (0b101111) replaces only gender.
                 domesticHelper = current.with(DomesticHelperData.copyWithDefaults(data, null, null, null, null,
                         new NonNullGenderRule(new ValueBox<>(gender), Boolean.TRUE), null, 47, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -198,7 +198,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         genderField.setOnSelectedChangedListener(new OnGenderChanged());
@@ -208,7 +208,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         nationalityField.setHint(R.string.order_step3_domestic_helper_nationality_hint);
         nationalityField.setError(R.string.error_message_cannot_blank);
         nationalityField.setPickerTitle(R.string.order_step3_domestic_helper_nationality_hint);
-        final class OnNationalityChanged extends t_2 implements l_2 {
+        final class OnNationalityChanged extends Lambda implements Function1 {
             OnNationalityChanged() {
                 super(1);
             }
@@ -222,7 +222,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 // The mask 31 (0b011111) replaces only nationality.
                 domesticHelper = current.with(DomesticHelperData.copyWithDefaults(data, null, null, null, null, null,
                         new NonNullRule<>(new ValueBox<>(nationality), Boolean.TRUE), 31, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(domesticHelper);
                 }
@@ -231,7 +231,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             @Override
             public Object j(Object o) {
                 onChanged((ValueBox) o);
-                return d0_2.a;
+                return Unit.a;
             }
         }
         nationalityField.setOnSelectedChangedListener(new OnNationalityChanged());
@@ -242,16 +242,16 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      * type, number, date, gender or nationality, and every result passing.
      */
     private ValueBox<DomesticHelperData> domesticHelper = new ValueBox<>(new DomesticHelperData(null, null, null, null, null, null, 63, null));
-    private List<Nationality> nationalities = o_2.g();
-    private List<Gender> genders = o_2.g();
-    private l_2<? super ValueBox<DomesticHelperData>, d0_2> dataChangedListener;
+    private List<Nationality> nationalities = CollectionsKt.g();
+    private List<Gender> genders = CollectionsKt.g();
+    private Function1<? super ValueBox<DomesticHelperData>, Unit> dataChangedListener;
 
     /**
      * This pushes the given state into the widgets: error visibility and messages first, then the
      * values. Setting widget values can fire the change listeners above. Those listeners rebuild
      * from this.domesticHelper, which is why this field is assigned first.
      */
-    public final void bindDomesticHelper(ValueBox<DomesticHelperData> domesticHelper, f_2 helperMaxAge) {
+    public final void bindDomesticHelper(ValueBox<DomesticHelperData> domesticHelper, LocalDate helperMaxAge) {
         this.domesticHelper = domesticHelper;
 
         ((DomesticHelperInfoBinding) getBinding()).domesticHelperName.setErrorVisible(
@@ -322,14 +322,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         if (limitType == CertificateType.Passport) {
             maxLength = 15;
         } else if (limitType == CertificateType.HKID) {
-            // For HKID, the stored number is passed through h_2.O0 with 9, the same limit set
+            // For HKID, the stored number is passed through StringsKt.O0 with 9, the same limit set
             // below, and written back into the field. Null is treated as "".
             ValueBox<String> numberBox = (ValueBox) domesticHelper.getValue().getCertificateNumber().getValue();
             String value = numberBox != null ? numberBox.getValue() : null;
             if (value == null) {
                 value = "";
             }
-            value = h_2.O0(value, 9);
+            value = StringsKt.O0(value, 9);
             ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setText(new ValueBox(value));
         }
         // This is applied after any text rewrite above, so the limit is set only after the stored
@@ -337,8 +337,8 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         lengthLimitedField.setMaxLength(maxLength);
 
         if (domesticHelper.getValue().getDayOfBirth().getValue() != null) {
-            ValueBox<f_2> dayOfBirthBox = (ValueBox) domesticHelper.getValue().getDayOfBirth().getValue();
-            f_2 dayOfBirth = dayOfBirthBox != null ? dayOfBirthBox.getValue() : null;
+            ValueBox<LocalDate> dayOfBirthBox = (ValueBox) domesticHelper.getValue().getDayOfBirth().getValue();
+            LocalDate dayOfBirth = dayOfBirthBox != null ? dayOfBirthBox.getValue() : null;
             // A missing date counts as not valid, and so does a date that fails the x check
             // against helperMaxAge.k0(1L).
             boolean isValidDate = dayOfBirth != null && dayOfBirth.x(helperMaxAge.k0(1L));
@@ -351,7 +351,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 // is not changed here. The owner is expected to bind the cleared state back.
                 ValueBox<DomesticHelperData> resetHelper = domesticHelper.with(DomesticHelperData.copyWithDefaults
                         (domesticHelper.getValue(), null, null, null, new AdultInput(null, AdultValidity.Valid), null, null, 55, null));
-                l_2<? super ValueBox<DomesticHelperData>, d0_2> listener = dataChangedListener;
+                Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
                     listener.j(resetHelper);
                 }
@@ -395,7 +395,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      * This sets the earliest date the picker allows. The latest date comes from DateLimit in the
      * constructor.
      */
-    public final void setDomesticHelperMinimumDateOfBirth(f_2 date) {
+    public final void setDomesticHelperMinimumDateOfBirth(LocalDate date) {
         ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setMinDate(date);
     }
 
@@ -406,9 +406,9 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public final void setGenders(List<Gender> genders) {
         this.genders = genders;
         SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender;
-        // The list is presized from o_2.p(genders, 10); one name is added per gender, in list
+        // The list is presized from CollectionsKt.p(genders, 10); one name is added per gender, in list
         // order.
-        ArrayList<String> names = new ArrayList<>(o_2.p(genders, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.p(genders, 10));
         Iterator<Gender> iterator = genders.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -423,7 +423,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public final void setNationalitiesOptions(List<Nationality> nationalities) {
         this.nationalities = nationalities;
         SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality;
-        ArrayList<String> names = new ArrayList<>(o_2.p(nationalities, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.p(nationalities, 10));
         Iterator<Nationality> iterator = nationalities.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -435,7 +435,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      * Only one listener is held, and a new one replaces the old. Passing null stops all change
      * notifications.
      */
-    public final void setOnDataChangedListener(l_2<? super ValueBox<DomesticHelperData>, d0_2> listener) {
+    public final void setOnDataChangedListener(Function1<? super ValueBox<DomesticHelperData>, Unit> listener) {
         dataChangedListener = listener;
     }
 
@@ -449,7 +449,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
 
             }
 
-            public CertificateTypeFactory(j_2 marker) {
+            public CertificateTypeFactory(DefaultConstructorMarker marker) {
                 this();
             }
 
@@ -484,7 +484,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
 
             }
 
-            public DomesticHelperFormStateFactory(j_2 marker) {
+            public DomesticHelperFormStateFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }
@@ -516,7 +516,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         }
 
         // each set bit of mask replaces the matching argument with its default
-        public DomesticHelperData(NameField name, NonNullRule certificateType, CertificateNumberInput certificateNumber, AdultInput dayOfBirth, NonNullGenderRule gender, NonNullRule nationality, int mask, j_2 marker) {
+        public DomesticHelperData(NameField name, NonNullRule certificateType, CertificateNumberInput certificateNumber, AdultInput dayOfBirth, NonNullGenderRule gender, NonNullRule nationality, int mask, DefaultConstructorMarker marker) {
             // When bit 2 is set, the default certificate number is built with the default type
             // rather than the argument, so the two fields agree.
             this(
@@ -581,22 +581,22 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             }
 
             DomesticHelperData domesticHelperData = (DomesticHelperData) object;
-            if (!s_2.a(this.name, domesticHelperData.name)) {
+            if (!Intrinsics.a(this.name, domesticHelperData.name)) {
                 return false;
             }
-            if (!s_2.a(this.certificateType, domesticHelperData.certificateType)) {
+            if (!Intrinsics.a(this.certificateType, domesticHelperData.certificateType)) {
                 return false;
             }
-            if (!s_2.a(this.certificateNumber, domesticHelperData.certificateNumber)) {
+            if (!Intrinsics.a(this.certificateNumber, domesticHelperData.certificateNumber)) {
                 return false;
             }
-            if (!s_2.a(this.dayOfBirth, domesticHelperData.dayOfBirth)) {
+            if (!Intrinsics.a(this.dayOfBirth, domesticHelperData.dayOfBirth)) {
                 return false;
             }
-            if (!s_2.a(this.gender, domesticHelperData.gender)) {
+            if (!Intrinsics.a(this.gender, domesticHelperData.gender)) {
                 return false;
             }
-            if (!s_2.a(this.nationality, domesticHelperData.nationality)) {
+            if (!Intrinsics.a(this.nationality, domesticHelperData.nationality)) {
                 return false;
             }
             return true;

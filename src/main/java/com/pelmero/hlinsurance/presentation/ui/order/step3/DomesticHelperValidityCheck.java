@@ -4,11 +4,11 @@ import app.validation.AdultValidity;
 import certificate.CertificateNumberValidity;
 import app.event.ValueBox;
 
-import ak.h_2;
-import rj.l_2;
-import sj.t_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class DomesticHelperValidityCheck extends t_2<Boolean> implements l_2<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean> {
+final class DomesticHelperValidityCheck extends Lambda<Boolean> implements Function1<ValueBox<DomesticHelperInfoView.DomesticHelperData>, Boolean> {
     public static final DomesticHelperValidityCheck INSTANCE = new DomesticHelperValidityCheck();
 
     DomesticHelperValidityCheck() {
@@ -22,7 +22,7 @@ final class DomesticHelperValidityCheck extends t_2<Boolean> implements l_2<Valu
         // The name is checked twice: once by its own rule, and once by its trimmed length against
         // 50, the same limit as the input field.
         boolean nameValid = ((Boolean) data.getName().revalidate()).booleanValue();
-        String trimmedName = h_2.I0((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
+        String trimmedName = StringsKt.I0((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
 
         // Non-short-circuit & makes every field revalidate even after one fails. Replacing it with
         // && would skip the later revalidate calls.

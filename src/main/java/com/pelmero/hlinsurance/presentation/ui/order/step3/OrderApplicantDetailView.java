@@ -25,7 +25,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureInputField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecurePickerField;
 import com.pelmero.hlinsurance.presentation.ui.widget.ViewClickHandler;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Arrays;

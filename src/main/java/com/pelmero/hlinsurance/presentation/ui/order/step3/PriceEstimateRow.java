@@ -12,7 +12,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderType;
 
-import formatter.PriceFormatter;
+import app.format.PriceFormatter;
 
 import java.math.BigDecimal;
 import java.util.Arrays;

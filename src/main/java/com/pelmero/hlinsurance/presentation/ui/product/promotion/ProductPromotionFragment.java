@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.product.promotion;
 
-import navigation.NavController;
-import navigation.NavControllerLocator;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +22,8 @@ import app.ui.binding.FragmentProductPromotionBinding;
 
 import main.MainNavDirections;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a promotion page in a WebView and has a button that opens the product detail screen for
@@ -193,7 +193,7 @@ public final class ProductPromotionFragment extends Fragment {
      */
     private static final void onNextClick(ProductPromotionFragment productPromotionFragment, View view) {
         Intrinsics.checkNotNullParameter(productPromotionFragment, "this$0");
-        NavController findNavController = NavControllerLocator.findNavController((AppCompatActivity) productPromotionFragment.requireActivity(), R.id.nav_root_fragment);
+        NavController findNavController = Navigation.findNavController((AppCompatActivity) productPromotionFragment.requireActivity(), R.id.nav_root_fragment);
         String str = productPromotionFragment.productId;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("productId");

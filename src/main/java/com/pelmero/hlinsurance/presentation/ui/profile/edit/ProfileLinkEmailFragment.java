@@ -26,12 +26,12 @@ import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField;
 import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 
-import fragments.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

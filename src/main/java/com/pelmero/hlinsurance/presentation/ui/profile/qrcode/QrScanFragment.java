@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.zxing.BarcodeFormat;
@@ -40,15 +40,15 @@ import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
 import app.ui.binding.QrCodeBinding;
 
-import errors.ErrorMessage2;
+import app.message.ErrorMessage2;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ni.a_2;
-import ni.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.qrcode.QrCodeViewModel;
 
@@ -66,7 +66,7 @@ public final class QrScanFragment
   extends BaseFragment<QrCodeViewModel, QrCodeBinding>
   implements DisposableComponent {
 
-  private final a_2 disposables = new a_2();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private final ActivityResultLauncher<String> cameraPermissionLauncher = F1(
     new ActivityResultContracts.RequestPermission(),
     granted -> {
@@ -111,7 +111,7 @@ public final class QrScanFragment
   };
 
   @Override
-  public void addDisposable(final b_2 disposable) {
+  public void addDisposable(final Disposable disposable) {
     disposables.a(disposable);
   }
 
@@ -261,7 +261,7 @@ public final class QrScanFragment
       final Uri uri = ((ScanResult.Redirect) scanResult).item().uri();
       // Leaving the screen comes before handing the intent on, so the new destination is not
       // opened on top of the scanner.
-      d_2.a(this).Y();
+      FragmentKt.a(this).Y();
 
       ((MainActivity) (H1())).handleIntent(new Intent(Intent.ACTION_VIEW, uri));
     } else if (scanResult instanceof ScanResult.Rejected) {
@@ -363,7 +363,7 @@ public final class QrScanFragment
     final int i
   ) {
     di.dismiss();
-    d_2.a(scanFragment).Y();
+    FragmentKt.a(scanFragment).Y();
     scanFragment.activeDialog = null;
     scanFragment.getViewModel().resetState();
   }
@@ -374,7 +374,7 @@ public final class QrScanFragment
     final int i
   ) {
     di.dismiss();
-    d_2.a(scanFragment).Y();
+    FragmentKt.a(scanFragment).Y();
     scanFragment.activeDialog = null;
     scanFragment.getViewModel().resetState();
   }
@@ -517,7 +517,7 @@ public final class QrScanFragment
     }
 
     public final void onRetry() {
-      d_2.a(QrScanFragment.this).Y();
+      FragmentKt.a(QrScanFragment.this).Y();
       // Retry clears the dialog reference so the next resume is not blocked by a dialog that is
       // gone.
       activeDialog = null;

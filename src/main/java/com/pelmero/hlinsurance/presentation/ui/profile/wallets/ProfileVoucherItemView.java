@@ -11,7 +11,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 
 import app.ui.binding.ProfileVoucherItemBinding;
 
-import format.VoucherFormatter;
+import app.format.VoucherFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

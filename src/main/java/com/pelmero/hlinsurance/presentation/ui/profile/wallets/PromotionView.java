@@ -12,7 +12,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 
 import app.ui.binding.ProfilePromotionItemBinding;
 
-import format.VoucherFormatter;
+import app.format.VoucherFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 

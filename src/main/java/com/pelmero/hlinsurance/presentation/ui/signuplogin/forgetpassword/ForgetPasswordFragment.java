@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.validation.AdultValidity;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
@@ -29,14 +29,14 @@ import dates.DateRangeHelper;
 
 import app.dialogs.ServerErrorDialogFragment;
 
-import errors.ErrorMessage;
+import app.message.ErrorMessage;
 
 import app.forgetpassword.ForgetPasswordDirections;
 import app.forgetpassword.ForgetPasswordViewModel;
 
-import fragments.FragmentViewModels;
+import app.viewmodel.FragmentViewModels;
 
-import sj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 
@@ -140,7 +140,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                 } else if (state instanceof ForgetPasswordViewModel.ForgetPasswordState.Success) {
                     getViewModel().hideLoading();
                     // Go to successful frag dest
-                    d_2.a(this).T(ForgetPasswordDirections.goToForgetPasswordSuccessful());
+                    FragmentKt.a(this).T(ForgetPasswordDirections.goToForgetPasswordSuccessful());
                     // Reset after navigating; otherwise returning to this screen would replay
                     // Success and navigate again.
                     getViewModel().resetState();
@@ -251,7 +251,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
 
         // Runs after all the bindings, and enables the options menu so that T0 receives the home
         // (up) item.
-        androidx.appcompat.app.a_2 actionBar = ((AppCompatActivity) H1()).I();
+        androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) H1()).I();
         if (actionBar != null) {
             actionBar.B();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment;
@@ -23,7 +23,7 @@ import app.ui.binding.ForgetPasswordSuccessfulBinding;
 
 import app.forgetpassword.SignupLoginDirections;
 
-import text.SpannableTextUtil;
+import app.text.SpannableTextUtil;
 
 /**
  * Confirmation screen shown after a successful forget-password request. It offers a login button
@@ -76,6 +76,6 @@ public final class ForgetPasswordSuccessfulFragment extends Fragment {
     private static void onLoginClicked(ForgetPasswordSuccessfulFragment this$0, View it) {
         // The tab and source are passed as enum ordinals, so reordering AuthTab or Source changes
         // the meaning on the receiving screen.
-        d_2.a(this$0).T(SignupLoginDirections.goToSignupLoginFromForgetPassword(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Source.ForgetPassword.ordinal()));
+        FragmentKt.a(this$0).T(SignupLoginDirections.goToSignupLoginFromForgetPassword(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Source.ForgetPassword.ordinal()));
     }
 }

@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin.resetpassword;
 
-import navigation.NavController;
-import navigation.NavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
 
 import android.app.Activity;
 import android.app.Application;
@@ -16,10 +16,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
-import base.FragmentViewModels;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
+import app.viewmodel.FragmentViewModels;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
@@ -32,13 +32,13 @@ import app.dialogs.ServerErrorDialogFragment;
 
 import app.event.ValueBox;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.Unit;
 
@@ -327,7 +327,7 @@ public final class ResetPasswordFragment extends BaseFragment {
                 break;
             case PasswordChanged:
                 this$0.loadingView.hide();
-                NavController nc = d_2.a(this$0);
+                NavController nc = FragmentKt.a(this$0);
                 NavDirections action = ResetPasswordDirections.goToResetPasswordSuccessful();
                 Intrinsics.d(action, "goToResetPasswordSuccessful()");
                 nc.navigate(action);

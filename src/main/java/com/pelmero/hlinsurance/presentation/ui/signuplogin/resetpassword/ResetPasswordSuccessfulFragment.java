@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.presentation.ui.signuplogin.resetpassword;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,11 +15,11 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ResetPasswordSuccessfulBinding;
 
-import c1.d_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import com.pelmero.hlinsurance.HlApplication;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -77,7 +77,7 @@ public final class ResetPasswordSuccessfulFragment extends Fragment {
         Intrinsics.e(this$0, "this$0");
         // Goes to the main screen through a direction defined for leaving the reset-success
         // screen.
-        NavController nc = d_2.a(this$0);
+        NavController nc = FragmentKt.a(this$0);
         MainDirections.GoToMainFromResetPasswordSuccessful action = MainDirections.goToMainFromResetPasswordSuccessful();
         Intrinsics.d(action, "goToMainFromResetPasswordSuccessful()");
         nc.navigate(action);

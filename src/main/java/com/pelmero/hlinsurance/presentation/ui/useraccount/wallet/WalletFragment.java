@@ -20,18 +20,18 @@ import com.pelmero.hlinsurance.domain.user.Wallet;
 import com.pelmero.hlinsurance.domain.voucher.Voucher;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.List;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import wallet.WalletAdapter;
-import wallet.WalletViewModel;
+import homepage.WalletViewModel;
 
 /**
  * Shows saved cards and vouchers in one list; the adapter needs both lists to refresh.

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
-import sj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
     private Context context;

@@ -16,15 +16,15 @@ import com.pelmero.hlinsurance.presentation.ui.widget.DensityUtils;
 import com.pelmero.hlinsurance.presentation.ui.widget.DrawableTintKt;
 import com.pelmero.hlinsurance.presentation.ui.widget.ViewExtensionsKt;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.styles.StyleableAttrs;
 

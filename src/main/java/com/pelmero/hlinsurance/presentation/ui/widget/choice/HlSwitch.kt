@@ -12,7 +12,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.getControlGreyColor
 import com.pelmero.hlinsurance.presentation.ui.widget.getPrimaryColor
 import com.pelmero.hlinsurance.presentation.ui.widget.obtainAttrs
 import com.pelmero.hlinsurance.presentation.ui.widget.tintDrawable
-import hi.ResourceUtils
+import app.util.ResourceUtils
 import app.ui.binding.LayoutSwitchBinding
 
 /**

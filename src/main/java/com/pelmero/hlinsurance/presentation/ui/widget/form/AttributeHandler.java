@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Applies the HlEditView styled attributes to the view's binding when withStyledAttributes passes

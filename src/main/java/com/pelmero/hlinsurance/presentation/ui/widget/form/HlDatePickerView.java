@@ -16,7 +16,7 @@ import app.filepicker.DateUtilsKt;
 import app.styles.StyleableAttrs;
 import app.ui.binding.DatePickerViewBinding;
 import app.ui.widget.Validatable;
-import util.ResourceUtils;
+import app.util.ResourceUtils;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingConstraintLayout;

@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ViewExtensionsKt;
 
 import app.ui.binding.DatePickerViewBinding;
 
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import resources.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.styles.StyleableAttrs;
 
@@ -42,16 +42,16 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      * Called with the selected date after a date and time are picked in the dialogs, and also by
      * setMinDate or setMaxDate when they move the current selection.
      */
-    private Function1<? super LocalDate2, Unit> dateChangedListener;
+    private Function1<? super LocalDate, Unit> dateChangedListener;
 
     /**
      * Starts as the hint text read from attributes. validate() compares the shown text against it,
      * so it must be captured before any date is set.
      */
     private String displayedText = "";
-    private LocalDate2 maxDate;
-    private LocalDate2 minDate;
-    private LocalDate2 selectedDate;
+    private LocalDate maxDate;
+    private LocalDate minDate;
+    private LocalDate selectedDate;
 
     public HlDateTimePickerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -108,7 +108,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
             // if one exists. This keeps its opening day consistent with the zone used for the
             // min/max millis.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
-            LocalDate2 selectedDate = this.selectedDate;
+            LocalDate selectedDate = this.selectedDate;
             if (selectedDate != null) {
                 calendar.setTime(DateUtilsKt.toLegacyDateTime(selectedDate));
             }
@@ -121,7 +121,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
                         (view, y, m, d) -> {
                             year.element = y;
                             // DatePickerDialog months are 0-based, so March arrives as 2 and is
-                            // stored as 3 for LocalDate2.of.
+                            // stored as 3 for LocalDate.of.
                             monthOfYear.element = m + 1;
                             dayOfMonth.element = d;
 
@@ -132,7 +132,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
                                         // setDate clamps to the min/max, so the listener receives
                                         // the clamped value read back from the field rather than
                                         // the raw pick.
-                                        setDate(LocalDate2.of(year.element, monthOfYear.element, dayOfMonth.element, hourOfDay, minute));
+                                        setDate(LocalDate.of(year.element, monthOfYear.element, dayOfMonth.element, hourOfDay, minute));
 
 
 
@@ -198,7 +198,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
         return isValid;
     }
 
-    public final LocalDate2 getData() {
+    public final LocalDate getData() {
         return selectedDate;
     }
 
@@ -207,14 +207,14 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param date the date to select.
      */
-    public final void setDate(LocalDate2 date) {
+    public final void setDate(LocalDate date) {
         // Clamping happens in order, minimum then maximum. If min is after max, the result is max.
         // A null date skips both checks and clears the text.
-        final LocalDate2 minDate = this.minDate;
+        final LocalDate minDate = this.minDate;
         if (minDate != null && date != null && date.isBefore(minDate)) {
             date = this.minDate;
         }
-        final LocalDate2 maxDate = this.maxDate;
+        final LocalDate maxDate = this.maxDate;
         if (maxDate != null && date != null && date.isAfter(maxDate)) {
             date = this.maxDate;
         }
@@ -276,7 +276,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param max the maximum selectable date.
      */
-    public final void setMaxDate(LocalDate2 max) {
+    public final void setMaxDate(LocalDate max) {
         // A selection after the new maximum is pulled back to it and the listener is told. The
         // displayed text is not refreshed here.
         if (selectedDate != null && selectedDate.isAfter(max)) {
@@ -293,7 +293,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param min the minimum selectable date.
      */
-    public final void setMinDate(LocalDate2 min) {
+    public final void setMinDate(LocalDate min) {
         // A selection before the new minimum is raised to it and the listener is told. The
         // displayed text is not refreshed here.
         if (selectedDate != null && selectedDate.isBefore(min)) {
@@ -306,7 +306,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
     }
 
     public final void setOnDateChangedListener(
-            Function1<? super LocalDate2, Unit> dateChangedListener
+            Function1<? super LocalDate, Unit> dateChangedListener
     ) {
         this.dateChangedListener = dateChangedListener;
     }

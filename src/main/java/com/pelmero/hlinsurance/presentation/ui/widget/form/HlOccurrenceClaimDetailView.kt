@@ -32,10 +32,10 @@ import app.ui.binding.OccurrenceClaimDetailBinding
 import app.ui.binding.OccurrenceWorldWideClaimDetailBinding
 import app.ui.binding.ViewOccurrecntHouseholdClaimDetailBinding
 import date.format.DateFormatter
-import datetime.formatDateShortHyphen
+import app.filepicker.formatDateShortHyphen
 import datetime.formatDateTimeHyphen
 import app.claim3.ClaimOccurrence
-import price.PriceFormatter
+import app.format.PriceFormatter
 
 /**
  * Vertical container that rebuilds its children for one claim occurrence. Each claim detail

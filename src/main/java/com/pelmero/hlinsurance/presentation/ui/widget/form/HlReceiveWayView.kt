@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout
-import hj.g_2
+import kotlin.collections.ArraysKt
 import app.ui.binding.ReceiveWayBinding
 
 class HlReceiveWayView
@@ -129,7 +129,7 @@ constructor(
         if (which == 0) {
             visibility = View.GONE
         } else {
-            val items = g_2.B(context.resources.getStringArray(R.array.receive_way), which)
+            val items = ArraysKt.B(context.resources.getStringArray(R.array.receive_way), which)
                 .toTypedArray()
             // The tag is written before the views switch so receiveType already matches the new
             // position when the panels change.

@@ -12,7 +12,7 @@ import app.ui.widget.Validatable
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.base.BindingConstraintLayout
 import com.pelmero.hlinsurance.presentation.ui.widget.obtainAttrs
-import hi.ResourceUtils
+import app.util.ResourceUtils
 import app.ui.binding.DropDownBinding
 
 class HlSingleLineDropDownView

@@ -9,11 +9,11 @@ import android.view.View;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 import com.pelmero.hlinsurance.presentation.ui.widget.ViewExtensionsKt;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.TwoContentViewBinding;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 import app.ui.widget.DigitsInputFilter;
 

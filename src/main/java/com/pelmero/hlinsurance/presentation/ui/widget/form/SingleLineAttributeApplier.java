@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import utils.ResourceUtils;
+import app.util.ResourceUtils;
 
 /**
  * Passed to obtainAttrs as a one-argument function that receives the view's TypedArray.

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 
-import gj.Unit;
+import kotlin.Unit;
 
-import hi.ResourceUtils;
+import app.util.ResourceUtils;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Applies HlExpandableLayout XML attributes to its binding; passed to obtainAttrs as a

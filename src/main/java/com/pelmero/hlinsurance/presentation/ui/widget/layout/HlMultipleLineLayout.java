@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout;
 import com.pelmero.hlinsurance.presentation.ui.widget.ViewExtensionsKt;
 
-import gj.Pair;
-import gj.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import rj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import sj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.binding.MultipleLineBinding;
 import app.ui.binding.MultipleLineRowBinding;

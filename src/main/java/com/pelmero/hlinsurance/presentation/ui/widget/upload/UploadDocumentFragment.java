@@ -34,12 +34,12 @@ import app.claim.document.DocumentUploadViewModel.PolicyCategory;
 import app.claim.document.DocumentUploadViewModel.UiDisplay;
 import app.claim.document.FileType;
 
-import errors.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.filepicker.FilePicker;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.List;
@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.serial.e_2;
+import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Common accident occurrence data: when and where the accident happened, a description, injury
@@ -32,7 +32,7 @@ import app.serial.e_2;
 @kotlinx.serialization.Serializable
 public final class ClaimOccurrenceAccidentBase implements Serializable {
     public static final Companion Companion = new Companion(null);
-    private final g_2 accidentDateTime;
+    private final LocalDateTime accidentDateTime;
     private final String accidentPlace;
     private final String accidentDescription;
     private final String injury;
@@ -54,7 +54,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
     }
 
     // Used by the deserializer; every one of the eight elements is required.
-    public ClaimOccurrenceAccidentBase(int seen, g_2 accidentDateTime, String accidentPlace, String accidentDescription, String injury, String otherInjury, List injuredSide, List injuredBodies, ClaimWitnessReport witnessReport, SerializationConstructorMarker serializationConstructorMarker) {
+    public ClaimOccurrenceAccidentBase(int seen, LocalDateTime accidentDateTime, String accidentPlace, String accidentDescription, String injury, String otherInjury, List injuredSide, List injuredBodies, ClaimWitnessReport witnessReport, SerializationConstructorMarker serializationConstructorMarker) {
         // The eight elements set bits 1, 2, 4 through 128, so all of them give 255 (0xff). An
         // input without WitnessReport yields 127 and throws. The nullable elements must still be
         // present, even if they hold null.
@@ -78,7 +78,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
      * Only the date-time, place and description must be non-null; the other five may be null. The
      * parameter injureSide feeds the injuredSide field. The lists are kept as given, not copied.
      */
-    public ClaimOccurrenceAccidentBase(g_2 accidentDateTime, String accidentPlace, String accidentDescription, String injury, String otherInjury, List<String> injureSide, List<String> injuredBodies, ClaimWitnessReport witnessReport) {
+    public ClaimOccurrenceAccidentBase(LocalDateTime accidentDateTime, String accidentPlace, String accidentDescription, String injury, String otherInjury, List<String> injureSide, List<String> injuredBodies, ClaimWitnessReport witnessReport) {
         Intrinsics.checkNotNullParameter(accidentDateTime, "accidentDateTime");
         Intrinsics.checkNotNullParameter(accidentPlace, "accidentPlace");
         Intrinsics.checkNotNullParameter(accidentDescription, "accidentDescription");
@@ -97,9 +97,9 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Index order 0 to 7 must match the descriptor and childSerializers. The date-time uses
-        // the custom serializer e_2.a, and changing it alters how that element is written and
+        // the custom serializer LocalDateTimeIsoSerializer.a, and changing it alters how that element is written and
         // read.
-        output.encodeSerializableElement(serialDesc, 0, e_2.a, self.accidentDateTime);
+        output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, self.accidentDateTime);
         // Place and description use plain string encoding because they are never null. Switching
         // them to nullable encoding would change the output for some formats.
         output.encodeStringElement(serialDesc, 1, self.accidentPlace);
@@ -113,7 +113,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
         output.encodeNullableSerializableElement(serialDesc, 7, ClaimWitnessReport.$serializer.INSTANCE, self.witnessReport);
     }
 
-    public final g_2 getAccidentDateTime() {
+    public final LocalDateTime getAccidentDateTime() {
         return this.accidentDateTime;
     }
 
@@ -237,7 +237,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
         public KSerializer<?>[] childSerializers() {
             // The order must follow the element indices. Indices 3 to 7 are wrapped as nullable to
             // match their nullable encode and decode calls.
-            return new KSerializer[]{e_2.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(ClaimWitnessReport.$serializer.INSTANCE)};
+            return new KSerializer[]{LocalDateTimeIsoSerializer.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(ClaimWitnessReport.$serializer.INSTANCE)};
         }
 
         @Override
@@ -258,7 +258,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
             // In sequential mode every element is read in index order, and seen is set to 255
             // directly.
             if (output.decodeSequentially()) {
-                accidentDateTime = output.decodeSerializableElement(serialDesc, 0, e_2.a, null);
+                accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, null);
                 // Place and description come from plain string decoding, so a null in the input
                 // fails here rather than being stored.
                 accidentPlace = output.decodeStringElement(serialDesc, 1);
@@ -285,7 +285,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
                         case 0:
                             // The previous value is passed in, so if AccidentDateTime appears
                             // twice, the decoder decides between merging and replacing it.
-                            accidentDateTime = output.decodeSerializableElement(serialDesc, 0, e_2.a, accidentDateTime);
+                            accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, accidentDateTime);
                             seen |= 1;
                             break;
                         case 1:
@@ -328,7 +328,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
             // The structure is closed before the constructor checks the bits, so a missing-field
             // error is raised only after the full input has been read.
             output.endStructure(serialDesc);
-            return new ClaimOccurrenceAccidentBase(seen, (g_2)accidentDateTime, (String)accidentPlace, (String)accidentDescription, (String)injury, (String)otherInjury, (List)injuredSide, (List)injuredBodies, (ClaimWitnessReport)witnessReport, null);
+            return new ClaimOccurrenceAccidentBase(seen, (LocalDateTime)accidentDateTime, (String)accidentPlace, (String)accidentDescription, (String)injury, (String)otherInjury, (List)injuredSide, (List)injuredBodies, (ClaimWitnessReport)witnessReport, null);
         }
 
         @Override

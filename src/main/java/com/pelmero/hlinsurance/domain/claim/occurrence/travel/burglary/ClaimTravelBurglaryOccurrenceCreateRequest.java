@@ -2,48 +2,48 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import hk.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.io.Serializable;
 import java.util.List;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.ArrayListSerializer;
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
-import kk.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Request to create a travel burglary occurrence. Every field is optional on the wire. A missing
- * field takes its default: empty list, null, "", g_2.Y(), "", null.
+ * field takes its default: empty list, null, "", LocalDateTime.Y(), "", null.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final List<ClaimDetail> claimDetails;
     private final CoveredByOtherInsurance coveredByOtherInsurance;
     private final String description;
-    private final g_2 occurDateTime;
+    private final LocalDateTime occurDateTime;
     private final String place;
     private final PoliceReport policeReport;
 
@@ -162,7 +162,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
             // The structure is closed only after every element is read, before the object is
             // built.
             compositeDecoder.endStructure(serialDescriptor);
-            return new ClaimTravelBurglaryOccurrenceCreateRequest(seen, ((List)claimDetails), ((CoveredByOtherInsurance)coveredByOtherInsurance), description, ((g_2)occurDateTime), place, ((PoliceReport)policeReport), null);
+            return new ClaimTravelBurglaryOccurrenceCreateRequest(seen, ((List)claimDetails), ((CoveredByOtherInsurance)coveredByOtherInsurance), description, ((LocalDateTime)occurDateTime), place, ((PoliceReport)policeReport), null);
         }
 
         @Override
@@ -208,7 +208,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
     }
 
     // Used by the generated serializer; fields missing from the input take their defaults.
-    public ClaimTravelBurglaryOccurrenceCreateRequest(int seen, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport, SerializationConstructorMarker serializationConstructorMarker) {
+    public ClaimTravelBurglaryOccurrenceCreateRequest(int seen, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, SerializationConstructorMarker serializationConstructorMarker) {
         // seen & 0 is always 0, so this never throws: no field is required.
         if(((seen & 0) != 0)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
@@ -233,9 +233,9 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
             this.description = description;
         }
         if(((seen & 8) == 0)) {
-            // The default comes from g_2.Y() at the moment of decoding, not from a stored
+            // The default comes from LocalDateTime.Y() at the moment of decoding, not from a stored
             // constant.
-            g_2 localDateTime = g_2.Y();
+            LocalDateTime localDateTime = LocalDateTime.Y();
             this.occurDateTime = localDateTime;
         } else {
             this.occurDateTime = occurDateTime;
@@ -256,7 +256,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
      * claimDetails, description, occurDateTime and place must be non-null. coveredByOtherInsurance
      * and policeReport may be null.
      */
-    public ClaimTravelBurglaryOccurrenceCreateRequest(List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport) {
+    public ClaimTravelBurglaryOccurrenceCreateRequest(List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport) {
         Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -273,11 +273,11 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
      * Mask bits follow the serial indices. For example, mask 0b100100 (36) replaces description
      * with "" and policeReport with null and keeps the other arguments.
      */
-    public ClaimTravelBurglaryOccurrenceCreateRequest(List list, CoveredByOtherInsurance coveredByOtherInsurance, String str, g_2 localDateTime, String str2, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    public ClaimTravelBurglaryOccurrenceCreateRequest(List list, CoveredByOtherInsurance coveredByOtherInsurance, String str, LocalDateTime localDateTime, String str2, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this(((mask & 1) != 0) ? CollectionsKt.emptyList() : list,
                 ((mask & 2) != 0) ? null : coveredByOtherInsurance,
                 ((mask & 4) != 0) ? "" : str,
-                ((mask & 8) != 0) ? g_2.Y() : localDateTime,
+                ((mask & 8) != 0) ? LocalDateTime.Y() : localDateTime,
                 ((mask & 16) != 0) ? "" : str2,
                 ((mask & 32) != 0) ? null : policeReport);
     }
@@ -285,7 +285,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
     /**
      * Goes through the checked constructor, so the same four non-null rules apply to a copy.
      */
-    public final ClaimTravelBurglaryOccurrenceCreateRequest copy(List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport) {
+    public final ClaimTravelBurglaryOccurrenceCreateRequest copy(List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport) {
         Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -305,7 +305,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         return this.description;
     }
 
-    public final g_2 getOccurDateTime() {
+    public final LocalDateTime getOccurDateTime() {
         return this.occurDateTime;
     }
 
@@ -365,7 +365,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
      * A set mask bit keeps the request's current value for that field. For example, mask 0x3E
      * keeps everything except claimDetails, which is taken from the argument.
      */
-    public static ClaimTravelBurglaryOccurrenceCreateRequest copy$default(ClaimTravelBurglaryOccurrenceCreateRequest request, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport, int mask, Object object) {
+    public static ClaimTravelBurglaryOccurrenceCreateRequest copy$default(ClaimTravelBurglaryOccurrenceCreateRequest request, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, Object object) {
         if(((mask & 1) != 0)) {
             claimDetails = request.claimDetails;
         }
@@ -405,11 +405,11 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         if(output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(self.description, "")) {
             output.encodeStringElement(serialDesc, 2, self.description);
         }
-        // occurDateTime is written unless it equals the value g_2.Y() returns during this call.
+        // occurDateTime is written unless it equals the value LocalDateTime.Y() returns during this call.
         // The check is made only when the format does not already ask for defaults.
         boolean z = output.shouldEncodeElementDefault(serialDesc, 3);
         if(!z) {
-            g_2 localDateTime = g_2.Y();
+            LocalDateTime localDateTime = LocalDateTime.Y();
             Intrinsics.checkNotNullExpressionValue(localDateTime, "now()");
             z = !Intrinsics.areEqual(self.occurDateTime, localDateTime);
         }

@@ -1,27 +1,27 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
-import kk.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.serial.LocalDateTimeIsoSerializer;
 
@@ -29,13 +29,13 @@ import app.serial.LocalDateTimeIsoSerializer;
  * Police report attached to a burglary claim. All four fields are required when decoding and
  * always written when encoding. There are no defaults.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class PoliceReport implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final String caseReferenceNo;
     private final String policyStationAddress;
     private final String policyStationName;
-    private final g_2 reportDateTime;
+    private final LocalDateTime reportDateTime;
 
     public static final class $serializer implements GeneratedSerializer<PoliceReport> {
         public static final $serializer INSTANCE;
@@ -124,7 +124,7 @@ public final class PoliceReport implements Serializable {
             // The structure is closed only after all reads. The constructor then checks
             // completeness.
             compositeDecoder.endStructure(serialDescriptor);
-            return new PoliceReport(seen, caseReferenceNo, policyStationAddress, policyStationName, ((g_2)reportDateTime), null);
+            return new PoliceReport(seen, caseReferenceNo, policyStationAddress, policyStationName, ((LocalDateTime)reportDateTime), null);
         }
 
         @Override
@@ -162,7 +162,7 @@ public final class PoliceReport implements Serializable {
     }
 
     // Used by the generated serializer; all four fields are required.
-    public PoliceReport(int seen, String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
+    public PoliceReport(int seen, String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
         // All four bits must be set. For example, seen 11 (0b1011) lacks PolicyStationName and
         // throws a missing-field exception naming it. Fields are assigned only after this check
         // passes.
@@ -178,7 +178,7 @@ public final class PoliceReport implements Serializable {
     /**
      * All four arguments must be non-null, matching the required serial elements.
      */
-    public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime) {
+    public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime) {
         Intrinsics.checkNotNullParameter(caseReferenceNo, "caseReferenceNo");
         Intrinsics.checkNotNullParameter(policyStationAddress, "policyStationAddress");
         Intrinsics.checkNotNullParameter(policyStationName, "policyStationName");
@@ -201,7 +201,7 @@ public final class PoliceReport implements Serializable {
         return this.policyStationName;
     }
 
-    public final g_2 getReportDateTime() {
+    public final LocalDateTime getReportDateTime() {
         return this.reportDateTime;
     }
 

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.travel.delay;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,19 +27,19 @@ import app.serial.LocalDateTimeIsoSerializer;
 
 /**
  * Request body for a travel-delay occurrence. Only TripIncidentReasonType is required on the wire.
- * The other nine properties fall back to defaults: the value from g_2.Y(), an empty string or an
+ * The other nine properties fall back to defaults: the value from LocalDateTime.Y(), an empty string or an
  * empty list.
  */
 @kotlinx.serialization.Serializable
 public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializable {
-    private final g_2 actualArrivalDateTime;
-    private final g_2 actualDepartureDateTime;
+    private final LocalDateTime actualArrivalDateTime;
+    private final LocalDateTime actualDepartureDateTime;
     private final String airlineName;
     private final String arrivalPlace;
     private final String departurePlace;
     private final String flightNo;
-    private final g_2 scheduledArrivalDateTime;
-    private final g_2 scheduledDepartureDateTime;
+    private final LocalDateTime scheduledArrivalDateTime;
+    private final LocalDateTime scheduledDepartureDateTime;
     private final String tripIncidentReasonType;
     /**
      * Element indexes follow declaration order, and bit n of every mask in this class stands for
@@ -48,14 +48,14 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
     private final List<ClaimDetail> claimDetails;
 
     public ClaimTravelDelayOccurrenceCreateRequest(
-                                            g_2 actualArrivalDateTime,
-                                            g_2 actualDepartureDateTime,
+                                            LocalDateTime actualArrivalDateTime,
+                                            LocalDateTime actualDepartureDateTime,
                                             String airlineName,
                                             String arrivalPlace,
                                             String departurePlace,
                                             String flightNo,
-                                            g_2 scheduledArrivalDateTime,
-                                            g_2 scheduledDepartureDateTime,
+                                            LocalDateTime scheduledArrivalDateTime,
+                                            LocalDateTime scheduledDepartureDateTime,
                                             String tripIncidentReasonType,
                                             List<ClaimDetail> claimDetails) {
         super();
@@ -84,30 +84,30 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public ClaimTravelDelayOccurrenceCreateRequest(g_2 actualArrivalDateTime, g_2 actualDepartureDateTime,
+    public ClaimTravelDelayOccurrenceCreateRequest(LocalDateTime actualArrivalDateTime, LocalDateTime actualDepartureDateTime,
             String airlineName, String arrivalPlace, String departurePlace, String flightNo,
-            g_2 scheduledArrivalDateTime, g_2 scheduledDepartureDateTime, String tripIncidentReasonType,
+            LocalDateTime scheduledArrivalDateTime, LocalDateTime scheduledDepartureDateTime, String tripIncidentReasonType,
             List claimDetails, int mask, DefaultConstructorMarker constructorMarker) {
         // tripIncidentReasonType is passed through unmasked because it has no default, so bit 256
         // has no effect here. Example: mask 36 (4 + 32) replaces airlineName and flightNo with ""
         // and keeps the rest.
-        this((mask & 1) != 0 ? g_2.Y() : actualArrivalDateTime,
-                (mask & 2) != 0 ? g_2.Y() : actualDepartureDateTime,
+        this((mask & 1) != 0 ? LocalDateTime.Y() : actualArrivalDateTime,
+                (mask & 2) != 0 ? LocalDateTime.Y() : actualDepartureDateTime,
                 (mask & 4) != 0 ? "" : airlineName,
                 (mask & 8) != 0 ? "" : arrivalPlace,
                 (mask & 16) != 0 ? "" : departurePlace,
                 (mask & 32) != 0 ? "" : flightNo,
-                (mask & 64) != 0 ? g_2.Y() : scheduledArrivalDateTime,
-                (mask & 128) != 0 ? g_2.Y() : scheduledDepartureDateTime,
+                (mask & 64) != 0 ? LocalDateTime.Y() : scheduledArrivalDateTime,
+                (mask & 128) != 0 ? LocalDateTime.Y() : scheduledDepartureDateTime,
                 tripIncidentReasonType,
                 (mask & 512) != 0 ? CollectionsKt.emptyList() : claimDetails);
     }
 
-    public final g_2 getActualArrivalDateTime() {
+    public final LocalDateTime getActualArrivalDateTime() {
         return actualArrivalDateTime;
     }
 
-    public final g_2 getActualDepartureDateTime() {
+    public final LocalDateTime getActualDepartureDateTime() {
         return actualDepartureDateTime;
     }
 
@@ -127,11 +127,11 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         return flightNo;
     }
 
-    public final g_2 getScheduledArrivalDateTime() {
+    public final LocalDateTime getScheduledArrivalDateTime() {
         return scheduledArrivalDateTime;
     }
 
-    public final g_2 getScheduledDepartureDateTime() {
+    public final LocalDateTime getScheduledDepartureDateTime() {
         return scheduledDepartureDateTime;
     }
 
@@ -351,7 +351,7 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
             inputDecoder.endStructure(descriptor);
             // Slots still null here are replaced with defaults in the constructor when their bit
             // is clear. Only tripIncidentReasonType is checked for presence.
-            return new ClaimTravelDelayOccurrenceCreateRequest(initSerializationFlag, (g_2) object, (g_2) object3, s, s2, s3, s4, (g_2) object5, (g_2) object6, s7, (List<ClaimDetail>) object7, null);
+            return new ClaimTravelDelayOccurrenceCreateRequest(initSerializationFlag, (LocalDateTime) object, (LocalDateTime) object3, s, s2, s3, s4, (LocalDateTime) object5, (LocalDateTime) object6, s7, (List<ClaimDetail>) object7, null);
         }
 
         @Override
@@ -408,14 +408,14 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
 
         boolean shouldWriteDefaultValueForField = output.shouldEncodeElementDefault(serialDesc, 0);
 
-        // A value equal to g_2.Y() is left out of the output. On decoding, the clear bit restores
+        // A value equal to LocalDateTime.Y() is left out of the output. On decoding, the clear bit restores
         // that same value, so the round trip holds.
-        if (shouldWriteDefaultValueForField || !Intrinsics.areEqual(self.actualArrivalDateTime, g_2.Y())) {
+        if (shouldWriteDefaultValueForField || !Intrinsics.areEqual(self.actualArrivalDateTime, LocalDateTime.Y())) {
             output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, self.actualArrivalDateTime);
         }
 
         boolean shouldWriteDefaultValueForField2 = output.shouldEncodeElementDefault(serialDesc, 1);
-        if (shouldWriteDefaultValueForField2 || !Intrinsics.areEqual(self.actualDepartureDateTime, g_2.Y())) {
+        if (shouldWriteDefaultValueForField2 || !Intrinsics.areEqual(self.actualDepartureDateTime, LocalDateTime.Y())) {
             output.encodeSerializableElement(serialDesc, 1, LocalDateTimeIsoSerializer.INSTANCE, self.actualDepartureDateTime);
         }
 
@@ -440,12 +440,12 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
 
         boolean shouldWriteDefaultValueForField7 = output.shouldEncodeElementDefault(serialDesc, 6);
-        if (shouldWriteDefaultValueForField7 || !Intrinsics.areEqual(self.scheduledArrivalDateTime, g_2.Y())) {
+        if (shouldWriteDefaultValueForField7 || !Intrinsics.areEqual(self.scheduledArrivalDateTime, LocalDateTime.Y())) {
             output.encodeSerializableElement(serialDesc, 6, LocalDateTimeIsoSerializer.INSTANCE, self.scheduledArrivalDateTime);
         }
 
         boolean shouldWriteDefaultValueForField8 = output.shouldEncodeElementDefault(serialDesc, 7);
-        if (shouldWriteDefaultValueForField8 || !Intrinsics.areEqual(self.scheduledDepartureDateTime, g_2.Y())) {
+        if (shouldWriteDefaultValueForField8 || !Intrinsics.areEqual(self.scheduledDepartureDateTime, LocalDateTime.Y())) {
             output.encodeSerializableElement(serialDesc, 7, LocalDateTimeIsoSerializer.INSTANCE, self.scheduledDepartureDateTime);
         }
 
@@ -465,14 +465,14 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
     // Used by the generated serializer; each bit of i tells whether the matching property was present.
     public ClaimTravelDelayOccurrenceCreateRequest(
                                            int i,
-                                           g_2 actualArrivalDateTime,
-                                           g_2 actualDepartureDateTime,
+                                           LocalDateTime actualArrivalDateTime,
+                                           LocalDateTime actualDepartureDateTime,
                                            String airlineName,
                                            String arrivalPlace,
                                            String departurePlace,
                                            String flightNo,
-                                           g_2 scheduledArrivalDateTime,
-                                           g_2 scheduledDepartureDateTime,
+                                           LocalDateTime scheduledArrivalDateTime,
+                                           LocalDateTime scheduledDepartureDateTime,
                                            String tripIncidentReasonType,
                                            List<ClaimDetail> claimDetails,
                                            SerializationConstructorMarker serializationConstructorMarker) {
@@ -484,11 +484,11 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
         // A clear bit means the key was absent, so the default replaces whatever was passed in.
         if ((i & 1) == 0) {
-            actualArrivalDateTime = g_2.Y();
+            actualArrivalDateTime = LocalDateTime.Y();
         }
         this.actualArrivalDateTime = actualArrivalDateTime;
         if ((i & 2) == 0) {
-            actualDepartureDateTime = g_2.Y();
+            actualDepartureDateTime = LocalDateTime.Y();
 
         }
         this.actualDepartureDateTime = actualDepartureDateTime;
@@ -509,11 +509,11 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
         this.flightNo = flightNo;
         if ((i & 64) == 0) {
-            scheduledArrivalDateTime = g_2.Y();
+            scheduledArrivalDateTime = LocalDateTime.Y();
         }
         this.scheduledArrivalDateTime = scheduledArrivalDateTime;
         if ((i & 128) == 0) {
-            scheduledDepartureDateTime = g_2.Y();
+            scheduledDepartureDateTime = LocalDateTime.Y();
         }
         this.scheduledDepartureDateTime = scheduledDepartureDateTime;
         // There is no default branch here. The presence check above is the only guard for this
@@ -528,9 +528,9 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
     /**
      * Re-runs the null checks, so a copy never holds a null property.
      */
-    public final ClaimTravelDelayOccurrenceCreateRequest copy(g_2 actualArrivalDateTime, g_2 actualDepartureDateTime,
+    public final ClaimTravelDelayOccurrenceCreateRequest copy(LocalDateTime actualArrivalDateTime, LocalDateTime actualDepartureDateTime,
             String airlineName, String arrivalPlace, String departurePlace, String flightNo,
-            g_2 scheduledArrivalDateTime, g_2 scheduledDepartureDateTime, String tripIncidentReasonType,
+            LocalDateTime scheduledArrivalDateTime, LocalDateTime scheduledDepartureDateTime, String tripIncidentReasonType,
             List<ClaimDetail> claimDetails) {
         Intrinsics.checkNotNullParameter(actualArrivalDateTime, "actualArrivalDateTime");
         Intrinsics.checkNotNullParameter(actualDepartureDateTime, "actualDepartureDateTime");
@@ -548,7 +548,7 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
     }
 
     // Each bit set in n keeps the current value of the matching property instead of the argument.
-    public static ClaimTravelDelayOccurrenceCreateRequest copyWithDefaults(ClaimTravelDelayOccurrenceCreateRequest request, g_2 actualArrivalDateTime, g_2 actualDepartureDateTime, String airlineName, String arrivalPlace, String departurePlace, String flightNo, g_2 scheduledArrivalDateTime, g_2 scheduledDepartureDateTime, String tripIncidentReasonType, List claimDetails, int n, Object object) {
+    public static ClaimTravelDelayOccurrenceCreateRequest copyWithDefaults(ClaimTravelDelayOccurrenceCreateRequest request, LocalDateTime actualArrivalDateTime, LocalDateTime actualDepartureDateTime, String airlineName, String arrivalPlace, String departurePlace, String flightNo, LocalDateTime scheduledArrivalDateTime, LocalDateTime scheduledDepartureDateTime, String tripIncidentReasonType, List claimDetails, int n, Object object) {
         // Example: n = 1019 (1023 - 4) keeps every property except airlineName, which takes the
         // passed argument. Unlike the defaults constructor, bit 256 does act here, on
         // tripIncidentReasonType.

@@ -2,31 +2,31 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.travel.vehicle;
 
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
-import serialization.SerializableAnnotation;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.*;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.GeneratedSerializer;
-import internal.PluginExceptionsKt;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable wrapper around one InsuredPerson, written under the key "Claimant".
  */
-@SerializableAnnotation
+@kotlinx.serialization.Serializable
 public final class ClaimDetail implements Serializable {
     private final InsuredPerson claimant;
     public static final Companion Companion = new Companion(null);

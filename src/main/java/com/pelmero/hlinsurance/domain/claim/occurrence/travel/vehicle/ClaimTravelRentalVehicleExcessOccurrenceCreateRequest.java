@@ -6,39 +6,39 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport;
 
 import app.serial.LocalDateTimeIsoSerializer;
 
-import time.LocalDate2;
+import org.threeten.bp.LocalDate;
 
-import serialization.SerializableAnnotation;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.*;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import internal.BooleanSerializer;
-import internal.GeneratedSerializer;
-import internal.PluginExceptionsKt;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.SerializationConstructorMarker;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import builtins.NullableSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Create request for a rental-vehicle excess claim. When decoding, only HasDriverLicense and
  * HasRentalAgreement must be present. Every other element falls back to a default: null for
- * objects, "" for strings and LocalDate2.now() for OccurDateTime.
+ * objects, "" for strings and LocalDate.now() for OccurDateTime.
  */
-@SerializableAnnotation
+@kotlinx.serialization.Serializable
 public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest implements Serializable {
     private final ClaimDetail claimDetail;
     private final Expense renveRex;
@@ -48,7 +48,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
     private final boolean hasDriverLicense;
     private final boolean hasRentalAgreement;
     private final Expense motorPolicyExcessPaidExpense;
-    private final LocalDate2 occurDateTime;
+    private final LocalDate occurDateTime;
     private final String place;
     private final PoliceReport policeReport;
     private final String vehicleDamage;
@@ -59,7 +59,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
      * example, 1 = ClaimDetail, 32 = HasDriverLicense and 2048 = VehicleDamage. A clear bit makes
      * the field take its default, ignoring the argument passed.
      */
-    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(int seen, ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate2 occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, SerializationConstructorMarker serializationConstructorMarker) {
+    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(int seen, ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, SerializationConstructorMarker serializationConstructorMarker) {
         // HasDriverLicense and HasRentalAgreement are required
         if (96 != (seen & 96)) {
             // 96 is 32 | 64, bits 5 and 6. With seen = 32 only HasRentalAgreement is missing. Both
@@ -102,7 +102,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         if ((seen & 256) == 0) {
             // A missing OccurDateTime becomes the time of decoding, so decoding the same input
             // twice can yield unequal objects.
-            this.occurDateTime = LocalDate2.now();
+            this.occurDateTime = LocalDate.now();
         } else {
             this.occurDateTime = occurDateTime;
         }
@@ -126,7 +126,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
     /**
      * The strings and occurDateTime must be non-null. The four object fields accept null.
      */
-    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate2 occurDateTime, String place, PoliceReport policeReport, String vehicleDamage) {
+    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate occurDateTime, String place, PoliceReport policeReport, String vehicleDamage) {
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(diagnosisDescription, "diagnosisDescription");
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -151,11 +151,11 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
      * and 64 are never tested because the two booleans have no default, so callers always supply
      * them.
      */
-    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate2 occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? null : claimDetail, (mask & 2) != 0 ? null : renveRex, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? "" : diagnosisDescription, hasDriverLicense, hasRentalAgreement, (mask & 128) != 0 ? null : motorPolicyExcessPaidExpense, (mask & 256) != 0 ? LocalDate2.now() : occurDateTime, (mask & 512) != 0 ? "" : place, (mask & 1024) != 0 ? null : policeReport, (mask & 2048) != 0 ? "" : vehicleDamage);
+    public ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : claimDetail, (mask & 2) != 0 ? null : renveRex, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? "" : diagnosisDescription, hasDriverLicense, hasRentalAgreement, (mask & 128) != 0 ? null : motorPolicyExcessPaidExpense, (mask & 256) != 0 ? LocalDate.now() : occurDateTime, (mask & 512) != 0 ? "" : place, (mask & 1024) != 0 ? null : policeReport, (mask & 2048) != 0 ? "" : vehicleDamage);
     }
 
-    public static ClaimTravelRentalVehicleExcessOccurrenceCreateRequest copy$default(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest claimTravelRentalVehicleExcessOccurrenceCreateRequest, ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate2 occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, int mask, Object marker) {
+    public static ClaimTravelRentalVehicleExcessOccurrenceCreateRequest copy$default(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest claimTravelRentalVehicleExcessOccurrenceCreateRequest, ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate occurDateTime, String place, PoliceReport policeReport, String vehicleDamage, int mask, Object marker) {
         // This is the opposite sense to the default-argument constructor. Here a set bit in mask
         // keeps this instance's current value instead of the passed one, and bits 32 and 64 do
         // apply.
@@ -194,7 +194,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         return this.motorPolicyExcessPaidExpense;
     }
 
-    public final LocalDate2 getOccurDateTime() {
+    public final LocalDate getOccurDateTime() {
         return this.occurDateTime;
     }
 
@@ -206,7 +206,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         return this.policeReport;
     }
 
-    public final ClaimTravelRentalVehicleExcessOccurrenceCreateRequest copy(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate2 occurDateTime, String place, PoliceReport policeReport, String vehicleDamage) {
+    public final ClaimTravelRentalVehicleExcessOccurrenceCreateRequest copy(ClaimDetail claimDetail, Expense renveRex, CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosisDescription, boolean hasDriverLicense, boolean hasRentalAgreement, Expense motorPolicyExcessPaidExpense, LocalDate occurDateTime, String place, PoliceReport policeReport, String vehicleDamage) {
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(diagnosisDescription, "diagnosisDescription");
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -262,7 +262,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         boolean hasDriverLicense = this.hasDriverLicense;
         boolean hasRentalAgreement = this.hasRentalAgreement;
         Expense motorPolicyExcessPaidExpense = this.motorPolicyExcessPaidExpense;
-        LocalDate2 occurDateTime = this.occurDateTime;
+        LocalDate occurDateTime = this.occurDateTime;
         String place = this.place;
         PoliceReport policeReport = this.policeReport;
         String vehicleDamage = this.vehicleDamage;
@@ -320,8 +320,8 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         if (output.shouldEncodeElementDefault(serialDesc, 8)) {
             encodeOccurDateTime = true;
         } else {
-            LocalDate2 occurDateTime = self.occurDateTime;
-            LocalDate2 now = LocalDate2.now();
+            LocalDate occurDateTime = self.occurDateTime;
+            LocalDate now = LocalDate.now();
             Intrinsics.checkNotNullExpressionValue(now, "now()");
             encodeOccurDateTime = !Intrinsics.areEqual(occurDateTime, now);
         }
@@ -366,7 +366,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
             // One serializer per element, in index order 0 to 11. The order must match the
             // addElement calls in the static block, and the nullable wrappers match the fields
             // that may hold null.
-            return new KSerializer[]{NullableSerializers.nullable(ClaimDetail.$serializer.INSTANCE), NullableSerializers.nullable(Expense.$serializer.INSTANCE), NullableSerializers.nullable(CoveredByOtherInsurance.$serializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, NullableSerializers.nullable(Expense.$serializer.INSTANCE), LocalDateTimeIsoSerializer.INSTANCE, StringSerializer.INSTANCE, NullableSerializers.nullable(PoliceReport.$serializer.INSTANCE), StringSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.nullable(ClaimDetail.$serializer.INSTANCE), BuiltinSerializersKt.nullable(Expense.$serializer.INSTANCE), BuiltinSerializersKt.nullable(CoveredByOtherInsurance.$serializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.nullable(Expense.$serializer.INSTANCE), LocalDateTimeIsoSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.nullable(PoliceReport.$serializer.INSTANCE), StringSerializer.INSTANCE};
         }
 
         @Override
@@ -493,7 +493,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
             beginStructure.endStructure(descriptor);
             // The casts narrow the Object slots. Absent elements are null here and are replaced by
             // defaults in the constructor.
-            return new ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(seen, (ClaimDetail) claimDetail, (Expense) renveRex, (CoveredByOtherInsurance) coveredByOtherInsurance, description, diagnosisDescription, hasDriverLicense, hasRentalAgreement, (Expense) motorPolicyExcessPaidExpense, (LocalDate2) occurDateTime, place, (PoliceReport) policeReport, vehicleDamage, null);
+            return new ClaimTravelRentalVehicleExcessOccurrenceCreateRequest(seen, (ClaimDetail) claimDetail, (Expense) renveRex, (CoveredByOtherInsurance) coveredByOtherInsurance, description, diagnosisDescription, hasDriverLicense, hasRentalAgreement, (Expense) motorPolicyExcessPaidExpense, (LocalDate) occurDateTime, place, (PoliceReport) policeReport, vehicleDamage, null);
         }
 
         static {

@@ -39,7 +39,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.ui.binding.ApplyClaimDetailBinding;
 
-import dialog.ErrorDialogs;
+import app.dialogs.ErrorDialogs;
 
 import app.form.ContentPair;
 import app.form.DetailItemViewFactory;
@@ -357,7 +357,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          if(item instanceof FormItem.HomeAssistantSection) {
             view = viewFactory.createView(item);
             ((FormItem.HomeAssistantSection)item).setCallback(() -> {
-               NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -365,7 +365,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.HomeBuildingSection) {
             view = viewFactory.createView(item);
             ((FormItem.HomeBuildingSection)item).setCallback(() -> {
-               NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -373,7 +373,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.AccidentSection) {
             view = viewFactory.createView(item);
             ((FormItem.AccidentSection)item).setCallback(() -> {
-               NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -381,7 +381,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.HospitalCashSection) {
             view = viewFactory.createView(item);
             ((FormItem.HospitalCashSection)item).setCallback(() -> {
-               NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -398,7 +398,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                   if(position != 0) {
                      if(position == 1) {
                         section.setCallback(() -> {
-                           NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+                           NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                            MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                            navController.navigate(directions);
                            return Unit.INSTANCE;
@@ -410,7 +410,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                         // from an earlier submission cannot trigger onSubmitResult when this
                         // screen is observed again.
                         fragment.getViewModel().setSuccess(false);
-                        NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+                        NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                         MainNavDirections.GoToClaimFlowFromMain directions = MainNavDirections.goToClaimFlowFromMain(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyNo(),
                               ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode());
                         navController.navigate(directions);
@@ -426,7 +426,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
             view = viewFactory.createView(item);
             ((FormItem.OverseasStudentSection)item).setCallback(() -> {
-               NavController navController = a1.b_2.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -442,7 +442,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          // The flag goes back to false before acting on it, so a later emission or re-observation
          // of the same success does not repeat the step.
          fragment.getViewModel().setSuccess(false);
-         c1.d_2.a(fragment).Y();
+         androidx.navigation.fragment.FragmentKt.a(fragment).Y();
       }
    }
 

@@ -44,7 +44,7 @@ import app.claim.delay.TravelDelayClaimFragment;
 import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
-import liability.ClaimOccurrenceFragment;
+import claim.occurrence.ClaimOccurrenceFragment;
 import rentalvehicle.RentalVehicleClaimFragment;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
-import ak.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.cache.FileType;
 import app.cache.TravelFile;
@@ -28,9 +28,9 @@ import app.cache.PelraVan;
 
 import app.ui.binding.FragmentOfflineTravelDocumentPreviewBinding;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import travel.schedule.PelraVanContent;
 
@@ -47,7 +47,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * Arguments are read lazily from the fragment's bundle through FragmentArgumentsProvider, so
      * the first getArgs() call throws IllegalStateException if the fragment has no arguments.
      */
-    private final a1.NavArgsLazy argsLazy = new a1.NavArgsLazy(
+    private final androidx.navigation.NavArgsLazy argsLazy = new androidx.navigation.NavArgsLazy(
             Reflection.b(OfflineTravelDocumentPreviewFragmentArgs.class),
             new FragmentArgumentsProvider(this)
     );

@@ -130,7 +130,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
                 if (pattern == null) pattern = "";
 
-                if (ak.h_2.I(title, pattern, false, 2, null)) filtered.add(obj);
+                if (kotlin.text.StringsKt.I(title, pattern, false, 2, null)) filtered.add(obj);
             }
 
             this.planners = filtered;

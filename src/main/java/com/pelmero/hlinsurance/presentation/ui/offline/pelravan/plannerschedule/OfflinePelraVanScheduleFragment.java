@@ -1,7 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.offline.pelravan.plannerschedule;
 
-import navigation.NavArgsLazy;
-import navigation.NavController;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.OfflineTravelScheduleBinding;
 
-import navigationfragment.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.policy.Policy;
@@ -33,7 +33,7 @@ import app.filepicker.DateUtilsKt;
 import app.filepicker.DeepLink;
 import app.filepicker.DeepLinkRouter;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import app.travel.DateItemAdapter;
 import app.travel.EventAdapter;
@@ -41,9 +41,9 @@ import app.travel.EventDirections;
 import app.travel.EventViewModel;
 import app.travel.OfflinePelraVanScheduleFragmentArgs;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import datetime.LocalDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,9 +59,9 @@ import offline.OfflineViewModel;
 
 import app.cache.PelraVan;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
-import sj.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.tutorial.TutorialDialogFragment;
 import app.tutorial.TutorialScreen;
@@ -107,7 +107,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                 if (plannerName != null) {
                     // 8 hides the tip before leaving the screen.
                     this.getBinding2().clTip.setVisibility(8);
-                    NavController navController = Navigation.findNavController(this);
+                    NavController navController = NavHostFragment.findNavController(this);
                     // currentScheduleDate can still be "" if the planner has no schedules, so the
                     // add-event screen may receive an empty date.
                     EventDirections.GoToAddEvent action = EventDirections.goToAddEvent(plannerName, this.currentScheduleDate, null);
@@ -175,7 +175,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
         this.adapter = new EventAdapter(this.requireContext(), new ArrayList<TravelScheduleEvent>());
         this.getBinding2().rvEvents.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(event -> {
-            NavController navController = Navigation.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             // The planner name comes from the navigation arguments here, while the add action uses
             // the loaded planner's name.
             EventDirections.GoToScheduleEvent action = EventDirections.goToScheduleEvent(this.getArgs().getPlannerName(), this.currentScheduleDate, event.getId());
@@ -192,25 +192,25 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
             }
         });
         this.getBinding2().clTravelDocument.setOnClickListener(v -> {
-            NavController navController = Navigation.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToDetailFromList action = EventDirections.goToDetailFromList(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
         this.getBinding2().tvTravelDocumentTitle.setText(R.string.travel_document_title);
         this.getBinding2().clChecklist.setOnClickListener(v -> {
-            NavController navController = Navigation.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToChecklistDetail action = EventDirections.goToChecklistDetail(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
         this.getBinding2().tvChecklistTitle.setText(R.string.checklist_title);
         this.getBinding2().clTravelFriendList.setOnClickListener(v -> {
-            NavController navController = Navigation.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToTravelFriendList action = EventDirections.goToTravelFriendList(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
         this.getBinding2().tvTravelFriendListTitle.setText(R.string.travel_friend_list_title);
         this.getBinding2().btnEditDate.setOnClickListener(v -> {
-            NavController navController = Navigation.findNavController(this);
+            NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToDateEditing action = EventDirections.goToDateEditing(this.getArgs().getPlannerName());
             navController.navigate(action);
         });

@@ -2,31 +2,31 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical
 
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable value holding one claimant. Equality, hash and text form all come from that single
  * field.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class ClaimDetail implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final InsuredPerson claimant;

@@ -3,30 +3,30 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 
-import fl.LocalDate;
+import org.threeten.bp.LocalDate;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import hk.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.io.Serializable;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
-import kk.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.serial.LocalDateSerializer;
 
@@ -35,7 +35,7 @@ import app.serial.LocalDateSerializer;
  * Only coveredByOtherInsurance, at index 4, may be absent or null. The other seven are required
  * both when decoding and in the public constructor.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class ClinicalOccurrenceCreateRequest implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final ClaimAmount claimAmount;

@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
 
 import domain.expense.ExpenseItem;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.io.Serializable;
 
@@ -35,11 +35,11 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
     public static final Companion Companion = new Companion(null);
     private final ClaimAmount claimAmount;
     private final int duration;
-    private final f_2 fromDate;
+    private final LocalDate fromDate;
     private final int numberOfCalls;
-    private final f_2 toDate;
+    private final LocalDate toDate;
 
-    public IDDPhoneCall(int seenMask, f_2 fromDate, f_2 toDate, int numberOfCalls, int duration, ClaimAmount claimAmount, SerializationConstructorMarker serializationConstructorMarker) {
+    public IDDPhoneCall(int seenMask, LocalDate fromDate, LocalDate toDate, int numberOfCalls, int duration, ClaimAmount claimAmount, SerializationConstructorMarker serializationConstructorMarker) {
         // 31 (0x1f) requires all five bits, so missing ints cannot silently default to 0.
         if (31 != (seenMask & 0x1f)) {
             PluginExceptionsKt.throwMissingFieldException(seenMask, 31, $serializer.INSTANCE.getDescriptor());
@@ -55,7 +55,7 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
      * Dates and amount must be non-null. The ints are not range-checked, so zero, negative values
      * and a toDate before fromDate are all accepted as given.
      */
-    public IDDPhoneCall(f_2 fromDate, f_2 toDate, int numberOfCalls, int duration, ClaimAmount claimAmount) {
+    public IDDPhoneCall(LocalDate fromDate, LocalDate toDate, int numberOfCalls, int duration, ClaimAmount claimAmount) {
         Intrinsics.checkNotNullParameter(fromDate, "fromDate");
         Intrinsics.checkNotNullParameter(toDate, "toDate");
         Intrinsics.checkNotNullParameter(claimAmount, "claimAmount");
@@ -90,7 +90,7 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
         return this.duration;
     }
 
-    public final f_2 getFromDate() {
+    public final LocalDate getFromDate() {
         return this.fromDate;
     }
 
@@ -98,7 +98,7 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
         return this.numberOfCalls;
     }
 
-    public final f_2 getToDate() {
+    public final LocalDate getToDate() {
         return this.toDate;
     }
 
@@ -200,8 +200,8 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
 
         @Override // kotlinx.serialization.DeserializationStrategy
         public IDDPhoneCall deserialize(Decoder decoder) {
-            f_2 fromDate;
-            f_2 toDate;
+            LocalDate fromDate;
+            LocalDate toDate;
             int numberOfCalls;
             int duration;
             ClaimAmount claimAmount;
@@ -211,8 +211,8 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             // Sequential mode reads all five in order and sets the full mask of 31.
             if (beginStructure.decodeSequentially()) {
-                fromDate = (f_2) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
-                toDate = (f_2) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
+                fromDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
+                toDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, null);
                 numberOfCalls = beginStructure.decodeIntElement(serialDescriptor, 2);
                 duration = beginStructure.decodeIntElement(serialDescriptor, 3);
                 claimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 4, ClaimAmount.$serializer.INSTANCE, null);
@@ -232,10 +232,10 @@ public final class IDDPhoneCall implements Serializable, ExpenseItem {
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        fromDate = (f_2) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, fromDate);
+                        fromDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 0, LocalDateIsoLenientSerializer.INSTANCE, fromDate);
                         seenMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        toDate = (f_2) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, toDate);
+                        toDate = (LocalDate) beginStructure.decodeSerializableElement(serialDescriptor, 1, LocalDateIsoLenientSerializer.INSTANCE, toDate);
                         seenMask |= 2;
                     } else if (decodeElementIndex == 2) {
                         numberOfCalls = beginStructure.decodeIntElement(serialDescriptor, 2);

@@ -2,35 +2,35 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan;
 
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
-import gk.h_2;
-import gk.n_2;
+import kotlinx.serialization.*;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 import java.util.List;
 
-import jk.c_2;
-import jk.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.a0_2;
-import kk.f_2;
-import kk.i1_2;
-import kk.x0_2;
-import kk.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.j_2;
-import sj.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Claim payload with one claimant and two expense lists. Its encoded form has exactly three
  * required keys. Both constructors store the lists by reference, so later changes to a caller's
  * mutable list show up here and in hashCode.
  */
-@h_2
+@kotlinx.serialization.Serializable
 public final class ClaimDetail implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final InsuredPerson claimant;
@@ -41,7 +41,7 @@ public final class ClaimDetail implements Serializable {
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -50,7 +50,7 @@ public final class ClaimDetail implements Serializable {
         }
     }
 
-    public static final class $serializer implements a0_2<ClaimDetail> {
+    public static final class $serializer implements GeneratedSerializer<ClaimDetail> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -59,10 +59,10 @@ public final class ClaimDetail implements Serializable {
             // DomesticHelperReplacementExpenses 1, MidavanExpenses 2. childSerializers,
             // deserialize, writeSelf and the bits of seen all use the same indices, so reordering
             // means changing all of them together.
-            descriptor = (SerialDescriptor) new y0_2("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail", INSTANCE, 3);
-            ((y0_2) descriptor).n("Claimant", false);
-            ((y0_2) descriptor).n("DomesticHelperReplacementExpenses", false);
-            ((y0_2) descriptor).n("MidavanExpenses", false);
+            descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail", INSTANCE, 3);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("Claimant", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("DomesticHelperReplacementExpenses", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("MidavanExpenses", false);
         }
 
         private $serializer() {
@@ -74,7 +74,7 @@ public final class ClaimDetail implements Serializable {
 
         public KSerializer<?>[] childSerializers() {
             // One entry per descriptor index, in descriptor order.
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), new f_2(MidavanExpense.$serializer.INSTANCE)};
+            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE)};
         }
 
         public ClaimDetail deserialize(Decoder decoder) {
@@ -82,15 +82,15 @@ public final class ClaimDetail implements Serializable {
             Object claimant;
             Object midavanExpenses;
             Object helperExpenses;
-            s_2.e(decoder, "decoder");
+            Intrinsics.e(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            c_2 composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.b(serialDesc);
             // When this is true, all three elements are read straight through in index order. seen
             // is then set to 7 without tracking which keys actually appeared.
             if (composite.q()) {
                 Object decodedClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, null);
-                helperExpenses = composite.s(serialDesc, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
-                midavanExpenses = composite.s(serialDesc, 2, new f_2(MidavanExpense.$serializer.INSTANCE), null);
+                helperExpenses = composite.s(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
+                midavanExpenses = composite.s(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), null);
                 claimant = decodedClaimant;
                 seen = 7;
             } else {
@@ -101,7 +101,7 @@ public final class ClaimDetail implements Serializable {
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the object. Indices 0 to 2 each set their own bit (1, 2, 4), and any
-                    // other index throws n_2 carrying that index. A repeated key is decoded again
+                    // other index throws UnknownFieldException carrying that index. A repeated key is decoded again
                     // with the earlier value handed in, and ORing the same bit twice changes
                     // nothing.
                     int index = composite.p(serialDesc);
@@ -111,13 +111,13 @@ public final class ClaimDetail implements Serializable {
                         readClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, readClaimant);
                         readSeen |= 1;
                     } else if (index == 1) {
-                        readHelperExpenses = composite.s(serialDesc, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
+                        readHelperExpenses = composite.s(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
                         readSeen |= 2;
                     } else if (index == 2) {
-                        readMidavanExpenses = composite.s(serialDesc, 2, new f_2(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
+                        readMidavanExpenses = composite.s(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
                         readSeen |= 4;
                     } else {
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 seen = readSeen;
@@ -129,30 +129,30 @@ public final class ClaimDetail implements Serializable {
             composite.c(serialDesc);
             // Example: input holding only Claimant and MidavanExpenses gives seen = 1 | 4 =
             // 5, and 5 & 7 != 7 fails the check in the constructor.
-            return new ClaimDetail(seen, (InsuredPerson) claimant, (List) helperExpenses, (List) midavanExpenses, (i1_2) null);
+            return new ClaimDetail(seen, (InsuredPerson) claimant, (List) helperExpenses, (List) midavanExpenses, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, ClaimDetail claimDetail) {
-            s_2.e(encoder, "encoder");
-            s_2.e(claimDetail, "value");
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(claimDetail, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            d_2 composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.b(serialDesc);
             ClaimDetail.writeSelf(claimDetail, composite, serialDesc);
             composite.c(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0_2.a_2.a(this);
+            return GeneratedSerializer.DefaultImpls.a(this);
         }
     }
 
     /**
      * Used by the deserializer; bit i of seen is set when element i was read.
      */
-    public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpenses, i1_2 serializationConstructorMarker) {
+    public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpenses, SerializationConstructorMarker serializationConstructorMarker) {
         // All three fields are required; report any that were missing.
         if (7 != (seen & 7)) {
-            x0_2.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.claimant = claimant;
         this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
@@ -163,22 +163,22 @@ public final class ClaimDetail implements Serializable {
      * Always writes all three elements in index order, so the output carries every key the
      * deserializer requires.
      */
-    public static final void writeSelf(ClaimDetail claimDetail, d_2 compositeEncoder, SerialDescriptor serialDescriptor) {
-        s_2.e(claimDetail, "self");
-        s_2.e(compositeEncoder, "output");
-        s_2.e(serialDescriptor, "serialDesc");
+    public static final void writeSelf(ClaimDetail claimDetail, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.e(claimDetail, "self");
+        Intrinsics.e(compositeEncoder, "output");
+        Intrinsics.e(serialDescriptor, "serialDesc");
         compositeEncoder.s(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, claimDetail.claimant);
-        compositeEncoder.s(serialDescriptor, 1, new f_2(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
-        compositeEncoder.s(serialDescriptor, 2, new f_2(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
+        compositeEncoder.s(serialDescriptor, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
+        compositeEncoder.s(serialDescriptor, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
     }
 
     /**
-     * Each argument is passed to s_2.e with its parameter name before being stored.
+     * Each argument is passed to Intrinsics.e with its parameter name before being stored.
      */
     public ClaimDetail(InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpense) {
-        s_2.e(claimant, "claimant");
-        s_2.e(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
-        s_2.e(midavanExpense, "midavanExpense");
+        Intrinsics.e(claimant, "claimant");
+        Intrinsics.e(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
+        Intrinsics.e(midavanExpense, "midavanExpense");
         this.claimant = claimant;
         this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
         this.midavanExpenses = midavanExpense;
@@ -200,13 +200,13 @@ public final class ClaimDetail implements Serializable {
             return false;
         }
         ClaimDetail claimDetail = (ClaimDetail) obj;
-        if (!s_2.a(this.claimant, claimDetail.claimant)) {
+        if (!Intrinsics.a(this.claimant, claimDetail.claimant)) {
             return false;
         }
-        if (!s_2.a(this.domesticHelperReplacementExpenses, claimDetail.domesticHelperReplacementExpenses)) {
+        if (!Intrinsics.a(this.domesticHelperReplacementExpenses, claimDetail.domesticHelperReplacementExpenses)) {
             return false;
         }
-        return s_2.a(this.midavanExpenses, claimDetail.midavanExpenses);
+        return Intrinsics.a(this.midavanExpenses, claimDetail.midavanExpenses);
     }
 
     public int hashCode() {

@@ -4,21 +4,21 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
 
 import domain.expense.ExpenseItem;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import gk.h_2;
-import gk.n_2;
+import kotlinx.serialization.*;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import jk.c_2;
-import jk.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.a0_2;
-import kk.i1_2;
-import kk.m1_2;
-import kk.x0_2;
-import kk.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,25 +27,25 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.serial.LocalDateIsoLenientSerializer;
 
-import sj.j_2;
-import sj.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single replacement-helper payment: amount, payee and payment date, all three required in the
  * encoded form.
  */
-@h_2
+@kotlinx.serialization.Serializable
 public final class DomesticHelperReplacementExpense implements Serializable, ExpenseItem {
     public static final Companion Companion = new Companion(null);
     private final ClaimAmount claimAmount;
     private final String payee;
-    private final f_2 paymentDate;
+    private final LocalDate paymentDate;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -54,17 +54,17 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
         }
     }
 
-    public static final class $serializer implements a0_2<DomesticHelperReplacementExpense> {
+    public static final class $serializer implements GeneratedSerializer<DomesticHelperReplacementExpense> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
         static {
             // Index order is ClaimAmount 0, Payee 1, PaymentDate 2. The bits 1, 2 and 4 in seen,
             // childSerializers and writeSelf all follow this order.
-            descriptor = (SerialDescriptor) new y0_2("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense", INSTANCE, 3);
-            ((y0_2) descriptor).n("ClaimAmount", false);
-            ((y0_2) descriptor).n("Payee", false);
-            ((y0_2) descriptor).n("PaymentDate", false);
+            descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense", INSTANCE, 3);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("ClaimAmount", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("Payee", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("PaymentDate", false);
         }
 
         private $serializer() {
@@ -76,8 +76,8 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
 
         public KSerializer<?>[] childSerializers() {
             // PaymentDate is read and written through LocalDateIsoLenientSerializer on both sides,
-            // so the stored f_2 is whatever that serializer yields.
-            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, m1_2.a, LocalDateIsoLenientSerializer.INSTANCE};
+            // so the stored LocalDate is whatever that serializer yields.
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.a, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         public DomesticHelperReplacementExpense deserialize(Decoder decoder) {
@@ -85,9 +85,9 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             Object claimAmount;
             Object paymentDate;
             int seen;
-            s_2.e(decoder, "decoder");
+            Intrinsics.e(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            c_2 composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.b(serialDesc);
             // Straight-through branch: indices 0, 1 and 2 are read in order, and seen = 7 treats
             // all of them as present.
             if (composite.q()) {
@@ -105,7 +105,7 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the loop, indices 0 to 2 set bits 1, 2 and 4, and any other index
-                    // throws n_2. A duplicate key re-sets the same bit.
+                    // throws UnknownFieldException. A duplicate key re-sets the same bit.
                     int index = composite.p(serialDesc);
                     if (index == -1) {
                         reading = false;
@@ -121,7 +121,7 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
                         readPaymentDate = composite.s(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
                         readSeen |= 4;
                     } else {
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 seen = readSeen;
@@ -132,47 +132,47 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             composite.c(serialDesc);
             // Example: a missing PaymentDate leaves seen = 1 | 2 = 3, which fails the 7 mask in
             // the constructor.
-            return new DomesticHelperReplacementExpense(seen, (ClaimAmount) claimAmount, payee, (f_2) paymentDate, (i1_2) null);
+            return new DomesticHelperReplacementExpense(seen, (ClaimAmount) claimAmount, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
-            s_2.e(encoder, "encoder");
-            s_2.e(domesticHelperReplacementExpense, "value");
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(domesticHelperReplacementExpense, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            d_2 composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.b(serialDesc);
             DomesticHelperReplacementExpense.writeSelf(domesticHelperReplacementExpense, composite, serialDesc);
             composite.c(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0_2.a_2.a(this);
+            return GeneratedSerializer.DefaultImpls.a(this);
         }
     }
 
-    public DomesticHelperReplacementExpense(int seen, ClaimAmount claimAmount, String payee, f_2 paymentDate, i1_2 serializationConstructorMarker) {
+    public DomesticHelperReplacementExpense(int seen, ClaimAmount claimAmount, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
         // All three fields are required; report any that were missing.
         if (7 != (seen & 7)) {
-            x0_2.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.claimAmount = claimAmount;
         this.payee = payee;
         this.paymentDate = paymentDate;
     }
 
-    public static final void writeSelf(DomesticHelperReplacementExpense domesticHelperReplacementExpense, d_2 compositeEncoder, SerialDescriptor serialDescriptor) {
-        s_2.e(domesticHelperReplacementExpense, "self");
-        s_2.e(compositeEncoder, "output");
-        s_2.e(serialDescriptor, "serialDesc");
+    public static final void writeSelf(DomesticHelperReplacementExpense domesticHelperReplacementExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.e(domesticHelperReplacementExpense, "self");
+        Intrinsics.e(compositeEncoder, "output");
+        Intrinsics.e(serialDescriptor, "serialDesc");
         compositeEncoder.s(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, domesticHelperReplacementExpense.claimAmount);
         // Written with D, matching the k read in deserialize for index 1.
         compositeEncoder.D(serialDescriptor, 1, domesticHelperReplacementExpense.payee);
         compositeEncoder.s(serialDescriptor, 2, LocalDateIsoLenientSerializer.INSTANCE, domesticHelperReplacementExpense.paymentDate);
     }
 
-    public DomesticHelperReplacementExpense(ClaimAmount claimAmount, String payee, f_2 paymentDate) {
-        s_2.e(claimAmount, "claimAmount");
-        s_2.e(payee, "payee");
-        s_2.e(paymentDate, "paymentDate");
+    public DomesticHelperReplacementExpense(ClaimAmount claimAmount, String payee, LocalDate paymentDate) {
+        Intrinsics.e(claimAmount, "claimAmount");
+        Intrinsics.e(payee, "payee");
+        Intrinsics.e(paymentDate, "paymentDate");
         this.claimAmount = claimAmount;
         this.payee = payee;
         this.paymentDate = paymentDate;
@@ -186,7 +186,7 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
         return this.payee;
     }
 
-    public final f_2 getPaymentDate() {
+    public final LocalDate getPaymentDate() {
         return this.paymentDate;
     }
 
@@ -198,13 +198,13 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             return false;
         }
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = (DomesticHelperReplacementExpense) obj;
-        if (!s_2.a(this.claimAmount, domesticHelperReplacementExpense.claimAmount)) {
+        if (!Intrinsics.a(this.claimAmount, domesticHelperReplacementExpense.claimAmount)) {
             return false;
         }
-        if (!s_2.a(this.payee, domesticHelperReplacementExpense.payee)) {
+        if (!Intrinsics.a(this.payee, domesticHelperReplacementExpense.payee)) {
             return false;
         }
-        return s_2.a(this.paymentDate, domesticHelperReplacementExpense.paymentDate);
+        return Intrinsics.a(this.paymentDate, domesticHelperReplacementExpense.paymentDate);
     }
 
     public int hashCode() {

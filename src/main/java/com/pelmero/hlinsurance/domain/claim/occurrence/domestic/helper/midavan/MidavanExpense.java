@@ -4,21 +4,21 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount;
 
 import domain.expense.ExpenseItem;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
-import gk.h_2;
-import gk.n_2;
+import kotlinx.serialization.*;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 
-import jk.c_2;
-import jk.d_2;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.a0_2;
-import kk.i1_2;
-import kk.m1_2;
-import kk.x0_2;
-import kk.y0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -27,26 +27,26 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.serial.LocalDateIsoLenientSerializer;
 
-import sj.j_2;
-import sj.s_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single midavan payment: amount, category, payee and payment date, all four required in
  * the encoded form.
  */
-@h_2
+@kotlinx.serialization.Serializable
 public final class MidavanExpense implements Serializable, ExpenseItem {
     public static final Companion Companion = new Companion(null);
     private final ClaimAmount claimAmount;
     private final String expenseCategory;
     private final String payee;
-    private final f_2 paymentDate;
+    private final LocalDate paymentDate;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(j_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -55,7 +55,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         }
     }
 
-    public static final class $serializer implements a0_2<MidavanExpense> {
+    public static final class $serializer implements GeneratedSerializer<MidavanExpense> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -63,11 +63,11 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             // Four elements with bits 1, 2, 4 and 8, so a complete read is 15. ExpenseCategory (1)
             // and Payee (2) are both plain strings. Swapping their order here would exchange their
             // values rather than raise an error.
-            descriptor = (SerialDescriptor) new y0_2("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense", INSTANCE, 4);
-            ((y0_2) descriptor).n("ClaimAmount", false);
-            ((y0_2) descriptor).n("ExpenseCategory", false);
-            ((y0_2) descriptor).n("Payee", false);
-            ((y0_2) descriptor).n("PaymentDate", false);
+            descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense", INSTANCE, 4);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("ClaimAmount", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("ExpenseCategory", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("Payee", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).n("PaymentDate", false);
         }
 
         private $serializer() {
@@ -78,8 +78,8 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         }
 
         public KSerializer<?>[] childSerializers() {
-            // The two m1_2.a entries serve indices 1 and 2, in descriptor order.
-            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, m1_2.a, m1_2.a, LocalDateIsoLenientSerializer.INSTANCE};
+            // The two StringSerializer.a entries serve indices 1 and 2, in descriptor order.
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.a, StringSerializer.a, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         public MidavanExpense deserialize(Decoder decoder) {
@@ -88,9 +88,9 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             int seen;
             Object paymentDate;
             String expenseCategory;
-            s_2.e(decoder, "decoder");
+            Intrinsics.e(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            c_2 composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.b(serialDesc);
             // Straight-through branch: elements 0 to 3 are read in that order. Setting seen = 15
             // before the date is decoded is harmless because seen is local; only the call order
             // matters.
@@ -111,7 +111,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
                 boolean reading = true;
                 while (reading) {
                     // -1 ends the loop, indices 0 to 3 set bits 1, 2, 4 and 8, and any other index
-                    // throws n_2. A repeated key re-sets the same bit.
+                    // throws UnknownFieldException. A repeated key re-sets the same bit.
                     int index = composite.p(serialDesc);
                     if (index == -1) {
                         reading = false;
@@ -128,7 +128,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
                         readPaymentDate = composite.s(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
                         readSeen |= 8;
                     } else {
-                        throw new n_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 seen = readSeen;
@@ -140,30 +140,30 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             composite.c(serialDesc);
             // Example: with no PaymentDate, seen = 1 | 2 | 4 = 7, and 7 != 15 fails the check in
             // the constructor.
-            return new MidavanExpense(seen, (ClaimAmount) claimAmount, expenseCategory, payee, (f_2) paymentDate, (i1_2) null);
+            return new MidavanExpense(seen, (ClaimAmount) claimAmount, expenseCategory, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, MidavanExpense midavanExpense) {
-            s_2.e(encoder, "encoder");
-            s_2.e(midavanExpense, "value");
+            Intrinsics.e(encoder, "encoder");
+            Intrinsics.e(midavanExpense, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            d_2 composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.b(serialDesc);
             MidavanExpense.writeSelf(midavanExpense, composite, serialDesc);
             composite.c(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return a0_2.a_2.a(this);
+            return GeneratedSerializer.DefaultImpls.a(this);
         }
     }
 
     /**
      * Used by the deserializer; bit i of seen marks element i as read.
      */
-    public MidavanExpense(int seen, ClaimAmount claimAmount, String expenseCategory, String payee, f_2 paymentDate, i1_2 serializationConstructorMarker) {
+    public MidavanExpense(int seen, ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
         // All four fields are required; report any that were missing.
         if (15 != (seen & 15)) {
-            x0_2.a(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.a(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.claimAmount = claimAmount;
         this.expenseCategory = expenseCategory;
@@ -171,10 +171,10 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         this.paymentDate = paymentDate;
     }
 
-    public static final void writeSelf(MidavanExpense midavanExpense, d_2 compositeEncoder, SerialDescriptor serialDescriptor) {
-        s_2.e(midavanExpense, "self");
-        s_2.e(compositeEncoder, "output");
-        s_2.e(serialDescriptor, "serialDesc");
+    public static final void writeSelf(MidavanExpense midavanExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.e(midavanExpense, "self");
+        Intrinsics.e(compositeEncoder, "output");
+        Intrinsics.e(serialDescriptor, "serialDesc");
         // All four elements are written in index order, using D for the two string elements to
         // match the k reads.
         compositeEncoder.s(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, midavanExpense.claimAmount);
@@ -183,11 +183,11 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         compositeEncoder.s(serialDescriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, midavanExpense.paymentDate);
     }
 
-    public MidavanExpense(ClaimAmount claimAmount, String expenseCategory, String payee, f_2 paymentDate) {
-        s_2.e(claimAmount, "claimAmount");
-        s_2.e(expenseCategory, "expenseCategory");
-        s_2.e(payee, "payee");
-        s_2.e(paymentDate, "paymentDate");
+    public MidavanExpense(ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate) {
+        Intrinsics.e(claimAmount, "claimAmount");
+        Intrinsics.e(expenseCategory, "expenseCategory");
+        Intrinsics.e(payee, "payee");
+        Intrinsics.e(paymentDate, "paymentDate");
         this.claimAmount = claimAmount;
         this.expenseCategory = expenseCategory;
         this.payee = payee;
@@ -206,7 +206,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         return this.payee;
     }
 
-    public final f_2 getPaymentDate() {
+    public final LocalDate getPaymentDate() {
         return this.paymentDate;
     }
 
@@ -218,16 +218,16 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             return false;
         }
         MidavanExpense midavanExpense = (MidavanExpense) obj;
-        if (!s_2.a(this.claimAmount, midavanExpense.claimAmount)) {
+        if (!Intrinsics.a(this.claimAmount, midavanExpense.claimAmount)) {
             return false;
         }
-        if (!s_2.a(this.expenseCategory, midavanExpense.expenseCategory)) {
+        if (!Intrinsics.a(this.expenseCategory, midavanExpense.expenseCategory)) {
             return false;
         }
-        if (!s_2.a(this.payee, midavanExpense.payee)) {
+        if (!Intrinsics.a(this.payee, midavanExpense.payee)) {
             return false;
         }
-        return s_2.a(this.paymentDate, midavanExpense.paymentDate);
+        return Intrinsics.a(this.paymentDate, midavanExpense.paymentDate);
     }
 
     public int hashCode() {

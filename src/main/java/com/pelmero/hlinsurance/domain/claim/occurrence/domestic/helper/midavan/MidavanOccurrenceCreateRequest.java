@@ -3,7 +3,7 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan;
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper;
 
-import fl.f_2;
+import org.threeten.bp.LocalDate;
 
 import java.io.Serializable;
 import java.util.List;
@@ -55,23 +55,23 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
 
     private final DomesticHelper domesticHelper;
 
-    private final f_2 employmentTerminationDate;
+    private final LocalDate employmentTerminationDate;
 
-    private final f_2 immigrationNoticeDate;
+    private final LocalDate immigrationNoticeDate;
 
-    private final f_2 occurDateTime;
+    private final LocalDate occurDateTime;
 
     private final String place;
 
-    private final f_2 midavanDate;
+    private final LocalDate midavanDate;
 
     /**
      * Used by the generated serializer; every element except ClaimDetails is required.
      */
     public MidavanOccurrenceCreateRequest(int seen1, List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
-            String doctorContact, String doctorName, DomesticHelper domesticHelper, f_2 employmentTerminationDate,
-            f_2 immigrationNoticeDate, f_2 occurDateTime, String place, f_2 midavanDate,
+            String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
+            LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate,
             SerializationConstructorMarker serializationConstructorMarker) {
         // The mask 0xffe (4094) covers bits 1 to 11, one per required element; bit 0 is
         // ClaimDetails and is left out because that element is optional. For example, seen1 =
@@ -105,8 +105,8 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
      */
     public MidavanOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
-            String doctorContact, String doctorName, DomesticHelper domesticHelper, f_2 employmentTerminationDate,
-            f_2 immigrationNoticeDate, f_2 occurDateTime, String place, f_2 midavanDate) {
+            String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
+            LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate) {
         // coveredByOtherInsurance is the only parameter left unchecked, so it is the only field
         // that may be null. Every other argument throws here if it is null.
         Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
@@ -139,8 +139,8 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
      */
     public MidavanOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
-            String doctorContact, String doctorName, DomesticHelper domesticHelper, f_2 employmentTerminationDate,
-            f_2 immigrationNoticeDate, f_2 occurDateTime, String place, f_2 midavanDate, int mask,
+            String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
+            LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate, int mask,
             DefaultConstructorMarker marker) {
         // Only bit 0 is honoured; every other argument is passed through unchanged and is still
         // null-checked by the primary constructor.
@@ -177,15 +177,15 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         return domesticHelper;
     }
 
-    public final f_2 getEmploymentTerminationDate() {
+    public final LocalDate getEmploymentTerminationDate() {
         return employmentTerminationDate;
     }
 
-    public final f_2 getImmigrationNoticeDate() {
+    public final LocalDate getImmigrationNoticeDate() {
         return immigrationNoticeDate;
     }
 
-    public final f_2 getOccurDateTime() {
+    public final LocalDate getOccurDateTime() {
         return occurDateTime;
     }
 
@@ -193,7 +193,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         return place;
     }
 
-    public final f_2 getMidavanDate() {
+    public final LocalDate getMidavanDate() {
         return midavanDate;
     }
 
@@ -267,8 +267,8 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
      */
     public final MidavanOccurrenceCreateRequest copy(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
-            String doctorContact, String doctorName, DomesticHelper domesticHelper, f_2 employmentTerminationDate,
-            f_2 immigrationNoticeDate, f_2 occurDateTime, String place, f_2 midavanDate) {
+            String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
+            LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate) {
         Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
@@ -291,8 +291,8 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     public static MidavanOccurrenceCreateRequest copy$default(MidavanOccurrenceCreateRequest request,
             List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description,
             String diagnosis, String doctorContact, String doctorName, DomesticHelper domesticHelper,
-            f_2 employmentTerminationDate, f_2 immigrationNoticeDate, f_2 occurDateTime, String place,
-            f_2 midavanDate, int mask, Object marker) {
+            LocalDate employmentTerminationDate, LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place,
+            LocalDate midavanDate, int mask, Object marker) {
         // Bit n of mask stands for the n-th parameter, from 0x1 for claimDetails to 0x800 for
         // midavanDate. For example, mask 0xffe keeps every current value except claimDetails,
         // which is taken from the argument.
@@ -444,14 +444,14 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
             CoveredByOtherInsurance coveredByOtherInsurance;
             String diagnosis;
             DomesticHelper domesticHelper;
-            f_2 employmentTerminationDate;
-            f_2 midavanDate;
+            LocalDate employmentTerminationDate;
+            LocalDate midavanDate;
             String place;
             String doctorName;
-            f_2 immigrationNoticeDate;
+            LocalDate immigrationNoticeDate;
             String doctorContact;
             String description;
-            f_2 occurDateTime;
+            LocalDate occurDateTime;
             int seen;
             if (sequential) {
                 claimDetails = input.decodeSerializableElement(descriptor, 0,

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	private final List<ClaimDetail> claimDetails;
 	private final CoveredByOtherInsurance coveredByOtherInsurance;
 	private final String description;
-	private final g_2 occurDateTime;
+	private final LocalDateTime occurDateTime;
 	private final String place;
 	private final PoliceReport policeReport;
 
@@ -61,7 +61,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	 * Used only by the deserializer. Bit i of seen is set when element i was present in the input.
 	 * Any field whose bit is clear gets its default instead of the passed argument.
 	 */
-	public ClaimTravelBaggageDamageOccurrenceCreateRequest(int seen, AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport, SerializationConstructorMarker serializationConstructorMarker) {
+	public ClaimTravelBaggageDamageOccurrenceCreateRequest(int seen, AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, SerializationConstructorMarker serializationConstructorMarker) {
 		// No element is required, so the required mask is 0 and this check can never throw.
 		if ((seen & 0) != 0) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
@@ -89,7 +89,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 		// The occurrence time defaults to the time of decoding, not to a fixed value. Two decodes
 		// of the same input without this element therefore give unequal objects.
 		if ((seen & 16) == 0) {
-			g_2 now = g_2.Y();
+			LocalDateTime now = LocalDateTime.Y();
 			Intrinsics.checkNotNullExpressionValue(now, "now()");
 			this.occurDateTime = now;
 		} else {
@@ -111,7 +111,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	 * Primary constructor. Claim details, description, occurrence time and place must be non-null;
 	 * the three nullable references may be null.
 	 */
-	public ClaimTravelBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport) {
+	public ClaimTravelBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport) {
 		Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
 		Intrinsics.checkNotNullParameter(description, "description");
 		Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -130,15 +130,15 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	 * using the same bit order as the seen mask: 1 airline, 2 claim details, 4 other insurance, 8
 	 * description, 16 time, 32 place, 64 police report.
 	 */
-	public ClaimTravelBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-		this((mask & 1) != 0 ? null : airlineReport, (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? g_2.Y() : occurDateTime, (mask & 32) != 0 ? "" : place, (mask & 64) != 0 ? null : policeReport);
+	public ClaimTravelBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+		this((mask & 1) != 0 ? null : airlineReport, (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? LocalDateTime.Y() : occurDateTime, (mask & 32) != 0 ? "" : place, (mask & 64) != 0 ? null : policeReport);
 	}
 
 	/**
 	 * Backs copy with omitted arguments. A set bit in mask keeps this instance's current value
 	 * rather than the passed argument.
 	 */
-	public static ClaimTravelBaggageDamageOccurrenceCreateRequest copy$default(ClaimTravelBaggageDamageOccurrenceCreateRequest claimTravelBaggageDamageOccurrenceCreateRequest, AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport, int mask, Object marker) {
+	public static ClaimTravelBaggageDamageOccurrenceCreateRequest copy$default(ClaimTravelBaggageDamageOccurrenceCreateRequest claimTravelBaggageDamageOccurrenceCreateRequest, AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, Object marker) {
 		return claimTravelBaggageDamageOccurrenceCreateRequest.copy((mask & 1) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.airlineReport : airlineReport, (mask & 2) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.claimDetails : claimDetails, (mask & 4) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.coveredByOtherInsurance : coveredByOtherInsurance, (mask & 8) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.description : description, (mask & 16) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.occurDateTime : occurDateTime, (mask & 32) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.place : place, (mask & 64) != 0 ? claimTravelBaggageDamageOccurrenceCreateRequest.policeReport : policeReport);
 	}
 
@@ -189,7 +189,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 			output.encodeStringElement(serialDesc, 3, self.description);
 		}
 		// the default of this element is the current time, so it is compared with a fresh now()
-		if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.occurDateTime, g_2.Y())) {
+		if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.occurDateTime, LocalDateTime.Y())) {
 			// Because the time is compared with a fresh now(), it is almost always written. It is
 			// left out only when it matches the clock to the tick.
 			output.encodeSerializableElement(serialDesc, 4, LocalDateTimeIsoSerializer.INSTANCE, self.occurDateTime);
@@ -206,7 +206,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	 * Makes a new request with the same non-null checks as the primary constructor. The list and
 	 * the report objects are shared, not copied.
 	 */
-	public final ClaimTravelBaggageDamageOccurrenceCreateRequest copy(AirlineReport airlineReport, List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place, PoliceReport policeReport) {
+	public final ClaimTravelBaggageDamageOccurrenceCreateRequest copy(AirlineReport airlineReport, List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport) {
 		Intrinsics.checkNotNullParameter(claimDetails, "claimDetails");
 		Intrinsics.checkNotNullParameter(description, "description");
 		Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
@@ -263,7 +263,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 		return this.description;
 	}
 
-	public final g_2 getOccurDateTime() {
+	public final LocalDateTime getOccurDateTime() {
 		return this.occurDateTime;
 	}
 
@@ -414,7 +414,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 			input.endStructure(serialDesc);
 			// Nulls left here for absent elements are replaced by defaults in the seen-mask
 			// constructor.
-			return new ClaimTravelBaggageDamageOccurrenceCreateRequest(mask, (AirlineReport) airlineReport, (List) claimDetails, (CoveredByOtherInsurance) coveredByOtherInsurance, description, (g_2) occurDateTime, place, (PoliceReport) policeReport, null);
+			return new ClaimTravelBaggageDamageOccurrenceCreateRequest(mask, (AirlineReport) airlineReport, (List) claimDetails, (CoveredByOtherInsurance) coveredByOtherInsurance, description, (LocalDateTime) occurDateTime, place, (PoliceReport) policeReport, null);
 		}
 
 		@Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 
@@ -33,13 +33,13 @@ public final class PoliceReport implements Serializable {
 	private final String caseReferenceNo;
 	private final String policyStationAddress;
 	private final String policyStationName;
-	private final g_2 reportDateTime;
+	private final LocalDateTime reportDateTime;
 
 	/**
 	 * Used by the deserializer. 15 is 0b1111, one bit for each of the four elements, so decoding
 	 * fails unless every element was present.
 	 */
-	public PoliceReport(int seen, String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
+	public PoliceReport(int seen, String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
 		// The missing-field exception receives both masks, so the absent elements can be named.
 		if (15 != (seen & 15)) {
 			PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
@@ -53,7 +53,7 @@ public final class PoliceReport implements Serializable {
 	/**
 	 * All four values must be non-null; a null argument throws at once.
 	 */
-	public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, g_2 reportDateTime) {
+	public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName, LocalDateTime reportDateTime) {
 		Intrinsics.checkNotNullParameter(caseReferenceNo, "caseReferenceNo");
 		Intrinsics.checkNotNullParameter(policyStationAddress, "policyStationAddress");
 		Intrinsics.checkNotNullParameter(policyStationName, "policyStationName");
@@ -89,7 +89,7 @@ public final class PoliceReport implements Serializable {
 		return this.policyStationName;
 	}
 
-	public final g_2 getReportDateTime() {
+	public final LocalDateTime getReportDateTime() {
 		return this.reportDateTime;
 	}
 
@@ -213,7 +213,7 @@ public final class PoliceReport implements Serializable {
 				}
 			}
 			input.endStructure(serialDesc);
-			return new PoliceReport(mask, caseReferenceNo, policyStationAddress, policyStationName, (g_2) reportDateTime, null);
+			return new PoliceReport(mask, caseReferenceNo, policyStationAddress, policyStationName, (LocalDateTime) reportDateTime, null);
 		}
 
 		@Override // kotlinx.serialization.KSerializer, kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -3,33 +3,33 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.delay;
 import com.pelmero.hlinsurance.domain.claim.occurrence.shared.PurchaseItem;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.io.Serializable;
 import java.util.List;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.ArrayListSerializer;
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable data pair of one claimant and the items that claimant lists for this baggage delay
  * claim. Both fields are required on the wire and cannot be null.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class ClaimDetail implements Serializable {
 
   public static final Companion Companion = new Companion(null);

@@ -2,26 +2,26 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.delay;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
-import gk.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
-import hj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import hk.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.io.Serializable;
 import java.util.List;
 
-import jk.CompositeDecoder;
-import jk.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import kk.ArrayListSerializer;
-import kk.GeneratedSerializer;
-import kk.PluginExceptionsKt;
-import kk.PluginGeneratedSerialDescriptor;
-import kk.SerializationConstructorMarker;
-import kk.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -30,24 +30,24 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.serial.LocalDateTimeIsoSerializer;
 
-import sj.DefaultConstructorMarker;
-import sj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for creating a baggage delay occurrence. Every element is optional on the wire.
- * Text fields default to "", times to g_2.now(), claim details to an empty list, and
+ * Text fields default to "", times to LocalDateTime.now(), claim details to an empty list, and
  * coveredByOtherInsurance to null.
  */
-@gk.Serializable
+@kotlinx.serialization.Serializable
 public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Serializable {
 
   public static final Companion Companion = new Companion(null);
 
   private final String airlineName;
 
-  private final g_2 arrivalDateTime;
+  private final LocalDateTime arrivalDateTime;
 
-  private final g_2 baggageCollectionDateTime;
+  private final LocalDateTime baggageCollectionDateTime;
 
   private final List<ClaimDetail> claimDetails;
 
@@ -63,8 +63,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
    */
   public ClaimTravelBaggageDelayOccurrenceCreateRequest(
       String airlineName,
-      g_2 arrivalDateTime,
-      g_2 baggageCollectionDateTime,
+      LocalDateTime arrivalDateTime,
+      LocalDateTime baggageCollectionDateTime,
       List<ClaimDetail> claimDetails,
       CoveredByOtherInsurance coveredByOtherInsurance,
       String destination,
@@ -99,8 +99,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
    */
   public static ClaimTravelBaggageDelayOccurrenceCreateRequest copyWithDefaults(ClaimTravelBaggageDelayOccurrenceCreateRequest self,
                                                                                 String airlineName,
-                                                                                g_2 arrivalDateTime,
-                                                                                g_2 baggageCollectionDateTime,
+                                                                                LocalDateTime arrivalDateTime,
+                                                                                LocalDateTime baggageCollectionDateTime,
                                                                                 List<ClaimDetail> claimDetails,
                                                                                 CoveredByOtherInsurance coveredByOtherInsurance,
                                                                                 String destination,
@@ -117,8 +117,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
    */
   public ClaimTravelBaggageDelayOccurrenceCreateRequest(
      String airlineName,
-      g_2 arrivalDateTime,
-      g_2 baggageCollectionDateTime,
+      LocalDateTime arrivalDateTime,
+      LocalDateTime baggageCollectionDateTime,
       List<ClaimDetail> claimDetails,
       CoveredByOtherInsurance coveredByOtherInsurance,
       String destination,
@@ -126,8 +126,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
       DefaultConstructorMarker defaultConstructorMarker) {
     this(
         (mask & 1) != 0 ? "" : airlineName,
-            (mask & 2) != 0 ? g_2.now() : arrivalDateTime,
-            (mask & 4) != 0 ? g_2.now() : baggageCollectionDateTime,
+            (mask & 2) != 0 ? LocalDateTime.now() : arrivalDateTime,
+            (mask & 4) != 0 ? LocalDateTime.now() : baggageCollectionDateTime,
             (mask & 8) != 0 ? CollectionsKt.emptyList() : claimDetails,
             (mask & 16) != 0 ? null : coveredByOtherInsurance,
             (mask & 32) != 0 ? "" : destination,
@@ -142,8 +142,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
   public ClaimTravelBaggageDelayOccurrenceCreateRequest(
       int seen1,
       String airlineName,
-      g_2 arrivalDateTime,
-      g_2 baggageCollectionDateTime,
+      LocalDateTime arrivalDateTime,
+      LocalDateTime baggageCollectionDateTime,
       List claimDetails,
       CoveredByOtherInsurance coveredByOtherInsurance,
       String destination,
@@ -159,12 +159,12 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
     // An absent arrival time becomes the current time at the moment of decoding, not a value fixed
     // anywhere else.
     if ((seen1 & 2) == 0) {
-      arrivalDateTime = g_2.now();
+      arrivalDateTime = LocalDateTime.now();
       Intrinsics.checkNotNullExpressionValue(arrivalDateTime, "now()");
     }
     this.arrivalDateTime = arrivalDateTime;
     if ((seen1 & 4) == 0) {
-      baggageCollectionDateTime = g_2.now();
+      baggageCollectionDateTime = LocalDateTime.now();
       Intrinsics.checkNotNullExpressionValue(baggageCollectionDateTime, "now()");
     }
     this.baggageCollectionDateTime = baggageCollectionDateTime;
@@ -191,11 +191,11 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
     return airlineName;
   }
 
-  public final g_2 getArrivalDateTime() {
+  public final LocalDateTime getArrivalDateTime() {
     return arrivalDateTime;
   }
 
-  public final g_2 getBaggageCollectionDateTime() {
+  public final LocalDateTime getBaggageCollectionDateTime() {
     return baggageCollectionDateTime;
   }
 
@@ -237,7 +237,7 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
     }
     boolean encodeArrivalDateTime = false;
     if (output.shouldEncodeElementDefault(serialDesc, 1)
-        || !Intrinsics.areEqual(self.arrivalDateTime, g_2.now())) {
+        || !Intrinsics.areEqual(self.arrivalDateTime, LocalDateTime.now())) {
       encodeArrivalDateTime = true;
     }
     if (encodeArrivalDateTime) {
@@ -245,7 +245,7 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
     }
     boolean encodeBaggageCollectionDateTime = false;
     if (output.shouldEncodeElementDefault(serialDesc, 2)
-        || !Intrinsics.areEqual(self.baggageCollectionDateTime, g_2.now())) {
+        || !Intrinsics.areEqual(self.baggageCollectionDateTime, LocalDateTime.now())) {
       encodeBaggageCollectionDateTime = true;
     }
     if (encodeBaggageCollectionDateTime) {
@@ -297,8 +297,8 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
    */
   public final ClaimTravelBaggageDelayOccurrenceCreateRequest copy(
       String airlineName,
-      g_2 arrivalDateTime,
-      g_2 baggageCollectionDateTime,
+      LocalDateTime arrivalDateTime,
+      LocalDateTime baggageCollectionDateTime,
       List<ClaimDetail> claimDetails,
       CoveredByOtherInsurance coveredByOtherInsurance,
       String destination,
@@ -486,7 +486,7 @@ public final class ClaimTravelBaggageDelayOccurrenceCreateRequest implements Ser
       // elements.
       compositeDecoder.endStructure(descriptor);
       return new ClaimTravelBaggageDelayOccurrenceCreateRequest(
-              seen1, (String)airlineName, (g_2) arrivalDateTime, (g_2) baggageCollectionDateTime, (List)claimDetails, (CoveredByOtherInsurance)coveredByOtherInsurance, destination, flightNo, null);
+              seen1, (String)airlineName, (LocalDateTime) arrivalDateTime, (LocalDateTime) baggageCollectionDateTime, (List)claimDetails, (CoveredByOtherInsurance)coveredByOtherInsurance, destination, flightNo, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.baggage.damage;
 
-import datetime.LocalDate2;
+import org.threeten.bp.LocalDate;
 
 import java.io.Serializable;
 
@@ -37,7 +37,7 @@ public final class AirlineReport implements Serializable {
     private final String airlineContact;
     private final String airlineName;
     private final String caseReferenceNo;
-    private final LocalDate2 reportDateTime;
+    private final LocalDate reportDateTime;
 
     public static final class $serializer implements GeneratedSerializer<AirlineReport> {
         public static final AirlineReport.$serializer INSTANCE = new AirlineReport.$serializer();
@@ -64,7 +64,7 @@ public final class AirlineReport implements Serializable {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries are given by element index. Index 3 uses LocalDateTimeIsoSerializer, not a
-            // default serializer for LocalDate2, and must be the same one used in deserialize and
+            // default serializer for LocalDate, and must be the same one used in deserialize and
             // writeSelf.
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LocalDateTimeIsoSerializer.INSTANCE};
         }
@@ -144,7 +144,7 @@ public final class AirlineReport implements Serializable {
             input.endStructure(sd);
             // The mask, not the null locals, decides whether the object is complete. The
             // constructor throws when any of the four bits is clear.
-            return new AirlineReport(seen1, airlineContact, airlineName, caseReferenceNo, (LocalDate2) reportDateTime, null);
+            return new AirlineReport(seen1, airlineContact, airlineName, caseReferenceNo, (LocalDate) reportDateTime, null);
         }
 
         @Override
@@ -223,7 +223,7 @@ public final class AirlineReport implements Serializable {
         return this.caseReferenceNo;
     }
 
-    public final LocalDate2 getReportDateTime() {
+    public final LocalDate getReportDateTime() {
         return this.reportDateTime;
     }
 
@@ -231,7 +231,7 @@ public final class AirlineReport implements Serializable {
      * Rejects a null for any of the four values, so objects built in code always have every field
      * set.
      */
-    public AirlineReport(String airlineContact, String airlineName, String caseReferenceNo, LocalDate2 reportDateTime) {
+    public AirlineReport(String airlineContact, String airlineName, String caseReferenceNo, LocalDate reportDateTime) {
         super();
         Intrinsics.checkNotNullParameter(airlineContact, "airlineContact");
         Intrinsics.checkNotNullParameter(airlineName, "airlineName");
@@ -244,7 +244,7 @@ public final class AirlineReport implements Serializable {
     }
 
     // Used by the deserializer; seen1 holds one bit per decoded field, all four are required.
-    public AirlineReport(int seen1, String airlineContact, String airlineName, String caseReferenceNo, LocalDate2 reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
+    public AirlineReport(int seen1, String airlineContact, String airlineName, String caseReferenceNo, LocalDate reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
         super();
         // Every bit in 0xF must be set. For example, seen1 = 0xB (bit 2 clear) means
         // CaseReferenceNo was missing, and the missing-field exception reports it.

@@ -2,7 +2,7 @@ package com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.baggage
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 import java.util.List;
@@ -42,14 +42,14 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
     private final List<ClaimDetail> claimDetails;
     private final CoveredByOtherInsurance coveredByOtherInsurance;
     private final String description;
-    private final g_2 occurDateTime;
+    private final LocalDateTime occurDateTime;
     private final String place;
     private final PoliceReport policeReport;
 
     /**
      * Mask 127 (0x7F) sets all seven bits, so every field takes its default. That gives null
      * reports and cover, an empty claim list, an empty description and place, and an occurDateTime
-     * from g_2.Y().
+     * from LocalDateTime.Y().
      */
     public ClaimOsiBaggageDamageOccurrenceCreateRequest() {
         this(null, null, null, null, null, null, null, 127, null);
@@ -58,7 +58,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
     // Used by the deserializer; each bit of seenMask marks a field that was present in the input.
     @SuppressWarnings("unchecked")
     public ClaimOsiBaggageDamageOccurrenceCreateRequest(int seenMask, AirlineReport airlineReport, List claimDetails,
-            CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place,
+            CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place,
             PoliceReport policeReport, SerializationConstructorMarker serializationConstructorMarker) {
         // The required mask is 0, so this check never throws. Any missing element falls back to
         // its default below.
@@ -87,9 +87,9 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
             this.description = description;
         }
         if ((seenMask & 0x10) == 0) {
-            // An absent OccurDateTime takes the result of a g_2.Y() call made while the object is
+            // An absent OccurDateTime takes the result of a LocalDateTime.Y() call made while the object is
             // built.
-            this.occurDateTime = g_2.Y();
+            this.occurDateTime = LocalDateTime.Y();
         } else {
             this.occurDateTime = occurDateTime;
         }
@@ -110,7 +110,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
      * claimDetails, description, occurDateTime and place, so these four must not be null.
      */
     public ClaimOsiBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List<ClaimDetail> claimDetails,
-            CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place,
+            CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place,
             PoliceReport policeReport) {
         this.airlineReport = airlineReport;
         this.claimDetails = claimDetails;
@@ -124,7 +124,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
     // Each set bit of mask replaces the matching argument with its default value.
     @SuppressWarnings("unchecked")
     public ClaimOsiBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List claimDetails,
-            CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place,
+            CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place,
             PoliceReport policeReport, int mask, DefaultConstructorMarker marker) {
         // A set bit replaces the argument with the field's default. For example, mask 0x28 (8 +
         // 0x20) turns description and place into "" and keeps the other five arguments.
@@ -132,7 +132,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
                 (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails,
                 (mask & 4) != 0 ? null : coveredByOtherInsurance,
                 (mask & 8) != 0 ? "" : description,
-                (mask & 0x10) != 0 ? g_2.Y() : occurDateTime,
+                (mask & 0x10) != 0 ? LocalDateTime.Y() : occurDateTime,
                 (mask & 0x20) != 0 ? "" : place,
                 (mask & 0x40) != 0 ? null : policeReport);
     }
@@ -145,7 +145,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
     @SuppressWarnings("unchecked")
     public static ClaimOsiBaggageDamageOccurrenceCreateRequest copy$default(
             ClaimOsiBaggageDamageOccurrenceCreateRequest request, AirlineReport airlineReport, List claimDetails,
-            CoveredByOtherInsurance coveredByOtherInsurance, String description, g_2 occurDateTime, String place,
+            CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place,
             PoliceReport policeReport, int mask, Object marker) {
         return request.copy((mask & 1) != 0 ? request.airlineReport : airlineReport,
                 (mask & 2) != 0 ? request.claimDetails : claimDetails,
@@ -177,12 +177,12 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
         if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.description, "")) {
             output.encodeStringElement(serialDesc, 3, self.description);
         }
-        // The default is not stored. It is recomputed with a fresh g_2.Y() call, and the element
+        // The default is not stored. It is recomputed with a fresh LocalDateTime.Y() call, and the element
         // is skipped only when occurDateTime equals that new result.
         boolean encodeOccurDateTime;
         if (!output.shouldEncodeElementDefault(serialDesc, 4)) {
-            g_2 occurDateTime = self.occurDateTime;
-            g_2 now = g_2.Y();
+            LocalDateTime occurDateTime = self.occurDateTime;
+            LocalDateTime now = LocalDateTime.Y();
             encodeOccurDateTime = !Intrinsics.areEqual(occurDateTime, now);
         } else {
             encodeOccurDateTime = true;
@@ -203,7 +203,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
 
     public final ClaimOsiBaggageDamageOccurrenceCreateRequest copy(AirlineReport airlineReport,
             List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description,
-            g_2 occurDateTime, String place, PoliceReport policeReport) {
+            LocalDateTime occurDateTime, String place, PoliceReport policeReport) {
         return new ClaimOsiBaggageDamageOccurrenceCreateRequest(airlineReport, claimDetails, coveredByOtherInsurance,
                 description, occurDateTime, place, policeReport);
     }
@@ -261,7 +261,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
         return description;
     }
 
-    public final g_2 getOccurDateTime() {
+    public final LocalDateTime getOccurDateTime() {
         return occurDateTime;
     }
 
@@ -442,7 +442,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
             input.endStructure(descriptor);
             return new ClaimOsiBaggageDamageOccurrenceCreateRequest(seenMask, (AirlineReport) airlineReport,
                     (List) claimDetails, (CoveredByOtherInsurance) coveredByOtherInsurance, description,
-                    (g_2) occurDateTime, place, (PoliceReport) policeReport, null);
+                    (LocalDateTime) occurDateTime, place, (PoliceReport) policeReport, null);
         }
 
         @Override

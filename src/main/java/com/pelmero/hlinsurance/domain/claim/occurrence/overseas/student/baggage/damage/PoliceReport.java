@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.baggage.damage;
 
-import fl.g_2;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 
@@ -32,11 +32,11 @@ public final class PoliceReport implements Serializable {
     private final String caseReferenceNo;
     private final String policyStationAddress;
     private final String policyStationName;
-    private final g_2 reportDateTime;
+    private final LocalDateTime reportDateTime;
 
     // Used by the deserializer; all four fields are required.
     public PoliceReport(int seenMask, String caseReferenceNo, String policyStationAddress, String policyStationName,
-            g_2 reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
+            LocalDateTime reportDateTime, SerializationConstructorMarker serializationConstructorMarker) {
         // 15 (0xF) covers the four low bits, one per element. If any element is missing, this
         // throws and reports the missing names before any field is set.
         if (15 != (seenMask & 0xf)) {
@@ -53,7 +53,7 @@ public final class PoliceReport implements Serializable {
      * null.
      */
     public PoliceReport(String caseReferenceNo, String policyStationAddress, String policyStationName,
-            g_2 reportDateTime) {
+            LocalDateTime reportDateTime) {
         this.caseReferenceNo = caseReferenceNo;
         this.policyStationAddress = policyStationAddress;
         this.policyStationName = policyStationName;
@@ -83,7 +83,7 @@ public final class PoliceReport implements Serializable {
         return policyStationName;
     }
 
-    public final g_2 getReportDateTime() {
+    public final LocalDateTime getReportDateTime() {
         return reportDateTime;
     }
 
@@ -228,7 +228,7 @@ public final class PoliceReport implements Serializable {
             // check throws before that null can be stored.
             input.endStructure(descriptor);
             return new PoliceReport(seenMask, caseReferenceNo, policyStationAddress, policyStationName,
-                    (g_2) reportDateTime, null);
+                    (LocalDateTime) reportDateTime, null);
         }
 
         @Override
