@@ -33,7 +33,7 @@ unpack "$out/aar-test-files" "$out/test-classes"
 # aapt v1 knows no res/navigation: stage the app's res with navigation/*.xml moved to xml/
 # (@navigation/x becomes @xml/x; R.navigation is added back below as a copy of those ids)
 stage=$out/res-app
-rm -rf "$stage"; cp -r "$base/src/main/res" "$stage"
+rm -rf "$stage"; cp -r "${ANDROID_RES:-$base/src/main/res}" "$stage"
 nav_names=()
 if [ -d "$stage/navigation" ]; then
   mkdir -p "$stage/xml"
