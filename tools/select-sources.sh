@@ -30,7 +30,8 @@ for f in "${!chosen[@]}"; do
   case $f in
     src/main/java/*)   dest=$sel/java/${f#src/main/java/} ;;
     src/main/kotlin/*) dest=$sel/kotlin/${f#src/main/kotlin/} ;;
-    *) echo "sources.list: $f is not under src/main/java or src/main/kotlin" >&2; exit 1 ;;
+    stubs/*/java/*)    dest=$sel/java/${f#stubs/*/java/} ;;   # stand-ins for libraries that can't be had
+    *) echo "sources.list: $f is not under src/main/java, src/main/kotlin or stubs/*/java" >&2; exit 1 ;;
   esac
   mkdir -p "$(dirname "$dest")"
   ln "$f" "$dest" 2>/dev/null || cp -p "$f" "$dest"

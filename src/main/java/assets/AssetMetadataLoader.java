@@ -2,9 +2,9 @@ package assets;
 
 import android.content.Context;
 
-import provider.ProviderInitializer;
-import provider.ProviderRegistry;
-import provider.StreamProvider;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,7 +12,7 @@ import java.io.InputStream;
 /**
  * Reads a named asset file and registers a stream provider built from it.
  */
-final class AssetMetadataLoader extends ProviderInitializer {
+final class AssetMetadataLoader extends ZoneRulesInitializer {
 
   private final Context context;
   private final String fileName;
@@ -23,14 +23,14 @@ final class AssetMetadataLoader extends ProviderInitializer {
   }
 
   @Override
-  protected void load() {
+  protected void initializeProviders() {
     InputStream stream = null;
-    StreamProvider xmlSource;
+    TzdbZoneRulesProvider xmlSource;
     try {
       stream = this.context.getAssets().open(this.fileName);
       // The provider is built while the stream is still open, since the stream is closed in
       // finally before register runs.
-      xmlSource = new StreamProvider(stream);
+      xmlSource = new TzdbZoneRulesProvider(stream);
     } catch (IOException e) {
       // A missing asset surfaces as an unchecked exception carrying the file name.
       throw new IllegalStateException(this.fileName + " missing from assets", e);
@@ -43,6 +43,6 @@ final class AssetMetadataLoader extends ProviderInitializer {
       }
     }
 
-    ProviderRegistry.register(xmlSource);
+    ZoneRulesProvider.registerProvider(xmlSource);
   }
 }

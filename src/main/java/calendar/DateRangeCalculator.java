@@ -23,9 +23,9 @@ public final class DateRangeCalculator {
     private final LocalDate applyOffset(Duration duration, LocalDate referenceDate, long daysToAdd) {
         LocalDate base;
         if (duration instanceof Duration.Months) {
-            base = referenceDate.m0(((Duration.Months) duration).getAmount());
+            base = referenceDate.minusYears(((Duration.Months) duration).getAmount());
         } else if (duration instanceof Duration.Years) {
-            base = referenceDate.k0(((Duration.Years) duration).getAmount());
+            base = referenceDate.minusDays(((Duration.Years) duration).getAmount());
         } else {
             // Duration has a private constructor, so Months and Years are its only subclasses.
             // This branch can only run if another subclass is added without a case here.
@@ -103,7 +103,7 @@ public final class DateRangeCalculator {
         }
         // Both ends are checked only when both periods are given; a one-sided range skips the
         // order check.
-        if (minDate != null && maxDate != null && maxDate.y(minDate)) {
+        if (minDate != null && maxDate != null && maxDate.isBefore(minDate)) {
             throw new IllegalArgumentException("calculated maxDate < minDate! minPeriod: " + minPeriod + ", maxPeriod: " + maxPeriod
                     + ", ");
         }

@@ -32,9 +32,9 @@ public final class DocumentGridAdapter extends RecyclerView.Adapter<DocumentGrid
    private Function1<? super DocumentGridItem, Unit> onItemClickListener;
 
    public DocumentGridAdapter(Context context, ArrayList<DocumentGridItem> dataList) {
+      super();
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(dataList, "dataList");
-      super();
       this.context = context;
       this.dataList = dataList;
    }
@@ -72,7 +72,7 @@ public final class DocumentGridAdapter extends RecyclerView.Adapter<DocumentGrid
       // leaves a recycled holder's old visibility and content in place.
       if (file.getType() == FileType.JPG || file.getType() == FileType.PNG) {
          holder.getImage().setVisibility(0);
-         RequestBuilder request = TravelFile.createRequest$default(file, this.context, null, 2, null);
+         RequestBuilder request = TravelFile.loadImageDefault(file, this.context, null, 2, null);
          // createRequest may return null, and the image view is then left without a new load.
          if (request != null) {
             request.into(holder.getImage());

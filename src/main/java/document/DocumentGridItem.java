@@ -13,8 +13,8 @@ public final class DocumentGridItem {
    private boolean selected;
 
    public DocumentGridItem(TravelFile file, boolean selected) {
-      Intrinsics.checkNotNullParameter(file, "file");
       super();
+      Intrinsics.checkNotNullParameter(file, "file");
       this.file = file;
       this.selected = selected;
    }
@@ -24,11 +24,7 @@ public final class DocumentGridItem {
     * false.
     */
    public DocumentGridItem(TravelFile file, boolean selected, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         selected = false;
-      }
-
-      this(file, selected);
+      this(file, (mask & 2) != 0 ? false : selected);
    }
 
    public final TravelFile getFile() {

@@ -20,19 +20,19 @@ public final class DocumentGridViewHolder extends RecyclerView.ViewHolder {
    private final ConstraintLayout selectGroup;
 
    public DocumentGridViewHolder(DocumentGridItemBinding binding) {
-      Intrinsics.checkNotNullParameter(binding, "binding");
       super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       ImageView image = binding.image;
       Intrinsics.checkNotNullExpressionValue(image, "binding.image");
       this.image = image;
-      ConstraintLayout pdfGroup = binding.pdfGroup;
+      ConstraintLayout pdfGroup = binding.pdfLayout;
       Intrinsics.checkNotNullExpressionValue(pdfGroup, "binding.pdfGroup");
       this.pdfGroup = pdfGroup;
       TextView title = binding.title;
       Intrinsics.checkNotNullExpressionValue(title, "binding.title");
       this.title = title;
       // The selection overlay comes from the clSelect view in the layout.
-      ConstraintLayout selectGroup = binding.clSelect;
+      ConstraintLayout selectGroup = binding.selectLayout;
       Intrinsics.checkNotNullExpressionValue(selectGroup, "binding.clSelect");
       this.selectGroup = selectGroup;
    }

@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DocumentViewModel extends OfflineViewModel {
    public DocumentViewModel(Application application) {
-      Intrinsics.checkNotNullParameter(application, "application");
       super(application);
+      Intrinsics.checkNotNullParameter(application, "application");
    }
 
    public final void removeFile(TravelFile file) {
       Intrinsics.checkNotNullParameter(file, "file");
-      PelraVan planner = (PelraVan)this.getDetailResult().f();
+      PelraVan planner = (PelraVan)this.getDetailResult().getValue();
       // If no planner is loaded yet, the removal is silently skipped.
       if (planner != null) {
          planner.removeFile(file);

@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainDispatcherProvider {
   @Volatile private var choreographer: Choreographer? = null
@@ -12,8 +14,8 @@ internal object MainDispatcherProvider {
    * Null when building the handler throws for any reason, so callers must handle a missing main
    * dispatcher.
    */
-  @JvmField internal val mainDispatcher: MainDispatcher? = try {
-    MainHandlerContext(createMainHandler(Looper.getMainLooper(), true))
+  @JvmField internal val mainDispatcher: HandlerDispatcher? = try {
+    createMainHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
   } catch (e: Throwable) {
     null
   }

@@ -1,9 +1,9 @@
 package metadata;
 
-import parser.MetadataParser;
-import phonemetadata.MetadataLoader;
-import phonemetadata.PhoneMetadata;
-import util.GeoEntityChecker;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.internal.GeoEntityUtility;
 
 /**
  * Loads metadata files on demand and looks up non-geographical entities by calling code and
@@ -29,7 +29,7 @@ public final class GeoMetadataProvider implements MetadataLookup {
   @Override
   public PhoneMetadata getByCallingCode(int callingCode) {
     // Geo calling codes are refused here; those entities are only reachable by region code.
-    if (GeoEntityChecker.isGeoCallingCode(callingCode)) {
+    if (GeoEntityUtility.isGeoEntity(callingCode)) {
       throw new IllegalArgumentException(callingCode + " calling code belongs to a geo entity");
     }
 
@@ -42,7 +42,7 @@ public final class GeoMetadataProvider implements MetadataLookup {
   @Override
   public PhoneMetadata getByRegionCode(String regionCode) {
     // Non-geo region codes are refused; those entities are only reachable by calling code.
-    if (!GeoEntityChecker.isGeoRegion(regionCode)) {
+    if (!GeoEntityUtility.isGeoEntity(regionCode)) {
       throw new IllegalArgumentException(regionCode + " region code is a non-geo entity");
     }
 

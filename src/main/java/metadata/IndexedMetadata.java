@@ -3,7 +3,7 @@ package metadata;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 /**
  * Keeps the last metadata accepted for each key; a duplicate key replaces the earlier entry.
@@ -23,7 +23,7 @@ final class IndexedMetadata<T> implements MetadataSink {
         new KeyExtractor<Integer>() {
           @Override
           public Integer extractKey(PhoneMetadata metadata) {
-            return metadata.getCallingCode();
+            return metadata.getCountryCode();
           }
         });
   }
@@ -33,7 +33,7 @@ final class IndexedMetadata<T> implements MetadataSink {
         new KeyExtractor<String>() {
           @Override
           public String extractKey(PhoneMetadata metadata) {
-            return metadata.getRegionCode();
+            return metadata.getId();
           }
         });
   }

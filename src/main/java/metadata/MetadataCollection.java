@@ -1,7 +1,7 @@
 package metadata;
 
-import phonemetadata.PhoneMetadata;
-import util.GeoEntityChecker;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.internal.GeoEntityUtility;
 
 /**
  * Splits incoming metadata into two indexes so each kind of entity is found by its own key.
@@ -21,7 +21,7 @@ final class MetadataCollection implements MetadataSink {
   public void accept(PhoneMetadata metadata) {
     // The region key is read first to decide which index takes the entry.
     String regionCode = this.codeIndex.getKeyExtractor().extractKey(metadata);
-    if (GeoEntityChecker.isGeoRegion(regionCode)) {
+    if (GeoEntityUtility.isGeoEntity(regionCode)) {
       this.codeIndex.accept(metadata);
     } else {
       // Entries whose region code is not a geo region go into the calling code index only.

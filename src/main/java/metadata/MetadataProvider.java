@@ -1,7 +1,7 @@
 package metadata;
 
-import parser.MetadataParser;
-import phonemetadata.MetadataLoader;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
+import com.google.i18n.phonenumbers.MetadataLoader;
 
 /**
  * Holds metadata loaded on demand and indexed by country calling code.

@@ -1,6 +1,6 @@
 package metadata;
 
-import phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 /**
  * Receives each metadata entry parsed from a file.

@@ -1,6 +1,6 @@
 package metadata;
 
-import phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 /**
  * Looks up phone metadata by region code.

@@ -1,8 +1,8 @@
 package metadata;
 
-import parser.MetadataParser;
-import phonemetadata.MetadataLoader;
-import phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser;
+import com.google.i18n.phonenumbers.MetadataLoader;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 
 /**
  * Holds metadata loaded on demand and indexed by region code.

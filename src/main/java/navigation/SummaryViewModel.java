@@ -67,12 +67,17 @@ public final class SummaryViewModel extends BaseViewModel {
 
     private final LiveData<Language> currentLanguage;
 
-    private List<Contact> contacts = CollectionsKt.g();
+    private List<Contact> contacts = CollectionsKt.emptyList();
 
     private String customerName;
     private String customerPhone;
     private String customerAddress;
     private String customerEmail;
+
+    private String aboutUrl;
+    private String termsUrl;
+    private String privacyUrl;
+    private String securityUrl;
 
     private Contact hqContact;
     private Contact personalContact;
@@ -141,7 +146,7 @@ public final class SummaryViewModel extends BaseViewModel {
      * counts as logged out.
      */
     private final boolean isLoggedIn() {
-        return this.userRepository.getToken().f() != null;
+        return this.userRepository.getAccessToken().getValue() != null;
     }
 
     public final String getCustomerEmail() {
@@ -183,18 +188,18 @@ public final class SummaryViewModel extends BaseViewModel {
                 public final void onUserState(UserState userState) {
                     SummaryViewModel.this.hideLoading();
                     // Any user state other than LoggedIn sets the profile to null.
-                    access$getProfileLiveData$p(SummaryViewModel.this).o(userState instanceof UserState.LoggedIn ? ((UserState.LoggedIn) userState).getUser().getProfile() : null);
+                    access$getProfileLiveData$p(SummaryViewModel.this).setValue(userState instanceof UserState.LoggedIn ? ((UserState.LoggedIn) userState).getUser().getProfile() : null);
                 }
 
                 @Override
-                public Object j(Object obj) {
+                public Object invoke(Object obj) {
                     onUserState((UserState) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             this.authRepository.fetchUserSettings(new ProfileCallback());
         } else {
-            this.profileLiveData.o(null);
+            this.profileLiveData.setValue(null);
         }
         final class ContactCallback extends Lambda implements Function1 {
             ContactCallback() {
@@ -207,20 +212,20 @@ public final class SummaryViewModel extends BaseViewModel {
                 if (fetchContactResponse == null) {
                     return;
                 }
-                SummaryViewModel.this.setCustomerName(fetchContactResponse.getCustomerName());
-                SummaryViewModel.this.setCustomerEmail(fetchContactResponse.getCustomerEmail());
-                SummaryViewModel.this.setCustomerAddress(fetchContactResponse.getCustomerAddress());
-                SummaryViewModel.this.setCustomerPhone(fetchContactResponse.getCustomerPhone());
                 SummaryViewModel.this.setContacts(fetchContactResponse.getContacts());
+                SummaryViewModel.this.aboutUrl = fetchContactResponse.getAboutUrl();
+                SummaryViewModel.this.termsUrl = fetchContactResponse.getTermsUrl();
+                SummaryViewModel.this.privacyUrl = fetchContactResponse.getPrivacyUrl();
+                SummaryViewModel.this.securityUrl = fetchContactResponse.getSecurityUrl();
                 // The fetched contacts are saved to preferences, so the next time this view model
                 // is built it can read them.
                 access$getContactRepository$p(SummaryViewModel.this).getContactPrefs().saveContacts(fetchContactResponse.getContacts());
             }
 
             @Override
-            public Object j(Object obj) {
+            public Object invoke(Object obj) {
                 onContactResponse((FetchContactResponse) obj);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         this.fetchContactUseCase.fetchContact(new ContactCallback());
@@ -240,10 +245,10 @@ public final class SummaryViewModel extends BaseViewModel {
      * new value.
      */
     public final void setPreferenceEnabled(boolean z) {
-        if (Intrinsics.a(this.settingsStore.getPushNotificationEnabled().f(), Boolean.valueOf(z))) {
+        if (Intrinsics.areEqual(this.settingsStore.getPushEnabled().getValue(), Boolean.valueOf(z))) {
             return;
         }
-        this.settingsStore.setPushNotificationEnabled(z);
+        this.settingsStore.setPushEnabled(z);
         this.taskExecutor.updatePushRegistration();
     }
 
@@ -268,32 +273,52 @@ public final class SummaryViewModel extends BaseViewModel {
     }
 
     /**
+     * Web pages of the About, Terms, Privacy and Security rows, from the last contact response;
+     * null until one has arrived.
+     */
+    public final String getAboutUrl() {
+        return this.aboutUrl;
+    }
+
+    public final String getTermsUrl() {
+        return this.termsUrl;
+    }
+
+    public final String getPrivacyUrl() {
+        return this.privacyUrl;
+    }
+
+    public final String getSecurityUrl() {
+        return this.securityUrl;
+    }
+
+    /**
      * Row order sets display order. Profile-only rows follow the user card, and the logout row
      * comes only when a token is present. The push setting and the current language are unboxed
      * directly, so both LiveData values must be loaded before this is called.
      */
     public final void buildSummaryItems() {
         ArrayList arrayList = new ArrayList();
-        Profile currentProfile = this.profile.f();
+        Profile currentProfile = this.profile.getValue();
         SummaryUserCardView.SummaryUserCardListener listener = getUserCardViewListener();
-        arrayList.add(new SummaryView.SummaryItem.UserCardItem(currentProfile, listener));
+        arrayList.add(new SummaryView.SummaryItem.UserCard(currentProfile, listener));
 
-        if (this.profile.f() != null) {
+        if (this.profile.getValue() != null) {
             arrayList.add(SummaryView.SummaryItem.FunctionsHeaderItem.INSTANCE);
             arrayList.add(SummaryView.SummaryItem.PolicyItem.INSTANCE);
             arrayList.add(SummaryView.SummaryItem.WalletItem.INSTANCE);
         }
-        arrayList.addAll(CollectionsKt.c(new SummaryView.SummaryItem[]{
+        arrayList.addAll(CollectionsKt.arrayListOf(new SummaryView.SummaryItem[]{
                 SummaryView.SummaryItem.SettingsHeaderItem.INSTANCE,
-                new SummaryView.SummaryItem.PushNotificationItem(((Boolean) this.settingsStore.getPushNotificationEnabled().f()).booleanValue()),
-                new SummaryView.SummaryItem.LanguageItem(((Language) this.currentLanguage.f()).toName()),
+                new SummaryView.SummaryItem.PushNotificationItem(((Boolean) this.settingsStore.getPushEnabled().getValue()).booleanValue()),
+                new SummaryView.SummaryItem.LanguageItem(((Language) this.currentLanguage.getValue()).toName()),
                 SummaryView.SummaryItem.StorageItem.INSTANCE,
                 SummaryView.SummaryItem.GeneralsHeaderItem.INSTANCE,
                 SummaryView.SummaryItem.AboutItem.INSTANCE,
                 SummaryView.SummaryItem.SecurityItem.INSTANCE,
                 SummaryView.SummaryItem.TermsItem.INSTANCE,
-                SummaryView.SummaryItem.PersonalDataPolicyItem.INSTANCE,
-                SummaryView.SummaryItem.ContactUsItem.INSTANCE
+                SummaryView.SummaryItem.PersonalDataItem.INSTANCE,
+                SummaryView.SummaryItem.ContactItem.INSTANCE
         }));
 
         if (isLoggedIn()) {
@@ -301,7 +326,7 @@ public final class SummaryViewModel extends BaseViewModel {
         }
 
         arrayList.add(new SummaryView.SummaryItem.VersionItem("220", "1.26.0"));
-        this.summaryItemsLiveData.o(arrayList);
+        this.summaryItemsLiveData.setValue(arrayList);
     }
 
     /**
@@ -316,9 +341,9 @@ public final class SummaryViewModel extends BaseViewModel {
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 startLogout();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void startLogout() {
@@ -330,14 +355,14 @@ public final class SummaryViewModel extends BaseViewModel {
                     public final void onLoggedOut(Boolean loggedOut) {
                         SummaryViewModel.this.hideLoading();
                         if (callback != null) {
-                            callback.a();
+                            callback.invoke();
                         }
                     }
 
                     @Override
-                    public Object j(Object obj) {
+                    public Object invoke(Object obj) {
                         onLoggedOut((Boolean) obj);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 access$getInfoRepository$p(SummaryViewModel.this).logout(new LogoutCallback());

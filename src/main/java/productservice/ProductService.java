@@ -1,20 +1,16 @@
 package productservice;
 
-import app.checkout.VoucherState;
+import com.pelmero.hlinsurance.domain.product.PromotionQuestionnaire;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import retrofit2.http.Query;
-
+/**
+ * Product calls made in the language of the app's settings.
+ */
 public interface ProductService {
 
     /**
-     * Returns the products without a type filter.
+     * The promotion questionnaire of one plan of a product.
      */
-    Observable<VoucherState> fetchProducts();
-
-    /**
-     * Sends the type as the productType query parameter.
-     */
-    Observable<VoucherState> fetchProductsByType(@Query("productType") String productType);
+    Observable<PromotionQuestionnaire> fetchQuestionnaire(String productId, String planId);
 }

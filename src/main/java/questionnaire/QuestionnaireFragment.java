@@ -39,9 +39,9 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 
 		// Not cancelable, so the user must press OK to close the "answer all" error.
 		errorDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
-			.g(R.string.order_step_questionnaire_error_answer_all)
-			.d(false)
-			.o(
+			.setMessage(R.string.order_step_questionnaire_error_answer_all)
+			.setCancelable(false)
+			.setPositiveButton(
 				android.R.string.ok,
 				(final DialogInterface dialog, final int which) -> {
 				}
@@ -143,8 +143,8 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 		final ActionBar actionBar = appActivity.getSupportActionBar();
 
 		if (actionBar != null) {
-			actionBar.B();
-			actionBar.y(R.string.order_step_questionnaire_title);
+			actionBar.show();
+			actionBar.setTitle(R.string.order_step_questionnaire_title);
 		}
 	}
 

@@ -25,4 +25,16 @@ public abstract class State {
             super(null);
         }
     }
+
+    /**
+     * A failure whose cause is not told apart (the request failed or the server refused it).
+     */
+    public static final class Unknown extends State {
+
+        public static final Unknown INSTANCE = new Unknown();
+
+        private Unknown() {
+            super(null);
+        }
+    }
 }

@@ -10,8 +10,8 @@ import app.event.ValueBox
 import app.filepicker.ArrayIndexLiveData
 import app.filepicker.GatedLiveData
 import app.filepicker.Logger
-import app.form.FieldBinding
-import app.form.FieldHandle
+import app.form.MutableFieldPair
+import app.form.FieldPairHandle
 import app.network.ApiResult
 import app.contact.OrderOptionsResult
 import app.result.ConsentUpdateResult
@@ -29,10 +29,11 @@ import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.auth.OTPCode
 import com.pelmero.hlinsurance.domain.info.OrderOptions
 import com.pelmero.hlinsurance.domain.user.MarketingConsent
+import com.pelmero.hlinsurance.domain.auth.GoogleAccountLinkRequest
 import com.pelmero.hlinsurance.domain.user.UserProfile
 import com.pelmero.hlinsurance.domain.user.otp.UpdateProfileOTPResponse
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import com.pelmero.hlinsurance.presentation.ui.base.addTo
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView
 import com.pelmero.hlinsurance.presentation.ui.profile.edit.ProfileEditFragment
 import com.pelmero.hlinsurance.presentation.ui.profile.edit.ProfileEditFragment.ProfileRow
@@ -127,22 +128,22 @@ class ProfileEditViewModel(application: Application) :
      * Contact and address values are gated by the EditContact flag, so they only take updates
      * while that flag is on.
      */
-    private val contactInfoField = FieldBinding(
+    private val contactInfoField = MutableFieldPair(
         GatedLiveData(editFlags.get(EditView.EditContact.ordinal), ValueBox(ContactInfo())),
         ContactInfoField(ValueBox(ContactInfo()), true)
     )
 
-    private val addressFieldView = FieldBinding(
+    private val addressFieldView = MutableFieldPair(
         GatedLiveData(editFlags.get(EditView.EditContact.ordinal), ValueBox(AddressInformationView.AddressData())),
         AddressInformationView.AddressValidated(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError2.Valid)
     )
 
     val showDialog: LiveData<ValueBox<Boolean>> = mutableShowDialog
 
-    val contactInfoFieldView: FieldHandle<ValueBox<ContactInfo>, Boolean, ContactInfoField> =
+    val contactInfoFieldView: FieldPairHandle<ValueBox<ContactInfo>, Boolean, ContactInfoField> =
         contactInfoField.handle()
 
-    val addressFieldHandle: FieldHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+    val addressFieldHandle: FieldPairHandle<ValueBox<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
         addressFieldView.handle()
 
     private val mutableOtpCode = MutableLiveData<ValueBox<String>>(ValueBox(""))
@@ -162,8 +163,8 @@ class ProfileEditViewModel(application: Application) :
     private val userService = (application as HlApplication).userService
     private val homeOrderService = (application as HlApplication).homeContentOrderService
     private val tokenRepository = (application as HlApplication).tokenRepository
-    private val authService = (application as HlApplication).accountInfoRepository
-    private val loginService = (application as HlApplication).loginService
+    private val authService = (application as HlApplication).authRepo
+    private val loginService = (application as HlApplication).tokenRepo
 
     /**
      * The first value delivered on registration is skipped, so only reset events that arrive after
@@ -240,7 +241,7 @@ class ProfileEditViewModel(application: Application) :
     }
 
     private fun resolveLoginState(): ViewState =
-        if (loginService.isLoggedIn()) ViewState.LoggedInState else ViewState.LoggedOutState
+        if (loginService.isLoggedIn().value == true) ViewState.LoggedInState else ViewState.LoggedOutState
 
     fun isFormValid(): Boolean {
         // The address only counts toward validity while the dialog flag is true; otherwise the
@@ -259,27 +260,27 @@ class ProfileEditViewModel(application: Application) :
         // Each call flips the current Google state, then reloads the profile so the UI reflects
         // the server's result.
         if (profile.loginInfo.google.enabled) {
-            authService.disableGoogle()
-                .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .c(
+            authService.disableGoogleAccount()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     ::onGoogleDisabled
                 ) { e ->
                     onGoogleDisableFailed(
                         e
                     )
                 }
-                .addTo(this)
+                .also { DisposableExtensionsKt.addTo(it, this) }
         } else {
-            authService.enableGoogle()
-                .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                 .c(
+            authService.enableGoogleAccount()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                 .subscribe(
                      ::onGoogleEnabled
                  ) { e ->
                      onGoogleEnableFailed(
                          e
                      )
                  }
-                 .addTo(this)
+                 .also { DisposableExtensionsKt.addTo(it, this) }
         }
     }
 
@@ -300,16 +301,16 @@ class ProfileEditViewModel(application: Application) :
     }
 
     fun linkGoogleAccount(idToken: String) {
-        authService.linkedGoogle(idToken)
-            .b(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .c(
+        authService.linkGoogleAccount(GoogleAccountLinkRequest(idToken))
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 ::onGoogleLinked
             ) {
                     e -> onGoogleLinkFailed(
                 e
             )
             }
-            .addTo(this)
+            .also { DisposableExtensionsKt.addTo(it, this) }
     }
 
     private fun onGoogleLinked() {
@@ -578,7 +579,7 @@ class ProfileEditViewModel(application: Application) :
     fun clearErrorDisplayed() {
         // This only logs the unexpected state; the view state is still reset to idle.
         if (viewState.value !is ViewState.ValidationErrorState) {
-            Logger.log(TAG, "$TAG: Attempt to mark error displayed when it is not showing error. Current state: ${mutableViewState.value.toString()}")
+            Logger.logDebug(TAG, "$TAG: Attempt to mark error displayed when it is not showing error. Current state: ${mutableViewState.value.toString()}")
         }
         mutableViewState.value = ViewState.IdleState
     }

@@ -1,7 +1,7 @@
 package app.async;
 
 import com.pelmero.hlinsurance.domain.async.CommonError;
-import app.message.ErrorMessage;
+import com.pelmero.hlinsurance.domain.async.ErrorMessage;
 import com.pelmero.hlinsurance.domain.order.ValidationError;
 import com.pelmero.hlinsurance.domain.order.ValidationErrorResponse;
 
@@ -26,12 +26,12 @@ public final class ErrorMapper {
         // Branch order matters: HttpException is checked first, then I/O failures, then SerializationException; anything else
         // is wrapped unchanged in UnknownError.
         if (e instanceof HttpException) {
-            Response response = ((HttpException) e).d();
-            ResponseBody errorBody = response != null ? response.d() : null;
+            Response response = ((HttpException) e).response();
+            ResponseBody errorBody = response != null ? response.errorBody() : null;
             // The body is read once, before branching, and every branch that decodes uses this
             // same text.
             String body = errorBody.string();
-            int code = ((HttpException) e).a();
+            int code = ((HttpException) e).code();
             // Code mapping: 400 to InvalidRequest, 401 to Unauthorized, 403 to ValidationFailed,
             // 404 and 500 to InternalError, 503 to ServiceUnavailable, any other code to
             // UnknownError.
@@ -42,17 +42,17 @@ public final class ErrorMapper {
                             if (code != 500) {
                                 result = code != 503 ? new AsyncResult.UnknownError(e) : AsyncResult.ServiceUnavailable.INSTANCE;
                             } else {
-                                String validationErrors = kotlinx.serialization.json.Json.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
+                                String validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
                                 result = new AsyncResult.InternalError(validationErrors);
                             }
                         } else {
                             // For 404 the message comes from the exception's c() value, not from
                             // the body.
-                            String message = ((HttpException) e).c();
+                            String message = ((HttpException) e).message();
                             result = new AsyncResult.InternalError(message);
                         }
                     } else {
-                        List<ValidationError> validationErrors = kotlinx.serialization.json.Json.d.c(ValidationErrorResponse.Companion.serializer(), body).getErrors();
+                        List<ValidationError> validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors();
                         result = new AsyncResult.ValidationFailed(validationErrors);
                     }
                 } else {
@@ -62,9 +62,9 @@ public final class ErrorMapper {
                 String errorMessage;
                 // Falls back to the common error format when the body is not a plain error message
                 try {
-                    errorMessage = kotlinx.serialization.json.Json.d.c(ErrorMessage.Companion.serializer(), body).getMessage();
+                    errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(ErrorMessage.Companion.serializer(), body).getMessage();
                 } catch (Exception ex) {
-                    errorMessage = kotlinx.serialization.json.Json.d.c(CommonError.Companion.serializer(), body).getError().getMessage();
+                    errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
                 }
 
                 result = new AsyncResult.InvalidRequest(errorMessage);

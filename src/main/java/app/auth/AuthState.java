@@ -38,7 +38,7 @@ public abstract class AuthState {
          */
         public Authenticated(AuthenticateToken token) {
             super();
-            Intrinsics.e(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
@@ -56,7 +56,7 @@ public abstract class AuthState {
 
         public AuthErrors(List<? extends AuthError> errors) {
             super();
-            Intrinsics.e(errors, "errors");
+            Intrinsics.checkNotNullParameter(errors, "errors");
             // The list is stored as given, not copied, so later changes by the caller show
             // through.
             this.errors = (List<AuthError>) errors;
@@ -76,7 +76,7 @@ public abstract class AuthState {
 
         public ServerErrors(List<? extends CheckoutError> errors) {
             super();
-            Intrinsics.e(errors, "errors");
+            Intrinsics.checkNotNullParameter(errors, "errors");
             this.errors = (List<CheckoutError>) errors;
         }
 

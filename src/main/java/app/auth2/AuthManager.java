@@ -84,12 +84,12 @@ public final class AuthManager {
 
     // Checks the token against its expiry with a leeway of 300 and the stored time offset.
     private final RefreshState getRefreshState() {
-        ValueBox<Token> accessToken = (ValueBox) this.tokenRepo.getAccessTokenLiveData().getValue();
+        ValueBox<Token> accessToken = (ValueBox) this.tokenRepo.getAccessToken().getValue();
         if (accessToken != null) {
             Token token = accessToken.getValue();
             if (token != null) {
-                Long offset = (Long) this.tokenRepo.getAccessTokenTimeOffsetLiveData().getValue();
-                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.c(offset.longValue(), 0L) : 0L)
+                Long offset = (Long) this.tokenRepo.getAccessTokenLeeway().getValue();
+                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.coerceAtLeast(offset.longValue(), 0L) : 0L)
                         ? RefreshState.NeedRefresh : RefreshState.Usable;
             }
         }
@@ -98,12 +98,12 @@ public final class AuthManager {
 
     // Same check as getRefreshState, applied to the refresh token.
     private final ExtendState getExtendState() {
-        ValueBox<Token> refreshToken = (ValueBox) this.tokenRepo.getRefreshTokenLiveData().getValue();
+        ValueBox<Token> refreshToken = (ValueBox) this.tokenRepo.getRefreshToken().getValue();
         if (refreshToken != null) {
             Token token = refreshToken.getValue();
             if (token != null) {
-                Long offset = (Long) this.tokenRepo.getRefreshTokenTimeOffsetLiveData().getValue();
-                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.c(offset.longValue(), 0L) : 0L)
+                Long offset = (Long) this.tokenRepo.getRefreshTokenLeeway().getValue();
+                return ExpiryCheckKt.isExpired(token, 300L, offset != null ? RangesKt.coerceAtLeast(offset.longValue(), 0L) : 0L)
                         ? ExtendState.NeedExtend : ExtendState.Usable;
             }
         }
@@ -128,12 +128,12 @@ public final class AuthManager {
         if (state != null) {
             switch (state) {
                 case Usable: {
-                    Object value = this.tokenRepo.getRefreshTokenLiveData().getValue();
+                    Object value = this.tokenRepo.getRefreshToken().getValue();
                     Intrinsics.checkNotNull(value);
                     return new TokenResult.Success((Token) ((ValueBox) value).getValue());
                 }
                 case NeedExtend: {
-                    ValueBox<Token> refreshToken = (ValueBox) this.tokenRepo.getRefreshTokenLiveData().getValue();
+                    ValueBox<Token> refreshToken = (ValueBox) this.tokenRepo.getRefreshToken().getValue();
                     Token token;
                     if (refreshToken == null || (token = refreshToken.getValue()) == null) {
                         return TokenResult.Missing.INSTANCE;
@@ -141,7 +141,7 @@ public final class AuthManager {
                     try {
                         // The new refresh token is saved as persistent before it is returned, so a
                         // later check sees the new expiry.
-                        String extended = ((TokenExtendResponse) this.authRepo.extendToken(token).f()).getRefreshToken();
+                        String extended = ((TokenExtendResponse) this.authRepo.extendToken(token).blockingGet()).getRefreshToken();
                         this.tokenRepo.saveRefreshToken(new ValueBox(extended), true);
                         return new TokenResult.Success(new Token(extended));
                     } catch (ApiError err) {
@@ -166,8 +166,8 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // For this and the other callback methods: results come on the io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() scheduler, and
         // any error is turned into a null argument.
-        this.authRepo.sendOtp(new SendOTPRequest(phone)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.requestSmsCode(new SendOTPRequest(phone)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final void signUp(ValueBox<String> smsFixedCode,
@@ -184,26 +184,26 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(password, "password");
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Tokens are stored only for AuthState.Success and before the callback runs. Any error is
+        // Tokens are stored only for AuthState.Authenticated and before the callback runs. Any error is
         // reported as AuthState.Failed.
-        this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), password
-                , new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).m(state -> {
-                    if (state instanceof AuthState.Success) {
-                        AuthState.Success success = (AuthState.Success) state;
+        this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password
+                , new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).doOnNext(state -> {
+                    if (state instanceof AuthState.Authenticated) {
+                        AuthState.Authenticated success = (AuthState.Authenticated) state;
                         this.tokenRepo.saveAccessToken(success.getToken().getAccessToken(), true);
                         this.tokenRepo.saveRefreshToken(success.getToken().getRefreshToken(), true);
                     }
-                }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(state -> {
+                }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(state -> {
                     Intrinsics.checkNotNullExpressionValue(state, "it");
                     result.invoke(state);
-                }, error -> result.invoke(AuthState.Failed.INSTANCE));
+                }, error -> result.invoke(AuthState.SignedOut.INSTANCE));
     }
 
     public final void changeOneTimePassword(ValueBox<String> newPassword, Function1<? super Boolean, Unit> result) {
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         Intrinsics.checkNotNullParameter(result, "result");
         // With no access token the request is not sent, and the callback gets false at once.
-        ValueBox access = (ValueBox) this.tokenRepo.getAccessTokenLiveData().getValue();
+        ValueBox access = (ValueBox) this.tokenRepo.getAccessToken().getValue();
         if (access == null) {
             result.invoke(Boolean.FALSE);
             return;
@@ -211,8 +211,8 @@ public final class AuthManager {
         // The string saved after success is the ValueBox's toString, not the token it holds.
         ValueBox<String> token = new ValueBox<>(access.toString());
         this.authRepo.changeOneTimePassword(new ChangeOneTimePasswordRequest(newPassword))
-                .m(response -> this.tokenRepo.saveAccessToken(token, true)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(Boolean.TRUE), error -> result.invoke(null));
+                .doOnSuccess(response -> this.tokenRepo.saveAccessToken(token, true)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(Boolean.TRUE), error -> result.invoke(null));
     }
 
     public final Single<SignUpResponse> signUpByGoogle(final String googleIdToken,
@@ -227,7 +227,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(profile, "profile");
         // Tokens are stored persistently as a side effect on success. The caller still has to
         // subscribe, because nothing happens until then.
-        Single<SignUpResponse> response = this.authRepo.signUpByGoogle(new SignUpGoogleRequest(googleIdToken, new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).e(signUpResponse -> {
+        Single<SignUpResponse> response = this.authRepo.signUpWithGoogle(new SignUpGoogleRequest(googleIdToken, new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).singleOrError().doOnSuccess(signUpResponse -> {
             this.tokenRepo.saveAccessToken(signUpResponse.getToken().getAccessToken(), true);
             this.tokenRepo.saveRefreshToken(signUpResponse.getToken().getRefreshToken(), true);
         });
@@ -239,8 +239,8 @@ public final class AuthManager {
     public final void validatePromotionCode(ValueBox<String> promotionCode, Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(promotionCode, "promotionCode");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validatePromotionCode(new ValidatePromotionCodeRequest(promotionCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.validatePromotionCode(new ValidatePromotionCodeRequest(promotionCode)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final void changePassword(ValueBox<String> currentPassword,
@@ -249,13 +249,13 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(currentPassword, "currentPassword");
         Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         Intrinsics.checkNotNullParameter(result, "result");
-        ValueBox<String> access = (ValueBox) this.tokenRepo.getAccessTokenLiveData().getValue();
+        ValueBox<String> access = (ValueBox) this.tokenRepo.getAccessToken().getValue();
         // String.valueOf turns a missing token into the text "null", and that text is what gets
         // saved after success.
         ValueBox<String> token = new ValueBox<>(String.valueOf(access));
         this.authRepo.changePassword(new ChangePasswordRequest(currentPassword, newPassword))
-                .m(choice -> this.tokenRepo.saveAccessToken(token, true)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(choice -> result.invoke(choice), error -> result.invoke(null));
+                .doOnSuccess(choice -> this.tokenRepo.saveAccessToken(token, true)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(choice -> result.invoke(choice), error -> result.invoke(null));
     }
 
     public final void validateSignup(final ValueBox<String> hkid, final ValueBox<LocalDate> birth, final ValueBox<String> surname, final ValueBox<String> givenName, final Function1<? super Result, Unit> result) {
@@ -264,13 +264,13 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(surname, "surname");
         Intrinsics.checkNotNullParameter(givenName, "givenName");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validateSignup(new ValidateSignupRequest(hkid, birth, surname, givenName)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.validateSignup(new ValidateSignupRequest(hkid, birth, surname, givenName)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final Single<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(String googleIdToken) {
         Intrinsics.checkNotNullParameter(googleIdToken, "googleIdToken");
-        return this.authRepo.checkGoogleAuthAvailability(new GoogleAuthAvailabilityRequest(googleIdToken));
+        return this.authRepo.getGoogleAuthAvailability(new GoogleAuthAvailabilityRequest(googleIdToken)).singleOrError();
     }
 
     public final void confirmOtp(final ValueBox<String> phone, final ValueBox<String> passCodePrefix, final ValueBox<String> passCode, final Function1<? super Result, Unit> result) {
@@ -278,25 +278,25 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(passCodePrefix, "passCodePrefix");
         Intrinsics.checkNotNullParameter(passCode, "passCode");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.confirmOtp(new ConfirmOTPRequest(phone, passCodePrefix, passCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.confirmSmsCode(new ConfirmOTPRequest(phone, passCodePrefix, passCode)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final void fetchSession(final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.fetchSession().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.deregisterBy().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final Completable clearSessionCompletable() {
-        return this.authRepo.clearSession();
+        return this.authRepo.logout().ignoreElement();
     }
 
     public final void validateEmail(final ValueBox<String> email, final Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(email, "email");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.validateEmail(new EmailValidateRequest(email)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.checkEmailAvailability(new EmailValidateRequest(email)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     public final void sendDeregisterOtp(ValueBox<String> username, ValueBox<String> password, Function1<? super Result, Unit> result) {
@@ -305,8 +305,8 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // The fixed "MobileAppAndroid" value goes with every deregister request from this client.
         // Success is wrapped in Result.Success and failure is reported as null.
-        this.authRepo.sendDeregisterOtp(new EmailDeregisterOTPRequest(username, password, new ValueBox("MobileAppAndroid"))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> {
+        this.authRepo.requestEmailDeregisterOtp(new EmailDeregisterOTPRequest(username, password, new ValueBox("MobileAppAndroid"))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     result.invoke(new Result.Success<>(response));
                 }, error -> result.invoke(null));
@@ -316,7 +316,7 @@ public final class AuthManager {
      * Returns the remote call only. Unlike logout, nothing stored on the device is cleared here.
      */
     public final Completable logoutCompletable() {
-        return this.authRepo.logoutRemote();
+        return this.authRepo.logout().ignoreElement();
     }
 
     public final void forgotPassword(final ValueBox<String> email, final ValueBox<String> phone, final ValueBox<String> hkId, final ValueBox<LocalDate> dayOfBirth, final Function1<? super SubmitResult, Unit> result) {
@@ -325,8 +325,8 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(hkId, "hkId");
         Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), phone, hkId, dayOfBirth)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> result.invoke(response), error -> result.invoke(null));
+        this.authRepo.forgotPassword(new ForgotPasswordRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), phone, hkId, dayOfBirth)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> result.invoke(response), error -> result.invoke(null));
     }
 
     /**
@@ -341,12 +341,12 @@ public final class AuthManager {
             // No stored access token means no session at all, so every stored token is cleared and
             // Missing is returned.
             if (state == null) {
-                this.tokenRepo.clearAll();
+                this.tokenRepo.clearTokens();
                 return TokenResult.Missing.INSTANCE;
             }
             switch (state) {
                 case Usable:
-                    Object l = this.tokenRepo.getAccessTokenLiveData().getValue();
+                    Object l = this.tokenRepo.getAccessToken().getValue();
                     Intrinsics.checkNotNull(l);
                     return new TokenResult.Success((Token) ((ValueBox) l).getValue());
                 case NeedRefresh:
@@ -357,7 +357,7 @@ public final class AuthManager {
                         try {
                             // f() blocks until the repository call ends, so this method must not
                             // run on a thread that cannot wait.
-                            String token = ((TokenRefreshResponse) this.authRepo.refreshToken(((TokenResult.Success) extend).getToken()).f()).getAccessToken();
+                            String token = ((TokenRefreshResponse) this.authRepo.refreshToken(((TokenResult.Success) extend).getToken()).blockingGet()).getAccessToken();
                             this.tokenRepo.saveAccessToken(new ValueBox(token), true);
                             extendResult = new TokenResult.Success(new Token(token));
                         } catch (ApiError err) {
@@ -380,8 +380,8 @@ public final class AuthManager {
                                               Function1<? super Result, Unit> result) {
         Intrinsics.checkNotNullParameter(googleIdToken, "googleIdToken");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.authRepo.sendGoogleDeregisterOtp(new GoogleDeregisterOTPRequest(googleIdToken, new ValueBox("MobileAppAndroid"))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(response -> {
+        this.authRepo.requestGoogleDeregisterOtp(new GoogleDeregisterOTPRequest(googleIdToken, new ValueBox("MobileAppAndroid"))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Intrinsics.checkNotNullExpressionValue(response, "it");
                     result.invoke(new Result.Success<>(response));
                 }, error -> result.invoke(null));
@@ -405,7 +405,7 @@ public final class AuthManager {
         // Before matching, the email goes through StringsKt.I0 and its toString result is sent.
         // LoginResult.Success keeps both tokens persistently. TemporarySuccess keeps them only
         // non-persistently. Any other result stores nothing.
-        this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.I0((String) email.getValue()).toString()), password)).m(loginResult -> {
+        this.authRepo.login(new LoginRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password)).doOnSuccess(loginResult -> {
             boolean persist;
             AuthenticateToken token;
             if (loginResult instanceof LoginResult.Success) {
@@ -425,7 +425,7 @@ public final class AuthManager {
                 token = success.getToken();
             }
             this.tokenRepo.saveRefreshToken(token.getRefreshToken(), persist);
-        }).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(loginResult -> {
+        }).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loginResult -> {
             Intrinsics.checkNotNullExpressionValue(loginResult, "it");
             result.invoke(loginResult);
         }, error -> result.invoke(LoginResult.Failed.INSTANCE));
@@ -435,7 +435,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(idToken, "idToken");
         // As with Google sign-up, both tokens are stored persistently only once the returned
         // stream succeeds, and only when someone subscribes.
-        Single<GoogleLoginResponse> response = this.authRepo.loginByGoogle(new GoogleLoginRequest(idToken)).e(loginResponse -> {
+        Single<GoogleLoginResponse> response = this.authRepo.loginWithGoogle(new GoogleLoginRequest(idToken)).singleOrError().doOnSuccess(loginResponse -> {
             this.tokenRepo.saveAccessToken(loginResponse.getToken().getAccessToken(), true);
             this.tokenRepo.saveRefreshToken(loginResponse.getToken().getRefreshToken(), true);
         });
@@ -447,8 +447,8 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(result, "result");
         // Local tokens are cleared only when the remote logout succeeds. The callback gets true
         // either way, so a failed remote logout leaves the stored tokens in place.
-        this.authRepo.logout().m(unit -> this.tokenRepo.clearAll()).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(unit -> result.invoke(Boolean.TRUE), error -> result.invoke(Boolean.TRUE));
+        this.authRepo.logout().doOnSuccess(unit -> this.tokenRepo.clearTokens()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(unit -> result.invoke(Boolean.TRUE), error -> result.invoke(Boolean.TRUE));
     }
 
 

@@ -115,7 +115,7 @@ public final class BiometricDisableFragment extends Fragment {
      */
     private final void navigateToBiometricVerificationDisable() {
         NavController find = Navigation.findNavController(requireActivity(), R.id.nav_root_fragment);
-        NavDirections goToBiometricVerificationDisable = NavigationActions.goToBiometricVerificationDisable();
+        NavDirections goToBiometricVerificationDisable = NavigationActions.iBiometricVerificationDisable();
         Intrinsics.checkNotNullExpressionValue(goToBiometricVerificationDisable, "goToBiometricVerificationDisable()");
         find.navigate(goToBiometricVerificationDisable);
     }
@@ -141,7 +141,7 @@ public final class BiometricDisableFragment extends Fragment {
             biometricDisableViewModel = null;
         }
         LiveData key = biometricDisableViewModel.getKey();
-        SkipFirstObserver.Companion companion2 = SkipFirstObserver.Companion;
+        SkipFirstObserver.SkipFirstObserverCompanion companion2 = SkipFirstObserver.Companion;
         Observer<ValueBox> keyObserver = valueBox -> onKeyResult(this, valueBox);
         // SkipFirstObserver drops the first delivery, so the value already held by the LiveData
         // when observing starts does not trigger a disable.
@@ -198,7 +198,7 @@ public final class BiometricDisableFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 disableViewModel = null;
             }
-            disableViewModel.loadKey();
+            disableViewModel.disableBiometric();
             return Unit.INSTANCE;
         };
         Function0<Unit> onFallback = () -> {

@@ -52,7 +52,7 @@ public final class BiometricDisableViewModel extends BaseViewModel {
      */
     public final void disableBiometric() {
         this.state.setValue(DisableState.PendingKey);
-        this.userRepo.clearKeyStore();
+        this.userRepo.loadBiometricToken();
     }
 
     public final LiveData<Boolean> getEnabled() {
@@ -67,11 +67,11 @@ public final class BiometricDisableViewModel extends BaseViewModel {
         // A call made while a request is in flight is ignored.
         if ((DisableState) this.state.getValue() != DisableState.Loading) {
             this.state.setValue(DisableState.Loading);
-            io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.biometricDisable(new BiometricKeyRequest(biometricKey.getValue())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+            io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.disableBiometricWithKey(new BiometricKeyRequest(biometricKey.getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     response -> {
                         // Local state is reverted only after the server confirms. On failure the
                         // local biometric state is left untouched.
-                        userRepo.revertBiometricState();
+                        userRepo.clearBiometricToken();
                         state.setValue(DisableState.Success);
                     },
                     e -> {
@@ -91,8 +91,8 @@ public final class BiometricDisableViewModel extends BaseViewModel {
         this.stateLiveData = (LiveData) initialState;
         // These are the repository's own LiveData instances exposed directly, so the UI observes
         // repository changes without copying.
-        this.keyLiveData = this.userRepo.getBiometricKey();
-        this.enabledLiveData = this.userRepo.getHasKey();
+        this.keyLiveData = this.userRepo.getBiometricToken();
+        this.enabledLiveData = this.userRepo.isBiometricEnabled();
     }
 
     static {

@@ -56,19 +56,19 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    */
   private static void onEnableSuccess(BiometricEnableViewModel viewModel,
                                       BiometricEnableResponse response) {
-    viewModel.biometricKey.o(new ValueBox<>(response.getData().getKey()));
-    viewModel.state.o(BiometricEnableState.Biometric);
+    viewModel.biometricKey.setValue(new ValueBox<>(response.getBiometric().getKey()));
+    viewModel.state.setValue(BiometricEnableState.Biometric);
   }
 
   private static void onEnableError(BiometricEnableViewModel viewModel, Throwable throwable) {
-    viewModel.state.o(BiometricEnableState.Error);
+    viewModel.state.setValue(BiometricEnableState.Error);
   }
 
   private static void onResendSuccess(BiometricEnableViewModel viewModel,
                                       kotlin.jvm.functions.Function1 handler,
                                       BiometricOTPResponse response) {
-    viewModel.state.o(BiometricEnableState.Display);
-    handler.j(new Result.Success<>(response.getPrefix()));
+    viewModel.state.setValue(BiometricEnableState.Display);
+    handler.invoke(new Result.Success<>(response.getPrefix()));
   }
 
   /**
@@ -78,15 +78,15 @@ public final class BiometricEnableViewModel extends BaseViewModel {
   private static void onResendError(BiometricEnableViewModel viewModel,
                                     kotlin.jvm.functions.Function1 handler,
                                     Throwable it) {
-    viewModel.state.o(BiometricEnableState.Display);
-    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+    viewModel.state.setValue(BiometricEnableState.Display);
+    handler.invoke(new Result.Failure(State.Unknown.INSTANCE));
   }
 
   private static void onSendOtpSuccess(BiometricEnableViewModel viewModel,
                                        kotlin.jvm.functions.Function1 handler,
                                        BiometricOTPResponse response) {
-    viewModel.state.o(BiometricEnableState.Display);
-    handler.j(new Result.Success<>(response.getPrefix()));
+    viewModel.state.setValue(BiometricEnableState.Display);
+    handler.invoke(new Result.Success<>(response.getPrefix()));
   }
 
   /**
@@ -95,8 +95,8 @@ public final class BiometricEnableViewModel extends BaseViewModel {
   private static void onSendOtpError(BiometricEnableViewModel viewModel,
                                      kotlin.jvm.functions.Function1 handler,
                                      Throwable throwable) {
-    viewModel.state.o(BiometricEnableState.Error);
-    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+    viewModel.state.setValue(BiometricEnableState.Error);
+    handler.invoke(new Result.Failure(State.Unknown.INSTANCE));
   }
 
 
@@ -105,7 +105,7 @@ public final class BiometricEnableViewModel extends BaseViewModel {
   }
 
   public void setCode(ValueBox<String> code) {
-    this.code.o(code);
+    this.code.setValue(code);
   }
 
 
@@ -115,17 +115,14 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    */
   public void submitBiometricKey() {
     // With no key from a successful enable, the call does nothing and the state is left unchanged.
-    if (biometricKey.f().getValue().length() == 0) {
+    if (biometricKey.getValue().getValue().length() == 0) {
       // no biometric key, stay
       return;
     }
 
-    // store and commit the key
-    biometricRepo.setKey(biometricKey.f());
-    // Commit must follow setKey, because it persists whatever key the repository holds at that
-    // moment.
-    biometricRepo.commit();
-    state.o(BiometricEnableState.Success);
+    // store the key; the repository encrypts and persists it at once
+    biometricRepo.storeBiometricToken(biometricKey.getValue());
+    state.setValue(BiometricEnableState.Success);
   }
 
   /**
@@ -133,15 +130,15 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    * empty strings if never set.
    */
   public void enableBiometric() {
-    if (state.f() == BiometricEnableState.Loading) {
+    if (state.getValue() == BiometricEnableState.Loading) {
       return;
     }
 
-    state.o(BiometricEnableState.Loading);
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricEnable(new BiometricOTPRequest(
-      new OTPCode(prefix.f(), code.f())))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(it -> onEnableSuccess(BiometricEnableViewModel.this, it),
+    state.setValue(BiometricEnableState.Loading);
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.enableBiometric(new BiometricOTPRequest(
+      new OTPCode(prefix.getValue(), code.getValue())))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(it -> onEnableSuccess(BiometricEnableViewModel.this, it),
         it -> onEnableError(BiometricEnableViewModel.this, it));
 
     DisposableExtensionsKt.addTo(disposable, BiometricEnableViewModel.this);
@@ -153,11 +150,11 @@ public final class BiometricEnableViewModel extends BaseViewModel {
   }
 
   public void resetState() {
-    state.o(BiometricEnableState.Display);
+    state.setValue(BiometricEnableState.Display);
   }
 
   public void setPrefix(ValueBox<String> prefix) {
-    this.prefix.o(prefix);
+    this.prefix.setValue(prefix);
   }
 
   /**
@@ -165,27 +162,27 @@ public final class BiometricEnableViewModel extends BaseViewModel {
    * send or enable.
    */
   public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
-    if (state.f() == BiometricEnableState.Loading) {
+    if (state.getValue() == BiometricEnableState.Loading) {
       return;
     }
-    state.o(BiometricEnableState.Loading);
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricResendOtp(
-      new BiometricResendOTPRequest(this.prefix.f().getValue()))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onResendSuccess(BiometricEnableViewModel.this, handler, o),
+    state.setValue(BiometricEnableState.Loading);
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.resendBiometricOtp(
+      new BiometricResendOTPRequest(this.prefix.getValue().getValue()))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onResendSuccess(BiometricEnableViewModel.this, handler, o),
         t -> onResendError(BiometricEnableViewModel.this, handler, t));
 
     DisposableExtensionsKt.addTo(disposable, BiometricEnableViewModel.this);
   }
 
   public void sendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
-    if (state.f() == BiometricEnableState.Loading) {
+    if (state.getValue() == BiometricEnableState.Loading) {
       return;
     }
-    state.o(BiometricEnableState.Loading);
-    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.biometricSendOtp()
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onSendOtpSuccess(BiometricEnableViewModel.this, handler, o),
+    state.setValue(BiometricEnableState.Loading);
+    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.sendBiometricOtp()
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onSendOtpSuccess(BiometricEnableViewModel.this, handler, o),
         e -> onSendOtpError(BiometricEnableViewModel.this, handler, e));
 
     DisposableExtensionsKt.addTo(otpDisposable, BiometricEnableViewModel.this);

@@ -40,13 +40,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
   private static void onSendOtpSuccess(BiometricOtpViewModel viewModel,
                                        kotlin.jvm.functions.Function1 handler,
                                        BiometricOTPResponse otpResponse) {
-    viewModel.state.o(BiometricOtpState.Display);
-    handler.j(new Result.Success<>(otpResponse.getPrefix()));
+    viewModel.state.setValue(BiometricOtpState.Display);
+    handler.invoke(new Result.Success<>(otpResponse.getPrefix()));
   }
 
   private static void onSendOtpError(BiometricOtpViewModel viewModel, kotlin.jvm.functions.Function1 handler, Throwable it) {
-    viewModel.state.o(BiometricOtpState.Error);
-    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+    viewModel.state.setValue(BiometricOtpState.Error);
+    handler.invoke(new Result.Failure(State.Unknown.INSTANCE));
   }
 
   /**
@@ -54,13 +54,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * state.
    */
   private static void onVerifyOtpSuccess(kotlin.jvm.functions.Function1 handler, BiometricOTPResponse response) {
-    handler.j(
+    handler.invoke(
       new Result.Success<>(response.getPrefix())
     );
   }
 
   private static void onVerifyOtpError(kotlin.jvm.functions.Function1 handler, Throwable throwable) {
-    handler.j(
+    handler.invoke(
       new Result.Failure(State.Unknown.INSTANCE)
     );
   }
@@ -71,12 +71,12 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    */
   private static void onRotateSuccess(BiometricOtpViewModel viewModel,
                                       BiometricRotateResponse response) {
-    viewModel.biometricKey.o(new ValueBox<>(response.getKey()));
-    viewModel.state.o(BiometricOtpState.Biometric);
+    viewModel.biometricKey.setValue(new ValueBox<>(response.getKey()));
+    viewModel.state.setValue(BiometricOtpState.Biometric);
   }
 
   private static void onRotateError(BiometricOtpViewModel viewModel, Throwable it) {
-    viewModel.state.o(BiometricOtpState.Error);
+    viewModel.state.setValue(BiometricOtpState.Error);
   }
 
 
@@ -95,7 +95,7 @@ public final class BiometricOtpViewModel extends BaseViewModel {
   }
 
   public void setCode(ValueBox<String> code) {
-    this.code.o(code);
+    this.code.setValue(code);
   }
 
   /**
@@ -105,21 +105,18 @@ public final class BiometricOtpViewModel extends BaseViewModel {
   public void submitBiometricKey() {
     // An empty key means no rotation has succeeded yet, so the call does nothing and the state is
     // left as it is.
-    if (biometricKey.f().getValue().length() == 0) {
+    if (biometricKey.getValue().getValue().length() == 0) {
       // no biometric key, stay
       return;
     }
-    // store and commit the key
-    biometricRepo.setKey(biometricKey.f());
-    // The key is set first and then committed; committing before setting would persist the old
-    // value.
-    biometricRepo.commit();
+    // store the key; the repository encrypts and persists it at once
+    biometricRepo.storeBiometricToken(biometricKey.getValue());
 
-    state.o(BiometricOtpState.Success);
+    state.setValue(BiometricOtpState.Success);
   }
 
   public void setError() {
-    state.o(BiometricOtpState.Error);
+    state.setValue(BiometricOtpState.Error);
   }
 
   public LiveData<BiometricOtpState> getState() {
@@ -127,13 +124,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
   }
 
   public void setPrefix(ValueBox<String> prefix) {
-    this.prefix.o(prefix);
+    this.prefix.setValue(prefix);
   }
 
   public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricResendOtp(new BiometricResendOTPRequest(this.prefix.f().getValue()))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(it -> onVerifyOtpSuccess(handler, it),
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.resendBiometricOtp(new BiometricResendOTPRequest(this.prefix.getValue().getValue()))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(it -> onVerifyOtpSuccess(handler, it),
         it -> onVerifyOtpError(handler, it));
 
     DisposableExtensionsKt.addTo(disposable, BiometricOtpViewModel.this);
@@ -143,13 +140,13 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * The Loading guard drops repeated taps while a send request is pending.
    */
   public void sendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
-    if (state.f() == BiometricOtpState.Loading) {
+    if (state.getValue() == BiometricOtpState.Loading) {
       return;
     }
-    state.o(BiometricOtpState.Loading);
-    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.biometricSendOtp()
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onSendOtpSuccess(BiometricOtpViewModel.this, handler, o),
+    state.setValue(BiometricOtpState.Loading);
+    final io.reactivex.rxjava3.disposables.Disposable otpDisposable = authRepo.sendBiometricOtp()
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onSendOtpSuccess(BiometricOtpViewModel.this, handler, o),
         throwable -> onSendOtpError(BiometricOtpViewModel.this, handler, throwable));
 
     DisposableExtensionsKt.addTo(otpDisposable, BiometricOtpViewModel.this);
@@ -159,9 +156,9 @@ public final class BiometricOtpViewModel extends BaseViewModel {
    * No Loading guard: each call sends a new rotate request with the current prefix and code.
    */
   public void verifyOtp() {
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricRotateWithOtp(new BiometricOTPRequest(new OTPCode(prefix.f(), code.f())))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onRotateSuccess(BiometricOtpViewModel.this, o),
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.rotateBiometricWithOtp(new BiometricOTPRequest(new OTPCode(prefix.getValue(), code.getValue())))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onRotateSuccess(BiometricOtpViewModel.this, o),
         t -> onRotateError(BiometricOtpViewModel.this, t));
 
     DisposableExtensionsKt.addTo(disposable, BiometricOtpViewModel.this);

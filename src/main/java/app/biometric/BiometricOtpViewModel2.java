@@ -55,16 +55,16 @@ public final class BiometricOtpViewModel2 extends BaseViewModel {
     public final void disableBiometric() {
         // The server call is observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, so the callbacks below may set
         // LiveData values directly.
-        io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.biometricDisableWithOtp(
+        io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.disableBiometricWithOtp(
                 new BiometricOTPRequest(
                         new OTPCode(this.prefix.getValue(), this.code.getValue())
                 )
-        ).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+        ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     // Revert comes before persist, so the reverted biometric state is what gets
                     // saved before the screen sees Success.
-                    userRepo.revertBiometricState();
-                    userRepo.persistBiometricState();
+                    userRepo.clearBiometricToken();
+                    userRepo.markBiometricPromptShown();
                     state.setValue(OtpState.Success);
                 },
                 e -> state.setValue(OtpState.Error)
@@ -89,7 +89,7 @@ public final class BiometricOtpViewModel2 extends BaseViewModel {
     public final void resendOtp(Function1<? super Result, Unit> handler) {
         // The prefix starts as an empty box, so a resend before setPrefix sends an empty string.
         String prefixValue = this.prefix.getValue().getValue();
-        io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.biometricResendOtp(new BiometricResendOTPRequest(prefixValue)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+        io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.resendBiometricOtp(new BiometricResendOTPRequest(prefixValue)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> handler.invoke(new Result.Success<>(response.getPrefix())),
                 e -> handler.invoke(new Result.Failure(State.Idle.INSTANCE))
         );
@@ -102,7 +102,7 @@ public final class BiometricOtpViewModel2 extends BaseViewModel {
             // Loading is set before subscribing, so a second call arriving before the result is
             // dropped by the check above.
             this.state.setValue(OtpState.Loading);
-            io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.biometricSendOtp().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+            io.reactivex.rxjava3.disposables.Disposable d = this.authRepo.sendBiometricOtp().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     response -> {
                         // Display comes back before the handler runs, so a handler that calls
                         // sendOtp again is not blocked by Loading.

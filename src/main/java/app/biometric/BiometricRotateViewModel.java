@@ -55,7 +55,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   private final Observer<Boolean> keyObserver = (enabled) -> onKeyStateChanged(BiometricRotateViewModel.this, enabled);
 
   private final LiveData<RotateState> stateLive = state;
-  private final LiveData<ValueBox<String>> keyLive = keyRepo.getKeyLive();
+  private final LiveData<ValueBox<String>> keyLive = keyRepo.getBiometricToken();
   private final LiveData<Boolean> canRotateLive = canRotate;
   private final LiveData<UserProfile> profileLive = profile;
 
@@ -65,9 +65,9 @@ public final class BiometricRotateViewModel extends BaseViewModel {
     // These observers are registered without a lifecycle owner, so they stay attached until
     // onCleared removes them; the profile observer is not removed, but it watches this view
     // model's own LiveData.
-    keyRepo.getKeyStateLive().j(keyObserver);
-    keyRepo.getSettingLive().j(settingObserver);
-    profileLive.j(profile -> onProfileChanged(BiometricRotateViewModel.this, profile));
+    keyRepo.isBiometricEnabled().observeForever(keyObserver);
+    keyRepo.isBiometricEnabled().observeForever(settingObserver);
+    profileLive.observeForever(profile -> onProfileChanged(BiometricRotateViewModel.this, profile));
   }
 
   private static void onProfileChanged(BiometricRotateViewModel viewModel, UserProfile profile) {
@@ -85,7 +85,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   private static void onKeyStateChanged(BiometricRotateViewModel viewModel, Boolean staticCheck) {
     if (!staticCheck) {
       // invalidate profile
-      viewModel.profile.o(null);
+      viewModel.profile.setValue(null);
     }
 
     viewModel.updateRotateEnabled();
@@ -97,9 +97,9 @@ public final class BiometricRotateViewModel extends BaseViewModel {
    */
   private void updateRotateEnabled() {
     // can rotate only with an active key, the profile's biometric setting and the local setting
-    final boolean checking = Boolean.TRUE.equals(keyRepo.getKeyStateLive().f());
+    final boolean checking = Boolean.TRUE.equals(keyRepo.isBiometricEnabled().getValue());
     final boolean settingCheck;
-    final UserProfile userProfile = profile.f();
+    final UserProfile userProfile = profile.getValue();
     boolean enabled;
 
     if (userProfile != null && userProfile.getBiometricSetting() != null
@@ -110,14 +110,14 @@ public final class BiometricRotateViewModel extends BaseViewModel {
     }
 
     // A null local setting counts as off, so all three checks must be explicitly true.
-    if (checking && settingCheck && Boolean.TRUE.equals(keyRepo.getSettingLive().f())) {
+    if (checking && settingCheck && Boolean.TRUE.equals(keyRepo.isBiometricEnabled().getValue())) {
       enabled = true;
     } else {
       enabled = false;
     }
 
 
-    canRotate.o(enabled);
+    canRotate.setValue(enabled);
   }
 
   public LiveData<ValueBox<String>> getKeyLive() {
@@ -125,7 +125,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   }
 
   public void clearKey() {
-    keyRepo.clearKey();
+    keyRepo.loadBiometricToken();
   }
   /**
    * Only a LoggedIn result moves the screen to Verify; any other user state returns to Display
@@ -136,11 +136,11 @@ public final class BiometricRotateViewModel extends BaseViewModel {
       final UserState.LoggedIn loginState = (UserState.LoggedIn) userState;
       final UserProfile profile = loginState.getUser();
 
-      viewModel.profile.o(profile);
-      viewModel.state.o(RotateState.Verify);
+      viewModel.profile.setValue(profile);
+      viewModel.state.setValue(RotateState.Verify);
     } else {
       // no profile - back to display with a generic error
-      viewModel.state.o(RotateState.Display);
+      viewModel.state.setValue(RotateState.Display);
       viewModel.getMutableErrorMessages().o(
         kotlin.collections.CollectionsKt.b(new ErrorMessage.ResourceError(R.string.error_message))
       );
@@ -148,21 +148,21 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   }
 
   private static void onUserProfileError(BiometricRotateViewModel viewModel, Throwable it) {
-    viewModel.state.o(RotateState.Display);
+    viewModel.state.setValue(RotateState.Display);
     viewModel.postError(it);
   }
 
   public void fetchUserProfile() {
     // Ignored while a request is pending, so a second tap cannot start a second fetch or overwrite
     // state mid-request.
-    if (state.f() == RotateState.Loading) {
+    if (state.getValue() == RotateState.Loading) {
       return;
     }
 
-    state.o(RotateState.Loading);
-    io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.fetchUserProfile()
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(userState -> onUserProfileFetched(BiometricRotateViewModel.this, userState),
+    state.setValue(RotateState.Loading);
+    io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.getProfileOptions()
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(userState -> onUserProfileFetched(BiometricRotateViewModel.this, userState),
         throwable -> onUserProfileError(BiometricRotateViewModel.this, throwable));
 
     DisposableExtensionsKt.addTo(disposable, BiometricRotateViewModel.this);
@@ -173,15 +173,15 @@ public final class BiometricRotateViewModel extends BaseViewModel {
    * that order.
    */
   private static void onRotateSuccess(BiometricRotateViewModel viewModel, BiometricRotateResponse response) {
-    viewModel.state.o(RotateState.Success);
-    viewModel.keyRepo.setKey(new ValueBox<>(response.getKey()));
+    viewModel.state.setValue(RotateState.Success);
+    viewModel.keyRepo.storeBiometricToken(new ValueBox<>(response.getKey()));
   }
 
   /**
    * A failed key rotation falls back to the OTP path instead of showing an error state.
    */
   private static void onRotateError(BiometricRotateViewModel viewModel, Throwable throwable) {
-    viewModel.state.o(RotateState.RotateWithOtp);
+    viewModel.state.setValue(RotateState.RotateWithOtp);
   }
 
   public LiveData<RotateState> getState() {
@@ -197,15 +197,15 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   }
 
   public void showRotateWithOtp() {
-    state.o(RotateState.RotateWithOtp);
+    state.setValue(RotateState.RotateWithOtp);
   }
 
   public void showRotateWithOtpPendingKey() {
-    state.o(RotateState.RotateWithOtpPendingKey);
+    state.setValue(RotateState.RotateWithOtpPendingKey);
   }
 
   public void showDisplay() {
-    state.o(RotateState.Display);
+    state.setValue(RotateState.Display);
   }
 
   /**
@@ -213,21 +213,21 @@ public final class BiometricRotateViewModel extends BaseViewModel {
    * arrives.
    */
   public void rotateKey(ValueBox<String> key) {
-    if (state.f() == RotateState.Loading) {
+    if (state.getValue() == RotateState.Loading) {
       return;
     }
 
-    state.o(RotateState.Loading);
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.biometricRotateWithKey(new BiometricKeyRequest(key.getValue()))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(r -> onRotateSuccess(BiometricRotateViewModel.this, r),
+    state.setValue(RotateState.Loading);
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.rotateBiometricWithKey(new BiometricKeyRequest(key.getValue()))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(r -> onRotateSuccess(BiometricRotateViewModel.this, r),
         t -> onRotateError(BiometricRotateViewModel.this, t));
 
     DisposableExtensionsKt.addTo(disposable, BiometricRotateViewModel.this);
   }
 
   public void resetToRotateWithOtp() {
-    state.o(RotateState.RotateWithOtp);
+    state.setValue(RotateState.RotateWithOtp);
   }
 
   /**
@@ -238,7 +238,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
   protected void onCleared() {
     super.onCleared();
 
-    keyRepo.getSettingLive().n(settingObserver);
-    keyRepo.getKeyStateLive().n(keyObserver);
+    keyRepo.isBiometricEnabled().removeObserver(settingObserver);
+    keyRepo.isBiometricEnabled().removeObserver(keyObserver);
   }
 }

@@ -62,14 +62,14 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
     public final void checkProfile() {
         // The server profile is queried only when biometrics are enabled locally. Otherwise the
         // screen goes straight to Display.
-        if (Intrinsics.areEqual(this.userRepo.getBiometricEnabled().getValue(), true)) {
-            io.reactivex.rxjava3.disposables.Disposable d = this.biometricRepo.getProfileOptions().y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+        if (Intrinsics.areEqual(this.userRepo.isBiometricEnabled().getValue(), true)) {
+            io.reactivex.rxjava3.disposables.Disposable d = this.biometricRepo.getProfileOptions().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     result -> {
                         if (result instanceof UserState.LoggedIn) {
                             this.state.setValue(BiometricState.Display);
                             // The server's enabled flag goes into enabledState, and updateState
                             // then compares it with the local flags.
-                            this.enabledState.setValue(((UserState.LoggedIn) result).getUser().getProfile().getBiometricEnabled());
+                            this.enabledState.setValue(((UserState.LoggedIn) result).getUser().getBiometricSetting().isEnabled());
                             this.updateState();
                         } else {
                             this.state.setValue(BiometricState.Error);
@@ -86,7 +86,7 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
     }
 
     public final void clearKeyStore() {
-        this.userRepo.clearKeyStore();
+        this.userRepo.loadBiometricToken();
     }
 
     public final LiveData<BiometricState> getState() {
@@ -94,11 +94,11 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
     }
 
     public final void disableBiometric() {
-        this.userRepo.disableBiometric();
+        this.userRepo.clearBiometricToken();
     }
 
     public final void persistBiometricState() {
-        this.userRepo.persistBiometricState();
+        this.userRepo.markBiometricPromptShown();
     }
 
     public final void dismissPrompt() {
@@ -111,18 +111,18 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
      * combination leaves the state unchanged.
      */
     public final void updateState() {
-        Logger.log(TAG,
-                "isFirstEncounter=" + userRepo.getFirstEncounter().getValue() + " hasKey=" + userRepo.getHasKey().getValue() + " isEnabled=" + enabledState.getValue()
+        Logger.logDebug(TAG,
+                "isFirstEncounter=" + userRepo.isBiometricFirstTime().getValue() + " hasKey=" + userRepo.isBiometricEnabled().getValue() + " isEnabled=" + enabledState.getValue()
         );
         // On the first encounter, offer key rotation when enabled, or the enable prompt when disabled
-        if (Intrinsics.areEqual(this.userRepo.getBiometricEnabled().getValue(), true)
+        if (Intrinsics.areEqual(this.userRepo.isBiometricEnabled().getValue(), true)
                 && Intrinsics.areEqual(this.enabledState.getValue(), true)
-                && Intrinsics.areEqual(this.userRepo.getFirstEncounter().getValue(), true)
+                && Intrinsics.areEqual(this.userRepo.isBiometricFirstTime().getValue(), true)
         ) {
             this.state.setValue(BiometricState.Rotate);
-        } else if (Intrinsics.areEqual(this.userRepo.getBiometricEnabled().getValue(), true)
+        } else if (Intrinsics.areEqual(this.userRepo.isBiometricEnabled().getValue(), true)
                 && Intrinsics.areEqual(this.enabledState.getValue(), false)
-                && Intrinsics.areEqual(this.userRepo.getFirstEncounter().getValue(), true)
+                && Intrinsics.areEqual(this.userRepo.isBiometricFirstTime().getValue(), true)
         ) {
             this.state.setValue(BiometricState.ShowEnablePrompt);
         }
@@ -137,18 +137,18 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
             this.state.setValue(BiometricState.Loading);
         }
 
-        io.reactivex.rxjava3.disposables.Disposable d = authRepo.biometricRotate(new BiometricKeyRequest(key.getValue())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(
+        io.reactivex.rxjava3.disposables.Disposable d = authRepo.rotateBiometricWithKey(new BiometricKeyRequest(key.getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> {
                     this.state.setValue(BiometricState.Display);
                     // The new key is stored before persisting, so the persisted state includes it.
-                    this.userRepo.setBiometricKey(new ValueBox(response.getBiometricKey()));
-                    this.userRepo.persistBiometricState();
+                    this.userRepo.storeBiometricToken(new ValueBox(response.getKey()));
+                    this.userRepo.markBiometricPromptShown();
                 },
                 e -> {
                     // A failed rotation falls back to the OTP path and reverts the local biometric
                     // state.
                     this.state.setValue(BiometricState.RotateWithOtp);
-                    this.userRepo.revertBiometricState();
+                    this.userRepo.clearBiometricToken();
                 }
         );
 
@@ -186,7 +186,7 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
                 return;
             }
 
-            Logger.log(TAG, "biometricKey=" + (biometricKey != null && biometricKey.getValue() != null ? "[hidden]" : null));
+            Logger.logDebug(TAG, "biometricKey=" + (biometricKey != null && biometricKey.getValue() != null ? "[hidden]" : null));
 
             // A null box means no key is available, so rotation falls back to OTP verification.
             if (biometricKey == null) {
@@ -198,17 +198,17 @@ public final class BiometricSettingsViewModel extends BaseViewModel {
 
         // observeForever needs no lifecycle owner, so each observer must be removed in onCleared
         // to avoid leaking this view model.
-        userRepo.getBiometricEnabled().observeForever(enabledObserver);
-        userRepo.getFirstEncounter().observeForever(firstEncounterObserver);
-        userRepo.getBiometricKey().observeForever(biometricKeyObserver);
+        userRepo.isBiometricEnabled().observeForever(enabledObserver);
+        userRepo.isBiometricFirstTime().observeForever(firstEncounterObserver);
+        userRepo.getBiometricToken().observeForever(biometricKeyObserver);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        userRepo.getFirstEncounter().removeObserver(firstEncounterObserver);
-        userRepo.getBiometricEnabled().removeObserver(enabledObserver);
-        userRepo.getBiometricKey().removeObserver(biometricKeyObserver);
+        userRepo.isBiometricFirstTime().removeObserver(firstEncounterObserver);
+        userRepo.isBiometricEnabled().removeObserver(enabledObserver);
+        userRepo.getBiometricToken().removeObserver(biometricKeyObserver);
     }
 
     static {

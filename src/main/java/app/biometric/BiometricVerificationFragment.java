@@ -175,7 +175,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
         }
         biometricRotateViewModel.showRotateWithOtpPendingKey();
         NavController find = Navigation.findNavController(biometricVerificationFragment.requireActivity(), R.id.nav_root_fragment);
-        NavDirections goToBiometricVerificationRotateWithOtp = NavigationActions.goToBiometricVerificationRotateWithOtp();
+        NavDirections goToBiometricVerificationRotateWithOtp = NavigationActions.iBiometricVerificationRotateOtp();
         Intrinsics.checkNotNullExpressionValue(goToBiometricVerificationRotateWithOtp, "goToBiometricVerificationRotateWithOtp()");
         find.navigate(goToBiometricVerificationRotateWithOtp);
     }
@@ -203,7 +203,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     baseViewModel = null;
                 }
-                baseViewModel.clearErrorMessages();
+                baseViewModel.clearErrors();
                 return Unit.INSTANCE;
             };
             ErrorDialogs.show(list, biometricVerificationFragment.requireContext(), onDismiss);
@@ -241,7 +241,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
             biometricRotateViewModel = null;
         }
         LiveData keyLive = biometricRotateViewModel.getKeyLive();
-        SkipFirstObserver.Companion companion2 = SkipFirstObserver.Companion;
+        SkipFirstObserver.SkipFirstObserverCompanion companion2 = SkipFirstObserver.Companion;
         Observer<ValueBox> keyObserver = valueBox -> handleKeyResult(this, valueBox);
         // The first delivery is skipped so a key already held by the view model does not trigger
         // verification when observation starts.
@@ -319,7 +319,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         rotateViewModel = null;
                     }
-                    rotateViewModel.loadKey();
+                    rotateViewModel.clearKey();
                     return Unit.INSTANCE;
                 };
                 // A failed prompt goes to the view model, which decides the next state, for
@@ -330,7 +330,7 @@ public abstract class BiometricVerificationFragment extends Fragment {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         rotateViewModel = null;
                     }
-                    rotateViewModel.onBiometricFailed();
+                    rotateViewModel.showRotateWithOtp();
                     return Unit.INSTANCE;
                 };
                 BiometricPromptHelper.create(this, requireContext, onAuthenticated, onFailed);

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * activity's root navigation host.
  */
 public final class BiometricVerificationFragment2 extends Fragment {
-    private BiometricCheckViewModel viewModel;
+    private BiometricSettingsViewModel viewModel;
     private AlertDialog enableBiometricDialog;
     private AlertDialog disableBiometricDialog;
     private AlertDialog rotateDialog;
@@ -61,10 +61,10 @@ public final class BiometricVerificationFragment2 extends Fragment {
         this.rotateWithOtpDialog = build4;
         // The view model is scoped to this fragment, so it outlives configuration changes, while
         // the dialogs are rebuilt with each new fragment instance.
-        ViewModel viewModel2 = new ViewModelProvider(this).get(BiometricCheckViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(this).get(BiometricSettingsViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…eckViewModel::class.java)");
-        this.viewModel = (BiometricCheckViewModel) viewModel2;
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        this.viewModel = (BiometricSettingsViewModel) viewModel2;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             // This call always throws, so the null assignment after it is never reached. The same
             // guard recurs before every later use of viewModel or a dialog.
@@ -79,14 +79,14 @@ public final class BiometricVerificationFragment2 extends Fragment {
     /**
      * Maps each state to exactly one action. A null state and any state not listed are ignored.
      */
-    private static final void onStateChanged(BiometricVerificationFragment2 this$0, BiometricCheckViewModel.BiometricState it) {
+    private static final void onStateChanged(BiometricVerificationFragment2 this$0, BiometricSettingsViewModel.BiometricState it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it == null) {
             return;
         }
         switch (it) {
             case Initialized:
-                BiometricCheckViewModel biometricCheckViewModel = this$0.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -152,13 +152,13 @@ public final class BiometricVerificationFragment2 extends Fragment {
      */
     private static final void onEnableDialogNotNow(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricCheckViewModel biometricCheckViewModel = this$0.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
         }
         biometricCheckViewModel.persistBiometricState();
-        BiometricCheckViewModel biometricCheckViewModel2 = this$0.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel2 = this$0.viewModel;
         if (biometricCheckViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel2 = null;
@@ -197,7 +197,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
      */
     private static final void onRotateDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        BiometricCheckViewModel biometricCheckViewModel = this$0.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -225,7 +225,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
         super.onStart();
         // Runs on every start, so coming back from another screen or from the background asks the
         // view model to re-evaluate, and its new state can show a dialog again.
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -255,7 +255,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
             }
 
             public final void execute() {
-                BiometricCheckViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -275,7 +275,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
             }
 
             public final void execute() {
-                BiometricCheckViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -291,7 +291,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
      * dismissPrompt.
      */
     private final void navigateToSignUpLogin() {
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -303,8 +303,8 @@ public final class BiometricVerificationFragment2 extends Fragment {
         // fragment; every navigate helper here does the same.
         NavController navController = Navigation.findNavController(requireActivity, R.id.nav_root_fragment);
         // Picks the Login tab by enum ordinal, so reordering AuthTab changes which tab opens.
-        NavigationActions.GoToSignUpLoginUponToken directions = NavigationActions.goToSignUpLoginUponToken(SignupAndLoginFragment.AuthTab.Login.ordinal(), 0).setIsBackToHome(true);
-        Intrinsics.checkNotNullExpressionValue(directions, "goToSignUpLoginUponToken… 0).setIsBackToHome(true)");
+        NavigationActions.GoToSignUpLoginUponTokenExpiration directions = NavigationActions.iSignLoginUponTokenExpiration(SignupAndLoginFragment.AuthTab.Login.ordinal(), 0).setBackToHome(true);
+        Intrinsics.checkNotNullExpressionValue(directions, "goToSignUpLoginUponToken… 0).setBackToHome(true)");
         navController.navigate(directions);
     }
 
@@ -313,7 +313,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
      * view model, then navigate to the matching destination.
      */
     private final void navigateToBiometricEnable() {
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -322,13 +322,13 @@ public final class BiometricVerificationFragment2 extends Fragment {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         NavController navController = Navigation.findNavController(requireActivity, R.id.nav_root_fragment);
-        NavDirections directions = NavigationActions.goToBiometricVerificationEnable();
+        NavDirections directions = NavigationActions.iBiometricVerificationEnable();
         Intrinsics.checkNotNullExpressionValue(directions, "goToBiometricVerificationEnable()");
         navController.navigate(directions);
     }
 
     private final void navigateToBiometricDisable() {
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -337,13 +337,13 @@ public final class BiometricVerificationFragment2 extends Fragment {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         NavController navController = Navigation.findNavController(requireActivity, R.id.nav_root_fragment);
-        NavDirections directions = NavigationActions.goToBiometricVerificationDisable();
+        NavDirections directions = NavigationActions.iBiometricVerificationDisable();
         Intrinsics.checkNotNullExpressionValue(directions, "goToBiometricVerificationDisable()");
         navController.navigate(directions);
     }
 
     private final void navigateToRotateWithOtp() {
-        BiometricCheckViewModel biometricCheckViewModel = this.viewModel;
+        BiometricSettingsViewModel biometricCheckViewModel = this.viewModel;
         if (biometricCheckViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             biometricCheckViewModel = null;
@@ -352,7 +352,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         NavController navController = Navigation.findNavController(requireActivity, R.id.nav_root_fragment);
-        NavDirections directions = NavigationActions.goToBiometricVerificationRotateWithOtp();
+        NavDirections directions = NavigationActions.iBiometricVerificationRotateOtp();
         Intrinsics.checkNotNullExpressionValue(directions, "goToBiometricVerificationRotateWithOtp()");
         navController.navigate(directions);
     }

@@ -49,12 +49,12 @@ public final class DeregisterViewModel extends BaseViewModel {
    * leaves it unchanged.
    */
   private static void onDeregisterSuccess(DeregisterViewModel viewModel, Result it) {
-    viewModel.biometricRepo.clearBiometric();
-    viewModel.state.o(DeregisterState.Success);
+    viewModel.biometricRepo.clearBiometricToken();
+    viewModel.state.setValue(DeregisterState.Success);
   }
 
   private static void onDeregisterError(DeregisterViewModel viewModel, Throwable it) {
-    viewModel.state.o(DeregisterState.Error);
+    viewModel.state.setValue(DeregisterState.Error);
   }
 
   /**
@@ -62,7 +62,7 @@ public final class DeregisterViewModel extends BaseViewModel {
    * setPrefix before deregistering.
    */
   private static void onResendOtpResponse(kotlin.jvm.functions.Function1 handler, SendOTPResponse otpResponse) {
-    handler.j(new Result.Success<>(otpResponse.getPrefix()));
+    handler.invoke(new Result.Success<>(otpResponse.getPassCodePrefix()));
   }
 
   /**
@@ -70,7 +70,7 @@ public final class DeregisterViewModel extends BaseViewModel {
    * on.
    */
   private static void onResendOtpError(kotlin.jvm.functions.Function1 handler, Throwable it) {
-    handler.j(new Result.Failure(State.Unknown.INSTANCE));
+    handler.invoke(new Result.Failure(State.Unknown.INSTANCE));
   }
 
 
@@ -84,9 +84,9 @@ public final class DeregisterViewModel extends BaseViewModel {
    */
   public void deregister() {
     final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.deregister(new DeregisterRequest(
-      new OTPCode(prefix.f(), code.f())))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onDeregisterSuccess(DeregisterViewModel.this, o),
+      new OTPCode(prefix.getValue(), code.getValue())))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onDeregisterSuccess(DeregisterViewModel.this, o),
         t -> onDeregisterError(DeregisterViewModel.this, t));
 
     DisposableExtensionsKt.addTo(disposable, DeregisterViewModel.this);
@@ -99,11 +99,11 @@ public final class DeregisterViewModel extends BaseViewModel {
   }
 
   public void resetState() {
-    state.o(DeregisterState.Display);
+    state.setValue(DeregisterState.Display);
   }
 
   public void setPrefix(ValueBox<String> prefix) {
-    this.prefix.o(prefix);
+    this.prefix.setValue(prefix);
   }
 
   /**
@@ -111,16 +111,16 @@ public final class DeregisterViewModel extends BaseViewModel {
    * handler.
    */
   public void resendOtp(kotlin.jvm.functions.Function1<? super Result, kotlin.Unit> handler) {
-    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.resendDeregisterOtp(new ResendDeregisterOTPRequest(this.prefix.f()))
-      .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-      .H(o -> onResendOtpResponse(handler, o),
+    final io.reactivex.rxjava3.disposables.Disposable disposable = authRepo.resendDeregisterOtp(new ResendDeregisterOTPRequest(this.prefix.getValue()))
+      .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(o -> onResendOtpResponse(handler, o),
         t -> onResendOtpError(handler, t));
 
     DisposableExtensionsKt.addTo(disposable, DeregisterViewModel.this);
   }
 
   public void setCode(ValueBox<String> code) {
-    this.code.o(code);
+    this.code.setValue(code);
   }
 
   public static final class DeregisterCompanion {

@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.domain.auth.deregister.DeregisterByResponse
 import com.pelmero.hlinsurance.domain.auth.deregister.VerificationType
 import com.pelmero.hlinsurance.domain.auth.otp.SendOTPResponse
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import form.FieldFlow
+import app.form.FieldPairHandle
 import app.form.MutableFieldPair
 import login.LoginMethod
 import app.message.ErrorMessage2
@@ -47,10 +47,10 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
             ValidatedText(ValueBox(""), InputValidity.Valid)
         )
 
-    val emailFormFlow: FieldFlow<ValueBox<String>, Boolean, NotCheckMax50Rule> =
+    val emailFormFlow: FieldPairHandle<ValueBox<String>, Boolean, NotCheckMax50Rule> =
         emailForm.toHandle()
 
-    val passwordFormFlow: FieldFlow<ValueBox<String>, InputValidity, ValidatedText> =
+    val passwordFormFlow: FieldPairHandle<ValueBox<String>, InputValidity, ValidatedText> =
         passwordForm.toHandle()
 
     /**
@@ -96,7 +96,7 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
         stateData.value = LoadState.Loading
         hlApplication.authService.fetchSession { result: Result ->
             stateData.value = LoadState.Idle
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 // An unchecked cast, so a success value of another type throws here instead of
                 // being skipped.
                 val successResult = result.value as DeregisterByResponse
@@ -131,13 +131,13 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
         // Only Google and Email trigger a request; any other type leaves the state at Loading, so
         // later calls return early.
         when (type) {
-            is VerificationType.Google -> {
+            is VerificationType.GoogleLogin -> {
                 authRepository.sendGoogleDeregisterOtp(
-                    type.token,
+                    type.googleIdToken,
                 ) { result ->
                     stateData.value = LoadState.Idle
-                    if (result is Result.Success) {
-                        (result.value as? SendOTPResponse)?.let { tokenData.postValue(it.token) }
+                    if (result is Result.Success<*>) {
+                        (result.value as? SendOTPResponse)?.let { tokenData.postValue(it.passCodePrefix) }
                     } else {
                         // Every failure maps to the same generic validation message, whatever the
                         // cause.
@@ -150,14 +150,14 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
                     }
                 }
             }
-            is VerificationType.Email -> {
+            is VerificationType.EmailLogin -> {
                 authRepository.sendDeregisterOtp(
-                    type.email,
+                    type.username,
                     type.password,
                 ) { result ->
                     stateData.value = LoadState.Idle
-                    if (result is Result.Success) {
-                        (result.value as? SendOTPResponse)?.let { tokenData.postValue(it.token) }
+                    if (result is Result.Success<*>) {
+                        (result.value as? SendOTPResponse)?.let { tokenData.postValue(it.passCodePrefix) }
                     } else {
                         val importantErrorMessages = listOf<ErrorMessage2>(
                             ErrorMessage2.ResourceError(

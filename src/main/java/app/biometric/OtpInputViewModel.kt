@@ -49,7 +49,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
     fun sendAction() {
         val callback: (Result) -> Unit = { result ->
             when (result) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     resendState.value = ResendState.Initial
                     // A cast to String; a success with any other value type throws.
                     setFixedCode(result.value as String)
@@ -71,7 +71,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
             }
         }
         // An empty code means the first send; a code already present means a resend.
-        val action = if (mutableCode.latestValue()!!.value.isNullOrEmpty()) {
+        val action = if (mutableCode.outputValue!!.value.isNullOrEmpty()) {
             resendState.value = ResendState.Sending
             skipNextResend = false
             firstAction
@@ -130,7 +130,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun computeResendState(): ResendState {
-        return if (networkAvailability.isConnected()) ResendState.Available
+        return if (networkAvailability.isNetworkAvailable()) ResendState.Available
         else ResendState.Unavailable
     }
 

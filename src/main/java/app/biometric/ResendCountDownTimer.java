@@ -39,11 +39,11 @@ public final class ResendCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // With no timer in the view model the label is left as is, though ticks keep arriving.
-        if (this.fragment.getViewModel().getTimer() != null) {
+        if (this.fragment.getViewModel().getTime() != null) {
             VerificationCodeFragment verificationCodeFragment = this.fragment;
             // The label shows whole seconds between now and the view model's timer, not this
             // CountDownTimer's own millisUntilFinished.
-            long timeRemaining = DateUtilsKt.getHongKongNow().i(verificationCodeFragment.getViewModel().getTimer(), ChronoUnit.SECONDS);
+            long timeRemaining = DateUtilsKt.getHongKongNow().until(verificationCodeFragment.getViewModel().getTime(), ChronoUnit.SECONDS);
             Button button = ((FragmentVerificationCodeBinding) verificationCodeFragment.getBinding2()).sendSmsButton;
             if (button != null) {
                 String format = verificationCodeFragment.getResources().getString(R.string.signup_step3_resend_sms_count_down);

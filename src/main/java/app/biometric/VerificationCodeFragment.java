@@ -85,7 +85,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
     @Override
     public void onResume() {
         getViewModel().setEnabled(true);
-        if (getViewModel().getTimer() != null) {
+        if (getViewModel().getTime() != null) {
             // The restarted CountDownTimer always runs the full configured length. Only the label
             // set in onTick comes from the view model's stored timer.
             startCountDownTimer();
@@ -100,10 +100,10 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // Observers use the view lifecycle owner, so they are dropped with the view and added
         // again here when it is recreated.
         ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.obtain$default(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
-        getViewModel().getResendState().observe(getViewLifecycleOwner(), event -> onResendStateChanged(this, serverErrorFragment, event));
+        getViewModel().getResendStateLiveData().observe(getViewLifecycleOwner(), event -> onResendStateChanged(this, serverErrorFragment, event));
         getViewModel().getPinLiveData().observe(getViewLifecycleOwner(), it -> onPinChanged(this, it));
         getViewModel().getCode().observe(getViewLifecycleOwner(), it -> onCodeChanged(this, it));
-        getViewModel().getConfirmState().observe(getViewLifecycleOwner(), state -> onConfirmStateChanged(this, state));
+        getViewModel().getConfirmStateLiveData().observe(getViewLifecycleOwner(), state -> onConfirmStateChanged(this, state));
         SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
         codeInputField.setHint(R.string.signup_step3_verification_code_hint);
         codeInputField.setTextColor(R.color.primary);
@@ -117,7 +117,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
 
             public final void onChanged(ValueBox<String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                VerificationCodeFragment.this.getViewModel().updateCode(it);
+                VerificationCodeFragment.this.getViewModel().setPin(it);
             }
 
             @Override
@@ -148,18 +148,18 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
         if (event instanceof OtpInputViewModel.ResendState.Initial) {
-            this$0.getViewModel().stopSending();
+            this$0.getViewModel().hideLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Sending) {
             ((FragmentVerificationCodeBinding) this$0.getBinding2()).codeInputField.clearFocus();
-            this$0.getViewModel().startSending();
+            this$0.getViewModel().showLoading();
         } else if (event instanceof OtpInputViewModel.ResendState.Available) {
-            this$0.getViewModel().stopSending();
-            $serverErrorFragment.showServerErrorWithRetry(null);
+            this$0.getViewModel().hideLoading();
+            $serverErrorFragment.showServerDownWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Unavailable) {
-            this$0.getViewModel().stopSending();
+            this$0.getViewModel().hideLoading();
             $serverErrorFragment.showNoNetworkWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Failed) {
-            this$0.getViewModel().stopSending();
+            this$0.getViewModel().hideLoading();
             List<ErrorMessage2> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -270,18 +270,18 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
     private final void startResendCountdown() {
         long countDownSeconds = getResources().getInteger(R.integer.verification_sms_count_down_seconds);
         LocalDateTime now = DateUtilsKt.getHongKongNow();
-        LocalDateTime timer = getViewModel().getTimer();
+        LocalDateTime timer = getViewModel().getTime();
         // A previous countdown has not run out yet
-        if (timer != null && timer.u(now)) {
+        if (timer != null && timer.isAfter(now)) {
             return;
         }
         // Stored before the CountDownTimer starts because onTick reads it, and onResume uses it to
         // decide whether to restart.
-        getViewModel().setTimer(now.p0(countDownSeconds));
+        getViewModel().updateTime(now.plusSeconds(countDownSeconds));
         startCountDownTimer();
         // verifyCode runs only after the countdown is armed, so a second click during the
         // countdown returns early instead of requesting again.
-        getViewModel().verifyCode();
+        getViewModel().sendAction();
         SecureTextField codeInputField = ((FragmentVerificationCodeBinding) getBinding2()).codeInputField;
         codeInputField.setIsEnable(true);
         codeInputField.showKeyboard();

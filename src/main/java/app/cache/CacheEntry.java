@@ -47,7 +47,7 @@ public class CacheEntry {
         }
 
         // Recursively delete all contents from folder
-        return FilesKt.k(file)
+        return FilesKt.deleteRecursively(file)
                 ? CacheResult.Success
                 : CacheResult.Unknown;
     }
@@ -70,7 +70,7 @@ public class CacheEntry {
             return result;
         }
         // Throws for a context that was never set; the return below is never reached.
-        Intrinsics.q("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         return null;
     }
 
@@ -79,7 +79,7 @@ public class CacheEntry {
         if (result != null) {
             return result;
         }
-        Intrinsics.q("name");
+        Intrinsics.throwUninitializedPropertyAccessException("name");
         return null;
     }
 
@@ -88,7 +88,7 @@ public class CacheEntry {
         if (result != null) {
             return result;
         }
-        Intrinsics.q("path");
+        Intrinsics.throwUninitializedPropertyAccessException("path");
         return null;
     }
 
@@ -97,32 +97,32 @@ public class CacheEntry {
         if (result != null) {
             return result;
         }
-        Intrinsics.q("type");
+        Intrinsics.throwUninitializedPropertyAccessException("type");
         return null;
     }
 
     public final void setContext(Context set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.context = set;
     }
 
     public final void setSubPath(String set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.subPath = set;
     }
 
     public final void setName(String set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.name = set;
     }
 
     public final void setPath(String set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.path = set;
     }
 
     public final void setType(FileType set) {
-        Intrinsics.e(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.type = set;
     }
 }

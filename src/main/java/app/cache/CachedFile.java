@@ -15,9 +15,9 @@ import travel.schedule.JsonDocument;
 public class CachedFile extends CacheEntry {
     public CachedFile(String path, String name, Context context) {
         super();
-        Intrinsics.e(path, "path");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // subPath is set empty and is not read anywhere in the code here.
         this.setSubPath("");
@@ -28,7 +28,7 @@ public class CachedFile extends CacheEntry {
     }
 
     public CacheResult commit(JsonDocument json) {
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Ensure the directory is created before writing the content file
         CacheResult result = this.ensureDirectory();
         // Success falls through to the return, so the content is written only when the directory
@@ -46,7 +46,7 @@ public class CachedFile extends CacheEntry {
     }
 
     public CacheResult renameTo(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         String oldPath = this.getFullPath();
         File oldDirectory = new File(oldPath);
         File externalCacheDir = this.getContext().getExternalCacheDir();
@@ -74,6 +74,6 @@ public class CachedFile extends CacheEntry {
         String path = this.getContentPath();
         File file = new File(path);
         // Reads the whole of content.json as text and throws if the file is missing.
-        return FilesKt.c(file, null, 1, null);
+        return FilesKt.readText(file, kotlin.text.Charsets.UTF_8);
     }
 }

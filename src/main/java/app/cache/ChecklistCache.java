@@ -19,13 +19,13 @@ public final class ChecklistCache extends CachedFile {
 
     public ChecklistCache(String path, String name, Context context) {
         super(path, name, context);
-        Intrinsics.e(path, "path");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void addItem(ChecklistItem checklistItem) {
-        Intrinsics.e(checklistItem, "checklistItem");
+        Intrinsics.checkNotNullParameter(checklistItem, "checklistItem");
         Checklist checklist = this.readChecklist();
 
         if (checklist != null) {
@@ -78,7 +78,7 @@ public final class ChecklistCache extends CachedFile {
      * @param index: The index of the item to replace
      * */
     public final void replaceItem(ChecklistItem checklistItem, int index) {
-        Intrinsics.e(checklistItem, "checklistItem");
+        Intrinsics.checkNotNullParameter(checklistItem, "checklistItem");
         Checklist checklist = this.readChecklist();
 
         if (checklist != null) {

@@ -13,9 +13,9 @@ final class FriendFilter extends Lambda<Boolean> implements Function1<TravelFrie
     final TravelFriend friend;
 
     FriendFilter(TravelFriend friend) {
-        this.friend = friend;
-        // The field is set before the superclass constructor; 1 is the function arity.
+        // 1 is the function arity.
         super(1);
+        this.friend = friend;
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class LocalFileService {
     private final String cacheDir;
 
     public LocalFileService(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         File externalCacheDir = context.getExternalCacheDir();
         Intrinsics.checkNotNull(externalCacheDir);
         String absolutePath = externalCacheDir.getAbsolutePath();
-        Intrinsics.d(absolutePath, "context.externalCacheDir!!.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "context.externalCacheDir!!.absolutePath");
         this.cacheRoot = absolutePath;
         // The caches subfolder is emptied on every construction.
         this.cacheDir = this.cacheRoot + "/caches";
@@ -64,7 +64,7 @@ public final class LocalFileService {
                     result += file.length();
                 }
 
-                Intrinsics.d(file, "file");
+                Intrinsics.checkNotNullExpressionValue(file, "file");
                 // Runs for plain files too; they list as null and add 0.
                 result += this.dirSize(file);
             }
@@ -78,8 +78,8 @@ public final class LocalFileService {
         File[] files = (new File(this.cacheRoot)).listFiles();
         if (files != null) {
             for (File file : files) {
-                Intrinsics.d(file, "file");
-                FilesKt.k(file);
+                Intrinsics.checkNotNullExpressionValue(file, "file");
+                FilesKt.deleteRecursively(file);
             }
         }
 
@@ -88,7 +88,7 @@ public final class LocalFileService {
     public final List<CachedFile> listItems(RootFolder type) {
         List<CachedFile> itemList;
 
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Each root folder is a child of the cache root named by its raw value.
         String directory = this.cacheRoot + "/" + type.getRawValue();
         switch (type) {
@@ -100,12 +100,12 @@ public final class LocalFileService {
 
                 String[] fileList = folder.list();
                 // Throws when the folder could not be listed, for example if mkdirs failed.
-                Intrinsics.d(fileList, "file.list()");
+                Intrinsics.checkNotNullExpressionValue(fileList, "file.list()");
                 itemList = new ArrayList<>(fileList.length);
 
                 for (String fileName : fileList) {
                     Context itemContext = this.context;
-                    Intrinsics.d(fileName, "it");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "it");
                     // Every entry in the folder becomes a planner, whether it is a file or a
                     // folder.
                     itemList.add(new PelraVan(itemContext, fileName));
@@ -123,7 +123,7 @@ public final class LocalFileService {
                 }
 
                 // Always a single-item list holding the document cache.
-                itemList = CollectionsKt.b(documentCache);
+                itemList = CollectionsKt.listOf(documentCache);
                 break;
             }
             default:
@@ -136,7 +136,7 @@ public final class LocalFileService {
     public final String formatCacheSize() {
         // Counts the whole cache root, not only the caches subfolder.
         double size = this.dirSize(new File(this.cacheRoot));
-        List units = CollectionsKt.i(new String[]{"Bytes", "KB", "MB", "GB", "TB"});
+        List units = CollectionsKt.listOf(new String[]{"Bytes", "KB", "MB", "GB", "TB"});
         int count = units.size();
         int index = 0;
 
@@ -147,7 +147,7 @@ public final class LocalFileService {
             // 1536 bytes gives 1.5 KB.
             if (!(nextSize > 1.0) || index == units.size() - 1) {
                 // Rounded to two decimals, for example 1.234 becomes 1.23.
-                return MathKt.a(size * 100.0) / 100.0 + " " + unit;
+                return MathKt.roundToInt(size * 100.0) / 100.0 + " " + unit;
             }
 
             index++;
@@ -158,7 +158,7 @@ public final class LocalFileService {
     }
 
     public final TravelDocumentCache getTravelDocument() {
-        Object first = CollectionsKt.J(this.listItems(RootFolder.TravelDocument));
+        Object first = CollectionsKt.firstOrNull(this.listItems(RootFolder.TravelDocument));
         return first instanceof TravelDocumentCache ? (TravelDocumentCache) first : null;
     }
 
@@ -166,7 +166,7 @@ public final class LocalFileService {
      * Returns the first planner whose name matches exactly, or null when none does.
      */
     public final PelraVan findPlanner(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         Iterator<CachedFile> iterator = this.listItems(RootFolder.PelraVan).iterator();
         Object match = null;

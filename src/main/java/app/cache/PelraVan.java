@@ -35,9 +35,9 @@ public final class PelraVan extends CachedFile {
     private final PelraVanCache offlineStore;
 
     public PelraVan(Context context, String name) {
+        super(RootFolder.PelraVan.getRawValue(), name, context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(name, "name");
-        super(RootFolder.PelraVan.getRawValue(), name, context);
         this.offlineStore = new PelraVanCache(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()), SubFolder.Offline.getRawValue(), getContext());
         this.checklistStore = new ChecklistCache(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()), SubFolder.Checklist.getRawValue(), getContext());
     }
@@ -84,7 +84,7 @@ public final class PelraVan extends CachedFile {
         Intrinsics.checkNotNullParameter(localFriend, "localFriend");
         PelraVanContent it = parseData();
         List list = null;
-        TravelFriend friend = new TravelFriend(localFriend.getSurname(), localFriend.getGivenName(), localFriend.getDob().toString(), String.valueOf(localFriend.getId()), localFriend.getGender().getValue(), localFriend.getEmail(), localFriend.getPhone(), localFriend.getRelationship());
+        TravelFriend friend = new TravelFriend(localFriend.getSurname(), localFriend.getGivenName(), localFriend.getDob().toString(), String.valueOf(localFriend.getId()), localFriend.getGender().getCode(), localFriend.getEmail(), localFriend.getPhone(), localFriend.getRelationship());
         if (it != null) {
             list = it.getFriends();
         }
@@ -156,6 +156,14 @@ public final class PelraVan extends CachedFile {
         return Intrinsics.areEqual(it, planner.offlineStore.getName() + '/' + file.getName());
     }
 
+    /**
+     * The planner's own folder; the cover is stored relative to it, so it survives a rename of the
+     * planner.
+     */
+    private String getBasePath() {
+        return getFullPath();
+    }
+
     public final File getCoverFile() {
         String cover;
         PelraVanContent it = parseData();
@@ -171,7 +179,7 @@ public final class PelraVan extends CachedFile {
         Intrinsics.checkNotNullParameter(file, "file");
         // The cover is stored relative to the base path. Choosing the current cover clears it; any
         // other file replaces it.
-        String relative = StringsKt.replace$default(file.getPath(), getBasePath(), "", false, 4, null);
+        String relative = StringsKt.replace(file.getPath(), getBasePath(), "", false);
         PelraVanContent it = parseData();
         if (it != null) {
             if (it.getCover() != null) {

@@ -20,13 +20,13 @@ public final class PelraVanCache extends CachedFile {
 
     public PelraVanCache(String path, String name, Context context) {
         super(path, name, context);
-        Intrinsics.e(path, "path");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void removeFile(TravelFile file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         File localFile = new File(file.getPath());
 
         // The index entry is removed even when the file no longer exists.
@@ -46,7 +46,7 @@ public final class PelraVanCache extends CachedFile {
         Gson gson = new Gson();
         String json = this.readContentJson();
         Object parsed = gson.fromJson(json, ContentIndex.class);
-        Intrinsics.d(parsed, "Gson().fromJson(this.get\u2026tContentJSON::class.java)");
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(this.get\u2026tContentJSON::class.java)");
         return (ContentIndex) parsed;
     }
 
@@ -63,7 +63,7 @@ public final class PelraVanCache extends CachedFile {
     }
 
     public final CacheResult saveFile(TravelFile file, byte[] data) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         File localFile = new File(file.getPath());
 
         // Bytes are written only for a new image or PDF; otherwise the existing file is copied
@@ -73,7 +73,7 @@ public final class PelraVanCache extends CachedFile {
                 case PNG:
                 case JPG:
                 case PDF:
-                    FilesKt.d(localFile, data);
+                    FilesKt.writeBytes(localFile, data);
                     break;
                 case DIR:
                 case UNKNOWN:
@@ -84,7 +84,7 @@ public final class PelraVanCache extends CachedFile {
         } else {
             String dest = this.getFullPath() + "/" + file.getName();
             // The copy does not overwrite, and it throws when the source is missing.
-            FilesKt.j(localFile, new File(dest), false, 0, 6, null);
+            FilesKt.copyTo(localFile, new File(dest), false, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
 
         OfflineDocument document = new OfflineDocument(file.getName(), file.getName(),
@@ -99,8 +99,8 @@ public final class PelraVanCache extends CachedFile {
     }
 
     private static boolean matchesName(TravelFile file, OfflineDocument it) {
-        Intrinsics.e(file, "$file");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Intrinsics.areEqual(it.getName(), file.getName());
     }
 }

@@ -23,7 +23,7 @@ import travel.schedule.TravelDocumentContent;
 public final class TravelDocumentCache extends CachedFile {
     public TravelDocumentCache(Context context) {
         super("", RootFolder.TravelDocument.getRawValue(), context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TravelDocumentCache extends CachedFile {
                         null, null, 3, null);
 
                 // The order All, Ticket, Transport, Food becomes the stored category order.
-                content.setCategories(CollectionsKt.c(new TravelCategory[]{
+                content.setCategories(CollectionsKt.arrayListOf(new TravelCategory[]{
                         TravelCategory.Companion.getAll(),
                         TravelCategory.Companion.getTicket(),
                         TravelCategory.Companion.getTransport(),
@@ -55,7 +55,7 @@ public final class TravelDocumentCache extends CachedFile {
 
 
     public final CacheResult deleteFile(TravelFile file) {
-        Intrinsics.e(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         File deleteFile = new File(file.getPath());
 
         // The index is changed only after the file itself has been deleted; a failed delete leaves
@@ -100,8 +100,8 @@ public final class TravelDocumentCache extends CachedFile {
      * @return The CacheResult, currently only Success and Unknown
      * */
     public final CacheResult tagFile(TravelFile file, TravelCategory category) {
-        Intrinsics.e(file, "file");
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(category, "category");
 
         // Stored paths are "/" plus the file name, relative to this folder.
         TravelDocument document = new TravelDocument(
@@ -109,7 +109,7 @@ public final class TravelDocumentCache extends CachedFile {
                 "",
                 file.getName(),
                 file.getType().getRawValue(),
-                CollectionsKt.c(new String[]{category.getId()}));
+                CollectionsKt.arrayListOf(new String[]{category.getId()}));
 
         TravelDocumentContent content = this.readIndex();
 
@@ -133,7 +133,7 @@ public final class TravelDocumentCache extends CachedFile {
 
             if (duplicate != -1) {
                 ((TravelDocument) content.getDocuments().get(duplicate)).setCategory(
-                        CollectionsKt.c(new String[]{category.getId()}));
+                        CollectionsKt.arrayListOf(new String[]{category.getId()}));
             } else {
                 content.getDocuments().add(document);
 
@@ -141,7 +141,7 @@ public final class TravelDocumentCache extends CachedFile {
                 String dest = this.getFullPath() + "/" + file.getName();
                 // The copy does not overwrite, so it throws if a file with that name is already
                 // present.
-                FilesKt.j(new File(src), new File(dest), false, 0, 6, null);
+                FilesKt.copyTo(new File(src), new File(dest), false, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
             }
 
             // The index is saved only when it could be read; a null index returns Unknown and
@@ -154,8 +154,8 @@ public final class TravelDocumentCache extends CachedFile {
     }
 
     private static boolean matchesFile(TravelFile file, TravelDocument it) {
-        Intrinsics.e(file, "$file");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(file, "$file");
+        Intrinsics.checkNotNullParameter(it, "it");
         return Intrinsics.areEqual(it.getName(), file.getName());
     }
 }

@@ -24,11 +24,11 @@ public final class TravelFile extends CacheEntry {
     private boolean enabled;
 
     public TravelFile(Context context, String path, boolean enabled) {
+        super();
         FileType type;
 
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(path, "path");
-        super();
         Uri uri = Uri.parse(path);
         String name = uri.getLastPathSegment();
         // A URI with no path segment leaves subPath and name empty rather than null.
@@ -42,7 +42,7 @@ public final class TravelFile extends CacheEntry {
         String lastPathSegment = uri.getLastPathSegment();
         if (lastPathSegment != null) {
             // The file type follows the text after the last dot
-            String lowerCase = ((String) CollectionsKt.last(StringsKt.split$default(lastPathSegment, new String[]{"."}, false, 0, 6, null))).toLowerCase(Locale.ROOT);
+            String lowerCase = ((String) CollectionsKt.last(StringsKt.split(lastPathSegment, new String[]{"."}, false, 0))).toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             switch (lowerCase) {
                 case "jpg":
@@ -101,6 +101,6 @@ public final class TravelFile extends CacheEntry {
         }
         // JPG and PNG fall through to load the file itself at the requested scale; PDF shows a
         // fixed icon and any other type gives null, so callers must handle a null builder.
-        return Glide.with(context).load(new File(this.getPath())).d().k0(quality.getRawValue());
+        return Glide.with(context).load(new File(this.getPath())).centerCrop().sizeMultiplier(quality.getRawValue());
     }
 }

@@ -42,5 +42,9 @@ public final class Preconditions {
     }
 
     static final class EmptyFunction implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object o1, Object o2) {
+            return equalsObjects(o1, o2);
+        }
     }
 }

@@ -22,7 +22,7 @@ import app.claims.ClaimManager;
 
 import app.filepicker.Logger;
 
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -92,17 +92,17 @@ public final class ClaimProductViewModel extends BaseViewModel {
    */
   public void fetchClaimProducts(@Nullable final String selectedType) {
     Disposable disposable = claimService.getClaimableProducts()
-        .observeOn(Schedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(this.loadingTransformer())
         .subscribe(claimProducts -> {
           // Both lists must be set before selectProduct runs, because it reads them.
           claimableProducts = claimProducts;
           allProducts = claimProducts;
-          mutableClaimProducts.o(claimProducts);
+          mutableClaimProducts.setValue(claimProducts);
           selectProduct(
               selectedType == null ? CollectionsKt.first(claimProducts).getType() : selectedType);
         }, (@NonNull Throwable it) -> {
-          Logger.Companion.error(it);
+          Logger.logError("ClaimProductViewModel", String.valueOf(it.getMessage()));
           postError(it);
         });
     // Tied to this view model so the subscription is disposed with it.
@@ -127,7 +127,7 @@ public final class ClaimProductViewModel extends BaseViewModel {
   public void selectProduct(@NonNull final String type) {
     // Selection comes from claimableProducts, while displays come from allProducts. Both hold the
     // same list after a fetch, so the two stay in step.
-    mutableSelectedProduct.o(
+    mutableSelectedProduct.setValue(
         claimableProducts.stream()
             .filter(it -> Intrinsics.areEqual(it.getType(), type))
             .findFirst()
@@ -146,7 +146,7 @@ public final class ClaimProductViewModel extends BaseViewModel {
         visibleTypes.add(claimType);
       }
     }
-    mutableProductDisplays.o(
+    mutableProductDisplays.setValue(
         toProductDisplays(visibleTypes)
     );
   }

@@ -14,7 +14,6 @@ import app.claim5.ClaimCategory
 import app.event.ValueBox
 import app.filepicker.AnalyticsLogger
 import app.filepicker.Logger
-import app.filepicker.showLoading
 import app.ui.binding.AddClinicalOccurrenceBinding
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -32,15 +31,15 @@ import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import org.threeten.bp.LocalDate
 import documenttype.MedicalExamDocumentType.MEB
-import errordialog.showErrors
-import app.message.ErrorMessage
+import app.dialogs.ErrorDialogs
+import app.message.ErrorMessage2
 
 /**
  * Screen for entering one clinical or dental claim occurrence for a domestic helper policy. When a
  * payload is given it prefills the form for editing; otherwise it starts empty.
  */
 class AddClinicalOccurrenceFragment :
-    BaseFragment<AddClinicalOccurrenceViewModel, AddClinicalOccurrenceBinding>() {
+    BaseFragment<ClaimCreateViewModel, AddClinicalOccurrenceBinding>() {
 
     companion object {
         private val TAG3 = AddClinicalOccurrenceFragment::class.java.simpleName
@@ -95,10 +94,10 @@ class AddClinicalOccurrenceFragment :
         gsonPretty = GsonBuilder().setPrettyPrinting().create()
     }
 
-    override fun createViewModel(): AddClinicalOccurrenceViewModel {
+    override fun createViewModel(): ClaimCreateViewModel {
         // Scoped to the parent fragment, so the same view model instance is shared with the parent
         // and outlives this fragment's view.
-        return ViewModelProvider(requireParentFragment())[AddClinicalOccurrenceViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[ClaimCreateViewModel::class.java]
     }
 
     override fun onResume() {
@@ -109,7 +108,7 @@ class AddClinicalOccurrenceFragment :
             val bundle = Bundle()
             Log.d("FirebaseLogEvent", "DHPClaimClinicStep1")
             firebaseAnalytics.logEvent("DHPClaimClinicStep1", bundle)
-            AnalyticsLogger.instance.logEvent("DHPClaimClinicStep1")
+            AnalyticsLogger.getInstance().logEvent("DHPClaimClinicStep1", null)
         }
     }
 
@@ -129,11 +128,11 @@ class AddClinicalOccurrenceFragment :
         // assertion throws otherwise.
         val orderOptions = claimFlowViewModel.orderOptions.value!!
 
-        val domesticCategoryOptions = orderOptions.categoryOptions
+        val domesticCategoryOptions = orderOptions.claim
 
         clinicalCategories = domesticCategoryOptions.clinicalCategories
-        clinicalDiagnosisType = domesticCategoryOptions.clinicalDiagnosisType
-        dentalDiagnosisType = domesticCategoryOptions.dentalDiagnosisType
+        clinicalDiagnosisType = domesticCategoryOptions.clinicalDiagnosisTypes
+        dentalDiagnosisType = domesticCategoryOptions.dentalDiagnosisTypes
 
         with(binding.consultationDateView) {
             // The consultation date may range from two months before today up to today, both taken
@@ -188,11 +187,7 @@ class AddClinicalOccurrenceFragment :
         val placeHolder =
             getString(documentType.resId)
 
-        uploadDocumentFragment.setupDocument(
-            policyCategory = policyCategory,
-            documentType = documentTypeName,
-            placeHolderString = placeHolder
-        )
+        uploadDocumentFragment.setupDocument(policyCategory, documentTypeName, placeHolder, null)
         binding.nextButton.setOnClickListener(::onSubmitClicked)
         // ----------------------- document upload end
         // ----------------------- prefilled data begin
@@ -209,20 +204,20 @@ class AddClinicalOccurrenceFragment :
             binding.coveredByOtherInsuranceView.selectedIndex = 1
             binding.consultationDateView.setDate(ValueBox(payload.request.consultationDate))
 
-            binding.claimAmountView.setText(payload.request.amount.amount)
+            binding.claimAmountView.setText(payload.request.claimAmount.amount)
 
             // first selected claim category
             val consultationCategory =
-                clinicalCategories.first { it.code == payload.request.categoryCode }
+                clinicalCategories.first { it.code == payload.request.clinicalCategory }
 
             binding.clinicalCategoryView.setValueText(consultationCategory.name)
             binding.clinicalCategoryView.selectedIndex = clinicalCategories.indexOfFirst {
-                it.code == payload.request.categoryCode
+                it.code == payload.request.clinicalCategory
             }
 
             binding.diagnosisTypeView.visibility = View.VISIBLE
 
-            val isDental = payload.request.categoryCode == "DENTAL"
+            val isDental = payload.request.clinicalCategory == "DENTAL"
 
             // The dropdown must be set up before its value and index are written, since setup
             // calls resetToHint and would clear them.
@@ -237,7 +232,7 @@ class AddClinicalOccurrenceFragment :
                 clinicalDiagnosisType
             }
             val selectedDiagnosisType = diagnosisTypes.first {
-                it.code == payload.request.diagnosisCode
+                it.code == payload.request.diagnosisType
             }
 
             // Each list has its own "other" code. Only that code reveals the free-text diagnosis
@@ -255,7 +250,7 @@ class AddClinicalOccurrenceFragment :
             binding.diagnosisTypeView.selectedIndex =
                 diagnosisTypes.indexOf(selectedDiagnosisType)
             // fill other text
-            binding.diagnosisOtherView.setText(payload.request.otherDiagnosis)
+            binding.diagnosisOtherView.setText(payload.request.diagnosisDescription)
         }
 
         // ----------------------- prefilled data end
@@ -279,43 +274,40 @@ class AddClinicalOccurrenceFragment :
             typeList[binding.diagnosisTypeView.selectedIndex]
 
         val request = ClinicalOccurrenceCreateRequest(
-            amount = ClaimAmount(
-                amount = binding.claimAmountView.text
-            ),
-            claimDetail = ClaimDetail(
-                insuredPerson = detail.insuredPersons.first()
-            ),
-            categoryCode = category.code,
-            consultationDate = binding.consultationDateView.data!!.value,
-            otherDiagnosis = binding.diagnosisOtherView.text,
-            policyCode = detail.policy.id,
-            diagnosisCode = diagnosisTypeCode.code
+            ClaimAmount(binding.claimAmountView.text),
+            ClaimDetail(detail.insuredPersons.first()),
+            category.code,
+            binding.consultationDateView.data!!.value,
+            null,
+            binding.diagnosisOtherView.text,
+            diagnosisTypeCode.code,
+            detail.domesticHelper.name
         )
-        Logger.log(
+        Logger.logDebug(
             "AddClinicalOccurrenceFragment: bindDataToViewModel:237",
             request.consultationDate.toString()
         )
         val date = LocalDate.now().toString()
-        Logger.log("AddClinicalOccurrenceFragment: bindDataToViewModel:237", date)
+        Logger.logDebug("AddClinicalOccurrenceFragment: bindDataToViewModel:237", date)
 
         val json = gsonPretty.toJson(request)
         Log.d(TAG3, "json: " + json)
         // The request JSON is stored under this policy number and the clinical category id before
         // the claim is created, so the edited values can be read back later.
-        EditedInfoStore
+        EditedInfoStore.instance
             .saveEditedInfo(requireContext(), policyNo, ClaimCategory.Clinical.id, json)
 
         if (uploadDocumentFragment.documents.size >= 0
         ) {
 
             viewModel.createClaim(
-                request = request,
-                documents = mapOf(MEB to uploadDocumentFragment.documents)
+                request,
+                mapOf(MEB to uploadDocumentFragment.documents)
             )
         } else {
-            showErrors(
+            ErrorDialogs.createErrorDialog(
                 listOf(
-                    ErrorMessage.Text(
+                    ErrorMessage2.PlainText(
                         getString(
                             R.string.claim_need_latest_n_document,
                             0
@@ -345,16 +337,16 @@ class AddClinicalOccurrenceFragment :
                 .show()
         } else if (hasInvalidInput()) {
             // The loading indicator is shown before bindDataToViewModel starts the claim creation.
-            showLoading()
+            viewModel.showLoading()
             bindDataToViewModel()
         }
     }
 
     private fun onClaimFlowChanged(flowState: ClaimFlowDetail?) {
         if (flowState is ClaimFlowDetail.DomesticHelper) {
-            // The policy id is shown only for domestic helper flows. Other flow states leave the
-            // field unchanged.
-            binding.domesticNameView.setText(flowState.detail.policy.id)
+            // The helper's name is shown only for domestic helper flows. Other flow states leave
+            // the field unchanged.
+            binding.domesticNameView.setText(flowState.detail.domesticHelper.name)
         }
     }
 

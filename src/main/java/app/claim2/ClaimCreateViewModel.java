@@ -34,7 +34,7 @@ public final class ClaimCreateViewModel extends PolicyDetailViewModel {
 
     public ClaimCreateViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -42,7 +42,7 @@ public final class ClaimCreateViewModel extends PolicyDetailViewModel {
      * generated on success.
      */
     public final void setOccurrenceId(final String id) {
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.occurrenceId = id;
     }
 
@@ -50,42 +50,42 @@ public final class ClaimCreateViewModel extends PolicyDetailViewModel {
             final ClinicalOccurrenceCreateRequest request,
             final Map<MedicalExamDocumentType, ? extends List<? extends DocumentItem>> documents
     ) {
-        Intrinsics.e(request, "request");
-        Intrinsics.e(documents, "documents");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(documents, "documents");
 
         // Subscribes immediately; the loading transformer drives the loading indicator for the
         // request's lifetime.
         Disposable disposable = this.getRepository().createClaim(
                 request
-        ).j(
-                AndroidSchedulers.a()
-        ).b(
+        ).observeOn(
+                AndroidSchedulers.mainThread()
+        ).compose(
                 this.loadingTransformer()
-        ).k(
+        ).subscribe(
                 response -> {
-                    MutableLiveData<ClaimOccurrence> liveData = ClaimCreateViewModel.this.getOccurrenceLiveData();
+                    MutableLiveData<ClaimOccurrence> liveData = ClaimCreateViewModel.this.getMutableDetailState();
                     // The local id is read when the response arrives, not when the call starts, so
                     // a later setOccurrenceId still takes effect.
                     String id = ClaimCreateViewModel.this.occurrenceId;
                     if (id == null) {
                         id = UUID.randomUUID().toString();
-                        Intrinsics.d(id, "randomUUID().toString()");
+                        Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                     }
 
                     // Pairs the local id with the server's occurrence id, keeping the original
                     // request and documents for display or resubmission.
                     ClaimOccurrence value = new ClaimOccurrence.DomesticClinicalOccurrence(
-                            id, response.getOccurrenceId(), request, documents
+                            id, response.getOccurrenceKey(), request, documents
                     );
-                    liveData.o(value);
+                    liveData.setValue(value);
                 },
                 e -> {
-                    Intrinsics.d(e, "it");
+                    Intrinsics.checkNotNullExpressionValue(e, "it");
                     // Failures go to the shared error stream instead of the occurrence live data.
                     postError(e);
                 }
         );
-        Intrinsics.d(disposable, "claimService.createClaim…ndling(it)\n            })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim…ndling(it)\n            })");
         // Tying the subscription to this view model disposes it with the view model, so a late
         // response is dropped after teardown.
         DisposableExtensionsKt.addTo(disposable, this);

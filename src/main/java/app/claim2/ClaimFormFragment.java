@@ -63,18 +63,18 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
     private ClaimCreateViewModel viewModel;
 
     @Override
-    public void F0(final Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments policyNo and policyCode stay unset and the later intrinsic checks fail
         // in onViewCreated.
-        Bundle arguments = this.B();
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // Missing keys read as empty strings, not null.
             String value = arguments.getString("policy_no", "");
-            Intrinsics.d(value, "getString(POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(POLICY_NO, \"\")");
             this.policyNo = value;
             value = arguments.getString("policy_code", "");
-            Intrinsics.d(value, "getString(POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(POLICY_CODE, \"\")");
             this.policyCode = value;
             // The payload may be absent; a null here means a new occurrence unless the draft
             // prefill supplies one.
@@ -85,51 +85,51 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
 
     @Override
     public ClinicalFlowFragmentBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ClinicalFlowFragmentBinding result = ClinicalFlowFragmentBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(result, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(result, "inflate(layoutInflater, container, false)");
         return result;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The flow view model is scoped to the activity, so occurrences are shared with sibling
         // screens; the create view model is local to this dialog.
-        ViewModel provided = (new ViewModelProvider(this.K1())).get(ClaimFlowViewModel.class);
-        Intrinsics.d(provided, "ViewModelProvider(requir…lowViewModel::class.java)");
+        ViewModel provided = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(requir…lowViewModel::class.java)");
         claimFlowViewModel = (ClaimFlowViewModel) provided;
         provided = (new ViewModelProvider(this)).get(ClaimCreateViewModel.class);
-        Intrinsics.d(provided, "ViewModelProvider(this).…nceViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(this).…nceViewModel::class.java)");
         ClaimCreateViewModel createViewModel = (ClaimCreateViewModel) provided;
         viewModel = createViewModel;
         if (createViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             createViewModel = null;
         }
         // Errors are observed against the view lifecycle, so dialogs stop once the view is
         // destroyed.
-        createViewModel.getErrorMessages().i(this.l0(), errors -> {
-            Intrinsics.d(errors, "errors");
-            Context context = ClaimFormFragment.this.J1();
-            Intrinsics.d(context, "requireContext()");
+        createViewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> {
+            Intrinsics.checkNotNullExpressionValue(errors, "errors");
+            Context context = ClaimFormFragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
         });
 
         PolicyDetailViewModel detailViewModel = viewModel;
         if (detailViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             detailViewModel = null;
         }
         String currentPolicyNo = policyNo;
         if (currentPolicyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             currentPolicyNo = null;
         }
         String currentPolicyCode = policyCode;
         if (currentPolicyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             currentPolicyCode = null;
         }
         // Policy detail is requested on every view creation, including after rotation.
@@ -137,30 +137,30 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
 
         detailViewModel = viewModel;
         if (detailViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             detailViewModel = null;
         }
         // Each detail result is merged into the shared occurrences, the toggle is shown and this
         // dialog is dismissed.
-        detailViewModel.getDetailState().i(this.l0(), data -> {
+        detailViewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> {
             ClaimFlowViewModel flowViewModel = claimFlowViewModel;
             if (flowViewModel == null) {
-                Intrinsics.q("claimFlowViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
                 flowViewModel = null;
             }
-            Intrinsics.d(data, "data");
+            Intrinsics.checkNotNullExpressionValue(data, "data");
             flowViewModel.addOrReplaceOccurrence(data);
-            (new ViewModelProvider(ClaimFormFragment.this.K1())).get(ToggleViewModel.class).show();
-            ClaimFormFragment.this.h2();
+            (new ViewModelProvider(ClaimFormFragment.this.requireParentFragment())).get(ToggleViewModel.class).show();
+            ClaimFormFragment.this.dismiss();
         });
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baseViewModel = null;
         }
-        baseViewModel.getLoading().i(this.l0(), loading -> {
-            Intrinsics.d(loading, "loading");
+        baseViewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> {
+            Intrinsics.checkNotNullExpressionValue(loading, "loading");
             LoadingIndicator indicator = ClaimFormFragment.this.getLoadingDialog();
             if (loading) {
                 indicator.show();
@@ -172,19 +172,19 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
         Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel flowViewModel = claimFlowViewModel;
         if (flowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
 
         // Claim types must already be loaded; a null value fails the intrinsic check here.
-        Object claimTypes = flowViewModel.getClaimTypes().f();
-        Intrinsics.c(claimTypes);
+        Object claimTypes = flowViewModel.getClaimTypes().getValue();
+        Intrinsics.checkNotNull(claimTypes);
         Iterator<ClaimType> iterator = ((Iterable<ClaimType>) claimTypes).iterator();
 
         ClaimType result = null;
         while (iterator.hasNext()) {
             ClaimType type = iterator.next();
-            if (Intrinsics.a(
+            if (Intrinsics.areEqual(
                     type.getId(), ClaimCategory.Clinical.getId()
             )
             ) {
@@ -208,12 +208,12 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
             if (savedInstanceState == null) {
                 // Prefill runs before the child is built so a draft-based payload reaches it.
                 this.prefillPayload();
-                FragmentTransaction transaction = D().l();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 AddClinicalOccurrenceFragment.Companion companion = AddClinicalOccurrenceFragment.Companion;
                 String storedPolicyNo = this.policyNo;
                 String containerPolicyNo = null;
                 if (storedPolicyNo == null) {
-                    Intrinsics.q("policyNo");
+                    Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 } else {
                     containerPolicyNo = storedPolicyNo;
                 }
@@ -230,14 +230,14 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
         ClaimFlowViewModel flowViewModel = claimFlowViewModel;
         String policy = null;
         if (flowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
 
         // Treats not-yet-loaded occurrences as an empty list, which allows prefill.
-        List occurrences = (List) flowViewModel.getOccurrences().f();
+        List occurrences = (List) flowViewModel.getOccurrences().getValue();
         if (occurrences == null) {
-            occurrences = CollectionsKt.g();
+            occurrences = CollectionsKt.emptyList();
         }
 
         boolean shouldPrefill = true;
@@ -255,11 +255,11 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
         Log.d(TAG, "prefill: " + shouldPrefill);
         if (shouldPrefill) {
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this.J1();
-            Intrinsics.d(context, "requireContext()");
+            Context context = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String storedPolicyNo = this.policyNo;
             if (storedPolicyNo == null) {
-                Intrinsics.q("policyNo");
+                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             } else {
                 policy = storedPolicyNo;
             }
@@ -274,10 +274,10 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
                 // A draft gets a new local id and an empty server id, as it has not been
                 // submitted.
                 String id = UUID.randomUUID().toString();
-                Intrinsics.d(id, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                 // Starts with one empty MEB document list; documents are not saved with the draft.
-                Map editedDoc = MapsKt.c(
-                        TuplesKt.a(MedicalExamDocumentType.MEB, CollectionsKt.g())
+                Map editedDoc = MapsKt.mapOf(
+                        TuplesKt.to(MedicalExamDocumentType.MEB, CollectionsKt.emptyList())
                 );
                 this.payload = new ClaimOccurrence.DomesticClinicalOccurrence(
                         id, "", newRequest, editedDoc
@@ -317,8 +317,8 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
                 final String policyCode,
                 final ClaimOccurrence.DomesticClinicalOccurrence payload
         ) {
-            Intrinsics.e(policyNo, "policyNo");
-            Intrinsics.e(policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             ClaimFormFragment fragment = new ClaimFormFragment();
             Bundle arguments = new Bundle();
             arguments.putString("policy_no", policyNo);
@@ -326,7 +326,7 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
             // The payload travels as a Serializable in the arguments bundle, so its contents must
             // be serializable.
             arguments.putSerializable("payload", payload);
-            fragment.Q1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

@@ -25,21 +25,21 @@ import app.claim3.ClaimFlowState.InsuredPersonSelected
 import app.claim3.ClaimFlowState.TravelDetail
 import app.claim3.ClaimFlowState.WorkingHolidayDetail
 import app.filepicker.AnalyticsLogger
-import app.filepicker.HongKongDates
-import app.filepicker.hideKeyboard
+import app.filepicker.DateUtilsKt
+import app.filepicker.hideFragmentKeyboard
 import app.claim.document.DocumentUploadViewModel
 import app.insurance.model.InsuranceType
 import app.product.CoverageCategory
 import documenttype.GeneralDocumentCategory
 import app.ui.binding.ClaimFlowStep1Binding
 import org.threeten.bp.LocalDate
-import dialogs.toErrorDialog
+import app.dialogs.ErrorDialogs
 import app.message.ErrorMessage2
 
 class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Binding>() {
 
     interface ClaimStepCallback {
-        fun onClaimSubmitted()
+        fun onClaimSubmitted2()
         fun onNoDocuments()
     }
 
@@ -56,18 +56,18 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         ClaimFlowStep1Binding.inflate(inflater, container, false)
 
     /**
-     * The view model is scoped to the activity, so every step of the claim flow shares the same
-     * ClaimFlowViewModel instance and its state.
+     * The view model is scoped to the claim flow fragment hosting the steps, so every step of the
+     * claim flow shares the same ClaimFlowViewModel instance and its state.
      */
     override fun createViewModel(): ClaimFlowViewModel =
-        ViewModelProvider(requireActivity()).get(ClaimFlowViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The hosting activity must implement ClaimStepCallback, or this cast throws as soon as
-        // the fragment is created.
-        callback = requireActivity() as ClaimStepCallback
+        // The hosting claim flow fragment must implement ClaimStepCallback, or this cast throws as
+        // soon as the fragment is created.
+        callback = requireParentFragment() as ClaimStepCallback
     }
 
     override fun onResume() {
@@ -75,7 +75,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         // Without arguments, or for a policy code outside the listed categories, no analytics
         // event is sent. The event fires on every resume, not only the first.
         arguments?.run {
-            val insuranceType = InsuranceType.from(getString("ARG_POLICY_CODE") ?: "")
+            val insuranceType = InsuranceType.Companion.fromCode(getString("ARG_POLICY_CODE") ?: "")
             when (insuranceType.category) {
                 CoverageCategory.HOME_CONTENT -> {
                     val event = "HOMClaimStep1"
@@ -87,7 +87,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -120,7 +120,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -142,7 +142,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -153,7 +153,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                             Log.d("FirebaseLogEvent", event)
                             firebaseAnalytics.logEvent(event, Bundle().apply {
                             })
-                            AnalyticsLogger.getInstance().logEvent(event)
+                            AnalyticsLogger.getInstance().logEvent(event, null)
                         }
                     }
                 }
@@ -172,7 +172,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
         // are re-added when it is recreated.
         viewModel.policyDetail.observe(viewLifecycleOwner) { state -> applyClaimState(state) }
-        viewModel.settlements.observe(viewLifecycleOwner, Observer(this::bindSettlements))
+        viewModel.productLimit.observe(viewLifecycleOwner, Observer(this::bindSettlements))
         viewModel.banks.observe(viewLifecycleOwner, this::bindBanks)
         viewModel.regions.observe(viewLifecycleOwner, this::bindRegions)
         viewModel.loading.observe(viewLifecycleOwner, this::bindLoading)
@@ -195,13 +195,13 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                     // The end picker's minimum is the earlier of the chosen start and 13 months
                     // back. Because the start picker itself cannot go below 13 months back here,
                     // the minimum stays at 13 months back.
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(DateUtilsKt.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
                     // The start picker's maximum is the later of the chosen end and 3 months
                     // ahead. A far-future end date therefore widens the start range instead of
                     // narrowing it.
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now().plusMonths(3)))
+                    binding.startDatePicker.setMaxDate(DateUtilsKt.laterOf(it.value, LocalDate.now().plusMonths(3)))
                 }
             }
             is HouseholdDetail -> setToolbarTitle(R.string.home_claim_flow_bar_title)
@@ -219,12 +219,12 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                     // older than 13 months back. For example, a start 18 months ago lowers the end
                     // minimum to 18 months ago, while any start within the last 13 months leaves
                     // it at 13 months ago.
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(DateUtilsKt.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
                     // The start picker's maximum is never earlier than today. An end date in the
                     // future lets the start move up to that end date.
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now()))
+                    binding.startDatePicker.setMaxDate(DateUtilsKt.laterOf(it.value, LocalDate.now()))
                 }
             }
             is DomesticHelperDetail -> setToolbarTitle(R.string.domestic_helper_claim_flow_bar_title)
@@ -238,10 +238,10 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 binding.endDatePicker.setMaxDate(LocalDate.now().plusMonths(13))
 
                 binding.startDatePicker.setOnDateChangedListener {
-                    binding.endDatePicker.setMinDate(HongKongDates.earlierOf(it.value, LocalDate.now().minusMonths(13)))
+                    binding.endDatePicker.setMinDate(DateUtilsKt.earlierOf(it.value, LocalDate.now().minusMonths(13)))
                 }
                 binding.endDatePicker.setOnDateChangedListener {
-                    binding.startDatePicker.setMaxDate(HongKongDates.laterOf(it.value, LocalDate.now()))
+                    binding.startDatePicker.setMaxDate(DateUtilsKt.laterOf(it.value, LocalDate.now()))
                 }
             }
             is AccidentDetail -> setToolbarTitle(R.string.accident_claim_title)
@@ -249,9 +249,9 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
             else -> {
             }
         }
-        val payor = state.policyHolder
-        binding.lastNameInput.setText(payor.lastName)
-        binding.firstNameInput.setText(payor.firstName)
+        val payor = state.policyHolder!!
+        binding.lastNameInput.setText(payor.surname)
+        binding.firstNameInput.setText(payor.givenName)
         binding.phoneInput.setText(payor.phone)
         binding.emailInput.setText(payor.email)
         // A blank holder address switches the input to entry mode. Otherwise the existing address
@@ -298,19 +298,19 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         // Each child upload fragment must be declared in the layout under this id, or the cast
         // fails. setupDocument tags it with a general document category and that category's label.
         itnDocumentFragment = childFragmentManager.findFragmentById(R.id.itn_upload_document_fragment) as UploadDocumentFragment
-        itnDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.ITN.name, getString(GeneralDocumentCategory.ITN.resId))
+        itnDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.ITN.name, getString(GeneralDocumentCategory.ITN.resId), null)
 
         wkvDocumentFragment = childFragmentManager.findFragmentById(R.id.wkv_upload_document_fragment) as UploadDocumentFragment
-        wkvDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.WKV.name, getString(GeneralDocumentCategory.WKV.resId))
+        wkvDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.WKV.name, getString(GeneralDocumentCategory.WKV.resId), null)
 
         bpsDocumentFragment = childFragmentManager.findFragmentById(R.id.bps_upload_document_fragment) as UploadDocumentFragment
-        bpsDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.BPS.name, getString(GeneralDocumentCategory.BPS.resId))
+        bpsDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.BPS.name, getString(GeneralDocumentCategory.BPS.resId), null)
 
         stvDocumentFragment = childFragmentManager.findFragmentById(R.id.stv_upload_document_fragment) as UploadDocumentFragment
-        stvDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.STV.name, getString(GeneralDocumentCategory.STV.resId))
+        stvDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.STV.name, getString(GeneralDocumentCategory.STV.resId), null)
 
         stcDocumentFragment = childFragmentManager.findFragmentById(R.id.stc_upload_document_fragment) as UploadDocumentFragment
-        stcDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.STC.name, getString(GeneralDocumentCategory.STC.resId))
+        stcDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.STC.name, getString(GeneralDocumentCategory.STC.resId), null)
 
         // The click listener and the section observer are attached only after the upload fragments
         // are assigned, because dispatchClaimState reads their documents.
@@ -323,7 +323,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
 
     private fun onNextClicked(button: View) {
         if (isAgreementUnchecked()) {
-            hideKeyboard()
+            hideFragmentKeyboard()
             when {
                 viewModel.policyDetail.value is AccidentDetail ||
                     viewModel.policyDetail.value is HospitalDetail -> {
@@ -342,9 +342,9 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                     // Returning here shows the dialog and stops the flow, so no form data is saved
                     // and no callback fires.
                     if ((viewModel.flowExtraData.value!!.totalCount) < 0) {
-                        val error = ErrorMessage2.Text(getString(R.string.claim_need_latest_n_document, 0))
+                        val error = ErrorMessage2.PlainText(getString(R.string.claim_need_latest_n_document, 0))
 
-                        return listOf(error).toErrorDialog(requireContext()).show()
+                        return ErrorDialogs.createErrorDialog(listOf(error), requireContext()).show()
                     }
                     saveFormData()
 
@@ -354,20 +354,20 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 }
             }
             // This is called after onNoDocuments too, so both callbacks can fire on one click.
-            callback.onClaimSubmitted()
+            callback.onClaimSubmitted2()
         }
     }
 
     private fun saveFormData() {
         viewModel.policyDetail.value?.let { policyDetail ->
             if (binding.receiveWay.visibility == View.VISIBLE) {
-                viewModel.receiveWay = binding.receiveWay.buildReceiveWay()
+                viewModel.setReceiveWay(binding.receiveWay.buildReceiveWay())
             }
             viewModel.claimFlowPolicyHolder = ClaimFlowPolicyHolder(
-                email = binding.emailInput.getText(),
-                firstName = binding.firstNameInput.getText(),
-                lastName = binding.lastNameInput.getText(),
-                phone = binding.phoneInput.getText()
+                binding.emailInput.getText(),
+                binding.firstNameInput.getText(),
+                binding.lastNameInput.getText(),
+                binding.phoneInput.getText()
             )
             // A checked address means the holder's existing address is used, which is stored as
             // null.
@@ -396,7 +396,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         // States not listed return without updating the extra data. Each branch bundles the picked
         // dates with the documents of the sections that updateSectionVisibility shows for that
         // state.
-        viewModel.updateFlowExtraData(when {
+        viewModel.setFlowExtraData(when {
             policyDetail is TravelDetail || policyDetail is AnnualTravelDetail -> {
                 // The date pickers must hold a value, since their data is force-unwrapped.
                 // Otherwise this throws.
@@ -417,10 +417,10 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 )
             }
             policyDetail is HouseholdDetail -> {
-                TravelDetails.NotApplicable
+                TravelDetails.NotApplicable.INSTANCE
             }
             policyDetail is DomesticHelperDetail -> {
-                TravelDetails.DomesticHelper
+                TravelDetails.NotApplicable.INSTANCE
             }
             policyDetail is InsuredPersonSelected -> {
                 TravelDetails.OverseasStudent(
@@ -433,10 +433,10 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 )
             }
             policyDetail is AccidentDetail -> {
-                TravelDetails.Domestic
+                TravelDetails.NotApplicable.INSTANCE
             }
             policyDetail is HospitalDetail -> {
-                TravelDetails.Other
+                TravelDetails.NotApplicable.INSTANCE
             }
             else -> return
         })

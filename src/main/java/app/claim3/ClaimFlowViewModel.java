@@ -90,7 +90,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * Occurrences start as an empty list rather than null, so removeOccurrence and
      * addOrReplaceOccurrence can read the current value without a prior load.
      */
-    private final MutableLiveData<List<ClaimOccurrence>> mutableOccurrences = new MutableLiveData<>(CollectionsKt.g());
+    private final MutableLiveData<List<ClaimOccurrence>> mutableOccurrences = new MutableLiveData<>(CollectionsKt.emptyList());
 
     private final LiveData<List<ClaimOccurrence>> occurrences = mutableOccurrences;
 
@@ -111,6 +111,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
     private final LiveData<OrderOptions> orderOptions = mutableOrderOptions;
 
     /**
+     * The claim declaration shown on the statement step, as HTML.
+     */
+    private final LiveData<String> declaration;
+
+    /**
      * Must be set through setClaimFlowPolicyHolder before any submit, because buildContact fails
      * on null.
      */
@@ -124,7 +129,12 @@ public final class ClaimFlowViewModel extends BaseViewModel {
 
     public ClaimFlowViewModel(Application application) {
         super(application);
-        kotlin.jvm.internal.Intrinsics.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
+        this.declaration = new MutableLiveData<>(application.getString(com.hlinsurance.R.string.claim_flow_declaration));
+    }
+
+    public final LiveData<String> getDeclaration() {
+        return declaration;
     }
 
     /**
@@ -132,11 +142,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * must be present, or the checks here throw.
      */
     private final Contact buildContact() {
-        ClaimFlowState flowState = mutablePolicyDetail.f();
-        kotlin.jvm.internal.Intrinsics.c(flowState);
+        ClaimFlowState flowState = mutablePolicyDetail.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(flowState);
         PolicyHolder policyHolder = flowState.getPolicyHolder();
         ClaimFlowPolicyHolder claimFlowPolicyHolder = this.claimFlowPolicyHolder;
-        kotlin.jvm.internal.Intrinsics.c(claimFlowPolicyHolder);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(claimFlowPolicyHolder);
         // The policy holder's own address is used unless another one was set
         return new Contact((this.address == null) ? policyHolder.getAddress() : this.address,
                 claimFlowPolicyHolder.getEmail(),
@@ -192,29 +202,29 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * to postError.
      */
     public final void startClaimFlow(final String policyNo, final String code) {
-        kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
-        kotlin.jvm.internal.Intrinsics.e(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         Disposable subscribe = claimService.getClaimableProducts()
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .h(claimableProducts -> {
-                    kotlin.jvm.internal.Intrinsics.e(claimableProducts, "claimableProducts");
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(claimableProducts -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimableProducts, "claimableProducts");
                     return ClaimFlowViewModel.this.resolveClaimFlow(code,
                             ClaimFlowViewModel.this, policyNo, claimableProducts);
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
-                        flowState -> ClaimFlowViewModel.this.mutablePolicyDetail.o(flowState),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
+                        flowState -> ClaimFlowViewModel.this.mutablePolicyDetail.setValue(flowState),
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     public final void setClaimFlowPolicyHolder(ClaimFlowPolicyHolder claimFlowPolicyHolder) {
-        kotlin.jvm.internal.Intrinsics.e(claimFlowPolicyHolder, "claimFlowPolicyHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(claimFlowPolicyHolder, "claimFlowPolicyHolder");
         this.claimFlowPolicyHolder = claimFlowPolicyHolder;
     }
 
@@ -223,8 +233,8 @@ public final class ClaimFlowViewModel extends BaseViewModel {
     public final void setAddress(Address address) { this.address = address; }
 
     public final void setFlowExtraData(TravelDetails extraData) {
-        kotlin.jvm.internal.Intrinsics.e(extraData, "extraData");
-        this.mutableFlowExtraData.o(extraData);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraData, "extraData");
+        this.mutableFlowExtraData.setValue(extraData);
     }
 
     /**
@@ -232,25 +242,25 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * one. An unmatched type gives an empty list, not an error.
      */
     public final void loadClaimTypes(final String type) {
-        kotlin.jvm.internal.Intrinsics.e(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         Disposable subscribe = claimService.getClaimableProducts()
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
                         claimableProduct -> {
-                            kotlin.jvm.internal.Intrinsics.e(type, "$type");
-                            kotlin.jvm.internal.Intrinsics.d(claimableProduct, "claimableProduct");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(claimableProduct, "claimableProduct");
                             // Claim types of the products of the given type, enabled ones only
-                            List claimTypeList = SequencesKt.w(SequencesKt.j(SequencesKt.f(SequencesKt.s(SequencesKt.j(CollectionsKt.D(claimableProduct),
-                                    product -> kotlin.jvm.internal.Intrinsics.a(((ClaimableProduct) product).getType(), type)),
+                            List claimTypeList = SequencesKt.toList(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable((kotlin.sequences.Sequence) SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(claimableProduct),
+                                    product -> kotlin.jvm.internal.Intrinsics.areEqual(((ClaimableProduct) product).getType(), type)),
                                     ClaimableProductTypesMapper.INSTANCE)), EnabledClaimTypeFilter.INSTANCE));
-                            ClaimFlowViewModel.this.mutableClaimTypes.o(claimTypeList);
+                            ClaimFlowViewModel.this.mutableClaimTypes.setValue(claimTypeList);
                         },
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.fetchUserCl…ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -259,20 +269,20 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * observers of any of them see one consistent load.
      */
     public final void fetchOrderOptions(String policyCode) {
-        kotlin.jvm.internal.Intrinsics.e(policyCode, "policyCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyCode, "policyCode");
         Disposable subscribe = claimService.getOrderOptions(policyCode)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         options -> {
-                            ClaimFlowViewModel.this.mutableBanks.o(options.getBanks());
-                            ClaimFlowViewModel.this.mutableRegions.o(options.getRegions());
-                            ClaimFlowViewModel.this.mutableOrderOptions.o(options);
+                            ClaimFlowViewModel.this.mutableBanks.setValue(options.getBanks());
+                            ClaimFlowViewModel.this.mutableRegions.setValue(options.getLocalRegions());
+                            ClaimFlowViewModel.this.mutableOrderOptions.setValue(options);
                         },
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.fetchClaimO…ng(it)\n                })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.fetchClaimO…ng(it)\n                })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -294,13 +304,13 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000006"));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000006"));
                 // Name and limit are published at once, before the policy detail request starts,
                 // so they are visible even if that request later fails.
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
-                result = viewModel.policyService.getHomeContentDetail(policyNo).i(detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
+                result = viewModel.policyService.getHomeContentDetail(policyNo).map(detail -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.HouseholdDetail(detail);
                 });
                 message = "{\n                    va\u2026e(it) }\n                }";
@@ -314,11 +324,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000005"));
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
-                result = viewModel.policyService.getDomesticHelperDetail(policyNo).i(detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000005"));
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
+                result = viewModel.policyService.getDomesticHelperDetail(policyNo).map(detail -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.DomesticHelperDetail(detail);
                 });
                 message = "{\n                    va\u2026r(it) }\n                }";
@@ -332,11 +342,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000002"));
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
-                result = viewModel.policyService.getWorkingHolidayDetail(policyNo).i(detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000002"));
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
+                result = viewModel.policyService.getWorkingHolidayDetail(policyNo).map(detail -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.WorkingHolidayDetail(detail);
                 });
                 message = "{\n                    va\u2026y(it) }\n                }";
@@ -347,7 +357,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                 Function travelMapper;
                 // Annual travel and the other two travel codes share the same product id, but each
                 // loads a different detail type and yields a different flow state.
-                if (kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.AnnualTravel.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(insuranceType, InsuranceType.TravelTan.INSTANCE)) {
                     Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
                     ClaimableProduct product;
                     do {
@@ -355,18 +365,18 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         product = iterator.next();
-                    } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
-                    viewModel.mutableProductName.o(product.getName());
-                    viewModel.mutableProductLimit.o(product.getLimit());
+                    } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    viewModel.mutableProductName.setValue(product.getName());
+                    viewModel.mutableProductLimit.setValue(product.getLimit());
                     travelDetailSingle = viewModel.policyService.getAnnualTravelDetail(policyNo);
                     travelMapper = (Function<AnnualTravelDetail, ClaimFlowState>) detail -> {
-                        kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                         return new ClaimFlowState.PolicySelected(detail);
                     };
                 } else {
                     // Any other travel-category code is rejected here, before a product lookup.
-                    if (!kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.Travel.INSTANCE)
-                            && !kotlin.jvm.internal.Intrinsics.a(insuranceType, InsuranceType.TravelVariant.INSTANCE)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(insuranceType, InsuranceType.TravelTnv.INSTANCE)
+                            && !kotlin.jvm.internal.Intrinsics.areEqual(insuranceType, InsuranceType.TravelEnv.INSTANCE)) {
                         throw new IllegalArgumentException("un support claim policy code: " + code);
                     }
                     Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
@@ -376,16 +386,16 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                         }
                         product = iterator.next();
-                    } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000001"));
-                    viewModel.mutableProductName.o(product.getName());
-                    viewModel.mutableProductLimit.o(product.getLimit());
+                    } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000001"));
+                    viewModel.mutableProductName.setValue(product.getName());
+                    viewModel.mutableProductLimit.setValue(product.getLimit());
                     travelDetailSingle = viewModel.policyService.getTravelDetail(policyNo);
                     travelMapper = (Function<TravelDetail, ClaimFlowState>) detail -> {
-                        kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                         return new ClaimFlowState.TravelDetail(detail);
                     };
                 }
-                result = travelDetailSingle.i(travelMapper);
+                result = travelDetailSingle.map(travelMapper);
                 message = "{\n                    wh\u2026      }\n                }";
                 break;
             }
@@ -397,16 +407,16 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000009"));
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
-                detailSingle = viewModel.policyService.getOverseasStudentDetail(policyNo);
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000009"));
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
+                detailSingle = viewModel.policyService.getOverseasStudentPolicyDetail(policyNo);
                 mapper = (Function<OverseasStudentPolicyDetail, ClaimFlowState>) detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.InsuredPersonSelected(detail);
                 };
-                result = detailSingle.i(mapper);
-                kotlin.jvm.internal.Intrinsics.d(result, "{\n                    va\u2026t(it) }\n                }");
+                result = detailSingle.map(mapper);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "{\n                    va\u2026t(it) }\n                }");
                 return result;
             }
             case HOSPITAL_CASH: {
@@ -417,11 +427,11 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000003"));
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
-                result = viewModel.policyService.getHospitalCashDetail(policyNo).i(detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000003"));
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
+                result = viewModel.policyService.getHospitalCashDetail(policyNo).map(detail -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.HospitalDetail(detail);
                 });
                 message = "{\n                    va\u2026h(it) }\n                }";
@@ -435,22 +445,22 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     product = iterator.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(product.getId(), "00000000-0000-0000-0000-000000000004"));
-                viewModel.mutableProductName.o(product.getName());
-                viewModel.mutableProductLimit.o(product.getLimit());
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(product.getId(), "00000000-0000-0000-0000-000000000004"));
+                viewModel.mutableProductName.setValue(product.getName());
+                viewModel.mutableProductLimit.setValue(product.getLimit());
                 detailSingle = viewModel.policyService.getAccidentDetail(policyNo);
                 mapper = (Function<AccidentDetail, ClaimFlowState>) detail -> {
-                    kotlin.jvm.internal.Intrinsics.e(detail, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "it");
                     return new ClaimFlowState.AccidentDetail(detail);
                 };
-                result = detailSingle.i(mapper);
-                kotlin.jvm.internal.Intrinsics.d(result, "{\n                    va\u2026t(it) }\n                }");
+                result = detailSingle.map(mapper);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "{\n                    va\u2026t(it) }\n                }");
                 return result;
             }
             default:
                 throw new IllegalArgumentException("un support claim policy code: " + code);
         }
-        kotlin.jvm.internal.Intrinsics.d(result, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, message);
         return result;
     }
 
@@ -459,22 +469,22 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * list as it was, apart from the re-sort.
      */
     public final void removeOccurrence(String id) {
-        kotlin.jvm.internal.Intrinsics.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         MutableLiveData<List<ClaimOccurrence>> target = this.mutableOccurrences;
-        Object current = target.f();
-        kotlin.jvm.internal.Intrinsics.c(current);
+        Object current = target.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
         Iterable currentList = (Iterable) current;
         Collection remaining = new ArrayList<>();
         for (Object item : currentList) {
-            if (!kotlin.jvm.internal.Intrinsics.a(((ClaimOccurrence) item).getId(), id)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(((ClaimOccurrence) item).getOccurrenceId(), id)) {
                 remaining.add(item);
             }
         }
-        target.o(CollectionsKt.d0(remaining, new OccurrenceDateComparator<>()));
+        target.setValue(CollectionsKt.sortedWith(remaining, new OccurrenceDateComparator<>()));
     }
 
     public final void setReceiveWay(final HlReceiveWayView.ReceiveWay receiveData) {
-        kotlin.jvm.internal.Intrinsics.e(receiveData, "receiveData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiveData, "receiveData");
         this.mutableReceiveWay.o(receiveData);
     }
 
@@ -483,8 +493,8 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * nothing is sent.
      */
     public final void submitClaim(final String policyNo) {
-        kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
-        ClaimFlowState value = this.mutablePolicyDetail.f();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+        ClaimFlowState value = this.mutablePolicyDetail.getValue();
         if (value != null) {
             if (value instanceof ClaimFlowState.PolicySelected || value instanceof ClaimFlowState.TravelDetail) {
                 submitTravelClaim(policyNo);
@@ -510,16 +520,16 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * newest first.
      */
     public final void addOrReplaceOccurrence(ClaimOccurrence occurrence) {
-        kotlin.jvm.internal.Intrinsics.e(occurrence, "occurrence");
-        Object current = this.mutableOccurrences.f();
-        kotlin.jvm.internal.Intrinsics.c(current);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occurrence, "occurrence");
+        Object current = this.mutableOccurrences.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
         List currentList = (List) current;
         MutableLiveData<List<ClaimOccurrence>> target;
         List mutableList;
         Comparator comparator;
-        if ((ClaimOccurrence) CollectionsKt.J(currentList) == null) {
+        if ((ClaimOccurrence) CollectionsKt.firstOrNull(currentList) == null) {
             target = this.mutableOccurrences;
-            mutableList = CollectionsKt.l0(currentList);
+            mutableList = CollectionsKt.toMutableList(currentList);
             mutableList.add(occurrence);
             comparator = new OccurrenceOrderComparator<>();
         } else {
@@ -529,15 +539,15 @@ public final class ClaimFlowViewModel extends BaseViewModel {
             Iterator iterator = currentList.iterator();
             while (iterator.hasNext()) {
                 Object item = iterator.next();
-                if (!kotlin.jvm.internal.Intrinsics.a(((ClaimOccurrence) item).getId(), occurrence.getId())) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(((ClaimOccurrence) item).getOccurrenceId(), occurrence.getOccurrenceId())) {
                     remaining.add(item);
                 }
             }
-            mutableList = CollectionsKt.l0(remaining);
+            mutableList = CollectionsKt.toMutableList(remaining);
             mutableList.add(occurrence);
             comparator = new OccurrenceSortComparator<>();
         }
-        target.o(CollectionsKt.d0(mutableList, comparator));
+        target.setValue(CollectionsKt.sortedWith(mutableList, comparator));
     }
 
     /**
@@ -546,48 +556,48 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * the checks fail.
      */
     private final void submitTravelClaim(final String policyNo) {
-        final TravelDetails extraData = this.flowExtraData.f();
-        kotlin.jvm.internal.Intrinsics.c(extraData);
+        final TravelDetails extraData = this.flowExtraData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extraData);
         final TravelDetails.Travel flowExtraData = (TravelDetails.Travel) extraData;
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
-                    String claimId = it.getClaimId();
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
-                    kotlin.jvm.internal.Intrinsics.c(startDate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(startDate);
                     // Document keys are the itinerary list followed by the second list, in that
                     // order.
-                    Iterable documents = CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps());
-                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
+                    Iterable documents = CollectionsKt.plus(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
-                        docKeyList.add(document.getKey());
+                        docKeyList.add(document.getId());
                     }
                     List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
                     Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
                     org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
-                    kotlin.jvm.internal.Intrinsics.c(endDate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(endDate);
                     return claimManager.submitTravelClaim(new TravelClaimSubmitRequest(claimId,
                             contact, startDate, docKeyList, "",
                             occurrenceList, settlement, endDate));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
                         response -> {
-                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
-                            Logger.log("BiometricPromptExtensions", response.toString());
+                            ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response);
+                            Logger.logDebug("BiometricPromptExtensions", response.toString());
                         },
                         error -> {
-                            kotlin.jvm.internal.Intrinsics.d(error, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "it");
                             ClaimFlowViewModel.this.postError(error);
                             String localizedMessage = error.getLocalizedMessage();
                             if (localizedMessage != null) {
-                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                                Logger.logDebug("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -597,44 +607,44 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      */
     private final void submitHomeContentClaim(final String policyNo) {
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
-                    String claimId = it.getClaimId();
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
-                    return ClaimFlowViewModel.this.claimService.submitHomeContentClaim(new HomeContentSubmitRequest(claimId, contact, CollectionsKt.g(), "",
+                    return ClaimFlowViewModel.this.claimService.submitHomeContentClaim(new HomeContentSubmitRequest(claimId, contact, CollectionsKt.emptyList(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
-                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response),
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitHospitalCashClaim(final String policyNo) {
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
-                    String claimId = it.getClaimId();
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitHospitalCashClaim(new ClaimHospitalCashSubmitRequest(claimId,
-                            contact, CollectionsKt.g(), "",
+                            contact, CollectionsKt.emptyList(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
-                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response),
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -643,46 +653,46 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * document lists in a fixed order.
      */
     private final void submitOverseasStudentClaim(final String policyNo) {
-        final TravelDetails extraData = this.flowExtraData.f();
-        kotlin.jvm.internal.Intrinsics.c(extraData);
+        final TravelDetails extraData = this.flowExtraData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extraData);
         final TravelDetails.OverseasStudent flowExtraData = (TravelDetails.OverseasStudent) extraData;
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     ClaimManager claimManager = claimService;
-                    String claimId = it.getClaimId();
+                    String claimId = it.getClaimKey();
                     Contact contact = buildContact();
                     org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
-                    kotlin.jvm.internal.Intrinsics.c(startDate);
-                    Iterable documents = CollectionsKt.X(CollectionsKt.X(CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps()),
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(startDate);
+                    Iterable documents = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(flowExtraData.getItn(), flowExtraData.getBps()),
                             flowExtraData.getStc()), flowExtraData.getStv());
-                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
-                        docKeyList.add(document.getKey());
+                        docKeyList.add(document.getId());
                     }
                     List<Occurrence> occurrenceList = getOccurrenceList();
                     Settlement settlement = buildSettlement();
                     org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
-                    kotlin.jvm.internal.Intrinsics.c(endDate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(endDate);
                     return claimManager.submitOverseasStudentClaim(new OverseasStudentClaimSubmitRequest(claimId, contact, startDate, docKeyList, "",
                             occurrenceList, settlement, endDate));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
                         response -> {
-                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
-                            Logger.log("BiometricPromptExtensions", response.toString());
+                            ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response);
+                            Logger.logDebug("BiometricPromptExtensions", response.toString());
                         },
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                             String localizedMessage = it.getLocalizedMessage();
                             if (localizedMessage != null) {
-                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                                Logger.logDebug("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -691,89 +701,89 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * submitTravelClaimDraft.
      */
     private final void submitSpecialTravelClaim(final String policyNo) {
-        final TravelDetails extraData = this.flowExtraData.f();
-        kotlin.jvm.internal.Intrinsics.c(extraData);
+        final TravelDetails extraData = this.flowExtraData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extraData);
         final TravelDetails.WorkingHoliday flowExtraData = (TravelDetails.WorkingHoliday) extraData;
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                     ClaimManager claimManager = ClaimFlowViewModel.this.claimService;
-                    String claimId = it.getClaimId();
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     org.threeten.bp.LocalDate startDate = flowExtraData.getStartDate();
-                    kotlin.jvm.internal.Intrinsics.c(startDate);
-                    Iterable documents = CollectionsKt.X(flowExtraData.getItn(), flowExtraData.getBps());
-                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.p(documents, 10));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(startDate);
+                    Iterable documents = CollectionsKt.plus(flowExtraData.getItn(), flowExtraData.getBps());
+                    ArrayList<String> docKeyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
                     for (DocumentItem document : (Iterable<DocumentItem>) documents) {
-                        docKeyList.add(document.getKey());
+                        docKeyList.add(document.getId());
                     }
                     List<Occurrence> occurrenceList = ClaimFlowViewModel.this.getOccurrenceList();
                     Settlement settlement = ClaimFlowViewModel.this.buildSettlement();
                     org.threeten.bp.LocalDate endDate = flowExtraData.getEndDate();
-                    kotlin.jvm.internal.Intrinsics.c(endDate);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(endDate);
                     return claimManager.submitTravelClaimDraft(new TravelClaimSubmitRequest(claimId, contact, startDate,
                             docKeyList, "", occurrenceList, settlement, endDate));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
                         response -> {
-                            ClaimFlowViewModel.this.mutableSubmitResponse.o(response);
-                            Logger.log("BiometricPromptExtensions", response.toString());
+                            ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response);
+                            Logger.logDebug("BiometricPromptExtensions", response.toString());
                         },
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                             String localizedMessage = it.getLocalizedMessage();
                             if (localizedMessage != null) {
-                                Logger.log("BiometricPromptExtensions", localizedMessage);
+                                Logger.logDebug("BiometricPromptExtensions", localizedMessage);
                             }
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim…         }\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim…         }\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitDomesticHelperClaim(final String policyNo) {
         Disposable subscribe = claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
-                    String claimId = it.getClaimId();
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitDomesticHelperClaim(new DemosticHelperSubmitRequest(claimId,
-                            contact, CollectionsKt.g(), "", ClaimFlowViewModel.this.getOccurrenceList(),
+                            contact, CollectionsKt.emptyList(), "", ClaimFlowViewModel.this.getOccurrenceList(),
                             ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
-                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response),
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
     private final void submitAccidentClaim(final String policyNo) {
         Disposable subscribe = this.claimService.createClaim(policyNo)
-                .h(it -> {
-                    kotlin.jvm.internal.Intrinsics.e(it, "it");
-                    String claimId = it.getClaimId();
+                .flatMap(it -> {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                    String claimId = it.getClaimKey();
                     Contact contact = ClaimFlowViewModel.this.buildContact();
                     return ClaimFlowViewModel.this.claimService.submitAccidentClaim(new ClaimAccidentSubmitRequest(claimId,
-                            contact, CollectionsKt.g(), "",
+                            contact, CollectionsKt.emptyList(), "",
                             ClaimFlowViewModel.this.getOccurrenceList(), ClaimFlowViewModel.this.buildSettlement()));
                 })
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
-                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.o(response),
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
+                        response -> ClaimFlowViewModel.this.mutableSubmitResponse.setValue(response),
                         it -> {
-                            kotlin.jvm.internal.Intrinsics.d(it, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
                             ClaimFlowViewModel.this.postError(it);
                         });
-        kotlin.jvm.internal.Intrinsics.d(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026}, { errorHandling(it) })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 
@@ -798,15 +808,15 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * gives an empty result.
      */
     public final List<Occurrence> getOccurrenceList() {
-        List<ClaimOccurrence> current = occurrences.f();
+        List<ClaimOccurrence> current = occurrences.getValue();
         List list;
         if (current != null) {
-            list = new ArrayList<>(CollectionsKt.p(current, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(current, 10));
             for (ClaimOccurrence occurrence : current) {
-                list.add(occurrence.getOccurrence());
+                list.add(occurrence.toOccurrence());
             }
         } else {
-            list = CollectionsKt.g();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -841,5 +851,37 @@ public final class ClaimFlowViewModel extends BaseViewModel {
 
     public final LiveData<List<ClaimType>> getClaimTypes() {
         return claimTypes;
+    }
+
+    /*
+     * The occurrence forms and claim type pickers call these under their own names.
+     */
+
+    public final void addOccurrence(ClaimOccurrence occurrence) {
+        addOrReplaceOccurrence(occurrence);
+    }
+
+    public final void saveOccurrence(ClaimOccurrence occurrence) {
+        addOrReplaceOccurrence(occurrence);
+    }
+
+    public final LiveData<ClaimFlowState> getFlowState() {
+        return getPolicyDetail();
+    }
+
+    public final void setClaimType(String type) {
+        loadClaimTypes(type);
+    }
+
+    public final void setProductType(String type) {
+        loadClaimTypes(type);
+    }
+
+    public final void setPolicyType(String type) {
+        loadClaimTypes(type);
+    }
+
+    public final void setDocuments(String type) {
+        loadClaimTypes(type);
     }
 }

@@ -65,14 +65,14 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
          * survive the fragment being recreated.
          */
         public final ClaimSubmitFragment newInstance(String policyNo, String policyCode) {
-            Intrinsics.e((Object) policyNo, "policyNo");
-            Intrinsics.e((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
             ClaimSubmitFragment ClaimSubmitFragment = new ClaimSubmitFragment();
 
             Bundle args = new Bundle();
             args.putString("ARG_POLICY_NO", policyNo);
             args.putString("ARG_POLICY_CODE", policyCode);
-            ClaimSubmitFragment.Q1(args);
+            ClaimSubmitFragment.setArguments(args);
             return ClaimSubmitFragment;
         }
 
@@ -88,10 +88,10 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * are split by single line breaks and not by blank lines.
      */
     private static final void showDeclaration(ClaimSubmitFragment this$0, String it) {
-        Intrinsics.e((Object) this$0, "this$0");
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) this$0.getBinding2()).declarationView;
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        DeclarationView declarationView = ((ClaimFlowStatementBinding) this$0.getBinding2()).claimDeclarationView;
         Spanned fromHtml = Html.fromHtml(it, 63);
-        Intrinsics.d(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
         declarationView.setDeclaration(fromHtml);
     }
 
@@ -101,21 +101,21 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * needs the fragment to still be attached, because requireContext throws otherwise.
      */
     private static final void handleSubmitResponse(ClaimSubmitFragment this$0, ClaimSubmitResponse it) {
-        Intrinsics.e((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context requireContext = this$0.J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String str = this$0.policyNo;
         // The policy number is set only in F0. If it was never assigned, the Kotlin check throws
         // here before anything is cleared.
         if (str == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.clearAll(requireContext, str);
         Callback callback2 = this$0.callback;
         if (callback2 == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback2 = null;
         }
         callback2.onClaimSubmitted();
@@ -126,13 +126,13 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * value for loading fails the non-null check.
      */
     private static final void onLoadingChanged(ClaimSubmitFragment this$0, Boolean loading) {
-        Intrinsics.e((Object) this$0, "this$0");
-        Intrinsics.d(loading, "loading");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingIndicator = null;
         if (loading.booleanValue()) {
             LoadingIndicator loadingIndicator2 = this$0.loadingDialog;
             if (loadingIndicator2 == null) {
-                Intrinsics.q("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
             } else {
                 loadingIndicator = loadingIndicator2;
             }
@@ -142,7 +142,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
         LoadingIndicator loadingIndicator3 = this$0.loadingDialog;
         if (loadingIndicator3 == null) {
-            Intrinsics.q("loadingDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
         } else {
             loadingIndicator = loadingIndicator3;
         }
@@ -150,10 +150,10 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
     }
 
     private static final void showErrors(ClaimSubmitFragment this$0, List list) {
-        Intrinsics.e((Object) this$0, "this$0");
-        Intrinsics.d(list, "errors");
-        Context requireContext = this$0.J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "errors");
+        Context requireContext = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
     
@@ -163,40 +163,40 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         // The view model is scoped to the activity and not to this fragment. This gives every step
         // of the claim flow the same ClaimFlowViewModel instance, including its declaration,
         // loading and error streams.
-        ViewModel sharedModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        Intrinsics.d(sharedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel sharedModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(sharedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (ClaimFlowViewModel) sharedModel;
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Object companion = LoadingIndicator.Companion;
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         this.loadingDialog = new LoadingIndicator(requireContext);
         // Without arguments, policyNo and policyCode stay unassigned, and later reads of them
         // throw. A key that is missing from the bundle yields an empty string.
-        Bundle arg = B();
+        Bundle arg = getArguments();
         if (arg != null) {
             String string = arg.getString("ARG_POLICY_NO", "");
-            Intrinsics.d(string, "getString(ARG_POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(ARG_POLICY_NO, \"\")");
             this.policyNo = string;
             String string2 = arg.getString("ARG_POLICY_CODE", "");
-            Intrinsics.d(string2, "getString(ARG_POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(ARG_POLICY_CODE, \"\")");
             this.policyCode = string2;
         }
         // The host activity must implement Callback. Any other activity makes this cast throw a
         // ClassCastException when the fragment is created.
-        this.callback = (Callback) K1();
+        this.callback = (Callback) requireParentFragment();
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         // The step 4 event is sent each time c1 runs, not once per claim.
         FirebaseAnalytics firebaseAnalytics;
-        super.c1();
-        Bundle arguments = B();
+        super.onResume();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String insuranceCode = arguments.getString("ARG_POLICY_CODE");
             // A missing policy code is mapped from an empty string, and InsuranceType.fromCode
@@ -206,7 +206,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
             }
             CoverageCategory coverageCategory = InsuranceType.Companion.fromCode(insuranceCode).getCategory();
             String eventName = "";
-            Activity attachedActivity = x();
+            Activity attachedActivity = getActivity();
             if (attachedActivity == null) {
                 return;
             }
@@ -287,21 +287,21 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e((Object) view, "view");
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        super.onViewCreated(view, savedInstanceState);
         ClaimSubmitFragment fragment = this;
-        ((ClaimFlowViewModel) getViewModel()).getDeclaration().i(l0(), declaration -> showDeclaration(fragment, declaration));
-        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().i(l0(), response -> handleSubmitResponse(fragment, response));
-        ((ClaimFlowViewModel) getViewModel()).getLoading().i(l0(), loading -> onLoadingChanged(fragment, loading));
-        ((ClaimFlowViewModel) getViewModel()).getErrors().i(l0(), errors -> showErrors(fragment, errors));
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) getBinding2()).declarationView;
-        String string = g0(com.hlinsurance.R.string.claim_flow_statement_hint);
-        Intrinsics.d(string, "getString(R.string.claim_flow_statement_hint)");
+        ((ClaimFlowViewModel) getViewModel()).getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
+        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
+        ((ClaimFlowViewModel) getViewModel()).getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
+        ((ClaimFlowViewModel) getViewModel()).getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
+        DeclarationView declarationView = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        String string = getString(com.hlinsurance.R.string.claim_flow_statement_hint);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim_flow_statement_hint)");
         declarationView.setWarning(string);
-        DeclarationView declarationView2 = ((ClaimFlowStatementBinding) getBinding2()).declarationView;
-        String string2 = g0(com.hlinsurance.R.string.claim_flow_apply);
-        Intrinsics.d(string2, "getString(R.string.claim_flow_apply)");
+        DeclarationView declarationView2 = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        String string2 = getString(com.hlinsurance.R.string.claim_flow_apply);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.claim_flow_apply)");
         declarationView2.setButtonText(string2);
         // The apply button submits using whatever policy number was read from the arguments.
         // Repeated taps call submitClaim again, because nothing here guards against that.
@@ -320,20 +320,20 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
                 ClaimFlowViewModel viewModel = ClaimSubmitFragment.this.getViewModel();
                 String policyNo = ClaimSubmitFragment.access$getPolicyNo$p(ClaimSubmitFragment.this);
                 if (policyNo == null) {
-                    Intrinsics.q("policyNo");
+                    Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                     policyNo = null;
                 }
                 viewModel.submitClaim(policyNo);
             }
         }
-        ((ClaimFlowStatementBinding) getBinding2()).declarationView.setOnBtnClicked(new ApplyClickHandler());
+        ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView.setOnBtnClicked(new ApplyClickHandler());
     }
 
     @Override
     public ClaimFlowStatementBinding createBinding2(LayoutInflater layoutInflater, ViewGroup parent) {
-        Intrinsics.e((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
         ClaimFlowStatementBinding binding = ClaimFlowStatementBinding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 

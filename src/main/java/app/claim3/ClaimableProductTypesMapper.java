@@ -20,8 +20,8 @@ final class ClaimableProductTypesMapper extends Lambda<List<? extends ClaimType>
     }
 
     @Override
-    public final List<ClaimType> j(ClaimableProduct claimableProduct) {
-        Intrinsics.e(claimableProduct, "it");
+    public final List<ClaimType> invoke(ClaimableProduct claimableProduct) {
+        Intrinsics.checkNotNullParameter(claimableProduct, "it");
         return claimableProduct.getClaimTypes();
     }
 }

@@ -17,8 +17,8 @@ final class EnabledClaimTypeFilter extends Lambda<Boolean> implements Function1<
     }
 
     @Override
-    public final Boolean j(ClaimType claimType) {
-        Intrinsics.e(claimType, "it");
+    public final Boolean invoke(ClaimType claimType) {
+        Intrinsics.checkNotNullParameter(claimType, "it");
         return claimType.isEnabled();
     }
 }

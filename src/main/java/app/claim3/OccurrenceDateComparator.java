@@ -7,6 +7,6 @@ public final class OccurrenceDateComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T a, T b) {
         // Swapping the arguments makes the later timestamp sort first.
-        return kotlin.comparisons.ComparisonsKt.a(((ClaimOccurrence) b).getTimestamp(), ((ClaimOccurrence) a).getTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ClaimOccurrence) b).getTimestamp(), ((ClaimOccurrence) a).getTimestamp());
     }
 }

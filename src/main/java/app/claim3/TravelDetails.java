@@ -1,6 +1,6 @@
 package app.claim3;
 
-import date.DateValue;
+import org.threeten.bp.LocalDate;
 
 import app.claim.document.DocumentItem;
 
@@ -17,8 +17,8 @@ public abstract class TravelDetails implements TravelType {
     private TravelDetails() {}
 
     public static final class Travel extends TravelDetails {
-        private DateValue startDate;
-        private DateValue endDate;
+        private LocalDate startDate;
+        private LocalDate endDate;
         private List<? extends DocumentItem> itn;
         private final List<DocumentItem> bps;
 
@@ -32,7 +32,7 @@ public abstract class TravelDetails implements TravelType {
          * The list arguments must not be null, because getTotalCount() and hashCode() call methods
          * on them directly. Start and end dates may be null.
          */
-        public Travel(DateValue startDate, DateValue endDate, List<? extends DocumentItem> itn,
+        public Travel(LocalDate startDate, LocalDate endDate, List<? extends DocumentItem> itn,
                 List<? extends DocumentItem> bps) {
             this.startDate = startDate;
             this.endDate = endDate;
@@ -53,7 +53,7 @@ public abstract class TravelDetails implements TravelType {
             return bps;
         }
 
-        public final DateValue getEndDate() {
+        public final LocalDate getEndDate() {
             return endDate;
         }
 
@@ -61,7 +61,7 @@ public abstract class TravelDetails implements TravelType {
             return (List<DocumentItem>) itn;
         }
 
-        public final DateValue getStartDate() {
+        public final LocalDate getStartDate() {
             return startDate;
         }
 
@@ -104,8 +104,8 @@ public abstract class TravelDetails implements TravelType {
     }
 
     public static final class WorkingHoliday extends TravelDetails {
-        private final DateValue startDate;
-        private final DateValue endDate;
+        private final LocalDate startDate;
+        private final LocalDate endDate;
         private final List<DocumentItem> itn;
         private final List<DocumentItem> wkv;
         private final List<DocumentItem> bps;
@@ -114,7 +114,7 @@ public abstract class TravelDetails implements TravelType {
          * None of the three lists may be null, because getTotalCount() and hashCode() read them
          * without checks. Each list is stored as passed, not copied.
          */
-        public WorkingHoliday(DateValue startDate, DateValue endDate, List<? extends DocumentItem> itn,
+        public WorkingHoliday(LocalDate startDate, LocalDate endDate, List<? extends DocumentItem> itn,
                 List<? extends DocumentItem> wkv, List<? extends DocumentItem> bps) {
             this.startDate = startDate;
             this.endDate = endDate;
@@ -133,7 +133,7 @@ public abstract class TravelDetails implements TravelType {
             return bps;
         }
 
-        public final DateValue getEndDate() {
+        public final LocalDate getEndDate() {
             return endDate;
         }
 
@@ -141,7 +141,7 @@ public abstract class TravelDetails implements TravelType {
             return itn;
         }
 
-        public final DateValue getStartDate() {
+        public final LocalDate getStartDate() {
             return startDate;
         }
 
@@ -222,8 +222,8 @@ public abstract class TravelDetails implements TravelType {
     }
 
     public static final class OverseasStudent extends TravelDetails {
-        private DateValue startDate;
-        private DateValue endDate;
+        private LocalDate startDate;
+        private LocalDate endDate;
         private List<? extends DocumentItem> itn;
         private final List<DocumentItem> stv;
         private List<? extends DocumentItem> stc;
@@ -239,7 +239,7 @@ public abstract class TravelDetails implements TravelType {
          * All four lists must not be null, because they are read without checks in getTotalCount()
          * and hashCode().
          */
-        public OverseasStudent(DateValue startDate, DateValue endDate, List<? extends DocumentItem> itn,
+        public OverseasStudent(LocalDate startDate, LocalDate endDate, List<? extends DocumentItem> itn,
                 List<? extends DocumentItem> stv, List<? extends DocumentItem> stc, List<? extends DocumentItem> bps) {
             this.startDate = startDate;
             this.endDate = endDate;
@@ -259,7 +259,7 @@ public abstract class TravelDetails implements TravelType {
             return bps;
         }
 
-        public final DateValue getEndDate() {
+        public final LocalDate getEndDate() {
             return endDate;
         }
 
@@ -305,7 +305,7 @@ public abstract class TravelDetails implements TravelType {
             return stv;
         }
 
-        public final DateValue getStartDate() {
+        public final LocalDate getStartDate() {
             return startDate;
         }
 

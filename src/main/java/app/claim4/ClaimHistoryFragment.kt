@@ -37,9 +37,9 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The hosting activity must implement Callback; any other host fails with a
+        // The hosting claim tab fragment must implement Callback; any other host fails with a
         // ClassCastException at creation.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun onResume() {
@@ -49,7 +49,7 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
             if (application is HlApplication) {
                 Log.d("FirebaseLogEvent", "ClaimHistory")
                 application.firebaseAnalytics.logEvent("ClaimHistory", Bundle())
-                AnalyticsLogger.instance().logEvent("ClaimHistory")
+                AnalyticsLogger.getInstance().logEvent("ClaimHistory", null)
             }
         }
     }
@@ -81,7 +81,7 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
         // A new adapter is built on every emission, so the list scroll position resets whenever
         // claims change.
         binding.recyclerView.adapter = ClaimListAdapter(claims, currentPreference) {
-            findNavController().navigate(MellaTorDirections.goToHistoryDetail(it))
+            findNavController().navigate(MellaTorDirections.toHistoryDetail(it))
         }
     }
 
@@ -90,7 +90,7 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
         // an empty label array would make that throw.
         statusOptions = statusLabels
         binding.statusSelect.clickToShowSingleChoiceDialog(R.string.claimable_select_status_title, statusLabels) { text, i ->
-            viewModel.statusFilter = statusLabels[i]
+            viewModel.setStatusFilter(statusLabels[i])
             binding.statusSelect.text = text
         }
     }
@@ -98,10 +98,10 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
     private fun bindCategorySelect(codes: List<ProductCode>) {
         val categories = ArrayList<ProductCode>()
         codes.forEach {
-            val type = InsuranceType.fromCode(it.code)
+            val type = InsuranceType.Companion.fromCode(it.code)
             // Unclassified codes are kept even when not claimable, so they can still be picked as
             // a filter.
-            if (type.isClaimable || type is InsuranceType.UnclassifiedCategory) {
+            if (type.isClaimable || type is InsuranceType.UnknownType) {
                 categories.add(it)
             }
         }
@@ -110,13 +110,13 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
             // The first entry clears the filters and resets the status selection
             if (i == 0) {
                 viewModel.resetFilters()
-                viewModel.statusFilter = statusOptions[0]
+                viewModel.setStatusFilter(statusOptions[0])
                 binding.statusSelect.text = statusOptions[0]
                 binding.statusSelect.tag = 0
             } else {
                 // i indexes the filtered categories list, which matches the dialog entries because
                 // both come from the same list.
-                viewModel.codeFilter = categories[i].code
+                viewModel.setCodeFilter(categories[i].code)
             }
             binding.categorySelect.text = text
         }

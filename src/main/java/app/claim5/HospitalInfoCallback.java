@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a caller's one-argument function to the callback type the repository expects.
  */
-final class HospitalInfoCallback extends Lambda implements Function1<HospitalInfoResponse, Unit> {
+final class HospitalInfoCallback extends Lambda<Unit> implements Function1<HospitalInfoResponse, Unit> {
 
     final Function1<HospitalInfoResponse, Unit> result;
 

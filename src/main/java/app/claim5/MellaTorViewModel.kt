@@ -11,10 +11,9 @@ import com.pelmero.hlinsurance.domain.claim.Claim
 import com.pelmero.hlinsurance.domain.policy.Policy
 import com.pelmero.hlinsurance.domain.product.ProductCode
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import com.pelmero.hlinsurance.presentation.ui.base.addTo
-import io.reactivex.rxjava3.Single
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import logging.ErrorLogger
 import app.language.Language
 
 class MellaTorViewModel(application: Application) : BaseViewModel(application) {
@@ -60,9 +59,9 @@ class MellaTorViewModel(application: Application) : BaseViewModel(application) {
 
         val filteredByStatus = filteredByCode.filter { claim ->
             val statusText = if (hlApplication.settingRepo.language.value == Language.ZH_HANT_HK) {
-                claim.statusLabel.chinese
+                claim.status.chineseName
             } else {
-                claim.statusLabel.english
+                claim.status.englishName
             }
             (statusFilter == allStatusFilter) || (statusText == statusFilter)
         }
@@ -107,7 +106,7 @@ class MellaTorViewModel(application: Application) : BaseViewModel(application) {
 
                 // set claims
                 val claimsWithName = claims.map { claim ->
-                    claim.productName = productCodes.find { code -> code.key == claim.productId }?.name ?: claim.productId
+                    claim.productName = productCodes.find { code -> code.key == claim.productCode }?.name ?: claim.productCode
                     claim
                 }
 
@@ -127,21 +126,21 @@ class MellaTorViewModel(application: Application) : BaseViewModel(application) {
                 // distinct keeps each status once. The "all" label is then put at index 0 so it
                 // comes first in the list.
                 val statuses = claimList.map { claim ->
-                    StatusTextFormatter.format(
+                    StatusTextFormatter.orEmpty(
                         if (hlApplication.settingRepo.language.value == Language.ZH_HANT_HK) {
-                            claim.statusLabel.chinese
+                            claim.status.chineseName
                         } else {
-                            claim.statusLabel.english
+                            claim.status.englishName
                         }
                     )
                 }.distinct().toMutableList()
                 statuses.add(0, allStatusFilter)
                 statusLabelsMutable.value = statuses.toTypedArray()
             }, { e ->
-                app.filepicker.Logger.log("MellaTorViewModel: initialize:87", e.message.toString())
-                ErrorLogger.log(e)
+                app.filepicker.Logger.logDebug("MellaTorViewModel: initialize:87", e.message.toString())
+                app.filepicker.Logger.logError("MellaTorViewModel", e.message.toString())
                 postError(e)
-            }).addTo(this)
+            }).let { DisposableExtensionsKt.addTo(it, this) }
     }
 
     fun resetFilters() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default click handler that accepts a category and does nothing.
  */
-final class NoOpSelectionCallback extends Lambda implements Function1<ClaimCategory, Unit> {
+final class NoOpSelectionCallback extends Lambda<Unit> implements Function1<ClaimCategory, Unit> {
 
     public static final NoOpSelectionCallback INSTANCE = new NoOpSelectionCallback();
 

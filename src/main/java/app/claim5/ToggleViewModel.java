@@ -27,11 +27,11 @@ public final class ToggleViewModel extends BaseViewModel {
     }
 
     public final void hide() {
-        mutableLoading2.o(false);
+        mutableLoading2.setValue(false);
     }
 
     public final void show() {
-        mutableLoading2.o(true);
+        mutableLoading2.setValue(true);
     }
 
 }

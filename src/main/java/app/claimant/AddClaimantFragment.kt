@@ -19,7 +19,7 @@ import java.util.UUID
 
 class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
 
-    private lateinit var viewModel: ClaimantViewModel
+    private lateinit var viewModel: WorldwideLiabilityViewModel
 
     private lateinit var policyHolder: InsuredPerson
 
@@ -54,9 +54,9 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             nameView.setLabel(getString(R.string.edit_claimant_name_label2))
             nameView.setHint(getString(R.string.edit_claimant_name_hint2))
 
-            viewModel = ViewModelProvider(requireParentFragment())[ClaimantViewModel::class.java]
+            viewModel = ViewModelProvider(requireParentFragment())[WorldwideLiabilityViewModel::class.java]
             policyHolder =
-                (viewModel.aggregate.value!! as ClaimFlowState.HouseholdDetail).policyDetail.insuredPersons.first { it.relationship == Relationship.SELF }
+                (viewModel.policyDetail.value!! as ClaimFlowState.HouseholdDetail).policyDetail.insuredPersons.first { it.relationship == Relationship.SELF }
 
             policyHolderNameView.text = policyHolder.name
 
@@ -124,9 +124,9 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             val addClaimant = AddClaimant(
                 id = UUID.randomUUID().toString(),
                 insuredPerson = policyHolder,
-                isSameAddress = with(binding) { policyHolderAddressSameAsPolicyView.getSelectedPosition() == 0 }
+                sameAddress = with(binding) { policyHolderAddressSameAsPolicyView.getSelectedPosition() == 0 }
             )
-            viewModel.addClaimant(addClaimant)
+            viewModel.setAddClaimant(addClaimant)
         } else {
             val addClaimant = with(binding) {
 
@@ -155,9 +155,9 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
                             name = nameView.getInputText(),
                             relationship = claimant
                         ),
-                        isSameAddress = with(binding) { otherClaimantAddressSameAsPolicyView.getSelectedPosition() == 0 })
+                        sameAddress = with(binding) { otherClaimantAddressSameAsPolicyView.getSelectedPosition() == 0 })
             }
-            viewModel.addClaimant(addClaimant)
+            viewModel.setAddClaimant(addClaimant)
         }
     }
 

@@ -159,12 +159,12 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
             relationship.description = binding.otherRelationshipInput.valueText
         }
         viewModel.setAddClaimant(addClaimant.copy(
-            claimant = InsuredPerson(
+            insuredPerson = InsuredPerson(
                 age = binding.ageInput.valueText.toInt(),
                 name = binding.nameInput.valueText,
                 relationship = relationships[relationshipIndex],
             ),
-            isConfirmed = confirm,
+            sameAddress = confirm,
         ))
     }
     companion object {

@@ -33,7 +33,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
 
    private static final void showAddClaimantDialog(ClaimantFragment fragment, View view) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      ClaimantPickerDialog.Companion.newInstance(true).show(fragment.getParentFragmentManager(), ClaimantPickerDialog.class.getName());
+      AddClaimantFragment.Companion.newInstance(true).show(fragment.getParentFragmentManager(), AddClaimantFragment.class.getName());
    }
 
    /**
@@ -71,14 +71,14 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
             case SELF:
                claimantView.setOnClickListener(v -> onSelfClaimantClick(v));
                editAction = () -> {
-                  EditSelfClaimantDialog.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditSelfClaimantDialog.class.getName());
+                  EditClaimantFragment.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditClaimantFragment.class.getName());
                   return Unit.INSTANCE;
                };
                break;
             default:
                claimantView.setOnClickListener(v -> onOtherClaimantClick(v));
                editAction = () -> {
-                  EditOtherClaimantDialog.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditOtherClaimantDialog.class.getName());
+                  AddClaimantFragment2.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), AddClaimantFragment2.class.getName());
                   return Unit.INSTANCE;
                };
                break;

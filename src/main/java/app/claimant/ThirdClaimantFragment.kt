@@ -14,7 +14,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
 
 class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding>() {
 
-    private lateinit var viewModel: ClaimantViewModel
+    private lateinit var viewModel: WorldwideLiabilityViewModel
     private lateinit var claimViewModel: ClaimFlowViewModel
     private var thirdClaimant: HomeThirdClaimant? = null
     private var propertyDamage: Int = 0
@@ -22,8 +22,8 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
 
     private fun submitClaimant() {
         viewModel.addThirdClaimant(
-            addClaimant = thirdClaimant,
-            homeThirdClaimant = HomeThirdClaimant(
+            thirdClaimant,
+            HomeThirdClaimant(
                 name = binding.claimantNameView.getInputText(),
                 address = binding.claimantAddressView.getInputText(),
                 description = binding.claimantDescriptionView.getInputText(),
@@ -74,12 +74,12 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // ClaimFlowViewModel is scoped to the grandparent and ClaimantViewModel to the parent, so
+        // ClaimFlowViewModel is scoped to the grandparent and WorldwideLiabilityViewModel to the parent, so
         // this dialog must sit two levels under the claim flow fragment.
         claimViewModel =
             ViewModelProvider(requireParentFragment().requireParentFragment())[ClaimFlowViewModel::class.java]
         viewModel =
-            ViewModelProvider(requireParentFragment())[ClaimantViewModel::class.java]
+            ViewModelProvider(requireParentFragment())[WorldwideLiabilityViewModel::class.java]
 
         // Amount fields are only shown when no amount was entered for that category yet
         if (propertyDamage == 0) {

@@ -65,52 +65,28 @@ class UploadDocumentsFragment : BaseFragment<WorldwideLiabilityViewModel, Fragme
         ptpFragment = childFragmentManager.findFragmentById(R.id.ptp_fragment) as UploadDocumentFragment
         // Each section is a child fragment declared in the layout. The cast fails if an id is
         // missing or holds another fragment type.
-        ptpFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.PTP.name,
-                getString(PaymentDocumentType.PTP.resId))
+        ptpFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.PTP.name, getString(PaymentDocumentType.PTP.resId), null)
 
         pwsFragment = childFragmentManager.findFragmentById(R.id.pws_fragment) as UploadDocumentFragment
-        pwsFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.PWS.name,
-                getString(PaymentDocumentType.PWS.resId))
+        pwsFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.PWS.name, getString(PaymentDocumentType.PWS.resId), null)
 
         morFragment = childFragmentManager.findFragmentById(R.id.mor_fragment) as UploadDocumentFragment
-        morFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.MOR.name,
-                getString(PaymentDocumentType.MOR.resId))
+        morFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.MOR.name, getString(PaymentDocumentType.MOR.resId), null)
 
         oprFragment = childFragmentManager.findFragmentById(R.id.opr_fragment) as UploadDocumentFragment
-        oprFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.OPR.name,
-                getString(PaymentDocumentType.OPR.resId))
+        oprFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.OPR.name, getString(PaymentDocumentType.OPR.resId), null)
 
         ctpFragment = childFragmentManager.findFragmentById(R.id.ctp_fragment) as UploadDocumentFragment
-        ctpFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.CTP.name,
-                getString(PaymentDocumentType.CTP.resId))
+        ctpFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.CTP.name, getString(PaymentDocumentType.CTP.resId), null)
 
         porFragment = childFragmentManager.findFragmentById(R.id.por_fragment) as UploadDocumentFragment
-        porFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.POR.name,
-                getString(PaymentDocumentType.POR.resId))
+        porFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.POR.name, getString(PaymentDocumentType.POR.resId), null)
 
         poaFragment = childFragmentManager.findFragmentById(R.id.poa_fragment) as UploadDocumentFragment
-        poaFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.POA.name,
-                getString(PaymentDocumentType.POA.resId))
+        poaFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.POA.name, getString(PaymentDocumentType.POA.resId), null)
 
         othFragment = childFragmentManager.findFragmentById(R.id.oth_fragment) as UploadDocumentFragment
-        othFragment.configure(
-                DocumentUploadViewModel.PolicyCategory.HOME_CONTENT,
-                PaymentDocumentType.OTH.name,
-                getString(PaymentDocumentType.OTH.resId))
+        othFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.HOME_CONTENT, PaymentDocumentType.OTH.name, getString(PaymentDocumentType.OTH.resId), null)
 
         // Restores every section from the view model, for example after the view is recreated.
         // Types with no section on this screen are skipped.

@@ -63,7 +63,7 @@ public final class WorldwideLiabilityFragment
      * container first, so rows are never duplicated.
      */
     private void addThirdClaimantView(HomeThirdClaimant thirdClaimant) {
-        Context ctx = J1();
+        Context ctx = requireContext();
         ActionDeleteView view = new ActionDeleteView(ctx, null, 0, 6, null);
         view.setTitle(thirdClaimant.getName());
         view.setSubtitle(thirdClaimant.getAddress());
@@ -97,7 +97,7 @@ public final class WorldwideLiabilityFragment
             }
 
             public final void showDeleteDialog() {
-                AlertDialog.Builder builder = new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
                         .setTitle(R.string.medical_occurrence_delete_dialog_title)
                         .setMessage(R.string.medical_occurrence_delete_dialog_message);
                 WorldwideLiabilityFragment worldwideLiabilityFragment = WorldwideLiabilityFragment.this;
@@ -192,19 +192,19 @@ public final class WorldwideLiabilityFragment
             switch (code) {
                 case 0 -> {
                     int resId = R.string.claim_home_liability_relationship_parent_code;
-                    relationshipString = this.g0(resId);
+                    relationshipString = this.getString(resId);
                 }
                 case 1 -> {
                     int resId = R.string.claim_home_liability_relationship_other_relative_code;
-                    relationshipString = this.g0(resId);
+                    relationshipString = this.getString(resId);
                 }
                 case 2 -> {
                     int resId = R.string.claim_home_liability_relationship_tenants_code;
-                    relationshipString = this.g0(resId);
+                    relationshipString = this.getString(resId);
                 }
                 case 3 -> {
                     int resId = R.string.claim_home_liability_relationship_other_code;
-                    relationshipString = this.g0(resId);
+                    relationshipString = this.getString(resId);
                 }
             }
         }
@@ -217,7 +217,7 @@ public final class WorldwideLiabilityFragment
             // A null claimant list from the view model becomes an empty list, so ClaimDetail never
             // receives null claimants.
             List<HomeThirdClaimant> thirdClaimants = this.getViewModel()
-                    .getClaimants().f();
+                    .getClaimants().getValue();
             List<HomeThirdClaimant> claimants = thirdClaimants == null ? CollectionsKt.emptyList() : thirdClaimants;
             claimDetail = new ClaimDetail(false, "", claimants, null);
         }
@@ -302,9 +302,9 @@ public final class WorldwideLiabilityFragment
                 this.getBinding()
                         .thirdPartyInjury.getSelectedIndex() == 1) {
             this.getBinding().thirdPartyDamage
-                    .setError(g0(R.string.claim_liability_error_cannot_false_together));
+                    .setError(getString(R.string.claim_liability_error_cannot_false_together));
             this.getBinding().thirdPartyInjury
-                    .setError(g0(R.string.claim_liability_error_cannot_false_together));
+                    .setError(getString(R.string.claim_liability_error_cannot_false_together));
             valid = false;
             // Inside this branch both answers are "no", so each flag is false and both fields show
             // their error.
@@ -349,7 +349,7 @@ public final class WorldwideLiabilityFragment
                                 .thirdPartyDamage.getSelectedIndex(),
                         worldwideLiabilityFragment.getBinding()
                                 .thirdPartyInjury.getSelectedIndex())
-                .v2(worldwideLiabilityFragment.U(),
+                .v2(worldwideLiabilityFragment.getParentFragmentManager(),
                         ThirdClaimantFragment.class.getName());
     }
 
@@ -411,31 +411,31 @@ public final class WorldwideLiabilityFragment
                 // Compares the stored code with each code resource and displays the matching
                 // title. An unmatched or null code falls back to position 0 with no text set.
                 if (Objects.equals(relationship,
-                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_parent_code))) {
+                        worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_parent_code))) {
                     HlSingleLineDropDownView hlSingleLineDropDownView = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
                     int nameResId = R.string.claim_home_liability_relationship_parent_title;
-                    String string = worldwideLiabilityFragment.g0(nameResId);
+                    String string = worldwideLiabilityFragment.getString(nameResId);
                     hlSingleLineDropDownView.setSelectedText(string);
                     selectedId = 0;
                 } else if (Objects.equals(relationship,
-                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_other_relative_code))) {
+                        worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_other_relative_code))) {
                     HlSingleLineDropDownView hlSingleLineDropDownView2 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
                     int nameResId2 = R.string.claim_home_liability_relationship_other_relative_title;
-                    String string2 = worldwideLiabilityFragment.g0(nameResId2);
+                    String string2 = worldwideLiabilityFragment.getString(nameResId2);
                     hlSingleLineDropDownView2.setSelectedText(string2);
                     selectedId = 1;
                 } else if (Objects.equals(relationship,
-                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_tenants_code))) {
+                        worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_tenants_code))) {
                     HlSingleLineDropDownView hlSingleLineDropDownView3 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
                     int nameResId3 = R.string.claim_home_liability_relationship_tenants_title;
-                    String string3 = worldwideLiabilityFragment.g0(nameResId3);
+                    String string3 = worldwideLiabilityFragment.getString(nameResId3);
                     hlSingleLineDropDownView3.setSelectedText(string3);
                     selectedId = 2;
                 } else if (Objects.equals(relationship,
-                        worldwideLiabilityFragment.g0(R.string.claim_home_liability_relationship_other_code))) {
+                        worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_other_code))) {
                     HlSingleLineDropDownView hlSingleLineDropDownView4 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
                     int nameResId4 = R.string.claim_home_liability_relationship_other_title;
-                    String string4 = worldwideLiabilityFragment.g0(nameResId4);
+                    String string4 = worldwideLiabilityFragment.getString(nameResId4);
                     hlSingleLineDropDownView4.setSelectedText(string4);
                     worldwideLiabilityFragment.getBinding().propertyRelationshipDescription
                             .setVisibility(0);
@@ -529,10 +529,10 @@ public final class WorldwideLiabilityFragment
                 .thirdClaimantTitle;
 
         if (thirdClaimants==null || thirdClaimants.isEmpty()) {
-            view.setHeading(worldwideLiabilityFragment.h0(R.string.claim_travel_liability_third_claimant_number_title, 0));
+            view.setHeading(worldwideLiabilityFragment.getString(R.string.claim_travel_liability_third_claimant_number_title, 0));
             view.updateVisibility(true);
         } else {
-            view.setHeading(worldwideLiabilityFragment.h0(
+            view.setHeading(worldwideLiabilityFragment.getString(
                     R.string.claim_travel_liability_third_claimant_number_title,
                     thirdClaimants.size()));
             // Only the top margin changes, to 72 pixels; the other margins keep their current
@@ -575,40 +575,40 @@ public final class WorldwideLiabilityFragment
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Requires the parent fragment to implement Callback; any other parent fails the cast with
         // ClassCastException.
-        this.callback = (Callback) K1();
+        this.callback = (Callback) requireParentFragment();
     }
 
     @Override
     public WorldwideLiabilityViewModel createViewModel() {
         // Scoped to the parent fragment, so sibling steps and ThirdClaimantFragment share this
         // view model and its claimant list.
-        final WorldwideLiabilityViewModel viewModel = new ViewModelProvider(K1())
+        final WorldwideLiabilityViewModel viewModel = new ViewModelProvider(requireParentFragment())
                 .get(WorldwideLiabilityViewModel.class);
         return viewModel;
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Scoped two levels up, to the grandparent fragment, which holds the claim flow state.
-        ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(K1().K1())
+        ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment())
                 .get(ClaimFlowViewModel.class);
         this.claimFlowViewModel = claimFlowViewModel;
-        OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().f();
-        LocalDateTime now = LocalDateTime.Y();
+        OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().getValue();
+        LocalDateTime now = LocalDateTime.now();
         getBinding().occurrenceDateTime.setMaxDate(now);
         // The occurrence date may be at most 13 months before now and no later than now; the
         // report and management pickers below use the same window.
-        LocalDateTime minusMonths = LocalDateTime.Y().W(13L);
+        LocalDateTime minusMonths = LocalDateTime.now().minusMonths(13L);
         HlDateTimePickerView setMinDate = getBinding().occurrenceDateTime;
         setMinDate.setMinDate(minusMonths);
         getBinding().thirdClaimant.setOnOptionSelectedListener(new Function3() {
@@ -728,10 +728,10 @@ public final class WorldwideLiabilityFragment
         });
         HlSingleLineDropDownView hlSingleLineDropDownView = getBinding().propertyRelationshipView;
         // Hint text comes from an existing string resource.
-        String g0 = g0(R.string.credit_card_bank_hint);
+        String g0 = getString(R.string.credit_card_bank_hint);
         hlSingleLineDropDownView.setHint(g0);
         HlSingleLineDropDownView setConcreteItemClickListener = getBinding().propertyRelationshipView;
-        String[] stringArray = a0().getStringArray(R.array.claim_home_relationship_type);
+        String[] stringArray = getResources().getStringArray(R.array.claim_home_relationship_type);
         setConcreteItemClickListener
                 .setItems(R.string.claim_home_liability_owner_relation_title, stringArray, new Function2() {
                     public final void onItemSelected(String text, int index) {
@@ -751,22 +751,22 @@ public final class WorldwideLiabilityFragment
                     }
                 });
         HlDateTimePickerView occurrenceReportMaxVal = getBinding().occurrenceReportDateTime;
-        LocalDateTime now2 = LocalDateTime.Y();
+        LocalDateTime now2 = LocalDateTime.now();
         occurrenceReportMaxVal.setMaxDate(now2);
-        minusMonths = LocalDateTime.Y().W(13L);
+        minusMonths = LocalDateTime.now().minusMonths(13L);
         occurrenceReportMaxVal.setMinDate(minusMonths);
         HlDateTimePickerView maxDate2 = getBinding().managementDateTimeView;
-        LocalDateTime now3 = LocalDateTime.Y();
+        LocalDateTime now3 = LocalDateTime.now();
         maxDate2.setMaxDate(now3);
-        LocalDateTime minusMonths2 = LocalDateTime.Y().W(13L);
+        LocalDateTime minusMonths2 = LocalDateTime.now().minusMonths(13L);
         maxDate2.setMinDate(minusMonths2);
         // Observers are registered last, after listeners and date limits exist, so the first
         // restore runs against a fully set-up form.
         getViewModel().getRequest()
-                .i(l0(), request ->
+                .observe(getViewLifecycleOwner(), request ->
                         bindRequest(worldwideLiabilityFragment, request));
         getViewModel().getClaimants()
-                .i(l0(), claimants ->
+                .observe(getViewLifecycleOwner(), claimants ->
                         renderThirdClaimants(worldwideLiabilityFragment, claimants));
         getBinding().nextButton
                 .setOnClickListener(clickedView ->

@@ -72,7 +72,7 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
          Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
       }
 
-      String occurrenceId = response.getId();
+      String occurrenceId = response.getOccurrenceKey();
       Object value = viewModel.documentsData.getValue();
       Intrinsics.checkNotNull(value);
       Map documents = (Map)value;
@@ -99,10 +99,10 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
          if (updated != null) {
             int index = CollectionsKt.indexOf(updated, claimant);
             if (index == -1) {
-               Logger.d("WorldwideLiabilityFlowViewModel: addThirdClaimant:61", "Add");
+               Logger.logDebug("WorldwideLiabilityFlowViewModel: addThirdClaimant:61", "Add");
                updated.add(thirdClaimant);
             } else {
-               Logger.d("WorldwideLiabilityFlowViewModel: addThirdClaimant:65", "Modify");
+               Logger.logDebug("WorldwideLiabilityFlowViewModel: addThirdClaimant:65", "Modify");
                updated.set(index, thirdClaimant);
             }
          } else {
@@ -203,7 +203,7 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
          detail = null;
       }
 
-      return WorldwideLiabilityOccurrenceCreateRequest.copy$default(current, null, null, null, null, null, null, null, null, null, null, detail, null, null, null, 15359, null);
+      return current.copy(current.isOccurAtInsuredPlace(), current.isPropertyOwner(), current.getPropertyName(), current.getRelationship(), current.getRelationshipDescription(), current.getLiabilities(), current.getDescription(), current.getWitnessReport(), current.getBuildingManagementReport(), current.getPoliceReport(), detail, current.getOccurDateTime(), current.getPlace(), current.getCoveredByOtherInsurance());
    }
 
    /**
@@ -256,14 +256,14 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
             detail = new ClaimDetail(isSelf, "", (List)thirdClaimants, claimant.getPerson());
          }
 
-         request = WorldwideLiabilityOccurrenceCreateRequest.copy$default(current, null, null, null, null, null, null, null, null, null, null, detail, null, null, null, 15359, null);
+         request = current.copy(current.isOccurAtInsuredPlace(), current.isPropertyOwner(), current.getPropertyName(), current.getRelationship(), current.getRelationshipDescription(), current.getLiabilities(), current.getDescription(), current.getWitnessReport(), current.getBuildingManagementReport(), current.getPoliceReport(), detail, current.getOccurDateTime(), current.getPlace(), current.getCoveredByOtherInsurance());
       }
 
       ClaimManager repository = this.getRepository();
       Intrinsics.checkNotNull(request);
       WorldwideLiabilityViewModel viewModel = this;
       WorldwideLiabilityOccurrenceCreateRequest createdRequest = request;
-      Disposable disposable = repository.createWorldwideLiabilityOccurrence(request).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(this.loadingTransformer()).k(response -> onClaimCreated(viewModel, createdRequest, response), error -> onClaimFailed(viewModel, error));
+      Disposable disposable = repository.createWorldwideLiabilityOccurrence(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(response -> onClaimCreated(viewModel, createdRequest, response), error -> onClaimFailed(viewModel, error));
       Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
       DisposableExtensionsKt.addTo(disposable, this);
    }

@@ -122,7 +122,7 @@ public final class ClaimManager {
     }
 
     private static final ObservableSource toProductCodeObservable(List it) {
-        return Observable.u(it);
+        return Observable.fromIterable(it);
     }
 
     /**
@@ -140,59 +140,59 @@ public final class ClaimManager {
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createTravelMedicalOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelMedicalOccurrence(request);
+        return this.claimRepo.submitTravelMedicalOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createTravelDelayOccurrence(ClaimTravelDelayOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelDelayOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimTravelDelayOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelDelayOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createTravelRentalVehicleExcessOccurrence(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelRentalVehicleExcessOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelRentalVehicleOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelCancellationOfTripOccurrence(request);
+        return this.claimRepo.submitTravelCancellationOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrence(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelCurtailmentOccurrence(request);
+        return this.claimRepo.submitTravelCurtailmentOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createTravelMedicalClaimOccurrence(ClaimTravelMedicalOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelMedicalClaimOccurrence(request);
+        return this.claimRepo.submitWorkingHolidayMedicalOccurrence(request);
     }
 
     public final Single<List<Claim>> getClaims() {
-        return this.claimRepo.getClaims();
+        return this.claimRepo.fetchClaimList();
     }
 
     public final Single<OrderOptions> getOrderOptions(String productCode) {
         // The language is read at the moment of the call, so a later change of language does not
         // affect a request that is already built.
-        Language lang = this.settingRepo.getLanguage().f();
-        return this.claimRepo.getOrderOptions(productCode, lang);
+        Language lang = this.settingRepo.getLanguage().getValue();
+        return this.claimRepo.fetchOrderOptions(productCode, lang);
     }
 
     public final Single<List<Policy>> getPoliciesWithProductNames() {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         // The product codes and the policies are combined into one result, which arrives only
         // after both sources have produced a value. An unknown product code ends this result with
         // an error.
-        Single result = Single.o(this.productRepo.codes(lang).E(), this.policyRepo.getPolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
+        Single result = Single.zip(this.productRepo.codes(lang).firstOrError(), this.policyRepo.fetchClaimablePolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
         return result;
     }
 
     public final Single<List<ProductCode>> getProductCodes() {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         // The code list is flattened into single items and then collected back into one list.
-        Single result = this.productRepo.codes(lang).q(list -> toProductCodeObservable(list)).O();
+        Single result = this.productRepo.codes(lang).flatMap(list -> toProductCodeObservable(list)).toList();
         return result;
     }
 
     public final Single<List<ClaimableProduct>> getClaimableProducts() {
-        Language lang = this.settingRepo.getLanguage().f();
-        return this.claimRepo.getClaimableProducts(lang);
+        Language lang = this.settingRepo.getLanguage().getValue();
+        return this.claimRepo.fetchClaimableProducts(lang);
     }
 
     /**
@@ -202,61 +202,61 @@ public final class ClaimManager {
     @SuppressLint(value = {"CheckResult"})
     public final void fetchHospitalInfo(Function1<? super HospitalInfoResponse, Unit> result) {
         ClaimRepository claimRepository = this.claimRepo;
-        Language lang = this.settingRepo.getLanguage().f();
-        // The result is delivered on the scheduler given by AndroidSchedulers.a(), so the callback runs there
+        Language lang = this.settingRepo.getLanguage().getValue();
+        // The result is delivered on the scheduler given by AndroidSchedulers.mainThread(), so the callback runs there
         // and not on the thread that made the request.
-        claimRepository.getHospitalInfo(lang).y(AndroidSchedulers.a()).H(response -> onHospitalInfoSuccess(result, response), e -> onHospitalInfoError(result, e));
+        claimRepository.fetchHospitalInfo(lang).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onHospitalInfoSuccess(result, response), e -> onHospitalInfoError(result, e));
     }
 
     public final Single<ClaimSubmitResponse> submitAccidentClaim(ClaimAccidentSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         // The request object is changed before it is sent. Reusing the same object after the
         // language has changed picks up the new language when it is submitted again.
         request.setLanguage(lang.toRequestLanguage());
-        return this.claimRepo.submitAccidentClaim(request);
+        return this.claimRepo.submitAccident(request);
     }
 
     public final Single<ClaimSubmitResponse> submitHomeContentClaim(HomeContentSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
-        return this.claimRepo.submitHomeContentClaim(request);
+        return this.claimRepo.submitHomeContent(request);
     }
 
     public final Single<ClaimSubmitResponse> submitDomesticHelperClaim(DemosticHelperSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitDomesticHelperClaim(request);
     }
 
     public final Single<ClaimSubmitResponse> submitHospitalCashClaim(ClaimHospitalCashSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitHospitalCashClaim(request);
     }
 
     public final Single<ClaimSubmitResponse> submitOverseasStudentClaim(OverseasStudentClaimSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitOverseasStudentClaim(request);
     }
 
     public final Single<ClaimSubmitResponse> submitTravelClaim(TravelClaimSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitTravelClaim(request);
     }
 
     public final Single<ClaimSubmitResponse> submitTravelClaimDraft(TravelClaimSubmitRequest request) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         request.setLanguage(lang.toRequestLanguage());
-        return this.claimRepo.submitTravelClaimDraft(request);
+        return this.claimRepo.submitWorkingHolidayClaim(request);
     }
 
     /**
      * Unlike the submit calls above, this returns an Observable of Unit, which carries no response body.
      */
     public final Observable<Unit> submitSupplementaryDocuments(SupplementaryDocumentsSubmitRequest requestSupplementary) {
-        Language lang = this.settingRepo.getLanguage().f();
+        Language lang = this.settingRepo.getLanguage().getValue();
         requestSupplementary.setLanguage(lang.toRequestLanguage());
         return this.claimRepo.submitSupplementaryDocuments(requestSupplementary);
     }
@@ -265,83 +265,83 @@ public final class ClaimManager {
      * The category and the file part are passed on as given, with no language added.
      */
     public final Single<UploadClaimDocumentResponse> uploadClaimDocument(String documentCategory, MultipartBody.Part file) {
-        return this.claimRepo.uploadClaimDocument(documentCategory, file);
+        return this.claimRepo.uploadDocument(documentCategory, file);
     }
 
     public final Single<CreateClaimResponse> createClaim(String policyNo) {
         return this.claimRepo.createClaim(policyNo);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createAccidentOccurrence(ClaimAccidentOccurrenceCreateRequest request) {
-        return this.claimRepo.createAccidentOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimAccidentOccurrenceCreateRequest request) {
+        return this.claimRepo.submitAccidentMedicalOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createClinicalOccurrence(ClinicalOccurrenceCreateRequest request) {
-        return this.claimRepo.createClinicalOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClinicalOccurrenceCreateRequest request) {
+        return this.claimRepo.submitClinicalOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createHospitalOccurrence(HospitalOccurrenceCreateRequest request) {
-        return this.claimRepo.createHospitalOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(HospitalOccurrenceCreateRequest request) {
+        return this.claimRepo.submitHospitalOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createInfidelityOccurrence(InfidelityOccurrenceCreateRequest request) {
-        return this.claimRepo.createInfidelityOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(InfidelityOccurrenceCreateRequest request) {
+        return this.claimRepo.submitInfidelityOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createHelperLiabilityOccurrence(HelperLiabilityOccurrenceCreateRequest request) {
-        return this.claimRepo.createHelperLiabilityOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(HelperLiabilityOccurrenceCreateRequest request) {
+        return this.claimRepo.submitHelperLiabilityOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createMidavanOccurrence(MidavanOccurrenceCreateRequest request) {
-        return this.claimRepo.createMidavanOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(MidavanOccurrenceCreateRequest request) {
+        return this.claimRepo.submitMidavanOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createHouseholdContentOccurrence(HouseHoldContentOccurrenceCreateRequest request) {
-        return this.claimRepo.createHouseholdContentOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(HouseHoldContentOccurrenceCreateRequest request) {
+        return this.claimRepo.submitHouseholdContentOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createWorldwideLiabilityOccurrence(WorldwideLiabilityOccurrenceCreateRequest request) {
-        return this.claimRepo.createWorldwideLiabilityOccurrence(request);
+        return this.claimRepo.submitHomeContentLiabilityOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createWorldwideRiskOccurrence(WorldwideRiskOccurrenceCreateRequest request) {
-        return this.claimRepo.createWorldwideRiskOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(WorldwideRiskOccurrenceCreateRequest request) {
+        return this.claimRepo.submitWorldwideRiskOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createHospitalCashOccurrence(ClaimHospitalCashOccurrenceCreateRequest request) {
-        return this.claimRepo.createHospitalCashOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimHospitalCashOccurrenceCreateRequest request) {
+        return this.claimRepo.submitHospitalCashMedicalOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createOsiBaggageDamageOccurrence(ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
-        return this.claimRepo.createOsiBaggageDamageOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
+        return this.claimRepo.submitOsiBaggageDamageOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createOsiBaggageDelayOccurrence(ClaimOsiBaggageDelayOccurrenceCreateRequest request) {
-        return this.claimRepo.createOsiBaggageDelayOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimOsiBaggageDelayOccurrenceCreateRequest request) {
+        return this.claimRepo.submitOsiBaggageDelayOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createOsiCancellationOccurrence(ClaimOsiCancellationOccurrenceCreateRequest request) {
-        return this.claimRepo.createOsiCancellationOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimOsiCancellationOccurrenceCreateRequest request) {
+        return this.claimRepo.submitOsiCancellationOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createOsiMedicalOccurrence(ClaimOsiMedicalOccurrenceCreateRequest request) {
-        return this.claimRepo.createOsiMedicalOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimOsiMedicalOccurrenceCreateRequest request) {
+        return this.claimRepo.submitOsiMedicalOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrence(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
-        return this.claimRepo.createPersonalLiabilityOccurrence(request);
+        return this.claimRepo.submitOverseasStudentLiabilityOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createTravelBaggageDamageOccurrence(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelBaggageDamageOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelBaggageDamageOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createTravelBaggageDelayOccurrence(ClaimTravelBaggageDelayOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelBaggageDelayOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimTravelBaggageDelayOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelBaggageDelayOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createTravelBurglaryOccurrence(ClaimTravelBurglaryOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelBurglaryOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(ClaimTravelBurglaryOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelBurglaryOccurrence(request);
     }
 
     /**
@@ -350,14 +350,22 @@ public final class ClaimManager {
      * type.
      */
     public final Single<ClaimOccurrenceCreateResponse> createTravelCancellationOfTripOccurrence2(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelCancellationOfTripOccurrence2(request);
+        return this.claimRepo.submitWorkingHolidayCancellationOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createTravelCurtailmentOccurrenceAlt(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
-        return this.claimRepo.createTravelCurtailmentOccurrenceAlt(request);
+        return this.claimRepo.submitWorkingHolidayCurtailmentOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createPersonalLiabilityOccurrenceAlt(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
-        return this.claimRepo.createPersonalLiabilityOccurrenceAlt(request);
+        return this.claimRepo.submitTravelLiabilityOccurrence(request);
+    }
+
+    public final Single<ClaimOccurrenceCreateResponse> createClaimOccurrence(ClaimTravelBaggageDelayOccurrenceCreateRequest request) {
+        return this.claimRepo.submitTravelBaggageDelayOccurrence(request);
+    }
+
+    public final Single<ClaimOccurrenceCreateResponse> createClaimOccurrence(ClaimPersonalLiabilityOccurrenceCreateRequest request) {
+        return this.claimRepo.submitOverseasStudentLiabilityOccurrence(request);
     }
 }

@@ -13,7 +13,7 @@ public final class ContactHtmlKt {
      * 63 is FROM_HTML_MODE_COMPACT.
      */
     public static final Spanned addressHtml(Contact contact) {
-        Intrinsics.e(contact, "<this>");
+        Intrinsics.checkNotNullParameter(contact, "<this>");
         String address = contact.getAddress();
         return address != null ? Html.fromHtml(LineBreakKt.replaceNewlines(address), 63) : null;
     }
@@ -22,10 +22,10 @@ public final class ContactHtmlKt {
      * Unlike addressHtml, this always returns a Spanned and expects the office hour to be present.
      */
     public static final Spanned officeHoursHtml(Contact contact) {
-        Intrinsics.e(contact, "<this>");
+        Intrinsics.checkNotNullParameter(contact, "<this>");
         String replaceNewlines = LineBreakKt.replaceNewlines(contact.getOfficeHour());
         Spanned fromHtml = Html.fromHtml(replaceNewlines, 63);
-        Intrinsics.d(fromHtml, "fromHtml(this.officeHour…, FROM_HTML_MODE_COMPACT)");
+        Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(this.officeHour…, FROM_HTML_MODE_COMPACT)");
         return fromHtml;
     }
 }

@@ -9,7 +9,7 @@ public final class LineBreakKt {
      * Html.fromHtml drops raw newlines, so each becomes a <br/> before parsing.
      */
     public static final String replaceNewlines(String str) {
-        Intrinsics.e(str, "<this>");
-        return StringsKt.x(str, "\n", "<br/>", false, 4, null);
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return StringsKt.replace(str, "\n", "<br/>", false);
     }
 }

@@ -24,7 +24,7 @@ public abstract class OrderOptionsResult {
 
         public Success(OrderOptions options) {
             super(null);
-            Intrinsics.e(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             this.options = options;
         }
 

@@ -22,23 +22,23 @@ public final class AccountBlockedDialogFragment extends Fragment {
    private Function0<Unit> onOkListener;
 
    @Override
-   public void F0(Bundle bundle) {
-      super.F0(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       AccountBlockedDialogFragment fragment = this;
       // The alert is built once per F0 and is not cancelable, so OK is the only way out of it.
-      AlertDialog alertDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog)).s(
+      AlertDialog alertDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog)).setTitle(
             com.hlinsurance.R.string.error_message_header
          )
-         .g(com.hlinsurance.R.string.error_message_is_locked)
-         .o(android.R.string.ok, (dialog, which) -> onPositiveClick(fragment, dialog, which))
-         .d(false)
-         .a();
-      Intrinsics.d(alertDialog, "Builder(requireContext()\u2026se)\n            .create()");
+         .setMessage(com.hlinsurance.R.string.error_message_is_locked)
+         .setPositiveButton(android.R.string.ok, (dialog, which) -> onPositiveClick(fragment, dialog, which))
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(alertDialog, "Builder(requireContext()\u2026se)\n            .create()");
       this.accountIsBlocked = alertDialog;
    }
 
    private static final void onPositiveClick(AccountBlockedDialogFragment fragment, DialogInterface dialog, int which) {
-      Intrinsics.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Reads the listener at click time, so the callback passed to the latest
       // showAccountIsBlocked call is the one that runs.
       Function0<Unit> listener = fragment.onOkListener;
@@ -49,13 +49,13 @@ public final class AccountBlockedDialogFragment extends Fragment {
    }
 
    public final void showAccountIsBlocked(Function0<Unit> onOk) {
-      Intrinsics.e(onOk, "onOk");
+      Intrinsics.checkNotNullParameter(onOk, "onOk");
       this.onOkListener = onOk;
       // Calling this before F0 has built the alert goes through Intrinsics.q rather than showing
       // anything.
       Dialog dialog = this.accountIsBlocked;
       if (dialog == null) {
-         Intrinsics.q("accountIsBlocked");
+         Intrinsics.throwUninitializedPropertyAccessException("accountIsBlocked");
          dialog = null;
       }
 

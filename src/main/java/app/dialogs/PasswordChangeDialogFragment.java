@@ -23,30 +23,30 @@ public final class PasswordChangeDialogFragment extends Fragment {
    private Function0<Unit> onOkListener;
 
    @Override
-   public void F0(Bundle bundle) {
-      super.F0(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       PasswordChangeDialogFragment fragment = this;
       // The mismatch alert gets its OK handler here, and the handler reads onOkListener at click
       // time.
-      AlertDialog notMatchedDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog))
-         .g(com.hlinsurance.R.string.error_dialog_password_repeat_not_matched_message)
-         .o(android.R.string.ok, (dialog, which) -> onPasswordChangeOk(fragment, dialog, which))
-         .d(false)
-         .a();
-      Intrinsics.d(notMatchedDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      AlertDialog notMatchedDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog))
+         .setMessage(com.hlinsurance.R.string.error_dialog_password_repeat_not_matched_message)
+         .setPositiveButton(android.R.string.ok, (dialog, which) -> onPasswordChangeOk(fragment, dialog, which))
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(notMatchedDialog, "Builder(requireContext()\u2026se)\n            .create()");
       this.passwordNotMatched = notMatchedDialog;
       // No positive button is set here; showOriginalPasswordIncorrect attaches it on each call
       // with that call's callback.
-      AlertDialog incorrectDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog))
-         .g(com.hlinsurance.R.string.error_dialog_original_password_incorrect)
-         .d(false)
-         .a();
-      Intrinsics.d(incorrectDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      AlertDialog incorrectDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog))
+         .setMessage(com.hlinsurance.R.string.error_dialog_original_password_incorrect)
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(incorrectDialog, "Builder(requireContext()\u2026se)\n            .create()");
       this.originalPasswordIncorrect = incorrectDialog;
    }
 
    private static final void onPasswordChangeOk(PasswordChangeDialogFragment fragment, DialogInterface dialog, int which) {
-      Intrinsics.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Function0<Unit> listener = fragment.onOkListener;
       if (listener != null) {
          listener.invoke();
@@ -58,17 +58,17 @@ public final class PasswordChangeDialogFragment extends Fragment {
     * Runs the callback captured by that call's setButton, not the onOkListener field.
     */
    private static final void onOriginalPasswordOk(Function0 onOk, DialogInterface dialog, int which) {
-      Intrinsics.e(onOk, "$onOk");
+      Intrinsics.checkNotNullParameter(onOk, "$onOk");
       onOk.invoke();
    }
 
    public final void showPasswordNotMatched(Function0<Unit> onOk) {
-      Intrinsics.e(onOk, "onOk");
+      Intrinsics.checkNotNullParameter(onOk, "onOk");
       this.onOkListener = onOk;
       Dialog current = this.originalPasswordIncorrect;
       AlertDialog target = null;
       if (current == null) {
-         Intrinsics.q("originalPasswordIncorrect");
+         Intrinsics.throwUninitializedPropertyAccessException("originalPasswordIncorrect");
          current = null;
       }
 
@@ -76,7 +76,7 @@ public final class PasswordChangeDialogFragment extends Fragment {
       current.hide();
       current = this.passwordNotMatched;
       if (current == null) {
-         Intrinsics.q("passwordNotMatched");
+         Intrinsics.throwUninitializedPropertyAccessException("passwordNotMatched");
          current = target;
       }
 
@@ -84,10 +84,10 @@ public final class PasswordChangeDialogFragment extends Fragment {
    }
 
    public final void showOriginalPasswordIncorrect(Function0<Unit> onOk) {
-      Intrinsics.e(onOk, "onOk");
+      Intrinsics.checkNotNullParameter(onOk, "onOk");
       Dialog current = this.passwordNotMatched;
       if (current == null) {
-         Intrinsics.q("passwordNotMatched");
+         Intrinsics.throwUninitializedPropertyAccessException("passwordNotMatched");
          current = null;
       }
 
@@ -95,11 +95,11 @@ public final class PasswordChangeDialogFragment extends Fragment {
       AlertDialog stored = this.originalPasswordIncorrect;
       AlertDialog target = stored;
       if (stored == null) {
-         Intrinsics.q("originalPasswordIncorrect");
+         Intrinsics.throwUninitializedPropertyAccessException("originalPasswordIncorrect");
          target = null;
       }
       // Replacing button -1 on every call means only the newest callback runs on OK.
-      target.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onOriginalPasswordOk(onOk, dialog, which));
+      target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onOriginalPasswordOk(onOk, dialog, which));
       target.show();
    }
 }

@@ -22,23 +22,23 @@ public final class PasswordNotMatchedDialogFragment extends Fragment {
    private Function0<Unit> onOkListener;
 
    @Override
-   public void F0(Bundle bundle) {
-      super.F0(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       PasswordNotMatchedDialogFragment fragment = this;
       // Built once per F0 and not cancelable, so OK is the only way to close it; OK reads the
       // listener field at click time.
-      AlertDialog alertDialog = (new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog))
-         .s(com.hlinsurance.R.string.login_incorrect_login_name_password)
-         .g(com.hlinsurance.R.string.login_incorrect_login_name_password_desc)
-         .o(android.R.string.ok, (dialog, which) -> onPositiveClick(fragment, dialog, which))
-         .d(false)
-         .a();
-      Intrinsics.d(alertDialog, "Builder(requireContext()\u2026se)\n            .create()");
+      AlertDialog alertDialog = (new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog))
+         .setTitle(com.hlinsurance.R.string.login_incorrect_login_name_password)
+         .setMessage(com.hlinsurance.R.string.login_incorrect_login_name_password_desc)
+         .setPositiveButton(android.R.string.ok, (dialog, which) -> onPositiveClick(fragment, dialog, which))
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(alertDialog, "Builder(requireContext()\u2026se)\n            .create()");
       this.passwordNotMatched = alertDialog;
    }
 
    private static final void onPositiveClick(PasswordNotMatchedDialogFragment fragment, DialogInterface dialog, int which) {
-      Intrinsics.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Function0<Unit> listener = fragment.onOkListener;
       if (listener != null) {
          listener.invoke();
@@ -47,7 +47,7 @@ public final class PasswordNotMatchedDialogFragment extends Fragment {
    }
 
    public final void showPasswordNotMatched(Function0<Unit> onOk) {
-      Intrinsics.e(onOk, "onOk");
+      Intrinsics.checkNotNullParameter(onOk, "onOk");
       // The listener is stored before show, so the OK button always runs the callback from the
       // most recent call.
       this.onOkListener = onOk;
@@ -55,7 +55,7 @@ public final class PasswordNotMatchedDialogFragment extends Fragment {
       // anything.
       Dialog dialog = this.passwordNotMatched;
       if (dialog == null) {
-         Intrinsics.q("passwordNotMatched");
+         Intrinsics.throwUninitializedPropertyAccessException("passwordNotMatched");
          dialog = null;
       }
 

@@ -28,57 +28,57 @@ public final class ServerErrorDialogFragment extends Fragment {
    private AlertDialog serverUnderMaintenance;
 
    @Override
-   public void F0(Bundle bundle) {
-      super.F0(bundle);
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       // Wraps the context in AppTheme, so these alerts take their styling from the theme instead
       // of a dialog style id.
-      Context context = new ContextThemeWrapper(this.J1(), com.hlinsurance.R.style.AppTheme);
+      Context context = new ContextThemeWrapper(this.requireContext(), com.hlinsurance.R.style.AppTheme);
       // No buttons are set here; each show method installs them with its own callbacks just before
       // showing.
       AlertDialog created = (new AlertDialog.Builder(context))
-         .s(com.hlinsurance.R.string.error_dialog_no_network_title)
-         .g(com.hlinsurance.R.string.error_dialog_no_network_message)
-         .d(false)
-         .a();
-      Intrinsics.d(created, "Builder(context)\n       \u2026se)\n            .create()");
+         .setTitle(com.hlinsurance.R.string.error_dialog_no_network_title)
+         .setMessage(com.hlinsurance.R.string.error_dialog_no_network_message)
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(created, "Builder(context)\n       \u2026se)\n            .create()");
       this.noNetWork = created;
       created = (new AlertDialog.Builder(context))
-         .s(com.hlinsurance.R.string.error_dialog_server_unavailable_title)
-         .g(com.hlinsurance.R.string.error_dialog_server_unavailable_message)
-         .d(false)
-         .a();
-      Intrinsics.d(created, "Builder(context)\n       \u2026se)\n            .create()");
+         .setTitle(com.hlinsurance.R.string.error_dialog_server_unavailable_title)
+         .setMessage(com.hlinsurance.R.string.error_dialog_server_unavailable_message)
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(created, "Builder(context)\n       \u2026se)\n            .create()");
       this.serverDown = created;
       created = (new AlertDialog.Builder(context))
-         .s(com.hlinsurance.R.string.error_dialog_server_under_maintenance_title)
-         .g(com.hlinsurance.R.string.error_dialog_server_under_maintenance_message)
-         .d(false)
-         .a();
-      Intrinsics.d(created, "Builder(context)\n       \u2026se)\n            .create()");
+         .setTitle(com.hlinsurance.R.string.error_dialog_server_under_maintenance_title)
+         .setMessage(com.hlinsurance.R.string.error_dialog_server_under_maintenance_message)
+         .setCancelable(false)
+         .create();
+      Intrinsics.checkNotNullExpressionValue(created, "Builder(context)\n       \u2026se)\n            .create()");
       this.serverUnderMaintenance = created;
    }
 
    @Override
-   public void K0() {
-      super.K0();
+   public void onDestroy() {
+      super.onDestroy();
       AppCompatDialog current = this.noNetWork;
       AppCompatDialog target = null;
       if (current == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
          current = null;
       }
 
       current.dismiss();
       current = this.serverDown;
       if (current == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          current = null;
       }
 
       current.dismiss();
       current = this.serverUnderMaintenance;
       if (current == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
       } else {
          target = current;
       }
@@ -90,29 +90,29 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
          current = null;
       }
 
       current.dismiss();
       current = this.serverDown;
       if (current == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          current = null;
       }
 
       current.dismiss();
       AlertDialog maintenanceDialog = this.serverUnderMaintenance;
       if (maintenanceDialog == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
          maintenanceDialog = null;
       }
 
       // The OK handler runs onOk only when it is non-null.
-      maintenanceDialog.setButton(-1, this.g0(android.R.string.ok), (dialog, which) -> onMaintenanceRetry(onOk, dialog, which));
+      maintenanceDialog.setButton(-1, this.getString(android.R.string.ok), (dialog, which) -> onMaintenanceRetry(onOk, dialog, which));
       Dialog shown = this.serverUnderMaintenance;
       if (shown == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
       } else {
          target = shown;
       }
@@ -131,21 +131,21 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
          current = null;
       }
 
       current.dismiss();
       current = this.serverUnderMaintenance;
       if (current == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
          current = null;
       }
 
       current.dismiss();
       AlertDialog serverDownDialog = this.serverDown;
       if (serverDownDialog == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          serverDownDialog = null;
       }
 
@@ -157,15 +157,15 @@ public final class ServerErrorDialogFragment extends Fragment {
 
       serverDownDialog = this.serverDown;
       if (serverDownDialog == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          serverDownDialog = null;
       }
 
       // Replaces any Retry button left by an earlier show method, so OK runs this call's onOk.
-      serverDownDialog.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onServerDownOk(onOk, dialog, which));
+      serverDownDialog.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onServerDownOk(onOk, dialog, which));
       Dialog shown = this.serverDown;
       if (shown == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
       } else {
          target = shown;
       }
@@ -184,14 +184,14 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.serverDown;
       AlertDialog target = null;
       if (current == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          current = null;
       }
 
       current.dismiss();
       AlertDialog noNetworkDialog = this.noNetWork;
       if (noNetworkDialog == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
       } else {
          target = noNetworkDialog;
       }
@@ -199,9 +199,9 @@ public final class ServerErrorDialogFragment extends Fragment {
       // A null onRetry gives a plain OK that only closes the alert; otherwise the button reads
       // Retry and runs the callback.
       if (onRetry == null) {
-         target.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onNoNetworkDismissed(dialog, which));
+         target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onNoNetworkDismissed(dialog, which));
       } else {
-         target.setButton(-1, g0(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetry(onRetry, dialog, which));
+         target.setButton(-1, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetry(onRetry, dialog, which));
       }
 
       target.show();
@@ -218,14 +218,14 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
          current = null;
       }
 
       current.dismiss();
       current = this.serverUnderMaintenance;
       if (current == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
          current = null;
       }
 
@@ -233,7 +233,7 @@ public final class ServerErrorDialogFragment extends Fragment {
       this.applyServerDownButton(onRetry);
       Dialog shown = this.serverDown;
       if (shown == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
       } else {
          target = shown;
       }
@@ -249,33 +249,33 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.serverDown;
       AlertDialog target = null;
       if (current == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          current = null;
       }
 
       current.dismiss();
       AlertDialog noNetworkDialog = this.noNetWork;
       if (noNetworkDialog == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
       } else {
          target = noNetworkDialog;
       }
 
       if (onRetry == null) {
-         target.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onNoNetworkOkDefault(dialog, which));
+         target.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onNoNetworkOkDefault(dialog, which));
       } else {
-         target.setButton(-1, g0(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetryWithCancel(onRetry, dialog, which));
+         target.setButton(-1, getString(com.hlinsurance.R.string.retry), (dialog, which) -> onNoNetworkRetryWithCancel(onRetry, dialog, which));
       }
 
       // Cancel is always set here; a null onCancel makes it close the alert without running
       // anything.
-      target.setButton(-2, g0(android.R.string.cancel), (dialog, which) -> onNoNetworkCancel(onCancel, dialog, which));
+      target.setButton(-2, getString(android.R.string.cancel), (dialog, which) -> onNoNetworkCancel(onCancel, dialog, which));
       if (onOffline != null) {
          // The dialog is captured so the offline handler can dismiss it after running the
          // callback.
          AlertDialog offlineTarget = target;
          target.setButton(
-            -3, g0(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
+            -3, getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
                onNoNetworkOffline(onOffline, offlineTarget, dialog, which);
             });
       }
@@ -310,7 +310,7 @@ public final class ServerErrorDialogFragment extends Fragment {
     * Runs the callback before dismissing the dialog, so the callback still sees it on screen.
     */
    private static final void onNoNetworkOffline(Function0 callback, AlertDialog owner, DialogInterface dialog, int which) {
-      Intrinsics.e(owner, "$this_apply");
+      Intrinsics.checkNotNullParameter(owner, "$this_apply");
       callback.invoke();
       owner.dismiss();
    }
@@ -319,14 +319,14 @@ public final class ServerErrorDialogFragment extends Fragment {
       AppCompatDialog current = this.noNetWork;
       Dialog target = null;
       if (current == null) {
-         Intrinsics.q("noNetWork");
+         Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
          current = null;
       }
 
       current.dismiss();
       current = this.serverUnderMaintenance;
       if (current == null) {
-         Intrinsics.q("serverUnderMaintenance");
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
          current = null;
       }
 
@@ -336,22 +336,22 @@ public final class ServerErrorDialogFragment extends Fragment {
       this.applyServerDownButton(onRetry);
       AlertDialog serverDownDialog = this.serverDown;
       if (serverDownDialog == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          serverDownDialog = null;
       }
 
-      serverDownDialog.setButton(-2, this.g0(android.R.string.cancel), (dialog, which) -> onServerDownCancel(onCancel, dialog, which));
+      serverDownDialog.setButton(-2, this.getString(android.R.string.cancel), (dialog, which) -> onServerDownCancel(onCancel, dialog, which));
       if (onOffline != null) {
          AlertDialog offlineTarget = serverDownDialog;
          serverDownDialog.setButton(
-            -3, this.g0(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
+            -3, this.getString(com.hlinsurance.R.string.offline_title_main), (dialog, which) -> {
                onServerDownOffline(onOffline, offlineTarget, dialog, which);
             });
       }
 
       Dialog shown = this.serverDown;
       if (shown == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
       } else {
          target = shown;
       }
@@ -373,14 +373,14 @@ public final class ServerErrorDialogFragment extends Fragment {
       AlertDialog stored = this.serverDown;
       AlertDialog serverDownDialog = stored;
       if (stored == null) {
-         Intrinsics.q("serverDown");
+         Intrinsics.throwUninitializedPropertyAccessException("serverDown");
          serverDownDialog = null;
       }
 
       if (onRetry == null) {
-         serverDownDialog.setButton(-1, g0(android.R.string.ok), (dialog, which) -> onServerDownDismissed(dialog, which));
+         serverDownDialog.setButton(-1, getString(android.R.string.ok), (dialog, which) -> onServerDownDismissed(dialog, which));
       } else {
-         serverDownDialog.setButton(-1, g0(com.hlinsurance.R.string.error_dialog_server_unavailable_retry), (dialog, which) -> onServerDownRetry(onRetry, dialog, which));
+         serverDownDialog.setButton(-1, getString(com.hlinsurance.R.string.error_dialog_server_unavailable_retry), (dialog, which) -> onServerDownRetry(onRetry, dialog, which));
       }
 
    }
@@ -403,7 +403,7 @@ public final class ServerErrorDialogFragment extends Fragment {
     * Runs the callback and then dismisses the server-down dialog it belongs to.
     */
    private static final void onServerDownOffline(Function0 callback, AlertDialog owner, DialogInterface dialog, int which) {
-      Intrinsics.e(owner, "$this_apply");
+      Intrinsics.checkNotNullParameter(owner, "$this_apply");
       callback.invoke();
       owner.dismiss();
    }

@@ -19,7 +19,7 @@ public final class DocumentPreviewViewModel extends OfflineViewModel {
    * file in the travel planner.
    */
   public final void shareFile(@NonNull TravelFile file) {
-    PelraVan pelraVan = (PelraVan) getDetailResult().f();
+    PelraVan pelraVan = (PelraVan) getDetailResult().getValue();
     if(pelraVan != null) pelraVan.toggleCover(file);
   }
 }

@@ -31,7 +31,7 @@ public final class ErrorMapper {
      * checkout errors, unless mapHttpError claims an HTTP error first.
      */
     public static final <T> Observable<T> resumeWithErrors(Observable<T> asyncResult, Function1<? super List<? extends CheckoutError>, ? extends T> onMapGeneralError, Function1<? super HttpException, ? extends T> mapHttpError) {
-        Observable<T> resumed = asyncResult.A(e -> errorFallback(onMapGeneralError, mapHttpError, e));
+        Observable<T> resumed = asyncResult.onErrorResumeNext(e -> errorFallback(onMapGeneralError, mapHttpError, e));
         return resumed;
     }
 
@@ -45,12 +45,12 @@ public final class ErrorMapper {
             // specially and falls through to the parsed error list.
             Object mapped = mapHttpError != null ? mapHttpError.invoke(e) : null;
             if (mapped != null) {
-                return Observable.w(mapped);
+                return Observable.just(mapped);
             }
             list = toValidationErrors((HttpException) e);
         }
 
-        return Observable.w(onMapGeneralError.invoke(list));
+        return Observable.just(onMapGeneralError.invoke(list));
     }
 
     /**

@@ -30,15 +30,15 @@ public final class AesCrypto {
       boolean isValid = false;
 
       try {
-         String upperCased = StringsKt.I0(input).toString().toUpperCase(Locale.ROOT);
+         String upperCased = StringsKt.trim(input).toString().toUpperCase(Locale.ROOT);
          Intrinsics.checkNotNullExpressionValue(upperCased, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-         String normalized = StringsKt.M0(StringsKt.x(upperCased, "-", "", false, 4, null)).toString();
+         String normalized = StringsKt.reversed(StringsKt.replace(upperCased, "-", "", false)).toString();
          int length = normalized.length();
          int sum = 0;
 
          for (int index = 0; index < length; ++index) {
             int digit = normalized.charAt(index);
-            if (StringsKt.S("0123456789ABCDEFGHIJKLMNOPQRSTUVYWXZ_=/+", (char)digit, 0, false, 6, null) == -1) {
+            if (StringsKt.indexOf("0123456789ABCDEFGHIJKLMNOPQRSTUVYWXZ_=/+", (char)digit, 0, false) == -1) {
                throw new Exception((char)digit + " is not a valid character");
             }
 
@@ -54,7 +54,7 @@ public final class AesCrypto {
             isValid = true;
          }
       } catch (Exception e) {
-         Logger.error("CryptoExtension: checkDigit:48", "", e);
+         Logger.logErrorWithException("CryptoExtension: checkDigit:48", "", e);
       }
 
       return isValid;
@@ -63,7 +63,7 @@ public final class AesCrypto {
    private final String sha256Hex(String value) {
       try {
          MessageDigest md = MessageDigest.getInstance("SHA-256");
-         byte[] bytes = value.getBytes(Charsets.b);
+         byte[] bytes = value.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
          md.update(bytes);
          byte[] digest = md.digest();
@@ -75,7 +75,7 @@ public final class AesCrypto {
    }
 
    private final String toHex(byte[] bytes) {
-      return CollectionsKt.R(UByteArray.c(UByteArray.e(bytes)), "", null, null, 0, null, HexFormatter.INSTANCE, 30, null);
+      return kotlin.collections.ArraysKt.joinToString(bytes, "", "", "", -1, "...", HexFormatter.INSTANCE);
    }
 
    public final String decrypt(String key, String strToDecrypt, String checkDigit) {
@@ -85,7 +85,7 @@ public final class AesCrypto {
       String decrypted = null;
 
       try {
-         Charset charset = Charsets.b;
+         Charset charset = Charsets.UTF_8;
          byte[] keyBytes = key.getBytes(charset);
          Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
          SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");

@@ -29,7 +29,7 @@ public final class AnalyticsLogger {
    */
   public AnalyticsLogger() {
     String uuid = UUID.randomUUID().toString();
-    Intrinsics.d(uuid, "randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
     this.sessionId = uuid;
   }
 
@@ -41,12 +41,12 @@ public final class AnalyticsLogger {
   private final String loadUserId() {
     // A new id is generated on every call and thrown away whenever a stored one exists.
     String newUserId = UUID.randomUUID().toString();
-    Intrinsics.d(newUserId, "randomUUID().toString()");
+    Intrinsics.checkNotNullExpressionValue(newUserId, "randomUUID().toString()");
     Context currentContext = this.context;
     // If attach has not been called, no preferences can be read here and logEvent fails, so attach
     // must come first.
     if (currentContext == null) {
-      Intrinsics.q("context");
+      Intrinsics.throwUninitializedPropertyAccessException("context");
       currentContext = null;
     }
 
@@ -72,7 +72,7 @@ public final class AnalyticsLogger {
   }
 
   public final void logEvent(String name, Bundle bundle) {
-    Intrinsics.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
 
     String userId = this.loadUserId();
     String currentSessionId = sessionId;
@@ -81,11 +81,11 @@ public final class AnalyticsLogger {
     // A null bundle gives null params. Each key becomes "key:value", e.g. "count:3". A null value
     // is written as "null".
     if (bundle != null && (keys = bundle.keySet()) != null) {
-      Collection entries = new ArrayList<>(CollectionsKt.p(keys, 10));
+      Collection entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
       for (String key : (Iterable<String>) keys) {
         entries.add(key + ":" + bundle.get(key));
       }
-      params = CollectionsKt.R(entries, "|", null, null, 0, null, null, 62, null);
+      params = CollectionsKt.joinToString(entries, "|", "", "", -1, "...", null);
     } else {
       params = null;
     }
@@ -94,7 +94,7 @@ public final class AnalyticsLogger {
     EventLogService currentService = service;
     // Without a service, the event is built and then dropped.
     if (currentService != null) {
-      currentService.logEvents(CollectionsKt.c(new LoggerEvent[]{event}));
+      currentService.logEvents(CollectionsKt.arrayListOf(new LoggerEvent[]{event}));
     }
 
   }
@@ -104,8 +104,8 @@ public final class AnalyticsLogger {
    * of the process.
    */
   public final void attach(Context context, EventLogService service) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(service, "service");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(service, "service");
     this.context = context;
     this.service = service;
   }

@@ -26,12 +26,12 @@ public final class ContactPreferences extends BasePreferences {
       Intrinsics.checkNotNullParameter(contact, "contact");
 
       for (Contact item : contact) {
-         String type = item.getType();
+         String type = item.getWhom();
          SharedPreferences.Editor editor;
          String key;
          String value;
          if (Intrinsics.areEqual(type, "Personal")) {
-            editor = this.getPreferences().edit().putString(ContactPrefKey.PERSONAL_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.PERSONAL_OH.getIdentity(), ContactMapper.getOpeningHours(item).toString()).putString(ContactPrefKey.PERSONAL_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.PERSONAL_EMAIL.getIdentity(), item.getEmail());
+            editor = this.getPreferences().edit().putString(ContactPrefKey.PERSONAL_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.PERSONAL_OH.getIdentity(), ContactMapper.getOpeningHours(item).toString()).putString(ContactPrefKey.PERSONAL_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.PERSONAL_EMAIL.getIdentity(), item.getEnquiryEmail());
             key = ContactPrefKey.PERSONAL_CLAIMEMAIL.getIdentity();
             value = item.getClaimEmail();
          } else {
@@ -39,7 +39,7 @@ public final class ContactPreferences extends BasePreferences {
                continue;
             }
 
-            editor = this.getPreferences().edit().putString(ContactPrefKey.HQ_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.HQ_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.HQ_EMAIL.getIdentity(), item.getEmail()).putString(ContactPrefKey.HQ_WEB.getIdentity(), item.getWeb()).putString(ContactPrefKey.HQ_ADDRESS.getIdentity(), String.valueOf(ContactMapper.getAddress(item)));
+            editor = this.getPreferences().edit().putString(ContactPrefKey.HQ_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.HQ_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.HQ_EMAIL.getIdentity(), item.getEnquiryEmail()).putString(ContactPrefKey.HQ_WEB.getIdentity(), item.getWebsite()).putString(ContactPrefKey.HQ_ADDRESS.getIdentity(), String.valueOf(ContactMapper.getAddress(item)));
             key = ContactPrefKey.HQ_OH.getIdentity();
             value = ContactMapper.getOpeningHours(item).toString();
          }

@@ -48,7 +48,7 @@ public final class DateUtilsKt {
 	public static final long durationTo(LocalDate $this$durationTo, LocalDate other) {
 		Intrinsics.checkNotNullParameter($this$durationTo, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return Duration.between($this$durationTo.atStartOfDay(), other.atStartOfDay().k0(1L)).n();
+		return Duration.between($this$durationTo.atStartOfDay(), other.atStartOfDay().plusDays(1L)).toDays();
 	}
 
 	/**
@@ -90,7 +90,7 @@ public final class DateUtilsKt {
 
 	public static final String formatIso8601Date(LocalDate $this$formatIso8601Date) {
 		Intrinsics.checkNotNullParameter($this$formatIso8601Date, "<this>");
-		String format = $this$formatIso8601Date.format(LocalDateForms.ISO8601DateFormat.getFormatter());
+		String format = $this$formatIso8601Date.format(DateTimeFormats.ISO8601DateFormat.getFormatter());
 		Intrinsics.checkNotNullExpressionValue(format, "this.format(LocalDateFor\u20268601DateFormat.formatter)");
 		return format;
 	}
@@ -98,14 +98,14 @@ public final class DateUtilsKt {
 	public static final String formatDateShortSpaced(LocalDate $this$formatDateShortSpaced) {
 		Intrinsics.checkNotNullParameter($this$formatDateShortSpaced, "<this>");
 		// Upper-cased with Locale.ROOT, so any letters in the formatted text come out in capitals.
-		String upperCase = $this$formatDateShortSpaced.format(LocalDateForms.ShortFormWithSpace.getFormatter()).toUpperCase(Locale.ROOT);
+		String upperCase = $this$formatDateShortSpaced.format(DateTimeFormats.ShortFormWithSpace.getFormatter()).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}
 
 	public static final String formatDateShortHyphen(LocalDate $this$formatDateShortHyphen) {
 		Intrinsics.checkNotNullParameter($this$formatDateShortHyphen, "<this>");
-		String upperCase = $this$formatDateShortHyphen.format(LocalDateForms.ShortFormWithHyphen.getFormatter()).toUpperCase(Locale.ROOT);
+		String upperCase = $this$formatDateShortHyphen.format(DateTimeFormats.ShortFormWithHyphen.getFormatter()).toUpperCase(Locale.ROOT);
 		Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 		return upperCase;
 	}

@@ -50,7 +50,7 @@ public final class DeepLinkRouter {
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(\"\\\\?\")");
             // The path is the text before the first "?". For example, "a/b?x=1" gives path "a/b"
             // and params {x=1}.
-            List urlParts = StringsKt.split$default(url, pattern, 0, 2, null);
+            List urlParts = StringsKt.split(url, pattern, 0);
             String path = (String) CollectionsKt.first(urlParts);
             // Groups are tried in this order with exact, case-sensitive matching. A URL listed in
             // two groups resolves to the earlier group.

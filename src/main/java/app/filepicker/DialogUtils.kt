@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtils")
+
 package app.filepicker
 
 import android.content.Context

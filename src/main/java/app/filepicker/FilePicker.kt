@@ -191,7 +191,7 @@ class FilePicker(val fragment: Fragment) {
                 // Huawei devices decode straight from the content stream; every other vendor
                 // resolves a filesystem path and decodes from that, which lets the EXIF
                 // orientation be read.
-                val bitmap = if (RootDetector.manufacturer() == Vendor.HUAWEI.name) {
+                val bitmap = if (RootDetector.Companion.manufacturerUpper == Vendor.HUAWEI.name) {
                     BitmapFactory.decodeStream(inputStream)
                 } else {
                     var x = BitmapFactory.decodeFile(AppStorage.getRealPath(fragment.requireContext(), uri))
@@ -417,7 +417,7 @@ class FilePicker(val fragment: Fragment) {
         callback?.onPickStarted()
         // Xiaomi uses ACTION_GET_CONTENT in place of ACTION_PICK; both results come back as a
         // content uri in result.data.data.
-        val intent = if (RootDetector.manufacturer() == Vendor.XIAOMI.name) {
+        val intent = if (RootDetector.Companion.manufacturerUpper == Vendor.XIAOMI.name) {
             Intent(Intent.ACTION_GET_CONTENT)
         } else {
             Intent(Intent.ACTION_PICK)

@@ -15,7 +15,7 @@ public class GatedLiveData<T> extends MergedLiveData<T> {
    private final LiveData<Boolean> visibilityState;
 
    // Supplies the output value while visible, otherwise the fallback value.
-   private final class ValueSource extends Lambda implements Function0<T> {
+   private final class ValueSource extends Lambda<T> implements Function0<T> {
       ValueSource() {
          super(0);
       }
@@ -38,10 +38,10 @@ public class GatedLiveData<T> extends MergedLiveData<T> {
       Intrinsics.checkNotNullParameter(isVisible, "isVisible");
       this.visibilityState = isVisible;
       this.fallbackValue = fallbackValue;
-      this.setSupplier((Function0)(new ValueSource()));
+      this.setCallback((Function0)(new ValueSource()));
       this.output.setValue(fallbackValue);
-      this.addSource(isVisible);
-      this.addSource((LiveData)this.output);
+      this.addSources(isVisible);
+      this.addSources((LiveData)this.output);
    }
 
    public final void refresh() {

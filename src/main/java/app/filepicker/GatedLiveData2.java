@@ -20,28 +20,28 @@ public final class GatedLiveData2<T> extends MediatorLiveData<T> {
 
    // Removes a released source; once no gate is pending, queued values are emitted in order.
    private static final void onSourceChanged(Function1 isReleased, GatedLiveData2 self, LiveData source, Object value) {
-      Intrinsics.e(isReleased, "$isReleased");
-      Intrinsics.e(self, "this$0");
-      Intrinsics.e(source, "$source");
-      if ((Boolean)isReleased.j(value)) {
+      Intrinsics.checkNotNullParameter(isReleased, "$isReleased");
+      Intrinsics.checkNotNullParameter(self, "this$0");
+      Intrinsics.checkNotNullParameter(source, "$source");
+      if ((Boolean)isReleased.invoke(value)) {
          self.pendingCount--;
-         self.q(source);
+         self.removeSource(source);
       }
 
       // This drain runs on every source emission, released or not, but only once no gate is left.
       if (!self.hasPendingGates()) {
          while(!self.queue.isEmpty()) {
-            self.o(self.queue.remove());
+            self.setValue(self.queue.remove());
          }
       }
 
    }
 
    @Override
-   public void o(T obj) {
+   public void setValue(T obj) {
       // While any gate is pending, values wait in arrival order and are not emitted.
       if (!this.hasPendingGates()) {
-         super.o(obj);
+         super.setValue(obj);
       } else {
          this.queue.add(obj);
       }
@@ -49,10 +49,10 @@ public final class GatedLiveData2<T> extends MediatorLiveData<T> {
    }
 
    public final <V> void addGatedSource(LiveData<V> source, Function1<? super V, Boolean> isReleased) {
-      Intrinsics.e(source, "source");
-      Intrinsics.e(isReleased, "isReleased");
+      Intrinsics.checkNotNullParameter(source, "source");
+      Intrinsics.checkNotNullParameter(isReleased, "isReleased");
       // Each call adds one gate, so adding the same source twice needs two releases.
       ++this.pendingCount;
-      p(source, value -> onSourceChanged(isReleased, this, source, value));
+      addSource(source, value -> onSourceChanged(isReleased, this, source, value));
    }
 }

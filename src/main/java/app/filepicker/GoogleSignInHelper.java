@@ -26,15 +26,15 @@ public final class GoogleSignInHelper {
      * client must keep what is returned.
      */
     public final GoogleSignInClient createSignInClient(Context context) {
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The web client id comes from string resources, so it can change without touching this
       // code.
       String clientId = context.getString(R.string.default_web_client_id);
-      Intrinsics.d(clientId, "context.getString(R.string.default_web_client_id)");
-      GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.y).b()).d(clientId).e().a();
-      Intrinsics.d(options, "Builder(GoogleSignInOpti…\n                .build()");
-      GoogleSignInClient client = GoogleSignIn.a(context, options);
-      Intrinsics.d(client, "getClient(context, googleSignInOptions)");
+      Intrinsics.checkNotNullExpressionValue(clientId, "context.getString(R.string.default_web_client_id)");
+      GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()).requestIdToken(clientId).requestProfile().build();
+      Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti…\n                .build()");
+      GoogleSignInClient client = GoogleSignIn.getClient(context, options);
+      Intrinsics.checkNotNullExpressionValue(client, "getClient(context, googleSignInOptions)");
       return client;
     }
   }

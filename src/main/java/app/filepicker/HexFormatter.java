@@ -18,11 +18,11 @@ final class HexFormatter extends Lambda implements Function1 {
    }
 
    public final CharSequence invoke(byte it) {
-      return StringsKt.d0(UStringsKt.a(it, 16), 2, '0');
+      return StringsKt.padStart(Integer.toString(it & 0xFF, 16), 2, '0');
    }
 
    @Override
    public Object invoke(Object p1) {
-      return this.invoke(((UByte)p1).h());
+      return this.invoke(((Byte)p1).byteValue());
    }
 }

@@ -13,16 +13,16 @@ public final class Logger {
   private static final boolean enabled = false;
 
   public static final void logDebug(String tag, String message) {
-    Intrinsics.e(tag, "tag");
-    Intrinsics.e(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     if (enabled) {
       Log.d("\uD83D\uDC1B" + tag, message);
     }
   }
 
   public static final void logError(String tag, String message) {
-    Intrinsics.e(tag, "tag");
-    Intrinsics.e(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     if (enabled) {
       Log.e("‼️" + tag, message);
     }
@@ -32,17 +32,17 @@ public final class Logger {
    * The exception must be non-null even though it is not logged.
    */
   public static final void logErrorWithException(String tag, String message, Exception e) {
-    Intrinsics.e(tag, "tag");
-    Intrinsics.e(message, "message");
-    Intrinsics.e(e, "e");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(e, "e");
     if (enabled) {
       Log.e("‼️" + tag, message, e);
     }
   }
 
   public static final void logInfo(String tag, String message) {
-    Intrinsics.e(tag, "tag");
-    Intrinsics.e(message, "message");
+    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkNotNullParameter(message, "message");
     if (enabled) {
       Log.i("\uD83D\uDCA1" + tag, message);
     }

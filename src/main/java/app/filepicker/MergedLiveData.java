@@ -32,17 +32,17 @@ public class MergedLiveData<T> extends MediatorLiveData<T> {
 
    // Recomputes the value from the callback whenever any of the sources changes.
    public final void addSources(LiveData<?>... sources) {
-      Intrinsics.e(sources, "sources");
+      Intrinsics.checkNotNullParameter(sources, "sources");
       int index = 0;
       int count = sources.length;
 
       while(index < count) {
-         p(sources[index++], new Observer() {
+         addSource(sources[index++], new Observer() {
             @Override
-            public final void a(Object o) {
+            public final void onChanged(Object o) {
                 // The callback is read when the event fires, so setCallback affects later changes.
                 // With no callback, null is emitted.
-                o(callback != null ? callback.a() : null);
+                setValue(callback != null ? callback.invoke() : null);
             }
          });
       }
@@ -53,7 +53,7 @@ public class MergedLiveData<T> extends MediatorLiveData<T> {
     * Only changes from sources added with addSources trigger the new callback.
     */
    protected final void setCallback(Function0<? extends T> onChanged) {
-      Intrinsics.e(onChanged, "onChanged");
+      Intrinsics.checkNotNullParameter(onChanged, "onChanged");
       this.callback = onChanged;
    }
 }

@@ -11,10 +11,10 @@ public final class NavigationExtKt {
      * happen.
      */
     public static final void navigateSafely(NavController navController, NavDirections directions) {
-        Intrinsics.e(navController, "<this>");
-        Intrinsics.e(directions, "directions");
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        Intrinsics.checkNotNullParameter(directions, "directions");
         try {
-            navController.T(directions);
+            navController.navigate(directions);
         } catch (Throwable e) {
             // navigation failures are ignored
         }

@@ -26,7 +26,7 @@ public final class QrCodeKt {
         try {
             // Fields are separated by "-", so no field may contain one. Fewer than seven parts
             // makes get throw and ends in the catch. Extra parts are ignored.
-            List output = StringsKt.split$default($this$decryptQrCode, new String[]{"-"}, false, 0, 6, null);
+            List output = StringsKt.split($this$decryptQrCode, new String[]{"-"}, false, 0);
             QrPayload mobileQrPayload = new QrPayload((String) output.get(0), (String) output.get(1), (String) output.get(2), (String) output.get(3),
                     (String) output.get(4), (String) output.get(5), (String) output.get(6));
             Logger.logDebug(": decryptQrCode:1", String.valueOf(mobileQrPayload.getCode()));
@@ -62,7 +62,7 @@ public final class QrCodeKt {
         Intrinsics.checkNotNullParameter($this$decryptTopLevelSegment, "<this>");
         QrSegment segment = null;
         try {
-            List mid = StringsKt.split$default($this$decryptTopLevelSegment, new String[]{"-"}, false, 0, 6, null);
+            List mid = StringsKt.split($this$decryptTopLevelSegment, new String[]{"-"}, false, 0);
             Logger.logDebug(": decryptTopLevelSegment:136", mid.toString());
             if (mid.size() == 2) {
                 segment = new QrSegment((String) mid.get(0), (String) mid.get(1));
@@ -114,7 +114,7 @@ public final class QrCodeKt {
         // The prefix test ignores case and also accepts longer paths that start with it. The code
         // is whatever follows the last "/", so a trailing "/" gives an empty candidate to isValid.
         if (StringsKt.startsWith($this$extractProductCode, "hlia/product", true)) {
-            String lastSegment = (String) CollectionsKt.last(StringsKt.split$default($this$extractProductCode, new String[]{"/"}, false, 0, 6, null));
+            String lastSegment = (String) CollectionsKt.last(StringsKt.split($this$extractProductCode, new String[]{"/"}, false, 0));
             if (LoadingIndicator.isValid(lastSegment)) {
                 return lastSegment;
             }

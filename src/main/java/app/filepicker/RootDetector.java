@@ -43,7 +43,7 @@ public final class RootDetector {
 
 		public final boolean isTestBuild() {
 			String tags = Build.TAGS;
-			return tags != null && StringsKt.contains$default((CharSequence) tags, (CharSequence) "test-keys", false, 2, (Object) null);
+			return tags != null && StringsKt.contains((CharSequence) tags, (CharSequence) "test-keys", false);
 		}
 
 		/**
@@ -54,9 +54,9 @@ public final class RootDetector {
 			// Emulators skip the l step with "/system/xbin/su". The array it returns replaces
 			// paths.
 			if (!isEmulator()) {
-				paths = kotlin.collections.ArraysKt.l(paths, "/system/xbin/su");
+				paths = kotlin.collections.ArraysKt.plus(paths, "/system/xbin/su");
 			}
-			Log.d(RootDetector.getLogTag(), ArraysKt.joinToString$default(paths, ", ", null, null, 0, null, null, 62, null));
+			Log.d(RootDetector.getLogTag(), ArraysKt.joinToString(paths, ", ", "", "", -1, "...", null));
 			for (String it : paths) {
 				if (new File(it).exists()) {
 					return true;
@@ -96,25 +96,25 @@ public final class RootDetector {
 		public final boolean isEmulator() {
 			String fingerPrint = Build.FINGERPRINT;
 			Intrinsics.checkNotNullExpressionValue(fingerPrint, "FINGERPRINT");
-			if (!StringsKt.startsWith$default(fingerPrint, "generic", false, 2, (Object) null)) {
+			if (!StringsKt.startsWith(fingerPrint, "generic", false)) {
 				Intrinsics.checkNotNullExpressionValue(fingerPrint, "FINGERPRINT");
-				if (!StringsKt.startsWith$default(fingerPrint, "unknown", false, 2, (Object) null)) {
+				if (!StringsKt.startsWith(fingerPrint, "unknown", false)) {
 					String model = Build.MODEL;
 					Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-					if (!StringsKt.contains$default((CharSequence) model, (CharSequence) "google_sdk", false, 2, (Object) null)) {
+					if (!StringsKt.contains((CharSequence) model, (CharSequence) "google_sdk", false)) {
 						Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-						if (!StringsKt.contains$default((CharSequence) model, (CharSequence) "Emulator", false, 2, (Object) null)) {
+						if (!StringsKt.contains((CharSequence) model, (CharSequence) "Emulator", false)) {
 							Intrinsics.checkNotNullExpressionValue(model, "MODEL");
-							if (!StringsKt.contains$default((CharSequence) model, (CharSequence) "Android SDK built for x86", false, 2, (Object) null)) {
+							if (!StringsKt.contains((CharSequence) model, (CharSequence) "Android SDK built for x86", false)) {
 								String manufacturer = Build.MANUFACTURER;
 								Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
-								if (!StringsKt.contains$default((CharSequence) manufacturer, (CharSequence) "Genymotion", false, 2, (Object) null)) {
+								if (!StringsKt.contains((CharSequence) manufacturer, (CharSequence) "Genymotion", false)) {
 									String brand = Build.BRAND;
 									Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
-									if (StringsKt.startsWith$default(brand, "generic", false, 2, (Object) null)) {
+									if (StringsKt.startsWith(brand, "generic", false)) {
 										String device = Build.DEVICE;
 										Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
-										if (StringsKt.startsWith$default(device, "generic", false, 2, (Object) null)) {
+										if (StringsKt.startsWith(device, "generic", false)) {
 											return true;
 										}
 									}

@@ -13,13 +13,13 @@ public final class ServerLogger {
   private static final DatabaseReference reference;
 
   public static final void logApiError(String api, int httpStatusCode, String message) {
-    Intrinsics.e(api, "api");
-    org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.Y();
-    Intrinsics.d(now, "now()");
-    String time = DateTimeUtils.formatDateTimeLong(now);
+    Intrinsics.checkNotNullParameter(api, "api");
+    org.threeten.bp.LocalDateTime now = org.threeten.bp.LocalDateTime.now();
+    Intrinsics.checkNotNullExpressionValue(now, "now()");
+    String time = DateUtilsKt.formatDateTimeLong(now);
 
     String device = Build.DEVICE;
-    Intrinsics.d(device, "DEVICE");
+    Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
     String details;
     if (message == null) {
       details = "";
@@ -33,13 +33,13 @@ public final class ServerLogger {
     // trace.
     try {
       Log.d("ServerLog", serverLog.getCode() + " " + serverLog.getApi());
-      DatabaseReference logsReference = reference.b("ServerLogs");
+      DatabaseReference logsReference = reference.child("ServerLogs");
 
-      org.threeten.bp.LocalDateTime logTime = org.threeten.bp.LocalDateTime.Y();
-      Intrinsics.d(logTime, "now()");
+      org.threeten.bp.LocalDateTime logTime = org.threeten.bp.LocalDateTime.now();
+      Intrinsics.checkNotNullExpressionValue(logTime, "now()");
       // The key uses a second clock reading, not the one in the time field. Two logs in the same
       // millisecond share a key.
-      logsReference.b(String.valueOf(DateTimeUtils.toHongKongEpochMillisDateTime(logTime))).e(serverLog);
+      logsReference.child(String.valueOf(DateUtilsKt.toHongKongEpochMillisDateTime(logTime))).setValue(serverLog);
 
     } catch (Exception e) {
       String errorMessage = e.getMessage();
@@ -52,8 +52,8 @@ public final class ServerLogger {
 
   static {
     // The reference is resolved once, when the class is first loaded.
-    DatabaseReference databaseReference = com.google.firebase.database.ktx.DatabaseKt.a(Firebase.a).e();
-    Intrinsics.d(databaseReference, "Firebase.database.reference");
+    DatabaseReference databaseReference = com.google.firebase.database.ktx.DatabaseKt.getDatabase(Firebase.INSTANCE).getReference();
+    Intrinsics.checkNotNullExpressionValue(databaseReference, "Firebase.database.reference");
     reference = databaseReference;
   }
 }

@@ -18,23 +18,23 @@ public final class StatusTextFormatter {
   }
 
   public static final String stripSpaces(String str) {
-    Intrinsics.e(str, "<this>");
-    return StringsKt.x(str, " ", "", false, 4, null);
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    return StringsKt.replace(str, " ", "", false);
   }
 
   public static final void setFrameVisible(FrameLayout frameLayout, boolean visible) {
-    Intrinsics.e(frameLayout, "<this>");
+    Intrinsics.checkNotNullParameter(frameLayout, "<this>");
     // 0 is View.VISIBLE and 8 is View.GONE, so a hidden frame also gives up its layout space.
     frameLayout.setVisibility(visible ? 0 : 8);
   }
 
   public static final void setLinearVisible(LinearLayout linearLayout, boolean visible) {
-    Intrinsics.e(linearLayout, "<this>");
+    Intrinsics.checkNotNullParameter(linearLayout, "<this>");
     linearLayout.setVisibility(visible ? 0 : 8);
   }
 
   public static final void animateProgress(ProgressBar progressBar, int targetProgress) {
-    Intrinsics.e(progressBar, "<this>");
+    Intrinsics.checkNotNullParameter(progressBar, "<this>");
     ObjectAnimator objectAnimatorOfInt =
         ObjectAnimator.ofInt(progressBar, "progress", targetProgress);
     // With a single value, the animation runs from the bar's current progress to the target over
@@ -46,9 +46,9 @@ public final class StatusTextFormatter {
 
   // Replaces everything before the first space with the given date.
   public static final String prependDate(String str, String date) {
-    Intrinsics.e(str, "<this>");
-    Intrinsics.e(date, "date");
-    List list = StringsKt.q0(str, new String[] {" "}, false, 0, 6, null);
+    Intrinsics.checkNotNullParameter(str, "<this>");
+    Intrinsics.checkNotNullParameter(date, "date");
+    List list = StringsKt.split(str, new String[] {" "}, false, 0);
     // Only a list of exactly two elements takes the replacement path. Any other size puts the date
     // straight in front of the whole string with no space, e.g. date "D" and "abc" give "Dabc".
     if (list.size() != 2) {

@@ -18,7 +18,7 @@ public final class StringExtKt {
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String upperCase2 = regex.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        return StringsKt.contains$default(upperCase, upperCase2, false, 2, null);
+        return StringsKt.contains(upperCase, upperCase2, false);
     }
 
     /**
@@ -29,13 +29,13 @@ public final class StringExtKt {
     public static final String lowercaseTrailingSegment(String $this$lowercaseTrailingSegment) {
         Intrinsics.checkNotNullParameter($this$lowercaseTrailingSegment, "<this>");
         String str = $this$lowercaseTrailingSegment;
-        if (StringsKt.contains$default(str, " ", false, 2, null) || StringsKt.contains$default(str, "-", false, 2, null)) {
+        if (StringsKt.contains(str, " ", false) || StringsKt.contains(str, "-", false)) {
             String trailingValue = $this$lowercaseTrailingSegment.substring($this$lowercaseTrailingSegment.length() - 7, $this$lowercaseTrailingSegment.length());
             Intrinsics.checkNotNullExpressionValue(trailingValue, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String lowercaseValue = trailingValue.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowercaseValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // Replaces every occurrence of those seven characters, not just the trailing one.
-            return StringsKt.replace$default($this$lowercaseTrailingSegment, trailingValue, lowercaseValue, false, 4, null);
+            return StringsKt.replace($this$lowercaseTrailingSegment, trailingValue, lowercaseValue, false);
         }
         return $this$lowercaseTrailingSegment;
     }

@@ -28,17 +28,17 @@ public final class UrlParams {
          */
         public final Map<String, String> parseQueryParams(String url) {
             Intrinsics.checkNotNullParameter(url, "url");
-            List urlParts = StringsKt.split$default(url, new String[]{"?"}, false, 0, 6, (Object) null);
+            List urlParts = StringsKt.split(url, new String[]{"?"}, false, 0);
             if (urlParts.size() > 1) {
                 // Only the text between the first and second "?" is read. Anything after a second
                 // "?" is dropped.
                 String queryParams = (String) urlParts.get(1);
                 Map result = new LinkedHashMap();
-                Iterator it = StringsKt.split$default(queryParams, new String[]{"&"}, false, 0, 6, (Object) null).iterator();
+                Iterator it = StringsKt.split(queryParams, new String[]{"&"}, false, 0).iterator();
                 while (it.hasNext()) {
                     // No URL decoding. Pairs without "=" are skipped, "a=b=c" maps a to c, and a
                     // repeated key keeps its last value.
-                    List splitPair = StringsKt.split$default((String) it.next(), new String[]{"="}, false, 0, 6, (Object) null);
+                    List splitPair = StringsKt.split((String) it.next(), new String[]{"="}, false, 0);
                     if (splitPair.size() > 1) {
                         result.put(CollectionsKt.first(splitPair), CollectionsKt.last(splitPair));
                     }

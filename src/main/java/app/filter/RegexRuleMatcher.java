@@ -3,7 +3,8 @@ package app.filter;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import codes.Rule;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
+import com.google.i18n.phonenumbers.internal.RegexCache;
 
 /**
  * 以正則表示式實作的規則匹配
@@ -11,10 +12,10 @@ import codes.Rule;
 
 public final class RegexRuleMatcher implements RuleMatcher {
     /** 快取規則 */
-    private final DocumentType patterns;
+    private final RegexCache patterns;
 
     private RegexRuleMatcher() {
-        patterns = new DocumentType(100);
+        patterns = new RegexCache(100);
     }
 
     public static RuleMatcher create() {
@@ -34,13 +35,13 @@ public final class RegexRuleMatcher implements RuleMatcher {
     }
 
     @Override
-    public boolean matches(CharSequence original, Rule rule, boolean hideOnMatch) {
-        String regex = rule.getRegex();
+    public boolean matches(CharSequence original, PhoneNumberDesc rule, boolean hideOnMatch) {
+        String regex = rule.getNationalNumberPattern();
         // An empty regex never matches, so it is never compiled or cached.
         if (regex.length() == 0) {
             return false;
         }
-        Pattern pattern = patterns.getPattern(regex);
+        Pattern pattern = patterns.getPatternForRegex(regex);
         return matchesPattern(original, pattern, hideOnMatch);
     }
 }

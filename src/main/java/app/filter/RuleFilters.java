@@ -2,7 +2,7 @@ package app.filter;
 
 import java.util.List;
 
-import codes.CodeTable;
+import com.google.i18n.phonenumbers.CountryCodeToRegionCodeMap;
 
 /**
  * 判斷代碼是否為 "001" 以外的代碼
@@ -14,7 +14,7 @@ public final class RuleFilters {
      * A key missing from the table is rejected, as is any key whose list contains "001".
      */
     public static boolean isAllowedItem(int key) {
-        List<String> values = CodeTable.getTable().get(key);
+        List<String> values = CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap().get(key);
         return values != null && !values.contains("001");
     }
 

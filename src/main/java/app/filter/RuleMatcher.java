@@ -1,6 +1,6 @@
 package app.filter;
 
-import codes.Rule;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
 
 /**
  * 定義規則匹配介面
@@ -15,5 +15,5 @@ public interface RuleMatcher{
      * @param hideOnMatch 只有開頭匹配、未完全匹配時的返回值
      * @return 是否匹配
      */
-    boolean matches(CharSequence line, Rule rule, boolean hideOnMatch);
+    boolean matches(CharSequence line, PhoneNumberDesc rule, boolean hideOnMatch);
 }

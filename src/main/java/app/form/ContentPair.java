@@ -7,8 +7,8 @@ public final class ContentPair {
     private final String right;
 
     public ContentPair(String left, String right) {
-        Intrinsics.e(left, "left");
-        Intrinsics.e(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
     }

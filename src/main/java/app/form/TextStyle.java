@@ -10,7 +10,7 @@ public final class TextStyle {
      * The text must not be null, and any int is accepted as the color.
      */
     public TextStyle(String text, int backgroundColor) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.backgroundColor = backgroundColor;
     }

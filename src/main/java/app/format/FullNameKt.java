@@ -12,9 +12,9 @@ public final class FullNameKt {
      * give "Chan Tai Man".
      */
     public static final String fullName(UserProfile userProfile) {
-        Intrinsics.e(userProfile, "<this>");
+        Intrinsics.checkNotNullParameter(userProfile, "<this>");
         String format = String.format("%s %s", Arrays.copyOf(new Object[]{userProfile.getProfile().getSurname(), userProfile.getProfile().getGivenName()}, 2));
-        Intrinsics.d(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 }

@@ -10,9 +10,9 @@ public final class ProfileMaskKt {
      * if fewer than four.
      */
     public static final String maskedId(Profile profile) {
-        Intrinsics.e(profile, "<this>");
-        String substring = ((String) profile.getHkid().b()).substring(0, 4);
-        Intrinsics.d(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullParameter(profile, "<this>");
+        String substring = ((String) profile.getHkid().getValue()).substring(0, 4);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(substring);
         sb2.append("***");

@@ -20,7 +20,7 @@ public final class VoucherFormatter {
      * formatted by formatDateShortSpaced.
      */
     public static final String dateRange(Voucher voucher) {
-        Intrinsics.e(voucher, "<this>");
+        Intrinsics.checkNotNullParameter(voucher, "<this>");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         LocalDate effectiveDate = voucher.getEffectiveDate();
         Intrinsics.checkNotNull(effectiveDate);
@@ -28,7 +28,7 @@ public final class VoucherFormatter {
         LocalDate expiryDate = voucher.getExpiryDate();
         Intrinsics.checkNotNull(expiryDate);
         String format = String.format("%s - %s", Arrays.copyOf(new Object[]{formatDateShortSpaced, DateUtilsKt.formatDateShortSpaced(expiryDate)}, 2));
-        Intrinsics.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 
@@ -37,13 +37,13 @@ public final class VoucherFormatter {
      * default locale.
      */
     public static final String priceText(Voucher voucher, Context context) {
-        Intrinsics.e(voucher, "<this>");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(voucher, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String string = context.getString(R.string.price_format);
-        Intrinsics.d(string, "context.getString(R.string.price_format)");
-        String format = String.format(string, Arrays.copyOf(new Object[]{voucher.getCashValue().a()}, 1));
-        Intrinsics.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.price_format)");
+        String format = String.format(string, Arrays.copyOf(new Object[]{voucher.getCashValue().getAmount()}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format;
     }
 }

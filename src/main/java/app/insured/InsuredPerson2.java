@@ -220,7 +220,7 @@ public final class InsuredPerson2
 
             String email = table.getEmail();
             String phone = table.getPhone();
-            Relationship relationship = Relationship.Companion.fromOrdinal(table.getRelationship());
+            Relationship relationship = Relationship.Companion.fromIndex(table.getRelationship());
 
             return new InsuredPerson2(
                     id,

@@ -54,10 +54,10 @@ public final class MessageViewModel {
 
    public MessageViewModel(TokenRepository tokenRepo, MessageService announcementRepo, MessageService messageRepo, SettingRepository settingRepo) {
       super();
-      Intrinsics.e(tokenRepo, "tokenRepo");
-      Intrinsics.e(announcementRepo, "announcementRepo");
-      Intrinsics.e(messageRepo, "messageRepo");
-      Intrinsics.e(settingRepo, "settingRepo");
+      Intrinsics.checkNotNullParameter(tokenRepo, "tokenRepo");
+      Intrinsics.checkNotNullParameter(announcementRepo, "announcementRepo");
+      Intrinsics.checkNotNullParameter(messageRepo, "messageRepo");
+      Intrinsics.checkNotNullParameter(settingRepo, "settingRepo");
       this.tokenRepo = tokenRepo;
       this.announcementRepo = announcementRepo;
       this.messageRepo = messageRepo;
@@ -65,7 +65,7 @@ public final class MessageViewModel {
       this.messagesData = new MutableLiveData();
       this.unreadCountData = new MutableLiveData();
       this.pendingReadIds = new HashSet();
-      this.lock = Unit.a;
+      this.lock = Unit.INSTANCE;
       this.loadState = MessageViewModel.LoadState.Idle;
       this.messages = (LiveData)this.messagesData;
       this.unreadCount = (LiveData)this.unreadCountData;
@@ -87,42 +87,42 @@ public final class MessageViewModel {
    }
 
    private final boolean isLoggedIn() {
-      return this.tokenRepo.getTokenLive().f() != null;
+      return this.tokenRepo.getAccessToken().getValue() != null;
    }
 
    public final void loadUnreadCount() {
       // Every request first obtains the messaging token, so nothing is sent until that token
       // resolves.
-      FirebaseMessaging.l().o().f( (token) ->{fetchUnreadCount(this, token);});
+      FirebaseMessaging.getInstance().getToken().addOnSuccessListener( (token) ->{fetchUnreadCount(this, token);});
    }
 
    public final void deliverReadId(final String id) {
-      Intrinsics.e(id, "id");
+      Intrinsics.checkNotNullParameter(id, "id");
       synchronized(this.lock) {
          this.pendingReadIds.add(id);
       }
 
       // Marking read is done off the main thread and re-posted on the main thread; if no list is
       // loaded yet only the count and server call are affected.
-      final List existingMessages = (List)this.messages.f();
+      final List existingMessages = (List)this.messages.getValue();
       if (existingMessages != null) {
-         Observable.w(Unit.a).K(io.reactivex.rxjava3.schedulers.Schedulers.a()).x((it) -> {return findReadMessage(existingMessages, id, it);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).G((optional) -> {onReadMessageFound(this, existingMessages, optional);});
+         Observable.just(Unit.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).map((it) -> {return findReadMessage(existingMessages, id, it);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe((optional) -> {onReadMessageFound(this, existingMessages, optional);});
       }
 
-      Integer count = (Integer)this.unreadCountData.f();
+      Integer count = (Integer)this.unreadCountData.getValue();
       if (count != null) {
          // Clamped so repeated reads of the same or already-read message never push the count
          // below zero, for example 0 stays 0.
-         this.unreadCountData.o(Math.max(0, count.intValue() - 1));
+         this.unreadCountData.setValue(Math.max(0, count.intValue() - 1));
       }
 
-      FirebaseMessaging.l().o().f((token) ->{sendReadState(this, id, token);});
+      FirebaseMessaging.getInstance().getToken().addOnSuccessListener((token) ->{sendReadState(this, id, token);});
    }
 
    public final void fetchMessage(String id, String tabCode,  Function1<? super Message, Unit> result) {
-      Intrinsics.e(id, "id");
-      Intrinsics.e(result, "result");
-      FirebaseMessaging.l().o().f( (token) ->{fetchMessageWithToken(this, tabCode, id, result, token); });
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(result, "result");
+      FirebaseMessaging.getInstance().getToken().addOnSuccessListener( (token) ->{fetchMessageWithToken(this, tabCode, id, result, token); });
    }
 
    public final void refresh() {
@@ -130,7 +130,7 @@ public final class MessageViewModel {
       if (this.loadState == MessageViewModel.LoadState.Refreshing) {
       } else {
          this.loadState = MessageViewModel.LoadState.Refreshing;
-         FirebaseMessaging.l().o().f( (s)-> {
+         FirebaseMessaging.getInstance().getToken().addOnSuccessListener( (s)-> {
             refreshWithToken(this, s);
          });
       }
@@ -141,37 +141,37 @@ public final class MessageViewModel {
       // stacked on a list being replaced.
       if (this.loadState != MessageViewModel.LoadState.Loading && this.loadState != MessageViewModel.LoadState.Refreshing) {
          this.loadState = MessageViewModel.LoadState.Loading;
-         FirebaseMessaging.l().o().f(( s) -> {loadMoreWithToken(this, s);});
+         FirebaseMessaging.getInstance().getToken().addOnSuccessListener(( s) -> {loadMoreWithToken(this, s);});
       }
    }
 
    private static final void fetchUnreadCount(MessageViewModel this$0, String token) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       MessageService service = this$0.repositoryFor((String)null);
-      Intrinsics.d(token, "token");
-      service.getUnreadCount(token).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
+      Intrinsics.checkNotNullExpressionValue(token, "token");
+      service.getUnreadCount(token).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(count -> onUnreadCountLoaded(this$0, count), throwable -> onUnreadCountFailed(this$0, throwable));
    }
 
    private static final void onUnreadCountLoaded(MessageViewModel this$0, Integer count) {
-      Intrinsics.e(this$0, "this$0");
-      this$0.unreadCountData.o(count);
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      this$0.unreadCountData.setValue(count);
    }
 
    private static final void onUnreadCountFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // On failure the count is cleared to null instead of keeping a stale value.
-      this$0.unreadCountData.o(null);
+      this$0.unreadCountData.setValue(null);
    }
 
    private static final Optional findReadMessage(final List $existingMessages, String $id, Unit it) {
-      Intrinsics.e($existingMessages, "$existingMessages");
-      Intrinsics.e($id, "$id");
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullParameter($existingMessages, "$existingMessages");
+      Intrinsics.checkNotNullParameter($id, "$id");
+      Intrinsics.checkNotNullParameter(it, "it");
       Object match = null;
       Iterator iterator = $existingMessages.iterator();
       while (iterator.hasNext()) {
          Object candidate = iterator.next();
-         if (Intrinsics.a(((Message)candidate).getId(), $id)) {
+         if (Intrinsics.areEqual(((Message)candidate).getId(), $id)) {
             match = candidate;
             break;
          }
@@ -180,30 +180,30 @@ public final class MessageViewModel {
    }
 
    private static final void onReadMessageFound(MessageViewModel this$0,  List $existingMessages, Optional optional) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e($existingMessages, "$existingMessages");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($existingMessages, "$existingMessages");
       // Only apply when the list has not been replaced in the meantime
-      if (optional.isPresent() && Intrinsics.a(this$0.messages.f(), $existingMessages)) {
+      if (optional.isPresent() && Intrinsics.areEqual(this$0.messages.getValue(), $existingMessages)) {
          ((Message)optional.get()).setUnread(false);
-         this$0.messagesData.o($existingMessages);
+         this$0.messagesData.setValue($existingMessages);
       }
 
    }
 
    private static final void sendReadState(MessageViewModel this$0, final String $id, String token) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e($id, "$id");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($id, "$id");
       MessageService service = this$0.repositoryFor((String)null);
 
-      Intrinsics.d(token, "it");
+      Intrinsics.checkNotNullExpressionValue(token, "it");
       // Only a confirmed send removes the id from the pending set; a failed send leaves it pending
       // so later pages still show the message as read.
-      service.markAsRead(token, $id).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
+      service.markRead(token, $id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onReadSent(this$0, $id, unit), throwable -> ignoreReadError(throwable));
    }
 
    private static final void onReadSent(MessageViewModel this$0, String $id, Unit it) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e($id, "$id");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($id, "$id");
       this$0.markRead($id);
    }
 
@@ -221,70 +221,70 @@ public final class MessageViewModel {
    private final MessageService repositoryFor(String tabCode) {
       // With no tab code the choice depends on login: logged-in users get messageRepo, others
       // announcementRepo.
-      return Intrinsics.a(tabCode, MessageTab.inbox.getCode())
+      return Intrinsics.areEqual(tabCode, MessageTab.inbox.getCode())
          ? (MessageService)this.messageRepo
-         : (!Intrinsics.a(tabCode, MessageTab.announcements.getCode()) && this.isLoggedIn() ? (MessageService)this.messageRepo : (MessageService)this.announcementRepo);
+         : (!Intrinsics.areEqual(tabCode, MessageTab.announcements.getCode()) && this.isLoggedIn() ? (MessageService)this.messageRepo : (MessageService)this.announcementRepo);
    }
 
    private final void resetState() {
-      this.messagesData.o(null);
-      this.unreadCountData.o(null);
+      this.messagesData.setValue(null);
+      this.unreadCountData.setValue(null);
       this.hasMore = true;
    }
 
    private static final void fetchMessageWithToken(MessageViewModel this$0, String tabCode,  String id, final Function1 $result, String token) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e(id, "$id");
-      Intrinsics.e($result, "$result");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(id, "$id");
+      Intrinsics.checkNotNullParameter($result, "$result");
       MessageService service = this$0.repositoryFor(tabCode);
 
-      Intrinsics.d(token, "token");
+      Intrinsics.checkNotNullExpressionValue(token, "token");
      // Requires the language setting to be loaded; a null language throws here.
-     Language language = (Language)this$0.settingRepo.getLanguageLive().f();
-     Intrinsics.c(language);
-         service.getMessage(token, language, id).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
+     Language language = (Language)this$0.settingRepo.getLanguage().getValue();
+     Intrinsics.checkNotNull(language);
+         service.sendMessage(token, language, id).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(message -> onMessageLoaded($result, message), throwable -> onMessageFailed($result, throwable));
    }
 
    private static final void onMessageLoaded(Function1 $result, Message message) {
-      Intrinsics.e($result, "$result");
-      $result.j(message);
+      Intrinsics.checkNotNullParameter($result, "$result");
+      $result.invoke(message);
    }
 
    private static final void onMessageFailed(Function1 $result, Throwable throwable) {
-      Intrinsics.e($result, "$result");
+      Intrinsics.checkNotNullParameter($result, "$result");
       // The caller receives null on any failure, so result must accept null.
-      $result.j((Object)null);
+      $result.invoke((Object)null);
    }
 
    private static final void refreshWithToken(MessageViewModel this$0, final String token) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       MessageService service = this$0.repositoryFor((String)null);
-      Intrinsics.d(token, "token");
-      Object language = this$0.settingRepo.getLanguageLive().f();
-      Intrinsics.c(language);
+      Intrinsics.checkNotNullExpressionValue(token, "token");
+      Object language = this$0.settingRepo.getLanguage().getValue();
+      Intrinsics.checkNotNull(language);
       // Pending reads are applied to the response before it reaches the main thread, so the
       // server's stale unread flags never show.
-      service.getMessages(token, (Language)language, (String)null).m((result) -> {applyPendingReadsOnRefresh(this$0, result);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
+      service.sendMessageWithResponse(token, (Language)language, (String)null).doOnNext((result) -> {applyPendingReadsOnRefresh(this$0, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onRefreshSucceeded(this$0, result), throwable -> onRefreshFailed(this$0, throwable));
    }
 
    private static final void onRefreshSucceeded(MessageViewModel this$0, MessageResponse result) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.loadState = MessageViewModel.LoadState.Idle;
-      this$0.hasMore = result.getPagination().hasMore();
-      this$0.messagesData.o(result.getMessages());
+      this$0.hasMore = result.getPageInfo().isHasNext();
+      this$0.messagesData.setValue(result.getMessages());
    }
 
    private static final void onRefreshFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.loadState = MessageViewModel.LoadState.Idle;
       // A failed refresh clears the list and stops paging until the next refresh.
       this$0.hasMore = false;
-      this$0.messagesData.o(null);
+      this$0.messagesData.setValue(null);
    }
 
    // Messages already reported as read locally are shown as read
    private static final void applyPendingReadsOnRefresh(final MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       synchronized(this$0.lock) {
          for (Message message : response.getMessages()) {
             if (this$0.pendingReadIds.contains(message.getId())) {
@@ -295,48 +295,48 @@ public final class MessageViewModel {
    }
 
    private static final void loadMoreWithToken(MessageViewModel this$0, String s) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       MessageService service = this$0.repositoryFor((String)null);
-      Intrinsics.d(s, "token");
-      Object language = this$0.settingRepo.getLanguageLive().f();
-      Intrinsics.c(language);
-      Object current = this$0.messagesData.f();
-      Intrinsics.c(current);
+      Intrinsics.checkNotNullExpressionValue(s, "token");
+      Object language = this$0.settingRepo.getLanguage().getValue();
+      Intrinsics.checkNotNull(language);
+      Object current = this$0.messagesData.getValue();
+      Intrinsics.checkNotNull(current);
      // Pagination is keyed on the id of the last message currently shown, so the list must be
      // non-empty; an empty or null list throws here.
-     service.getMessages(s, (Language)language, ((Message)CollectionsKt.S((List)current)).getId()).m((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
+     service.sendMessageWithResponse(s, (Language)language, ((Message)CollectionsKt.last((List)current)).getId()).doOnNext((result) -> {applyPendingReadsOnLoadMore(this$0, result);}).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> onLoadMoreSucceeded(this$0, result), throwable -> onLoadMoreFailed(this$0, throwable));
    }
 
    // Results are dropped if a refresh took over in the meantime
    private static final void onLoadMoreSucceeded(MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Guards against a refresh that started after this request and already replaced the list.
       if (this$0.loadState != MessageViewModel.LoadState.Loading) {
          return;
       }
       this$0.loadState = MessageViewModel.LoadState.Idle;
-      this$0.hasMore = response.getPagination().hasMore();
+      this$0.hasMore = response.getPageInfo().isHasNext();
       MutableLiveData<List<Message>> messagesData = this$0.messagesData;
-      Object current = messagesData.f();
-      Intrinsics.c(current);
+      Object current = messagesData.getValue();
+      Intrinsics.checkNotNull(current);
       // New page is appended to a copy of the current list, for example 20 shown plus 20 fetched
       // gives a new list of 40.
-      messagesData.o(CollectionsKt.X((Collection)current, response.getMessages()));
+      messagesData.setValue(CollectionsKt.plus((Collection)current, response.getMessages()));
    }
 
    private static final void onLoadMoreFailed(MessageViewModel this$0, Throwable throwable) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       if (this$0.loadState != MessageViewModel.LoadState.Loading) {
          return;
       }
       this$0.loadState = MessageViewModel.LoadState.Idle;
       this$0.hasMore = false;
       // A failed page drops the whole list, not just the failed page, and stops further paging.
-      this$0.messagesData.o(null);
+      this$0.messagesData.setValue(null);
    }
 
    private static final void applyPendingReadsOnLoadMore(MessageViewModel this$0, MessageResponse response) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       synchronized(this$0.lock) {
          for (Message message : response.getMessages()) {
             if (this$0.pendingReadIds.contains(message.getId())) {

@@ -14,6 +14,7 @@ import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import documenttype.BusinessDocumentType
+import app.claim.document.DocumentEntry
 
 class CancellationDocumentsFragment :
     BaseFragment<CancellationOccurrenceViewModel, CancellationStep4Binding>() {
@@ -79,9 +80,9 @@ class CancellationDocumentsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The host activity must implement SubmitCallback. Any other activity fails here with a
-        // ClassCastException.
-        callback = requireActivity() as SubmitCallback
+        // The host fragment (the occurrence dialog) must implement SubmitCallback. Any other host
+        // fails here with a ClassCastException.
+        callback = requireParentFragment() as SubmitCallback
     }
 
     override fun onPause() {
@@ -103,7 +104,7 @@ class CancellationDocumentsFragment :
                 Log.d("FirebaseLogEvent", s)
                 it.firebaseAnalytics.logEvent(s, Bundle())
 
-                AnalyticsLogger.getInstance().logEvent(s)
+                AnalyticsLogger.getInstance().logEvent(s, null)
             }
     }
 
@@ -120,65 +121,37 @@ class CancellationDocumentsFragment :
 
         bdrFragment = (childFragmentManager.findFragmentById(R.id.bdrFragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.BDR.name,
-                    title = getString(BusinessDocumentType.BDR.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.BDR.name, getString(BusinessDocumentType.BDR.resId), null)
             }
 
         aarFragment = (childFragmentManager.findFragmentById(R.id.aarFragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.CTA.name,
-                    title = getString(BusinessDocumentType.CTA.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.CTA.name, getString(BusinessDocumentType.CTA.resId), null)
             }
 
         ntg2Fragment = (childFragmentManager.findFragmentById(R.id.ntg2Fragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.NTG.name,
-                    title = getString(BusinessDocumentType.NTG.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.NTG.name, getString(BusinessDocumentType.NTG.resId), null)
             }
 
         mcu2Fragment = (childFragmentManager.findFragmentById(R.id.mcu2Fragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.MCU.name,
-                    title = getString(BusinessDocumentType.MCU.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.MCU.name, getString(BusinessDocumentType.MCU.resId), null)
             }
 
         ccr2Fragment = (childFragmentManager.findFragmentById(R.id.ccr2Fragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.CCR.name,
-                    title = getString(BusinessDocumentType.CCR.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.CCR.name, getString(BusinessDocumentType.CCR.resId), null)
             }
 
         porFragment = (childFragmentManager.findFragmentById(R.id.porFragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.POR.name,
-                    title = getString(BusinessDocumentType.POR.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.POR.name, getString(BusinessDocumentType.POR.resId), null)
             }
 
         othFragment = (childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment)
             .also {
-                it.setup(
-                    policyCategory = category,
-                    businessDocumentName = BusinessDocumentType.OTH.name,
-                    title = getString(BusinessDocumentType.OTH.resId)
-                )
+                it.setupDocument(category, BusinessDocumentType.OTH.name, getString(BusinessDocumentType.OTH.resId), null)
             }
 
         // Using the view lifecycle stops updates once the view is destroyed. It also replays the

@@ -46,7 +46,7 @@ import java.util.Set;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CancellationOccurrenceFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements BaseStepFragment.OnBaseStepListener, InsuredPersonStepFragment.OnInsuredPersonStepListener, DocumentStepFragment.OnDocumentStepListener {
+public final class CancellationOccurrenceFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements OsiCancellationStep1Fragment.StepCallback, CancellationStep2Fragment.CancellationCallback, CancellationDocumentsFragment.SubmitCallback {
    public static final CancellationOccurrenceFragment.Companion Companion = new CancellationOccurrenceFragment.Companion((DefaultConstructorMarker)null);
    private static final String TAG = CancellationOccurrenceFragment.class.getSimpleName();
    private CancellationOccurrenceViewModel occurrenceViewModel;
@@ -61,10 +61,10 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * longer attached.
     */
    private static final void showErrors$lambda$1(CancellationOccurrenceFragment $this, List errors) {
-      Intrinsics.e($this, "this$0");
-      Intrinsics.d(errors, "errors");
+      Intrinsics.checkNotNullParameter($this, "this$0");
+      Intrinsics.checkNotNullExpressionValue(errors, "errors");
       Context context = $this.requireContext();
-      Intrinsics.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
    }
 
@@ -72,8 +72,8 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * Follows the view model's loading flag; a false value hides the shared indicator.
     */
    private static final void showLoading$lambda$3(CancellationOccurrenceFragment $this, Boolean loading) {
-      Intrinsics.e($this, "this$0");
-      Intrinsics.d(loading, "loading");
+      Intrinsics.checkNotNullParameter($this, "this$0");
+      Intrinsics.checkNotNullExpressionValue(loading, "loading");
       boolean flag = loading;
       LoadingIndicator indicator = $this.getLoadingIndicator();
       if (flag) {
@@ -89,38 +89,38 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * toggle view model is told to show, then this dialog closes.
     */
    private static final void onClaimDataLoaded$lambda$4(CancellationOccurrenceFragment $this, ClaimOccurrence data) {
-      Intrinsics.e($this, "this$0");
+      Intrinsics.checkNotNullParameter($this, "this$0");
       ClaimFlowViewModel flowViewModel = $this.claimFlowViewModel;
       if (flowViewModel == null) {
-         Intrinsics.q("claimFlowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
          flowViewModel = null;
       }
 
-      Intrinsics.d(data, "data");
+      Intrinsics.checkNotNullExpressionValue(data, "data");
       // Adds or replaces, so resubmitting an occurrence that was restored from a payload keeps one
       // entry rather than two.
       flowViewModel.addOrReplaceOccurrence(data);
-      (new ViewModelProvider($this.K1()))
+      (new ViewModelProvider($this.requireParentFragment()))
          .get(ToggleViewModel.class)
          .show();
-      $this.h2();
+      $this.dismiss();
    }
 
    /**
     * Only an InsuredPersonSelected event is handled; any other flow state is ignored.
     */
    private static final void onClaimEventChanged$lambda$5(CancellationOccurrenceFragment $this, ClaimFlowState event) {
-      Intrinsics.e($this, "this$0");
+      Intrinsics.checkNotNullParameter($this, "this$0");
       if (event instanceof ClaimFlowState.InsuredPersonSelected) {
          PolicyDetailViewModel viewModel = $this.occurrenceViewModel;
          if (viewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
          }
 
          // Takes the first insured person of the selected policy detail; an empty list makes this
          // call throw.
-         viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.I(((ClaimFlowState.InsuredPersonSelected)event).getDetail().getInsuredPersons()), true);
+         viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.InsuredPersonSelected)event).getDetail().getInsuredPersons()), true);
       }
 
    }
@@ -129,7 +129,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
     * The toolbar back arrow follows the same path as the system back button.
     */
    private static final void onNavigationClick$lambda$6(CancellationOccurrenceFragment $this, View it) {
-      Intrinsics.e($this, "this$0");
+      Intrinsics.checkNotNullParameter($this, "this$0");
       $this.handleBackPressed();
    }
 
@@ -141,14 +141,14 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
       CancellationOccurrenceViewModel viewModel = null;
       if (flowViewModel == null) {
-         Intrinsics.q("claimFlowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
          flowViewModel = null;
       }
 
       // A flow with no occurrences value yet counts as an empty list.
-      List occurrences = (List)flowViewModel.getOccurrences().f();
+      List occurrences = (List)flowViewModel.getOccurrences().getValue();
       if (occurrences == null) {
-         occurrences = CollectionsKt.g();
+         occurrences = CollectionsKt.emptyList();
       }
 
       boolean empty = occurrences.isEmpty();
@@ -169,10 +169,10 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       if (addNew) {
          EditedInfoStore store = EditedInfoStore.INSTANCE;
          Context context = this.requireContext();
-         Intrinsics.d(context, "requireContext()");
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          String no = this.policyNo;
          if (no == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             no = null;
          }
 
@@ -185,7 +185,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
          if (request != null) {
             CancellationOccurrenceViewModel current = this.occurrenceViewModel;
             if (current == null) {
-               Intrinsics.q("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             } else {
                viewModel = current;
             }
@@ -204,27 +204,27 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       Gson gson = this.gsonPretty;
       String no = null;
       if (gson == null) {
-         Intrinsics.q("gsonPretty");
+         Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
          gson = null;
       }
 
       CancellationOccurrenceViewModel viewModel = this.occurrenceViewModel;
       if (viewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
       // buildRequest() needs the request LiveData to hold a value; otherwise the null check
       // throws.
       String json = gson.toJson(viewModel.buildRequest());
-      Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026OsiCancellationRequest())");
+      Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026OsiCancellationRequest())");
       Log.d(TAG, "json: " + json);
       EditedInfoStore store = EditedInfoStore.INSTANCE;
       Context context = this.requireContext();
-      Intrinsics.d(context, "requireContext()");
+      Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       String current = this.policyNo;
       if (current == null) {
-         Intrinsics.q("policyNo");
+         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
       } else {
          no = current;
       }
@@ -233,21 +233,21 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    }
 
    @Override
-   public void F0(Bundle savedInstanceState) {
-      super.F0(savedInstanceState);
-      Bundle arguments = this.B();
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
          String no = arguments.getString("policy_no", "");
-         Intrinsics.d(no, "getString(POLICY_NO, \"\")");
+         Intrinsics.checkNotNullExpressionValue(no, "getString(POLICY_NO, \"\")");
          this.policyNo = no;
          String code = arguments.getString("policy_code", "");
-         Intrinsics.d(code, "getString(POLICY_CODE, \"\")");
+         Intrinsics.checkNotNullExpressionValue(code, "getString(POLICY_CODE, \"\")");
          this.policyCode = code;
          this.payload = (ClaimOccurrence.OverseasStudentCancellationOccurrence)arguments.getSerializable("payload");
       }
 
       Gson gson = (new GsonBuilder()).setPrettyPrinting().create();
-      Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+      Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
       this.gsonPretty = gson;
    }
 
@@ -258,9 +258,9 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
 
    @Override
    public OccurrenceFlowBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-      Intrinsics.e(inflater, "layoutInflater");
+      Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
       OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(inflater, container, false);
-      Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
       return binding;
    }
 
@@ -272,25 +272,25 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    public void onNext() {
       this.saveRequestJson();
       ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(1);
-      this.D()
-         .l()
-         .b(com.hlinsurance.R.id.container, new InsuredPersonStepFragment())
-         .h((String)null)
-         .i();
+      this.getChildFragmentManager()
+         .beginTransaction()
+         .replace(com.hlinsurance.R.id.container, new CancellationStep2Fragment())
+         .addToBackStack((String)null)
+         .commit();
    }
 
    /**
     * Saves the draft before moving to step 2 (documents).
     */
    @Override
-   public void onGoToDocument() {
+   public void onContinue() {
       this.saveRequestJson();
       ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(2);
-      this.D()
-         .l()
-         .b(com.hlinsurance.R.id.container, new DocumentStepFragment())
-         .h((String)null)
-         .i();
+      this.getChildFragmentManager()
+         .beginTransaction()
+         .replace(com.hlinsurance.R.id.container, new CancellationDocumentsFragment())
+         .addToBackStack((String)null)
+         .commit();
    }
 
    /**
@@ -302,23 +302,23 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       CancellationOccurrenceViewModel viewModel = this.occurrenceViewModel;
       CancellationOccurrenceViewModel submitting = null;
       if (viewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
-      Object documents = viewModel.getDocumentsLiveData().f();
-      Intrinsics.c(documents);
+      Object documents = viewModel.getDocumentsLiveData().getValue();
+      Intrinsics.checkNotNull(documents);
       Map documentMap = (Map)documents;
       List allDocuments = new ArrayList();
       for (Map.Entry entry : (Set<Map.Entry>)documentMap.entrySet()) {
          // Adds all items of this document type to the combined list.
-         CollectionsKt.u(allDocuments, (List)entry.getValue());
+         CollectionsKt.addAll(allDocuments, (List)entry.getValue());
       }
 
       if (allDocuments.size() >= 0) {
          CancellationOccurrenceViewModel current = this.occurrenceViewModel;
          if (current == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          } else {
             submitting = current;
          }
@@ -332,40 +332,40 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // The flow view model belongs to the activity, so it is shared with the other steps; the
       // occurrence view model is scoped to this fragment.
-      ViewModel flowModel = (new ViewModelProvider(this.K1())).get(ClaimFlowViewModel.class);
-      Intrinsics.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+      ViewModel flowModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
       this.claimFlowViewModel = (ClaimFlowViewModel)flowModel;
       ViewModel occurrenceModel = (new ViewModelProvider(this)).get(CancellationOccurrenceViewModel.class);
-      Intrinsics.d(occurrenceModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+      Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
       CancellationOccurrenceViewModel viewModel = (CancellationOccurrenceViewModel)occurrenceModel;
       this.occurrenceViewModel = viewModel;
       ClaimFlowViewModel flowViewModel = null;
       if (viewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          viewModel = null;
       }
 
       CancellationOccurrenceFragment fragment = this;
-      viewModel.getErrorMessages().i(this.l0(), errors -> showErrors$lambda$1(fragment, errors));
+      viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> showErrors$lambda$1(fragment, errors));
       PolicyDetailViewModel detailViewModel = this.occurrenceViewModel;
       if (detailViewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          detailViewModel = null;
       }
 
       String no = this.policyNo;
       if (no == null) {
-         Intrinsics.q("policyNo");
+         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
          no = null;
       }
 
       String code = this.policyCode;
       if (code == null) {
-         Intrinsics.q("policyCode");
+         Intrinsics.throwUninitializedPropertyAccessException("policyCode");
          code = null;
       }
 
@@ -373,32 +373,32 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       detailViewModel.requestPolicyDetail(no, code);
       BaseViewModel baseViewModel = this.occurrenceViewModel;
       if (baseViewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          baseViewModel = null;
       }
 
-      baseViewModel.getLoading().i(this.l0(), loading -> showLoading$lambda$3(fragment, loading));
+      baseViewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> showLoading$lambda$3(fragment, loading));
       PolicyDetailViewModel stateViewModel = this.occurrenceViewModel;
       if (stateViewModel == null) {
-         Intrinsics.q("viewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          stateViewModel = null;
       }
 
-      stateViewModel.getDetailState().i(this.l0(), data -> onClaimDataLoaded$lambda$4(fragment, data));
+      stateViewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> onClaimDataLoaded$lambda$4(fragment, data));
       ClaimFlowViewModel eventViewModel = this.claimFlowViewModel;
       if (eventViewModel == null) {
-         Intrinsics.q("claimFlowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
          eventViewModel = null;
       }
 
-      eventViewModel.getPolicyDetail().i(this.l0(), event -> onClaimEventChanged$lambda$5(fragment, event));
+      eventViewModel.getPolicyDetail().observe(this.getViewLifecycleOwner(), event -> onClaimEventChanged$lambda$5(fragment, event));
       // Editing an occurrence that already exists replaces the request, charges and documents with
       // the stored copy.
       ClaimOccurrence.OverseasStudentCancellationOccurrence restored = this.payload;
       if (restored != null) {
          CancellationOccurrenceViewModel restoreViewModel = this.occurrenceViewModel;
          if (restoreViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             restoreViewModel = null;
          }
 
@@ -408,18 +408,18 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
       ClaimFlowViewModel typesViewModel = this.claimFlowViewModel;
       if (typesViewModel == null) {
-         Intrinsics.q("claimFlowViewModel");
+         Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
       } else {
          flowViewModel = typesViewModel;
       }
 
       // Claim types must already be loaded in the flow view model; a null value throws here.
-      Object claimTypes = flowViewModel.getClaimTypes().f();
-      Intrinsics.c(claimTypes);
+      Object claimTypes = flowViewModel.getClaimTypes().getValue();
+      Intrinsics.checkNotNull(claimTypes);
       for (ClaimType type : (Iterable<ClaimType>)claimTypes) {
          // Setup runs only for the matching claim type. If no type matches, the loop ends and the
          // exception below is thrown.
-         if (Intrinsics.a(type.getId(), ClaimCategory.OverseasStudentCancellation.getId())) {
+         if (Intrinsics.areEqual(type.getId(), ClaimCategory.OverseasStudentCancellation.getId())) {
             toolbar.setTitle(type.getName());
             ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigationClick$lambda$6(fragment, clicked));
             ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
@@ -427,21 +427,21 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
 
                {
                   // Three fixed steps, indexes 0 to 2: base, detail, documents; labels "1" to "3".
-                  steps = CollectionsKt.i(new Pair[]{TuplesKt.a("1",
-                        CancellationOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_base_step_title)),
-                        TuplesKt.a("2", CancellationOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_detail_step_title)),
-                        TuplesKt.a("3", CancellationOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_document_step_title))});
+                  steps = CollectionsKt.listOf(new Pair[]{TuplesKt.to("1",
+                        CancellationOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_base_step_title)),
+                        TuplesKt.to("2", CancellationOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_detail_step_title)),
+                        TuplesKt.to("3", CancellationOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_document_step_title))});
                }
 
                @Override
                public String getStepLabel(int position) {
-                  return steps.get(position).c();
+                  return steps.get(position).getFirst();
                }
 
                @Override
                public String getStepTitle(int position) {
-                  Object title = steps.get(position).d();
-                  Intrinsics.d(title, "steps[position].second");
+                  Object title = steps.get(position).getSecond();
+                  Intrinsics.checkNotNullExpressionValue(title, "steps[position].second");
                   return (String)title;
                }
 
@@ -457,10 +457,10 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(0);
                // The first step is not put on the back stack, so back from it does not leave an
                // empty container.
-               this.D()
-                  .l()
-                  .b(com.hlinsurance.R.id.container, new BaseStepFragment())
-                  .i();
+               this.getChildFragmentManager()
+                  .beginTransaction()
+                  .replace(com.hlinsurance.R.id.container, new OsiCancellationStep1Fragment())
+                  .commit();
             }
 
             return;
@@ -483,14 +483,14 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
        * payload may be null for a new occurrence.
        */
       public final CancellationOccurrenceFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.OverseasStudentCancellationOccurrence payload) {
-         Intrinsics.e(policyNo, "policyNo");
-         Intrinsics.e(policyCode, "policyCode");
+         Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+         Intrinsics.checkNotNullParameter(policyCode, "policyCode");
          CancellationOccurrenceFragment fragment = new CancellationOccurrenceFragment();
          Bundle b = new Bundle();
          b.putString("policy_no", policyNo);
          b.putString("policy_code", policyCode);
          b.putSerializable("payload", payload);
-         fragment.Q1(b);
+         fragment.setArguments(b);
          return fragment;
       }
 

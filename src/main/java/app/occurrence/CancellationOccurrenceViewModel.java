@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel {
    private String occurrenceId;
-   private final MutableLiveData<Map<BusinessDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData(MapsKt.e());
+   private final MutableLiveData<Map<BusinessDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData(MapsKt.emptyMap());
    private final LiveData<Map<BusinessDocumentType, List<DocumentItem>>> documentsLiveData;
    private MutableLiveData<ClaimOsiCancellationOccurrenceCreateRequest> requestData = new MutableLiveData();
    private LiveData<ClaimOsiCancellationOccurrenceCreateRequest> requestLiveData;
@@ -56,7 +56,7 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
 
    public CancellationOccurrenceViewModel(Application application) {
       super(application);
-      Intrinsics.e(application, "application");
+      Intrinsics.checkNotNullParameter(application, "application");
       this.documentsLiveData = (LiveData)this.documentsData;
       this.requestLiveData = (LiveData)this.requestData;
       this.chargesLiveData = (LiveData)this.chargesByPerson;
@@ -67,16 +67,16 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
     * detail state on success or to the errors on failure.
     */
    public final void submitRequest() {
-      Object requestValue = this.requestData.f();
-      Intrinsics.c(requestValue);
+      Object requestValue = this.requestData.getValue();
+      Intrinsics.checkNotNull(requestValue);
       ClaimOsiCancellationOccurrenceCreateRequest request = (ClaimOsiCancellationOccurrenceCreateRequest)requestValue;
-      Object chargesValue = this.chargesByPerson.f();
-      Intrinsics.c(chargesValue);
+      Object chargesValue = this.chargesByPerson.getValue();
+      Intrinsics.checkNotNull(chargesValue);
       Map charges = (Map)chargesValue;
       ArrayList details = new ArrayList(charges.size());
       for (Map.Entry entry : (Set<Map.Entry>)charges.entrySet()) {
-         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getPerson();
-         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getItems();
+         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getClaimant();
+         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getPrepaidChargesItems();
          ArrayList<IrrecoverablePrepaidChargesItem> itemList = new ArrayList<>(items.size());
          for (Map.Entry<String, IrrecoverablePrepaidChargesItem> item : items.entrySet()) {
             itemList.add(item.getValue());
@@ -87,49 +87,49 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
 
       // Mask 1021 has only bit 2 clear, so claim details are replaced and every other field keeps
       // its current value.
-      ClaimOsiCancellationOccurrenceCreateRequest fullRequest = ClaimOsiCancellationOccurrenceCreateRequest.copy$default(request, null, details, null, null, null, null, null, null, null, null, 1021, null);
+      ClaimOsiCancellationOccurrenceCreateRequest fullRequest = request.copy(request.getCancellationDate(), details, request.getCoveredByOtherInsurance(), request.getDescription(), request.isCovid19(), request.getNotifyDate(), request.getOccurDate(), request.getPlace(), request.getReasonCode(), request.getScheduledTravel());
       CancellationOccurrenceViewModel viewModel = this;
       // Results are observed on the thread from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, and the loading transformer drives the
       // loading flag while the call runs.
-      Disposable disposable = this.getRepository().createClaim(fullRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(this.loadingTransformer()).k(response -> onCreateSuccess(viewModel, fullRequest, response), e -> onCreateError(viewModel, e));
-      Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+      Disposable disposable = this.getRepository().createClaim(fullRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(response -> onCreateSuccess(viewModel, fullRequest, response), e -> onCreateError(viewModel, e));
+      Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
       DisposableExtensionsKt.addTo(disposable, this);
    }
 
    private static final void onCreateSuccess(CancellationOccurrenceViewModel this$0, ClaimOsiCancellationOccurrenceCreateRequest $request, ClaimOccurrenceCreateResponse it) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.e($request, "$request");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter($request, "$request");
       MutableLiveData<ClaimOccurrence> detailState = this$0.getMutableDetailState();
       String id = this$0.occurrenceId;
       // A brand new occurrence has no id yet, so one is generated; a restored or prefilled one
       // keeps its own id.
       if (id == null) {
          id = UUID.randomUUID().toString();
-         Intrinsics.d(id, "randomUUID().toString()");
+         Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
       }
 
-      String claimId = it.getId();
-      Object documentsValue = this$0.documentsData.f();
-      Intrinsics.c(documentsValue);
+      String claimId = it.getOccurrenceKey();
+      Object documentsValue = this$0.documentsData.getValue();
+      Intrinsics.checkNotNull(documentsValue);
       Map documents = (Map)documentsValue;
-      Object chargesValue = this$0.chargesByPerson.f();
-      Intrinsics.c(chargesValue);
+      Object chargesValue = this$0.chargesByPerson.getValue();
+      Intrinsics.checkNotNull(chargesValue);
       Map charges = (Map)chargesValue;
       // Keeps the documents and charges as they were when the response arrived, so the occurrence
       // can be restored later.
       ClaimOccurrence.OverseasStudentCancellationOccurrence occurrence = new ClaimOccurrence.OverseasStudentCancellationOccurrence(id, claimId, $request, documents, charges);
-      detailState.o(occurrence);
+      detailState.setValue(occurrence);
    }
 
    private static final void onCreateError(CancellationOccurrenceViewModel this$0, Throwable it) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.d(it, "it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       this$0.postError(it);
    }
 
    public final void setRequest(ClaimOsiCancellationOccurrenceCreateRequest request) {
-      Intrinsics.e(request, "request");
-      this.requestData.o(request);
+      Intrinsics.checkNotNullParameter(request, "request");
+      this.requestData.setValue(request);
    }
 
    /**
@@ -137,18 +137,18 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
     * copy of its items so the old detail object is not changed.
     */
    public final void addCharge(InsuredPerson person, String id, IrrecoverablePrepaidChargesItem item) {
-      Intrinsics.e(person, "person");
-      Intrinsics.e(id, "id");
-      Intrinsics.e(item, "item");
-      Object value = this.chargesByPerson.f();
-      Intrinsics.c(value);
+      Intrinsics.checkNotNullParameter(person, "person");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(item, "item");
+      Object value = this.chargesByPerson.getValue();
+      Intrinsics.checkNotNull(value);
       Map map = (Map)value;
       CancellationClaimDetail detail = (CancellationClaimDetail)map.get(person);
       if (detail == null) {
-         CancellationClaimDetail created = new CancellationClaimDetail(person, MapsKt.c(TuplesKt.a(id, item)));
+         CancellationClaimDetail created = new CancellationClaimDetail(person, MapsKt.mapOf(TuplesKt.to(id, item)));
          map.put(person, created);
       } else {
-         Map items = MapsKt.o(detail.getItems());
+         Map items = MapsKt.toMutableMap(detail.getPrepaidChargesItems());
          items.put(id, item);
          CancellationClaimDetail updated = new CancellationClaimDetail(person, items);
          map.put(person, updated);
@@ -156,27 +156,27 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
 
       // The same map is posted again to notify observers, even though its contents were changed in
       // place.
-      this.chargesByPerson.o(map);
+      this.chargesByPerson.setValue(map);
    }
 
    /**
     * An unknown person or id changes nothing, but observers are still notified.
     */
    public final void removeCharge(InsuredPerson person, String id) {
-      Intrinsics.e(person, "person");
-      Intrinsics.e(id, "id");
-      Object value = this.chargesByPerson.f();
-      Intrinsics.c(value);
+      Intrinsics.checkNotNullParameter(person, "person");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Object value = this.chargesByPerson.getValue();
+      Intrinsics.checkNotNull(value);
       Map map = (Map)value;
       CancellationClaimDetail detail = (CancellationClaimDetail)map.get(person);
       if (detail != null) {
-         Map items = MapsKt.o(detail.getItems());
+         Map items = MapsKt.toMutableMap(detail.getPrepaidChargesItems());
          items.remove(id);
          CancellationClaimDetail updated = new CancellationClaimDetail(person, items);
          map.put(person, updated);
       }
 
-      this.chargesByPerson.o(map);
+      this.chargesByPerson.setValue(map);
    }
 
    public final LiveData<Map<InsuredPerson, CancellationClaimDetail>> getCharges() {
@@ -192,16 +192,16 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
     * the ids dropped.
     */
    public final ClaimOsiCancellationOccurrenceCreateRequest buildRequest() {
-      Object requestValue = this.requestData.f();
-      Intrinsics.c(requestValue);
+      Object requestValue = this.requestData.getValue();
+      Intrinsics.checkNotNull(requestValue);
       ClaimOsiCancellationOccurrenceCreateRequest request = (ClaimOsiCancellationOccurrenceCreateRequest)requestValue;
-      Object chargesValue = this.chargesByPerson.f();
-      Intrinsics.c(chargesValue);
+      Object chargesValue = this.chargesByPerson.getValue();
+      Intrinsics.checkNotNull(chargesValue);
       Map charges = (Map)chargesValue;
       ArrayList details = new ArrayList(charges.size());
       for (Map.Entry entry : (Set<Map.Entry>)charges.entrySet()) {
-         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getPerson();
-         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getItems();
+         InsuredPerson person = ((CancellationClaimDetail)entry.getValue()).getClaimant();
+         Map<String, IrrecoverablePrepaidChargesItem> items = ((CancellationClaimDetail)entry.getValue()).getPrepaidChargesItems();
          ArrayList<IrrecoverablePrepaidChargesItem> itemList = new ArrayList<>(items.size());
          for (Map.Entry<String, IrrecoverablePrepaidChargesItem> item : items.entrySet()) {
             itemList.add(item.getValue());
@@ -210,7 +210,7 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
          details.add(new ClaimDetail(person, itemList));
       }
 
-      return ClaimOsiCancellationOccurrenceCreateRequest.copy$default(request, null, details, null, null, null, null, null, null, null, null, 1021, null);
+      return request.copy(request.getCancellationDate(), details, request.getCoveredByOtherInsurance(), request.getDescription(), request.isCovid19(), request.getNotifyDate(), request.getOccurDate(), request.getPlace(), request.getReasonCode(), request.getScheduledTravel());
    }
 
    public final LiveData<ClaimOsiCancellationOccurrenceCreateRequest> getRequestLiveData() {
@@ -218,8 +218,8 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
    }
 
    public final void setDocuments(Map<BusinessDocumentType, ? extends List<? extends DocumentItem>> documents) {
-      Intrinsics.e(documents, "documents");
-      this.documentsData.o((Map)documents);
+      Intrinsics.checkNotNullParameter(documents, "documents");
+      this.documentsData.setValue((Map)documents);
    }
 
    /**
@@ -227,15 +227,15 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
     * items without ids.
     */
    public final void loadRequest(ClaimOsiCancellationOccurrenceCreateRequest request) {
-      Intrinsics.e(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       this.occurrenceId = UUID.randomUUID().toString();
-      this.requestData.o(request);
+      this.requestData.setValue(request);
       if (!request.getClaimDetails().isEmpty()) {
          for (ClaimDetail detail : request.getClaimDetails()) {
             InsuredPerson person = detail.getPerson();
             for (IrrecoverablePrepaidChargesItem item : detail.getItems()) {
                String id = UUID.randomUUID().toString();
-               Intrinsics.d(id, "randomUUID().toString()");
+               Intrinsics.checkNotNullExpressionValue(id, "randomUUID().toString()");
                // Charges are added one at a time, so each call posts the map again.
                this.addCharge(person, id, item);
             }
@@ -249,19 +249,19 @@ public final class CancellationOccurrenceViewModel extends PolicyDetailViewModel
     * new ids generated.
     */
    public final void restorePayload(ClaimOccurrence.OverseasStudentCancellationOccurrence payload) {
-      Intrinsics.e(payload, "payload");
-      this.occurrenceId = payload.getId();
-      this.requestData.o(payload.getRequest());
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      this.occurrenceId = payload.getOccurrenceId();
+      this.requestData.setValue(payload.getRequest());
       MutableLiveData insuredPersons = this.getMutableInsuredPersons();
       Iterable details = payload.getRequest().getClaimDetails();
       // 10 is only a size hint, used when the details do not report a count.
-      Collection persons = new ArrayList(CollectionsKt.p(details, 10));
+      Collection persons = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
       for (ClaimDetail detail : (Iterable<ClaimDetail>)details) {
          persons.add(detail.getPerson());
       }
 
-      insuredPersons.o(persons);
-      this.chargesByPerson.o(payload.getCharges());
-      this.documentsData.o(payload.getDocuments());
+      insuredPersons.setValue(persons);
+      this.chargesByPerson.setValue(payload.getClaimDetails());
+      this.documentsData.setValue(payload.getDocuments());
    }
 }

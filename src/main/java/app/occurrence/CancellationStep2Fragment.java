@@ -177,7 +177,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         // Must be assigned before the charges observer is registered, because the observer reads
         // person straight away when a value is already present.
         this.person = (InsuredPerson) CollectionsKt.first(f);
-        ((CancellationOccurrenceViewModel) getViewModel()).getChargesLiveData().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
+        ((CancellationOccurrenceViewModel) getViewModel()).getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
         ((OverseasStudentCancellationStep3Binding) getBinding()).nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {

@@ -11,7 +11,7 @@ import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.event.ValueBox
 import app.filepicker.AnalyticsLogger
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.CancellationStep1Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -54,8 +54,8 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         activity?.application?.let {
             if (it is HlApplication) {
                 Log.d("FirebaseLogEvent", "OSIClaimCancellationStep1")
-                it.firebaseAnalytics.a("OSIClaimCancellationStep1", Bundle())
-                AnalyticsLogger.getInstance().logEvent("OSIClaimCancellationStep1")
+                it.firebaseAnalytics.logEvent("OSIClaimCancellationStep1", Bundle())
+                AnalyticsLogger.getInstance().logEvent("OSIClaimCancellationStep1", null)
             }
         }
     }
@@ -71,14 +71,14 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
 
         // Force-unwrapped: the parent flow must have loaded order options before this step's view
         // is created, or this throws.
-        val orderOptions = claimFlowViewModel.orderOptions.f()!!
+        val orderOptions = claimFlowViewModel.orderOptions.value!!
         // Only categories whose parent is the overseas student cancellation category are offered,
         // so picker indices map one-to-one onto reasonTypes.
-        reasonTypes = orderOptions.getClaimCategory().all()
-            .filter { it.parentId == ClaimCategory.OverseasStudentCancellation.id }
+        reasonTypes = orderOptions.claim.tripIncidentReasonTypes
+            .filter { it.claimTypeId == ClaimCategory.OverseasStudentCancellation.id }
 
-        claimFlowViewModel.policyDetail.i(viewLifecycleOwner) { showInsuredPerson(it) }
-        viewModel.requestLiveData.i(viewLifecycleOwner) { populateForm(it) }
+        claimFlowViewModel.policyDetail.observe(viewLifecycleOwner) { showInsuredPerson(it) }
+        viewModel.requestLiveData.observe(viewLifecycleOwner) { populateForm(it) }
 
         binding.reasonView.setOptions(
             R.string.cancellation_reason_label,
@@ -89,23 +89,23 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
                     // The pandemic question is shown only when the chosen reason is pandemic
                     // related; index is the position in reasonTypes because the option array is
                     // built from it in the same order.
-                    binding.isCovid19.setVisibility(if (reasonTypes[index].isPandemicRelated) View.VISIBLE else View.GONE)
+                    binding.isCovid19.setVisibility(if (reasonTypes[index].isSpecialCategory) View.VISIBLE else View.GONE)
                 }
             }
         )
         binding.nextButton.setOnClickListener { onNextClicked(it) }
 
         binding.curtailmentDateTimePicker.apply {
-            setMaxDate(LocalDate.o0())
-            setMinDate(LocalDate.o0().l0(13L))
+            setMaxDate(LocalDate.now())
+            setMinDate(LocalDate.now().minusMonths(13L))
         }
         binding.curtailmentNotifyDateTimePicker.apply {
-            setMaxDate(LocalDate.o0())
-            setMinDate(LocalDate.o0().l0(13L))
+            setMaxDate(LocalDate.now())
+            setMinDate(LocalDate.now().minusMonths(13L))
         }
         binding.occurDateTimePicker.apply {
-            setMaxDate(LocalDate.o0())
-            setMinDate(LocalDate.o0().l0(13L))
+            setMaxDate(LocalDate.now())
+            setMinDate(LocalDate.now().minusMonths(13L))
         }
     }
 
@@ -132,36 +132,36 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
     private fun isFormValid() = !binding.hlScrollView.hasError()
 
     private fun populateForm(request: ClaimOsiCancellationOccurrenceCreateRequest) {
-        binding.occurDateTimePicker.setDate(ValueBox(request.occurAt))
+        binding.occurDateTimePicker.setDate(ValueBox(request.occurDate))
 
         // reasonTypes must be filled before this runs; it is set above the observer registration
         // in onViewCreated. If request.reason matches no category the index is -1 and the lookups
         // below throw.
-        val plantedIndex = reasonTypes.indexOfFirst { item -> item.id == request.reason }
+        val plantedIndex = reasonTypes.indexOfFirst { item -> item.code == request.reasonCode }
         binding.reasonView.setValueText(reasonTypes[plantedIndex].name)
         binding.reasonView.setSelectedIndex(plantedIndex)
-        binding.isCovid19.setVisibility(if (reasonTypes[plantedIndex].isPandemicRelated) View.VISIBLE else View.GONE)
+        binding.isCovid19.setVisibility(if (reasonTypes[plantedIndex].isSpecialCategory) View.VISIBLE else View.GONE)
         // Option 0 means yes and 1 means no; a null isPandemic is shown as no.
-        binding.isCovid19.setSelectedOption(if (request.isPandemic == true) 0 else 1)
+        binding.isCovid19.setSelectedOption(if (request.isCovid19 == true) 0 else 1)
 
-        binding.placeView.setInputText(request.placeOfOccur)
+        binding.placeView.setInputText(request.place)
         binding.descriptionView.setText(request.description)
         binding.scheduledTravelView.setInputText(request.scheduledTravel)
-        binding.curtailmentDateTimePicker.setDate(ValueBox(request.updatedAt))
-        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.curtailmentAt))
+        binding.curtailmentDateTimePicker.setDate(ValueBox(request.cancellationDate))
+        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.notifyDate))
 
         // A stored insurance object selects option 0 (yes); its absence selects option 1 (no),
         // matching how submitRequest reads it back.
         binding.coveredByOtherInsuranceView.setSelectedOption(if (request.coveredByOtherInsurance == null) 1 else 0)
 
         val insurance = request.coveredByOtherInsurance
-        binding.companyView.setInputText(insurance?.issuerName)
-        binding.policyNoView.setInputText(insurance?.policyNumber)
+        binding.companyView.setInputText(insurance?.companyName)
+        binding.policyNoView.setInputText(insurance?.policyNo)
     }
 
     private fun onNextClicked(v: View) {
         if (isFormValid()) {
-            DialogUtils.hideKeyboard(this)
+            hideFragmentKeyboard()
             // The request is stored in the shared view model before moving on, so the next step
             // reads the values just entered.
             submitRequest()
@@ -175,32 +175,32 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         val insurance = if (coveredByOtherInsuranceViewValue == 0) {
             // yes
             CoveredByOtherInsurance(
-                issuerName = binding.companyView.getInputText(),
-                policyNumber = binding.policyNoView.getInputText()
+                binding.companyView.getInputText(),
+                binding.policyNoView.getInputText()
             )
         } else {
             // no
             null
         }
 
-        val orderOptionState = claimFlowViewModel.policyDetail.f()
+        val orderOptionState = claimFlowViewModel.policyDetail.value
         // isPandemic stays null unless the policy enables pandemic claims, even if the question
         // was answered.
-        val isCovid19 = if (orderOptionState?.isPandemicClaimEnabled == true) {
+        val isCovid19 = if (orderOptionState?.isCovid19Applicable == true) {
             binding.isCovid19.getSelectedOption() == 0
         } else null
 
         viewModel.setRequest(
             ClaimOsiCancellationOccurrenceCreateRequest(
-                updatedAt = binding.curtailmentDateTimePicker.data?.value!!,
+                cancellationDate = binding.curtailmentDateTimePicker.data?.value!!,
                 coveredByOtherInsurance = insurance,
                 description = binding.descriptionView.getText(),
                 scheduledTravel = binding.scheduledTravelView.getInputText(),
-                curtailmentAt = binding.curtailmentNotifyDateTimePicker.data?.value!!,
-                occurAt = binding.occurDateTimePicker.data?.value!!,
-                placeOfOccur = binding.placeView.getInputText(),
-                reason = reasonTypes[binding.reasonView.selectedIndex].id,
-                isPandemic = isCovid19
+                notifyDate = binding.curtailmentNotifyDateTimePicker.data?.value!!,
+                occurDate = binding.occurDateTimePicker.data?.value!!,
+                place = binding.placeView.getInputText(),
+                reasonCode = reasonTypes[binding.reasonView.selectedIndex].code,
+                isCovid19 = isCovid19
             )
         )
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.ChildMapperKt;
 import order.checkout.OrderResponse2;
 import order.checkout.PaymentInfoKt;
 import order.checkout.QuoteResponse2;
@@ -135,7 +134,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
       // An empty voucher set is also sent as null. Voucher order follows the Set's iteration
       // order.
@@ -160,7 +159,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       final MarketingProgramCode marketingProgramCode = isNullOrEmpty ? null : new MarketingProgramCode(programCode);
 
       accidentOrderRepo
-            .createOrder(new AccidentOrderRequest(
+            .createAccidentOrder(new AccidentOrderRequest(
                   verifyCode, accidentOrderDetail, marketingConsent, underWrite, normalizeCardNumber, marketingProgramCode, promotion
             ))
             .observeOn(AndroidSchedulers.mainThread())
@@ -218,7 +217,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
       final List nullIfEmpty1 = ListUtilsKt.nullIfEmpty(voucherList);
 
@@ -273,13 +272,13 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       while (childIterator.hasNext()) {
          // Children are mapped from ValueBox form data here, while submitOrder uses
          // FormData.toPerson.
-         childList.add(ChildMapperKt.toChild(childIterator.next()));
+         childList.add(childIterator.next().getValue().toPerson());
       }
       final List<Person> nullIfEmpty = ListUtilsKt.nullIfEmpty(childList);
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
       final List nullIfEmpty1 = ListUtilsKt.nullIfEmpty(voucherList);
       final boolean isNullOrEmpty = programCode == null || programCode.length() == 0;
@@ -342,7 +341,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       Intrinsics.checkNotNullParameter(response, "it");
       return PaymentResult.Companion.fromResponse(
             response,
-            service.tokenRepo.getTokenState().getAccessToken() != null
+            service.tokenRepo.getAccessToken().getValue() != null
       );
    }
 

@@ -35,7 +35,6 @@ import kotlin.jvm.functions.Function1;
 import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.ApplicantMapperKt;
-import order.checkout.ChildFriendMapper;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 import order.checkout.QuoteResponse2;
@@ -75,17 +74,17 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
       final @Nullable MarketingPromotion promotion, final @Nullable Person applicant, final @NonNull List<Person> children,
       final @NonNull AnnualTravelOrderInfo orderInfo, final @NonNull Set<Voucher> vouchers,
       final @Nullable MarketingConsent marketingConsent, final @Nullable PaymentInfo paymentInfo,
-      final @Nullable String couponCode, final @NonNull Function1<? super OrderResultState, Unit> result) {
+      final @Nullable String couponCode, final @NonNull Function1<? super PaymentResult, Unit> result) {
 
     // Empty children and voucher lists become null instead of empty lists. The card number is
     // normalized before sending. A null or empty coupon code is sent as no program code.
     annualTravelOrderRepo.submitOrder(new AnnualTravelOrderRequest(verifyCode, new AnnualTravelOrderDetail(
-        policyHolder, applicant, ListUtilsKt.nullIfEmpty(children), orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
+        policyHolder, applicant, ListUtilsKt.nullIfEmpty(children), orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getVoucherNo))),
         marketingConsent, promotion, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         // second argument: whether a token is currently present
-        .x(orderResponse -> OrderResultState.Companion.from(orderResponse, this.tokenRepo.getToken().getValue() != null))
-        .H(response -> result.invoke(response),
+        .map(orderResponse -> PaymentResult.Companion.fromResponse(orderResponse, this.tokenRepo.getAccessToken().getValue() != null))
+        .subscribe(response -> result.invoke(response),
             error -> {
               // Submission failures are logged to Crashlytics before result is called with null.
               // Other calls in this class pass errors on silently.
@@ -101,8 +100,8 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
     // The quote depends on the traveller count and on whether the trip stays within HK, as well as
     // the order info. On error the caller receives null.
     annualTravelOrderRepo.fetchQuote(new AnnualTravelQuoteRequest(orderInfo, travelWithinHK, countOfTraveller))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
     );
@@ -111,8 +110,8 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
   public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
     // The program code is wrapped without checking whether it is empty.
     annualTravelOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(response -> result.invoke(response),
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> result.invoke(response),
             (error -> result.invoke(null))
         );
   }
@@ -126,12 +125,12 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
     // sent as null, and an empty coupon code is sent as null.
     annualTravelOrderRepo.verifyOrder(new AnnulTravelVerifyRequest(
         new AnnualTravelOrderDetail(policyHolder, applicant == null ? null : ApplicantMapperKt.toPerson(applicant),
-            ListUtilsKt.nullIfEmpty(CollectionsKt.map(children, ChildFriendMapper::toPerson)),
-            orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
+            ListUtilsKt.nullIfEmpty(CollectionsKt.map(children, child -> child.getValue().toPerson())),
+            orderInfo, ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getVoucherNo))),
         couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)
     ))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
         );

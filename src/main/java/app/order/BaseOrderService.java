@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref;
 import app.language.Language;
 
 import order.checkout.OrderResponse2;
-import order.checkout.PaymentStatus;
+import order.checkout.OrderStatus;
 
 import payment2.PaymentProcessingException;
 
@@ -56,48 +56,48 @@ public class BaseOrderService {
      * Pending. Errors past the retry limit also end as Pending, so the callback sees null only if
      * a later stage throws.
      */
-    public final void checkOrderStatus(String orderId, Function1<? super OrderResultState, Unit> result) {
+    public final void checkOrderStatus(String orderId, Function1<? super PaymentResult, Unit> result) {
         // The retry counter is shared by every resubscription of this call. It is never reset, so
         // the limit covers the whole poll.
         Ref.IntRef retryCount = new Ref.IntRef();
-        io.reactivex.rxjava3.core.Observable<OrderResultState> statusStream = this.orderRepository.getOrder(orderId)
-                .x(it -> {
+        io.reactivex.rxjava3.core.Observable<PaymentResult> statusStream = this.orderRepository.getOrder(orderId)
+                .map(it -> {
                     // A payment still being processed fails the attempt so that it is retried
                     if (it instanceof OrderResponse2.Success) {
                         OrderResponse2.Success res = (OrderResponse2.Success) it;
-                        if (res.getOrder().getPaymentStatus() == PaymentStatus.PaymentProcessing) {
+                        if (res.getResponse().getOrderStatus() == OrderStatus.PaymentProcessing) {
                             throw PaymentProcessingException.INSTANCE;
                         }
                     }
 
                     // A failed payment is turned into Pending rather than passed on as failure.
-                    if (it instanceof OrderResponse2.Success && ((OrderResponse2.Success) it).getOrder().getPaymentStatus() == PaymentStatus.Fail) {
+                    if (it instanceof OrderResponse2.Success && ((OrderResponse2.Success) it).getResponse().getOrderStatus() == OrderStatus.Fail) {
                         return OrderResponse2.Pending.INSTANCE;
                     }
 
                     return it;
                 })
-                .C(it -> {
+                .retryWhen(it -> {
                     // Retries up to three times, one second apart
-                    return it.q(error -> {
-                        Logger.error(BaseOrderService.TAG, "check order status error: " + error);
+                    return it.flatMap(error -> {
+                        Logger.logError(BaseOrderService.TAG, "check order status error: " + error);
                         retryCount.element++;
                         // With a limit of 3, the fourth error ends retrying with
                         // RetryLimitException. That exception is then replaced by Pending below,
                         // so up to four fetches happen in total.
-                        return retryCount.element > 3 ? io.reactivex.rxjava3.core.Observable.o(new BaseOrderService.RetryLimitException()) : io.reactivex.rxjava3.core.Observable.L(1000L, TimeUnit.MILLISECONDS);
+                        return retryCount.element > 3 ? io.reactivex.rxjava3.core.Observable.error(new BaseOrderService.RetryLimitException()) : io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     });
                 })
-                .A(it -> io.reactivex.rxjava3.core.Observable.w(OrderResponse2.Pending.INSTANCE))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .x(it -> OrderResultState.Companion.from(it, (this.tokenRepository.getToken().f() != null)));
-        statusStream.H(it -> result.invoke(it), it -> result.invoke(null));
+                .onErrorResumeNext(it -> io.reactivex.rxjava3.core.Observable.just(OrderResponse2.Pending.INSTANCE))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(it -> PaymentResult.Companion.fromResponse(it, (this.tokenRepository.getAccessToken().getValue() != null)));
+        statusStream.subscribe(it -> result.invoke(it), it -> result.invoke(null));
     }
 
     public final void sendVerificationCode(String phoneNumber, Function1<? super OrderOptionsResult, Unit> result) {
         // Throws if no language is set, because the language is required by the request.
-        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f())).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .H(it -> result.invoke(it), it -> result.invoke(null));
+        this.orderRepository.sendVerificationCode(phoneNumber, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().getValue())).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(it -> result.invoke(it), it -> result.invoke(null));
     }
 
 
@@ -118,7 +118,7 @@ public class BaseOrderService {
 
     public final io.reactivex.rxjava3.core.Single<OrderOptions> getOrderOptions(String id) {
         // Fails immediately with a NullPointerException if the current language is unset.
-        return this.orderRepository.getOrderOptions(id, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().f()));
+        return this.orderRepository.getOrderOptions(id, (Language) Objects.requireNonNull(this.settingRepository.getLanguage().getValue()));
     }
 
     public final io.reactivex.rxjava3.core.Observable<RequestOTPResult> reRequestOtp(ReRequestOTPRequest request) {

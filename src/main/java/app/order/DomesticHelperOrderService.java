@@ -64,19 +64,19 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
      * The code is wrapped without checking; a lookup failure is reported to the callback as null.
      */
     public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.domesticHelperOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.domesticHelperOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
     public final void requestQuote(DomesticHelperOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
         DomesticHelperQuoteRequest request = new DomesticHelperQuoteRequest(orderInfo);
-        this.domesticHelperOrderRepo.getQuote(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.domesticHelperOrderRepo.getQuote(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),
                 error -> result.invoke(null));
     }
 
-    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<DomesticHelperInfoView.DomesticHelperData> domesticHelper, ValueBox<AddressInformationView.AddressData> valueBoxAddress, DomesticHelperOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion promotion, String programCode, final Function1<? super OrderResultState, Unit> result) {
+    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<DomesticHelperInfoView.DomesticHelperData> domesticHelper, ValueBox<AddressInformationView.AddressData> valueBoxAddress, DomesticHelperOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion promotion, String programCode, final Function1<? super PaymentResult, Unit> result) {
         DomesticHelperOrderRepository domesticHelperOrderRepository = this.domesticHelperOrderRepo;
         // The mapper combines helper data with the address box; this service applies no
         // empty-address fallback of its own.
@@ -85,7 +85,7 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
         // vouchers are kept.
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            voucherCodes.add(voucher.getCode());
+            voucherCodes.add(voucher.getVoucherNo());
         }
         // An empty code list becomes null, so the request carries no voucher field instead of an
         // empty one.
@@ -97,8 +97,8 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
         DomesticHelperOrderRequest domesticHelperOrderRequest = new DomesticHelperOrderRequest(verifyCode, domesticHelperOrderDetail, marketingConsent, normalizedPaymentInfo, marketingProgramCode, promotion);
         // The logged-in state is taken from the token at response time, so it reflects the session
         // when the order returns, not when it was sent.
-        domesticHelperOrderRepository.submitOrder(domesticHelperOrderRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(response -> OrderResultState.Companion.fromResponse(response, tokenRepo.getToken().getValue() != null))
+        domesticHelperOrderRepository.submitOrder(domesticHelperOrderRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> PaymentResult.Companion.fromResponse(response, tokenRepo.getAccessToken().getValue() != null))
                 .subscribe(
                         orderResult -> result.invoke(orderResult),
                         error -> {
@@ -114,14 +114,14 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
         DomesticHelper domesticHelper = DomesticHelperMapper.toDomesticHelper(domesticHelperData, valueBoxAddress);
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            voucherCodes.add(voucher.getCode());
+            voucherCodes.add(voucher.getVoucherNo());
         }
         DomesticHelperVerifyOrderDetail domesticHelperVerifyOrderDetail = new DomesticHelperVerifyOrderDetail(policyHolder, domesticHelper, orderInfo, ListUtilsKt.nullIfEmpty(voucherCodes));
         // The same empty-code rule as submission applies, so verify and submit send the program
         // field alike.
         MarketingProgramCode marketingProgramCode = programCode == null || programCode.length() == 0 ? null : new MarketingProgramCode(programCode);
         DomesticHelperVerifyRequest domesticHelperVerifyRequest = new DomesticHelperVerifyRequest(domesticHelperVerifyOrderDetail, marketingProgramCode);
-        domesticHelperOrderRepository.verify(domesticHelperVerifyRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        domesticHelperOrderRepository.verify(domesticHelperVerifyRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 checkoutResult -> result.invoke(checkoutResult),
                 error -> result.invoke(null));
     }

@@ -25,8 +25,8 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import com.pelmero.hlinsurance.domain.order.OrderResponse;
-import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
@@ -71,7 +71,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * Submits a home assistant order and reports the mapped result, or null on any error, through
      * the callback. The vouchers set must not be null, since it is iterated directly.
      */
-    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<AddressInformationView.AddressData> valueBox, HomeAssistantOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, String marketingProgramCode, Function1<? super OrderResultState, Unit> result) {
+    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<AddressInformationView.AddressData> valueBox, HomeAssistantOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, String marketingProgramCode, Function1<? super PaymentResult, Unit> result) {
         AddressInformationView.AddressData addressData;
         OrderAddress address;
         // Without a usable address a default one is sent
@@ -85,7 +85,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         Iterator<Voucher> iterator = vouchers.iterator();
         while (iterator.hasNext()) {
-            voucherCodes.add(iterator.next().getCode());
+            voucherCodes.add(iterator.next().getVoucherNo());
         }
         // An empty voucher set becomes a null list, so the request omits voucher codes rather than
         // sending an empty array.
@@ -94,16 +94,16 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         // no usable value still gives false, with the empty address above. A blank or null program
         // code is sent as null rather than as an empty MarketingProgramCode, and card details are
         // normalized only when payment info is present.
-        this.homeAssistantOrderRepo.submit(new HomeAssistantOrderRequest(verifyCode, new HomeAssistantOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode), marketingPromotion)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
+        this.homeAssistantOrderRepo.submit(new HomeAssistantOrderRequest(verifyCode, new HomeAssistantOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode), marketingPromotion)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map(response -> mapOrderResponse(this, response)).subscribe(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
-    private static final OrderResultState mapOrderResponse(HomeAssistantOrderService service, OrderResponse response) {
+    private static final PaymentResult mapOrderResponse(HomeAssistantOrderService service, OrderResponse2 response) {
         // The login flag is read when the response is mapped, not when the order was submitted, so
         // a token cleared in between changes the outcome.
-        return OrderResultState.Companion.fromResponse(response, service.tokenRepo.token().value() != null);
+        return PaymentResult.Companion.fromResponse(response, service.tokenRepo.getAccessToken().getValue() != null);
     }
 
-    private static final void deliverOrderResult(Function1<? super OrderResultState, Unit> result, OrderResultState orderResult) {
+    private static final void deliverOrderResult(Function1<? super PaymentResult, Unit> result, PaymentResult orderResult) {
         result.invoke(orderResult);
     }
 
@@ -111,7 +111,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * A failed submit reaches the caller as null, so callers must treat null as failure. The
      * exception is recorded before the callback runs.
      */
-    private static final void reportOrderError(Function1<? super OrderResultState, Unit> result, Throwable throwable) {
+    private static final void reportOrderError(Function1<? super PaymentResult, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
@@ -120,15 +120,15 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * Requests a price for the given order info; the callback gets the quote, or null after the
      * error is recorded.
      */
-    public final void requestQuote(HomeAssistantOrderInfo orderInfo, Function1<? super QuoteResponse, Unit> result) {
-        this.homeAssistantOrderRepo.requestQuote(new HomeAssistantQuoteRequest(orderInfo)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
+    public final void requestQuote(HomeAssistantOrderInfo orderInfo, Function1<? super QuoteResponse2, Unit> result) {
+        this.homeAssistantOrderRepo.requestQuote(new HomeAssistantQuoteRequest(orderInfo)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
-    private static final void deliverQuoteResult(Function1<? super QuoteResponse, Unit> result, QuoteResponse quote) {
+    private static final void deliverQuoteResult(Function1<? super QuoteResponse2, Unit> result, QuoteResponse2 quote) {
         result.invoke(quote);
     }
 
-    private static final void reportQuoteError(Function1<? super QuoteResponse, Unit> result, Throwable throwable) {
+    private static final void reportQuoteError(Function1<? super QuoteResponse2, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
@@ -138,7 +138,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * given, even when empty.
      */
     public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.homeAssistantOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
+        this.homeAssistantOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
     private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
@@ -164,11 +164,11 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         Iterator<Voucher> iterator = vouchers.iterator();
         while (iterator.hasNext()) {
-            voucherCodes.add(iterator.next().getCode());
+            voucherCodes.add(iterator.next().getVoucherNo());
         }
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
         // A failure here is also reported to the callback as null.
-        this.homeAssistantOrderRepo.verify(new HomeAssistantVerifyRequest(new HomeAssistantVerifyOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
+        this.homeAssistantOrderRepo.verify(new HomeAssistantVerifyRequest(new HomeAssistantVerifyOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
     }
 
     private static final void deliverVerifyResult(Function1<? super CheckoutResult, Unit> result, CheckoutResult checkoutResult) {

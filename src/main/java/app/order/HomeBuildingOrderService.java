@@ -76,19 +76,19 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
      * rather than an error.
      */
     public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.homeBuildingOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.homeBuildingOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
     public final void requestQuote(HomeBuildingOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
         HomeBuildingQuoteRequest request = new HomeBuildingQuoteRequest(orderInfo);
-        this.homeBuildingOrderRepo.getQuote(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        this.homeBuildingOrderRepo.getQuote(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),
                 error -> result.invoke(null));
     }
 
-    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<AddressInformationView.AddressData> valueBoxAddressData, ValueBox<Integer> buildingAge, ValueBox<Boolean> groundFloor, ValueBox<MortgageInfoView.MortgageData> valueBoxMortgageData, java.util.List<ValueBox<ApplicantNameFragment.JointData>> jointOwners, HomeBuildingOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, Underwrite underWrite, PaymentInfo paymentInfo, MarketingPromotion promotion, String programCode, final Function1<? super OrderResultState, Unit> result) {
+    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, ValueBox<AddressInformationView.AddressData> valueBoxAddressData, ValueBox<Integer> buildingAge, ValueBox<Boolean> groundFloor, ValueBox<MortgageInfoView.MortgageData> valueBoxMortgageData, java.util.List<ValueBox<ApplicantNameFragment.JointData>> jointOwners, HomeBuildingOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, Underwrite underWrite, PaymentInfo paymentInfo, MarketingPromotion promotion, String programCode, final Function1<? super PaymentResult, Unit> result) {
         HomeBuildingOrderRepository homeBuildingOrderRepository = this.homeBuildingOrderRepo;
         // Building age and ground-floor boxes must hold values; a null age throws on intValue
         // below, and a null ground-floor value throws when unboxed here.
@@ -110,7 +110,7 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         // and two vouchers with the same code both appear.
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            voucherCodes.add(voucher.getCode());
+            voucherCodes.add(voucher.getVoucherNo());
         }
         // An empty voucher list is sent as null rather than as an empty list, so "no vouchers" is
         // never an empty array in the request.
@@ -125,8 +125,8 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         // The logged-in flag is read from the token repository when the response arrives, not when
         // the order is built, so a sign-in or sign-out during the request changes the result
         // state.
-        homeBuildingOrderRepository.submitOrder(homeBuildingOrderRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .map(response -> OrderResultState.Companion.fromResponse(response, tokenRepo.getToken().getValue() != null))
+        homeBuildingOrderRepository.submitOrder(homeBuildingOrderRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .map(response -> PaymentResult.Companion.fromResponse(response, tokenRepo.getAccessToken().getValue() != null))
                 .subscribe(
                         orderResult -> result.invoke(orderResult),
                         error -> {
@@ -156,13 +156,13 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         Mortgage mortgage = valueBoxMortgageData != null ? MortgageMapper.toMortgage(valueBoxMortgageData, policyHolder, jointOwners) : null;
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            voucherCodes.add(voucher.getCode());
+            voucherCodes.add(voucher.getVoucherNo());
         }
         HomeBuildingOrderDetail homeBuildingOrderDetail = new HomeBuildingOrderDetail(policyHolder, property, mortgage, orderInfo, ListUtilsKt.nullIfEmpty(voucherCodes));
         // Unlike submit and verify, underwriting takes an already-wrapped program code, so an
         // empty code is not filtered out here.
         HomeBuildingUnderwriteRequest homeBuildingUnderwriteRequest = new HomeBuildingUnderwriteRequest(verifyCode, homeBuildingOrderDetail, marketingConsent, underWrite, promotion, programCode);
-        homeBuildingOrderRepository.underwrite(homeBuildingUnderwriteRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        homeBuildingOrderRepository.underwrite(homeBuildingUnderwriteRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
@@ -185,12 +185,12 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
         Mortgage mortgage = valueBoxMortgageData != null ? MortgageMapper.toMortgage(valueBoxMortgageData, policyHolder, jointOwners) : null;
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            voucherCodes.add(voucher.getCode());
+            voucherCodes.add(voucher.getVoucherNo());
         }
         HomeBuildingVerifyOrderDetail verifyOrderDetail = new HomeBuildingVerifyOrderDetail(policyHolder, property, mortgage, orderInfo, ListUtilsKt.nullIfEmpty(voucherCodes));
         MarketingProgramCode marketingProgramCode = programCode == null || programCode.length() == 0 ? null : new MarketingProgramCode(programCode);
         HomeBuildingVerifyRequest homeBuildingVerifyRequest = new HomeBuildingVerifyRequest(verifyOrderDetail, marketingProgramCode);
-        homeBuildingOrderRepository.verify(homeBuildingVerifyRequest).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+        homeBuildingOrderRepository.verify(homeBuildingVerifyRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 checkoutResult -> result.invoke(checkoutResult),
                 error -> result.invoke(null));
     }

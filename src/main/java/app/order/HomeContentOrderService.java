@@ -125,11 +125,11 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
 
       homeContentOrderRepo
-            .createOrder(new HomeContentOrderRequest(
+            .createHomeContentOrder(new HomeContentOrderRequest(
                   verifyCode,
                   new HomeContentOrderDetail(
                         policyHolder,
@@ -208,7 +208,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
 
       homeContentOrderRepo.underwrite(new HomeContentUnderwriteRequest(
@@ -283,7 +283,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       final ArrayList voucherList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
       final Iterator<Voucher> voucherIterator = vouchers.iterator();
       while (voucherIterator.hasNext()) {
-         voucherList.add(voucherIterator.next().toRequest());
+         voucherList.add(voucherIterator.next().getVoucherNo());
       }
       homeContentOrderRepo.verifyOrder(new HomeContentVerifyRequest(
             new HomeContentVerifyOrderDetail(
@@ -329,7 +329,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       Intrinsics.checkNotNullParameter(orderResponse2, "it");
       return PaymentResult.Companion.fromResponse(
             orderResponse2,
-            service.tokenRepo.getTokenState().getAccessToken() != null
+            service.tokenRepo.getAccessToken().getValue() != null
       );
    }
 

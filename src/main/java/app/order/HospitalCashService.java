@@ -37,7 +37,6 @@ import com.pelmero.hlinsurance.data.order.impl.HospitalCashOrderRepository;
 import repository.OrderRepository;
 
 import order.checkout.ApplicantMapperKt;
-import order.checkout.ChildMapper;
 import order.checkout.CheckoutResult;
 import order.checkout.OrderResponse2;
 import order.checkout.PaymentInfoKt;
@@ -91,11 +90,11 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
             PaymentInfo paymentInfo,
             MarketingPromotion marketingPromotion,
             String marketingProgramCode,
-            Function1<? super OrderResultState, Unit> result) {
+            Function1<? super PaymentResult, Unit> result) {
 
         ArrayList childList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> child : children) {
-            childList.add(ChildMapper.toChild(child));
+            childList.add(child.getValue().toPerson());
         }
         ArrayList voucherNos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
@@ -121,26 +120,26 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         // Network or mapping errors go to notifyErrorAndReturnNull; only this path records the
         // exception in Crashlytics.
         hospitalCashOrderRepo.submit(orderRequest)
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(it -> toPaymentResult(this, it))
                 .subscribe(it -> deliverPaymentResult(result, it), it -> notifyErrorAndReturnNull(result, it));
 
     }
 
-    private static void notifyErrorAndReturnNull(Function1<? super OrderResultState, Unit> result, Throwable it) {
+    private static void notifyErrorAndReturnNull(Function1<? super PaymentResult, Unit> result, Throwable it) {
         FirebaseCrashlytics.getInstance().recordException(it);
         // Errors reach the callback as null after being recorded, so callers must treat null as
         // failure rather than as a valid state.
         result.invoke(null);
     }
 
-    private static OrderResultState toPaymentResult(HospitalCashService orderService, OrderResponse2 response) {
+    private static PaymentResult toPaymentResult(HospitalCashService orderService, OrderResponse2 response) {
         // The token is read when the response arrives, not when the order is submitted, so a login
         // change in between affects the Verified/Unverified choice.
-        return OrderResultState.Companion.fromPaymentResult(response, orderService.tokenRepo.getAuthState().getToken() != null);
+        return PaymentResult.Companion.fromResponse(response, orderService.tokenRepo.getAccessToken().getValue() != null);
     }
 
-    private static void deliverPaymentResult(Function1<? super OrderResultState, Unit> result, OrderResultState it) {
+    private static void deliverPaymentResult(Function1<? super PaymentResult, Unit> result, PaymentResult it) {
         result.invoke(it);
     }
 
@@ -156,7 +155,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                         policyHolderAgeGroup,
                         marketingProgramCode,
                         packageCode))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverQuote(result, it), it -> deliverQuoteError(result, it));
     }
 
@@ -187,7 +186,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
 
         ArrayList childList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> child : children) {
-            childList.add(ChildMapper.toChild(child));
+            childList.add(child.getValue().toPerson());
         }
         ArrayList voucherNos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
@@ -210,7 +209,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         );
 
         hospitalCashOrderRepo.underwrite(underwriteRequest)
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverUnderwrite(result, it), it -> deliverUnderwriteError(result, it));
     }
 
@@ -229,7 +228,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         // programCode is wrapped as given. Unlike submit and verify, an empty code is not turned
         // into null here.
         hospitalCashOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverMarketingProgram(result, it), it -> deliverMarketingProgramError(result, it));
     }
 
@@ -257,7 +256,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         Person person = applicant == null ? null : ApplicantMapperKt.toPerson(applicant);
         ArrayList childList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(children, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> child : children) {
-            childList.add(ChildMapper.toChild(child));
+            childList.add(child.getValue().toPerson());
         }
         ArrayList voucherNos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
@@ -276,7 +275,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                         marketingProgramCode == null || marketingProgramCode.isEmpty()
                                 ? null
                                 : new MarketingProgramCode(marketingProgramCode)))
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> deliverVerify(result, it), it ->  deliverVerifyError(result, it));
     }
 

@@ -84,24 +84,24 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
       final @Nullable PaymentInfo paymentInfo, final @Nullable InsuredPersonInfoView.InsuredPersonData father,
       final @Nullable InsuredPersonInfoView.InsuredPersonData mother, final @NonNull OverseasStudentUnderwrite underwrite,
       final @NonNull Countries countries, final @Nullable String otherCountry, final @Nullable MarketingPromotion promotion,
-      final @Nullable String programCode, final @NonNull Function1<? super OrderResultState, Unit> result) {
+      final @Nullable String programCode, final @NonNull Function1<? super PaymentResult, Unit> result) {
 
     // Each voucher is reduced to its code, and an empty voucher set is sent as null rather than as
     // an empty list. Absent parents are sent as null. The card number in paymentInfo is normalized
     // before it leaves the app, and a null or empty program code is sent as no code at all.
     overseasStudentOrderRepo.submitOrder(new OverseasStudentOrderRequest(
             verifyCode, new OverseasStudentOrderDetail(
-            EducationInstitutionMapper.toOverseasEducationInstitution(educationInstitution, countries, otherCountry), orderInfo, policyHolder,
-                father == null ? null : father.toPerson(), mother == null ? null : mother.toPerson(), ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode)
+            EducationInstitutionMapper.createInstitution(educationInstitution, countries, otherCountry), orderInfo, policyHolder,
+                father == null ? null : father.toPerson(), mother == null ? null : mother.toPerson(), ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getVoucherNo)
         )), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), underwrite, promotion,
                 programCode == null || programCode.isEmpty() ? null : new MarketingProgramCode(programCode)
         ))
-          .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+          .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
           // second argument: whether a token is currently present
-          .x(orderResponse -> OrderResultState.Companion.from(orderResponse, this.tokenRepo.getToken().getValue() != null))
-          .H(response -> result.invoke(response), error -> {
+          .map(orderResponse -> PaymentResult.Companion.fromResponse(orderResponse, this.tokenRepo.getAccessToken().getValue() != null))
+          .subscribe(response -> result.invoke(response), error -> {
                 // A failed submission is recorded in Crashlytics and then reported to the caller
-                // as null, so result receives either an OrderResultState or null and is never left
+                // as null, so result receives either an PaymentResult or null and is never left
                 // uncalled.
                 FirebaseCrashlytics.getInstance().recordException(error);
                 result.invoke(null);
@@ -116,8 +116,8 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // A quote depends only on the order info. On any error the caller receives null and the
     // failure is not logged.
     overseasStudentOrderRepo.fetchQuote(new OverseasStudentQuoteRequest(orderInfo))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
         );
@@ -136,10 +136,10 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // empty code is not turned into null here.
     overseasStudentOrderRepo.submitUnderwrite(new OverseasStudentUnderwriteRequest(
         verifyCode, new OverseasStudentOrderDetail(
-        EducationInstitutionMapper.toOverseasEducationInstitution(educationInstitution, countries, otherCountry), orderInfo, policyHolder, father == null ? null : father.toPerson(), mother == null ? null : mother.toPerson(), ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))
+        EducationInstitutionMapper.createInstitution(educationInstitution, countries, otherCountry), orderInfo, policyHolder, father == null ? null : father.toPerson(), mother == null ? null : mother.toPerson(), ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getVoucherNo))
     ), marketingConsent, underWrite, promotion, programCode))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
     );
@@ -149,8 +149,8 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // The code is wrapped as given, with no empty check, so callers should pass a non-empty code.
     // Errors come back as null.
     overseasStudentOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
     );
@@ -165,13 +165,13 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     // Verification sends the order detail without a verify code, consent or payment. An empty
     // coupon code is sent as null, so "" and null mean the same thing to the server.
     overseasStudentOrderRepo.verifyOrder(new OverseasStudentVerifyRequest(
-        new OverseasStudentOrderDetail(EducationInstitutionMapper.toOverseasEducationInstitution(educationInstitution,
+        new OverseasStudentOrderDetail(EducationInstitutionMapper.createInstitution(educationInstitution,
             countries, otherCountry), orderInfo, policyHolder, father == null ? null : father.toPerson(),
             mother == null ? null : mother.toPerson(),
-            ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getCode))),
+            ListUtilsKt.nullIfEmpty(CollectionsKt.map(vouchers, Voucher::getVoucherNo))),
         couponCode == null || couponCode.isEmpty() ? null : new MarketingProgramCode(couponCode)))
-        .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        .H(
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(
             response -> result.invoke(response),
             error -> result.invoke(null)
         );

@@ -37,8 +37,6 @@ import app.ui.state.MarketingProgramResponse2;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.ChildMapperKt;
-import order.checkout.FriendMapperKt;
 import order.checkout.PaymentInfoKt;
 import order.checkout.QuoteResponse2;
 
@@ -79,7 +77,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
     }
 
     /**
-     * Builds and submits a single-travel order. The callback gets the mapped OrderResultState, or
+     * Builds and submits a single-travel order. The callback gets the mapped PaymentResult, or
      * null if the request fails. Failures are also recorded in Crashlytics.
      */
     public final void createSingleTravelOrder(
@@ -94,28 +92,28 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
             @Nullable MarketingConsent marketingConsent,
             @Nullable PaymentInfo paymentInfo,
             @Nullable String programCode,
-            @NonNull Function1<? super OrderResultState, Unit> result
+            @NonNull Function1<? super PaymentResult, Unit> result
     ) {
         SingleTravelOrderRepository orderService = this.travelOrderRepository;
         // The default of 10 applies only when the input is not a Collection. Otherwise its size is
         // used as the list capacity.
         ArrayList childList = new ArrayList(CollectionsKt.collectionSizeOrDefault(childFormData, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> child : childFormData) {
-            childList.add(ChildMapperKt.toChild(child));
+            childList.add(child.getValue().toPerson());
         }
         // No children is sent as null rather than an empty list. The same rule is applied to
         // friends and voucher codes below.
         List childrenPersons = ListUtilsKt.nullIfEmpty(childList);
         ArrayList friendList = new ArrayList(CollectionsKt.collectionSizeOrDefault(friendFormData, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> friend : friendFormData) {
-            friendList.add(FriendMapperKt.toFriend(friend));
+            friendList.add(friend.getValue().toPerson());
         }
         List friendPersons = ListUtilsKt.nullIfEmpty(friendList);
         // Only voucher codes are sent. Since the input is a Set, duplicates are already collapsed
         // before mapping.
         ArrayList mappedVouchers = new ArrayList(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            mappedVouchers.add(voucher.getCode());
+            mappedVouchers.add(voucher.getVoucherNo());
         }
         SingleTravelOrderDetail detail = new SingleTravelOrderDetail(policyHolder, applicant, childrenPersons, friendPersons, orderInfo, ListUtilsKt.nullIfEmpty(mappedVouchers));
         // Card number normalization happens only when payment info is present. Otherwise the
@@ -124,10 +122,10 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
         // Null and "" both mean no marketing program. A blank string of spaces is still sent as a
         // code.
         MarketingProgramCode marketingProgramCode = !(programCode == null || programCode.length() == 0) ? new MarketingProgramCode(programCode) : null;
-        orderService.createOrder(new SingleTravelOrderRequest(verifyCode, detail, marketingConsent, marketingPromotion, normalizedPaymentInfo, marketingProgramCode)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x((response) -> {
+        orderService.createOrder(new SingleTravelOrderRequest(verifyCode, detail, marketingConsent, marketingPromotion, normalizedPaymentInfo, marketingProgramCode)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map((response) -> {
             // The second argument is true only when the token repository currently holds a token.
-            return OrderResultState.Companion.from(response, this.tokenRepository2.getToken().f() != null);
-        }).H(state -> result.invoke(state), error -> {
+            return PaymentResult.Companion.fromResponse(response, this.tokenRepository2.getAccessToken().getValue() != null);
+        }).subscribe(state -> result.invoke(state), error -> {
             // The callback still receives null after the error is logged, so the caller always
             // hears back exactly once.
             FirebaseCrashlytics.getInstance().recordException(error);
@@ -146,7 +144,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
             int friendsCount,
             @NonNull Function1<? super QuoteResponse2, Unit> result
     ) {
-        this.travelOrderRepository.quote(new SingleTravelQuoteRequest(orderInfo, addQuotaRefund, childrenCount, friendsCount)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> result.invoke(quote), error -> result.invoke(null));
+        this.travelOrderRepository.quote(new SingleTravelQuoteRequest(orderInfo, addQuotaRefund, childrenCount, friendsCount)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> result.invoke(quote), error -> result.invoke(null));
     }
 
     /**
@@ -154,7 +152,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
      * the order and verify paths.
      */
     public final void queryMarketingProgram(@NonNull String code, @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
-        this.travelOrderRepository.getMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(code))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(program -> result.invoke(program), error -> result.invoke(null));
+        this.travelOrderRepository.getMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(code))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(program -> result.invoke(program), error -> result.invoke(null));
     }
 
     /**
@@ -176,21 +174,21 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
         Person applicant = applicantFormData != null ? ApplicantMapperKt.toPerson(applicantFormData) : null;
         ArrayList childList = new ArrayList(CollectionsKt.collectionSizeOrDefault(childFormData, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> child : childFormData) {
-            childList.add(ChildMapperKt.toChild(child));
+            childList.add(child.getValue().toPerson());
         }
         List childrenPersons = ListUtilsKt.nullIfEmpty(childList);
         ArrayList friendList = new ArrayList(CollectionsKt.collectionSizeOrDefault(friendFormData, 10));
         for (ValueBox<ChildFriendInfoFragment.FormData> friend : friendFormData) {
-            friendList.add(FriendMapperKt.toFriend(friend));
+            friendList.add(friend.getValue().toPerson());
         }
         List friendPersons = ListUtilsKt.nullIfEmpty(friendList);
         ArrayList mappedVouchers = new ArrayList(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         for (Voucher voucher : vouchers) {
-            mappedVouchers.add(voucher.getCode());
+            mappedVouchers.add(voucher.getVoucherNo());
         }
         SingleTravelOrderDetail detail = new SingleTravelOrderDetail(policyHolder, applicant, childrenPersons, friendPersons, orderInfo, ListUtilsKt.nullIfEmpty(mappedVouchers));
         // An empty or null program code is sent as no code.
-        orderService.verify(new SingleTravelVerifyRequest(detail, programCode != null && programCode.length() != 0 ? new MarketingProgramCode(programCode) : null)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkoutResult -> result.invoke(checkoutResult), error -> result.invoke(null));
+        orderService.verify(new SingleTravelVerifyRequest(detail, programCode != null && programCode.length() != 0 ? new MarketingProgramCode(programCode) : null)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(checkoutResult -> result.invoke(checkoutResult), error -> result.invoke(null));
     }
 
     /**

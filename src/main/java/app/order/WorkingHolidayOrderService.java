@@ -22,8 +22,8 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import com.pelmero.hlinsurance.domain.order.OrderResponse;
-import com.pelmero.hlinsurance.domain.order.QuoteResponse;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
@@ -63,51 +63,51 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
      * Submits a working holiday order. There is no address here; vouchers must be non-null and an
      * empty set is sent as a null list.
      */
-    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, WorkingHolidayOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, String marketingProgramCode, Function1<? super OrderResultState, Unit> result) {
+    public final void submitOrder(String verifyCode, PolicyHolder policyHolder, WorkingHolidayOrderInfo orderInfo, Set<Voucher> vouchers, MarketingConsent marketingConsent, PaymentInfo paymentInfo, MarketingPromotion marketingPromotion, String marketingProgramCode, Function1<? super PaymentResult, Unit> result) {
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         Iterator<Voucher> iterator = vouchers.iterator();
         while (iterator.hasNext()) {
-            voucherCodes.add(iterator.next().getCode());
+            voucherCodes.add(iterator.next().getVoucherNo());
         }
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
         // The program code goes after the promotion in this request, the reverse of the home
         // assistant order. A blank code is sent as null.
-        this.workingHolidayOrderRepo.submit(new WorkingHolidayOrderRequest(verifyCode, new WorkingHolidayOrderDetail(policyHolder, orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), marketingPromotion, (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).x(response -> mapOrderResponse(this, response)).H(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
+        this.workingHolidayOrderRepo.submit(new WorkingHolidayOrderRequest(verifyCode, new WorkingHolidayOrderDetail(policyHolder, orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), marketingPromotion, (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map(response -> mapOrderResponse(this, response)).subscribe(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
-    private static final OrderResultState mapOrderResponse(WorkingHolidayOrderService service, OrderResponse response) {
+    private static final PaymentResult mapOrderResponse(WorkingHolidayOrderService service, OrderResponse2 response) {
         // Login state is read from the token at mapping time; a null token counts as logged out.
-        return OrderResultState.Companion.fromResponse(response, service.tokenRepo.token().value() != null);
+        return PaymentResult.Companion.fromResponse(response, service.tokenRepo.getAccessToken().getValue() != null);
     }
 
-    private static final void deliverOrderResult(Function1<? super OrderResultState, Unit> result, OrderResultState orderResult) {
+    private static final void deliverOrderResult(Function1<? super PaymentResult, Unit> result, PaymentResult orderResult) {
         result.invoke(orderResult);
     }
 
     /**
      * Submit errors are recorded before the callback gets null.
      */
-    private static final void reportOrderError(Function1<? super OrderResultState, Unit> result, Throwable throwable) {
+    private static final void reportOrderError(Function1<? super PaymentResult, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
 
-    public final void requestQuote(WorkingHolidayOrderInfo orderInfo, Function1<? super QuoteResponse, Unit> result) {
-        this.workingHolidayOrderRepo.requestQuote(new WorkingHolidayQuoteRequest(orderInfo)).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
+    public final void requestQuote(WorkingHolidayOrderInfo orderInfo, Function1<? super QuoteResponse2, Unit> result) {
+        this.workingHolidayOrderRepo.requestQuote(new WorkingHolidayQuoteRequest(orderInfo)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
-    private static final void deliverQuoteResult(Function1<? super QuoteResponse, Unit> result, QuoteResponse quote) {
+    private static final void deliverQuoteResult(Function1<? super QuoteResponse2, Unit> result, QuoteResponse2 quote) {
         result.invoke(quote);
     }
 
-    private static final void reportQuoteError(Function1<? super QuoteResponse, Unit> result, Throwable throwable) {
+    private static final void reportQuoteError(Function1<? super QuoteResponse2, Unit> result, Throwable throwable) {
         // Quote errors here are not recorded; the callback only gets null.
         result.invoke(null);
     }
 
     public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
         // The program code is wrapped as given, even when empty or null.
-        this.workingHolidayOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
+        this.workingHolidayOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
     private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
@@ -126,10 +126,10 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
         ArrayList voucherCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vouchers, 10));
         Iterator<Voucher> iterator = vouchers.iterator();
         while (iterator.hasNext()) {
-            voucherCodes.add(iterator.next().getCode());
+            voucherCodes.add(iterator.next().getVoucherNo());
         }
         List voucherCodeList = ListUtilsKt.nullIfEmpty(voucherCodes);
-        this.workingHolidayOrderRepo.verify(new WorkingHolidayVerifyRequest(new WorkingHolidayVerifyOrderDetail(policyHolder, orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
+        this.workingHolidayOrderRepo.verify(new WorkingHolidayVerifyRequest(new WorkingHolidayVerifyOrderDetail(policyHolder, orderInfo, voucherCodeList), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(checkout -> deliverVerifyResult(result, checkout), throwable -> reportVerifyError(result, throwable));
     }
 
     private static final void deliverVerifyResult(Function1<? super CheckoutResult, Unit> result, CheckoutResult checkoutResult) {

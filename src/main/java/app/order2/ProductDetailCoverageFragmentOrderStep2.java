@@ -90,7 +90,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     // A single available plan is selected automatically
     if (plans != null && plans.size() == 1) {
       List<CoveragePlan> currentPlans = (List<CoveragePlan>) getViewModel().getPlansLive().getValue();
-      getViewModel().setSelectedPlan(currentPlans != null ? (CoveragePlan) CollectionsKt.J(currentPlans) : null);
+      getViewModel().setSelectedPlan(currentPlans != null ? (CoveragePlan) CollectionsKt.firstOrNull(currentPlans) : null);
     }
     if (it != null) {
       ProductDetailCoverageFragmentOrder productDetailCoverageFragmentOrder1 = it;
@@ -176,7 +176,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
               collection.add(item.resolve(context));
             }
             // The other arguments keep their defaults, so labels "A" and "B" become "A, B".
-            return CollectionsKt.joinToString$default(collection, ", ", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null);
           }
         }
         return null;

@@ -1,6 +1,6 @@
 package app.pattern;
 
-import scan.Point;
+import com.google.zxing.ResultPoint;
 
 /**
  * A finder-pattern hit on a single row y, from startX to endX.
@@ -11,10 +11,10 @@ public final class PatternCandidate
     {
         this.score = score;
         this.counts = counts;
-        this.points = new Point[]{new Point((float)startX, (float)y), new Point((float)endX, (float)y)};
+        this.points = new ResultPoint[]{new ResultPoint((float)startX, (float)y), new ResultPoint((float)endX, (float)y)};
     }
 
-    public Point[] getPoints()
+    public ResultPoint[] getPoints()
     {
         return this.points;
     }
@@ -53,7 +53,7 @@ public final class PatternCandidate
         return this.score;
     }
 
-    private final Point[] points;
+    private final ResultPoint[] points;
     private final int[] counts;
     private final int score;
 }

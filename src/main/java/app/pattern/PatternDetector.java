@@ -1,6 +1,6 @@
 package app.pattern;
 
-import reader.PatternReaderBase;
+import com.google.zxing.oned.OneDReader;
 
 import com.google.zxing.ChecksumException;
 
@@ -8,7 +8,7 @@ import com.google.zxing.ChecksumException;
  * Base for finder-pattern readers: holds reusable scratch arrays for counts, offsets, distances
  * and weights so a scan row allocates nothing.
  */
-public abstract class PatternDetector extends PatternReaderBase
+public abstract class PatternDetector extends OneDReader
 {
     protected PatternDetector()
     {
@@ -111,7 +111,7 @@ public abstract class PatternDetector extends PatternReaderBase
     {
         for(int i = 0; i < patterns.length; ++i)
         {
-            float variance = PatternReaderBase.matchVariance(counts, patterns[i], 0.45F);
+            float variance = OneDReader.patternMatchVariance(counts, patterns[i], 0.45F);
 
             // Each pattern is tried in order and the first under 0.2 wins, not the closest;
             // reordering patterns can change the result.
@@ -121,7 +121,7 @@ public abstract class PatternDetector extends PatternReaderBase
             }
         }
 
-        throw ChecksumException.getInstance();
+        throw ChecksumException.getChecksumInstance();
     }
 
     protected final int[] getCounts()

@@ -20,7 +20,7 @@ final class ClaimTypeEnabledSelector extends Lambda<Boolean> implements Function
 
     @Override
     public final Boolean invoke(ClaimType it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.isEnabled();
     }
 }

@@ -20,7 +20,7 @@ final class ClaimTypeNameSelector extends Lambda<String> implements Function1<Cl
 
     @Override
     public final String invoke(ClaimType it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getName();
     }
 }

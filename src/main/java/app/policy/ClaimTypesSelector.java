@@ -23,7 +23,7 @@ final class ClaimTypesSelector extends Lambda<List<? extends ClaimType>> impleme
 
     @Override
     public final List<ClaimType> invoke(ClaimableProduct it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getClaimTypes();
     }
 }

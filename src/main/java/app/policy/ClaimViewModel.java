@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.usecase.PolicyDetailLoader;
 
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /**
@@ -95,14 +96,14 @@ public final class ClaimViewModel extends BaseViewModel {
      * Starts as an empty list, so getEnabledClaimTypeNames returns an empty list until
      * loadPolicyDetail has delivered products.
      */
-    private List<ClaimableProduct> claimableProducts = CollectionsKt.g();
+    private List<ClaimableProduct> claimableProducts = CollectionsKt.emptyList();
     private final MutableLiveData<Object> mutableResult = new MutableLiveData<>();
     private MutableLiveData<Object> result = mutableResult;
 
     private static final Pair combineProductsAndCodes(List claimableProducts, Map codes) {
-        Intrinsics.e(claimableProducts, "claimableProducts");
-        Intrinsics.e(codes, "codes");
-        return TuplesKt.a(claimableProducts, codes);
+        Intrinsics.checkNotNullParameter(claimableProducts, "claimableProducts");
+        Intrinsics.checkNotNullParameter(codes, "codes");
+        return TuplesKt.to(claimableProducts, codes);
     }
 
     /**
@@ -110,23 +111,23 @@ public final class ClaimViewModel extends BaseViewModel {
      * code.
      */
     private static final SingleSource<PolicyDetailWrapper> buildClaimPolicySingle(String code, ClaimViewModel viewModel, String policyNo, Pair pair) {
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(policyNo, "$policyNo");
-        Intrinsics.e(pair, "<name for destructuring parameter 0>");
-        List<ClaimableProduct> list = (List) pair.a();
-        Map codeMap = (Map) pair.b();
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(policyNo, "$policyNo");
+        Intrinsics.checkNotNullParameter(pair, "<name for destructuring parameter 0>");
+        List<ClaimableProduct> list = (List) pair.component1();
+        Map codeMap = (Map) pair.component2();
         return createClaimPolicySingle(code, viewModel, policyNo, codeMap, list);
     }
 
     private static final void publishClaimPolicy(ClaimViewModel viewModel, PolicyDetailWrapper policy) {
-        Intrinsics.e(viewModel, "this$0");
-        viewModel.mutableClaimPolicy.o(policy);
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.mutableClaimPolicy.setValue(policy);
     }
 
     private static final void handleClaimError(ClaimViewModel viewModel, Throwable it) {
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.postError(it);
     }
 
@@ -147,7 +148,7 @@ public final class ClaimViewModel extends BaseViewModel {
                 ClaimableProduct it = (ClaimableProduct) next;
                 // A product matches when its productType equals the enum name of the category. The
                 // first match wins, so any duplicates after it are ignored.
-                if (Intrinsics.a(it.getProductType(), insType.getCategory().name())) {
+                if (Intrinsics.areEqual(it.getProductType(), insType.getCategory().name())) {
                     break;
                 }
             } else {
@@ -166,64 +167,64 @@ public final class ClaimViewModel extends BaseViewModel {
 
         // claimable is set here, inside the stream, before the detail request finishes, so it can
         // appear before claimPolicy does.
-        viewModel.mutableClaimable.m(claimable);
+        viewModel.mutableClaimable.postValue(claimable);
         // The home content, working holiday and overseas student categories fetch order options
         // first and pass them into the wrapper. Every other category passes null for the options.
         switch (insType.getCategory()) {
             case HOME_CONTENT:
                 policy = viewModel.orderOptionsRepository.getOrderOptions(null)
-                        .h(orderOptions -> getHomeContentPolicyOrder(viewModel, policyNo, codeMap, code, orderOptions));
-                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                        .flatMap(orderOptions -> getHomeContentPolicyOrder(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    or\u2026      }\n                }");
                 return policy;
             case DOMESTIC_HELPER:
                 policy = viewModel.policyDetailRepository.getDomesticHelperDetail(policyNo)
-                        .i(detail -> toDomesticHelperPolicy(codeMap, code, detail));
-                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                        .map(detail -> toDomesticHelperPolicy(codeMap, code, detail));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    po\u2026ode]) }\n                }");
                 return policy;
             case WORKING_HOLIDAY:
                 policy = viewModel.orderOptionsRepository.getOrderOptions(null)
-                        .h(orderOptions -> fetchWorkingHolidayPolicy(viewModel, policyNo, codeMap, code, orderOptions));
-                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                        .flatMap(orderOptions -> fetchWorkingHolidayPolicy(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    or\u2026      }\n                }");
                 return policy;
             case TRAVEL:
                 // The travel category covers several types. Annual travel uses its own detail
                 // call, standard and other travel share one, and any other travel type throws.
-                if (Intrinsics.a(insType, InsuranceType.AnnualTravel.INSTANCE)) {
+                if (Intrinsics.areEqual(insType, InsuranceType.TravelTan.INSTANCE)) {
                     policy = viewModel.policyDetailRepository.getAnnualTravelDetail(policyNo)
-                            .i(detail -> toAnnualTravelPolicy(codeMap, code, detail));
-                } else if (Intrinsics.a(insType, InsuranceType.StandardTravel.INSTANCE) || Intrinsics.a(insType, InsuranceType.OtherTravel.INSTANCE)) {
+                            .map(detail -> toAnnualTravelPolicy(codeMap, code, detail));
+                } else if (Intrinsics.areEqual(insType, InsuranceType.TravelTnv.INSTANCE) || Intrinsics.areEqual(insType, InsuranceType.TravelEnv.INSTANCE)) {
                     policy = viewModel.policyDetailRepository.getTravelDetail(policyNo)
-                            .i(detail -> toTravelPolicy(codeMap, code, detail));
+                            .map(detail -> toTravelPolicy(codeMap, code, detail));
                 } else {
                     throw new IllegalArgumentException("un support claim policy code: " + code);
                 }
 
-                Intrinsics.d(policy, "{\n                    wh\u2026      }\n                }");
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    wh\u2026      }\n                }");
                 return policy;
             case HOSPITAL_CASH:
                 policy = viewModel.policyDetailRepository.getHospitalCashDetail(policyNo)
-                        .i(detail -> toHospitalCashPolicy(codeMap, code, detail));
-                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                        .map(detail -> toHospitalCashPolicy(codeMap, code, detail));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    po\u2026ode]) }\n                }");
                 return policy;
             case ACCIDENT:
                 policy = viewModel.policyDetailRepository.getAccidentDetail(policyNo)
-                        .i(detail -> toAccidentPolicy(codeMap, code, detail));
-                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                        .map(detail -> toAccidentPolicy(codeMap, code, detail));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    po\u2026ode]) }\n                }");
                 return policy;
             case HOME_ASSISTANT:
                 policy = viewModel.policyDetailRepository.getHomeAssistantDetail(policyNo)
-                        .i(detail -> toHomeAssistantPolicy(codeMap, code, detail));
-                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                        .map(detail -> toHomeAssistantPolicy(codeMap, code, detail));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    po\u2026ode]) }\n                }");
                 return policy;
             case HOME_BUILDING:
                 policy = viewModel.policyDetailRepository.getHomeBuildingDetail(policyNo)
-                        .i(detail -> toHomeBuildingPolicy(codeMap, code, detail));
-                Intrinsics.d(policy, "{\n                    po\u2026ode]) }\n                }");
+                        .map(detail -> toHomeBuildingPolicy(codeMap, code, detail));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    po\u2026ode]) }\n                }");
                 return policy;
             case OVERSEAS_STUDENT:
                 policy = viewModel.orderOptionsRepository.getOrderOptions(null)
-                        .h((orderOptions) -> fetchOverseasStudentPolicy(viewModel, policyNo, codeMap, code, orderOptions));
-                Intrinsics.d(policy, "{\n                    or\u2026      }\n                }");
+                        .flatMap((orderOptions) -> fetchOverseasStudentPolicy(viewModel, policyNo, codeMap, code, orderOptions));
+                Intrinsics.checkNotNullExpressionValue(policy, "{\n                    or\u2026      }\n                }");
                 return policy;
             // An unknown category throws here, during assembly of the stream. That exception is
             // not routed through handleClaimError.
@@ -233,104 +234,104 @@ public final class ClaimViewModel extends BaseViewModel {
     }
 
     private static final PolicyDetailWrapper toHomeAssistantPolicy(Map codeMap, String code, HomeAssistantDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The third wrapper argument is the code map entry for this policy code. It is null when
         // the map has no such key. The same holds for every to...Policy mapper.
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toHomeBuildingPolicy(Map codeMap, String code, HomeBuildingDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final SingleSource<PolicyDetailWrapper> fetchOverseasStudentPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(policyNo, "$policyNo");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(options, "options");
-        return viewModel.policyDetailRepository.getOverseasStudentDetail(policyNo).i(detail -> toOverseasStudentPolicy(options, codeMap, code, detail));
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(policyNo, "$policyNo");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return viewModel.policyDetailRepository.getOverseasStudentPolicyDetail(policyNo).map(detail -> toOverseasStudentPolicy(options, codeMap, code, detail));
     }
 
     private static final PolicyDetailWrapper toOverseasStudentPolicy(OrderOptions options, Map codeMap, String code, OverseasStudentPolicyDetail it) {
-        Intrinsics.e(options, "$options");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(options, "$options");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
     }
 
     private static final SingleSource<PolicyDetailWrapper> getHomeContentPolicyOrder(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(policyNo, "$policyNo");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(options, "options");
-        return viewModel.policyDetailRepository.getHomeContentDetail(policyNo).i(detail -> toHomeContentPolicy(options, codeMap, code, detail));
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(policyNo, "$policyNo");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return viewModel.policyDetailRepository.getHomeContentDetail(policyNo).map(detail -> toHomeContentPolicy(options, codeMap, code, detail));
     }
 
     private static final PolicyDetailWrapper toHomeContentPolicy(OrderOptions options, Map codeMap, String code, HomeContentDetail it) {
-        Intrinsics.e(options, "$options");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(options, "$options");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toDomesticHelperPolicy(Map codeMap, String code, DomesticHelperDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final SingleSource<PolicyDetailWrapper> fetchWorkingHolidayPolicy(ClaimViewModel viewModel, String policyNo, Map codeMap, String code, OrderOptions options) {
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.e(policyNo, "$policyNo");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(options, "options");
-        return viewModel.policyDetailRepository.getWorkingHolidayDetail(policyNo).i(detail -> toWorkingHolidayPolicy(options, codeMap, code, detail));
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(policyNo, "$policyNo");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return viewModel.policyDetailRepository.getWorkingHolidayDetail(policyNo).map(detail -> toWorkingHolidayPolicy(options, codeMap, code, detail));
     }
 
     private static final PolicyDetailWrapper toWorkingHolidayPolicy(OrderOptions options, Map codeMap, String code, WorkingHolidayDetail it) {
-        Intrinsics.e(options, "$options");
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(options, "$options");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, options, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toAnnualTravelPolicy(Map codeMap, String code, AnnualTravelDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toTravelPolicy(Map codeMap, String code, TravelDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toHospitalCashPolicy(Map codeMap, String code, HospitalCashDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
     private static final PolicyDetailWrapper toAccidentPolicy(Map codeMap, String code, AccidentDetail it) {
-        Intrinsics.e(codeMap, "$codeMap");
-        Intrinsics.e(code, "$code");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(codeMap, "$codeMap");
+        Intrinsics.checkNotNullParameter(code, "$code");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new PolicyDetailWrapper(it, null, (String) codeMap.get(code));
     }
 
@@ -340,16 +341,16 @@ public final class ClaimViewModel extends BaseViewModel {
      * to postError.
      */
     public final void loadPolicyDetail(String policyNo, String code) {
-        Intrinsics.e(policyNo, "policyNo");
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(code, "code");
         ClaimViewModel viewModel = this;
-        Disposable subscribe = io.reactivex.rxjava3.core.Single.o(this.claimableProductRepository.getClaimableProducts(),
+        Disposable subscribe = io.reactivex.rxjava3.core.Single.zip(this.claimableProductRepository.getClaimableProducts(),
                 this.claimCodeRepository.getClaimCodes(),
                 (list, map) -> combineProductsAndCodes(list, map))
-                .h(pair -> buildClaimPolicySingle(code, viewModel, policyNo, pair))
-                .j(AndroidSchedulers.a()).b(loadingTransformer())
-                .k((wrapper) -> publishClaimPolicy(viewModel, wrapper), (error) -> handleClaimError(viewModel, error));
-        Intrinsics.d(subscribe, "zip<List<ClaimableProduc\u2026ng(it)\n                })");
+                .flatMap(pair -> buildClaimPolicySingle(code, viewModel, policyNo, pair))
+                .observeOn(AndroidSchedulers.mainThread()).compose(loadingTransformer())
+                .subscribe((wrapper) -> publishClaimPolicy(viewModel, wrapper), (error) -> handleClaimError(viewModel, error));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "zip<List<ClaimableProduc\u2026ng(it)\n                })");
         // The subscription is tied to this view model through addTo, which keeps it from being
         // dropped while the load is running.
         DisposableExtensionsKt.addTo(subscribe, viewModel);
@@ -361,16 +362,16 @@ public final class ClaimViewModel extends BaseViewModel {
      * load.
      */
     public final List<String> getEnabledClaimTypeNames(String code) {
-        Intrinsics.e(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         InsuranceType insType = InsuranceType.Companion.fromCode(code);
         // The pipeline filters products by category, maps each to its claim types, flattens the
         // lists, keeps only enabled types, and maps them to names.
-        return SequencesKt.w(SequencesKt.s(SequencesKt.j(SequencesKt.f(SequencesKt.s(SequencesKt.j(CollectionsKt.D(claimableProducts), new ProductCodeMatcher(insType)), ClaimTypesSelector.INSTANCE)), ClaimTypeEnabledSelector.INSTANCE), ClaimTypeNameSelector.INSTANCE));
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable((Sequence) SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(claimableProducts), new ProductCodeMatcher(insType)), ClaimTypesSelector.INSTANCE)), ClaimTypeEnabledSelector.INSTANCE), ClaimTypeNameSelector.INSTANCE));
     }
 
     public ClaimViewModel(Application app) {
         super(app);
-        Intrinsics.e(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
     }
 
     /**
@@ -378,6 +379,6 @@ public final class ClaimViewModel extends BaseViewModel {
      * loadingTransformer.
      */
     public final void setMutableLoading(boolean loading) {
-        mutableLoading3.o(loading);
+        mutableLoading3.setValue(loading);
     }
 }

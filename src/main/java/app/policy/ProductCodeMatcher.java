@@ -24,9 +24,9 @@ final class ProductCodeMatcher extends Lambda<Boolean> implements Function1<Clai
 
     @Override
     public final Boolean invoke(ClaimableProduct claimableProduct) {
-        Intrinsics.e(claimableProduct, "claimableProduct");
+        Intrinsics.checkNotNullParameter(claimableProduct, "claimableProduct");
         // The comparison is exact and case-sensitive against name(), so a productType that differs
         // only in case never matches.
-        return Intrinsics.a(claimableProduct.getProductType(), insuranceType.getCategory().name());
+        return Intrinsics.areEqual(claimableProduct.getProductType(), insuranceType.getCategory().name());
     }
 }

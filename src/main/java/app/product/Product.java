@@ -146,7 +146,7 @@ public final class Product {
             result = it.next();
             AgeGroup it2 = (AgeGroup) result;
             // For example, an age of 18 matches a group whose range is 18 to 25.
-            if (it2.getMaxAge() >= age.intValue() && age.intValue() >= it2.getMinAge()) {
+            if (it2.getMax() >= age.intValue() && age.intValue() >= it2.getMin()) {
                 break;
             }
         }

@@ -49,7 +49,7 @@ public class GoToOrderFromProductDetailDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // The constructor always inserts this key, so each containsKey test here is always
             // true. The tests keep the bundle limited to keys that were actually set.
@@ -73,7 +73,7 @@ public class GoToOrderFromProductDetailDirections {
         }
 
         @Override
-        public int b() {
+        public int getActionId() {
             return R.id.go_to_order_from_product_detail;
         }
 

@@ -29,7 +29,7 @@ public final class ProductDetailFragment2 extends BaseFragment<ProductDetailView
      */
     private static final void bindViewState(ProductDetailFragment2 fragment,
                                             ProductDetailViewModel.ProductLoadState viewState) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (viewState instanceof ProductDetailViewModel.ProductLoadState.LoadedState) {
             TextView textView = fragment.getBinding2().introductionBody;
             // The movement method is set before the text so that links in the introduction HTML
@@ -45,10 +45,10 @@ public final class ProductDetailFragment2 extends BaseFragment<ProductDetailView
     @Override
     public ProductDetailIntroductionBinding createBinding2(LayoutInflater layoutInflater,
                                                            ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ProductDetailIntroductionBinding binding = ProductDetailIntroductionBinding.inflate
                 (layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -56,16 +56,16 @@ public final class ProductDetailFragment2 extends BaseFragment<ProductDetailView
     public ProductDetailViewModel createViewModel() {
         // The provider is created on H1() rather than on this fragment, so the instance is shared
         // by every screen using the same owner.
-        ViewModel vm = new ViewModelProvider(H1()).get(ProductDetailViewModel
+        ViewModel vm = new ViewModelProvider(requireActivity()).get(ProductDetailViewModel
                 .class);
-        Intrinsics.d(vm, "ViewModelProvider(require…ailViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(vm, "ViewModelProvider(require…ailViewModel::class.java)");
         return (ProductDetailViewModel)vm;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ProductDetailViewModel)VM()).getLoadState().i(l0(), viewState -> bindViewState(this, viewState));
+        ((ProductDetailViewModel)VM()).getLoadState().observe(getViewLifecycleOwner(), viewState -> bindViewState(this, viewState));
     }
 }

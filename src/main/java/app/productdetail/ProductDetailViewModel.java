@@ -47,8 +47,8 @@ public final class ProductDetailViewModel extends BaseViewModel {
      */
     private static final void onStatusChanged(
             ProductDetailViewModel viewModel, Unit unit) {
-        Intrinsics.e(viewModel, "this$0");
-        if (viewModel.mode.f() instanceof ProductDetailViewModel.ProductDetailMode
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        if (viewModel.mode.getValue() instanceof ProductDetailViewModel.ProductDetailMode
                 .EditingPlanMode) {
             viewModel.setMode((ProductDetailViewModel.ProductDetailMode)ProductDetailViewModel
                     .ProductDetailMode.ViewingMode.INSTANCE);
@@ -57,7 +57,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
 
     public ProductDetailViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         HlApplication hl = (HlApplication)application;
         this.mutableLoadState = new MutableLiveData<>();
         this.mutableMode = new MutableLiveData<>();
@@ -65,9 +65,9 @@ public final class ProductDetailViewModel extends BaseViewModel {
         this.productRepository = hl.getProductService();
         // Starts in InitialState and ViewingMode, so observers always receive a non-null first
         // value.
-        this.mutableLoadState.o(ProductDetailViewModel.ProductLoadState.InitialState
+        this.mutableLoadState.setValue(ProductDetailViewModel.ProductLoadState.InitialState
                 .INSTANCE);
-        this.mutableMode.o(ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE);
+        this.mutableMode.setValue(ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE);
         this.loadState = this.mutableLoadState;
         this.mode = this.mutableMode;
         this.selectedPlanId = null;
@@ -98,9 +98,9 @@ public final class ProductDetailViewModel extends BaseViewModel {
      * compare by identity, re-setting ViewingMode does not notify observers again.
      */
     public final void setMode(ProductDetailViewModel.ProductDetailMode mode) {
-        Intrinsics.e(mode, "mode");
-        if (!Intrinsics.a(this.mutableMode.f(), mode)) {
-            this.mutableMode.o(mode);
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        if (!Intrinsics.areEqual(this.mutableMode.getValue(), mode)) {
+            this.mutableMode.setValue(mode);
         }
     }
 
@@ -109,11 +109,11 @@ public final class ProductDetailViewModel extends BaseViewModel {
      * a new load.
      */
     public final void loadProduct(String id) {
-        Intrinsics.e(id, "id");
-        Object loadState = this.loadState.f();
-        if (!Intrinsics.a(loadState,ProductDetailViewModel.ProductLoadState.LoadingState
+        Intrinsics.checkNotNullParameter(id, "id");
+        Object loadState = this.loadState.getValue();
+        if (!Intrinsics.areEqual(loadState,ProductDetailViewModel.ProductLoadState.LoadingState
                 .INSTANCE)) {
-            this.mutableLoadState.o(ProductDetailViewModel.ProductLoadState.LoadingState
+            this.mutableLoadState.setValue(ProductDetailViewModel.ProductLoadState.LoadingState
                     .INSTANCE);
             ClaimCodeRepository productRepository = this.productRepository;
             final class ProductLoadCallback extends Lambda implements Function1 {
@@ -126,12 +126,12 @@ public final class ProductDetailViewModel extends BaseViewModel {
                     // error.
                     if (it == null) {
                         ProductDetailViewModel.getMutableLoadState(ProductDetailViewModel.this)
-                                .o(ProductDetailViewModel
+                                .setValue(ProductDetailViewModel
                                 .ProductLoadState.NotFoundState
                                 .INSTANCE);
                     } else {
                         ProductDetailViewModel.getMutableLoadState(ProductDetailViewModel.this)
-                                .o(((ProductDetailViewModel
+                                .setValue(((ProductDetailViewModel
                                 .ProductLoadState)(new ProductDetailViewModel
                                 .ProductLoadState.LoadedState(it))));
                     }
@@ -151,10 +151,10 @@ public final class ProductDetailViewModel extends BaseViewModel {
      * Keeps the product but drops the selected plan. It has an effect only in EditingPlanMode.
      */
     public final void clearPlan() {
-        ProductDetailViewModel.ProductDetailMode selectedPlanId = this.mode.f();
+        ProductDetailViewModel.ProductDetailMode selectedPlanId = this.mode.getValue();
         if (selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode
                 .EditingPlanMode) {
-            this.mutableMode.o(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
+            this.mutableMode.setValue(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
                     (((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)
                             selectedPlanId).getProduct(),null));
         }
@@ -165,19 +165,19 @@ public final class ProductDetailViewModel extends BaseViewModel {
      * where the mode itself stays unchanged.
      */
     public final void selectPlan(CoveragePlan plan) {
-        Intrinsics.e(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         this.selectedPlanId = plan.getSubName();
         ProductDetailViewModel.ProductDetailMode selectedPlanId = (ProductDetailViewModel
-                .ProductDetailMode)this.mode.f();
+                .ProductDetailMode)this.mode.getValue();
         if (!(selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode
                 .ViewingMode)) {
             if (selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode
                     .PlanSelectedMode) {
-                this.mutableMode.o(new ProductDetailViewModel.ProductDetailMode
+                this.mutableMode.setValue(new ProductDetailViewModel.ProductDetailMode
                         .PlanSelectedMode(plan));
             } else if (selectedPlanId instanceof ProductDetailViewModel.ProductDetailMode
                     .EditingPlanMode) {
-                this.mutableMode.o(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
+                this.mutableMode.setValue(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
                         (((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)
                                 selectedPlanId).getProduct(),plan));
             }
@@ -198,11 +198,11 @@ public final class ProductDetailViewModel extends BaseViewModel {
         // Clears the id in every mode. The load state is reset to InitialState only when leaving
         // PlanSelectedMode, so a later loadProduct call will fetch again.
         this.selectedPlanId = null;
-        if (this.mutableMode.f() instanceof ProductDetailViewModel.ProductDetailMode
+        if (this.mutableMode.getValue() instanceof ProductDetailViewModel.ProductDetailMode
                 .PlanSelectedMode) {
-            this.mutableLoadState.o(ProductDetailViewModel.ProductLoadState.InitialState
+            this.mutableLoadState.setValue(ProductDetailViewModel.ProductLoadState.InitialState
                     .INSTANCE);
-            this.mutableMode.o(ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE);
+            this.mutableMode.setValue(ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE);
         }
     }
 
@@ -249,7 +249,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
 
             public PlanSelectedMode(CoveragePlan plan) {
                 super(null);
-                Intrinsics.e(plan, "plan");
+                Intrinsics.checkNotNullParameter(plan, "plan");
                 this.plan = plan;
             }
         }
@@ -289,7 +289,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
 
             public LoadedState(ProductDisplay productDisplay) {
                 super(null);
-                Intrinsics.e(productDisplay, "productDisplay");
+                Intrinsics.checkNotNullParameter(productDisplay, "productDisplay");
                 this.productDisplay = productDisplay;
             }
         }

@@ -38,6 +38,6 @@ public final class BigDecimalDoubleSerializer implements KSerializer<BigDecimal>
     }
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

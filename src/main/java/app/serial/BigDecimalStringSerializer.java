@@ -39,6 +39,6 @@ public final class BigDecimalStringSerializer implements KSerializer<BigDecimal>
     }
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

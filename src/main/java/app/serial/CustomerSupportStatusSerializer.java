@@ -64,6 +64,6 @@ public final class CustomerSupportStatusSerializer implements KSerializer<Servic
     }
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("BigDecimalDefault", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -51,6 +51,6 @@ public final class LocalDateIsoLenientSerializer implements KSerializer<LocalDat
     }
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

@@ -34,7 +34,7 @@ public final class LocalDateMonthSerializer implements KSerializer<LocalDate> {
      * A new descriptor is built on every call and is not cached.
      */
     public SerialDescriptor getDescriptor() {
-        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateMM", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateMM", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     static {

@@ -13,7 +13,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  */
 public final class LocalDateTimeIsoDateTimeSerializer
   implements KSerializer<LocalDateTime> {
-   private static final SerialDescriptor DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+   private static final SerialDescriptor DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
 
    public static final LocalDateTimeIsoDateTimeSerializer INSTANCE;
 

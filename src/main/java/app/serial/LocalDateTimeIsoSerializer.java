@@ -43,6 +43,6 @@ public final class LocalDateTimeIsoSerializer implements KSerializer<LocalDateTi
     }
 
     static {
-        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateTimeIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        DESCRIPTOR = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateTimeIso8601", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 }

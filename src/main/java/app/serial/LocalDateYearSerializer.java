@@ -31,7 +31,7 @@ public final class LocalDateYearSerializer implements KSerializer<LocalDate> {
     }
 
     public SerialDescriptor getDescriptor() {
-        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("LocalDateYYYY", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("LocalDateYYYY", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     static {

@@ -17,7 +17,7 @@ public final class SecureBooleanSerializer implements KSerializer<ValueBox<Boole
     }
 
     public SerialDescriptor getDescriptor() {
-        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureBoolean", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("SecureBoolean", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     public ValueBox<Boolean> deserialize(Decoder decoder) {

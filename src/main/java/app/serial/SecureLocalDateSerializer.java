@@ -22,7 +22,7 @@ public final class SecureLocalDateSerializer implements KSerializer<ValueBox<Loc
     }
 
     public SerialDescriptor getDescriptor() {
-        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureLocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("SecureLocalDate", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     public ValueBox<LocalDate> deserialize(Decoder decoder) {

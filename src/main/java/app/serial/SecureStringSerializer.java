@@ -17,7 +17,7 @@ public final class SecureStringSerializer implements KSerializer<ValueBox<String
     }
 
     public SerialDescriptor getDescriptor() {
-        return kotlinx.serialization.descriptors.SerialDescriptorsKt.a("SecureString", kotlinx.serialization.descriptors.PrimitiveKind.STRING.a);
+        return kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("SecureString", kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE);
     }
 
     public ValueBox<String> deserialize(Decoder decoder) {

@@ -15,6 +15,6 @@ public interface SettingRepository {
     void setPushEnabled(boolean enabled);
     void completeFirstLaunch();
     void setLanguage(Language newLanguage);
-    LiveData<Language> getLanguage2();
+    LiveData<Language> getLanguage();
     LiveData<Boolean> getPushEnabled();
 }

@@ -35,10 +35,10 @@ public final class SharedPrefsSettings implements SettingRepository {
 
         SharedPreferences prefs = app.getSharedPreferences("setting", Context.MODE_PRIVATE);
         // On first run the stored language falls back to the device locale's language code.
-        languageData.o(Language.Companion.fromLanguageCode(prefs.getString("language", Locale.getDefault().getLanguage())));
+        languageData.setValue(Language.Companion.fromLanguageCode(prefs.getString("language", Locale.getDefault().getLanguage())));
         // Push enabled and push synced both default to true when never stored.
-        pushEnabledData.o(prefs.getBoolean("isPushEnabled", true));
-        pushSyncedData.o(prefs.getBoolean("isPushSettingSynced", true));
+        pushEnabledData.setValue(prefs.getBoolean("isPushEnabled", true));
+        pushSyncedData.setValue(prefs.getBoolean("isPushSettingSynced", true));
         firstTimeLaunch = prefs.getBoolean("isFirstTimeLaunch", true);
     }
 
@@ -47,7 +47,7 @@ public final class SharedPrefsSettings implements SettingRepository {
         if (Intrinsics.areEqual(pushSyncedData.getValue(), pushSynced)) {
             return;
         }
-        pushSyncedData.o(pushSynced);
+        pushSyncedData.setValue(pushSynced);
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("isPushSettingSynced", pushSynced).apply();
     }
 
@@ -71,7 +71,7 @@ public final class SharedPrefsSettings implements SettingRepository {
         if (Intrinsics.areEqual(pushEnabledData.getValue(), enabled)) {
             return;
         }
-        pushEnabledData.o(enabled);
+        pushEnabledData.setValue(enabled);
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean("isPushEnabled", enabled).apply();
         // A real change to push enabled clears the synced flag, which stays false until
         // markPushSynced is called.
@@ -88,13 +88,13 @@ public final class SharedPrefsSettings implements SettingRepository {
     @Override
     public void setLanguage(Language appLanguage) {
         Intrinsics.checkNotNullParameter(appLanguage, "appLanguage");
-        languageData.o(appLanguage);
+        languageData.setValue(appLanguage);
         // Stored as a language code, the same form the constructor passes to fromLanguageCode.
         app.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("language", appLanguage.getLocale().getLanguage()).apply();
     }
 
     @Override
-    public LiveData<Language> getLanguage2() {
+    public LiveData<Language> getLanguage() {
         return language;
     }
 

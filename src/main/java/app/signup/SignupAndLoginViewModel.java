@@ -95,16 +95,16 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
         this.session = hlApplication.getPushService();
         this.authPreferences = hlApplication.getNetworkAvailabilityService();
         // Observers get Initial at once rather than no value, and input starts enabled.
-        mutableState.o(ViewState.Initial.INSTANCE);
-        enabledState.o(Boolean.TRUE);
+        mutableState.setValue(ViewState.Initial.INSTANCE);
+        enabledState.setValue(Boolean.TRUE);
     }
 
     public final void resetState() {
-        mutableState.o(ViewState.Initial.INSTANCE);
+        mutableState.setValue(ViewState.Initial.INSTANCE);
     }
 
     public final void setEnabled(boolean flag) {
-        enabledState.o(flag);
+        enabledState.setValue(flag);
     }
 
     public final FieldPairHandle<ValueBox<String>, Boolean, NotCheckMax50Rule> getEmailFormState() {
@@ -128,7 +128,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
         boolean validPassword = passwordForm.getValidity() == InputValidity.Valid;
 
         if (validEmail && validPassword) {
-            this.mutableState.o(ViewState.Loading.INSTANCE);
+            this.mutableState.setValue(ViewState.Loading.INSTANCE);
             // requireNonNull throws here instead of passing a null value into the login call.
             this.authService.login(Objects.requireNonNull(emailForm.getValue()), Objects.requireNonNull(passwordForm.getValue()),
                     new LoginCallback());
@@ -191,7 +191,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
             // monitor reports available; otherwise the state is LoginFailed.
             this.passwordForm.update(new ValueBox<>(""), InputValidity.Valid);
 
-            boolean isAvailable = (boolean) this.authPreferences.isAvailable();
+            boolean isAvailable = (boolean) this.authPreferences.isNetworkAvailable();
             if (isAvailable) {
                 newState = ViewState.ProceedToHome.INSTANCE;
             } else {
@@ -206,7 +206,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
         else {
             throw new NoWhenBranchMatchedException();
         }
-        state.o(newState);
+        state.setValue(newState);
     }
 
     /**
@@ -216,8 +216,8 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
     public final void checkGoogleAuth(@NonNull GoogleAuth googleAuth) {
         SignupAndLoginViewModel viewModel = this;
         io.reactivex.rxjava3.disposables.Disposable disposable =
-                authService.checkGoogleAuthAvailability(googleAuth.getIdToken()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer())
-                .k(response -> handleGoogleAuthAvailability(viewModel, googleAuth, response),
+                authService.checkGoogleAuthAvailability(googleAuth.getIdToken()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer())
+                .subscribe(response -> handleGoogleAuthAvailability(viewModel, googleAuth, response),
                         error -> onGoogleAuthCheckError(viewModel, error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
@@ -227,33 +227,33 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
         // Allowed only from a finished state (LoginSuccess, AccountDisabled, Unavailable) or
         // during Google signup. From Initial, Loading, ShowErrors, LoginFailed or ProceedToHome it
         // throws IllegalStateException.
-        ViewState current = this.mutableState.f();
+        ViewState current = this.mutableState.getValue();
         if (!(Objects.equals(current, ViewState.LoginSuccess.INSTANCE) || Objects.equals(current, ViewState.AccountDisabled.INSTANCE)
                 || Objects.equals(current, ViewState.Unavailable.INSTANCE) || current instanceof ViewState.SignupByGoogle)) {
             throw new IllegalStateException();
         }
         // resetForms already sets Initial, so setting it again below only repeats that value.
         this.resetForms();
-        this.mutableState.o(ViewState.Initial.INSTANCE);
+        this.mutableState.setValue(ViewState.Initial.INSTANCE);
     }
 
 
     public final void onEmailChanged(@NonNull ValueBox<String> newEmail) {
         // A null or false enabled flag both drop the edit. Each accepted edit marks the field
         // valid again.
-        if (Objects.equals(this.enabledState.f(), Boolean.TRUE)) {
+        if (Objects.equals(this.enabledState.getValue(), Boolean.TRUE)) {
             this.emailForm.update(newEmail, true);
         }
     }
 
     public final void onPasswordChanged(ValueBox<String> password) {
-        if (Objects.equals(this.enabledState.f(), Boolean.TRUE)) {
+        if (Objects.equals(this.enabledState.getValue(), Boolean.TRUE)) {
             this.passwordForm.update(password, InputValidity.Valid);
         }
     }
 
     private final void resetForms() {
-        mutableState.o(ViewState.Initial.INSTANCE);
+        mutableState.setValue(ViewState.Initial.INSTANCE);
         emailForm.update(new ValueBox<>(""), Boolean.TRUE);
         passwordForm.update(new ValueBox<>(""), InputValidity.Valid);
     }
@@ -264,35 +264,35 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
      */
     private static void handleGoogleAuthAvailability(SignupAndLoginViewModel viewModel, GoogleAuth googleAuth,
                                                      GoogleAuthAvailabilityResponse googleAuthAvailabilityResponse) {
-        if (googleAuthAvailabilityResponse.canRegister()) {
-            timber.log.Timber.a.a("start register flow");
+        if (googleAuthAvailabilityResponse.getAvailable()) {
+            timber.log.Timber.Forest.d("start register flow");
             // Carries the Google auth in the state so the screen can hand its token to signup step
             // 2.
-            viewModel.mutableState.o(new ViewState.SignupByGoogle(googleAuth));
-        } else if (googleAuthAvailabilityResponse.canLogin()) {
-            timber.log.Timber.a.a("start login flow");
+            viewModel.mutableState.setValue(new ViewState.SignupByGoogle(googleAuth));
+        } else if (googleAuthAvailabilityResponse.getEnabled()) {
+            timber.log.Timber.Forest.d("start login flow");
             // A second request logs in with the same id token; it is tracked the same way as the
             // check.
-            io.reactivex.rxjava3.disposables.Disposable disposable = viewModel.authService.loginByGoogle(googleAuth.getIdToken()).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .k(response -> onLoginSuccess(viewModel, response), error -> onLoginError(viewModel, error));
+            io.reactivex.rxjava3.disposables.Disposable disposable = viewModel.authService.loginByGoogle(googleAuth.getIdToken()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> onLoginSuccess(viewModel, response), error -> onLoginError(viewModel, error));
             DisposableExtensionsKt.addTo(disposable, viewModel);
         } else {
-            viewModel.mutableState.o(ViewState.Unavailable.INSTANCE);
+            viewModel.mutableState.setValue(ViewState.Unavailable.INSTANCE);
         }
     }
 
     private static void onLoginSuccess(@NonNull SignupAndLoginViewModel viewModel, GoogleLoginResponse response) {
         viewModel.session.onLogin();
-        viewModel.mutableState.o(ViewState.LoginSuccess.INSTANCE);
+        viewModel.mutableState.setValue(ViewState.LoginSuccess.INSTANCE);
     }
 
     private static void onLoginError(@NonNull SignupAndLoginViewModel viewModel, Throwable e) {
-        viewModel.errorHandling(e);
+        viewModel.postError(e);
     }
 
     private static void onGoogleAuthCheckError(@NonNull SignupAndLoginViewModel viewModel,
                                                @NonNull Throwable error) {
-        viewModel.errorHandling(error);
+        viewModel.postError(error);
     }
 
     /**

@@ -28,7 +28,7 @@ import app.event.ValueBox;
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.AnalyticsMappingKt;
 import app.filepicker.Logger;
-import app.filepicker.SignInClientFactory;
+import app.filepicker.GoogleSignInHelper;
 import app.ui.binding.SignupBinding;
 import app.validation3.ValidatorsKt;
 import claim.validation.InputValidity;
@@ -94,8 +94,8 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
    * false does the reverse. The values 0 and 8 are View.VISIBLE and View.GONE.
    */
   private void setLoadingVisible(final boolean visible) {
-    this.getBinding().passwordRuleError.setVisibility(visible ? 0 : 8);
-    this.getBinding().passwordRule.setVisibility(visible ? 8 : 0);
+    this.getBinding2().passwordRuleError.setVisibility(visible ? 0 : 8);
+    this.getBinding2().passwordRule.setVisibility(visible ? 8 : 0);
   }
 
   /**
@@ -125,9 +125,9 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       boolean showErrorOnEmail = emailField != null && !ValidatorsKt.isEmpty(emailField);
       boolean showErrorOnPassword = passwordField == null || ValidatorsKt.isEmpty(passwordField);
       if (!showErrorOnEmail) {
-        this.getBinding().emailInput.showKeyboard();
+        this.getBinding2().emailInput.showKeyboard();
       } else if (showErrorOnPassword) {
-        this.getBinding().passwordInput.focusField();
+        this.getBinding2().passwordInput.focusField();
       }
 
     }
@@ -148,7 +148,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
   }
 
   @Override
-  public SignupBinding createBinding(LayoutInflater layoutInflater,
+  public SignupBinding createBinding2(LayoutInflater layoutInflater,
                                      ViewGroup container) {
     Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
     SignupBinding
@@ -183,7 +183,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     this.getViewModel().setStepValid(SignupViewModel.Step.Step1, true);
     String tag = logTag;
     Intrinsics.checkNotNullExpressionValue(tag, "TAG");
-    Logger.log(tag, "onResume");
+    Logger.logDebug(tag, "onResume");
     this.showInputErrors();
     super.onResume();
   }
@@ -207,9 +207,9 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     this.getViewModel().getEmailStatusLive().observe(this.getViewLifecycleOwner(), status -> showEmailError(this, status));
     // The password status observer drives setLoadingVisible. Any status other than Valid shows
     // passwordRuleError in place of passwordRule.
-    this.getViewModel().getPasswordStatusLive().observe(this.getViewLifecycleOwner(), validity -> handleEmailValidity(this, validity));
+    this.getViewModel().getPasswordValidityLive().observe(this.getViewLifecycleOwner(), validity -> handleEmailValidity(this, validity));
     this.loginViewModel.getState().observe(this.getViewLifecycleOwner(), state -> onLoginStateChanged(this, state));
-    SecureTextField emailInput = this.getBinding().emailInput;
+    SecureTextField emailInput = this.getBinding2().emailInput;
     // The values 5 and 1 are passed straight to the custom field and are read by its own
     // implementation.
     emailInput.setTextAlignment(5);
@@ -229,8 +229,8 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setEmail(it);
       return Unit.INSTANCE;
     });
-    this.getBinding().signupEmailError.setText(R.string.error_message_email_format_incorrect);
-    SecurePasswordField passwordInput = this.getBinding().passwordInput;
+    this.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
+    SecurePasswordField passwordInput = this.getBinding2().passwordInput;
     passwordInput.setHint(R.string.signup_password_hint);
     resources = passwordInput.getResources();
     textSizeRes = R.dimen.signup_login_input_text_size;
@@ -240,17 +240,17 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       ((SignupViewModel) SignupLoginFragment.this.getViewModel()).setPassword(it);
       return Unit.INSTANCE;
     });
-    this.getBinding().nextStepButton.setText(R.string.signup_next_step_button);
-    this.getBinding().nextStepButton.setOnClickListener(clicked -> onNextStepClicked(this, clicked));
+    this.getBinding2().nextStepButton.setText(R.string.signup_next_step_button);
+    this.getBinding2().nextStepButton.setOnClickListener(clicked -> onNextStepClicked(this, clicked));
     // If a previous Google account exists with a non-null L() value, r() is called on a fresh
     // client before the button is wired up.
-    final GoogleSignInClient googleSignInClient = SignInClientFactory.Companion.createClient(this.requireContext());
+    final GoogleSignInClient googleSignInClient = GoogleSignInHelper.Companion.createSignInClient(this.requireContext());
     GoogleSignInAccount lastSignedIn = GoogleSignIn.getLastSignedInAccount(this.requireContext());
-    if (lastSignedIn != null && lastSignedIn.L() != null) {
-      googleSignInClient.r();
+    if (lastSignedIn != null && lastSignedIn.getIdToken() != null) {
+      googleSignInClient.signOut();
     }
 
-    this.getBinding().googleLoginButton.setOnClickListener(clicked -> onGoogleSignInClicked(this, googleSignInClient, clicked));
+    this.getBinding2().googleLoginButton.setOnClickListener(clicked -> onGoogleSignInClicked(this, googleSignInClient, clicked));
   }
 
   /**
@@ -330,12 +330,12 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         this$0.getViewModel().hideLoading();
         // Step 2 is reached through the root nav host, found by R.id.nav_root_fragment, rather
         // than through this fragment's own controller.
-        NavController rootNavController = androidx.navigation.ActivityKt.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2());
         this$0.getViewModel().dismissError();
       } else if (it instanceof SignupViewModel.SignupState.EmailConfirmedByGoogleAuth) {
         this$0.getViewModel().hideLoading();
-        NavController rootNavController = androidx.navigation.ActivityKt.a((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
+        NavController rootNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)this$0.requireActivity(), (int)R.id.nav_root_fragment);
         // A Google-confirmed signup carries the account email and ID token into step 2.
         rootNavController.navigate((NavDirections) SignupLoginFragmentDirections.toSignupStep2()
                 .setEmail(((SignupViewModel.SignupState.EmailConfirmedByGoogleAuth)it).getGoogleAuth().getEmail())
@@ -345,7 +345,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
         this$0.getViewModel().showLoading();
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.LoggedIn.INSTANCE)) {
         // LoggedIn navigates with this fragment's own controller, unlike the step 2 routes.
-        NavController navController = androidx.navigation.fragment.FragmentKt.a((Fragment)this$0);
+        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController((Fragment)this$0);
         navController.navigate((NavDirections) SignupLoginFragmentDirections.toMain());
       } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.NoGoogleAccount.INSTANCE)) {
         (new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, SignupLoginFragment::dismissDialog).show();
@@ -366,11 +366,11 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
   }
 
   private static final void setEmailText(SignupLoginFragment this$0, ValueBox it) {
-    this$0.getBinding().emailInput.setText(it);
+    this$0.getBinding2().emailInput.setText(it);
   }
 
   private static final void setPasswordText(SignupLoginFragment this$0, ValueBox it) {
-    this$0.getBinding().passwordInput.setText(it);
+    this$0.getBinding2().passwordInput.setText(it);
   }
 
   /**
@@ -379,16 +379,16 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
    */
   private static final void showEmailError(SignupLoginFragment this$0, SignupViewModel.EmailStatus it) {
     if (it == SignupViewModel.EmailStatus.IsEmpty) {
-      this$0.getBinding().signupEmailError.setText(R.string.error_message_cannot_blank);
-      this$0.getBinding().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setText(R.string.error_message_cannot_blank);
+      this$0.getBinding2().signupEmailError.setVisibility(0);
     } else if (it == SignupViewModel.EmailStatus.IsIllegal) {
-      this$0.getBinding().signupEmailError.setText(R.string.error_message_email_format_incorrect);
-      this$0.getBinding().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_format_incorrect);
+      this$0.getBinding2().signupEmailError.setVisibility(0);
     } else if (it == SignupViewModel.EmailStatus.IsUsed) {
-      this$0.getBinding().signupEmailError.setText(R.string.error_message_email_is_used);
-      this$0.getBinding().signupEmailError.setVisibility(0);
+      this$0.getBinding2().signupEmailError.setText(R.string.error_message_email_is_used);
+      this$0.getBinding2().signupEmailError.setVisibility(0);
     } else {
-      this$0.getBinding().signupEmailError.setVisibility(4);
+      this$0.getBinding2().signupEmailError.setVisibility(4);
     }
 
   }
@@ -417,10 +417,10 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       GoogleSignInAccount account = (GoogleSignInAccount)task.getResult(ApiException.class);
       Intrinsics.checkNotNull(account);
       // GoogleAuth is built from the account's L() and A() values.
-      GoogleAuth googleAuth = new GoogleAuth(account.L(), account.A());
+      GoogleAuth googleAuth = new GoogleAuth(account.getIdToken(), account.getEmail());
       this$0.getViewModel().checkGoogleAuth(googleAuth);
     } catch (ApiException exception) {
-      Timber.Forest.b((Throwable)exception);
+      Timber.Forest.e((Throwable)exception);
     }
   }
 

@@ -40,7 +40,7 @@ import app.dialogs.ServerErrorDialogFragment;
 import app.event.ValueBox;
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.AnalyticsMappingKt;
-import app.filepicker.GoogleClientProvider;
+import app.filepicker.GoogleSignInHelper;
 import app.filepicker.Logger;
 import app.validation3.ValidatorsKt;
 import app.viewmodel.FragmentViewModels;
@@ -106,11 +106,11 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             // A null ValueBox means the field has no value yet, so it is skipped rather than
             // treated as empty.
             if (email != null && ValidatorsKt.isEmpty(email)) {
-                getBinding().nameField.showKeyboard();
+                getBinding2().nameField.showKeyboard();
             } else {
                 ValueBox<String> password = passwordLiveData.getValue();
                 if (password != null && ValidatorsKt.isEmpty(password)) {
-                    getBinding().passwordField.focusField();
+                    getBinding2().passwordField.focusField();
                 }
             }
         }
@@ -134,7 +134,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
     }
 
     @Override
-    public FragmentLoginBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public FragmentLoginBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         return FragmentLoginBinding.inflate(layoutInflater, container, false);
     }
 
@@ -161,7 +161,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
         // Input is re-enabled first so that the focus logic in checkAndSubmitCredentials acts on
         // live fields.
         getViewModel().setEnabled(true);
-        Logger.log(TAG, "onResume");
+        Logger.logDebug(TAG, "onResume");
         checkAndSubmitCredentials();
         super.onResume();
     }
@@ -195,17 +195,17 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
         });
 
         getViewModel().getEmailFormState().getValueLive().observe(getViewLifecycleOwner(), it ->
-                getBinding().nameField.setText(it));
+                getBinding2().nameField.setText(it));
         getViewModel().getPasswordFormState().getValueLive().observe(getViewLifecycleOwner(), it ->
-                getBinding().passwordField.setText(it));
+                getBinding2().passwordField.setText(it));
         // A null value leaves the error label as it is. Only an explicit true or false changes its
         // visibility.
         getViewModel().getEmailFormState().getBlankLive().observe(getViewLifecycleOwner(), isBlank -> {
             if (Boolean.TRUE.equals(isBlank)) {
-                getBinding().nameErrorText.setVisibility(View.INVISIBLE);
+                getBinding2().nameErrorText.setVisibility(View.INVISIBLE);
             } else if (Boolean.FALSE.equals(isBlank)) {
-                getBinding().nameErrorText.setVisibility(View.VISIBLE);
-                getBinding().nameErrorText.setText(R.string.error_message_cannot_blank);
+                getBinding2().nameErrorText.setVisibility(View.VISIBLE);
+                getBinding2().nameErrorText.setText(R.string.error_message_cannot_blank);
             }
         });
         getViewModel().getPasswordFormState().getBlankLive().observe(getViewLifecycleOwner(), verification -> {
@@ -213,15 +213,15 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             if (verification != null) {
                 switch (verification) {
                     case Valid:
-                        getBinding().passwordRequiredErrorText.setVisibility(View.INVISIBLE);
+                        getBinding2().passwordRequiredErrorText.setVisibility(View.INVISIBLE);
                         break;
                     case Empty:
-                        getBinding().passwordRequiredErrorText.setVisibility(View.VISIBLE);
-                        getBinding().passwordRequiredErrorText.setText(R.string.error_message_cannot_blank);
+                        getBinding2().passwordRequiredErrorText.setVisibility(View.VISIBLE);
+                        getBinding2().passwordRequiredErrorText.setText(R.string.error_message_cannot_blank);
                         break;
                     case IncorrectFormat:
-                        getBinding().passwordRequiredErrorText.setVisibility(View.VISIBLE);
-                        getBinding().passwordRequiredErrorText.setText(R.string.signup_password_rule);
+                        getBinding2().passwordRequiredErrorText.setVisibility(View.VISIBLE);
+                        getBinding2().passwordRequiredErrorText.setText(R.string.signup_password_rule);
                         break;
                 }
             }
@@ -231,7 +231,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
         signUpViewModel.getStateLive().observe(getViewLifecycleOwner(), signupState ->
                 runPendingCheck());
 
-        SecureTextField nameField = getBinding().nameField;
+        SecureTextField nameField = getBinding2().nameField;
         nameField.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         nameField.setHint(R.string.login_login_name_hint);
         nameField.setTypeface(Typeface.BOLD);
@@ -262,7 +262,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             return Unit.INSTANCE;
         });
 
-        SecurePasswordField passwordField = getBinding().passwordField;
+        SecurePasswordField passwordField = getBinding2().passwordField;
         passwordField.setHint(R.string.signup_password_hint);
         passwordField.setTextSize(
                 passwordField.getResources().getDimension(R.dimen.signup_login_input_text_size));
@@ -274,14 +274,14 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             return Unit.INSTANCE;
         });
 
-        LocalizedTextView forgetPasswordText = getBinding().forgetPasswordText;
+        LocalizedTextView forgetPasswordText = getBinding2().forgetPasswordText;
         forgetPasswordText.setClickable(true);
         forgetPasswordText.setOnClickListener(clickedView ->
-                androidx.navigation.ViewKt.a(forgetPasswordText).navigate(SignupLoginFragmentDirections.toForgetPassword()));
+                androidx.navigation.ViewKt.findNavController(forgetPasswordText).navigate(SignupLoginFragmentDirections.toForgetPassword()));
 
         // The analytics events are sent only when the host application is HlApplication. The login
         // is submitted either way.
-        getBinding().loginButton.setOnClickListener(clickedView -> {
+        getBinding2().loginButton.setOnClickListener(clickedView -> {
             Bundle bundle = new Bundle();
             // The page parameter comes from the comeFromWhere nav argument, so this click throws
             // if the fragment has no arguments (see ArgsBundleProvider).
@@ -309,7 +309,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
         });
 
         Context context = requireContext();
-        GoogleSignInClient googleSignInClient = GoogleClientProvider.Companion.getClient(context);
+        GoogleSignInClient googleSignInClient = GoogleSignInHelper.Companion.createSignInClient(context);
         // If a cached Google account with an ID token exists, it is signed out here, so the next
         // sign-in intent starts with no account already signed in.
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(requireContext());
@@ -318,7 +318,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             googleSignInClient.signOut();
         }
 
-        getBinding().googleLoginButton.setOnClickListener(clickedView -> {
+        getBinding2().googleLoginButton.setOnClickListener(clickedView -> {
             Bundle bundle = new Bundle();
             bundle.putString(
                     getString(R.string.ga_param_page),
@@ -366,10 +366,10 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             // navigates nowhere, but cancelSignup still runs.
             String redirect = getNavArgs().getRedirect();
             if (redirect == null) {
-                NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
+                NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
                 navController.navigate(SignupLoginFragmentDirections.toMain());
             } else if (redirect.equals(SignupAndLoginFragment.ReturnTarget.Order.name())) {
-                NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
+                NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
                 navController.navigate(SignupLoginFragmentDirections.toOrder());
             }
             // The signup flow is cancelled after any navigation away on success, so its state does
@@ -377,7 +377,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             getViewModel().cancelSignup();
         } else if (state instanceof SignupAndLoginViewModel.ViewState.AccountDisabled) {
             getViewModel().hideLoading();
-            NavController navController = androidx.navigation.fragment.FragmentKt.a(this);
+            NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
             navController.navigate(SignupLoginFragmentDirections.toResetPassword());
             getViewModel().cancelSignup();
         } else if (state instanceof SignupAndLoginViewModel.ViewState.ShowErrors) {
@@ -402,7 +402,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             getViewModel().hideLoading();
             // Retry submits the same login again. The other option resets the state and returns to
             // the form.
-            ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults(networkErrorDialog, () -> {
+            ServerErrorDialogFragment.showNoNetworkOptions$default(networkErrorDialog, () -> {
                 getViewModel().submitLogin();
                 return Unit.INSTANCE;
             }, () -> {
@@ -414,7 +414,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             getViewModel().hideLoading();
             // ProceedToHome shows the server-down dialog, with the same retry and reset actions as
             // LoginFailed.
-            ServerErrorDialogFragment.showServerDownOptionsWithDefaults(networkErrorDialog, () -> {
+            ServerErrorDialogFragment.showServerDownOptions$default(networkErrorDialog, () -> {
                 getViewModel().submitLogin();
                 return Unit.INSTANCE;
             }, () -> {
@@ -426,12 +426,12 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
             try {
                 // This navigates with the activity-level controller for nav_root_fragment and
                 // passes the Google email and ID token on to signup step 2.
-                NavController navController = androidx.navigation.ActivityKt.a(
+                NavController navController = androidx.navigation.ActivityKt.findNavController(
                         (AppCompatActivity) requireActivity(),
                         R.id.nav_root_fragment
                 );
                 GoogleAuth googleAuth = ((SignupAndLoginViewModel.ViewState.SignupByGoogle) state).getGoogleAuth();
-                SignupLoginFragmentDirections.ToSignupStep2 directions = SignupLoginFragmentDirections.toSignupStep2();
+                SignupLoginFragmentDirections.ActionGoToSignupStep2FromSignupLogin directions = SignupLoginFragmentDirections.toSignupStep2();
                 directions.setEmail(googleAuth.getEmail());
                 directions.setGoogleIdToken(googleAuth.getIdToken());
                 navController.navigate(directions);

@@ -17,14 +17,14 @@ import com.pelmero.hlinsurance.domain.auth.validate.ValidateSignupResponse
 import com.pelmero.hlinsurance.domain.user.MarketingConsent
 import com.pelmero.hlinsurance.domain.user.Profile
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import com.pelmero.hlinsurance.presentation.ui.base.addTo
+import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt
 import app.filepicker.ArrayIndexLiveData
 import app.filepicker.GatedLiveData
 import app.filepicker.MergedLiveData
-import common.logDebug
-import date.DateTime
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
-import email.EmailValidity
+import app.validation2.Validity
+import app.validation2.OptionalTextField2
 import claim.validation.ValidatedText
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
@@ -33,11 +33,10 @@ import app.auth3.GoogleAuth
 import app.usecase.UserProfileService
 import app.contact.ContactRepository
 import app.filepicker.Logger
-import mapper.toOrderErrorMessages
+import app.presentation.error.ErrorMessageMapper
 import app.message.ErrorMessage
 import app.network.NetworkMonitor
 import claim.validation.InputValidity
-import password.ValidatedPassword
 import app.auth.AuthError
 import app.auth.AuthState
 import result.Result
@@ -68,10 +67,10 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      */
     private val emailField = MutableFieldPair(
         GatedLiveData(stepValidity.liveDataAt(Step.Step1.ordinal), ValueBox("")),
-        ValidatedText(ValueBox(""), EmailValidity.Valid))
+        OptionalTextField2(ValueBox(""), Validity.Valid))
     private val passwordField = MutableFieldPair(
         GatedLiveData(stepValidity.liveDataAt(Step.Step1.ordinal), ValueBox("")),
-        ValidatedPassword(ValueBox(""), InputValidity.Valid))
+        ValidatedText(ValueBox(""), InputValidity.Valid))
     private val surnameField =
         GatedLiveData(
             stepValidity.liveDataAt(Step.Step2.ordinal),
@@ -119,8 +118,8 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     private val consentValid = MediatorLiveData<Boolean>()
     private var passwordCheckbox = MutableLiveData<Boolean>()
 
-    val emailFieldHandle: FieldPairHandle<ValueBox<String>, EmailValidity, ValidatedText> = emailField.readOnly()
-    val passwordFieldHandle: FieldPairHandle<ValueBox<String>, InputValidity, ValidatedPassword> = passwordField.readOnly()
+    val emailFieldHandle: FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> = emailField.readOnly()
+    val passwordFieldHandle: FieldPairHandle<ValueBox<String>, InputValidity, ValidatedText> = passwordField.readOnly()
     val surnameLive: LiveData<ValueBox<String>> = surnameField
     val givenNameLive: LiveData<ValueBox<String>> = givenNameField
     val hkidLive: LiveData<ValueBox<String>> = hkidField
@@ -135,8 +134,8 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     // Format problems of the email field take precedence over the status from the server check
     val emailStatusLive: LiveData<EmailStatus?> = MergedLiveData<EmailStatus?> {
         when (emailField.validityLiveData().value) {
-            EmailValidity.Empty -> EmailStatus.IsEmpty
-            EmailValidity.IncorrectFormat -> EmailStatus.IsIllegal
+            Validity.Empty -> EmailStatus.IsEmpty
+            Validity.IncorrectFormat -> EmailStatus.IsIllegal
             else -> emailStatus.value
         }
     }.apply {
@@ -156,7 +155,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     private val identityService: UserProfileService = (application as HlApplication).getUserService()
     private val sessionManager: SessionManager = (application as HlApplication).getPushService()
     private val featureFlags: NetworkMonitor = (application as HlApplication).getNetworkAvailabilityService()
-    private var selectedTime: DateTime? = null
+    private var selectedTime: LocalDateTime? = null
     private var contactEmail: String? = null
     private var contactPhone: String? = null
     private var pendingAccessToken: String? = null
@@ -225,7 +224,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         // ends the reset marked invalid.
         stepValidity.value = Array(Step.values().size) { false }
 
-        emailField.update(ValueBox(""), EmailValidity.Valid)
+        emailField.update(ValueBox(""), Validity.Valid)
         passwordField.update(ValueBox(""), InputValidity.Valid)
 
         surnameField.emit(ValueBox(""))
@@ -259,8 +258,8 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     fun checkGoogleAuth(googleAuth: GoogleAuth) {
         authService.checkGoogleAuthAvailability(googleAuth.idToken)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe({ r -> onGoogleAuthAvailability(googleAuth, r) }) { t -> errorHandling(t) }
-            .addTo(this)
+            .subscribe({ r -> onGoogleAuthAvailability(googleAuth, r) }) { t -> postError(t) }
+            .also { DisposableExtensionsKt.addTo(it, this) }
     }
 
     fun dismissError() {
@@ -293,7 +292,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         authService.sendOtp(mobileLive.value!!) { r ->
             mutableState.setValue(SignupState.Idle)
             when (r) {
-                is Result.Success -> onOtpSent((r.data as SendOTPResponse).token)
+                is Result.Success<*> -> onOtpSent((r.value as SendOTPResponse).passCodePrefix)
                 is Result.Failure -> showAuthError(r)
                 else -> mutableState.setValue(defaultState())
             }
@@ -321,8 +320,8 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         mutableState.value = SignupState.Loading
         authService.confirmOtp(mobileLive.value!!, otpTokenLive.value!!, otpCodeLive.value!!) { r ->
             when (r) {
-                is Result.Success -> {
-                    if ((r.data as ConfirmOTPResponse).isConfirmed) {
+                is Result.Success<*> -> {
+                    if ((r.value as ConfirmOTPResponse).valid) {
                         mutableState.value = SignupState.OtpVerified
                         otpStatus.value = OtpStatus.IsConfirmed
                     } else {
@@ -355,10 +354,10 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      */
     fun verifyIdentity(result: (Boolean) -> Unit) {
         mutableState.value = SignupState.Loading
-        identityService.verify(hkidField.peek()!!, birthdayField.peek()!!) { r: SubmissionState? ->
+        identityService.fetchHkidVerification(hkidField.outputValue!!, birthdayField.outputValue!!) { r: SubmissionState? ->
             when (r) {
                 null -> mutableState.setValue(SignupState.Unavailable)
-                is SubmissionState.Flag -> result(r.flag)
+                is SubmissionState.Flag -> result(r.value)
                 is SubmissionState.Idle -> mutableState.setValue(SignupState.Available)
                 else -> Unit
             }
@@ -384,17 +383,17 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         stepValidity.value = stepValidity.value
     }
 
-    fun setSelectedTime(time: DateTime) {
+    fun setSelectedTime(time: LocalDateTime) {
         selectedTime = time
     }
 
-    fun getSelectedTime(): DateTime? {
+    fun getSelectedTime(): LocalDateTime? {
         return selectedTime
     }
 
     fun setEmail(email: ValueBox<String>) {
         if (isStepValid(Step.Step1)) {
-            emailField.update(email, EmailValidity.Valid)
+            emailField.update(email, Validity.Valid)
         }
     }
 
@@ -487,8 +486,8 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
             if (response == null) {
                 mutableState.value = SignupState.Idle
             } else {
-                setContactPhone(response.phone)
-                setContactEmail(response.email)
+                setContactPhone(response.contacts.firstOrNull()?.tel)
+                setContactEmail(response.contacts.firstOrNull()?.enquiryEmail)
                 mutableState.value = SignupState.Idle
                 onFetched?.invoke()
             }
@@ -500,13 +499,13 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      * email status is reset first, so an earlier IsUsed is cleared before the new answer arrives.
      */
     fun validateEmailAndPassword() {
-        if ((emailField.validity == EmailValidity.Valid) and (passwordField.validity == InputValidity.Valid)) {
+        if ((emailField.validity == Validity.Valid) and (passwordField.validity == InputValidity.Valid)) {
             emailStatus.value = EmailStatus.IsValid
             mutableState.value = SignupState.Loading
             authService.validateEmail(emailField.value!!) { r ->
                 when (r) {
-                    is Result.Success -> {
-                        if ((r.data as EmailValidateResponse).isValid) {
+                    is Result.Success<*> -> {
+                        if ((r.value as EmailValidateResponse).valid) {
                             // Password validity is read again when the reply arrives. If it
                             // changed while the request was running, the state becomes Idle
                             // instead of Continue.
@@ -540,18 +539,18 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      * here.
      */
     fun validatePromotionCode() {
-        val offerCode = offerCodeField.peek()?.value
+        val offerCode = offerCodeField.outputValue?.value
         if (!offerCode.isNullOrEmpty()) {
             mutableState.value = SignupState.Loading
-            authService.validatePromotionCode(offerCodeField.peek()!!) { r ->
+            authService.validatePromotionCode(offerCodeField.outputValue!!) { r ->
                 when (r) {
-                    is Result.Success -> {
-                        if ((r.data as ValidatePromotionCodeResponse).isValid) {
-                            logDebug("SignupViewModel: validatePromotionCode:428", "true")
+                    is Result.Success<*> -> {
+                        if ((r.value as ValidatePromotionCodeResponse).isValid) {
+                            Logger.logDebug("SignupViewModel: validatePromotionCode:428", "true")
                             consentValid.value = true
                             validatePersonalInfo()
                         } else {
-                            logDebug("SignupViewModel: validatePromotionCode:433", "false")
+                            Logger.logDebug("SignupViewModel: validatePromotionCode:433", "false")
                             consentValid.value = false
                         }
                     }
@@ -586,14 +585,14 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
             birthdayValid.value == true -> {
                 mutableState.value = SignupState.Loading
                 authService.validateSignup(
-                    hkidField.peek()!!,
-                    birthdayField.peek()!!,
-                    surnameField.peek()!!,
-                    givenNameField.peek()!!
+                    hkidField.outputValue!!,
+                    birthdayField.outputValue!!,
+                    surnameField.outputValue!!,
+                    givenNameField.outputValue!!
                 ) { r ->
                     when (r) {
-                        is Result.Success -> {
-                            if ((r.data as ValidateSignupResponse).isValid) {
+                        is Result.Success<*> -> {
+                            if ((r.value as ValidateSignupResponse).isValid) {
                                 // FormValid needs the server to accept the HKID and also needs
                                 // valid names, a birthday and a checked password box. If the
                                 // server accepts but a local check fails, the state falls back to
@@ -640,23 +639,23 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         mutableState.value = SignupState.Loading
         val profile = Profile(
             ValueBox(pendingUserId!!),
-            mobileField.peek()!!,
+            mobileField.outputValue!!,
             ValueBox(""),
             ValueBox(""),
             null,
-            surnameField.peek()!!,
-            givenNameField.peek()!!,
-            birthdayField.peek()!!,
-            hkidField.peek()!!
+            surnameField.outputValue!!,
+            givenNameField.outputValue!!,
+            birthdayField.outputValue!!,
+            hkidField.outputValue!!
         )
-        val consent = marketingConsentField.peek()
-        authService.signUpWithGoogle(token, otpTokenField.peek()!!, otpCodeField.peek()!!, profile, consent,
-            offerCodeField.peek()!!)
+        val consent = marketingConsentField.outputValue
+        authService.signUpByGoogle(token, otpTokenField.outputValue!!, otpCodeField.outputValue!!, profile, consent,
+            offerCodeField.outputValue!!)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ mutableState.value = SignupState.SignUpSuccess }) {
-                showAuthError(Result.Failure(State.Unknown))
+                showAuthError(Result.Failure(State.Unknown.INSTANCE))
             }
-            .addTo(this)
+            .also { DisposableExtensionsKt.addTo(it, this) }
     }
 
     /**
@@ -666,20 +665,20 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     private fun submitSignUp() {
         val profile = Profile(
             emailField.value!!,
-            mobileField.peek()!!,
+            mobileField.outputValue!!,
             ValueBox(""),
             ValueBox(""),
             null,
-            surnameField.peek()!!,
-            givenNameField.peek()!!,
-            birthdayField.peek()!!,
-            hkidField.peek()!!
+            surnameField.outputValue!!,
+            givenNameField.outputValue!!,
+            birthdayField.outputValue!!,
+            hkidField.outputValue!!
         )
-        val consent = marketingConsentField.peek()
+        val consent = marketingConsentField.outputValue
         mutableState.value = SignupState.Loading
-        authService.signUp(otpTokenField.peek()!!,
-            otpCodeField.peek()!!, emailField.value!!, passwordField.value!!, profile, consent,
-            offerCodeField.peek()) { r: AuthState ->
+        authService.signUp(otpTokenField.outputValue!!,
+            otpCodeField.outputValue!!, emailField.value!!, passwordField.value!!, profile, consent,
+            offerCodeField.outputValue) { r: AuthState ->
             when (r) {
                 is AuthState.Authenticated -> mutableState.value = SignupState.SignUpSuccess
                 is AuthState.AuthErrors -> {
@@ -698,7 +697,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
                     mutableState.value = SignupState.ValidationErrors(errors)
                 }
                 is AuthState.ServerErrors -> mutableState.value =
-                    SignupState.ValidationErrors(toOrderErrorMessages(r.errors))
+                    SignupState.ValidationErrors(ErrorMessageMapper.toVoucherErrorMessages(r.errors))
                 is AuthState.SignedOut -> mutableState.value = defaultState()
             }
         }
@@ -709,7 +708,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      * service.
      */
     private fun defaultState(): SignupState {
-        return if (featureFlags.isAvailable())
+        return if (featureFlags.isNetworkAvailable())
             SignupState.Available
         else SignupState.Unavailable
     }
@@ -719,15 +718,15 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      * flow. A response that allows neither reports that there is no Google account.
      */
     private fun onGoogleAuthAvailability(googleAuth: GoogleAuth, response: GoogleAuthAvailabilityResponse) {
-        if (response.canRegister) {
-            Logger.log("start register flow")
+        if (response.available) {
+            Logger.logDebug("SignupViewModel", "start register flow")
             mutableState.value = SignupState.EmailConfirmedByGoogleAuth(googleAuth)
-        } else if (response.canLogin) {
-            Logger.log("start login flow")
+        } else if (response.enabled) {
+            Logger.logDebug("SignupViewModel", "start login flow")
             authService.loginByGoogle(googleAuth.idToken)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({ r -> onGoogleLoginSuccess(r) }) { t -> errorHandling(t) }
-                .addTo(this)
+                .subscribe({ r -> onGoogleLoginSuccess(r) }) { t -> postError(t) }
+                .also { DisposableExtensionsKt.addTo(it, this) }
         } else {
             mutableState.value = SignupState.NoGoogleAccount
         }

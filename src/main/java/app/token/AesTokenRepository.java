@@ -83,7 +83,7 @@ public final class AesTokenRepository implements TokenRepository {
 
 
     public AesTokenRepository(Application application) {
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.mutableAccessToken = new MutableLiveData<>();
         this.mutableAccessTokenLeeway = new MutableLiveData<>();
@@ -122,15 +122,15 @@ public final class AesTokenRepository implements TokenRepository {
         String refreshTokenBase64 = sharedPref.getString(refreshTokenKey, null);
 
         // Missing leeway values read as 0 seconds.
-        this.accessTokenLeeway.o(sharedPref.getLong("accessTokenLeeway", 0L));
-        this.refreshTokenLeeway.o(sharedPref.getLong("refreshTokenLeeway", 0L));
+        this.accessTokenLeeway.setValue(sharedPref.getLong("accessTokenLeeway", 0L));
+        this.refreshTokenLeeway.setValue(sharedPref.getLong("refreshTokenLeeway", 0L));
 
         String biometricKeyBase64 = sharedPref.getString("biometricKey", null);
         // Biometrics count as enabled whenever a non-empty encrypted biometric value is stored; it
         // is not decrypted here.
-        this.mutableBiometricEnabled.o(!(biometricKeyBase64 == null || biometricKeyBase64.length() == 0));
+        this.mutableBiometricEnabled.setValue(!(biometricKeyBase64 == null || biometricKeyBase64.length() == 0));
         // With no stored flag the prompt counts as not yet shown.
-        this.mutableBiometricFirstTime.o(sharedPref.getBoolean("biometricIsFirstEncountered", true));
+        this.mutableBiometricFirstTime.setValue(sharedPref.getBoolean("biometricIsFirstEncountered", true));
 
         // An absent IV becomes an empty string; decrypt then fails and the token stays unset.
         String accessTokenBase64IV = sharedPref.getString(accessTokenIvKey, "");
@@ -145,13 +145,13 @@ public final class AesTokenRepository implements TokenRepository {
         if (biometricKeyBase64IV == null) {
             biometricKeyBase64IV = "";
         }
-        this.mutableBiometricIv.o(new ValueBox<>(biometricKeyBase64IV));
+        this.mutableBiometricIv.setValue(new ValueBox<>(biometricKeyBase64IV));
         String qrCodeKeyBase64IV = sharedPref.getString("qrCodeKeyIv", "");
         if (qrCodeKeyBase64IV == null) {
             qrCodeKeyBase64IV = "";
         }
 
-        this.mutableQrCodeIv.o(new ValueBox<>(qrCodeKeyBase64IV));
+        this.mutableQrCodeIv.setValue(new ValueBox<>(qrCodeKeyBase64IV));
 
 
     /*
@@ -159,19 +159,19 @@ public final class AesTokenRepository implements TokenRepository {
     */
         String accessTokenBase64Decrypted = CryptoHelper.decryptAccessToken(Companion, accessTokenBase64, accessTokenBase64IV, accessTokenKey);
         if (accessTokenBase64Decrypted != null) {
-            this.mutableAccessToken.o(new ValueBox<>(new Token(accessTokenBase64Decrypted)));
+            this.mutableAccessToken.setValue(new ValueBox<>(new Token(accessTokenBase64Decrypted)));
         }
 
         String refreshTokenBase64Decrypted = CryptoHelper.decryptAccessToken(Companion, refreshTokenBase64, refreshTokenBase64IV, refreshTokenKey);
         if (refreshTokenBase64Decrypted != null) {
-            this.mutableRefreshToken.o(new ValueBox<>(new Token(refreshTokenBase64Decrypted)));
+            this.mutableRefreshToken.setValue(new ValueBox<>(new Token(refreshTokenBase64Decrypted)));
         }
 
-        this.mutableLogoutEvent.o(Unit.INSTANCE);
+        this.mutableLogoutEvent.setValue(Unit.INSTANCE);
 
         // Logged-in follows whether an access token ciphertext is stored, not whether it
         // decrypted.
-        this.mutableLoggedIn.o(accessTokenBase64 != null);
+        this.mutableLoggedIn.setValue(accessTokenBase64 != null);
     }
 
     private Cipher createBiometricDecryptCipher() throws IOException, InvalidAlgorithmParameterException, InvalidKeyException,
@@ -222,7 +222,7 @@ public final class AesTokenRepository implements TokenRepository {
 
         // No stored value gives a null token, not an empty one.
         if (biometricKeyBase64 == null) {
-            mutableBiometricToken.o(null);
+            mutableBiometricToken.setValue(null);
             return;
         }
 
@@ -232,9 +232,9 @@ public final class AesTokenRepository implements TokenRepository {
             Cipher cipher = createBiometricDecryptCipher();
             byte[] biometricKeyCipherText = Base64.decode(biometricKeyBase64, Base64.DEFAULT);
             byte[] biometricKeyBytes = cipher.doFinal(biometricKeyCipherText);
-            mutableBiometricToken.o(new ValueBox<>(new String(biometricKeyBytes, Charsets.b)));
+            mutableBiometricToken.setValue(new ValueBox<>(new String(biometricKeyBytes, Charsets.UTF_8)));
         } catch (Exception e) {
-            mutableBiometricToken.o(null);
+            mutableBiometricToken.setValue(null);
 
         }
     }
@@ -246,7 +246,7 @@ public final class AesTokenRepository implements TokenRepository {
         if (this.accessToken.getValue() != null) {
             // The logout event is posted before the tokens are cleared, so observers still see the
             // old token when it arrives.
-            mutableLogoutEvent.m(Unit.INSTANCE);
+            mutableLogoutEvent.postValue(Unit.INSTANCE);
             this.clearTokens();
         }
     }
@@ -258,7 +258,7 @@ public final class AesTokenRepository implements TokenRepository {
 
     @Override
     public void storeQrCodeKey(ValueBox<String> token) {
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         try {
             /*
             Create Cipher.
@@ -266,8 +266,8 @@ public final class AesTokenRepository implements TokenRepository {
             Cipher cipher = createQrCodeEncryptCipher();
             // The box's toString() is what gets encrypted, not getValue(); the stored bytes follow
             // whatever that returns.
-            byte[] qrCodeKeyBytes = token.toString().getBytes(Charsets.b);
-            Intrinsics.d(qrCodeKeyBytes, "this as java.lang.String).getBytes(charset)");
+            byte[] qrCodeKeyBytes = token.toString().getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(qrCodeKeyBytes, "this as java.lang.String).getBytes(charset)");
             byte[] encryptedQrCoderKey = cipher.doFinal(qrCodeKeyBytes);
             // The IV is random per encryption and must be saved with the ciphertext; both go in
             // one edit so they are written together.
@@ -278,13 +278,13 @@ public final class AesTokenRepository implements TokenRepository {
                                     .putString("qrCodeKeyIv", qrCodeKeyBase64IV).apply();
 
             // The in-memory key is the plain value, not the ciphertext.
-            mutableQrCodeKey.o(token);
-            mutableQrCodeIv.o(new ValueBox<>(qrCodeKeyBase64IV));
+            mutableQrCodeKey.setValue(token);
+            mutableQrCodeIv.setValue(new ValueBox<>(qrCodeKeyBase64IV));
          } catch (Exception e) {
             // On failure nothing is written and the in-memory key becomes null; any previously
             // stored ciphertext stays.
-            Logger.error("TokenRepoAesGcmEncrypted: storeQrCodeKey:407", "Failed to encrypt Qr code key:", e);
-            mutableQrCodeKey.o(null);
+            Logger.logErrorWithException("TokenRepoAesGcmEncrypted: storeQrCodeKey:407", "Failed to encrypt Qr code key:", e);
+            mutableQrCodeKey.setValue(null);
          }
     }
 
@@ -297,27 +297,27 @@ public final class AesTokenRepository implements TokenRepository {
     public void clearTokens() {
         // The biometric key and its IV are not removed here, so biometric sign-in stays enabled
         // after a logout.
-        this.mutableAccessToken.m(null);
-        this.mutableRefreshToken.m(null);
+        this.mutableAccessToken.postValue(null);
+        this.mutableRefreshToken.postValue(null);
         // Leeway values stay in preferences; the next save overwrites them.
         this.application.getSharedPreferences("token", Context.MODE_PRIVATE).edit().remove("accessToken").remove("accessTokenIv")
                 .remove("refreshToken").remove("refreshCipherIv").remove("biometricIsFirstEncountered").apply();
         // The whole "userProfile" file is cleared, not chosen keys.
         this.application.getSharedPreferences("userProfile", Context.MODE_PRIVATE).edit().clear().apply();
-        this.mutableLoggedIn.m(false);
+        this.mutableLoggedIn.postValue(false);
         // The first-time flag is reset both on disk (by removal, which reads back as true) and in
         // memory.
-        this.mutableBiometricFirstTime.m(true);
+        this.mutableBiometricFirstTime.postValue(true);
     }
 
     @Override
     public void storeBiometricToken(ValueBox<String> token) {
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         try {
             Cipher cipher = createBiometricEncryptCipher();
             // toString() of the box is encrypted, matching storeQrCodeKey.
-            byte[] biometricKeyBytes = token.toString().getBytes(Charsets.b);
-            Intrinsics.d(biometricKeyBytes, "this as java.lang.String).getBytes(charset)");
+            byte[] biometricKeyBytes = token.toString().getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(biometricKeyBytes, "this as java.lang.String).getBytes(charset)");
             byte[] encryptedBiometricKey = cipher.doFinal(biometricKeyBytes);
             String biometricKeyBase64IV = Base64.encodeToString(cipher.getIV(), Base64.DEFAULT);
 
@@ -328,12 +328,12 @@ public final class AesTokenRepository implements TokenRepository {
 
             // Enabled is set only after a successful write; the constructor derives the same flag
             // from a non-empty stored value.
-            mutableBiometricEnabled.o(true);
-            mutableBiometricToken.o(token);
-            mutableBiometricIv.o(new ValueBox<>(biometricKeyBase64IV));
+            mutableBiometricEnabled.setValue(true);
+            mutableBiometricToken.setValue(token);
+            mutableBiometricIv.setValue(new ValueBox<>(biometricKeyBase64IV));
         } catch (Exception e) {
             // On failure the enabled flag and the stored data are left as they were.
-            mutableBiometricToken.o(null);
+            mutableBiometricToken.setValue(null);
         }
     }
 
@@ -359,8 +359,8 @@ public final class AesTokenRepository implements TokenRepository {
 
     @Override
     public void clearBiometricToken() {
-        this.mutableBiometricToken.o(null);
-        this.mutableBiometricEnabled.o(false);
+        this.mutableBiometricToken.setValue(null);
+        this.mutableBiometricEnabled.setValue(false);
         // Removing both values makes the constructor read biometrics as disabled on the next
         // start.
         this.application.getSharedPreferences("token", Context.MODE_PRIVATE).edit().remove("biometricKey").remove("biometricKeyIv").apply();
@@ -370,12 +370,12 @@ public final class AesTokenRepository implements TokenRepository {
     public void markBiometricPromptShown() {
         // Mode 0 is Context.MODE_PRIVATE, the same file the other methods use.
         this.application.getSharedPreferences("token", 0).edit().putBoolean("biometricIsFirstEncountered", false).apply();
-        this.mutableBiometricFirstTime.o(false);
+        this.mutableBiometricFirstTime.setValue(false);
     }
 
     @Override
     public void saveRefreshToken(ValueBox<String> token, boolean isEncryptionRequired) {
-        Intrinsics.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Token refreshToken = new Token(token.getValue());
      /*
      Determine the expiry of the token we just got back
@@ -389,7 +389,7 @@ public final class AesTokenRepository implements TokenRepository {
         if (refreshTokenExp != null) {
             // Leeway is the span in seconds between the token's expiry and the current time; for
             // an expiry ten minutes off it spans 600 seconds. A token without an expiry keeps 0.
-            refreshTokenLeewaySeconds = Duration.d(Instant.z(refreshTokenExp.getTime()).j(ZoneOffset.E(8)).K(), DateUtilsKt.getHongKongNow()).g();
+            refreshTokenLeewaySeconds = Duration.between(Instant.ofEpochMilli(refreshTokenExp.getTime()).atOffset(ZoneOffset.ofHours(8)).toLocalDateTime(), DateUtilsKt.getHongKongNow()).getSeconds();
         }
 
 
@@ -406,7 +406,7 @@ public final class AesTokenRepository implements TokenRepository {
                 cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
-                byte[] refreshTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.b));
+                byte[] refreshTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
                 SharedPreferences sharedPreferences = application.getSharedPreferences("token", Context.MODE_PRIVATE);
                 // Ciphertext, GCM IV and leeway are written in one edit so they always describe
                 // the same token.
@@ -421,8 +421,8 @@ public final class AesTokenRepository implements TokenRepository {
 
         }
             //4. replace the old token
-            this.mutableRefreshToken.m(new ValueBox<>(refreshToken));
-            this.mutableRefreshTokenLeeway.m(refreshTokenLeewaySeconds);
+            this.mutableRefreshToken.postValue(new ValueBox<>(refreshToken));
+            this.mutableRefreshTokenLeeway.postValue(refreshTokenLeewaySeconds);
     }
 
     @Override
@@ -447,7 +447,7 @@ public final class AesTokenRepository implements TokenRepository {
         if (accessTokenLeeway != null) {
             // Same leeway rule as the refresh token: seconds between expiry and now, or 0 when
             // there is no expiry.
-            accessTokenLeewaySeconds = Duration.d(Instant.z(accessTokenLeeway.getTime()).j(ZoneOffset.E(8)).K(), DateUtilsKt.getHongKongNow()).g();
+            accessTokenLeewaySeconds = Duration.between(Instant.ofEpochMilli(accessTokenLeeway.getTime()).atOffset(ZoneOffset.ofHours(8)).toLocalDateTime(), DateUtilsKt.getHongKongNow()).getSeconds();
         }
 
         if (isEncryptionRequired) {
@@ -461,7 +461,7 @@ public final class AesTokenRepository implements TokenRepository {
                 cipher.init((int) Cipher.ENCRYPT_MODE, CryptoHelper.getTokenKey(Companion));
 
                 //3. then use that key and IV to encrypt the data
-                byte[] sessionTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.b));
+                byte[] sessionTokenCipherText = cipher.doFinal(token.toString().getBytes(Charsets.UTF_8));
 
                 SharedPreferences sharedPreferences = application.getSharedPreferences("token", Context.MODE_PRIVATE);
                 // A fresh random IV is stored with each ciphertext; GCM must never reuse an IV
@@ -476,11 +476,11 @@ public final class AesTokenRepository implements TokenRepository {
         }
 
         //4. replace the old token
-        this.mutableAccessToken.m(new ValueBox<>(accessToken));
-        this.mutableAccessTokenLeeway.m(accessTokenLeewaySeconds);
+        this.mutableAccessToken.postValue(new ValueBox<>(accessToken));
+        this.mutableAccessTokenLeeway.postValue(accessTokenLeewaySeconds);
         // Emits only on a change, so observers are not woken for an unchanged logged-in state.
-        if (!Intrinsics.a(this.mutableLoggedIn.getValue(), true)) {
-            this.mutableLoggedIn.m(true);
+        if (!Intrinsics.areEqual(this.mutableLoggedIn.getValue(), true)) {
+            this.mutableLoggedIn.postValue(true);
         }
     }
 
@@ -578,7 +578,7 @@ public final class AesTokenRepository implements TokenRepository {
                     // provider default for GCM.
                     cipher.init((int) Cipher.DECRYPT_MODE, key, new GCMParameterSpec(128, iv));
                     byte[] plainBytes = cipher.doFinal(Base64.decode(cipherTextBase64, Base64.DEFAULT));
-                    plainText = new String(plainBytes, Charsets.b);
+                    plainText = new String(plainBytes, Charsets.UTF_8);
                 } catch (Exception e) {
                     // A value that can't be decrypted is treated as absent.
                 }

@@ -1,5 +1,8 @@
 package app.token;
 
+import app.auth.AuthState;
+import app.choice.Choice;
+import app.result.SubmitResult;
 import com.pelmero.hlinsurance.domain.auth.ChangeOneTimePasswordRequest;
 import com.pelmero.hlinsurance.domain.auth.GoogleAccountLinkRequest;
 import com.pelmero.hlinsurance.domain.auth.GoogleAuthAvailabilityRequest;
@@ -32,114 +35,80 @@ import com.pelmero.hlinsurance.domain.auth.token.TokenRefreshResponse;
 import com.pelmero.hlinsurance.domain.auth.validate.EmailValidateRequest;
 import com.pelmero.hlinsurance.domain.auth.validate.ValidatePromotionCodeRequest;
 import com.pelmero.hlinsurance.domain.auth.validate.ValidateSignupRequest;
-
-import login.LoginResult;
-
-import app.auth.AuthState;
-import password.ChangePasswordResult;
-import recovery.ForgotPasswordResult;
-import app.result.SubmitResult;
-
-import app.token.Token;
-
-import kotlin.Unit;
-
-import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-
-import retrofit2.http.Body;
-import retrofit2.http.Query;
+import kotlin.Unit;
+import login.LoginResult;
+import result.Result;
 
 /**
- * Each call returns an io.reactivex.rxjava3.core.Completable, Single or Observable. Only the types are fixed here, so
- * the result shape differs per call.
+ * Calls of the auth endpoints (sign-up, login, passwords, one-time codes, tokens, biometrics,
+ * account linking). AuthRepositoryImpl implements them over Retrofit; some calls map an HTTP 403
+ * to a typed result instead of an error.
  */
 public interface AuthRepository {
-    Completable clearSession();
+    Single<Result> validateSignup(ValidateSignupRequest request);
 
-    /**
-     * Yields only a SubmitResult and no token. refreshToken below is the call that returns
-     * TokenRefreshResponse.
-     */
-    Observable<SubmitResult> refreshSession();
+    Single<Result> validatePromotionCode(ValidatePromotionCodeRequest request);
 
-    Observable<LoginResult> login(@Body LoginRequest request);
+    Single<Result> checkEmailAvailability(EmailValidateRequest request);
 
-    Single<GoogleLoginResponse> loginWithGoogle(@Body GoogleLoginRequest request);
+    Single<Result> requestSmsCode(SendOTPRequest request);
 
-    Observable<AuthState> signUp(@Body SignUpRequest request);
+    Single<Result> confirmSmsCode(ConfirmOTPRequest request);
 
-    Single<SignUpResponse> signUpWithGoogle(SignUpGoogleRequest request);
+    Observable<AuthState> signUp(SignUpRequest request);
 
-    Observable<SubmitResult> validatePromotionCode(ValidatePromotionCodeRequest request);
+    Observable<SignUpResponse> signUpWithGoogle(SignUpGoogleRequest request);
 
-    /**
-     * The result type is Unit, so the caller gets a completion signal but no profile data from
-     * this call.
-     */
-    Observable<Unit> getProfile();
+    Single<LoginResult> login(LoginRequest request);
 
-    Observable<ChangePasswordResult> changePassword(@Body ChangePasswordRequest request);
+    Observable<GoogleLoginResponse> loginWithGoogle(GoogleLoginRequest request);
 
-    Observable<ForgotPasswordResult> forgotPassword(@Body ForgotPasswordRequest request);
+    Single<Choice> changePassword(ChangePasswordRequest request);
 
-    Observable<SubmitResult> validateEmail(@Body EmailValidateRequest request);
+    Single<Result> changeOneTimePassword(ChangeOneTimePasswordRequest request);
 
-    Observable<SubmitResult> validateSignup(@Body ValidateSignupRequest request);
+    Single<SubmitResult> forgotPassword(ForgotPasswordRequest request);
 
-    Observable<SubmitResult> sendOtp(@Body SendOTPRequest request);
+    Single<Result> deregisterBy();
 
-    Observable<SubmitResult> confirmOtp(@Body ConfirmOTPRequest request);
+    Single<SendOTPResponse> requestEmailDeregisterOtp(EmailDeregisterOTPRequest request);
 
-    /**
-     * Both deregister OTP senders and resendDeregisterOtp yield SendOTPResponse. deregister itself
-     * returns only a SubmitResult.
-     */
-    Observable<SendOTPResponse> sendGoogleDeregisterOtp(GoogleDeregisterOTPRequest request);
+    Single<SendOTPResponse> requestGoogleDeregisterOtp(GoogleDeregisterOTPRequest request);
 
-    Observable<SendOTPResponse> sendEmailDeregisterOtp(EmailDeregisterOTPRequest request);
+    Single<SendOTPResponse> resendDeregisterOtp(ResendDeregisterOTPRequest request);
 
-    Observable<SendOTPResponse> resendDeregisterOtp(ResendDeregisterOTPRequest request);
+    Single<Result> deregister(DeregisterRequest request);
 
-    Observable<SubmitResult> deregister(DeregisterRequest request);
+    Single<Unit> logout();
 
-    /**
-     * Both token calls bind their argument to the same query name, refreshToken, so extendToken
-     * sends its target token under that name.
-     */
-    Observable<TokenRefreshResponse> refreshToken(@Query("refreshToken") Token refreshToken);
+    Single<TokenExtendResponse> extendToken(Token token);
 
-    Observable<TokenExtendResponse> extendToken(@Query("refreshToken") Token targetToken);
+    Single<TokenRefreshResponse> refreshToken(Token token);
 
-    /**
-     * Enable, disable and rotateBiometricWithOtp share BiometricOTPRequest. The key-based rotate
-     * and disable calls take BiometricKeyRequest instead.
-     */
-    Observable<BiometricEnableResponse> enableBiometric(BiometricOTPRequest request);
+    Single<BiometricOTPResponse> sendBiometricOtp();
 
-    Observable<BiometricDisableResponse> disableBiometric(BiometricOTPRequest request);
+    Single<BiometricEnableResponse> enableBiometric(BiometricOTPRequest request);
 
-    /**
-     * Takes no argument, unlike resendBiometricOtp, which needs a BiometricResendOTPRequest.
-     */
-    Observable<BiometricOTPResponse> generateBiometricOtp();
+    Single<BiometricOTPResponse> resendBiometricOtp(BiometricResendOTPRequest request);
 
-    Observable<BiometricOTPResponse> resendBiometricOtp(BiometricResendOTPRequest request);
+    Single<BiometricDisableResponse> disableBiometricWithOtp(BiometricOTPRequest request);
 
-    Observable<BiometricRotateResponse> rotateBiometricWithOtp(BiometricOTPRequest request);
+    Single<BiometricDisableResponse> disableBiometricWithKey(BiometricKeyRequest request);
 
-    Observable<BiometricRotateResponse> rotateBiometricKey(BiometricKeyRequest request);
+    Single<BiometricRotateResponse> rotateBiometricWithOtp(BiometricOTPRequest request);
 
-    Observable<BiometricDisableResponse> disableBiometricKey(BiometricKeyRequest request);
+    Single<BiometricRotateResponse> rotateBiometricWithKey(BiometricKeyRequest request);
 
-    Observable<SubmitResult> changeOneTimePassword(ChangeOneTimePasswordRequest request);
-
-    Single<GoogleAuthAvailabilityResponse> checkGoogleAuthAvailability(GoogleAuthAvailabilityRequest request);
+    Observable<GoogleAuthAvailabilityResponse> getGoogleAuthAvailability(GoogleAuthAvailabilityRequest request);
 
     Completable linkGoogleAccount(GoogleAccountLinkRequest request);
 
-    Completable linkEmailAccount(LinkEmailAccountRequest request);
+    Completable enableGoogleAccount();
 
-    Completable logout();
+    Completable disableGoogleAccount();
+
+    Completable linkEmailAccount(LinkEmailAccountRequest request);
 }

@@ -1,55 +1,56 @@
 package app.token;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event.ValueBox;
 
-import app.token.Token;
-
 import kotlin.Unit;
 
+/**
+ * Holds the signed-in user's access and refresh tokens, the biometric key and the QR code key;
+ * AesTokenRepository keeps them encrypted in SharedPreferences.
+ */
 public interface TokenRepository {
 
-    void startTimer();
+    LiveData<ValueBox<Token>> getAccessToken();
 
-    void reset();
-    void clearState();
-
-
-
-    LiveData<Boolean> isVerified();
-    LiveData<ValueBox<String>> getMessageEvent();
-
-    LiveData<Long> getResendTimer();
+    LiveData<ValueBox<Token>> getRefreshToken();
 
     /**
-     * Token and auth events share the type ValueBox<Token>, so observers tell them apart only by
-     * which getter they use.
+     * Seconds between the expiry of the stored token and the time it was saved.
      */
-    LiveData<ValueBox<Token>> getTokenEvent();
-    LiveData<ValueBox<Token>> getAuthEvent();
+    MutableLiveData<Long> getAccessTokenLeeway();
 
-    LiveData<Long> getLockoutSeconds();
+    MutableLiveData<Long> getRefreshTokenLeeway();
 
-    /**
-     * The flag decides whether the alert is posted.
-     */
-    void postAlert(ValueBox<String> alert, boolean shouldPost);
-    void postStatus(ValueBox<String> alert, boolean shouldPost);
+    void saveAccessToken(ValueBox<String> token, boolean isEncryptionRequired);
 
-    void dismissDialog();
-    void showError(ValueBox<String> alert);
-    void showMessage(ValueBox<String> alert);
+    void saveRefreshToken(ValueBox<String> token, boolean isEncryptionRequired);
 
-    LiveData<Boolean> isLoading();
+    void clearTokens();
 
-    LiveData<ValueBox<String>> getErrorMessage();
+    void onTokenExpired();
 
+    LiveData<Unit> getLogoutEvent();
 
-    LiveData<Boolean> isResendEnabled();
+    LiveData<Boolean> isLoggedIn();
 
-    void resendOtp();
+    LiveData<ValueBox<String>> getBiometricToken();
 
-    LiveData<Unit> getUser();
+    void loadBiometricToken();
 
+    void storeBiometricToken(ValueBox<String> token);
+
+    void clearBiometricToken();
+
+    LiveData<Boolean> isBiometricEnabled();
+
+    LiveData<Boolean> isBiometricFirstTime();
+
+    void markBiometricPromptShown();
+
+    LiveData<ValueBox<String>> getQrCodeKey();
+
+    void storeQrCodeKey(ValueBox<String> token);
 }

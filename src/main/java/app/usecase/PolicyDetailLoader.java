@@ -48,9 +48,9 @@ public final class PolicyDetailLoader {
     private final SettingRepository settingRepository;
 
     public PolicyDetailLoader(PolicyRepository policyRepo, ProductRepository productRepo, SettingRepository settingRepo) {
-        Intrinsics.e(policyRepo, "policyRepo");
-        Intrinsics.e(productRepo, "productRepo");
-        Intrinsics.e(settingRepo, "settingRepo");
+        Intrinsics.checkNotNullParameter(policyRepo, "policyRepo");
+        Intrinsics.checkNotNullParameter(productRepo, "productRepo");
+        Intrinsics.checkNotNullParameter(settingRepo, "settingRepo");
         this.policyRepository = policyRepo;
         this.productRepository = productRepo;
         this.settingRepository = settingRepo;
@@ -61,52 +61,52 @@ public final class PolicyDetailLoader {
      * fetch and return the stream unsubscribed.
      */
     public final Single<HospitalCashDetail> getHospitalCashDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchHospitalCashDetail(policyNo);
     }
 
     public final Single<OverseasStudentPolicyDetail> getOverseasStudentPolicyDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
-        return this.policyRepository.fetchOverseasStudentPolicyDetail(policyNo);
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+        return this.policyRepository.fetchOverseasStudentDetail(policyNo);
     }
 
     public final Single<AccidentDetail> getAccidentDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchAccidentDetail(policyNo);
     }
 
     public final Single<AnnualTravelDetail> getAnnualTravelDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchAnnualTravelDetail(policyNo);
     }
 
     public final Single<DomesticHelperDetail> getDomesticHelperDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchDomesticHelperDetail(policyNo);
     }
 
     public final Single<HomeAssistantDetail> getHomeAssistantDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchHomeAssistantDetail(policyNo);
     }
 
     public final Single<HomeBuildingDetail> getHomeBuildingDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchHomeBuildingDetail(policyNo);
     }
 
     public final Single<HomeContentDetail> getHomeContentDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchHomeContentDetail(policyNo);
     }
 
     public final Single<WorkingHolidayDetail> getWorkingHolidayDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchWorkingHolidayDetail(policyNo);
     }
 
     public final Single<TravelDetail> getTravelDetail(String policyNo) {
-        Intrinsics.e(policyNo, "policyNo");
+        Intrinsics.checkNotNullParameter(policyNo, "policyNo");
         return this.policyRepository.fetchTravelDetail(policyNo);
     }
 
@@ -115,29 +115,29 @@ public final class PolicyDetailLoader {
      * product code fetch or the policy fetch.
      */
     public final void loadPolicies(final Function1<? super PolicyLoadState, Unit> result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         final HashMap<String, String> map = new HashMap<>();
         // The language must already be loaded: Intrinsics.c throws when getValue() is still null,
         // before any request starts.
         Language language = this.settingRepository.getLanguage().getValue();
-        Intrinsics.c(language);
+        Intrinsics.checkNotNull(language);
         // Product names are collected by code first, then written onto the loaded policies
-        this.productRepository.fetchProductCodes(language).m(codes -> {
+        this.productRepository.fetchProductCodes(language).doOnNext(codes -> {
             // A product code seen twice keeps the name from its last occurrence.
             for (ProductCode code : codes) {
                 map.put(code.getCode(), code.getName());
             }
-        }).q(codes -> this.policyRepository.fetchPolicies()).m(state -> {
+        }).flatMap(codes -> this.policyRepository.fetchUserPolicies()).doOnNext(state -> {
             // Only a successful load is changed. Policies whose code has no name keep their
             // existing product name.
-            if (state instanceof PolicyLoadState.Success) {
-                for (Policy policy : ((PolicyLoadState.Success) state).getPolicies()) {
+            if (state instanceof PolicyLoadState.Loaded) {
+                for (Policy policy : ((PolicyLoadState.Loaded) state).getPolicies()) {
                     String name = map.get(policy.getProductCode());
                     if (name != null) {
                         policy.setProductName(name);
                     }
                 }
             }
-        }).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> result.invoke(null));
     }
 }

@@ -47,70 +47,70 @@ public final class UserProfileService {
     private final UserService userRepository;
 
     public UserProfileService(UserService userRepo) {
-        Intrinsics.e(userRepo, "userRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
         this.userRepository = userRepo;
     }
 
     public final void redeemReward(String encryptMessage, final Function1<? super VoucherState, Unit> result) {
-        Intrinsics.e(encryptMessage, "encryptMessage");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(encryptMessage, "encryptMessage");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The encrypted message is forwarded unchanged inside the redeem request.
-        this.userRepository.redeemReward(new UserRedeemRewardRequest(encryptMessage)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.redeemReward(new UserRedeemRewardRequest(encryptMessage)).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void fetchContactInfo(final Function1<? super Result, Unit> result) {
-        Intrinsics.e(result, "result");
-        this.userRepository.fetchContactInfo().y(AndroidSchedulers.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.userRepository.getUserProfile().observeOn(AndroidSchedulers.mainThread()).subscribe(value -> result.invoke(value), e -> result.invoke(null));
     }
 
     public final void resendProfileOtp(ValueBox<String> prefix, final Function1<? super Result, Unit> result) {
-        Intrinsics.e(prefix, "prefix");
-        Intrinsics.e(result, "result");
-        this.userRepository.resendUpdateProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).y(AndroidSchedulers.a()).H(value -> result.invoke(value), e -> result.invoke(null));
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.userRepository.resendProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> result.invoke(value), e -> result.invoke(null));
     }
 
     public final void updateMarketingConsentWithOtp(OTPCode otpCode, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
-        Intrinsics.e(otpCode, "otpCode");
-        Intrinsics.e(marketingConsent, "marketingConsent");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(otpCode, "otpCode");
+        Intrinsics.checkNotNullParameter(marketingConsent, "marketingConsent");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The request carries the OTP and a null biometric key. The biometric variant below
         // carries the reverse, so exactly one credential is set per call.
-        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(otpCode, null, marketingConsent)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(otpCode, null, marketingConsent)).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void updateMarketingConsentWithBiometric(ValueBox<String> biometricKey, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
-        Intrinsics.e(biometricKey, "biometricKey");
-        Intrinsics.e(marketingConsent, "marketingConsent");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(biometricKey, "biometricKey");
+        Intrinsics.checkNotNullParameter(marketingConsent, "marketingConsent");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only the unwrapped key string is sent, not the ValueBox.
-        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(null, biometricKey.getValue(), marketingConsent)).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.updateMarketingConsent(new UpdateMarketingConsentRequest(null, biometricKey.getValue(), marketingConsent)).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> result.invoke(null));
     }
 
     public final void updateContactWithOtp(OTPCode otpCode, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
-        Intrinsics.e(otpCode, "otpCode");
-        Intrinsics.e(contactInfo, "contactInfo");
-        Intrinsics.e(address, "address");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(otpCode, "otpCode");
+        Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(result, "result");
         // contactInfo and address are unwrapped with getValue() and dereferenced without checks,
         // as is each phone prefix box. An empty box throws here, before any request is made.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(AndroidSchedulers.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void updateContactWithBiometric(ValueBox<String> biometricKey, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
-        Intrinsics.e(biometricKey, "biometricKey");
-        Intrinsics.e(contactInfo, "contactInfo");
-        Intrinsics.e(address, "address");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(biometricKey, "biometricKey");
+        Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(result, "result");
         // This builds the same contact request as the OTP path, but with the OTP slot null and the
         // biometric key filled in.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).y(AndroidSchedulers.a()).H(errors -> result.invoke(errors), e -> result.invoke(null));
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void fetchUserSettings(final Function1<? super UserState, Unit> result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // This is the only method here that prints the failure's stack trace before reporting
         // null.
-        this.userRepository.fetchUserSettings().y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> {
+        this.userRepository.getProfileOptions().observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> {
             e.printStackTrace();
             result.invoke(null);
         });
@@ -121,16 +121,16 @@ public final class UserProfileService {
      * set, so the caller picks threading and error handling.
      */
     public final Observable<List<Wallet>> fetchWallets() {
-        Observable<List<Wallet>> wallets = this.userRepository.fetchWallets().x(response -> response.getWallets());
-        Intrinsics.d(wallets, "userRepo.fetchWallets()\n…      .map { it.wallets }");
+        Observable<List<Wallet>> wallets = this.userRepository.fetchWallet().map(response -> response.getWallets());
+        Intrinsics.checkNotNullExpressionValue(wallets, "userRepo.fetchWallets()\n…      .map { it.wallets }");
         return wallets;
     }
 
     public final void fetchHkidVerification(ValueBox<String> hkid, ValueBox<LocalDate> dateOfBirth, final Function1<? super SubmissionState, Unit> result) {
-        Intrinsics.e(hkid, "hkid");
-        Intrinsics.e(dateOfBirth, "dateOfBirth");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(hkid, "hkid");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The boxes themselves are passed to the repository, not their values.
-        this.userRepository.fetchHkidVerification(hkid, dateOfBirth).y(AndroidSchedulers.a()).H(state -> result.invoke(state), e -> result.invoke(null));
+        this.userRepository.submitClaim(hkid, dateOfBirth).observeOn(AndroidSchedulers.mainThread()).subscribe(state -> result.invoke(state), e -> result.invoke(null));
     }
 }

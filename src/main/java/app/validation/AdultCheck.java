@@ -30,7 +30,7 @@ final class AdultCheck extends Lambda<AdultValidity> implements Function1<ValueB
         // Compares the boxed date against a reference date derived from today (18 years back, shifted by one day)
         return boxedDate == null
                 ? AdultValidity.Empty
-                : DateUtilsKt.getHongKongToday().m0(18L).z0(1L).y(boxedDate.getValue())
+                : DateUtilsKt.getHongKongToday().minusYears(18L).plusDays(1L).isBefore(boxedDate.getValue())
                 ? AdultValidity.NotAnAdult
                 : AdultValidity.Valid;
     }

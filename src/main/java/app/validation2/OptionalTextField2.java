@@ -20,8 +20,8 @@ public final class OptionalTextField2 extends ValidatedField<ValueBox<String>, V
     public OptionalTextField2(final ValueBox<String> value, final Validity validity) {
         // The rule keeps no state, so one shared instance serves every field.
         super(value, validity, OptionalTextRule.INSTANCE);
-        Intrinsics.e(value, "value");
-        Intrinsics.e(validity, "validity");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(validity, "validity");
     }
 
     static final class OptionalTextRule extends Lambda<Validity> implements Function1<ValueBox<String>, Validity> {
@@ -34,7 +34,7 @@ public final class OptionalTextField2 extends ValidatedField<ValueBox<String>, V
 
         @Override
         public Validity invoke(final ValueBox<String> it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Empty input reports Empty before any format check runs.
             if (ValidatorsKt.isEmpty(it)) {
                 return Validity.Empty;

@@ -19,9 +19,9 @@ public final class RequiredTextField extends ValidatedField<ValueBox<String>, Va
         // The flag is handed over as a reference and read on each validation, so toggling it later
         // changes the result without rebuilding the field.
         super(value, validity, new RequiredTextRule(isRequired));
-        Intrinsics.e(value, "value");
-        Intrinsics.e(validity, "validity");
-        Intrinsics.e(isRequired, "isRequired");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(validity, "validity");
+        Intrinsics.checkNotNullParameter(isRequired, "isRequired");
     }
 
     static final class RequiredTextRule extends Lambda<Validity> implements Function1<ValueBox<String>, Validity> {
@@ -35,7 +35,7 @@ public final class RequiredTextField extends ValidatedField<ValueBox<String>, Va
 
         @Override
         public Validity invoke(final ValueBox<String> it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // When not required, any input, even empty or malformed, is Valid.
             if (isRequired.getValue()) {
                 // Emptiness is checked first, so a blank required field reports Empty rather than

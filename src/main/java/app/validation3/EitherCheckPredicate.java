@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class EitherCheckPredicate extends Lambda implements Function1<ValueBox<String>, Boolean> {
+final class EitherCheckPredicate extends Lambda<Boolean> implements Function1<ValueBox<String>, Boolean> {
     public static final EitherCheckPredicate INSTANCE = new EitherCheckPredicate();
 
     EitherCheckPredicate() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class Max30CharsPredicate extends Lambda implements Function1<ValueBox<String>, Boolean> {
+final class Max30CharsPredicate extends Lambda<Boolean> implements Function1<ValueBox<String>, Boolean> {
     public static final Max30CharsPredicate INSTANCE = new Max30CharsPredicate();
 
     Max30CharsPredicate() {

@@ -4,7 +4,7 @@ import app.event.ValueBox;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NonNullBooleanPredicate extends Lambda implements Function1<ValueBox<Boolean>, Boolean> {
+final class NonNullBooleanPredicate extends Lambda<Boolean> implements Function1<ValueBox<Boolean>, Boolean> {
     public static final NonNullBooleanPredicate INSTANCE = new NonNullBooleanPredicate();
 
     NonNullBooleanPredicate() {

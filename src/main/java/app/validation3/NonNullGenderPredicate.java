@@ -5,7 +5,7 @@ import com.pelmero.hlinsurance.domain.info.Gender;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NonNullGenderPredicate extends Lambda implements Function1<ValueBox<Gender>, Boolean> {
+final class NonNullGenderPredicate extends Lambda<Boolean> implements Function1<ValueBox<Gender>, Boolean> {
     public static final NonNullGenderPredicate INSTANCE = new NonNullGenderPredicate();
 
     NonNullGenderPredicate() {

@@ -4,7 +4,7 @@ import app.event.ValueBox;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NonNullIntegerPredicate extends Lambda implements Function1<ValueBox<Integer>, Boolean> {
+final class NonNullIntegerPredicate extends Lambda<Boolean> implements Function1<ValueBox<Integer>, Boolean> {
     public static final NonNullIntegerPredicate INSTANCE = new NonNullIntegerPredicate();
 
     NonNullIntegerPredicate() {

@@ -5,7 +5,7 @@ import com.pelmero.hlinsurance.domain.info.Occupation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class NonNullOccupationPredicate extends Lambda implements Function1<ValueBox<Occupation>, Boolean> {
+final class NonNullOccupationPredicate extends Lambda<Boolean> implements Function1<ValueBox<Occupation>, Boolean> {
     public static final NonNullOccupationPredicate INSTANCE = new NonNullOccupationPredicate();
 
     NonNullOccupationPredicate() {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class NotCheckMax50Predicate extends Lambda implements Function1<ValueBox<String>, Boolean> {
+final class NotCheckMax50Predicate extends Lambda<Boolean> implements Function1<ValueBox<String>, Boolean> {
     public static final NotCheckMax50Predicate INSTANCE = new NotCheckMax50Predicate();
 
     NotCheckMax50Predicate() {

@@ -51,7 +51,7 @@ public final class ValidatorsKt
         for (int i = ((String) $this$isValidCardNumber.getValue()).length(); i1 < i; i1++) {
             char digit = ((String) $this$isValidCardNumber.getValue()).charAt(i1);
 
-            int c = StringsKt.indexOf$default("0123456789", digit, 0, false, 6, null);
+            int c = StringsKt.indexOf("0123456789", digit, 0, false);
             // Unreachable after the digit regex but kept as a guard.
             if (c == -1)
                 return false;
@@ -71,7 +71,7 @@ public final class ValidatorsKt
         // Email is trimmed before matching, but any '+' anywhere in the untrimmed value rejects
         // it.
         return (Patterns.EMAIL_ADDRESS.matcher(StringsKt.trim((CharSequence) $this$isValidEmail.getValue()).toString()).matches()
-                && (StringsKt.indexOf$default((CharSequence) $this$isValidEmail.getValue(), '+', 0, false, 6, (Object) null) == -1));
+                && (StringsKt.indexOf((CharSequence) $this$isValidEmail.getValue(), '+', 0, false) == -1));
     }
 
     public static final boolean isEmpty(ValueBox<String> $this$isEmpty) {
@@ -98,10 +98,10 @@ public final class ValidatorsKt
         String upper = ((String) $this$isValidHkid.getValue()).toUpperCase(Locale.ROOT);
         // Pads to 9 characters on the left with spaces, so a one-letter id gets a leading space,
         // which maps to value 36 in the table below.
-        CharSequence chars = StringsKt.M0(StringsKt.d0(upper, 9, ' ')).toString();
+        CharSequence chars = StringsKt.reversed(StringsKt.padStart(upper, 9, ' ')).toString();
         ArrayList<Integer> values = new ArrayList<>(chars.length());
         for (int i = 0; i < chars.length(); i++) {
-            values.add(StringsKt.indexOf$default("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ ", chars.charAt(i), 0, false, 6, null));
+            values.add(StringsKt.indexOf("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ ", chars.charAt(i), 0, false));
         }
         if (values.contains(-1))
             return false;

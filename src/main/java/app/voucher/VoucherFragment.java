@@ -78,9 +78,9 @@ public final class VoucherFragment extends BaseOrderFragment {
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         HlApplication hlApplication;
-        super.c1();
+        super.onResume();
         Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
@@ -117,7 +117,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             this.usingVouchers.add(new Voucher("", null, null, null, null, null, InputSource.Input, 62, null));
         }
         getViewModel().getVouchersLive().observe(getViewLifecycleOwner(), list -> onVouchersChanged(this, list));
-        this.binding.marketingProgramCode.setHint(g0(R.string.marketing_program_code_title));
+        this.binding.marketingProgramCode.setHint(getString(R.string.marketing_program_code_title));
         this.binding.marketingProgramCode.setText((CharSequence) getViewModel().getStepTitle().getValue());
         this.binding.marketingProgramCode.addTextChangedListener(new TextWatcher() {
             @Override

@@ -36,9 +36,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel, FragmentCurrencyExchangeBinding> {
    @Override
    public FragmentCurrencyExchangeBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-      Intrinsics.e(layoutInflater, "layoutInflater");
+      Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
       FragmentCurrencyExchangeBinding binding = FragmentCurrencyExchangeBinding.inflate(layoutInflater, container, false);
-      Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
       return binding;
    }
 
@@ -46,40 +46,40 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
    public ToolsViewModel createViewModel() {
       // The view model is scoped to the object returned by H1 rather than to this fragment, so its
       // inputs and selected currencies are shared with whatever else uses that scope.
-      ViewModel viewModel = (new ViewModelProvider(this.H1())).a(ToolsViewModel.class);
-      Intrinsics.d(viewModel, "ViewModelProvider(requir…olsViewModel::class.java)");
+      ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ToolsViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…olsViewModel::class.java)");
       return (ToolsViewModel)viewModel;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((ToolsViewModel)this.getViewModel()).getCitiesLive().i(this.l0(), it -> onRetryClicked(this, it));
-      ((ToolsViewModel)this.getViewModel()).getLeftInputLive().i(this.l0(), it -> onLeftExchangeUpdated(this, it));
-      ((ToolsViewModel)this.getViewModel()).getRightInputLive().i(this.l0(), (s) -> onRightExchangeUpdated(this, s));
-      ((ToolsViewModel)this.getViewModel()).getLoadStateLive().i(this.l0(), (s) -> onDisplayStateChanged(this, s));
+      ((ToolsViewModel)this.getViewModel()).getCitiesLive().observe(this.getViewLifecycleOwner(), it -> onRetryClicked(this, it));
+      ((ToolsViewModel)this.getViewModel()).getLeftInputLive().observe(this.getViewLifecycleOwner(), it -> onLeftExchangeUpdated(this, it));
+      ((ToolsViewModel)this.getViewModel()).getRightInputLive().observe(this.getViewLifecycleOwner(), (s) -> onRightExchangeUpdated(this, s));
+      ((ToolsViewModel)this.getViewModel()).getLoadStateLive().observe(this.getViewLifecycleOwner(), (s) -> onDisplayStateChanged(this, s));
    }
 
    private static final void onRetryClicked(CurrencyExchangeFragment this$0, Language it) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       ((ToolsViewModel)this$0.getViewModel()).loadCurrencyList();
    }
 
    private static final void onLeftExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.d(it, "it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       this$0.updateLeftExchange(it);
    }
 
    private static final void onRightExchangeUpdated(CurrencyExchangeFragment this$0, String it) {
-      Intrinsics.e(this$0, "this$0");
-      Intrinsics.d(it, "it");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       this$0.updateRightExchange(it);
    }
 
    private static final void onDisplayStateChanged(CurrencyExchangeFragment this$0, ToolsViewModel.LoadState loadState) {
-      Intrinsics.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The converter is bound only once loading reaches Display; before that the currency list
       // and selections may not exist.
       if (loadState == ToolsViewModel.LoadState.Display) {
@@ -95,18 +95,18 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
       currencyView.setRightCurrency(this.getViewModel().getSelectedToCurrency());
       // Both inputs must already hold values when Display is reached; Intrinsics.c throws if
       // either live value is still null.
-      Object input = ((ToolsViewModel)this.getViewModel()).getLeftInputLive().f();
-      Intrinsics.c(input);
+      Object input = ((ToolsViewModel)this.getViewModel()).getLeftInputLive().getValue();
+      Intrinsics.checkNotNull(input);
       currencyView.setLeftExchange((String)input);
-      input = ((ToolsViewModel)this.getViewModel()).getRightInputLive().f();
-      Intrinsics.c(input);
+      input = ((ToolsViewModel)this.getViewModel()).getRightInputLive().getValue();
+      Intrinsics.checkNotNull(input);
       currencyView.setRightExchange((String)input);
       // Listeners are set after the initial values so that seeding the view does not echo those
       // values back into the view model.
       currencyView.setOnCurrencyChanged( new Function2() {
          public final void invoke(Currency left, Currency right) {
-            Intrinsics.e(left, "left");
-            Intrinsics.e(right, "right");
+            Intrinsics.checkNotNullParameter(left, "left");
+            Intrinsics.checkNotNullParameter(right, "right");
             // Changing either currency recomputes through the view model, which in turn posts new
             // input strings back through the observed live data.
             CurrencyExchangeFragment.this.getViewModel().convertCurrencies(left, right);
@@ -115,45 +115,45 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          @Override
          public Object h(Object left, Object right) {
             invoke((Currency)left, (Currency)right);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
       currencyView.setOnLeftExchangeChanged( new Function1() {
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             CurrencyExchangeFragment.this.getViewModel().setLeftInput(it);
          }
 
          @Override
          public Object j(Object it) {
             invoke((String)it);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
       currencyView.setOnRightExchangeChanged(new Function1() {
          public final void invoke(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             CurrencyExchangeFragment.this.getViewModel().setRightInput(it);
          }
 
          @Override
          public Object j(Object it) {
             invoke((String)it);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
       currencyView.setOnClickWhichSide(new Function1() {
          public final void invoke( CurrencyExchangeView.Side it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Bundle bundle = new Bundle();
-            bundle.putString(CurrencyExchangeFragment.this.g0(R.string.ga_param_action), CurrencyExchangeFragment.this.g0(R.string.ga_param_currency));
+            bundle.putString(CurrencyExchangeFragment.this.getString(R.string.ga_param_action), CurrencyExchangeFragment.this.getString(R.string.ga_param_currency));
             CurrencyExchangeFragment fragment = CurrencyExchangeFragment.this;
             // Tapping a side only logs an analytics event; nothing is logged when the fragment is
             // detached or the application is not HlApplication.
-            Activity currentActivity = fragment.x();
+            Activity currentActivity = fragment.getActivity();
             if (currentActivity != null) {
                Activity activity = currentActivity;
-               Intrinsics.d(activity, "activity ?: return");
+               Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                Application application = activity.getApplication();
                HlApplication hlApplication;
                if (application instanceof HlApplication) {
@@ -164,13 +164,13 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
 
                if (hlApplication != null) {
                   HlApplication app = hlApplication;
-                  Log.d("FirebaseLogEvent", fragment.g0(R.string.ga_travel_helper_tools) + " +++ " + bundle);
+                  Log.d("FirebaseLogEvent", fragment.getString(R.string.ga_travel_helper_tools) + " +++ " + bundle);
                   // The same event name and bundle go to both Firebase Analytics and the
                   // AnalyticsLogger singleton.
-                  app.getFirebaseAnalytics().a(fragment.g0(R.string.ga_travel_helper_tools), bundle);
+                  app.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_travel_helper_tools), bundle);
                   AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
-                  String eventName = fragment.g0(R.string.ga_travel_helper_tools);
-                  Intrinsics.d(eventName, "getString(name)");
+                  String eventName = fragment.getString(R.string.ga_travel_helper_tools);
+                  Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
                   analyticsLogger.logEvent(eventName, bundle);
                }
             }
@@ -180,7 +180,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          @Override
          public Object j(Object it) {
             invoke((CurrencyExchangeView.Side)it);
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       });
    }

@@ -127,9 +127,9 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
                 secureDatePickerField.setErrorVisible(false);
                 // Email and phone are only shown for adults
                 int visibility = it.getValue().isAfter(LocalDate.now().minusYears(18L)) ? 8 : 0;
-                View tvEmail = getBinding().tvEmail;
+                View tvEmail = getBinding().emailField;
                 tvEmail.setVisibility(visibility);
-                View tvPhone = getBinding().tvPhone;
+                View tvPhone = getBinding().phoneField;
                 tvPhone.setVisibility(visibility);
                 viewModel.setBirthday(it);
                 return Unit.INSTANCE;
@@ -217,7 +217,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
                 return Unit.INSTANCE;
             }
         });
-        final SecureInputField secureInputField3 = getBinding().tvEmail;
+        final SecureInputField secureInputField3 = getBinding().emailField;
         secureInputField3.setLabel(R.string.input_field_title_email);
         secureInputField3.setHint(R.string.input_field_hint_email);
         secureInputField3.setError(R.string.error_message_cannot_blank);
@@ -231,7 +231,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
                 return Unit.INSTANCE;
             }
         });
-        final SecureInputField secureInputField4 = getBinding().tvPhone;
+        final SecureInputField secureInputField4 = getBinding().phoneField;
         secureInputField4.setLabel(R.string.input_field_title_phone);
         secureInputField4.setHint(R.string.input_field_hint_phone);
         secureInputField4.setError(R.string.error_message_cannot_blank);
@@ -250,14 +250,14 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         getBinding().doneButton.setOnClickListener(view -> onDoneClicked());
         // This runs last, after every listener is attached. onViewCreated has already registered
         // the LiveData observers, so the fields show the populated values.
-        viewModel.populateFields(this.friend);
+        viewModel.fillFrom(this.friend);
     }
 
     private void onDoneClicked() {
-        // viewModel.onResumed() runs before any LiveData value is read, and all the checks below
+        // viewModel.noOp() runs before any LiveData value is read, and all the checks below
         // read from the view model.
         hideKeyboard();
-        viewModel.onResumed();
+        viewModel.noOp();
         // Counts the valid fields: 7 for an adult, 5 when email and phone are hidden
         int i;
         ValueBox<String> surname = viewModel.getSurnameLiveData().getValue();
@@ -317,18 +317,18 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         // This branch is chosen by DateUtilsKt.isAdult, while field visibility follows the 18-year
         // rule in the birthday listener. Email and phone are checked and counted only in this
         // branch.
-        if (birthday != null && DateUtilsKt.isAdult(birthday, null, 1, null)) {
+        if (birthday != null && DateUtilsKt.isAdult$default(birthday, null, 1, null)) {
             OptionalTextField2 email = viewModel.getEmailLiveData().getValue();
             // Email is treated as acceptable unless revalidate reports IncorrectFormat or Empty.
             Validity revalidate = email != null ? (Validity) email.revalidate() : null;
             if (revalidate == Validity.IncorrectFormat) {
-                getBinding().tvEmail.setError(R.string.error_message_format_incorrect);
-                getBinding().tvEmail.setErrorVisible(true);
+                getBinding().emailField.setError(R.string.error_message_format_incorrect);
+                getBinding().emailField.setErrorVisible(true);
             } else if (revalidate == Validity.Empty) {
-                getBinding().tvEmail.setError(R.string.error_message_cannot_blank);
-                getBinding().tvEmail.setErrorVisible(true);
+                getBinding().emailField.setError(R.string.error_message_cannot_blank);
+                getBinding().emailField.setErrorVisible(true);
             } else {
-                getBinding().tvEmail.setErrorVisible(false);
+                getBinding().emailField.setErrorVisible(false);
                 i++;
             }
             Max8CharsRule phone = viewModel.getPhoneLiveData().getValue();
@@ -336,16 +336,16 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             // A missing rule, a missing value or a blank value all show the blank error. Otherwise
             // revalidate decides whether the format error is shown.
             if (!(phone != null && (phoneValue = phone.getValue()) != null && ValidatorsKt.isNotBlank(phoneValue))) {
-                getBinding().tvPhone.setError(R.string.error_message_cannot_blank);
-                getBinding().tvPhone.setErrorVisible(true);
+                getBinding().phoneField.setError(R.string.error_message_cannot_blank);
+                getBinding().phoneField.setErrorVisible(true);
             } else {
                 Max8CharsRule phone2 = viewModel.getPhoneLiveData().getValue();
                 if (phone2 != null && ((Boolean) phone2.revalidate()).booleanValue()) {
-                    getBinding().tvPhone.setErrorVisible(false);
+                    getBinding().phoneField.setErrorVisible(false);
                     i++;
                 } else {
-                    getBinding().tvPhone.setError(R.string.error_message_format_incorrect);
-                    getBinding().tvPhone.setErrorVisible(true);
+                    getBinding().phoneField.setError(R.string.error_message_format_incorrect);
+                    getBinding().phoneField.setErrorVisible(true);
                 }
             }
             // Every check above still runs and shows its error before this early return. The user
@@ -421,7 +421,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         getBinding().toolbar.inflateMenu(R.menu.add_friend_menu);
         getBinding().toolbar.setOnMenuItemClickListener(this::onMenuItemClicked);
         // The view model is scoped to the activity, not this fragment. Its values outlive each
-        // dialog, which is why every close path calls clearFields.
+        // dialog, which is why every close path calls refreshAll.
         ViewModel model = new ViewModelProvider(requireActivity()).get(FriendEditViewModel.class);
         this.viewModel = (FriendEditViewModel) model;
         viewModel.getSurnameLiveData().observe(getViewLifecycleOwner(), surname -> getBinding().surnameField.setText(surname));
@@ -437,12 +437,12 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         });
         viewModel.getEmailLiveData().observe(getViewLifecycleOwner(), email -> {
             if (email != null) {
-                getBinding().tvEmail.setText(email.getValue());
+                getBinding().emailField.setText(email.getValue());
             }
         });
         viewModel.getPhoneLiveData().observe(getViewLifecycleOwner(), phone -> {
             if (phone != null) {
-                getBinding().tvPhone.setText(phone.getValue());
+                getBinding().phoneField.setText(phone.getValue());
             }
         });
         viewModel.getRelationshipLiveData().observe(getViewLifecycleOwner(), relationship -> {
@@ -464,7 +464,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
      */
     public final void closeAndNotify() {
         dismiss();
-        viewModel.clearFields();
+        viewModel.refreshAll();
         Function0<Unit> function0 = this.dismissCallback;
         if (function0 != null) {
             function0.invoke();
@@ -475,7 +475,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
     public void onDismiss(DialogInterface dialog) {
         // This also covers dismissal by back press or tapping outside the dialog, so stale input
         // is not shown the next time it opens.
-        viewModel.clearFields();
+        viewModel.refreshAll();
         super.onDismiss(dialog);
     }
 

@@ -106,7 +106,7 @@ public final class FriendEditViewModel extends BaseViewModel {
          OptionalTextField field;
          if(ValidatorsKt.isEmpty(email)) {
             field = new OptionalTextField(email, Validity.Empty);
-         } else if(!ValidatorsKt.isValidFormat(email)) {
+         } else if(!ValidatorsKt.isValidEmail(email)) {
             field = new OptionalTextField(email, Validity.IncorrectFormat);
          } else {
             field = new OptionalTextField(email, Validity.Valid);
@@ -174,7 +174,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       if(friend != null) {
          this.setSurname(new ValueBox<>(friend.getSurname()));
          this.setGivenName(new ValueBox<>(friend.getGivenName()));
-         this.setBirthday(new ValueBox<>(friend.getBirthday()));
+         this.setBirthday(new ValueBox<>(friend.getDob()));
          this.setGender(new ValueBox<>(friend.getGender()));
          String email = friend.getEmail();
          if(email != null) {

@@ -53,7 +53,7 @@ public final class FriendListViewModel extends BaseViewModel {
          mapped.add(factory.fromRecord(application, record));
       }
 
-      source.o(mapped);
+      source.setValue(mapped);
    }
 
    /**
@@ -84,12 +84,12 @@ public final class FriendListViewModel extends BaseViewModel {
             // Matching runs against "surname givenName" joined by one space, so a query that spans
             // both names in that order can match.
             String fullName = friend.getSurname() + " " + friend.getGivenName();
-            if(StringsKt.I(fullName, query, false, 2, null)) {
+            if(StringsKt.contains(fullName, query, false)) {
                matches.add(friend);
             }
          }
 
-         source.o(matches);
+         source.setValue(matches);
       }
 
    }

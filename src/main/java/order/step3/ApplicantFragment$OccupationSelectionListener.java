@@ -28,11 +28,11 @@ final class ApplicantFragment$OccupationSelectionListener extends Lambda impleme
           if (it != null) {
               List<Occupation> occupationList = this.occupations.getValue();
               Intrinsics.checkNotNull(occupationList);
-              Occupation selected = occupationList.get(it.getData().intValue());
+              Occupation selected = occupationList.get(it.getValue().intValue());
               // Mask 63 clears only bit 64, so only the occupation is replaced. The new field
               // reuses the state's isRequiredOccupation reference, which keeps it linked to the
               // shared flag.
-              ApplicantFragment.setState(this.fragment, ApplicantFragment.getState(this.fragment).with(ApplicantFragment.ApplicantFormState.copy$default(ApplicantFragment.getState(this.fragment).getData(), null, null, null, null, null, null, new OccupationField(new ValueBox<>(selected), Boolean.TRUE, ApplicantFragment.getState(this.fragment).getData().isRequiredOccupation()), 63, null)));
+              ApplicantFragment.setState(this.fragment, ApplicantFragment.getState(this.fragment).with(ApplicantFragment.ApplicantFormState.copy$default(ApplicantFragment.getState(this.fragment).getValue(), null, null, null, null, null, null, new OccupationField(new ValueBox<>(selected), Boolean.TRUE, ApplicantFragment.getState(this.fragment).getValue().isRequiredOccupation()), 63, null)));
               // The view model receives the box that setState just stored, so it sees the updated
               // occupation.
               SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(this.fragment.getViewModel(), ApplicantFragment.getState(this.fragment), false, 2, null);

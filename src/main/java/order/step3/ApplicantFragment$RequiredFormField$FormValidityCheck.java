@@ -21,12 +21,12 @@ final class ApplicantFragment$RequiredFormField$FormValidityCheck extends Lambda
       // The form counts as valid when it is not required or when every field validates
       @Override
       public final Boolean invoke(ValueBox<ApplicantFragment.ApplicantFormState> form) {
-          ApplicantFragment.ApplicantFormState state = form.getData();
+          ApplicantFragment.ApplicantFormState state = form.getValue();
           if (!Intrinsics.areEqual(this.isRequired.getValue(), Boolean.FALSE)) {
-              boolean fieldsValid = state.getSurname().validate().booleanValue() & state.getGivenName().validate().booleanValue() & state.getHkid().validate().booleanValue()
-                      & state.getDayOfBirth().validate() == AdultValidity.Valid & state.getGender().validate().booleanValue();
+              boolean fieldsValid = state.getSurname().revalidate().booleanValue() & state.getGivenName().revalidate().booleanValue() & state.getHkid().revalidate().booleanValue()
+                      & state.getDayOfBirth().revalidate() == AdultValidity.Valid & state.getGender().revalidate().booleanValue();
 
-              if (state.getOccupation().validate().booleanValue() & fieldsValid) {
+              if (state.getOccupation().revalidate().booleanValue() & fieldsValid) {
                   return true;
               }
           } else {

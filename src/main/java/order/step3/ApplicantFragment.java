@@ -225,22 +225,22 @@ public final class ApplicantFragment extends Fragment {
          * the result never carries a null for either.
          */
         public final Person toPerson() {
-            String firstName = this.givenName.getValue().getData();
-            String lastName = this.surname.getValue().getData();
+            String firstName = this.givenName.getValue().getValue();
+            String lastName = this.surname.getValue().getValue();
             ValueBox<Gender> genderBox = (ValueBox<Gender>) this.gender.getValue();
             Gender genderValue;
             String gender;
-            if(genderBox == null || (genderValue = genderBox.getData()) == null || (gender = genderValue.getCode()) == null) {
+            if(genderBox == null || (genderValue = genderBox.getValue()) == null || (gender = genderValue.getCode()) == null) {
                 gender = "";
             }
 
             ValueBox<LocalDate> dateBox = (ValueBox<LocalDate>) this.dayOfBirth.getValue();
             LocalDate dateOfBirth;
-            if(dateBox == null || (dateOfBirth = dateBox.getData()) == null) {
+            if(dateBox == null || (dateOfBirth = dateBox.getValue()) == null) {
                 dateOfBirth = LocalDate.MIN;
             }
 
-            String hkidNo = this.hkid.getValue().getData();
+            String hkidNo = this.hkid.getValue().getValue();
             return new Person(firstName, lastName, gender, dateOfBirth, hkidNo, "", "", "");
         }
 
@@ -333,20 +333,20 @@ public final class ApplicantFragment extends Fragment {
         fragment.formState = it;
 
         SecureInputField surname = fragment.binding.spouseSurnameField;
-        surname.setText((ValueBox)((ApplicantFormState)it.getData()).getSurname().getValue());
-        surname.setErrorVisible(!((ApplicantFormState)it.getData()).getSurname().getValidity().booleanValue());
+        surname.setText((ValueBox)((ApplicantFormState)it.getValue()).getSurname().getValue());
+        surname.setErrorVisible(!((ApplicantFormState)it.getValue()).getSurname().getResult().booleanValue());
 
         SecureInputField givenName = fragment.binding.spouseGivenNameField;
-        givenName.setText((ValueBox)((ApplicantFormState)it.getData()).getGivenName().getValue());
-        givenName.setErrorVisible(!((ApplicantFormState)it.getData()).getGivenName().getValidity().booleanValue());
+        givenName.setText((ValueBox)((ApplicantFormState)it.getValue()).getGivenName().getValue());
+        givenName.setErrorVisible(!((ApplicantFormState)it.getValue()).getGivenName().getResult().booleanValue());
 
         SecureInputField hkid = fragment.binding.spouseHkidField;
-        hkid.setText((ValueBox)((ApplicantFormState)it.getData()).getHkid().getValue());
-        hkid.setErrorVisible(!((ApplicantFormState)it.getData()).getHkid().getValidity().booleanValue());
+        hkid.setText((ValueBox)((ApplicantFormState)it.getValue()).getHkid().getValue());
+        hkid.setErrorVisible(!((ApplicantFormState)it.getValue()).getHkid().getResult().booleanValue());
 
         SecureDatePickerField dayOfBirth = fragment.binding.spouseDayOfBirthPicker;
-        dayOfBirth.setDate((ValueBox)((ApplicantFormState)it.getData()).getDayOfBirth().getValue());
-        AdultValidity validity = ((ApplicantFormState)it.getData()).getDayOfBirth().getValidity();
+        dayOfBirth.setDate((ValueBox)((ApplicantFormState)it.getValue()).getDayOfBirth().getValue());
+        AdultValidity validity = ((ApplicantFormState)it.getValue()).getDayOfBirth().getResult();
         int errorRes;
         // Valid uses 0, meaning no error text is shown.
         switch(validity) {
@@ -366,14 +366,14 @@ public final class ApplicantFragment extends Fragment {
         dayOfBirth.setError(errorRes);
 
         SecurePickerField gender = fragment.binding.spouseGenderPicker;
-        ValueBox selectedGender = (ValueBox)((ApplicantFormState)it.getData()).getGender().getValue();
+        ValueBox selectedGender = (ValueBox)((ApplicantFormState)it.getValue()).getGender().getValue();
         // A null gender leaves the picker as it is. A gender missing from the loaded list clears
         // the picker.
         if(selectedGender != null) {
             List genderList = (List)genders.getValue();
             // Throws if the gender list has not loaded yet while a gender is already selected.
             Intrinsics.checkNotNull(genderList);
-            int index = genderList.indexOf(selectedGender.getData());
+            int index = genderList.indexOf(selectedGender.getValue());
             if(index != -1) {
                 gender.setValue(new ValueBox<>(index));
             } else {
@@ -381,20 +381,20 @@ public final class ApplicantFragment extends Fragment {
             }
         }
 
-        gender.setErrorVisible(!((ApplicantFormState)it.getData()).getGender().getValidity().booleanValue());
+        gender.setErrorVisible(!((ApplicantFormState)it.getValue()).getGender().getResult().booleanValue());
 
         SecurePickerField occupation = fragment.binding.spouseOccupationPicker;
         // 0 is View.VISIBLE and 8 is View.GONE. The occupation field is shown only while the
         // shared flag is true.
-        int visibility = ((Boolean)((ApplicantFormState)it.getData()).isRequiredOccupation().get()).booleanValue() ? 0 : 8;
+        int visibility = ((Boolean)((ApplicantFormState)it.getValue()).isRequiredOccupation().getValue()).booleanValue() ? 0 : 8;
         occupation.setVisibility(visibility);
-        ValueBox selectedOccupation = (ValueBox)((ApplicantFormState)it.getData()).getOccupation().getValue();
+        ValueBox selectedOccupation = (ValueBox)((ApplicantFormState)it.getValue()).getOccupation().getValue();
         if(selectedOccupation != null) {
             List occupationList = (List)occupations.getValue();
             // Throws if the occupation list has not loaded yet while an occupation is already
             // selected.
             Intrinsics.checkNotNull(occupationList);
-            int index = occupationList.indexOf(selectedOccupation.getData());
+            int index = occupationList.indexOf(selectedOccupation.getValue());
             if(index != -1) {
                 occupation.setValue(new ValueBox<>(index));
             } else {
@@ -402,7 +402,7 @@ public final class ApplicantFragment extends Fragment {
             }
         }
 
-        occupation.setErrorVisible(!((ApplicantFormState)it.getData()).getOccupation().getValidity().booleanValue());
+        occupation.setErrorVisible(!((ApplicantFormState)it.getValue()).getOccupation().getResult().booleanValue());
     }
 
     @Override
@@ -418,7 +418,7 @@ public final class ApplicantFragment extends Fragment {
         Function1<ValueBox<String>, Unit> surnameListener = it -> {
             // Mask 126 keeps every field except surname. The new value is marked valid until
             // validate is run.
-            formState = formState.with(ApplicantFormState.copy$default(formState.getData(), new Max30CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, 126, null));
+            formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), new Max30CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, 126, null));
             SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
@@ -434,7 +434,7 @@ public final class ApplicantFragment extends Fragment {
 
         Function1<ValueBox<String>, Unit> givenNameListener = it -> {
             // Mask 125 clears only bit 2, so only the given name is replaced.
-            formState = formState.with(ApplicantFormState.copy$default(formState.getData(), null, new LimitedNameField(it, Boolean.TRUE), null, null, null, null, null, 125, null));
+            formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, new LimitedNameField(it, Boolean.TRUE), null, null, null, null, null, 125, null));
             SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
@@ -449,7 +449,7 @@ public final class ApplicantFragment extends Fragment {
 
         Function1<ValueBox<String>, Unit> hkidListener = it -> {
             // Mask 123 clears only bit 4, so only the HKID is replaced.
-            formState = formState.with(ApplicantFormState.copy$default(formState.getData(), null, null, new Max9CharsRule(it, Boolean.TRUE), null, null, null, null, 123, null));
+            formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, new Max9CharsRule(it, Boolean.TRUE), null, null, null, null, 123, null));
             SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
@@ -465,7 +465,7 @@ public final class ApplicantFragment extends Fragment {
         Function1<ValueBox<LocalDate>, Unit> dayOfBirthListener = it -> {
             // Mask 119 clears only bit 8. The date is marked Valid here, and the adult check is
             // applied when validating.
-            formState = formState.with(ApplicantFormState.copy$default(formState.getData(), null, null, null, new AdultInput(it, AdultValidity.Valid), null, null, null, 119, null));
+            formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, null, new AdultInput(it, AdultValidity.Valid), null, null, null, 119, null));
             SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
@@ -498,9 +498,9 @@ public final class ApplicantFragment extends Fragment {
                 Intrinsics.checkNotNull(genderList);
                 // The index refers to the current gender list, which is the same order that
                 // updateGenderOptions gave the picker.
-                Gender selected = genderList.get(it.getData().intValue());
+                Gender selected = genderList.get(it.getValue().intValue());
                 // Mask 111 clears only bit 16, so only the gender is replaced.
-                formState = formState.with(ApplicantFormState.copy$default(formState.getData(), null, null, null, null, new NonNullGenderRule(new ValueBox<>(selected), Boolean.TRUE), null, null, 111, null));
+                formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, null, null, new NonNullGenderRule(new ValueBox<>(selected), Boolean.TRUE), null, null, 111, null));
                 SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
             }
             return Unit.INSTANCE;

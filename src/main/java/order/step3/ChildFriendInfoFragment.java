@@ -73,7 +73,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
      * observer at the end of onViewCreated overwrites it whenever the view model publishes a new
      * value.
      */
-    private ValueBox<ChildFriendData> formData;
+    private ValueBox<FormData> formData;
     private FormMode mode;
     private int index;
 
@@ -85,7 +85,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
     public ChildFriendInfoFragment() {
         // Mask 1023 sets all ten bits, so every field starts from its default: empty text, null
         // date and gender, and both flag references false.
-        this.formData = new ValueBox<>(new ChildFriendData(null, null, null, null, null, null, null, null, null, null, 1023, null));
+        this.formData = new ValueBox<>(new FormData(null, null, null, null, null, null, null, null, null, null, 1023, null));
     }
 
     /**
@@ -93,7 +93,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
      * file passes false for userDriven. The view model must implement ChildCountable or
      * FriendCountable for the cast to succeed.
      */
-    private final void notifyFormChanged(final ValueBox<ChildFriendData> dataChangedBox, final boolean userDriven) {
+    private final void notifyFormChanged(final ValueBox<FormData> dataChangedBox, final boolean userDriven) {
         switch (this.mode) {
             case Children:
                 ((ChildCountable) getViewModel()).addMember(this.index, dataChangedBox, userDriven);
@@ -136,10 +136,10 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         switch (this.mode) {
             case Children:
-                ((ChildFriendInfoBinding) this.getBinding2()).titleText.setText(R.string.child_info_title);
+                ((ChildFriendInfoBinding) this.getBinding2()).infoTitle.setText(R.string.child_info_title);
                 break;
             case Friend:
-                ((ChildFriendInfoBinding) this.getBinding2()).titleText.setText(R.string.friend_info_title);
+                ((ChildFriendInfoBinding) this.getBinding2()).infoTitle.setText(R.string.friend_info_title);
                 break;
         }
         {
@@ -154,7 +154,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 public Unit invoke(final ValueBox<String> it) {
                     // Mask 1022 is every bit except 0x1, so copy$default keeps every field but
                     // surname. The surname is replaced with the new text and a passing result.
-                    formData = formData.with(ChildFriendData.copy$default(formData.getData(), new Max30CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, null, null, null, 1022, null));
+                    formData = formData.with(FormData.copy$default(formData.getValue(), new Max30CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, null, null, null, 1022, null));
                     notifyFormChanged(formData, false);
                     return Unit.INSTANCE;
                 }
@@ -172,7 +172,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 @Override
                 public Unit invoke(final ValueBox<String> it) {
                     // Mask 1021 is every bit except 0x2, so only the given name is replaced.
-                    formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, new LimitedNameField(it, Boolean.TRUE), null, null, null, null, null, null, null, null, 1021, null));
+                    formData = formData.with(FormData.copy$default(formData.getValue(), null, new LimitedNameField(it, Boolean.TRUE), null, null, null, null, null, null, null, null, 1021, null));
                     notifyFormChanged(formData, false);
                     return Unit.INSTANCE;
                 }
@@ -189,7 +189,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 @Override
                 public Unit invoke(final ValueBox<String> it) {
                     // Mask 1019 is every bit except 0x4, so only the HKID is replaced.
-                    formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, new Max9CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, null, 1019, null));
+                    formData = formData.with(FormData.copy$default(formData.getValue(), null, null, new Max9CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, null, 1019, null));
                     notifyFormChanged(formData, false);
                     return Unit.INSTANCE;
                 }
@@ -199,7 +199,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             hkidInput.resetField();
         }
         {
-            final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) this.getBinding2()).birthdayField;
+            final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) this.getBinding2()).dayOfBirthPicker;
             dayOfBirthInput.setLabel(R.string.order_step3_applicant_birthday);
             dayOfBirthInput.setHint(R.string.order_step3_applicant_birthday_hint);
             dayOfBirthInput.setError(R.string.error_message_cannot_blank);
@@ -209,7 +209,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                     // Mask 1015 is every bit except 0x8, so only the birth date is replaced. The
                     // result is stored as Valid here; the real check happens in
                     // FormValidityChecker.
-                    formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, null, new BasicInput(it, AdultValidity.Valid), null, null, null, null, null, null, 1015, null));
+                    formData = formData.with(FormData.copy$default(formData.getValue(), null, null, null, new BasicInput(it, AdultValidity.Valid), null, null, null, null, null, null, 1015, null));
                     notifyFormChanged(formData, false);
                     return Unit.INSTANCE;
                 }
@@ -223,7 +223,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         final Observer<List<Gender>> gendersObserver = new Observer<List<Gender>>() {
             @Override
             public final void onChanged(final List<Gender> it) {
-                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderField;
+                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderPicker;
                 final List<Gender> list = it;
                 // Pre-sizes the list to the gender count, or 10 when the size is unknown.
                 final ArrayList<String> list2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -235,7 +235,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             }
         };
         genders.observe(viewLifecycleOwner, gendersObserver);
-        final SecurePickerField genderInput = ((ChildFriendInfoBinding) this.getBinding2()).genderField;
+        final SecurePickerField genderInput = ((ChildFriendInfoBinding) this.getBinding2()).genderPicker;
         genderInput.setLabel(R.string.order_step3_applicant_gender);
         genderInput.setHint(R.string.order_step3_applicant_gender_hint);
         genderInput.setError(R.string.error_message_cannot_blank);
@@ -256,9 +256,9 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 // A selection index is only meaningful against the loaded gender list. If the list
                 // has not been published yet, this check fails.
                 Intrinsics.checkNotNull(genderList);
-                final ValueBox<Gender> selectedGender = new ValueBox<>(genderList.get(selected.getData().intValue()));
+                final ValueBox<Gender> selectedGender = new ValueBox<>(genderList.get(selected.getValue().intValue()));
                 // Mask 1007 is every bit except 0x10, so only the gender is replaced.
-                formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, null, null, new NonNullGenderRule(selectedGender, Boolean.TRUE), null, null, null, null, null, 1007, null));
+                formData = formData.with(FormData.copy$default(formData.getValue(), null, null, null, null, new NonNullGenderRule(selectedGender, Boolean.TRUE), null, null, null, null, null, 1007, null));
                 notifyFormChanged(formData, false);
             }
         });
@@ -277,7 +277,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 // Mask 895 is every bit except 0x80, so only the email is replaced. The new field
                 // reuses the current isRequiredMobileAndEmail reference, so it stays linked to the
                 // same flag as the mobile field.
-                formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, null, null, null, null, null, new RequiredTextField(it, Validity.Valid, formData.getData().isRequiredMobileAndEmail()), null, null, 895, null));
+                formData = formData.with(FormData.copy$default(formData.getValue(), null, null, null, null, null, null, null, new RequiredTextField(it, Validity.Valid, formData.getValue().isRequiredMobileAndEmail()), null, null, 895, null));
                 notifyFormChanged(formData, false);
                 return Unit.INSTANCE;
             }
@@ -294,12 +294,12 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             public Unit invoke(final ValueBox<String> it) {
                 // Mask 959 is every bit except 0x40, so only the mobile number is replaced. It is
                 // bound to the same isRequiredMobileAndEmail reference as the email field.
-                formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, null, null, null, null, new ConditionalField(it, Boolean.TRUE, formData.getData().isRequiredMobileAndEmail()), null, null, null, 959, null));
+                formData = formData.with(FormData.copy$default(formData.getValue(), null, null, null, null, null, null, new ConditionalField(it, Boolean.TRUE, formData.getValue().isRequiredMobileAndEmail()), null, null, null, 959, null));
                 notifyFormChanged(formData, false);
                 return Unit.INSTANCE;
             }
         });
-        final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) this.getBinding2()).studentField;
+        final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) this.getBinding2()).fullTimeStudentField;
         studentInput.setVisibility(8);
         studentInput.setLabel(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
         studentInput.setPickerTitle(R.string.order_step3_child_is_full_time_student_and_unmarried_and_not_under_full_time_employment);
@@ -316,7 +316,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             public final void onBooleanChanged(final ValueBox<Boolean> booleanValue) {
                 // Mask 511 is every bit except 0x200, so only the student answer is replaced. It
                 // stays bound to the current visibility flag reference.
-                formData = formData.with(ChildFriendData.copy$default(formData.getData(), null, null, null, null, null, null, null, null, null, new GenericConditionalField<>(booleanValue, Boolean.TRUE, formData.getData().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment()), 511, null));
+                formData = formData.with(FormData.copy$default(formData.getValue(), null, null, null, null, null, null, null, null, null, new GenericConditionalField<>(booleanValue, Boolean.TRUE, formData.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment()), 511, null));
                 notifyFormChanged(formData, false);
             }
         });
@@ -340,7 +340,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        final SecureDatePickerField dayOfBirthPicker = ((ChildFriendInfoBinding) this.getBinding2()).birthdayField;
+        final SecureDatePickerField dayOfBirthPicker = ((ChildFriendInfoBinding) this.getBinding2()).dayOfBirthPicker;
         final LocalDate min = countableDateRange.getMin();
         // Each bound is applied only when the range defines it. A null min or max leaves that side
         // of the picker open.
@@ -355,27 +355,27 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         // Pushes each published snapshot back into every widget and keeps formData in step with
         // it. Later listener edits therefore start from the view model's value, not from a stale
         // local copy.
-        final Observer<ValueBox<ChildFriendData>> formObserver = new Observer<ValueBox<ChildFriendData>>() {
+        final Observer<ValueBox<FormData>> formObserver = new Observer<ValueBox<FormData>>() {
             @Override
-            public final void onChanged(final ValueBox<ChildFriendData> data) {
+            public final void onChanged(final ValueBox<FormData> data) {
                 formData = data;
                 final SecureInputField surnameInput = ((ChildFriendInfoBinding) getBinding2()).surnameField;
                 // Writing the text back may fire the field's text listener again, depending on
                 // SecureInputField; each listener call re-sends the snapshot with userDriven
                 // false.
-                surnameInput.setText((ValueBox) data.getData().getSurname().getValue());
-                surnameInput.setErrorVisible(!data.getData().getSurname().getResult().booleanValue());
+                surnameInput.setText((ValueBox) data.getValue().getSurname().getValue());
+                surnameInput.setErrorVisible(!data.getValue().getSurname().getResult().booleanValue());
                 final SecureInputField givenNameInput = ((ChildFriendInfoBinding) getBinding2()).givenNameField;
-                givenNameInput.setText((ValueBox) data.getData().getGivenName().getValue());
-                givenNameInput.setErrorVisible(!data.getData().getGivenName().getResult().booleanValue());
+                givenNameInput.setText((ValueBox) data.getValue().getGivenName().getValue());
+                givenNameInput.setErrorVisible(!data.getValue().getGivenName().getResult().booleanValue());
                 final SecureInputField hkidInput = ((ChildFriendInfoBinding) getBinding2()).hkidField;
-                hkidInput.setText((ValueBox) data.getData().getHkid().getValue());
-                hkidInput.setErrorVisible(!data.getData().getHkid().getResult().booleanValue());
-                final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) getBinding2()).birthdayField;
-                dayOfBirthInput.setDate((ValueBox) data.getData().getDayOfBirth().getValue());
-                dayOfBirthInput.setErrorVisible(data.getData().getDayOfBirth().getResult() != AdultValidity.Valid);
-                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderField;
-                final ValueBox<Gender> value = (ValueBox) data.getData().getGender().getValue();
+                hkidInput.setText((ValueBox) data.getValue().getHkid().getValue());
+                hkidInput.setErrorVisible(!data.getValue().getHkid().getResult().booleanValue());
+                final SecureDatePickerField dayOfBirthInput = ((ChildFriendInfoBinding) getBinding2()).dayOfBirthPicker;
+                dayOfBirthInput.setDate((ValueBox) data.getValue().getDayOfBirth().getValue());
+                dayOfBirthInput.setErrorVisible(data.getValue().getDayOfBirth().getResult() != AdultValidity.Valid);
+                final SecurePickerField genderInput = ((ChildFriendInfoBinding) getBinding2()).genderPicker;
+                final ValueBox<Gender> value = (ValueBox) data.getValue().getGender().getValue();
                 // A null gender box leaves the picker's current selection unchanged. A gender
                 // missing from the loaded list clears the selection.
                 if (value != null) {
@@ -383,7 +383,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                     // Restoring a stored gender needs the gender list to be loaded, or this check
                     // fails.
                     Intrinsics.checkNotNull(genderList);
-                    final int indexOf = genderList.indexOf(value.getData());
+                    final int indexOf = genderList.indexOf(value.getValue());
                     if (indexOf != -1) {
                         genderInput.setValue(new ValueBox<Integer>(indexOf));
                     }
@@ -391,25 +391,25 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                         genderInput.setValue(null);
                     }
                 }
-                genderInput.setErrorVisible(!data.getData().getGender().getResult().booleanValue());
+                genderInput.setErrorVisible(!data.getValue().getGender().getResult().booleanValue());
                 final SecureInputField emailInput = ((ChildFriendInfoBinding) getBinding2()).emailField;
                 // 0 is View.VISIBLE and 8 is View.GONE. The email and mobile fields are shown only
                 // while the shared flag is true.
-                emailInput.setVisibility(((Boolean) data.getData().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
-                emailInput.setText((ValueBox) data.getData().getEmail().getValue());
-                emailInput.setErrorVisible(data.getData().getEmail().getResult() != Validity.Valid);
+                emailInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
+                emailInput.setText((ValueBox) data.getValue().getEmail().getValue());
+                emailInput.setErrorVisible(data.getValue().getEmail().getResult() != Validity.Valid);
                 final SecureInputField mobileInput = ((ChildFriendInfoBinding) getBinding2()).mobileField;
-                mobileInput.setVisibility(((Boolean) data.getData().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
-                mobileInput.setText((ValueBox) data.getData().getMobile().getValue());
-                mobileInput.setErrorVisible(!data.getData().getMobile().getResult().booleanValue());
-                final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) getBinding2()).studentField;
-                studentInput.setVisibility(!((Boolean) data.getData().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? 8 : 0);
-                final ValueBox<Boolean> value2 = (ValueBox) data.getData().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue();
+                mobileInput.setVisibility(((Boolean) data.getValue().isRequiredMobileAndEmail().getValue()).booleanValue() ? 0 : 8);
+                mobileInput.setText((ValueBox) data.getValue().getMobile().getValue());
+                mobileInput.setErrorVisible(!data.getValue().getMobile().getResult().booleanValue());
+                final SecureYesNoPickerField studentInput = ((ChildFriendInfoBinding) getBinding2()).fullTimeStudentField;
+                studentInput.setVisibility(!((Boolean) data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue()).booleanValue() ? 8 : 0);
+                final ValueBox<Boolean> value2 = (ValueBox) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getValue();
                 // A null student answer leaves the picker's current value unchanged.
                 if (value2 != null) {
                     studentInput.setBooleanValue(value2);
                 }
-                studentInput.setErrorVisible(!(Boolean) data.getData().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getResult());
+                studentInput.setErrorVisible(!(Boolean) data.getValue().getIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment().getResult());
             }
         };
         ((FieldPairHandle) model).getLiveData().observe(viewLifecycleOwner2, formObserver);
@@ -425,15 +425,15 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         final OrderFragment.OrderType value = companion.fromValue(args.getInt("productType"));
         // The view model is scoped to the H1() owner instead of this fragment. The "productType"
         // argument selects which OrderType it is created for.
-        return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(this.H1()), value);
+        return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(this.requireActivity()), value);
     }
 
     /**
      * Pairs a form snapshot with a Boolean result that FormValidityChecker recomputes across all
      * fields.
      */
-    public static final class FormDataWrapper extends ValidatedField<ValueBox<ChildFriendData>, Boolean> {
-        public FormDataWrapper(final ValueBox<ChildFriendData> valueBox, final boolean result) {
+    public static final class FormDataWrapper extends ValidatedField<ValueBox<FormData>, Boolean> {
+        public FormDataWrapper(final ValueBox<FormData> valueBox, final boolean result) {
             super(valueBox, result, FormValidityChecker.INSTANCE);
         }
     }
@@ -442,7 +442,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
      * An immutable snapshot of one child or friend entry. Each field pairs a boxed value with its
      * last validation result, and every change produces a new instance through copy$default.
      */
-    public static final class ChildFriendData {
+    public static final class FormData {
         private final Max30CharsRule surname;
         private final LimitedNameField givenName;
         private final Max9CharsRule hkid;
@@ -458,11 +458,11 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         private final Reference<Boolean> showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment;
         private final GenericConditionalField<Boolean> isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment;
 
-        public ChildFriendData() {
+        public FormData() {
             this(null, null, null, null, null, null, null, null, null, null, 1023, null);
         }
 
-        public ChildFriendData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference<Boolean> isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference<Boolean> showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField<Boolean> isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment) {
+        public FormData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference<Boolean> isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference<Boolean> showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField<Boolean> isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment) {
             this.surname = surname;
             this.givenName = givenName;
             this.hkid = hkid;
@@ -477,7 +477,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
 
         // Each set bit in mask replaces the matching argument with its default; the two flag
         // references are resolved first because the mobile, email and student fields share them.
-        public ChildFriendData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final int mask, final DefaultConstructorMarker marker) {
+        public FormData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final int mask, final DefaultConstructorMarker marker) {
             this(surname, givenName, hkid, dayOfBirth, gender,
                     (mask & 0x20) != 0 ? new Reference<Boolean>(Boolean.FALSE) : isRequiredMobileAndEmail,
                     mobile, email,
@@ -490,7 +490,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
          * passing result for all of them. Mobile, email and the student answer are built from the
          * references that were already resolved, so they share those flags.
          */
-        private ChildFriendData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final int mask) {
+        private FormData(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final int mask) {
             this((mask & 0x1) != 0 ? new Max30CharsRule(new ValueBox<>(""), Boolean.TRUE) : surname,
                     (mask & 0x2) != 0 ? new LimitedNameField(new ValueBox<>(""), Boolean.TRUE) : givenName,
                     (mask & 0x4) != 0 ? new Max9CharsRule(new ValueBox<>(""), Boolean.TRUE) : hkid,
@@ -544,24 +544,24 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         }
 
         public final Person toPerson() {
-            final String value = this.givenName.getValue().getData();
-            final String value2 = this.surname.getValue().getData();
+            final String value = this.givenName.getValue().getValue();
+            final String value2 = this.surname.getValue().getValue();
             // A missing gender box, gender or code becomes an empty gender code.
             final ValueBox<Gender> value3 = (ValueBox) this.gender.getValue();
             Gender selectedGender;
             String genderCode;
-            if (value3 == null || (selectedGender = value3.getData()) == null || (genderCode = selectedGender.getCode()) == null) {
+            if (value3 == null || (selectedGender = value3.getValue()) == null || (genderCode = selectedGender.getCode()) == null) {
                 genderCode = "";
             }
             final ValueBox<LocalDate> value4 = (ValueBox) this.dayOfBirth.getValue();
             LocalDate birthDate;
-            if (value4 == null || (birthDate = value4.getData()) == null) {
+            if (value4 == null || (birthDate = value4.getValue()) == null) {
                 // A missing birth date is replaced with LocalDate.r.
-                birthDate = LocalDate.r;
+                birthDate = LocalDate.MIN;
             }
-            final String value5 = this.hkid.getValue().getData();
-            final String value6 = this.mobile.getValue().getData();
-            final String s = (String)this.email.getValue().getData();
+            final String value5 = this.hkid.getValue().getValue();
+            final String value6 = this.mobile.getValue().getValue();
+            final String s = (String)this.email.getValue().getValue();
             // Only the email is trimmed. The names, HKID and mobile are passed as entered, and the
             // sixth argument is always empty.
             return new Person(value, value2, genderCode, birthDate, value5, "", value6, StringsKt.trim(s).toString());
@@ -569,15 +569,15 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
 
         @Override
         public String toString() {
-            return "ChildFriendData(surname=" + this.surname + ", givenName=" + this.givenName + ", hkid=" + this.hkid + ", dayOfBirth=" + this.dayOfBirth + ", gender=" + this.gender + ", isRequiredMobileAndEmail=" + this.isRequiredMobileAndEmail + ", mobile=" + this.mobile + ", email=" + this.email + ", showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment=" + this.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment + ", isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment=" + this.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment + ")";
+            return "FormData(surname=" + this.surname + ", givenName=" + this.givenName + ", hkid=" + this.hkid + ", dayOfBirth=" + this.dayOfBirth + ", gender=" + this.gender + ", isRequiredMobileAndEmail=" + this.isRequiredMobileAndEmail + ", mobile=" + this.mobile + ", email=" + this.email + ", showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment=" + this.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment + ", isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment=" + this.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment + ")";
         }
 
-        public final ChildFriendData copy(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference<Boolean> isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference<Boolean> showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField<Boolean> isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment) {
-            return new ChildFriendData(surname, givenName, hkid, dayOfBirth, gender, isRequiredMobileAndEmail, mobile, email, showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment);
+        public final FormData copy(final Max30CharsRule surname, final LimitedNameField givenName, final Max9CharsRule hkid, final BasicInput dayOfBirth, final NonNullGenderRule gender, final Reference<Boolean> isRequiredMobileAndEmail, final ConditionalField mobile, final RequiredTextField email, final Reference<Boolean> showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, final GenericConditionalField<Boolean> isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment) {
+            return new FormData(surname, givenName, hkid, dayOfBirth, gender, isRequiredMobileAndEmail, mobile, email, showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment);
         }
 
         // Each set bit in mask keeps the current value of the matching field instead of the argument.
-        public static ChildFriendData copy$default(final ChildFriendData formData, final Max30CharsRule max30CharsRule, final LimitedNameField limitedNameField, final Max9CharsRule max9CharsRule, final BasicInput basicInput, final NonNullGenderRule nonNullGenderRule, final Reference reference, final ConditionalField conditionalField, final RequiredTextField requiredTextField, final Reference reference2, final GenericConditionalField genericConditionalField, final int mask, final Object marker) {
+        public static FormData copy$default(final FormData formData, final Max30CharsRule max30CharsRule, final LimitedNameField limitedNameField, final Max9CharsRule max9CharsRule, final BasicInput basicInput, final NonNullGenderRule nonNullGenderRule, final Reference reference, final ConditionalField conditionalField, final RequiredTextField requiredTextField, final Reference reference2, final GenericConditionalField genericConditionalField, final int mask, final Object marker) {
             return formData.copy(((mask & 0x1) != 0x0) ? formData.surname : max30CharsRule, ((mask & 0x2) != 0x0) ? formData.givenName : limitedNameField, ((mask & 0x4) != 0x0) ? formData.hkid : max9CharsRule, ((mask & 0x8) != 0x0) ? formData.dayOfBirth : basicInput, ((mask & 0x10) != 0x0) ? formData.gender : nonNullGenderRule, ((mask & 0x20) != 0x0) ? formData.isRequiredMobileAndEmail : reference, ((mask & 0x40) != 0x0) ? formData.mobile : conditionalField, ((mask & 0x80) != 0x0) ? formData.email : requiredTextField, ((mask & 0x100) != 0x0) ? formData.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment : reference2, ((mask & 0x200) != 0x0) ? formData.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment : genericConditionalField);
         }
 
@@ -591,10 +591,10 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
             if (this == o) {
                 return true;
             }
-            if (!(o instanceof ChildFriendData)) {
+            if (!(o instanceof FormData)) {
                 return false;
             }
-            final ChildFriendData formData = (ChildFriendData)o;
+            final FormData formData = (FormData)o;
             return Intrinsics.areEqual(this.surname, formData.surname) && Intrinsics.areEqual(this.givenName, formData.givenName) && Intrinsics.areEqual(this.hkid, formData.hkid) && Intrinsics.areEqual(this.dayOfBirth, formData.dayOfBirth) && Intrinsics.areEqual(this.gender, formData.gender) && Intrinsics.areEqual(this.isRequiredMobileAndEmail, formData.isRequiredMobileAndEmail) && Intrinsics.areEqual(this.mobile, formData.mobile) && Intrinsics.areEqual(this.email, formData.email) && Intrinsics.areEqual(this.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, formData.showIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment) && Intrinsics.areEqual(this.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment, formData.isChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment);
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Re-runs every field's validation; all of them are evaluated, none is skipped.
-final class FormValidityChecker extends Lambda<Boolean> implements Function1<ValueBox<ChildFriendInfoFragment.ChildFriendData>, Boolean> {
+final class FormValidityChecker extends Lambda<Boolean> implements Function1<ValueBox<ChildFriendInfoFragment.FormData>, Boolean> {
     public static final FormValidityChecker INSTANCE;
 
     FormValidityChecker() {
@@ -18,8 +18,8 @@ final class FormValidityChecker extends Lambda<Boolean> implements Function1<Val
     }
 
     @Override
-    public final Boolean invoke(final ValueBox<ChildFriendInfoFragment.ChildFriendData> formDataBox) {
-        final ChildFriendInfoFragment.ChildFriendData value = formDataBox.getData();
+    public final Boolean invoke(final ValueBox<ChildFriendInfoFragment.FormData> formDataBox) {
+        final ChildFriendInfoFragment.FormData value = formDataBox.getValue();
         // The non-short-circuit & makes every revalidate() run even after a failure, so every
         // field refreshes its result. The date and email return enum results and pass only when
         // they equal Valid.

@@ -39,7 +39,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
   private FragmentOrderStep3HomeAssistantDataBinding binding;
 
   @Override
-  public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated with attachToParent false, because the fragment framework adds the returned root
     // itself.
     FragmentOrderStep3HomeAssistantDataBinding binding = FragmentOrderStep3HomeAssistantDataBinding.inflate(inflater, container, false);
@@ -50,23 +50,23 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
   }
 
   @Override
-  public void V0() {
+  public void onPause() {
     // Marks this step inactive before the base pause work, so the view model no longer treats it
     // as the visible step.
     getViewModel().setStepActive(OrderFragment.OrderStep.HomeAssistantStep.INSTANCE, false);
-    super.V0();
+    super.onPause();
   }
 
   @Override
-  public void c1() {
+  public void onResume() {
     // Marks this step active again whenever it resumes, including on return from the voucher step.
     getViewModel().setStepActive(OrderFragment.OrderStep.HomeAssistantStep.INSTANCE, true);
-    super.c1();
+    super.onResume();
   }
 
   @Override
-  public void e1(View view, Bundle savedInstanceState) {
-    super.e1(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // The 1 is a default-argument mask, so the null in the second position is ignored and the view
     // model's default is used.
     OrderViewModel.updateStep(getViewModel(), null, 1, null);
@@ -106,7 +106,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
     final Function1<Boolean, Unit> mailingListener = new SameAddressListener();
     // Local regions come from order options, so the address view's region list fills in only after
     // the options arrive.
-    this.getViewModel().getOrderOptions().i(this.l0(), options -> applyLocalRegions(instance, options));
+    this.getViewModel().getOrderOptions().i(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
       FragmentOrderStep3HomeAssistantDataBinding var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -120,8 +120,8 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       // Called once by hand so the address view's visibility matches the stored flag before the
       // user touches the switch.
       mailingListener.invoke(viewModel.isUseCustomAddress());
-      viewModel.getAddressState().getValueLive().i(l0(), value -> bindApplicantAddress(instance, value));
-      viewModel.getAddressState().getValidationLive().i(l0(), error -> bindAddressInfo(instance, error));
+      viewModel.getAddressState().getValueLive().i(getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
+      viewModel.getAddressState().getValidationLive().i(getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
       var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -139,8 +139,8 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       ProductInfoRow var13 = var10000.orderSummary.productInfoRow;
       // Read once, not observed; a name set later is not shown.
       var13.setProductName((String)this.getViewModel().getNameLive().f());
-      this.getViewModel().getSelectedPlanLive().i(this.l0(), plan -> bindPlan(var13, plan));
-      this.getViewModel().getPlanVisibleLive().i(this.l0(), visible -> bindHasPlan(var13, visible));
+      this.getViewModel().getSelectedPlanLive().i(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
+      this.getViewModel().getPlanVisibleLive().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
       var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -149,12 +149,12 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
       // ExtraInfo selects the layout variant of the price row for this step.
       var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
-      this.getViewModel().getGrossPremiumLive().i(this.l0(), price -> bindGrossPrice(var12, price));
-      this.getViewModel().getAmountPayable().i(this.l0(), price -> bindTotalPrice(var12, price));
+      this.getViewModel().getGrossPremiumLive().i(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
+      this.getViewModel().getAmountPayable().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
       // Each amount update also reads save-card and levy rate at that moment; both must already
       // hold values or checkNotNull throws.
-      this.getViewModel().getAmountPayableLive().i(this.l0(), price -> bindEstimateWithVoucher(var12, instance, price));
-      this.getViewModel().getTotalExcludeLiveSecond().i(this.l0(), price -> bindTotalWithDiscount(var12, instance, price));
+      this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
+      this.getViewModel().getTotalExcludeLiveSecond().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
       // The voucher button is always enabled on this step.
       var12.setButtonEnable(true);
       final class UseVoucherListener extends Lambda implements Function0 {
@@ -266,7 +266,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       var2.addressInformationView.bindAddress(value);
    }
 
-   private static final void bindAddressInfo(HealthStep3Fragment this$0, AddressInformationView.ValidationError var1) {
+   private static final void bindAddressInfo(HealthStep3Fragment this$0, AddressInformationView.ValidationError2 var1) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       FragmentOrderStep3HomeAssistantDataBinding var2 = this$0.binding;
       if (var2 == null) {

@@ -26,7 +26,7 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
      * A click before any listener is set is ignored.
      */
     private static final void onEditClicked(InsuredMemberEditView insuredMemberEditView, View view) {
-        Intrinsics.e(insuredMemberEditView, "this$0");
+        Intrinsics.checkNotNullParameter(insuredMemberEditView, "this$0");
         Function0<Unit> listener = insuredMemberEditView.clickListener;
         if (listener != null) {
             listener.invoke();
@@ -49,9 +49,9 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
 
     @Override
     public EditInsuredMemberButtonBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         EditInsuredMemberButtonBinding inflate = EditInsuredMemberButtonBinding.inflate(layoutInflater, this, true);
-        Intrinsics.d(inflate, "inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
         return inflate;
     }
 
@@ -61,10 +61,10 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
      * take on the bold style.
      */
     protected final void renderText(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // titleResId must be set before this runs; the resource lookup fails while it is still 0.
         String string = getResources().getString(this.titleResId);
-        Intrinsics.d(string, "resources.getString(titleResId)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(titleResId)");
         StyleSpan styleSpan = new StyleSpan(1);
         SpannableString spannableString = new SpannableString(string + " " + text);
         spannableString.setSpan(styleSpan, 0, string.length(), 33);
@@ -76,7 +76,7 @@ public class InsuredMemberEditView extends BindingLinearLayout<EditInsuredMember
      * View's own click listener; a later call replaces the earlier callback.
      */
     public final void setOnClickListener(Function0<Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.clickListener = listener;
     }
 

@@ -29,7 +29,7 @@ public final class JointMemberEditView extends InsuredMemberEditView {
     public final void setNumberOfMember(int count) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format(" (%d)", Arrays.copyOf(new Object[]{Integer.valueOf(count)}, 1));
-        Intrinsics.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         renderText(format);
     }
 }

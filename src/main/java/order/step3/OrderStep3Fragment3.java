@@ -41,7 +41,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     }
 
     private final void showAgeRangeDialog() {
-        new AlertDialog.Builder(J1(), R.style.AppAlertDialog).g(R.string.overseas_student_not_in_age_range_message).o(R.string.confirm, (dialogInterface, which) -> onAgeRangeDialogConfirm(dialogInterface, which)).v();
+        new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setMessage(R.string.overseas_student_not_in_age_range_message).setPositiveButton(R.string.confirm, (dialogInterface, which) -> onAgeRangeDialogConfirm(dialogInterface, which)).show();
     }
 
     // The confirm button only closes the dialog.
@@ -60,31 +60,31 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     }
 
     private static final void bindGenderOptions(OrderStep3Fragment3 orderStep3Fragment3, OrderOptions orderOptions) {
-        Intrinsics.e(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
         orderStep3EducationDataBinding.insuredPersonForm.setGenderOptions(orderOptions.getGenderOptions());
     }
 
     private static final void bindEducationData(OrderStep3Fragment3 orderStep3Fragment3, ValueBox valueBox) {
-        Intrinsics.e(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
         EducationInformationView educationInformationView = orderStep3EducationDataBinding.educationForm;
-        Intrinsics.d(valueBox, "it");
+        Intrinsics.checkNotNullExpressionValue(valueBox, "it");
         educationInformationView.bindData(valueBox);
     }
 
     private static final void bindExcludeLevyPrice(PriceEstimateRow priceEstimateRow, OrderStep3Fragment3 orderStep3Fragment3, BigDecimal bigDecimal) {
-        Intrinsics.e(priceEstimateRow, "$this_apply");
-        Intrinsics.e(orderStep3Fragment3, "this$0");
-        Intrinsics.d(bigDecimal, "it");
+        Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         // The save-card value must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
         Boolean value = (Boolean) orderStep3Fragment3.getViewModel().getSaveCardLive().getValue();
@@ -93,21 +93,21 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     }
 
     private static final void bindGrossPrice(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
-        Intrinsics.e(priceEstimateRow, "$this_apply");
-        Intrinsics.d(bigDecimal, "it");
+        Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         priceEstimateRow.setGrossPrice(bigDecimal);
     }
 
     private static final void bindTotalPrice(PriceEstimateRow priceEstimateRow, BigDecimal bigDecimal) {
-        Intrinsics.e(priceEstimateRow, "$this_apply");
-        Intrinsics.d(bigDecimal, "it");
+        Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         priceEstimateRow.setTotalPrice(bigDecimal);
     }
 
     private static final void bindLevyPrice(PriceEstimateRow priceEstimateRow, OrderStep3Fragment3 orderStep3Fragment3, BigDecimal bigDecimal) {
-        Intrinsics.e(priceEstimateRow, "$this_apply");
-        Intrinsics.e(orderStep3Fragment3, "this$0");
-        Intrinsics.d(bigDecimal, "it");
+        Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         Boolean value = (Boolean) orderStep3Fragment3.getViewModel().getSaveCardLive().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
@@ -125,12 +125,12 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
      * error.
      */
     private static final void onNextClicked(OrderStep3Fragment3 orderStep3Fragment3, OverseasStudentViewModel overseasStudentViewModel, View view) {
-        Intrinsics.e(orderStep3Fragment3, "this$0");
-        Intrinsics.e(overseasStudentViewModel, "$osViewModel");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(overseasStudentViewModel, "$osViewModel");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         OrderStep3EducationDataBinding orderStep3EducationDataBinding2 = null;
         if (orderStep3EducationDataBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
         // The insured-person form is told the choice is not pending before validation, so errors
@@ -158,7 +158,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
                         if (overseasStudentViewModel.isSameApplicant()) {
                             OrderStep3EducationDataBinding orderStep3EducationDataBinding3 = orderStep3Fragment3.binding;
                             if (orderStep3EducationDataBinding3 == null) {
-                                Intrinsics.q("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 orderStep3EducationDataBinding2 = orderStep3EducationDataBinding3;
                             }
@@ -177,7 +177,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
             } else {
                 OrderStep3EducationDataBinding orderStep3EducationDataBinding4 = orderStep3Fragment3.binding;
                 if (orderStep3EducationDataBinding4 == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     orderStep3EducationDataBinding2 = orderStep3EducationDataBinding4;
                 }
@@ -190,68 +190,68 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     }
 
     private static final void bindInsuredPersonData(OrderStep3Fragment3 orderStep3Fragment3, ValueBox valueBox) {
-        Intrinsics.e(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
         InsuredPersonInfoView insuredPersonInfoView = orderStep3EducationDataBinding.insuredPersonForm;
-        Intrinsics.d(valueBox, "it");
+        Intrinsics.checkNotNullExpressionValue(valueBox, "it");
         insuredPersonInfoView.bindInsuredPerson(valueBox);
     }
 
     private static final void bindEnsuredPersonDefaultValue(OrderStep3Fragment3 orderStep3Fragment3, Boolean bool) {
-        Intrinsics.e(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
         orderStep3EducationDataBinding.insuredPersonForm.setIsEnsuredPersonDefaultValue(bool);
     }
 
     private static final void bindPlan(ProductInfoRow productInfoRow, CoveragePlan coveragePlan) {
-        Intrinsics.e(productInfoRow, "$this_apply");
+        Intrinsics.checkNotNullParameter(productInfoRow, "$this_apply");
         productInfoRow.setPlan(coveragePlan);
     }
 
     private static final void bindPlanVisible(ProductInfoRow productInfoRow, Boolean bool) {
-        Intrinsics.e(productInfoRow, "$this_apply");
-        Intrinsics.d(bool, "it");
+        Intrinsics.checkNotNullParameter(productInfoRow, "$this_apply");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         productInfoRow.setPlanVisible(bool);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         OrderStep3EducationDataBinding inflate = OrderStep3EducationDataBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflate = null;
         }
         return inflate.getRoot();
     }
 
     @Override
-    public void V0() {
+    public void onPause() {
         // Marks this step inactive when the fragment stops being shown and active again in c1, so
         // the parent order flow knows which step is current.
         getViewModel().setStepActive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE, false);
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         getViewModel().setStepActive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE, true);
-        super.c1();
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Refresh runs before any observers are registered, so the first values they receive
         // already reflect the refreshed step.
@@ -259,11 +259,11 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         // This cast requires the shared order view model to be an OverseasStudentViewModel; any
         // other view model type throws ClassCastException here.
         final OverseasStudentViewModel overseasStudentViewModel = (OverseasStudentViewModel) getViewModel();
-        getViewModel().getOrderOptions().observe(l0(), options -> bindGenderOptions(this, (OrderOptions) options));
+        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindGenderOptions(this, (OrderOptions) options));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = null;
         OrderStep3EducationDataBinding orderStep3EducationDataBinding2 = this.binding;
         if (orderStep3EducationDataBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding2 = null;
         }
         // The birth-date picker is bounded by two values from the view model: the age-adjusted
@@ -271,18 +271,18 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3EducationDataBinding2.insuredPersonForm.setInsuredPersonMinimumDateOfBirth(overseasStudentViewModel.getAgeAdjustedDate());
         OrderStep3EducationDataBinding orderStep3EducationDataBinding3 = this.binding;
         if (orderStep3EducationDataBinding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding3 = null;
         }
         orderStep3EducationDataBinding3.insuredPersonForm.setInsuredPersonMaxDateOfBirth(overseasStudentViewModel.getLatestEffectiveDate());
-        overseasStudentViewModel.getEducationValidator().getLiveData().observe(l0(), valueBox -> bindEducationData(this, (ValueBox) valueBox));
-        overseasStudentViewModel.getInsuredValidator().getLiveData().observe(l0(), valueBox -> bindInsuredPersonData(this, (ValueBox) valueBox));
+        overseasStudentViewModel.getEducationValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindEducationData(this, (ValueBox) valueBox));
+        overseasStudentViewModel.getInsuredValidator().getLiveData().observe(getViewLifecycleOwner(), valueBox -> bindInsuredPersonData(this, (ValueBox) valueBox));
         // The other-country flag drives the form's default choice, and the form's listener below
         // writes changes back, so the two stay in sync in both directions.
-        overseasStudentViewModel.getOtherCountryFlag().observe(l0(), bool -> bindEnsuredPersonDefaultValue(this, (Boolean) bool));
+        overseasStudentViewModel.getOtherCountryFlag().observe(getViewLifecycleOwner(), bool -> bindEnsuredPersonDefaultValue(this, (Boolean) bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding4 = this.binding;
         if (orderStep3EducationDataBinding4 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding4 = null;
         }
         final class EducationChangedAction extends Lambda implements Function1 {
@@ -304,7 +304,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3EducationDataBinding4.educationForm.setOnDataChangedListener(new EducationChangedAction());
         OrderStep3EducationDataBinding orderStep3EducationDataBinding5 = this.binding;
         if (orderStep3EducationDataBinding5 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding5 = null;
         }
         final class InsuredChangedAction extends Lambda implements Function1 {
@@ -326,27 +326,27 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3EducationDataBinding5.insuredPersonForm.setOnDataChangedListener(new InsuredChangedAction());
         OrderStep3EducationDataBinding orderStep3EducationDataBinding6 = this.binding;
         if (orderStep3EducationDataBinding6 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding6 = null;
         }
         final ProductInfoRow productInfoRow = orderStep3EducationDataBinding6.productInfo.productInfoRow;
         // The product name is read once rather than observed, so later changes to the name are not
         // shown.
         productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
-        getViewModel().getSelectedPlanLive().observe(l0(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
-        getViewModel().getShowPlanLive().observe(l0(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
+        getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
+        getViewModel().getShowPlanLive().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding7 = this.binding;
         if (orderStep3EducationDataBinding7 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding7 = null;
         }
         final PriceEstimateRow priceEstimateRow = orderStep3EducationDataBinding7.productInfo.priceEstimateRow;
         // The price row is put in the extra-info step mode before any price observer can fire.
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
-        getViewModel().getGrossPremiumLive().observe(l0(), decimal -> bindGrossPrice(priceEstimateRow, (BigDecimal) decimal));
-        getViewModel().getAmountPayableLive().observe(l0(), decimal -> bindTotalPrice(priceEstimateRow, (BigDecimal) decimal));
-        getViewModel().getLevyLive().observe(l0(), decimal -> bindLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
-        getViewModel().getTotalExcludeLevyLive().observe(l0(), decimal -> bindExcludeLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
+        getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), decimal -> bindGrossPrice(priceEstimateRow, (BigDecimal) decimal));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), decimal -> bindTotalPrice(priceEstimateRow, (BigDecimal) decimal));
+        getViewModel().getLevyLive().observe(getViewLifecycleOwner(), decimal -> bindLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), decimal -> bindExcludeLevyPrice(priceEstimateRow, this, (BigDecimal) decimal));
         priceEstimateRow.setButtonEnable(true);
         final class VoucherClickAction extends Lambda implements Function0 {
             VoucherClickAction() {
@@ -367,7 +367,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         priceEstimateRow.setOnClickUseVoucherListener(new VoucherClickAction());
         OrderStep3EducationDataBinding orderStep3EducationDataBinding8 = this.binding;
         if (orderStep3EducationDataBinding8 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding8 = null;
         }
         final class EnsuredPersonAction extends Lambda implements Function1 {
@@ -395,7 +395,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3EducationDataBinding8.insuredPersonForm.setIsEnsuredPersonListenerListener(new EnsuredPersonAction());
         OrderStep3EducationDataBinding orderStep3EducationDataBinding9 = this.binding;
         if (orderStep3EducationDataBinding9 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             orderStep3EducationDataBinding = orderStep3EducationDataBinding9;
         }

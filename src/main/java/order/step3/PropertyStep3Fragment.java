@@ -39,7 +39,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
   private HomeContentDataBinding binding;
 
   @Override
-  public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated from the fragment's own inflater without a container, so the root's layout params
     // come from the layout's defaults.
     HomeContentDataBinding binding = HomeContentDataBinding.inflate(this.P());
@@ -48,26 +48,26 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
   }
 
   @Override
-  public void V0() {
+  public void onPause() {
     this.getViewModel().setStepActive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE, false);
-    super.V0();
+    super.onPause();
   }
 
   @Override
-  public void c1() {
+  public void onResume() {
     this.getViewModel().setStepActive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE, true);
-    super.c1();
+    super.onResume();
   }
 
   @Override
-  public void e1(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
-    super.e1(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     OrderViewModel.updateStep(this.getViewModel(), null, 1, (Object)null);
     final HomeContentOrderViewModel viewModel = (HomeContentOrderViewModel) this.getViewModel();
     final PropertyStep3Fragment instance = this;
     // The address view's region list fills in only after order options arrive.
-    this.getViewModel().getOrderOptions().i(this.l0(), options -> applyLocalRegions(instance, options));
+    this.getViewModel().getOrderOptions().i(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
     HomeContentDataBinding var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -110,9 +110,9 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     var8.setOnCheckedChangedListener((Function1 < ? super Boolean, Unit >)(new SameAddressListener()));
     // Unlike the health screen, there is no manual first invoke; visibility changes only on the
     // first toggle, while the switch default follows the live value.
-    viewModel.getMailingSameAsProfile().i(this.l0(), checked -> bindGroundFloorDefault(instance, checked));
-    viewModel.getAddressFormView().getValueLive().i(this.l0(), value -> bindApplicantAddress(instance, value));
-    viewModel.getAddressFormView().getValidationLive().i(this.l0(), error -> bindAddressInfo(instance, error));
+    viewModel.getMailingSameAsProfile().observe(this.getViewLifecycleOwner(), checked -> bindGroundFloorDefault(instance, checked));
+    viewModel.getAddressFormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
+    viewModel.getAddressFormView().getValidationLive().i(this.getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,8 +122,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     var9.setTitle(R.string.order_step3_applicant_address);
     var9.setOnAddressChangedListener((Function1 < ? super ValueBox<AddressInformationView.AddressData>, Unit>)(new AddressChangeListener(viewModel)));
 
-    viewModel.getGroundFloorFormView().getValueLive().i(this.l0(), value -> bindGroundFloorValue(instance, value));
-    viewModel.getGroundFloorFormView().getValidationLive().i(this.l0(), valid -> bindGroundFloorEnabled(instance, valid));
+    viewModel.getGroundFloorFormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindGroundFloorValue(instance, value));
+    viewModel.getGroundFloorFormView().getValidationLive().i(this.getViewLifecycleOwner(), valid -> bindGroundFloorEnabled(instance, valid));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -139,8 +139,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     // view model.
     var7.setBooleanChangedListener((Function1 <? super ValueBox<Boolean>, Unit>)(new GroundFloorListener(viewModel)));
 
-    viewModel.getUnder35FormView().getValueLive().i(this.l0(), value -> bindBuildingAgeValue(instance, value));
-    viewModel.getUnder35FormView().getValidationLive().i(this.l0(), valid -> bindBuildingAgeEnabled(instance, valid));
+    viewModel.getUnder35FormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindBuildingAgeValue(instance, value));
+    viewModel.getUnder35FormView().getValidationLive().i(this.getViewLifecycleOwner(), valid -> bindBuildingAgeEnabled(instance, valid));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -164,8 +164,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
 
     ProductInfoRow var11 = var10000.orderSummary.productInfoRow;
     var11.setProductName((String)this.getViewModel().getNameLive().f());
-    this.getViewModel().getSelectedPlanLive().i(this.l0(), plan -> bindPlan(var11, plan));
-    this.getViewModel().getPlanVisibleLive().i(this.l0(), visible -> bindHasPlan(var11, visible));
+    this.getViewModel().getSelectedPlanLive().i(this.getViewLifecycleOwner(), plan -> bindPlan(var11, plan));
+    this.getViewModel().getPlanVisibleLive().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,11 +173,11 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
 
     PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
     var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
-    this.getViewModel().getGrossPremiumLive().i(this.l0(), price -> bindGrossPrice(var12, price));
+    this.getViewModel().getGrossPremiumLive().i(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
     // This screen shows total premium where the health screen shows amount payable.
-    this.getViewModel().getTotalPremiumLive().i(this.l0(), price -> bindTotalPrice(var12, price));
-    this.getViewModel().getAmountPayableLive().i(this.l0(), price -> bindEstimateWithVoucher(var12, instance, price));
-    this.getViewModel().getTotalExcludeLiveSecond().i(this.l0(), price -> bindTotalWithDiscount(var12, instance, price));
+    this.getViewModel().getTotalPremiumLive().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
+    this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
+    this.getViewModel().getTotalExcludeLiveSecond().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
     // The voucher button is always enabled on this step.
     var12.setButtonEnable(true);
     final class UseVoucherListener extends Lambda implements Function0 {
@@ -312,7 +312,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     var2.addressInformationView.bindAddress(value);
   }
 
-  private static final void bindAddressInfo(PropertyStep3Fragment this$0, AddressInformationView.ValidationError var1) {
+  private static final void bindAddressInfo(PropertyStep3Fragment this$0, AddressInformationView.ValidationError2 var1) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     HomeContentDataBinding var10000 = this$0.binding;
     if (var10000 == null) {

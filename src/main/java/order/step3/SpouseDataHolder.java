@@ -9,7 +9,7 @@ import domain.daterange.DateRange;
  * Exposes spouse form state and its enabled flag to the step-3 screens.
  */
 public interface SpouseDataHolder {
-    LiveData<ValueBox<ApplicantForm.ApplicantFormState>> getSpouseDataLive();
+    LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseDataLive();
 
     LiveData<Boolean> getEnabledLive();
 
@@ -19,7 +19,7 @@ public interface SpouseDataHolder {
      * The enable flag decides whether the spouse data is taken as enabled; the companion defaults
      * it to false.
      */
-    void setSpouseData(ValueBox<ApplicantForm.ApplicantFormState> spouseData, boolean enable);
+    void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean enable);
 
     DateRange getDateRange();
 

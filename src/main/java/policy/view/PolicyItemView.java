@@ -36,7 +36,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
     private final void onPolicyItemClicked(InsuranceType policyCategory, PolicyItemView itemView, Policy data, View clickedView) {
         // Unclassified policies ignore clicks, which matches their hidden arrow in bind.
-        if (!(policyCategory instanceof InsuranceType.UnclassifiedCategory)) {
+        if (!(policyCategory instanceof InsuranceType.UnknownType)) {
             itemView.policyClickCallback.invoke(data.getPolicyNumber(), policyCategory);
         }
     }
@@ -62,7 +62,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
         }
 
         final InsuranceType category = InsuranceType.Companion.fromCode(data.getCategoryCode());
-        if (category instanceof InsuranceType.UnclassifiedCategory) {
+        if (category instanceof InsuranceType.UnknownType) {
             ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.GONE);
         } else {
             ((ProfilePolicyItemBinding) this.getBinding()).policyArrowImage.setVisibility(View.VISIBLE);

@@ -15,10 +15,10 @@ import com.pelmero.hlinsurance.domain.policy.Policy
 import com.pelmero.hlinsurance.domain.product.ProductCode
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.clickToShowSingleChoiceDialog
-import homepage.ProfileViewModel
+import homepage.WalletViewModel
 import app.ui.binding.PolicyHistoryBinding
 
-class PolicyListFragment : BaseFragment<ProfileViewModel, PolicyHistoryBinding>() {
+class PolicyListFragment : BaseFragment<WalletViewModel, PolicyHistoryBinding>() {
     var categorySelectListener: ((String, String) -> Unit)? = null
     var onBottomButtonAction: (() -> Unit)? = null
 
@@ -26,10 +26,10 @@ class PolicyListFragment : BaseFragment<ProfileViewModel, PolicyHistoryBinding>(
         return PolicyHistoryBinding.inflate(layoutInflater)
     }
 
-    override fun createViewModel(): ProfileViewModel {
+    override fun createViewModel(): WalletViewModel {
         // Keyed on the activity with a fixed key, so every fragment in the same activity that asks
         // for "profileViewModel" shares one instance and its loaded state.
-        return ViewModelProvider(requireActivity()).get("profileViewModel", ProfileViewModel::class.java)
+        return ViewModelProvider(requireActivity()).get("profileViewModel", WalletViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

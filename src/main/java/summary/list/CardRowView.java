@@ -49,8 +49,8 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
         ((SummaryCardBinding) getBinding()).policyNoTitle.setText(R.string.summary_card_view_policy_no);
         ((SummaryCardBinding) getBinding()).highlight.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).highlight.setVisibility(8);
-        ((SummaryCardBinding) getBinding()).tvFst.setText((CharSequence) null);
-        ((SummaryCardBinding) getBinding()).tvFstTitle.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).first.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).firstTitle.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).second.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).secondTitle.setText((CharSequence) null);
         // Non-card items get only the cleared fields. Title, icon and policy number keep whatever
@@ -66,29 +66,29 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
             // Each card type picks its own labels. A card type not listed here keeps both fields
             // empty.
             if (model instanceof SummaryView.SummaryItem.DomesticHelperCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getInsurancePeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeBuildingCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getInsurancePeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeAssistanceCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_working_hours);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_working_hours);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
                 ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getInsurancePeriod());
             } else if (model instanceof SummaryView.SummaryItem.WorkingHolidayCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_country);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_country);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
                 ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getInsurancePeriod());
             } else if (model instanceof SummaryView.SummaryItem.OverseaStudentCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_working_hours);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getWorkingHours());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_working_hours);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getWorkingHours());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
                 ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getInsurancePeriod());
             } else if (model instanceof SummaryView.SummaryItem.TravelCardView) {
-                ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_travel_period);
-                ((SummaryCardBinding) getBinding()).tvFst.setText(((SummaryView.SummaryItem.TravelCardView) model).getTravelPeriod());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_travel_period);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.TravelCardView) model).getTravelPeriod());
                 ((SummaryCardBinding) getBinding()).highlight.setVisibility(0);
                 ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getHighlightText());
             } else if (model instanceof SummaryView.SummaryItem.UnknownCardView) {
@@ -99,22 +99,22 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
                 // Only this branch changes the visibility of the first field. It shows the title
                 // and value together when a date exists and hides both otherwise.
                 if (expiryDate != null) {
-                    ((SummaryCardBinding) getBinding()).tvFstTitle.setText(R.string.summary_card_view_expiry_date);
-                    ((SummaryCardBinding) getBinding()).tvFst.setText(expiryDate);
-                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).tvFstTitle;
-                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.tvFstTitle");
+                    ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_expiry_date);
+                    ((SummaryCardBinding) getBinding()).first.setText(expiryDate);
+                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
+                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
                     firstTitleView.setVisibility(0);
-                    TextView firstView = ((SummaryCardBinding) getBinding()).tvFst;
-                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.tvFst");
+                    TextView firstView = ((SummaryCardBinding) getBinding()).first;
+                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
                     firstView.setVisibility(0);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    TextView firstView = ((SummaryCardBinding) getBinding()).tvFst;
-                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.tvFst");
+                    TextView firstView = ((SummaryCardBinding) getBinding()).first;
+                    Intrinsics.checkNotNullExpressionValue(firstView, "binding.first");
                     firstView.setVisibility(8);
-                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).tvFstTitle;
-                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.tvFstTitle");
+                    TextView firstTitleView = ((SummaryCardBinding) getBinding()).firstTitle;
+                    Intrinsics.checkNotNullExpressionValue(firstTitleView, "binding.firstTitle");
                     firstTitleView.setVisibility(8);
                 }
             }

@@ -34,8 +34,8 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
      */
     private static final void onRowClick(SwitchRowView switchRowView, View view) {
         Intrinsics.checkNotNullParameter(switchRowView, "this$0");
-        if (switchRowView.getBinding().btnSwitch.getVisibility() == 0) {
-            switchRowView.getBinding().btnSwitch.setChecked(!switchRowView.getBinding().btnSwitch.isChecked());
+        if (switchRowView.getBinding().switchButton.getVisibility() == 0) {
+            switchRowView.getBinding().switchButton.setChecked(!switchRowView.getBinding().switchButton.isChecked());
             return;
         }
         Function1<? super SummaryView.SummaryItem, Unit> clickListener = switchRowView.onClicked;
@@ -65,7 +65,7 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
                 SwitchRowView.onRowClick(SwitchRowView.this, view);
             }
         });
-        getBinding().btnSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        getBinding().switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 SwitchRowView.onSwitchChanged(SwitchRowView.this, compoundButton, checked);
@@ -131,13 +131,13 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         // new model.
         setModel(model);
         if (model instanceof SummaryView.SummaryItem.SwitchItem) {
-            View switchView = getBinding().btnSwitch;
-            Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.btnSwitch");
+            View switchView = getBinding().switchButton;
+            Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.switchButton");
             switchView.setVisibility(0);
-            getBinding().btnSwitch.setChecked(((SummaryView.SummaryItem.SwitchItem) model).isChecked());
+            getBinding().switchButton.setChecked(((SummaryView.SummaryItem.SwitchItem) model).isChecked());
         } else {
-            View switchView = getBinding().btnSwitch;
-            Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.btnSwitch");
+            View switchView = getBinding().switchButton;
+            Intrinsics.checkNotNullExpressionValue(switchView, "this.binding.switchButton");
             // Visibility 8 is View.GONE, so non-switch rows route taps to onClicked.
             switchView.setVisibility(8);
         }
@@ -146,21 +146,21 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         String addition = model.getAdditionText(context);
         // A null addition text hides the view rather than leaving old text shown.
         if (addition != null) {
-            View additionView = getBinding().tvAddition;
-            Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.tvAddition");
+            View additionView = getBinding().additionText;
+            Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.additionText");
             additionView.setVisibility(0);
-            getBinding().tvAddition.setText(addition);
+            getBinding().additionText.setText(addition);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
         if (unit == null) {
-            View additionView = getBinding().tvAddition;
-            Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.tvAddition");
+            View additionView = getBinding().additionText;
+            Intrinsics.checkNotNullExpressionValue(additionView, "this.binding.additionText");
             additionView.setVisibility(8);
         }
-        View arrowView = getBinding().ivArrow;
-        Intrinsics.checkNotNullExpressionValue(arrowView, "this.binding.ivArrow");
+        View arrowView = getBinding().arrowImage;
+        Intrinsics.checkNotNullExpressionValue(arrowView, "this.binding.arrowImage");
         // The arrow is hidden unless hasArrow is true.
         arrowView.setVisibility(!model.hasArrow() ? 8 : 0);
         ImageView imageView = getBinding().iconImage;

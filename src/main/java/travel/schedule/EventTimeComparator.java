@@ -11,6 +11,6 @@ public final class EventTimeComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Both arguments must be TravelScheduleEvent, or the casts throw ClassCastException.
-        return ComparisonsKt.a(DateUtilsKt.toHongKongEpochMillisDateTime(((TravelScheduleEvent) first).getParsedTime()), DateUtilsKt.toHongKongEpochMillisDateTime(((TravelScheduleEvent) second).getParsedTime()));
+        return ComparisonsKt.compareValues(DateUtilsKt.toHongKongEpochMillisDateTime(((TravelScheduleEvent) first).getParsedTime()), DateUtilsKt.toHongKongEpochMillisDateTime(((TravelScheduleEvent) second).getParsedTime()));
     }
 }

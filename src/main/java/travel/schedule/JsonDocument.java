@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class JsonDocument {
     public final void saveToFile(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        Gson gson = (new GsonBuilder()).d().create();
+        Gson gson = (new GsonBuilder()).setPrettyPrinting().create();
         File file = new File(path);
         // Any existing file is removed first so the new JSON fully replaces it.
         if (file.exists())
@@ -22,6 +22,6 @@ public class JsonDocument {
         Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(this)");
         // Writes the JSON text to the file; the trailing arguments select that helper's default
         // options.
-        kotlin.io.FilesKt.f(file, json, null, 2, null);
+        kotlin.io.FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
     }
 }

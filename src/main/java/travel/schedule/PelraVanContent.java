@@ -27,7 +27,7 @@ public final class PelraVanContent extends JsonDocument {
 
     private String destination;
 
-    private ArrayList<TravelScheduleEvent> schedules;
+    private ArrayList<TravelSchedules> schedules;
 
     private ArrayList<TravelFriend> friends;
 
@@ -37,7 +37,7 @@ public final class PelraVanContent extends JsonDocument {
      * planId and version are stored as given, so a reloaded plan keeps its identity; cover alone
      * may be null.
      */
-    public PelraVanContent(String id, int version, String title, String start, String end, String destination, ArrayList<TravelScheduleEvent> schedules, ArrayList<TravelFriend> friends, String cover) {
+    public PelraVanContent(String id, int version, String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(start, "start");
@@ -57,14 +57,14 @@ public final class PelraVanContent extends JsonDocument {
     }
 
     // New plan: random id, version 0.
-    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelScheduleEvent> schedules, ArrayList<TravelFriend> friends, String cover) {
+    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
         // Each call makes a new random id, so two plans built from identical fields are still
         // unequal.
         this(UUID.randomUUID().toString(), 0, title, start, end, destination, schedules, friends, cover);
     }
 
     // Default-argument constructor: set bits in mask select empty lists or a null cover.
-    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelScheduleEvent> schedules, ArrayList<TravelFriend> friends, String cover, int mask, DefaultConstructorMarker marker) {
+    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover, int mask, DefaultConstructorMarker marker) {
         // Bits 0x10, 0x20 and 0x40 match the positions of schedules, friends and cover; lower bits
         // are ignored because those arguments have no defaults.
         this(title, start, end, destination, (mask & 0x10) != 0 ? new ArrayList<>() : schedules, (mask & 0x20) != 0 ? new ArrayList<>() : friends, (mask & 0x40) != 0 ? null : cover);
@@ -86,7 +86,7 @@ public final class PelraVanContent extends JsonDocument {
         return this.friends;
     }
 
-    public final ArrayList<TravelScheduleEvent> getSchedules() {
+    public final ArrayList<TravelSchedules> getSchedules() {
         return this.schedules;
     }
 
@@ -106,10 +106,10 @@ public final class PelraVanContent extends JsonDocument {
         Intrinsics.checkNotNullParameter(date, "date");
         // start and end pass through lowercaseTrailingSegment before parsing, so their stored text
         // must fit what that helper and v0 accept; a parse failure throws.
-        LocalDate startDate = LocalDate.v0(StringExtKt.lowercaseTrailingSegment(this.start));
-        LocalDate endDate = LocalDate.v0(StringExtKt.lowercaseTrailingSegment(this.end));
+        LocalDate startDate = LocalDate.parse(StringExtKt.lowercaseTrailingSegment(this.start));
+        LocalDate endDate = LocalDate.parse(StringExtKt.lowercaseTrailingSegment(this.end));
         // A plan with start after end never matches any date.
-        return ((startDate.z(date) || startDate.y(date)) && (endDate.z(date) || endDate.x(date)));
+        return ((startDate.isEqual(date) || startDate.isBefore(date)) && (endDate.isEqual(date) || endDate.isAfter(date)));
     }
 
     /**

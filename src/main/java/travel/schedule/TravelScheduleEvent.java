@@ -62,7 +62,7 @@ public final class TravelScheduleEvent {
      * parse throw.
      */
     public final LocalDateTime getParsedTime() {
-        LocalDateTime parsedTime = LocalDateTime.i0(this.time, DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
+        LocalDateTime parsedTime = LocalDateTime.parse(this.time, DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
         Intrinsics.checkNotNullExpressionValue(parsedTime, "parse(this.time, LocalDa\u2026DateTimeFormat.formatter)");
         return parsedTime;
     }

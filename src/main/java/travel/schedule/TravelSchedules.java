@@ -23,8 +23,8 @@ public final class TravelSchedules {
     private ArrayList<TravelScheduleEvent> events;
 
     public TravelSchedules(String date, ArrayList<TravelScheduleEvent> events) {
-        Intrinsics.e(date, "date");
-        Intrinsics.e(events, "events");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.date = date;
         this.events = events;
     }
@@ -33,26 +33,26 @@ public final class TravelSchedules {
      * Two events count as the same by id alone, whatever their other fields hold.
      */
     private static final boolean isSameEvent(TravelScheduleEvent event, TravelScheduleEvent it) {
-        Intrinsics.e(event, "$event");
-        Intrinsics.e(it, "it");
-        return Intrinsics.a(it.getId(), event.getId());
+        Intrinsics.checkNotNullParameter(event, "$event");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getId(), event.getId());
     }
 
     private final void sortEvents() {
         List<TravelScheduleEvent> list = this.events;
         if (list.size() > 1) {
-            CollectionsKt.t(list, new EventTimeComparator());
+            CollectionsKt.sortWith(list, new EventTimeComparator());
         }
     }
 
     public final void addEvent(TravelScheduleEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         this.events.add(event);
         sortEvents();
     }
 
     public final void removeEvent(TravelScheduleEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Drops every event whose id matches, not only the first. With no match the list is left
         // as it was.
         this.events.removeIf(other -> isSameEvent(event, other));
@@ -72,7 +72,7 @@ public final class TravelSchedules {
             return false;
         }
         TravelSchedules travelSchedules = (TravelSchedules) obj;
-        if (!Intrinsics.a(this.date, travelSchedules.date) || !Intrinsics.a(this.events, travelSchedules.events)) {
+        if (!Intrinsics.areEqual(this.date, travelSchedules.date) || !Intrinsics.areEqual(this.events, travelSchedules.events)) {
             return false;
         }
         return true;
@@ -86,7 +86,7 @@ public final class TravelSchedules {
     }
 
     public final void setDate(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.date = str;
     }
 
@@ -98,27 +98,27 @@ public final class TravelSchedules {
 
     // Moves every event onto the given date, keeping its time of day
     public final void updateDate(LocalDate localDate) {
-        Intrinsics.e(localDate, "date");
+        Intrinsics.checkNotNullParameter(localDate, "date");
         String dateString = localDate.toString();
-        Intrinsics.d(dateString, "date.toString()");
+        Intrinsics.checkNotNullExpressionValue(dateString, "date.toString()");
         this.date = dateString;
         int size = this.events.size();
         for (int i = 0; i < size; i++) {
             Object obj = this.events.get(i);
-            Intrinsics.d(obj, "this.events[i]");
+            Intrinsics.checkNotNullExpressionValue(obj, "this.events[i]");
             TravelScheduleEvent travelScheduleEvent = (TravelScheduleEvent) obj;
             TravelScheduleEvent travelScheduleEvent2 = this.events.get(i);
             // Whatever format the time had before, setTime now receives text in
             // ISO8601DateTimeFormat.
-            String formattedTime = travelScheduleEvent.getParsedTime().z0(localDate.f0()).y0(localDate.b0()).x0(localDate.W()).q(DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
-            Intrinsics.d(formattedTime, "event.localDateTime.with…DateTimeFormat.formatter)");
+            String formattedTime = travelScheduleEvent.getParsedTime().withYear(localDate.getYear()).withMonth(localDate.getMonthValue()).withDayOfMonth(localDate.getDayOfMonth()).format(DateTimeFormats.ISO8601DateTimeFormat.getFormatter());
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "event.localDateTime.with…DateTimeFormat.formatter)");
             travelScheduleEvent2.setTime(formattedTime);
         }
     }
 
     // Replaces the event with the same id, or adds it when there is none
     public final void upsertEvent(TravelScheduleEvent travelScheduleEvent) {
-        Intrinsics.e(travelScheduleEvent, "event");
+        Intrinsics.checkNotNullParameter(travelScheduleEvent, "event");
         int i = 0;
         Iterator<TravelScheduleEvent> it = this.events.iterator();
         // i ends as the index of the first event with the same id, or -1 when none matches.
@@ -126,7 +126,7 @@ public final class TravelSchedules {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Intrinsics.a(it.next().getId(), travelScheduleEvent.getId())) {
+            } else if (Intrinsics.areEqual(it.next().getId(), travelScheduleEvent.getId())) {
                 break;
             } else {
                 i++;

@@ -1,7 +1,6 @@
 package app.message
 
 import android.content.Context
-import kotlin.collections.ArraysKt
 
 /**
  * Text lookup waits until resolve supplies a Context.
@@ -29,7 +28,7 @@ sealed class ErrorMessage2 {
         vararg args: String,
     ) : ErrorMessage2() {
 
-        private val args: Array<String> = ArraysKt.D(args).toTypedArray()
+        private val args: Array<String> = args.toList().toTypedArray()
 
         override fun resolve(context: Context): String {
             // Without args the resource string is returned as is, so a literal percent sign is not

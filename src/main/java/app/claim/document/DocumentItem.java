@@ -22,7 +22,7 @@ public abstract class DocumentItem implements Serializable {
         return category;
     }
 
-    public final String getKey() {
+    public final String getId() {
         return key;
     }
 
@@ -35,7 +35,7 @@ public abstract class DocumentItem implements Serializable {
     public static final class DocumentFile extends DocumentItem {
         /**
          * These shadow the superclass fields with the same values, so equals, hashCode and
-         * toString read these copies while getKey and getCategory read the parent's.
+         * toString read these copies while getId and getCategory read the parent's.
          */
         private final String key;
         private final File file;

@@ -73,8 +73,8 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
     public final void uploadFile(File file, FileType fileType) {
         // Takes the part from the dot on, then drops the dot to get the extension
-        String fileExtension = file.toString().substring(StringsKt.Y(file.toString(), ".", 0, false, 6, null));
-        fileExtension = StringsKt.x(fileExtension, ".", "", false, 4, null);
+        String fileExtension = file.toString().substring(StringsKt.lastIndexOf(file.toString(), ".", StringsKt.getLastIndex(file.toString()), false));
+        fileExtension = StringsKt.replace(fileExtension, ".", "", false);
         fileExtension = fileExtension.toLowerCase(Locale.ROOT);
         // Bytes to megabytes in binary units, e.g. 3,145,728 bytes gives 3.0, which is still
         // accepted; only sizes above 3.0 are rejected.
@@ -91,18 +91,18 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
         // Checks run in this order: type first, then size, then count, and only the first failure
         // is reported; "jpeg" and "tiff" spellings are not in the list.
-        if (!CollectionsKt.i(new String[]{"gif", "jpg", "png", "tif", "pdf"}).contains(fileExtension)) {
-            this.getMutableErrorMessages().m(CollectionsKt.b(
-                    new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_not_support_file_type))
+        if (!CollectionsKt.listOf(new String[]{"gif", "jpg", "png", "tif", "pdf"}).contains(fileExtension)) {
+            this.getMutableErrorMessages().postValue(CollectionsKt.listOf(
+                    new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_not_support_file_type))
             ));
         } else if (mb > 3.0F) {
-            this.getMutableErrorMessages().m(
-                    CollectionsKt.b(new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
+            this.getMutableErrorMessages().postValue(
+                    CollectionsKt.listOf(new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
             );
         } else if (reachMax) {
-            this.getMutableErrorMessages().m(
-                    CollectionsKt.b(
-                            new ErrorMessage2.Text(getHlApplication().getString(R.string.upload_document_out_of_file_count, 10))
+            this.getMutableErrorMessages().postValue(
+                    CollectionsKt.listOf(
+                            new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_count, 10))
                     )
             );
         } else {
@@ -111,7 +111,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
                 mimeType = "*/*";
             }
 
-            RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.b(mimeType));
+            RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.parse(mimeType));
             // The form field name "claimDocument" is what the upload request carries the file
             // under.
             MultipartBody.Part body = MultipartBody.Part.Companion.createFormData("claimDocument", file.getName(), requestFile);
@@ -119,7 +119,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
             DisposableExtensionsKt.addTo(claimService.uploadClaimDocument(
                     getDocumentCategory(),
                     body
-            ).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(getObserveScheduler()).subscribe(
+            ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(
                     response -> onUploadSuccess(viewModel, fileType, file, response), error -> onUploadError(viewModel, error)
             ), this);
         }
@@ -136,7 +136,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
         // With no current list, removing still switches the state to Edit with an empty list.
         if (documents == null || documents.isEmpty()) {
-            mutableDisplayState.o(new UiDisplay(DisplayMode.Edit, CollectionsKt.g()));
+            mutableDisplayState.setValue(new UiDisplay(DisplayMode.Edit, CollectionsKt.emptyList()));
         } else {
             List<DocumentItem> remaining = new ArrayList<>();
             Iterator<DocumentItem> iterator = documents.iterator();
@@ -145,17 +145,17 @@ public final class DocumentUploadViewModel extends BaseViewModel {
                 DocumentItem element = iterator.next();
                 // Every item with a matching key is dropped, so duplicate keys are all removed
                 // together.
-                if (!Intrinsics.areEqual(element.getKey(), key)) {
+                if (!Intrinsics.areEqual(element.getId(), key)) {
                     remaining.add(element);
                 }
             }
 
-            mutableDisplayState.o(new UiDisplay(DisplayMode.Edit, remaining));
+            mutableDisplayState.setValue(new UiDisplay(DisplayMode.Edit, remaining));
         }
     }
 
     public final void showDocuments(DisplayMode mode, List<? extends DocumentItem> documentDisplay) {
-        mutableDisplayState.o(new UiDisplay(mode, documentDisplay));
+        mutableDisplayState.setValue(new UiDisplay(mode, documentDisplay));
     }
 
     public final String getRemark() {
@@ -174,14 +174,14 @@ public final class DocumentUploadViewModel extends BaseViewModel {
                                               final FileType fileType, final File file,
                                               UploadClaimDocumentResponse response) {
         DocumentItem document = null;
-        String key = response.getKey();
+        String key = response.getDocumentKey();
         List<DocumentItem> existing = new ArrayList<>();
         UiDisplay currentDisplay = viewModel.mutableDisplayState.getValue();
         List<DocumentItem> previous;
         if (currentDisplay != null && currentDisplay.getDocumentDisplays() != null) {
             previous = currentDisplay.getDocumentDisplays();
         } else {
-            previous = CollectionsKt.g();
+            previous = CollectionsKt.emptyList();
         }
 
         existing.addAll(previous);
@@ -197,7 +197,7 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         }
 
         // Any successful upload moves the state to Edit, even if the view was in Display mode.
-        viewModel.mutableDisplayState.o(new UiDisplay(DisplayMode.Edit, existing));
+        viewModel.mutableDisplayState.setValue(new UiDisplay(DisplayMode.Edit, existing));
     }
 
     private static final void onUploadError(DocumentUploadViewModel viewModel, Throwable it) {

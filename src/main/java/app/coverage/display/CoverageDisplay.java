@@ -164,7 +164,7 @@ public final class CoverageDisplay
                 CoverageItemDisplay display = CoverageItemDisplay.Companion.create(item);
                 itemDisplays.add(display);
             }
-            String footnote = coverage.getRemark();
+            String footnote = coverage.getFootnote();
             Spanned footnoteHtml = null;
             // No remark gives a null Spanned rather than an empty one, so views must handle null.
             if (footnote != null)
@@ -177,7 +177,7 @@ public final class CoverageDisplay
                         "fromHtml(this, flags, imageGetter, tagHandler)"
                 );
             }
-            Iterable<DetailedRemark> footers = coverage.getDetailedRemarks();
+            Iterable<DetailedRemark> footers = coverage.getFooters();
             ArrayList<DetailedRemarkDisplay> detailedRemarkDisplays = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(footers, 10)
             );

@@ -163,7 +163,7 @@ public final class CoverageItemDisplay
         public final CoverageItemDisplay create(CoverageItem coverageItem)
         {
             Intrinsics.checkNotNullParameter(coverageItem, "coverageItem");
-            Iterable<CoverageSubItem> breakdowns = coverageItem.getSubItems();
+            Iterable<CoverageSubItem> breakdowns = coverageItem.getBreakdowns();
             ArrayList<CoverageSubItemDisplay> subItemDisplays = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(breakdowns, 10)
             );

@@ -146,7 +146,7 @@ public final class CoveragePlanDisplay
         public final CoveragePlanDisplay create(CoveragePlan coveragePlan)
         {
             Intrinsics.checkNotNullParameter(coveragePlan, "coveragePlan");
-            Iterable<CoveragePlanContent> contents = coveragePlan.getContents();
+            Iterable<CoveragePlanContent> contents = coveragePlan.getContent();
             ArrayList<CoveragePlanContentDisplay> contentDisplays = new ArrayList<>(
                     CollectionsKt.collectionSizeOrDefault(contents, 10)
             );

@@ -14,6 +14,7 @@ import org.threeten.bp.LocalDate;
 import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import result.Result;
 
@@ -25,30 +26,30 @@ import validation.VoucherState;
 
 /**
  * Asynchronous calls for the signed-in user's contact details, profile, consent, wallet, rewards
- * and claim submission; each returns an Observable rather than blocking.
+ * and claim submission; each returns a Single (the wallet an Observable) rather than blocking.
  */
 public interface UserService {
-    Observable<ErrorsResult> updateUserContact(UpdateUserContactRequest request);
+    Single<ErrorsResult> updateUserContact(UpdateUserContactRequest request);
 
-    Observable<UserState> getProfileOptions();
+    Single<UserState> getProfileOptions();
 
-    Observable<VoucherState> redeemReward(@retrofit2.http.Body UserRedeemRewardRequest request);
+    Single<VoucherState> redeemReward(UserRedeemRewardRequest request);
 
     Observable<FetchWalletResponse> fetchWallet();
 
-    Observable<Result> getUserProfile();
+    Single<Result> getUserProfile();
 
-    Observable<Result> resendProfileOtp(@retrofit2.http.Body ResendUpdateProfileOTPRequest request);
+    Single<Result> resendProfileOtp(ResendUpdateProfileOTPRequest request);
 
-    Observable<ValidationState> updateMarketingConsent(UpdateMarketingConsentRequest request);
+    Single<ValidationState> updateMarketingConsent(UpdateMarketingConsentRequest request);
 
     /**
      * Both values arrive boxed in ValueBox, so the caller passes holders instead of plain values.
      */
-    Observable<SubmissionState> submitClaim(ValueBox<String> str, ValueBox<LocalDate> valueBox);
+    Single<SubmissionState> submitClaim(ValueBox<String> str, ValueBox<LocalDate> valueBox);
 
     /**
      * Produces Unit on success, so only completion or failure is reported and no data comes back.
      */
-    Observable<Unit> syncWallet(Wallet wallet);
+    Single<Unit> syncWallet(Wallet wallet);
 }

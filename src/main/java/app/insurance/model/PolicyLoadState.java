@@ -58,4 +58,37 @@ public abstract class PolicyLoadState {
     public PolicyLoadState(DefaultConstructorMarker defaultConstructorMarker) {
         this();
     }
+
+    /**
+     * The server is under maintenance (HTTP 503).
+     */
+    public static final class ServiceUnavailable extends PolicyLoadState {
+        public static final ServiceUnavailable INSTANCE = new ServiceUnavailable();
+
+        private ServiceUnavailable() {
+            super(null);
+        }
+    }
+
+    /**
+     * The session is no longer valid (HTTP 401).
+     */
+    public static final class Unauthorized extends PolicyLoadState {
+        public static final Unauthorized INSTANCE = new Unauthorized();
+
+        private Unauthorized() {
+            super(null);
+        }
+    }
+
+    /**
+     * The reply could not be read.
+     */
+    public static final class NetworkError extends PolicyLoadState {
+        public static final NetworkError INSTANCE = new NetworkError();
+
+        private NetworkError() {
+            super(null);
+        }
+    }
 }

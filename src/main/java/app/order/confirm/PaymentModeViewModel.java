@@ -77,23 +77,23 @@ public final class PaymentModeViewModel extends BaseViewModel {
     }
 
     public final void resetState() {
-        this.state.o(PaymentModeState.IdleState.INSTANCE);
+        this.state.setValue(PaymentModeState.IdleState.INSTANCE);
     }
 
 
     public final void requestPaymentMode() {
         // A request already in flight is not repeated; the state stays Loading until the success
         // or error handler replaces it.
-        if ((this.state.f() instanceof PaymentModeState.LoadingState))
+        if ((this.state.getValue() instanceof PaymentModeState.LoadingState))
             return;
-        this.state.o(PaymentModeState.LoadingState.INSTANCE);
+        this.state.setValue(PaymentModeState.LoadingState.INSTANCE);
         final PaymentModeViewModel viewModel = this;
 
         // Results are delivered on the Android main thread, so the handlers can set the LiveData
         // value directly.
         Disposable disposable = this.orderRepository.paymentMode()
-                .y(AndroidSchedulers.a())
-                .H((paymentModeResponse) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((paymentModeResponse) -> {
                     onPaymentModeLoaded(viewModel, paymentModeResponse);
                 }, (e) -> {
                     onPaymentModeError(viewModel, e);
@@ -105,7 +105,7 @@ public final class PaymentModeViewModel extends BaseViewModel {
     }
 
     private static final void onPaymentModeLoaded(PaymentModeViewModel viewModel, PaymentModeResponse response) {
-        viewModel.state.o(new PaymentModeState.LoadedState(response.getPaymentChannel()));
+        viewModel.state.setValue(new PaymentModeState.LoadedState(response.getPaymentChannel()));
     }
 
     /**
@@ -113,6 +113,6 @@ public final class PaymentModeViewModel extends BaseViewModel {
      */
     private static final void onPaymentModeError(PaymentModeViewModel viewModel, Throwable e) {
         viewModel.postError(e);
-        viewModel.state.o(PaymentModeState.IdleState.INSTANCE);
+        viewModel.state.setValue(PaymentModeState.IdleState.INSTANCE);
     }
 }

@@ -54,7 +54,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
                 if (orderStep5DeclarationBinding == null) {
                     // Reaching here with no binding ends in an exception; the binding must exist
                     // while the display is observed.
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 orderStep5DeclarationBinding.declarationView.setDeclaration(declarationHtml);
@@ -63,7 +63,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
             if (footerHtml != null) {
                 orderStep5DeclarationBinding = binding;
                 if (orderStep5DeclarationBinding == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 orderStep5DeclarationBinding.declarationView.setWarning(footerHtml);
@@ -80,36 +80,36 @@ public final class DeclarationFragment extends BaseOrderFragment {
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Not attached to the container here; the returned root is added by the fragment
         // machinery.
         final OrderStep5DeclarationBinding inflate = OrderStep5DeclarationBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // Stored before returning; every later method depends on this binding.
         this.binding = inflate;
         if (inflate != null) {
             return inflate.getRoot();
         }
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        final ActionBar actionBar = ((AppCompatActivity)this.H1()).I();
+        final ActionBar actionBar = ((AppCompatActivity)this.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(R.string.order_step5_declaration_title);
+            actionBar.setTitle(R.string.order_step5_declaration_title);
         }
         // Redraws the declaration whenever the selected plan display changes; null values are
         // ignored in bindDeclarationState.
-        this.getViewModel().getSelectedPlanDisplayLive().i(this.l0(), display -> this.bindDeclarationState(display));
+        this.getViewModel().getSelectedPlanDisplayLive().i(this.getViewLifecycleOwner(), display -> this.bindDeclarationState(display));
         final OrderStep5DeclarationBinding binding = this.binding;
         if (binding != null) {
             final DeclarationView declarationView = binding.declarationView;
-            final String string = this.g0(R.string.order_step5_declaration_agree);
-            Intrinsics.d(string, "getString(R.string.order_step5_declaration_agree)");
+            final String string = this.getString(R.string.order_step5_declaration_agree);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.order_step5_declaration_agree)");
             declarationView.setButtonText(string);
             final OrderStep5DeclarationBinding orderStep5DeclarationBinding = this.binding;
             if (orderStep5DeclarationBinding != null) {
@@ -146,7 +146,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
                             case Failed:
                                 // Failed jumps straight to the failure step instead of the next
                                 // one.
-                                OrderViewModel.goToStep$default(access$getViewModel(DeclarationFragment.this), OrderFragment.OrderStep.StepFailed.INSTANCE, false, 2, null);
+                                OrderViewModel.goToStep$default(access$getViewModel(DeclarationFragment.this), OrderFragment.OrderStep.FailedStep.INSTANCE, false, 2, null);
                                 return;
                             case FollowUpNeeded:
                                 ((OrderRefreshable)access$getViewModel(DeclarationFragment.this)).refresh();
@@ -159,12 +159,12 @@ public final class DeclarationFragment extends BaseOrderFragment {
                 orderStep5DeclarationBinding.declarationView.setOnBtnClicked(new OnAgreeClicked());
             }
             else {
-                Intrinsics.q("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         else {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -21,8 +21,8 @@ public class ObservableState<T> {
      * disables it.
      */
     public ObservableState() {
-        mutableValue.o(null);
-        mutableEnabled.o(true);
+        mutableValue.setValue(null);
+        mutableEnabled.setValue(true);
         value = mutableValue;
         enabled = mutableEnabled;
     }
@@ -36,10 +36,10 @@ public class ObservableState<T> {
     }
 
     public final void setValue(T t) {
-        mutableValue.o(t);
+        mutableValue.setValue(t);
     }
 
     public final void setEnabled(boolean enable) {
-        mutableEnabled.o(enable);
+        mutableEnabled.setValue(enable);
     }
 }

@@ -120,7 +120,7 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            RecyclerView.ViewHolder holder = parent.U(view);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
             // With no holder for the view, no offsets are set.
             if (holder == null) {
                 return;
@@ -129,12 +129,12 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
             int paddingY = r.getDimensionPixelSize(R.dimen.order_promotion_padding_y);
             int paddingX = r.getDimensionPixelSize(R.dimen.order_promotion_padding_x);
             int questionMarginY = r.getDimensionPixelSize(R.dimen.order_promotion_question_margin_y);
-            if (holder.j() == 0) {
+            if (holder.getAdapterPosition() == 0) {
                 outRect.top = paddingY;
             }
             // With a single row, that row is both first and last, so it gets paddingY above and
             // below.
-            if (holder.j() == adapter.getItemCount() - 1) {
+            if (holder.getAdapterPosition() == adapter.getItemCount() - 1) {
                 outRect.bottom = paddingY;
             } else {
                 outRect.bottom = questionMarginY;
@@ -148,9 +148,9 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ActionBar actionBar = ((AppCompatActivity) H1()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(R.string.order_step_promotion);
+            actionBar.setTitle(R.string.order_step_promotion);
         }
         final PromotionQuestionFragment fragment = this;
         PromotionQuestionAdapter adapter = new PromotionQuestionAdapter();
@@ -162,8 +162,8 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
         RecyclerView recyclerView = fragmentOrderStepPromotionBinding.orderStepPromotionContainer;
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(J1()));
-        recyclerView.h(new QuestionSpacingDecoration(recyclerView, adapter));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recyclerView.addItemDecoration(new QuestionSpacingDecoration(recyclerView, adapter));
         fragment.getViewModel().getQuestionsLive().observe(fragment.l0(), list -> onQuestionsChanged(adapter, fragment, list));
         FragmentOrderStepPromotionBinding currentBinding = fragment.binding;
         if (currentBinding == null) {

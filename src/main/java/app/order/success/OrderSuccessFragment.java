@@ -241,10 +241,10 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
     public void navigateToMain() {
         {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
-            NavController navController = androidx.navigation.ActivityKt.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                     R.id.nav_root_fragment);
             OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections.goToMainFromOrder();
-            navController.T(action);
+            navController.navigate(action);
         }
         // The shared order view model is reset after navigating away, so a later order starts from
         // a clean state.
@@ -259,7 +259,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
         // index 0 and case-sensitive. If the target wording drifts apart between the two strings,
         // the lookup returns -1 and the guard below throws while the member caption is being
         // bound.
-        int startIndex = kotlin.text.StringsKt.T(source, target, 0, false, 6, null);
+        int startIndex = kotlin.text.StringsKt.indexOf(source, target, 0, false);
         if (startIndex == -1) {
             throw new IllegalArgumentException(source + " does not contain " + target + ", cannot generate clickable span");
         }
@@ -274,12 +274,12 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             public void onClick(View widget) {
                 {
                     AppCompatActivity activity = (AppCompatActivity) requireActivity();
-                    NavController navController = androidx.navigation.ActivityKt.a(activity,
+                    NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                             R.id.nav_root_fragment);
                     OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections
                             .goToMainFromOrder()
                             .setTab(MainFragment.Tab.Profile.ordinal());
-                    navController.T(action);
+                    navController.navigate(action);
                 }
                 getViewModel().onRetryOrder();
             }
@@ -294,7 +294,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
         // Flag 17 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the span's end would join the
         // link. The start and end come from the range built above, so the span covers exactly the
         // target text.
-        spanned.setSpan(clickableSpan, range.r(), range.q(), 17);
+        spanned.setSpan(clickableSpan, range.getFirst(), range.getLast(), 17);
         return (Spanned) spanned;
     }
 
@@ -431,13 +431,13 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
 
         {
             AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-            NavController navController = androidx.navigation.ActivityKt.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                     R.id.nav_root_fragment);
             // The auth tab and entry point are passed as enum ordinals, so reordering either enum
             // changes the meaning on the receiving screen.
             OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login
                     .ordinal(), SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal());
-            navController.T(action);
+            navController.navigate(action);
         }
         fragment.getViewModel().onRetryOrder();
     }
@@ -460,11 +460,11 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
 
         {
             AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-            NavController navController = androidx.navigation.ActivityKt.a(activity,
+            NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                     R.id.nav_root_fragment);
             OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Signup
                     .ordinal(), SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal());
-            navController.T(action);
+            navController.navigate(action);
         }
         fragment.getViewModel().onRetryOrder();
     }
@@ -544,7 +544,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 String string3 = fragment.getString(R.string.order_success_policy_no_separator);
                 // The join uses the default prefix, postfix and limit, so every policy number is
                 // included.
-                objArr2[0] = CollectionsKt.R(policyNos, string3, null, null, 0, null, null, 62, null);
+                objArr2[0] = CollectionsKt.joinToString(policyNos, string3, "", "", -1, "...", null);
                 textView2.setText(String.format(string2, Arrays.copyOf(objArr2, objArr2.length)));
             }
         } else {

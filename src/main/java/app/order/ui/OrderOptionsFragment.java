@@ -430,10 +430,10 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
     }
 
     @Override
-    public void V0() {
+    public void onPause() {
         // The options section is marked inactive before the superclass callback runs.
         getViewModel().setSectionActive(OrderFragment.Section.Type.OPTIONS, false);
-        super.V0();
+        super.onPause();
     }
 
     @Override

@@ -78,7 +78,7 @@ import order.step3.MemberTabsFragment;
 import order.step3.MemberTypeSource;
 import order.step3.OrderStep3Fragment;
 import order.step3.SpouseDataHolder;
-import order.step3.SpouseInfoFragment;
+import order.step3.ApplicantFragment;
 
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.Period;
@@ -116,8 +116,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
     private final LiveData<Integer> withSpouseOrdinal;
     private final MutableLiveData<Integer> childCountData;
     private final LiveData<Integer> childCount;
-    private final MutableFieldPair<ValueBox<SpouseInfoFragment.FormData>, Boolean, SpouseInfoFragment.FormState> spouseField;
-    private final LiveData<ValueBox<SpouseInfoFragment.FormData>> spouseData;
+    private final MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseField;
+    private final LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> spouseData;
     private final ArrayList<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> childFields;
     private final ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> childEditors;
     private final FollowUpQuestion healthyAnswer;
@@ -179,16 +179,16 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Reference reference = new Reference<>(enabled);
         // The student-check reference starts as TRUE here, and setSpouseData and resetForm rebuild
         // it the same way on every update, so the spouse form never carries a stale flag.
-        SpouseInfoFragment.FormData initialData = new SpouseInfoFragment.FormData(null, null, null, null, null,
+        ApplicantFragment.ApplicantFormState initialData = new ApplicantFragment.ApplicantFormState(null, null, null, null, null,
                 reference, null, 95, null);
         ValueBox initialBox = new ValueBox<>(initialData);
         QueuedLiveData queued = new QueuedLiveData<>(memberStepLive, initialBox);
         // The spouse form only becomes available once the order options offer it
         queued.enableWhen(getOrderOptions(), HasSpouseOptionsPredicate.INSTANCE);
-        SpouseInfoFragment.FormData emptyData = new SpouseInfoFragment.FormData(null, null, null, null, null, null,
+        ApplicantFragment.ApplicantFormState emptyData = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null,
                 null, 127, null);
         ValueBox emptyBox = new ValueBox<>(emptyData);
-        SpouseInfoFragment.FormState initialState = new SpouseInfoFragment.FormState(emptyBox, enabled, withSpouse);
+        ApplicantFragment.RequiredFormField initialState = new ApplicantFragment.RequiredFormField(emptyBox, enabled, withSpouse);
         spouseField = new MutableFieldPair<>(queued, initialState);
         spouseData = spouseField.getLiveData();
         childFields = new ArrayList<>();
@@ -280,7 +280,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // A null "same as profile" value throws instead of being treated as false.
         Objects.requireNonNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
-                || getAddressField().getValidity() == AddressInformationView.Status.Valid);
+                || getAddressField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     private static Integer toYesNoOrdinal(Boolean value) {
@@ -318,7 +318,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             }
             // The count is published after both lists are rebuilt, so observers of childCount
             // never see a count that doesn't match childFields.
-            childCountData.o(count);
+            childCountData.setValue(count);
             // The step-1 picker passes false and relies on the next button to refresh the premium.
             // setChildCount passes true.
             if (refresh) {
@@ -393,7 +393,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
 
     @Override
     public void setWithSpouse(boolean value) {
-        withSpouseData.o(value);
+        withSpouseData.setValue(value);
         OrderViewModel.refreshPremium$default(this, null, 1, null);
     }
 
@@ -410,7 +410,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 // birth it is negative. The absolute value is compared below. With no effective
                 // date the age counts as 0, and the check is off.
                 if (date != null && (age = date.until(dateOfBirth.getValue())) != null) {
-                    years = age.b();
+                    years = age.getYears();
                 } else {
                     years = 0;
                 }
@@ -421,7 +421,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 int abs = Math.abs(years);
                 // Example: a period magnitude of 22 or 23 switches the student check on, and 21 or
                 // 24 switches it off.
-                studentCheck.set(minAge <= abs && abs <= maxAge);
+                studentCheck.setValue(minAge <= abs && abs <= maxAge);
             }
             // Marks this child's form as valid. index must be within the current childFields size.
             childFields.get(index).update(data, Boolean.TRUE);
@@ -466,7 +466,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         if (Objects.equals(withSpouseData.getValue(), Boolean.TRUE)) {
             Object spouse = spouseField.getValue();
             Objects.requireNonNull(spouse);
-            Object spouseOccupation = ((SpouseInfoFragment.FormData) ((ValueBox) spouse).getValue()).getOccupation()
+            Object spouseOccupation = ((ApplicantFragment.ApplicantFormState) ((ValueBox) spouse).getValue()).getOccupation()
                     .getValue();
             Objects.requireNonNull(spouseOccupation);
             spouseOccupationCode = ((Occupation) ((ValueBox) spouseOccupation).getValue()).getCode();
@@ -542,7 +542,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public LiveData<ValueBox<SpouseInfoFragment.FormData>> getSpouseData() {
+    public LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseData() {
         return spouseData;
     }
 
@@ -551,12 +551,12 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // Passing false avoids a premium refresh while the form is being cleared.
         resetChildren(0, false);
         Boolean enabled;
-        spouseField.update(new ValueBox<>(new SpouseInfoFragment.FormData(null, null, null, null, null,
+        spouseField.update(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null,
                 new Reference(enabled = Boolean.TRUE), null, 95, null)), enabled);
-        withSpouseData.o(Boolean.FALSE);
+        withSpouseData.setValue(Boolean.FALSE);
         // Clearing the effective date means canProceed stays true but the step-1 button reports a
         // missing date until one is chosen.
-        effectiveDate.o(null);
+        effectiveDate.setValue(null);
         // Effective date bounds: from the day after today up to maxEffectiveDays past today, both
         // from the Hong Kong date at reset time.
         minEffectiveDate.o(DateUtilsKt.nextDay(DateUtilsKt.hongKongToday()));
@@ -598,7 +598,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         }, childCountData, 0, 4),
                 new WidgetData.DatePicker(R.id.accident_effective_date_picker,
                         R.string.order_step1_insurance_effective_date, (LocalDate it) -> {
-                            effectiveDate.o(it);
+                            effectiveDate.setValue(it);
                             return Unit.INSTANCE;
                         }, effectiveDate, minEffectiveDate, maxEffectiveDate),
                 new WidgetData.Button(R.id.accident_next_step_button,
@@ -667,7 +667,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         if (Objects.equals(withSpouseData.getValue(), Boolean.TRUE)) {
             Object spouse = spouseField.getValue();
             Objects.requireNonNull(spouse);
-            Object spouseOccupation = ((SpouseInfoFragment.FormData) ((ValueBox) spouse).getValue()).getOccupation()
+            Object spouseOccupation = ((ApplicantFragment.ApplicantFormState) ((ValueBox) spouse).getValue()).getOccupation()
                     .getValue();
             Objects.requireNonNull(spouseOccupation);
             spouseOccupationCode = ((Occupation) ((ValueBox) spouseOccupation).getValue()).getCode();
@@ -801,9 +801,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             return Unit.INSTANCE;
                         }),
                 new OrderStep3Fragment.Section.Address(R.id.address_form, getAddressLive(), getAddressOptions(),
-                        getAddressEditable(), (ValueBox<AddressInformationView.FormData> it) -> {
+                        getAddressEditable(), (ValueBox<AddressInformationView.AddressData> it) -> {
                             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                                getAddressField().update(it, AddressInformationView.Status.Valid);
+                                getAddressField().update(it, AddressInformationView.ValidationError2.Valid);
                             }
                             return Unit.INSTANCE;
                         }, () -> {
@@ -812,7 +812,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             MutableFieldPair address = getAddressField();
                             Object value = getAddressField().getValue();
                             Objects.requireNonNull(value);
-                            address.update(value, AddressInformationView.Status.Valid);
+                            address.update(value, AddressInformationView.ValidationError2.Valid);
                             return Unit.INSTANCE;
                         }),
                 new OrderStep3Fragment.Section.NextButton(R.id.next_step_button, (View it) -> {
@@ -1116,7 +1116,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     public DateRange getChildBirthDateRange() {
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
-        LocalDate latest = (LocalDate) RangesKt.coerceAtMost(((LocalDate) date).l0(childMinAge),
+        LocalDate latest = (LocalDate) RangesKt.coerceAtMost(((LocalDate) date).minusMonths(childMinAge),
                 DateUtilsKt.previousDay(DateUtilsKt.hongKongToday()));
         Object dateAgain = effectiveDate.getValue();
         Objects.requireNonNull(dateAgain);
@@ -1163,19 +1163,19 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Objects.requireNonNull(dateAgain);
         LocalDate startDateAgain = (LocalDate) dateAgain;
         Objects.requireNonNull(minAge);
-        LocalDate latest = startDateAgain.m0(minAge.intValue());
+        LocalDate latest = startDateAgain.minusYears(minAge.intValue());
         return new DateRange(earliest, latest);
     }
 
     @Override
-    public void setSpouseData(ValueBox<SpouseInfoFragment.FormData> spouseData, boolean force) {
+    public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
         // Ignored unless the member step is current or the update is forced.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             boolean dateChanged = false;
             ValueBox<LocalDate> newDate = (ValueBox) spouseData.getValue().getDateOfBirth().getValue();
             if (newDate != null) {
                 Object date = newDate.getValue();
-                ValueBox<SpouseInfoFragment.FormData> current = spouseField.getValue();
+                ValueBox<ApplicantFragment.ApplicantFormState> current = spouseField.getValue();
                 ValueBox<LocalDate> currentDate = current != null
                         ? (ValueBox) current.getValue().getDateOfBirth().getValue() : null;
                 // As with the applicant, only a changed spouse birth date triggers a premium
@@ -1185,7 +1185,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Boolean enabled;
             // Every stored spouse value gets a fresh TRUE student-check reference and is marked
             // valid, whatever reference the caller passed in.
-            spouseField.update(spouseData.with(SpouseInfoFragment.FormData.copy$default(spouseData.getValue(), null,
+            spouseField.update(spouseData.with(ApplicantFragment.ApplicantFormState.copy$default(spouseData.getValue(), null,
                     null, null, null, null, new Reference<>(enabled = Boolean.TRUE), null, 95, null)), enabled);
             if (dateChanged) {
                 OrderViewModel.refreshPremium$default(this, null, 1, null);

@@ -735,7 +735,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   if (errors.size() > 0) {
                       setErrors(errors);
                   } else {
-                      performNextStep(new NextStepAction(this));
+                      performNextStep(new AnnualTravelNextStepAction(this));
                   }
                   return Unit.INSTANCE;
               }

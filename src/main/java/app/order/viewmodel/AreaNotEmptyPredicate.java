@@ -17,8 +17,8 @@ final class AreaNotEmptyPredicate extends Lambda<Boolean> implements Function1<O
     }
 
     @Override
-    public final Boolean j(OrderOptions it) {
-        kotlin.jvm.internal.Intrinsics.e(it, "it");
+    public final Boolean invoke(OrderOptions it) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         return !it.getAreas().isEmpty();
     }
 }

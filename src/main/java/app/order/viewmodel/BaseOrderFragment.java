@@ -49,25 +49,25 @@ public abstract class BaseOrderFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(activity, "$activity");
         if (!Intrinsics.areEqual(it, OrderFragment.OrderStep.OrderInfoStep.INSTANCE) && !Intrinsics.areEqual(it, OrderFragment.OrderStep.VoucherStep.INSTANCE) && !Intrinsics.areEqual(it, OrderFragment.OrderStep.Step3dsStep.INSTANCE)) {
             if (Intrinsics.areEqual(it, OrderFragment.OrderStep.SuccessStep.INSTANCE) || Intrinsics.areEqual(it, OrderFragment.OrderStep.FollowUpStep.INSTANCE) || Intrinsics.areEqual(it, OrderFragment.OrderStep.FailedStep.INSTANCE)) {
-                iconActionBar = activity.I();
+                iconActionBar = activity.getSupportActionBar();
                 if (iconActionBar != null) {
-                    iconActionBar.t(false);
+                    iconActionBar.setDisplayHomeAsUpEnabled(false);
                 }
                 return;
             }
             i = 0;
-            iconActionBar = activity.I();
+            iconActionBar = activity.getSupportActionBar();
             if (iconActionBar == null) {
                 return;
             }
         } else {
-            iconActionBar = activity.I();
+            iconActionBar = activity.getSupportActionBar();
             if (iconActionBar == null) {
                 return;
             }
             i = R.drawable.ic_close_white_24dp;
         }
-        iconActionBar.v(i);
+        iconActionBar.setHomeAsUpIndicator(i);
     }
 
     /**
@@ -112,19 +112,19 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
     @Override
     public void F0(Bundle bundle) {
-        super.F0(bundle);
+        super.onCreate(bundle);
         // Turns on the options menu, so T0 receives the Up button press.
-        S1(true);
+        setHasOptionsMenu(true);
         OrderFragment.OrderType.ProductTypeCompanion productTypeCompanion = OrderFragment.OrderType.Companion;
-        Bundle requireArguments = I1();
+        Bundle requireArguments = requireArguments();
         Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         setProductType(productTypeCompanion.fromBundle(requireArguments));
         // The view model is created with the activity as owner, so sibling order fragments get the
         // same instance.
-        setViewModel(OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(H1()), getProductType()));
+        setViewModel(OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), getProductType()));
         // String.valueOf turns a missing productCode into the text "null", not a null value, so
         // the non-null setter never throws here.
-        setProductCode(String.valueOf(I1().getString("productCode")));
+        setProductCode(String.valueOf(requireArguments().getString("productCode")));
     }
 
     public final OrderFragment.OrderType getProductType() {
@@ -146,21 +146,21 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     @Override
-    public boolean T0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         // This is android.R.id.home, the Up button; it is handled as a system back press.
         if (item.getItemId() == 16908332) {
-            H1().onBackPressed();
+            requireActivity().onBackPressed();
             return true;
         }
-        return super.T0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c1() {
+    public void onResume() {
         HlApplication hlApplication = null;
-        super.c1();
-        Activity activity = x();
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             if (application instanceof HlApplication) {
@@ -177,20 +177,20 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void e1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The host must be an AppCompatActivity; otherwise this cast throws.
-        AppCompatActivity appCompatActivity = (AppCompatActivity) H1();
-        ActionBar actionBar = appCompatActivity.I();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
+        ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(R.string.order_action_bar_title);
-            actionBar.B();
+            actionBar.setTitle(R.string.order_action_bar_title);
+            actionBar.show();
         }
-        getViewModel().getOrderOptionsLive().i(l0(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
+        getViewModel().getOrderOptionsLive().i(getViewLifecycleOwner(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
         // Holder for the current error dialog, kept across observer calls.
         final Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
-        getViewModel().getErrorMessages().i(l0(), errors -> showErrorDialog(dialog, this, (List) errors));
-        getViewModel().getUiStateLive().i(l0(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
+        getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrorDialog(dialog, this, (List) errors));
+        getViewModel().getUiStateLive().i(getViewLifecycleOwner(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
     }
 
     public static final class BaseOrderFragmentCompanion {

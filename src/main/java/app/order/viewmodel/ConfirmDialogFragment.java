@@ -38,9 +38,9 @@ public final class ConfirmDialogFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        AlertDialog alertDialog = new AlertDialog.Builder(J1(), R.style.AppAlertDialog).a();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).create();
         Intrinsics.checkNotNullExpressionValue(alertDialog, "Builder(requireContext()…og)\n            .create()");
         this.dialog = alertDialog;
     }
@@ -74,7 +74,7 @@ public final class ConfirmDialogFragment extends Fragment {
             }
         }));
         // 17039370 is android.R.string.ok, used for the positive button label.
-        alertDialog.k(-1, g0(17039370), new DialogInterface.OnClickListener() {
+        alertDialog.setButton(-1, getString(17039370), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ConfirmDialogFragment.onConfirmClicked(showDialogAndProceed, onOk, dialogInterface, i);

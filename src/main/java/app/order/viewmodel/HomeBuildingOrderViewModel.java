@@ -77,8 +77,8 @@ import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;
 import order.checkout.UnderwriteResponse;
 
-import order.step3.JointApplicantView.JointData;
-import order.step3.JointApplicantView.JointDataState;
+import order.step3.ApplicantNameFragment.JointData;
+import order.step3.ApplicantNameFragment.JointDataState;
 import order.step3.JointCountable;
 import order.step3.MemberTabsFragment;
 import order.step3.MemberTypeSource;
@@ -390,8 +390,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		MortgageData data;
 		ValueBox<Integer> number;
 		int count;
-		if (mortgage != null && (data = mortgage.getData()) != null && (number = data.getApplicantsNumber()) != null) {
-			count = ((Number) number.getData()).intValue();
+		if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getApplicantsNumber()) != null) {
+			count = ((Number) number.getValue()).intValue();
 		} else {
 			count = 0;
 		}
@@ -407,7 +407,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				& (Boolean) this.getContactInfoField().getCurrentValue();
 		Object sameAsProfile = this.getMailingSwitchField().getValue();
 		Intrinsics.checkNotNull(sameAsProfile);
-		return valid & ((Boolean) ((ValueBox) sameAsProfile).getData()
+		return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
 				|| this.getAddressInformationField().getCurrentValue() == ValidationError2.Valid);
 	}
 
@@ -507,7 +507,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 */
 	public final void onInsuredAgeChanged(ValueBox<Integer> age) {
 		if (this.isCurrentStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE)) {
-			boolean under35 = age == null || ((Number) age.getData()).intValue() <= 35;
+			boolean under35 = age == null || ((Number) age.getValue()).intValue() <= 35;
 			this.under35Consent.updateAnswer(under35);
 			this.insuredAge.update(age, Boolean.TRUE);
 		}
@@ -525,7 +525,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 */
 	public final void onGroundFloorChanged(ValueBox<Boolean> isGroundFloor) {
 		if (this.isCurrentStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE)) {
-			this.notUndergroundConsent.updateAnswer(!isGroundFloor.getData().booleanValue());
+			this.notUndergroundConsent.updateAnswer(!isGroundFloor.getValue().booleanValue());
 			this.isGroundFloor.update(isGroundFloor, Boolean.TRUE);
 		}
 	}
@@ -596,8 +596,8 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			int count;
 			// The joint list is rebuilt to match the mortgage's applicant count, and it becomes 0
 			// when the mortgage is cleared.
-			if (mortgage != null && (data = mortgage.getData()) != null && (number = data.getApplicantsNumber()) != null) {
-				count = ((Number) number.getData()).intValue();
+			if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getApplicantsNumber()) != null) {
+				count = ((Number) number.getValue()).intValue();
 			} else {
 				count = 0;
 			}
@@ -610,7 +610,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		ArrayList<MemberTabsFragment.MemberType> types = new ArrayList<>();
 		Object mortgage = this.mutMortgageData.getRealValue();
 		Intrinsics.checkNotNull(mortgage);
-		int count = ((Number) ((MortgageData) ((ValueBox) mortgage).getData()).getApplicantsNumber().getData()).intValue();
+		int count = ((Number) ((MortgageData) ((ValueBox) mortgage).getValue()).getApplicantsNumber().getData()).intValue();
 		for (int i = 0; i < count; i++) {
 			types.add(MemberTabsFragment.MemberType.Joint);
 		}
@@ -675,7 +675,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		// mutated in place.
 		ValueBox<MortgageData> mortgage = this.mutMortgageData.getRealValue();
 		if (mortgage != null) {
-			mortgage.getData().setApplicantsNumber(new ValueBox<>(count));
+			mortgage.getValue().setApplicantsNumber(new ValueBox<>(count));
 			this.mutMortgageData.update(mortgage, Boolean.TRUE);
 		}
 	}
@@ -790,7 +790,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				} else {
 					HomeBuildingOrderViewModel owner = HomeBuildingOrderViewModel.this;
 					// Moves on only after the base validation passes.
-					owner.runWhenValid(new NextStepAction(owner));
+					owner.runWhenValid(new HomeBuildingNextStepAction(owner));
 				}
 			}
 
@@ -1077,13 +1077,13 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			list.add(new OrderRow.SectionTitleRow(R.string.order_step4_joint_info));
 			Object hkidValue = this.getApplicantDetailValidatorCurrent().getRealValue();
 			Intrinsics.checkNotNull(hkidValue);
-			HkidField hkid = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) hkidValue).getData()).getHkid();
+			HkidField hkid = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) hkidValue).getValue()).getHkid();
 			Object surnameValue = this.getApplicantDetailValidatorCurrent().getRealValue();
 			Intrinsics.checkNotNull(surnameValue);
-			LimitedNameField surname = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) surnameValue).getData()).getSurname();
+			LimitedNameField surname = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) surnameValue).getValue()).getSurname();
 			Object givenNameValue = this.getApplicantDetailValidatorCurrent().getRealValue();
 			Intrinsics.checkNotNull(givenNameValue);
-			GivenNameField givenName = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) givenNameValue).getData()).getGivenName();
+			GivenNameField givenName = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) givenNameValue).getValue()).getGivenName();
 			JointData primary = new JointData(hkid, surname, givenName);
 			list.add(new OrderRow.JointInfoRow(new ValueBox<>(primary)));
 			Collection jointRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.jointApplicants, 10));
@@ -1225,14 +1225,14 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		OrderApplicantDetailView.ApplicantDetails details;
 		ValidatedField contactField;
 		ValueBox contact;
-		if (applicantDetails != null && (details = applicantDetails.getData()) != null && (contactField = details.getContact()) != null) {
+		if (applicantDetails != null && (details = applicantDetails.getValue()) != null && (contactField = details.getContact()) != null) {
 			contact = (ValueBox) contactField.getValue();
 		} else {
 			contact = null;
 		}
 		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) this.getApplicantDetailValidatorCurrent().getRealValue();
 		if (applicant != null) {
-			OrderApplicantDetailView.ApplicantDetails applicantData = applicant.getData();
+			OrderApplicantDetailView.ApplicantDetails applicantData = applicant.getValue();
 			if (applicantData != null) {
 				ValidatedField givenNameField = applicantData.getGivenName();
 				if (givenNameField != null) {

@@ -166,7 +166,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     public HomeContentOrderViewModel(Application application) {
         super(application);
-        kotlin.jvm.internal.Intrinsics.e(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         this.startOffsetDays = 30L;
         this.maxEffectiveDays = 100L;
         HlApplication hlApplication = (HlApplication) application;
@@ -174,7 +174,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.layoutId = R.layout.fragment_order_home_content_step1;
         // Step order of the home contents flow; the questionnaire step is built with 1 rather than
         // a shared instance.
-        this.orderStages = kotlin.collections.CollectionsKt.i(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
+        this.orderStages = kotlin.collections.CollectionsKt.listOf(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
         this.areaType = new MutableLiveData<Integer>();
         this.effectiveDate = new MutableLiveData<org.threeten.bp.LocalDate>();
         this.effectiveDateRange = new MutableLiveData<org.threeten.bp.LocalDate>();
@@ -208,7 +208,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.noClaimToggle = new FollowUpQuestion(true);
         this.noExtraTermsToggle = new FollowUpQuestion(true);
         this.followUpToggle = new FollowUpQuestion(false);
-        this.questionToggles = kotlin.collections.CollectionsKt.i(new FollowUpQuestion[]{notUndergroundToggle, under35Toggle, noIllegalToggle, noClaimToggle, noExtraTermsToggle, followUpToggle});
+        this.questionToggles = kotlin.collections.CollectionsKt.listOf(new FollowUpQuestion[]{notUndergroundToggle, under35Toggle, noIllegalToggle, noClaimToggle, noExtraTermsToggle, followUpToggle});
 
         // Each answer callback below forwards the questionnaire's answer to its own toggle; the
         // home-data step handlers also write to the same toggles, so the last writer wins.
@@ -222,9 +222,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class Under35Answer extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -237,9 +237,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class NoIllegalAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -252,9 +252,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class NoClaimAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -267,9 +267,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class NoExtraTermsAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -282,9 +282,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class FollowUpAnswer extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -297,12 +297,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
-        List questions = kotlin.collections.CollectionsKt.i(new QuestionData[]{
+        List questions = kotlin.collections.CollectionsKt.listOf(new QuestionData[]{
                 new QuestionData(R.string.order_step_questionnaire_home_content_not_underground, notUndergroundToggle, new NotUndergroundAnswer(), false),
                 new QuestionData(R.string.order_step_questionnaire_home_content_under_35, under35Toggle, new Under35Answer(), false),
                 new QuestionData(R.string.order_step_questionnaire_home_content_no_illegal, noIllegalToggle, new NoIllegalAnswer(), false, 8, null),
@@ -326,7 +326,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         MutableLiveData<org.threeten.bp.LocalDate> limit = new MutableLiveData<org.threeten.bp.LocalDate>();
         // Initial limit is today plus 18 by m0; the mediator above replaces its own value on each
         // effective-date change but this field keeps the initial value.
-        limit.o(DateUtilsKt.getHongKongToday().m0(18L));
+        limit.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         this.effectiveDateLimit = limit;
     }
 
@@ -337,12 +337,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final FloorArea findFloorArea(int area, String plan, AreaType type) {
         Object options = getOrderOptions().f();
-        kotlin.jvm.internal.Intrinsics.c(options);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(options);
         Iterator<FloorArea> iterator = ((OrderOptions) options).getHomeContent().getFloorAreas().iterator();
 
         while (iterator.hasNext()) {
             FloorArea floorArea = iterator.next();
-            if (kotlin.jvm.internal.Intrinsics.a(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
                 return floorArea;
             }
         }
@@ -356,11 +356,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
         ValueBox address;
-        if (kotlin.jvm.internal.Intrinsics.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = getAddressInformation();
         } else {
             Object value = this.addressFormView.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             address = (ValueBox) value;
         }
 
@@ -373,7 +373,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * floor-area band matches or no effective date is set.
      */
     private final HomeContentOrderInfo buildOrderInfo(CoveragePlan plan) {
-        BigDecimal area = buildingArea.f();
+        BigDecimal area = buildingArea.getValue();
         if (area == null) {
             area = BigDecimal.ZERO;
         }
@@ -381,24 +381,24 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
             Object selected = getSelectedPlanLive().f();
-            kotlin.jvm.internal.Intrinsics.c(selected);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
             planCode = ((CoveragePlan) selected).getCode();
         }
 
         int intValue = area.intValue();
-        Number helperCount = domesticHelperCount.f();
+        Number helperCount = domesticHelperCount.getValue();
         int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
         FloorArea floorArea = findFloorArea(intValue, planCode, getAreaType());
-        kotlin.jvm.internal.Intrinsics.c(floorArea);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(floorArea);
         String areaCode = floorArea.getCode();
-        Object date = effectiveDate.f();
-        kotlin.jvm.internal.Intrinsics.c(date);
+        Object date = effectiveDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         return new HomeContentOrderInfo(planCode, helpers, areaCode, (org.threeten.bp.LocalDate) date);
     }
 
     private static final void applyDateLimit(MediatorLiveData $this_apply, HomeContentOrderViewModel this$0, org.threeten.bp.LocalDate it) {
-        kotlin.jvm.internal.Intrinsics.e($this_apply, "$this_apply");
-        kotlin.jvm.internal.Intrinsics.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         org.threeten.bp.LocalDate limit;
         // it is the effective date chosen in step 1; the result is what the applicant step uses as
@@ -406,7 +406,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         if (it == null || (limit = DateUtilsKt.birthDateForAgeLimit(it, this$0.maxEffectiveDays)) == null) {
             limit = DateUtilsKt.getHongKongToday();
         }
-        $this_apply.o(limit);
+        $this_apply.setValue(limit);
     }
 
     /**
@@ -416,13 +416,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     private final boolean isStepValid() {
         boolean valid = (Boolean) getApplicantDetailValidatorCurrent().getState() & (Boolean) getContactInfoField().getState();
         Object mailingSwitch = getMailingSwitchField().f();
-        kotlin.jvm.internal.Intrinsics.c(mailingSwitch);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(mailingSwitch);
         return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
     }
 
     private final int getAreaTypeLabel() {
-        Object selected = areaType.f();
-        kotlin.jvm.internal.Intrinsics.c(selected);
+        Object selected = areaType.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
 
         int index = ((Number) selected).intValue();
         int label;
@@ -441,8 +441,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     private final AreaType getAreaType() {
-        Object selected = areaType.f();
-        kotlin.jvm.internal.Intrinsics.c(selected);
+        Object selected = areaType.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
 
         int index = ((Number) selected).intValue();
         AreaType type = AreaType.Gross;
@@ -465,7 +465,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     @Override
     public boolean canProceed() {
-        return buildingArea.f() != null;
+        return buildingArea.getValue() != null;
     }
 
     @Override
@@ -513,14 +513,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
-        kotlin.jvm.internal.Intrinsics.e(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
         if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
             addressForm.set(address, AddressInformationView.ValidationError2.Valid);
         }
     }
 
     public final void onGroundFloorChanged(ValueBox<Boolean> isGroundFloor) {
-        kotlin.jvm.internal.Intrinsics.e(isGroundFloor, "isGroundFloor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isGroundFloor, "isGroundFloor");
 
         if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
             // The question asks "not underground", so a ground-floor answer of true is stored as
@@ -532,60 +532,60 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     protected void fetchOrderStatus(kotlin.jvm.functions.Function1<? super PaymentResult, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
         String reference = getOrderReference();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        kotlin.jvm.internal.Intrinsics.c(under35);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        kotlin.jvm.internal.Intrinsics.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
         MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
         // The questionnaire answers must all be set, or the non-null checks throw before the order
         // is placed.
-        Object answer = questionToggles.get(0).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        Object answer = questionToggles.get(0).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean notUnderground = (Boolean) answer;
-        answer = questionToggles.get(1).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(1).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean under35Answer = (Boolean) answer;
-        answer = questionToggles.get(2).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(2).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noIllegal = (Boolean) answer;
-        answer = questionToggles.get(3).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(3).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noClaim = (Boolean) answer;
-        answer = questionToggles.get(4).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(4).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noExtraTerms = (Boolean) answer;
         Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
         PaymentInfo paymentInfo = buildPaymentInfo();
-        kotlin.jvm.internal.Intrinsics.c(paymentInfo);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(paymentInfo);
         service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().f(), result);
     }
 
     public final void setMailingSameAsProfile(boolean sameAsProfile) {
-        this.mailingSameAsProfile.o(sameAsProfile);
+        this.mailingSameAsProfile.setValue(sameAsProfile);
     }
 
     /**
      * Uses & rather than &&, so all three form states are read even when an earlier one is false.
      */
     public final boolean isFormComplete() {
-        return (kotlin.jvm.internal.Intrinsics.a(mailingSameAsProfile.f(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
+        return (kotlin.jvm.internal.Intrinsics.areEqual(mailingSameAsProfile.getValue(), Boolean.TRUE) || addressForm.getState() == AddressInformationView.ValidationError2.Valid) & under35Form.getState().booleanValue()
                 & groundFloorForm.getState().booleanValue();
     }
 
     @Override
     protected void requestQuote(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(plan, "plan");
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         getOrderService().fetchQuote(buildOrderInfo(plan), result);
     }
@@ -596,16 +596,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     @Override
     public void resetForm() {
-        areaType.o(0);
-        effectiveDate.o(null);
+        areaType.setValue(0);
+        effectiveDate.setValue(null);
         // The earliest selectable effective date is tomorrow; the default is today plus
         // startOffsetDays (30).
-        effectiveDateRange.o(DateUtilsKt.nextDay(DateUtilsKt.getHongKongToday()));
-        defaultEffectiveDate.o(DateUtilsKt.getHongKongToday().z0(startOffsetDays));
-        buildingArea.o(null);
-        domesticHelperCount.o(null);
+        effectiveDateRange.setValue(DateUtilsKt.nextDay(DateUtilsKt.getHongKongToday()));
+        defaultEffectiveDate.setValue(DateUtilsKt.getHongKongToday().plusDays(startOffsetDays));
+        buildingArea.setValue(null);
+        domesticHelperCount.setValue(null);
         Boolean valid = Boolean.TRUE;
-        mailingSameAsProfile.o(valid);
+        mailingSameAsProfile.setValue(valid);
         addressForm.set(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid);
         groundFloorForm.set(null, valid);
         under35Form.set(null, valid);
@@ -616,7 +616,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             iterator.next().updateAnswer(null);
         }
 
-        areaHintRes.o(R.string.home_content_input_building_gross_area_hint);
+        areaHintRes.setValue(R.string.home_content_input_building_gross_area_hint);
     }
 
     /**
@@ -625,10 +625,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      */
     @Override
     public List<InfoItem> getEmptyList() {
-        BigDecimal area = buildingArea.f();
+        BigDecimal area = buildingArea.getValue();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
         Object plan = getSelectedPlanLive().f();
-        kotlin.jvm.internal.Intrinsics.c(plan);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(plan);
 
         String planCode = ((CoveragePlan) plan).getCode();
         FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
@@ -665,19 +665,19 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(int it) {
-                areaType.o(it);
-                Integer selected = areaType.f();
+                areaType.setValue(it);
+                Integer selected = areaType.getValue();
                 // Any selection other than 0 (Gross), including null, shows the saleable-area
                 // hint.
-                areaHintRes.o(selected == null || selected.intValue() != 0
+                areaHintRes.setValue(selected == null || selected.intValue() != 0
                         ? R.string.home_content_input_building_saleable_area_hint
                         : R.string.home_content_input_building_gross_area_hint);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update(((Number) value).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class BuildingAreaInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -686,13 +686,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(BigDecimal it) {
-                buildingArea.o(it);
+                buildingArea.setValue(it);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((BigDecimal) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class HelperCountInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -701,13 +701,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(Integer it) {
-                domesticHelperCount.o(it);
+                domesticHelperCount.setValue(it);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((Integer) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class EffectiveDateInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -716,14 +716,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(org.threeten.bp.LocalDate it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
-                effectiveDate.o(it);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                effectiveDate.setValue(it);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((org.threeten.bp.LocalDate) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class NextStepClick extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -732,7 +732,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(View it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel viewModel = HomeContentOrderViewModel.this;
                 Product product = (Product) viewModel.getProductLive().f();
                 ProductOverview overview;
@@ -743,7 +743,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 }
                 viewModel.trackEvent(productType, null);
                 ArrayList errors = new ArrayList<>();
-                BigDecimal area = buildingArea.f();
+                BigDecimal area = buildingArea.getValue();
                 if (area == null) {
                     area = BigDecimal.ZERO;
                 }
@@ -751,7 +751,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 if (area.compareTo(BigDecimal.ZERO) <= 0) {
                     errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_input_apartment_area));
                 }
-                kotlin.jvm.internal.Intrinsics.d(area, "area");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(area, "area");
                 // More than 4 integer digits (10000 or more) is rejected, matching the 4-digit
                 // limit on the input field.
                 if (PriceFormatter.countIntegerDigits(area) > 4) {
@@ -759,7 +759,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 }
                 int intValue = area.intValue();
                 Object options = getOrderOptions().f();
-                kotlin.jvm.internal.Intrinsics.c(options);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(options);
                 Iterable floorAreas = ((OrderOptions) options).getHomeContent().getFloorAreas();
                 ArrayList matchingAreas = new ArrayList<>();
                 for (Object item : floorAreas) {
@@ -774,7 +774,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 if (matchingAreas.size() < 2) {
                     errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_code_not_found));
                 }
-                if (effectiveDate.f() == null) {
+                if (effectiveDate.getValue() == null) {
                     errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_select_effective_date));
                 }
                 // Every error is collected and shown together; the next step runs only after
@@ -788,9 +788,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((View) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         return new WidgetData[]{new WidgetData.Step1TitleField(R.id.home_content_text_header_title),
@@ -807,35 +807,35 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
         String reference = getOrderReference();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        kotlin.jvm.internal.Intrinsics.c(under35);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        kotlin.jvm.internal.Intrinsics.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
         MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
-        Object answer = questionToggles.get(0).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        Object answer = questionToggles.get(0).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean notUnderground = (Boolean) answer;
-        answer = questionToggles.get(1).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(1).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean under35Answer = (Boolean) answer;
-        answer = questionToggles.get(2).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(2).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noIllegal = (Boolean) answer;
-        answer = questionToggles.get(3).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(3).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noClaim = (Boolean) answer;
-        answer = questionToggles.get(4).getAnswer().f();
-        kotlin.jvm.internal.Intrinsics.c(answer);
+        answer = questionToggles.get(4).getAnswer().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noExtraTerms = (Boolean) answer;
         service.submitUnderwrite(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent,
                 new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getReferrerCode(),
@@ -859,9 +859,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((ValueBox) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class ContactInfoInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -877,9 +877,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((ValueBox) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class MailingSwitchInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -888,14 +888,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(ValueBox<Boolean> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 HomeContentOrderViewModel.this.getMailingSwitchField().o(it);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((ValueBox) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class AddressInput extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -904,16 +904,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(ValueBox<AddressInformationView.AddressData> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
                     HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
                 }
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((ValueBox) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         final class AddressReset extends Lambda implements kotlin.jvm.functions.Function0 {
@@ -922,9 +922,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 resetAddressValidity();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -934,7 +934,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void resetAddressValidity() {
                 MutableFieldPair field = HomeContentOrderViewModel.this.getAddressInformationField();
                 Object value = HomeContentOrderViewModel.this.getAddressInformationField().getValue();
-                kotlin.jvm.internal.Intrinsics.c(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 field.set(value, AddressInformationView.ValidationError2.Valid);
             }
         }
@@ -944,7 +944,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(View it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 HomeContentOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeContent);
                 if (HomeContentOrderViewModel.this.isStepValid()) {
                     OrderViewModel.goToNextStep(HomeContentOrderViewModel.this, false, 1, null);
@@ -952,9 +952,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 update((View) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantValidator().getLiveState(), getGendersLive(),
@@ -968,7 +968,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     protected void quoteVouchers(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         String code = (String) getMarketingProgramCode().f();
         // Nothing is requested, and result is never called, when no program code is set.
         if (code != null) {
@@ -979,7 +979,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     @Override
     public List<OrderStepAdapter.OrderRow> getSummaryDetails() {
         ValueBox address;
-        if (kotlin.jvm.internal.Intrinsics.a((Boolean) mailingSameAsProfile.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = getAddressText();
         } else {
             // The custom address is shown through its toString rather than a formatted address
@@ -988,10 +988,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             address = new ValueBox<>(addressText);
         }
 
-        BigDecimal area = buildingArea.f();
+        BigDecimal area = buildingArea.getValue();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
         Object plan = getSelectedPlanLive().f();
-        kotlin.jvm.internal.Intrinsics.c(plan);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(plan);
         String planCode = ((CoveragePlan) plan).getCode();
         FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
         OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[8];
@@ -1002,16 +1002,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         range[0] = floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null;
         range[1] = floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null;
         String areaRange = String.format("%s - %s", Arrays.copyOf(range, 2));
-        kotlin.jvm.internal.Intrinsics.d(areaRange, "format(this, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaRange, "format(this, *args)");
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaRange);
-        Object date = effectiveDate.f();
-        kotlin.jvm.internal.Intrinsics.c(date);
+        Object date = effectiveDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         rows[3] = new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date);
         rows[4] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         Object applicant = getApplicantDetailValidatorCurrent().getValue();
-        kotlin.jvm.internal.Intrinsics.c(applicant);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(applicant);
         Object contact = getContactInfoField().getValue();
-        kotlin.jvm.internal.Intrinsics.c(contact);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(contact);
         ValueBox<String> addressText = getAddressText();
         Boolean switchValue = (Boolean) getMailingSwitchLive().f();
         final class SelectedPlan extends Lambda<CoveragePlan> implements kotlin.jvm.functions.Function0<CoveragePlan> {
@@ -1020,7 +1020,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             @Override
-            public final CoveragePlan a() {
+            public final CoveragePlan invoke() {
                 return (CoveragePlan) HomeContentOrderViewModel.this.getSelectedPlanLive().f();
             }
         }
@@ -1032,28 +1032,28 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 R.string.order_premium_home_content_summary_payable_title);
         rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
         Object groundFloor = groundFloorForm.getValue();
-        kotlin.jvm.internal.Intrinsics.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
         Object under35 = under35Form.getValue();
-        kotlin.jvm.internal.Intrinsics.c(under35);
-        Number helperCount = domesticHelperCount.f();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(under35);
+        Number helperCount = domesticHelperCount.getValue();
         int helpers = (helperCount == null ? Integer.valueOf(0) : helperCount).intValue();
         rows[7] = new OrderStepAdapter.OrderRow.HomeContentInfoRow(address, (ValueBox) groundFloor, (ValueBox) under35, helpers);
-        return kotlin.collections.CollectionsKt.i(rows);
+        return kotlin.collections.CollectionsKt.listOf(rows);
     }
 
     @Override
     protected void fetchCheckoutDetails(kotlin.jvm.functions.Function1<? super CheckoutResult, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
         HomeContentOrderInfo info = buildOrderInfo(null);
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
-        kotlin.jvm.internal.Intrinsics.c(under35);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(under35);
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
-        kotlin.jvm.internal.Intrinsics.c(groundFloor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
         service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().f(), result);
     }
 
@@ -1076,18 +1076,18 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
             int areaLabel = this.getAreaTypeLabel();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
-            String areaText = String.valueOf(buildingArea.f());
+            String areaText = String.valueOf(buildingArea.getValue());
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
-            Object date = effectiveDate.f();
-            kotlin.jvm.internal.Intrinsics.c(date);
+            Object date = effectiveDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(date);
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object grossPremium = getTotalPremiumSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(grossPremium);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
             Object discount = getAmountPayableSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(discount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
             String code = (String) getMarketingProgramCode().f();
@@ -1095,23 +1095,23 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 programCode = code;
             }
 
-            kotlin.jvm.internal.Intrinsics.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
             // The promotion discount row only appears for a non-empty program code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotion = getLevyRateSecond().f();
-                kotlin.jvm.internal.Intrinsics.c(promotion);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
             Object voucherValue = getTotalExcludeLevyLive().f();
-            kotlin.jvm.internal.Intrinsics.c(voucherValue);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
             Object options = getOrderOptions().f();
-            kotlin.jvm.internal.Intrinsics.c(options);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
@@ -1123,16 +1123,16 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
             Object premium = getTotalExcludeLevySecond().f();
-            kotlin.jvm.internal.Intrinsics.c(premium);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(premium);
             Object visible = getMarketingVisible().f();
-            kotlin.jvm.internal.Intrinsics.c(visible);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(visible);
             boolean visibleValue = (Boolean) visible;
             Object remark = getPremiumRemark().f();
-            kotlin.jvm.internal.Intrinsics.c(remark);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(remark);
             rows.add(new OrderStepAdapter.OrderRow.PremiumDetailRow((BigDecimal) premium, visibleValue, (String) remark));
 
             Object firstPremium = getLevyAmount().f();
-            kotlin.jvm.internal.Intrinsics.c(firstPremium);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         } else {
             rows = new ArrayList<>();
@@ -1144,18 +1144,18 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             int areaLabel = this.getAreaTypeLabel();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
-            String areaText = String.valueOf(buildingArea.f());
+            String areaText = String.valueOf(buildingArea.getValue());
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaText));
-            Object date = effectiveDate.f();
-            kotlin.jvm.internal.Intrinsics.c(date);
+            Object date = effectiveDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(date);
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object grossPremium = getTotalPremiumSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(grossPremium);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
             Object discount = getAmountPayableSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(discount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
             String code = (String) getMarketingProgramCode().f();
@@ -1163,22 +1163,22 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 programCode = code;
             }
 
-            kotlin.jvm.internal.Intrinsics.d(programCode, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
             if (codeText != null && codeText.length() != 0) {
                 Object promotion = getLevyRateSecond().f();
-                kotlin.jvm.internal.Intrinsics.c(promotion);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
             Object voucherValue = getTotalExcludeLevyLive().f();
-            kotlin.jvm.internal.Intrinsics.c(voucherValue);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
             Object options = getOrderOptions().f();
-            kotlin.jvm.internal.Intrinsics.c(options);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
@@ -1190,7 +1190,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
             Object firstPremium = getLevyAmount().f();
-            kotlin.jvm.internal.Intrinsics.c(firstPremium);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         }
 
@@ -1200,8 +1200,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     public void quoteVouchersFor(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherQuote, Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(vouchers, "vouchers");
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchers, "vouchers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
         ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();

@@ -75,12 +75,12 @@ import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ChildCountable;
-import order.step3.ChildInfoFragment;
+import order.step3.ChildFriendInfoFragment;
 import order.step3.MemberTabsFragment;
 import order.step3.MemberTypeSource;
 import order.step3.OrderStep3Fragment;
 import order.step3.SpouseDataHolder;
-import order.step3.SpouseInfoFragment;
+import order.step3.ApplicantFragment;
 
 import questionnaire.FollowUpQuestion;
 import questionnaire.QuestionData;
@@ -123,7 +123,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
      * The order of this list is the order of the flow. The single questionnaire step is served by
      * the one holder that getQuestionsHolder returns.
      */
-    private final List<OrderFragment.OrderStep> steps = CollectionsKt.listOf(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.Step1OrderInfo.INSTANCE, OrderFragment.OrderStep.Step2SelectPlan.INSTANCE, OrderFragment.OrderStep.Step3ApplicantInfo.INSTANCE, OrderFragment.OrderStep.StepMemberInfo.INSTANCE, OrderFragment.OrderStep.StepPromotion.INSTANCE, OrderFragment.OrderStep.Step4Summary.INSTANCE, OrderFragment.OrderStep.StepMarketingConsent.INSTANCE, new OrderFragment.OrderStep.StepQuestionnaire(1), OrderFragment.OrderStep.Step5Declaration.INSTANCE, OrderFragment.OrderStep.Step7Confirmation.INSTANCE, OrderFragment.OrderStep.StepCreditCard.INSTANCE});
+    private final List<OrderFragment.OrderStep> steps = CollectionsKt.listOf(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.INSTANCE, OrderFragment.OrderStep.SelectPlanStep.INSTANCE, OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, OrderFragment.OrderStep.MemberInfoStep.INSTANCE, OrderFragment.OrderStep.PromotionStep.INSTANCE, OrderFragment.OrderStep.SummaryStep.INSTANCE, OrderFragment.OrderStep.MarketingConsentStep.INSTANCE, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.INSTANCE, OrderFragment.OrderStep.ConfirmationStep.INSTANCE, OrderFragment.OrderStep.CreditCardStep.INSTANCE});
     private final LiveData<Collection<String>> ageGroupOptions;
     private final GatedLiveData<Integer> ageIndex;
     private final GatedLiveData<Integer> spouseAgeIndex;
@@ -134,14 +134,14 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     private final LiveData<Boolean> hasSpouseLive;
     private final MutableLiveData<Integer> childrenCount;
     private final LiveData<Integer> childrenCountLive;
-    private final MutableFieldPair<ValueBox<SpouseInfoFragment.FormData>, Boolean, SpouseInfoFragment.FormDataWrapper> spouseDetail;
-    private final LiveData<ValueBox<SpouseInfoFragment.FormData>> spouseDetailLive;
+    private final MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseDetail;
+    private final LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> spouseDetailLive;
     /**
      * childDetails and childFields hold the same objects in the same order. Both are cleared and
      * refilled together in setChildrenCount, and addMember indexes childDetails by child position.
      */
-    private final ArrayList<MutableFieldPair<ValueBox<ChildInfoFragment.FormData>, Boolean, ChildInfoFragment.FormDataWrapper>> childDetails = new ArrayList<>();
-    private final ArrayList<FieldPairHandle<ValueBox<ChildInfoFragment.FormData>, Boolean, ChildInfoFragment.FormDataWrapper>> childFields = new ArrayList<>();
+    private final ArrayList<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> childDetails = new ArrayList<>();
+    private final ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> childFields = new ArrayList<>();
     private final FollowUpQuestion noOtherInsuranceAnswer = new FollowUpQuestion(true);
     private final FollowUpQuestion matchTargetInsuranceAnswer = new FollowUpQuestion(true);
     private final FollowUpQuestion acceptFollowUpAnswer = new FollowUpQuestion(false);
@@ -177,13 +177,13 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         childrenCount = new MutableLiveData<>();
         childrenCountLive = childrenCount;
         // The spouse form value is tied to the member-info step's state.
-        LiveData memberStepActive = getStepStates().observeStep(OrderFragment.OrderStep.StepMemberInfo.INSTANCE.getStepIndex());
-        SpouseInfoFragment.FormData initialSpouse = new SpouseInfoFragment.FormData(null, null, null, null, null, null, null, 127, null);
+        LiveData memberStepActive = getStepStates().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+        ApplicantFragment.ApplicantFormState initialSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
         StepLiveData spouseLive = new StepLiveData<>(memberStepActive, new ValueBox<>(initialSpouse));
-        SpouseInfoFragment.FormData defaultSpouse = new SpouseInfoFragment.FormData(null, null, null, null, null, null, null, 127, null);
+        ApplicantFragment.ApplicantFormState defaultSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
         // getHasSpouseLive() must already be assigned here, so hasSpouseLive has to be set before
         // this line.
-        SpouseInfoFragment.FormDataWrapper spouseWrapper = new SpouseInfoFragment.FormDataWrapper(new ValueBox<>(defaultSpouse), Boolean.TRUE, getHasSpouseLive());
+        ApplicantFragment.RequiredFormField spouseWrapper = new ApplicantFragment.RequiredFormField(new ValueBox<>(defaultSpouse), Boolean.TRUE, getHasSpouseLive());
         spouseDetail = new MutableFieldPair<>(spouseLive, spouseWrapper);
         spouseDetailLive = spouseDetail.getLiveData();
         questionnaireAnswers = CollectionsKt.listOf(new FollowUpQuestion[]{noOtherInsuranceAnswer, matchTargetInsuranceAnswer, acceptFollowUpAnswer});
@@ -237,13 +237,13 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             getChildFields().clear();
             for (int i = 0; i < count; i++) {
                 // Each child gets its own form value, tied to the member-info step's state.
-                LiveData stepActive = getStepStates().observeStep(OrderFragment.OrderStep.StepMemberInfo.INSTANCE.getStepIndex());
-                ChildInfoFragment.FormData initialChild = new ChildInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                LiveData stepActive = getStepStates().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+                ChildFriendInfoFragment.FormData initialChild = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox initialBox = new ValueBox<>(initialChild);
                 StepLiveData childLive = new StepLiveData<>(stepActive, initialBox);
-                ChildInfoFragment.FormData defaultChild = new ChildInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                ChildFriendInfoFragment.FormData defaultChild = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox defaultBox = new ValueBox<>(defaultChild);
-                ChildInfoFragment.FormDataWrapper wrapper = new ChildInfoFragment.FormDataWrapper(defaultBox, true);
+                ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
                 MutableFieldPair childField = new MutableFieldPair<>(childLive, wrapper);
                 childDetails.add(childField);
                 getChildFields().add(childField);
@@ -342,7 +342,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object mailingSame = getMailingAddressSameLive().getValue();
         // The address only needs to be valid when the mailing address differs from the profile
         // address. The mailing switch value must be non-null here.
-        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressField().getState() == AddressInformationView.ValidationState.Valid)
+        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressField().getState() == AddressInformationView.ValidationError2.Valid)
                 & ageIndex.getValue() != null;
     }
 
@@ -434,9 +434,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void addMember(int index, ValueBox<ChildInfoFragment.FormData> data, boolean force) {
+    public void addMember(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         // Edits arriving while another step is showing are ignored unless force is set.
-        if (isOnStep(OrderFragment.OrderStep.StepMemberInfo.INSTANCE) || force) {
+        if (isOnStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dateOfBirth != null) {
                 LocalDate effective = effectiveDate.getValue();
@@ -444,8 +444,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 int years;
                 // With no effective date the age counts as 0, which always fails the eligibility
                 // check.
-                if (effective != null && (period = effective.F0(dateOfBirth.getValue())) != null) {
-                    years = period.b();
+                if (effective != null && (period = effective.until(dateOfBirth.getValue())) != null) {
+                    years = period.getYears();
                 } else {
                     years = 0;
                 }
@@ -456,7 +456,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 // dates is earlier.
                 int age = Math.abs(years);
                 // Example: a child aged 23 at the effective date is eligible, one aged 24 is not.
-                ageEligible.set(lower <= age && age <= upper);
+                ageEligible.setValue(lower <= age && age <= upper);
             }
             // index must be below the current child count, or the list access throws.
             childDetails.get(index).setValue(data, Boolean.TRUE);
@@ -478,7 +478,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         }
         Iterable details = this.childDetails;
         int size = CollectionsKt.collectionSizeOrDefault(details, 10);
-        ArrayList<ValueBox<ChildInfoFragment.FormData>> children = new ArrayList<>(size);
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> children = new ArrayList<>(size);
         // Children are sent in form order, one entry per child form.
         for (MutableFieldPair childField : (Iterable<MutableFieldPair>) details) {
             Object child = childField.getValue();
@@ -534,7 +534,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         String ageGroupCode;
         if (ageGroup == null || (ageGroupCode = ageGroup.getCode()) == null) {
             Object fallbackProduct = getProduct().getValue();
-            ageGroupCode = ((AgeGroup) CollectionsKt.S(((Product) fallbackProduct).getAgeGroups())).getCode();
+            ageGroupCode = ((AgeGroup) CollectionsKt.last(((Product) fallbackProduct).getAgeGroups())).getCode();
         }
         Object spouseProduct = getProduct().getValue();
         AgeGroup spouseAgeGroup = ((Product) spouseProduct).ageGroupAt(spouseAgeIndex.getValue());
@@ -550,7 +550,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public LiveData<ValueBox<SpouseInfoFragment.FormData>> getSpouseDataLive() {
+    public LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseDataLive() {
         return spouseDetailLive;
     }
 
@@ -564,7 +564,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // No recalculation while resetting. On first construction this also creates the stored
         // count of 0.
         setChildrenCount(0, false);
-        spouseDetail.setValue(new ValueBox<>(new SpouseInfoFragment.FormData(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
+        spouseDetail.setValue(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
         minEffectiveDate.setValue(DateUtilsKt.toMinEffectiveDate(DateUtilsKt.hongKongLocalDateNow()));
         // Cleared so the user must pick an effective date again. The step-1 Next button reports an
         // error while it is null.
@@ -610,7 +610,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             ValueBox spouse = (ValueBox) getSpouseDetailField(this).getValue();
             if (spouse != null) {
                 getSpouseDetailField(this)
-                        .setValue(spouse.withValue(SpouseInfoFragment.FormData.copy$default((SpouseInfoFragment.FormData) spouse.getValue(), null, null, null,
+                        .setValue(spouse.withValue(ApplicantFragment.ApplicantFormState.copy$default((ApplicantFragment.ApplicantFormState) spouse.getValue(), null, null, null,
                         new FieldValidation(null, ValidationStatus.Valid), null, null, null, 119, null)), Boolean.TRUE);
             }
             setHasSpouse(index != null);
@@ -683,7 +683,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         }
         Iterable details = this.childDetails;
         int size = CollectionsKt.collectionSizeOrDefault(details, 10);
-        ArrayList<ValueBox<ChildInfoFragment.FormData>> children = new ArrayList<>(size);
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> children = new ArrayList<>(size);
         for (MutableFieldPair childField : (Iterable<MutableFieldPair>) details) {
             Object child = childField.getValue();
             children.add((ValueBox) child);
@@ -744,7 +744,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             }
         }
         if (!errors.isEmpty()) {
-            showErrors(CollectionsKt.j0(errors));
+            showErrors(CollectionsKt.toList(errors));
         }
         // The applicant is not a member tab, so the index shifts down by one. An invalid applicant
         // section gives -1, and 0 is the first member tab.
@@ -755,7 +755,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onApplicantChanged = it -> {
             // Changes are taken only while step 3 is showing.
-            if (isOnStep(OrderFragment.OrderStep.Step3ApplicantInfo.INSTANCE)) {
+            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                 ValueBox<LocalDate> dateOfBirth = (ValueBox) it.getValue().getDateOfBirth().getValue();
                 if (dateOfBirth != null) {
                     Object productValue = getProduct().getValue();
@@ -777,7 +777,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             return Unit.INSTANCE;
         };
         Function1<ValueBox<OrderViewModel.ContactInfo>, Unit> onContactInfoChanged = it -> {
-            if (isOnStep(OrderFragment.OrderStep.Step3ApplicantInfo.INSTANCE)) {
+            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                 getContactInfoField().setValue(it, Boolean.TRUE);
             }
             return Unit.INSTANCE;
@@ -788,8 +788,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             return Unit.INSTANCE;
         };
         Function1<ValueBox<AddressInformationView.AddressData>, Unit> onAddressChanged = it -> {
-            if (isOnStep(OrderFragment.OrderStep.Step3ApplicantInfo.INSTANCE)) {
-                getAddressField().setValue(it, AddressInformationView.ValidationState.Valid);
+            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                getAddressField().setValue(it, AddressInformationView.ValidationError2.Valid);
             }
             return Unit.INSTANCE;
         };
@@ -798,7 +798,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Function0<Unit> onAddressReset = () -> {
             MutableFieldPair addressField = getAddressField();
             Object address = getAddressField().getValue();
-            addressField.setValue(address, AddressInformationView.ValidationState.Valid);
+            addressField.setValue(address, AddressInformationView.ValidationError2.Valid);
             return Unit.INSTANCE;
         };
         Function1<View, Unit> onNextStepClick = view -> {
@@ -947,7 +947,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // Unlike submit and underwrite, the spouse form value is passed as is, not as a Person.
         ValueBox spouse = Intrinsics.areEqual(hasSpouse.getValue(), Boolean.TRUE) ? spouseDetail.getValue() : null;
         Iterable details = this.childDetails;
-        ArrayList<ValueBox<ChildInfoFragment.FormData>> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
         for (MutableFieldPair childField : (Iterable<MutableFieldPair>) details) {
             Object child = childField.getValue();
             children.add((ValueBox) child);
@@ -1112,14 +1112,14 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
-        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).l0(cutoffMonths), DateUtilsKt.toMinBirthDate(DateUtilsKt.hongKongLocalDateNow()));
+        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.toMinBirthDate(DateUtilsKt.hongKongLocalDateNow()));
         Object startValue = effectiveDate.getValue();
         LocalDate earliest = DateUtilsKt.earliestBirthDateForAge((LocalDate) startValue, maxAgeMonths);
         return new DateRange(earliest, latest);
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildInfoFragment.FormData>, Boolean, ChildInfoFragment.FormDataWrapper>> getChildFields() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildFields() {
         return childFields;
     }
 
@@ -1130,14 +1130,14 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object endValue = effectiveDate.getValue();
         // Bounded by adultMaxAge (60) and adultMinAge (18) relative to the effective date, which
         // must be set.
-        LocalDate latest = ((LocalDate) endValue).m0(adultMinAge);
+        LocalDate latest = ((LocalDate) endValue).minusYears(adultMinAge);
         return new DateRange(earliest, latest);
     }
 
     @Override
-    public void setSpouseData(ValueBox<SpouseInfoFragment.FormData> spouseData, boolean force) {
+    public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
         // Edits arriving while another step is showing are ignored unless force is set.
-        if (isOnStep(OrderFragment.OrderStep.StepMemberInfo.INSTANCE) || force) {
+        if (isOnStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             spouseDetail.setValue(spouseData, Boolean.TRUE);
             ValueBox<LocalDate> dateOfBirth = (ValueBox) spouseData.getValue().getDateOfBirth().getValue();
             if (dateOfBirth != null) {

@@ -18,9 +18,9 @@ final class NextStepCallback extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         proceed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void proceed() {

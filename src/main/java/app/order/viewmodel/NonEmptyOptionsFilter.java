@@ -17,9 +17,9 @@ final class NonEmptyOptionsFilter extends Lambda<Boolean> implements Function1<O
     }
 
     @Override
-    public final Boolean j(OrderOptions it) {
+    public final Boolean invoke(OrderOptions it) {
         boolean bl;
-        kotlin.jvm.internal.Intrinsics.e(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         if (!it.getOptionItems().isEmpty()) {
             bl = true;
         } else {

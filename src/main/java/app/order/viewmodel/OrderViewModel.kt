@@ -60,6 +60,7 @@ import app.confirmation.ApplicationResult
 import app.coverage.display.CoveragePlanDisplay
 import app.coverage.display.ProductDisplay
 import app.event.Secure
+import app.event.data
 import app.filepicker.ArrayIndexLiveData
 import app.filepicker.DependentGatedLiveData
 import app.filepicker.GatedLiveData

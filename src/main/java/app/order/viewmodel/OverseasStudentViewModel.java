@@ -196,7 +196,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * its FollowUpQuestion, and applicantDetailField is also passed as the holder's extra
      * question.
      */
-    private final QuestionsHolder questionList = new QuestionsHolder(CollectionsKt.i(new QuestionData[]{
+    private final QuestionsHolder questionList = new QuestionsHolder(CollectionsKt.listOf(new QuestionData[]{
         new QuestionData(
             R.string.order_step_questionnaire_overseas_student_no_claim_fail_before,
             applicantConsentField,
@@ -239,7 +239,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     private final LiveData<Collection<String>> countryNamesLive = Transformations.map(
         getCountriesLive(), it -> {
             final List<Countries> countries = (List<Countries>) it;
-            Collection<String> names = new ArrayList<>(CollectionsKt.p(countries, 10));
+            Collection<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(countries, 10));
             for (Countries country : countries) {
                 names.add(country.getName());
             }
@@ -250,7 +250,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Index 0 is the no-claim answer and index 1 the no-reject answer; submitOrder and
      * fetchPaymentData read them by position.
      */
-    private final List<FollowUpQuestion> consentFields = CollectionsKt.i(new FollowUpQuestion[]{applicantConsentField,
+    private final List<FollowUpQuestion> consentFields = CollectionsKt.listOf(new FollowUpQuestion[]{applicantConsentField,
         insuredConsentField, applicantDetailField});
     
     private final FieldPairHandle<ValueBox<EducationInformationView.EducationInstitutionData>, Boolean,
@@ -269,7 +269,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Order of the whole flow; the questionnaire step is built with argument 1, and the card step
      * comes last.
      */
-    private final List<OrderFragment.OrderStep> stepList = CollectionsKt.i(new OrderFragment.OrderStep[]{
+    private final List<OrderFragment.OrderStep> stepList = CollectionsKt.listOf(new OrderFragment.OrderStep[]{
         OrderFragment.OrderStep.OrderInfoStep.INSTANCE,
         OrderFragment.OrderStep.SelectPlanStep.INSTANCE,
         OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE,
@@ -646,11 +646,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private boolean isEffectiveAgeValid(LocalDate dob) {
         String tag = "OverseasStudentViewModel";
-        Logger.debug(tag, "checkEffectiveAgeRange: " + (dob != null ? DateUtilsKt.formatDateShortSpaced(dob) : null));
-        Logger.debug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndToday(dob)) : null));
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? DateUtilsKt.formatDateShortSpaced(dob) : null));
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndToday(dob)) : null));
         // Dereferences the effective date even for logging, so this throws when it is unset and
         // dob is present.
-        Logger.debug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndCommencement(dob,
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndCommencement(dob,
             Objects.requireNonNull(effectiveDateField.getValue()))) : null));
         
         Integer daysToToday = null;
@@ -671,12 +671,12 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                 if (!diffTwoDates) {
                     String tag50 = "checkInsuredPeopleAge_50: ";
                     String message = "false";
-                    Logger.debug(tag50, message);
+                    Logger.logDebug(tag50, message);
                     return false;
                 } else {
                     String tag50 = "checkInsuredPeopleAge_50: ";
                     String message = "true";
-                    Logger.debug(tag50, message);
+                    Logger.logDebug(tag50, message);
                 }
             } else {
                 return false;
@@ -829,7 +829,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     @Override
     protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
         String currentCode = String.valueOf(getStepTitle().getValue());
-        Logger.debug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
+        Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
         String enteredCode = (String)getStepTitle().getValue();
         if (enteredCode != null) {
             String code = enteredCode;
@@ -859,7 +859,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         LocalDate currentEffectiveDate = Objects.requireNonNull(effectiveDateField.getValue());
         // One unit added by C0, then a day taken off, so the period ends the day before; e.g. an
         // effective date of 1 March 2024 gives 28 February 2025 if C0 adds a year.
-        LocalDate policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).C0(1L).minusDays(1L);
+        LocalDate policyEndDate = Objects.requireNonNull(effectiveDateField.getValue()).plusYears(1L).minusDays(1L);
         OrderRow.DateRangeRow periodRow = new OrderRow.DateRangeRow(R.string.overseas_student_claimable_policy_period, currentEffectiveDate, policyEndDate);
         details.add(periodRow);
         details.add(new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title));
@@ -1211,7 +1211,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     String value = (String) getOtherCountryNameField(model).getValue();
                     // The pattern allows only ASCII letters and spaces, so an empty string fails
                     // it and digits or accented letters are rejected.
-                    if (value != null && !getCountryNamePattern(model).b(value)) {
+                    if (value != null && !getCountryNamePattern(model).matches(value)) {
                         errorList.add(new ErrorMessage2.ResourceError(R.string.overseas_student_other_country_format_not_correct));
                     }
 

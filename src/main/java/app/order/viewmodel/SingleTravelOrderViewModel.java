@@ -191,8 +191,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         this.withSpouse = this._withSpouse;
 
         // Maps the spouse flag to a Yes/No ordinal for the radio button in getWidgets.
-        LiveData a = Transformations.a(getEnabledLive(), value -> toYesNoOrdinal(value));
-        kotlin.jvm.internal.Intrinsics.d(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
+        LiveData a = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a, "map(withSpouse) {\n      \u2026se.from(it).ordinal\n    }");
         this.withSpouseOrdinal = a;
 
         this._numChildren = new MutableLiveData<>();
@@ -232,14 +232,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         this._friends = new ArrayList<>();
         this.friends = new ArrayList<>();
 
-        this.insuredPersons = kotlin.collections.CollectionsKt.g();
+        this.insuredPersons = kotlin.collections.CollectionsKt.emptyList();
 
         LiveData a2 = Transformations.a(getOrderOptions(), options -> groupedAreaNames(options));
-        kotlin.jvm.internal.Intrinsics.d(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
         this.groupedAreaNamesLive = a2;
 
         LiveData a3 = Transformations.a(getOrderOptions(), options -> areaDescriptions(options));
-        kotlin.jvm.internal.Intrinsics.d(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
         this.areaDescriptionsLive = a3;
         // Must run after every field above exists, because it writes the spouse field, the counts
         // and the dates; it also sets minDepartureDate before getWidgets reads it.
@@ -268,7 +268,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     private static final List areaDescriptions(OrderOptions options) {
         Iterable areas = options.getAreas();
-        ArrayList descriptions = new ArrayList<>(kotlin.collections.CollectionsKt.p(areas, 10));
+        ArrayList descriptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(areas, 10));
         for (Area area : (Iterable<Area>) areas) {
             descriptions.add(area.getDescription());
         }
@@ -285,7 +285,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 regularAreas.add(area);
             }
         }
-        ArrayList regularNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(regularAreas, 10));
+        ArrayList regularNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(regularAreas, 10));
         Iterator iterator = regularAreas.iterator();
         while (iterator.hasNext()) {
             regularNames.add(((Area) iterator.next()).getName());
@@ -298,13 +298,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 specialAreas.add(area);
             }
         }
-        ArrayList specialNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(specialAreas, 10));
+        ArrayList specialNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(specialAreas, 10));
         Iterator iterator2 = specialAreas.iterator();
         while (iterator2.hasNext()) {
             specialNames.add(((Area) iterator2.next()).getName());
         }
         groups[1] = specialNames;
-        return kotlin.collections.CollectionsKt.i(groups);
+        return kotlin.collections.CollectionsKt.listOf(groups);
     }
 
     /**
@@ -312,7 +312,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * any change; refresh also asks for a new quote.
      */
     private final void updateChildrenCount(int count, boolean refresh) {
-        Integer current = this._numChildren.f();
+        Integer current = this._numChildren.getValue();
         if (current == null || count != current.intValue()) {
             this._children.clear();
             getChildrenItems().clear();
@@ -330,7 +330,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 getChildrenItems().add(pair);
             }
             // Set after the lists are filled so observers see a count that matches the lists.
-            this._numChildren.o(count);
+            this._numChildren.setValue(count);
             if (refresh) {
                 OrderViewModel.requestQuote$default(this, null, 1, null);
             }
@@ -341,7 +341,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Same as updateChildrenCount, for the friend forms.
      */
     private final void updateFriendCount(int count, boolean refresh) {
-        Integer current = this._numFriends.f();
+        Integer current = this._numFriends.getValue();
         if (current == null || count != current.intValue()) {
             this._friends.clear();
             getFriendItems().clear();
@@ -357,7 +357,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 this._friends.add(pair);
                 getFriendItems().add(pair);
             }
-            this._numFriends.o(count);
+            this._numFriends.setValue(count);
             if (refresh) {
                 OrderViewModel.requestQuote$default(this, null, 1, null);
             }
@@ -367,7 +367,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final String formatMemberName(ChildFriendInfoFragment.FormData formData) {
         // Shown in the too-old message as "name - ID number".
         String text = String.format("%s - %s", Arrays.copyOf(new Object[]{MemberNames.displayName(formData), ((ValueBox) formData.getIdNumber().getValue()).getValue()}, 2));
-        kotlin.jvm.internal.Intrinsics.d(text, "format(format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
         return text;
     }
 
@@ -376,14 +376,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * gives 5. Fails if any count has not been set.
      */
     private final int insuredMembersCount() {
-        Object withSpouseValue = this._withSpouse.f();
-        kotlin.jvm.internal.Intrinsics.c(withSpouseValue);
+        Object withSpouseValue = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(withSpouseValue);
         int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
-        Object childCount = this._numChildren.f();
-        kotlin.jvm.internal.Intrinsics.c(childCount);
+        Object childCount = this._numChildren.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(childCount);
         int numChildren = ((Number) childCount).intValue();
-        Object friendCount = this._numFriends.f();
-        kotlin.jvm.internal.Intrinsics.c(friendCount);
+        Object friendCount = this._numFriends.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(friendCount);
         return spouseCount + 1 + numChildren + ((Number) friendCount).intValue();
     }
 
@@ -419,24 +419,24 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
             Object selectedPlan = getSelectedPlanLive().f();
-            kotlin.jvm.internal.Intrinsics.c(selectedPlan);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(selectedPlan);
             planCode = ((CoveragePlan) selectedPlan).getCode();
         }
         Object options = getOrderOptions().f();
-        kotlin.jvm.internal.Intrinsics.c(options);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(options);
         List<Area> areas = ((OrderOptions) options).getAreas();
         Object index = this.destinationIndex.f();
-        kotlin.jvm.internal.Intrinsics.c(index);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(index);
         // The destination index is a position in the full area list, not in the grouped lists.
         String areaCode = areas.get(((Number) index).intValue()).getCode();
-        Object departure = this._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure);
+        Object departure = this._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        Object arrival = this._arrivalDate.f();
-        kotlin.jvm.internal.Intrinsics.c(arrival);
+        Object arrival = this._arrivalDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrival);
         org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
-        Object cruise = this.cruiseVacation.f();
-        kotlin.jvm.internal.Intrinsics.c(cruise);
+        Object cruise = this.cruiseVacation.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(cruise);
         boolean isCruise = (Boolean) cruise;
         return new SingleTravelOrderInfo(planCode, areaCode, departureDate, arrivalDate, isCruise);
     }
@@ -456,8 +456,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
             long maxAge = this.tooOldAgeDays;
             DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
-            Object departure = this._departureDate.f();
-            kotlin.jvm.internal.Intrinsics.c(departure);
+            Object departure = this._departureDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
             org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
             // The limit is tooOldAgeDays years before the departure date, which must already be
             // set.
@@ -475,13 +475,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * selected-plan argument is not used. Fails if departure is unset.
      */
     private static final void updateMinBirthDate(MediatorLiveData $this_apply, SingleTravelOrderViewModel this$0, CoveragePlan plan) {
-        kotlin.jvm.internal.Intrinsics.e($this_apply, "$this_apply");
-        kotlin.jvm.internal.Intrinsics.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         long maxAge = this$0.getInsuranceDays();
         DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
-        Object departure = this$0._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure);
+        Object departure = this$0._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         $this_apply.o(DateRangeCalculator.earliestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
     }
@@ -515,13 +515,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final boolean isSubmittable() {
         boolean valid = (Boolean) getApplicantField().getValidity() & (Boolean) getContactInfoField().getValidity();
         Object sameAsProfile = getMailingSwitchField().f();
-        kotlin.jvm.internal.Intrinsics.c(sameAsProfile);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     private static final Integer toYesNoOrdinal(Boolean value) {
         OrderViewModel.YesNo.Companion companion = OrderViewModel.YesNo.Companion;
-        kotlin.jvm.internal.Intrinsics.d(value, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "it");
         return companion.from(value).ordinal();
     }
 
@@ -574,9 +574,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public boolean canProceed() {
-        return this.destinationIndex.f() != null && this._departureDate.f() != null && this._arrivalDate.f() != null
-                && this.cruiseVacation.f() != null && this._withSpouse.f() != null && this._numChildren.f() != null
-                && this._numFriends.f() != null;
+        return this.destinationIndex.f() != null && this._departureDate.getValue() != null && this._arrivalDate.getValue() != null
+                && this.cruiseVacation.getValue() != null && this._withSpouse.getValue() != null && this._numChildren.getValue() != null
+                && this._numFriends.getValue() != null;
     }
 
     /**
@@ -657,7 +657,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                             }
 
                             @Override
-                            public Object a() {
+                            public Object invoke() {
                                 invoke();
                                 return kotlin.Unit.INSTANCE;
                             }
@@ -693,7 +693,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         invoke();
                         return kotlin.Unit.INSTANCE;
                     }
@@ -716,7 +716,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public void setLoading2(boolean withSpouse) {
-        this._withSpouse.o(withSpouse);
+        this._withSpouse.setValue(withSpouse);
         OrderViewModel.requestQuote$default(this, null, 1, null);
     }
 
@@ -731,13 +731,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public void addMember(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
-        kotlin.jvm.internal.Intrinsics.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
             ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
-                Object departure = this._departureDate.f();
-                kotlin.jvm.internal.Intrinsics.c(departure);
+                Object departure = this._departureDate.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
                 isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             // position must be below the current child count.
@@ -747,7 +747,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     protected void saveOrder(kotlin.jvm.functions.Function1<? super PaymentResult, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService singleTravelOrderService = getOrderService();
         String email = getEmailValue();
         PolicyHolder policyHolder = buildPolicyHolder();
@@ -755,25 +755,25 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Person person;
         // Spouse is sent only when the spouse option is on; every child and friend form must have
         // a value.
-        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             Object spouse = this.spouseField.getValue();
-            kotlin.jvm.internal.Intrinsics.c(spouse);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(spouse);
             person = ApplicantMapperKt.toPerson((ValueBox) spouse);
         } else {
             person = null;
         }
         Iterable children = this._children;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(children, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
             Object value = pair.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             childValues.add((ValueBox) value);
         }
         Iterable friends = this._friends;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(friends, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friends, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
             Object value = pair.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             friendValues.add((ValueBox) value);
         }
         singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
@@ -787,16 +787,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public List<MemberTabsFragment.MemberType> getSelectedMemberTypes() {
         ArrayList<MemberTabsFragment.MemberType> result = new ArrayList<>();
-        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             result.add(MemberTabsFragment.MemberType.Spouse);
         }
-        Number numChildren = this._numChildren.f();
+        Number numChildren = this._numChildren.getValue();
         int i2 = 0;
         int childCount = (numChildren == null ? Integer.valueOf(0) : numChildren).intValue();
         for (int i = 0; i < childCount; i++) {
             result.add(MemberTabsFragment.MemberType.Children);
         }
-        Number numFriends = this._numFriends.f();
+        Number numFriends = this._numFriends.getValue();
         int friendCount = (numFriends == null ? Integer.valueOf(0) : numFriends).intValue();
         for (; i2 < friendCount; i2++) {
             result.add(MemberTabsFragment.MemberType.Friend);
@@ -814,18 +814,18 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(plan, "plan");
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         SingleTravelOrderInfo info = buildTravelOrderInfo(plan);
-        Object f = this._withSpouse.f();
-        kotlin.jvm.internal.Intrinsics.c(f);
+        Object f = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         boolean withSpouseValue = (Boolean) f;
-        Object f2 = this._numChildren.f();
-        kotlin.jvm.internal.Intrinsics.c(f2);
+        Object f2 = this._numChildren.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
         int numChildren = ((Number) f2).intValue();
-        Object f3 = this._numFriends.f();
-        kotlin.jvm.internal.Intrinsics.c(f3);
+        Object f3 = this._numFriends.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
         service.quoteSingleTravel(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
     }
 
@@ -842,27 +842,27 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public void resetForm() {
         MutableLiveData<Boolean> withSpouseValue = this._withSpouse;
         Boolean no = Boolean.FALSE;
-        withSpouseValue.o(no);
+        withSpouseValue.setValue(no);
         updateChildrenCount(0, false);
         updateFriendCount(0, false);
-        this.insuredPersons = kotlin.collections.CollectionsKt.g();
+        this.insuredPersons = kotlin.collections.CollectionsKt.emptyList();
         this.spouseField.update(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
         org.threeten.bp.LocalDate returnBase = null;
-        this._departureDate.o(null);
+        this._departureDate.setValue(null);
         // The departure window is today to today plus maxDepartureDays.
         this.minDepartureDate = DateUtilsKt.today();
         this.maxDepartureDate = DateUtilsKt.plusDays(DateUtilsKt.today(), this.maxDepartureDays);
-        this._arrivalDate.o(null);
+        this._arrivalDate.setValue(null);
         org.threeten.bp.LocalDate minDeparture = this.minDepartureDate;
         if (minDeparture == null) {
-            kotlin.jvm.internal.Intrinsics.q("minDepartureDate");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("minDepartureDate");
         } else {
             returnBase = minDeparture;
         }
         // Before any departure is picked, the return limit counts from today.
         this._maxReturnDate.o(DateUtilsKt.plusDays(returnBase, this.maxTravelDays));
         this.destinationIndex.o(0);
-        this.cruiseVacation.o(no);
+        this.cruiseVacation.setValue(no);
     }
 
     @Override
@@ -887,12 +887,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (options != null) {
             Iterable areas = options.getAreas();
             if (areas != null) {
-                Collection details = new ArrayList<>(kotlin.collections.CollectionsKt.p(areas, 10));
+                Collection details = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(areas, 10));
                 for (Area area : (Iterable<Area>) areas) {
                     details.add(area.getDetail());
                 }
                 // All area details joined one per line; empty when options or areas are missing.
-                areaDescriptions = kotlin.collections.CollectionsKt.R(details, "\n", null, null, 0, null, null, 62, null);
+                areaDescriptions = kotlin.collections.CollectionsKt.joinToString(details, "\n", "", "", -1, "...", null);
                 if (areaDescriptions == null) {
                     areaDescriptions = "";
                 }
@@ -919,7 +919,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke(((Number) value).intValue());
                 return kotlin.Unit.INSTANCE;
             }
@@ -939,7 +939,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke(((Number) value).intValue());
                 return kotlin.Unit.INSTANCE;
             }
@@ -961,7 +961,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke(((Number) value).intValue());
                 return kotlin.Unit.INSTANCE;
             }
@@ -983,14 +983,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
              * cleared.
              */
             public final void invoke(org.threeten.bp.LocalDate departure, org.threeten.bp.LocalDate arrival) {
-                SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).o(departure);
-                SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).o(arrival);
-                SingleTravelOrderViewModel.access$get_maxReturnDate$p(SingleTravelOrderViewModel.this).o(departure != null
+                SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).setValue(departure);
+                SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).setValue(arrival);
+                SingleTravelOrderViewModel.access$get_maxReturnDate$p(SingleTravelOrderViewModel.this).setValue(departure != null
                         ? DateUtilsKt.plusDays(departure, SingleTravelOrderViewModel.access$getMaxTravelDays$p(SingleTravelOrderViewModel.this)) : null);
             }
 
             @Override
-            public Object h(Object first, Object second) {
+            public Object invoke(Object first, Object second) {
                 invoke((org.threeten.bp.LocalDate) first, (org.threeten.bp.LocalDate) second);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1000,12 +1000,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         MutableLiveData<org.threeten.bp.LocalDate> arrivalDate = this._arrivalDate;
         org.threeten.bp.LocalDate localDate = this.minDepartureDate;
         if (localDate == null) {
-            kotlin.jvm.internal.Intrinsics.q("minDepartureDate");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("minDepartureDate");
             localDate = null;
         }
         org.threeten.bp.LocalDate localDate2 = this.maxDepartureDate;
         if (localDate2 == null) {
-            kotlin.jvm.internal.Intrinsics.q("maxDepartureDate");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("maxDepartureDate");
             localDate2 = null;
         }
         MutableLiveData<org.threeten.bp.LocalDate> returnLimit = this._maxReturnDate;
@@ -1024,7 +1024,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke(((Number) value).intValue());
                 return kotlin.Unit.INSTANCE;
             }
@@ -1039,11 +1039,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(boolean checked) {
-                SingleTravelOrderViewModel.access$getCruiseVacation$p(SingleTravelOrderViewModel.this).o(checked);
+                SingleTravelOrderViewModel.access$getCruiseVacation$p(SingleTravelOrderViewModel.this).setValue(checked);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((Boolean) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1057,7 +1057,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(View it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
                 ProductDetail productDetail = (ProductDetail) orderViewModel.getProductDetailLive().f();
                 ProductOverview overview;
@@ -1070,10 +1070,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 }
                 orderViewModel.trackProductStart(productName, "SINGLE");
                 ArrayList errors = new ArrayList<>();
-                if (SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).f() == null) {
+                if (SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
                 }
-                if (SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).f() == null) {
+                if (SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_arrival_date));
                 }
                 // Both missing dates are reported together; otherwise a quote is requested and its
@@ -1082,12 +1082,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     SingleTravelOrderViewModel.this.setErrors(errors);
                 } else {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
-                    viewModel.requestQuote(new NextStepAction(viewModel));
+                    viewModel.requestQuote(new SingleTravelNextStepAction(viewModel));
                 }
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((View) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1100,7 +1100,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // This product has no underwriting call, so reaching it always throws.
         throw sneakyThrow(new IllegalAccessException("single travel don't have under write order api"));
     }
@@ -1116,7 +1116,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         // The spouse is included only when chosen, which shifts the indices of the children and
         // friends.
         fields.add(getApplicantField());
-        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             fields.add(this.spouseField);
         }
         fields.addAll(this._children);
@@ -1134,7 +1134,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
         }
         if (!errors.isEmpty()) {
-            setErrors(kotlin.collections.CollectionsKt.j0(errors));
+            setErrors(kotlin.collections.CollectionsKt.toList(errors));
         }
         // The index is lowered by one before it is returned; null means every form is valid and
         // unique.
@@ -1149,7 +1149,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Form edits are kept only while the applicant step is the selected step.
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getApplicantField().update(it, Boolean.TRUE);
@@ -1157,7 +1157,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((ValueBox) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1175,7 +1175,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((ValueBox) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1186,13 +1186,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(ValueBox<Boolean> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The mailing switch is written even when the applicant step is not selected.
                 SingleTravelOrderViewModel.this.getMailingSwitchField().o(it);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((ValueBox) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1203,14 +1203,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(ValueBox<AddressInformationView.AddressData> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
                 }
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((ValueBox) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1221,7 +1221,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object a() {
+            public Object invoke() {
                 invoke();
                 return kotlin.Unit.INSTANCE;
             }
@@ -1229,7 +1229,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke() {
                 MutableFieldPair field = SingleTravelOrderViewModel.this.getAddressInformationField();
                 Object value = SingleTravelOrderViewModel.this.getAddressInformationField().getValue();
-                kotlin.jvm.internal.Intrinsics.c(value);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                 // Re-applies the current address to trigger validation again; the address must be
                 // set.
                 field.update(value, AddressInformationView.ValidationError2.Valid);
@@ -1241,7 +1241,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(View it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 SingleTravelOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.SingleTravel);
                 if (SingleTravelOrderViewModel.access$isSubmittable(SingleTravelOrderViewModel.this)) {
                     // With no spouse, children or friends the member step is skipped.
@@ -1254,7 +1254,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((View) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1276,7 +1276,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     protected void queryMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         String code = (String) getPromoCodeValue().f();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
@@ -1294,14 +1294,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public List<OrderStepAdapter.OrderRow> getKfDetails() {
-        Object withSpouseValue = this._withSpouse.f();
-        kotlin.jvm.internal.Intrinsics.c(withSpouseValue);
+        Object withSpouseValue = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(withSpouseValue);
         int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
-        Object childCount = this._numChildren.f();
-        kotlin.jvm.internal.Intrinsics.c(childCount);
+        Object childCount = this._numChildren.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(childCount);
         int numChildren = ((Number) childCount).intValue();
-        Object friendCount = this._numFriends.f();
-        kotlin.jvm.internal.Intrinsics.c(friendCount);
+        Object friendCount = this._numFriends.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(friendCount);
         int numFriends = ((Number) friendCount).intValue();
         Area selectedArea = getSelectedArea();
         String desc;
@@ -1331,7 +1331,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     }
                     found = iterator.next();
                     candidate = (Area) found;
-                } while (!(kotlin.jvm.internal.Intrinsics.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
+                } while (!(kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
                 baseArea = (Area) found;
             } else {
                 baseArea = null;
@@ -1351,24 +1351,24 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         // applicant section, applicant, spouse, children, friends.
         OrderStepAdapter.OrderRow[] rows = new OrderStepAdapter.OrderRow[10];
         rows[0] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details);
-        Object departure = this._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure);
+        Object departure = this._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        Object arrival = this._arrivalDate.f();
-        kotlin.jvm.internal.Intrinsics.c(arrival);
+        Object arrival = this._arrivalDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(arrival);
         org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
         rows[1] = new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate);
         String memberCount = String.valueOf(insuredMembersCount());
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount);
-        List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, dest));
+        List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, dest));
         rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows);
-        int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), Boolean.TRUE) ? R.string.picker_options_yes
+        int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), Boolean.TRUE) ? R.string.picker_options_yes
                 : R.string.picker_options_no;
         rows[4] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText);
         rows[5] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         String applicantCount = String.valueOf(1);
         Object applicantValue = getApplicantField().getValue();
-        kotlin.jvm.internal.Intrinsics.c(applicantValue);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(applicantValue);
         String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getIdNumber().getValue().getValue();
         // Plan and premium per person come from insuredPersons matched by ID number; with no match
         // both stay null.
@@ -1383,17 +1383,17 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
         VerifiedInsuredPersonInfo applicantInfo = (VerifiedInsuredPersonInfo) foundPerson;
         Object applicantBox = getApplicantField().getValue();
-        kotlin.jvm.internal.Intrinsics.c(applicantBox);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(applicantBox);
         ValueBox applicant = (ValueBox) applicantBox;
         Object contactBox = getContactInfoField().getValue();
-        kotlin.jvm.internal.Intrinsics.c(contactBox);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(contactBox);
         ValueBox contact = (ValueBox) contactBox;
         ValueBox<String> contactValue = getContactValue();
         String planCode;
         Iterable plans;
         CoveragePlan applicantPlan;
         if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().f()) != null) {
-            kotlin.jvm.internal.Intrinsics.d(plans, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plans, "value");
             Iterator planIterator = plans.iterator();
             Object foundPlan;
             do {
@@ -1402,7 +1402,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 foundPlan = planIterator.next();
-            } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), planCode));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((CoveragePlan) foundPlan).getCode(), planCode));
             applicantPlan = (CoveragePlan) foundPlan;
         } else {
             applicantPlan = null;
@@ -1414,30 +1414,30 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         } else {
             premium = null;
         }
-        List applicantRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, contactValue, applicantPlan, premium,
+        List applicantRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, contactValue, applicantPlan, premium,
                 R.string.order_premium_single_travel_summary_payable_title));
         rows[6] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount, applicantRows);
         String spouseText = String.valueOf(spouseCount);
-        Object withSpouseNow = this._withSpouse.f();
-        kotlin.jvm.internal.Intrinsics.c(withSpouseNow);
+        Object withSpouseNow = this._withSpouse.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(withSpouseNow);
         List spouseRows;
         if ((Boolean) withSpouseNow) {
             Object spouse = this.spouseField.getValue();
-            kotlin.jvm.internal.Intrinsics.c(spouse);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(spouse);
             ValueBox spouseBox = (ValueBox) spouse;
-            spouseRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.SpouseInfoRow(spouseBox));
+            spouseRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.SpouseInfoRow(spouseBox));
         } else {
-            spouseRows = kotlin.collections.CollectionsKt.g();
+            spouseRows = kotlin.collections.CollectionsKt.emptyList();
         }
         rows[7] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_spouse, spouseText, spouseRows);
         String childrenText = String.valueOf(numChildren);
         Iterable childPairs = this._children;
-        ArrayList childRows = new ArrayList<>(kotlin.collections.CollectionsKt.p(childPairs, 10));
+        ArrayList childRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childPairs, 10));
         Iterator childIterator = childPairs.iterator();
         while (childIterator.hasNext()) {
             FieldPairHandle handle = (MutableFieldPair) childIterator.next();
             Object value = handle.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator2 = this.insuredPersons.iterator();
             Object found;
@@ -1450,13 +1450,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
-            kotlin.jvm.internal.Intrinsics.c(memberValue);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(memberValue);
             ValueBox memberBox = (ValueBox) memberValue;
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
             if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
-                kotlin.jvm.internal.Intrinsics.d(memberPlans, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator3 = memberPlans.iterator();
                 Object foundPlan;
                 do {
@@ -1465,7 +1465,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         break;
                     }
                     foundPlan = iterator3.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
                 memberPlan = (CoveragePlan) foundPlan;
             } else {
                 memberPlan = null;
@@ -1483,12 +1483,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         rows[8] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_children, childrenText, childRows);
         String friendsText = String.valueOf(numFriends);
         Iterable friendPairs = this._friends;
-        ArrayList friendRows = new ArrayList<>(kotlin.collections.CollectionsKt.p(friendPairs, 10));
+        ArrayList friendRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friendPairs, 10));
         Iterator friendIterator = friendPairs.iterator();
         while (friendIterator.hasNext()) {
             FieldPairHandle handle = (MutableFieldPair) friendIterator.next();
             Object value = handle.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator3 = this.insuredPersons.iterator();
             Object found;
@@ -1501,13 +1501,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
-            kotlin.jvm.internal.Intrinsics.c(memberValue);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(memberValue);
             ValueBox memberBox = (ValueBox) memberValue;
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
             if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
-                kotlin.jvm.internal.Intrinsics.d(memberPlans, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator4 = memberPlans.iterator();
                 Object foundPlan;
                 do {
@@ -1516,7 +1516,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         break;
                     }
                     foundPlan = iterator4.next();
-                } while (!kotlin.jvm.internal.Intrinsics.a(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
+                } while (!kotlin.jvm.internal.Intrinsics.areEqual(((CoveragePlan) foundPlan).getCode(), memberPlanCode));
                 memberPlan = (CoveragePlan) foundPlan;
             } else {
                 memberPlan = null;
@@ -1532,7 +1532,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             friendRows.add(new OrderStepAdapter.OrderRow.ChildFriendInfoRow(memberBox, memberPlan, memberPremium, payableTitle));
         }
         rows[9] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_friends, friendsText, friendRows);
-        return kotlin.collections.CollectionsKt.i(rows);
+        return kotlin.collections.CollectionsKt.listOf(rows);
     }
 
     /**
@@ -1541,28 +1541,28 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     protected void checkout(kotlin.jvm.functions.Function1<? super CheckoutResult, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         ValueBox spouse = null;
         SingleTravelOrderInfo orderInfo = buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
         PolicyHolder policyHolder = buildPolicyHolder();
-        if (kotlin.jvm.internal.Intrinsics.a(this._withSpouse.f(), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             Object spouseValue = this.spouseField.getValue();
-            kotlin.jvm.internal.Intrinsics.c(spouseValue);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(spouseValue);
             spouse = (ValueBox) spouseValue;
         }
         Iterable children = this._children;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(children, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) children) {
             Object value = pair.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             childValues.add((ValueBox) value);
         }
         Iterable friends = this._friends;
-        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.p(friends, 10));
+        ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendValues = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friends, 10));
         for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friends) {
             Object value = pair.getValue();
-            kotlin.jvm.internal.Intrinsics.c(value);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             friendValues.add((ValueBox) value);
         }
         final class CheckoutResultHandler extends Lambda implements kotlin.jvm.functions.Function1 {
@@ -1574,13 +1574,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (checkoutResult instanceof CheckoutResult.Success) {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
                     List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) checkoutResult).getOrder().getInsuredPersons();
-                    SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? kotlin.collections.CollectionsKt.g() : persons);
+                    SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? kotlin.collections.CollectionsKt.emptyList() : persons);
                 }
-                result.j(checkoutResult);
+                result.invoke(checkoutResult);
             }
 
             @Override
-            public Object j(Object value) {
+            public Object invoke(Object value) {
                 invoke((CheckoutResult) value);
                 return kotlin.Unit.INSTANCE;
             }
@@ -1621,7 +1621,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (areas != null) {
                     for (Object candidateObject : areas) {
                         Area candidate = (Area) candidateObject;
-                        if (kotlin.jvm.internal.Intrinsics.a(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
                             found = candidateObject;
                             break;
                         }
@@ -1643,7 +1643,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         Object levyVisible = getMarketingVisible().f();
         Boolean yes = Boolean.TRUE;
-        boolean showLevy = kotlin.jvm.internal.Intrinsics.a(levyVisible, yes);
+        boolean showLevy = kotlin.jvm.internal.Intrinsics.areEqual(levyVisible, yes);
         // Shown as the program code when no promo code is set.
         String marketingProgramCodeString = "--";
         ArrayList<OrderStepAdapter.OrderRow> summaryRows;
@@ -1654,56 +1654,56 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Boolean planFlag = (Boolean) getNameValidLive().f();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
-            Object departure = this._departureDate.f();
-            kotlin.jvm.internal.Intrinsics.c(departure);
+            Object departure = this._departureDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
             org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-            Object arrival = this._arrivalDate.f();
-            kotlin.jvm.internal.Intrinsics.c(arrival);
+            Object arrival = this._arrivalDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrival);
             org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
             summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
             String memberCount = String.valueOf(insuredMembersCount());
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
-            List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object gross = getTotalLive().f();
-            kotlin.jvm.internal.Intrinsics.c(gross);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
             Object discount = getAmountPayableSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(discount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getPromoCodeValue().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
-            kotlin.jvm.internal.Intrinsics.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
             CharSequence codeText = (CharSequence) getPromoCodeValue().f();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getLevyRateSecond().f();
-                kotlin.jvm.internal.Intrinsics.c(promotionDiscount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
             Object voucherDiscount = getTotalExcludeLevySecond().f();
-            kotlin.jvm.internal.Intrinsics.c(voucherDiscount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object levyAmount = getLevyAmount().f();
-            kotlin.jvm.internal.Intrinsics.c(levyAmount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(levyAmount);
             BigDecimal levy = (BigDecimal) levyAmount;
             Object levyShown = getMarketingVisible().f();
-            kotlin.jvm.internal.Intrinsics.c(levyShown);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(levyShown);
             boolean isLevyShown = (Boolean) levyShown;
             Object levyRate = getMarketingProgramCodeValue().f();
-            kotlin.jvm.internal.Intrinsics.c(levyRate);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(levyRate);
             summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
             Object total = getTotalPremiumSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(total);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         } else {
@@ -1712,46 +1712,46 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Boolean planFlag = (Boolean) getNameValidLive().f();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
-            Object departure = this._departureDate.f();
-            kotlin.jvm.internal.Intrinsics.c(departure);
+            Object departure = this._departureDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
             org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-            Object arrival = this._arrivalDate.f();
-            kotlin.jvm.internal.Intrinsics.c(arrival);
+            Object arrival = this._arrivalDate.getValue();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(arrival);
             org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
             summaryRows.add(new OrderStepAdapter.OrderRow.DateRangeRow(R.string.order_step_travel_date, departureDate, arrivalDate));
             String memberCount = String.valueOf(insuredMembersCount());
             summaryRows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_member_count, memberCount));
-            List destinationRows = kotlin.collections.CollectionsKt.b(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
+            List destinationRows = kotlin.collections.CollectionsKt.listOf(new OrderStepAdapter.OrderRow.TextRow(0, memberDesc));
             summaryRows.add(new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step_destination, desc, destinationRows));
-            int cruiseText = kotlin.jvm.internal.Intrinsics.a((Boolean) this.cruiseVacation.f(), yes) ? R.string.picker_options_yes
+            int cruiseText = kotlin.jvm.internal.Intrinsics.areEqual((Boolean) this.cruiseVacation.getValue(), yes) ? R.string.picker_options_yes
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             Object gross = getTotalLive().f();
-            kotlin.jvm.internal.Intrinsics.c(gross);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
             Object discount = getAmountPayableSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(discount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getPromoCodeValue().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
-            kotlin.jvm.internal.Intrinsics.d(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
             CharSequence codeText = (CharSequence) getPromoCodeValue().f();
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getLevyRateSecond().f();
-                kotlin.jvm.internal.Intrinsics.c(promotionDiscount);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
             Object voucherDiscount = getTotalExcludeLevySecond().f();
-            kotlin.jvm.internal.Intrinsics.c(voucherDiscount);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object total = getTotalPremiumSecond().f();
-            kotlin.jvm.internal.Intrinsics.c(total);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         }
@@ -1761,8 +1761,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public void verifyVouchers(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherCheckResult, kotlin.Unit> result) {
-        kotlin.jvm.internal.Intrinsics.e(vouchers, "vouchers");
-        kotlin.jvm.internal.Intrinsics.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchers, "vouchers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         // Birth date and ID are sent as null when the applicant form or field is missing.
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getValue();
@@ -1805,8 +1805,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         DateRangeCalculator.CalendarPeriod periodFromToday = new DateRangeCalculator.CalendarPeriod(minAge, today);
         long maxAge = getInsuranceDays();
         DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
-        Object departure = this._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure);
+        Object departure = this._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         return DateRangeCalculator.between$default(calculator, periodFromToday, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate),
                 false, false, 12, null);
@@ -1817,13 +1817,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public void addFriend(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
-        kotlin.jvm.internal.Intrinsics.e(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
             ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
-                Object departure = this._departureDate.f();
-                kotlin.jvm.internal.Intrinsics.c(departure);
+                Object departure = this._departureDate.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
                 isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             this._friends.get(position).update(data, Boolean.TRUE);
@@ -1842,14 +1842,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public DateRange getAgeDateRange() {
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
-        Object departure = this._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure);
+        Object departure = this._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
         DateRangeCalculator.CalendarPeriod userAgeRange = new DateRangeCalculator.CalendarPeriod(adultAge, departureDate);
         long maxAge = getInsuranceDays();
         DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
-        Object departure2 = this._departureDate.f();
-        kotlin.jvm.internal.Intrinsics.c(departure2);
+        Object departure2 = this._departureDate.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(departure2);
         org.threeten.bp.LocalDate departureDate2 = (org.threeten.bp.LocalDate) departure2;
         return DateRangeCalculator.between$default(calculator, userAgeRange, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate2),
                 false, false, 12, null);
@@ -1857,7 +1857,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
-        kotlin.jvm.internal.Intrinsics.e(spouseData, "spouseData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spouseData, "spouseData");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
             this.spouseField.update(spouseData, Boolean.TRUE);
         }
@@ -1907,7 +1907,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         }
 
                         @Override
-                        public Object a() {
+                        public Object invoke() {
                             invoke();
                             return kotlin.Unit.INSTANCE;
                         }
@@ -1920,18 +1920,18 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                             new PickMainPlanAction());
                 }
                 Iterable friendPairs = this._friends;
-                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.p(friendPairs, 10));
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> friendBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friendPairs, 10));
                 for (MutableFieldPair pair : (Iterable<MutableFieldPair>) friendPairs) {
                     Object value = pair.getValue();
-                    kotlin.jvm.internal.Intrinsics.c(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     friendBoxes.add((ValueBox) value);
                 }
                 List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldFriends = filterTooOld(friendBoxes);
                 Iterable childPairs = this._children;
-                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.p(childPairs, 10));
+                ArrayList<ValueBox<ChildFriendInfoFragment.FormData>> childBoxes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childPairs, 10));
                 for (MutableFieldPair pair : (Iterable<MutableFieldPair>) childPairs) {
                     Object value = pair.getValue();
-                    kotlin.jvm.internal.Intrinsics.c(value);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(value);
                     childBoxes.add((ValueBox) value);
                 }
                 List<ValueBox<ChildFriendInfoFragment.FormData>> tooOldChildren = filterTooOld(childBoxes);
@@ -1942,7 +1942,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (!tooOldMembers.isEmpty()) {
                     ArrayList contentAll = new ArrayList<>();
                     contentAll.add(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_children_friend_too_old_for_diamond));
-                    Collection memberNames = new ArrayList<>(kotlin.collections.CollectionsKt.p(tooOldMembers, 10));
+                    Collection memberNames = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tooOldMembers, 10));
                     for (ValueBox member : (ArrayList<ValueBox>) tooOldMembers) {
                         memberNames.add(new OrderViewModel.UiMessage.UiMessageContent.StringText(formatMemberName((ChildFriendInfoFragment.FormData) member.getValue())));
                     }

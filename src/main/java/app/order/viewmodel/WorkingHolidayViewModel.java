@@ -86,7 +86,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     private final LiveData<Collection<String>> countryNames;
     private final MutableLiveData<org.threeten.bp.LocalDate> dateRange;
     // Countries covered for longStayMonths instead of shortStayMonths
-    private final List<String> restrictedCountryCodes = CollectionsKt.b(countryCode);
+    private final List<String> restrictedCountryCodes = CollectionsKt.listOf(countryCode);
     private org.threeten.bp.LocalDate minDepartureDate;
     private org.threeten.bp.LocalDate maxDepartureDate;
 
@@ -101,7 +101,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         // The order of this list is the order the flow presents the steps in. The listeners below
         // check isStepIncluded against ApplicantInfoStep, so removing that entry turns off their
         // updates.
-        occupationSteps = CollectionsKt.i(new OrderFragment.OrderStep[] {
+        occupationSteps = CollectionsKt.listOf(new OrderFragment.OrderStep[] {
             OrderFragment.OrderStep.OrderInfoStep.instance,
             OrderFragment.OrderStep.SelectPlanStep.instance,
             OrderFragment.OrderStep.ApplicantInfoStep.instance,
@@ -132,7 +132,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         MutableLiveData<org.threeten.bp.LocalDate> initValue = new MutableLiveData<>();
         // Seeds marketingProgramCode2 with a date derived from today in Hong Kong. It is passed to
         // the applicant detail item.
-        initValue.o(DateUtilsKt.getHongKongToday().m0(18L));
+        initValue.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         marketingProgramCode2 = initValue;
     }
 
@@ -177,7 +177,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * already be loaded.
      */
     private final WorkingHolidayCountry getSelectedCountry() {
-        Integer index = selectedCountryIndex.f();
+        Integer index = selectedCountryIndex.getValue();
         WorkingHolidayCountry country;
         if (index != null) {
             Object options = getOrderOptions().f();
@@ -197,14 +197,14 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * expiryDateForYears.
      */
     private final org.threeten.bp.LocalDate computeArrivalDate() {
-        if (this.selectedCountryIndex.f() != null && this.departureDate.f() != null) {
+        if (this.selectedCountryIndex.getValue() != null && this.departureDate.getValue() != null) {
             Object options = getOrderOptions().f();
             Intrinsics.checkNotNull(options);
             List<WorkingHolidayCountry> countries = ((OrderOptions) options).getWorkingHoliday().getCountries();
-            Integer index = this.selectedCountryIndex.f();
+            Integer index = this.selectedCountryIndex.getValue();
             Intrinsics.checkNotNull(index);
             String countryCode = countries.get(index).getCode();
-            org.threeten.bp.LocalDate departure = this.departureDate.f();
+            org.threeten.bp.LocalDate departure = this.departureDate.getValue();
             Intrinsics.checkNotNull(departure);
             return DateUtilsKt.expiryDateForYears(departure, this.restrictedCountryCodes.contains(countryCode) ? this.longStayMonths : this.shortStayMonths);
         }
@@ -220,13 +220,13 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Object options = getOrderOptions().f();
         Intrinsics.checkNotNull(options);
         List<WorkingHolidayCountry> countries = ((OrderOptions) options).getWorkingHoliday().getCountries();
-        Integer index = this.selectedCountryIndex.f();
+        Integer index = this.selectedCountryIndex.getValue();
         Intrinsics.checkNotNull(index);
         final String countryCode = countries.get(index).getCode();
-        Object departure = this.departureDate.f();
+        Object departure = this.departureDate.getValue();
         Intrinsics.checkNotNull(departure);
         final org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        Object arrival = this.arrivalDate.f();
+        Object arrival = this.arrivalDate.getValue();
         Intrinsics.checkNotNull(arrival);
         final org.threeten.bp.LocalDate arrivalDate = (org.threeten.bp.LocalDate) arrival;
         return new WorkingHolidayOrderInfo(countryCode, departureDate, arrivalDate);
@@ -243,7 +243,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         if (departure == null || (limit = DateUtilsKt.birthDateForAgeLimit(departure, viewModel.stayDays)) == null) {
             limit = DateUtilsKt.getHongKongToday();
         }
-        mediator.o(limit);
+        mediator.setValue(limit);
     }
 
     /**
@@ -259,12 +259,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Intrinsics.checkNotNull(mailingSwitch);
         return applicantDetailsValid & acceptedTermsValid
                 & ((Boolean) ((ValueBox) mailingSwitch).getValue()
-                || this.getAddressInformationField().getResult() == AddressInformationView.ValidationError.Valid);
+                || this.getAddressInformationField().getResult() == AddressInformationView.ValidationError2.Valid);
     }
 
     @Override
     public boolean canProceed() {
-        return this.departureDate.f() != null && this.arrivalDate.f() != null && this.selectedCountryIndex.f() != null;
+        return this.departureDate.getValue() != null && this.arrivalDate.getValue() != null && this.selectedCountryIndex.getValue() != null;
     }
 
     @Override
@@ -297,10 +297,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      */
     @Override
     public void resetSelections() {
-        this.departureDate.o(null);
-        this.arrivalDate.o(null);
-        this.selectedCountryIndex.o(null);
-        this.dateRange.o(DateUtilsKt.getHongKongToday().C0(this.shortStayMonths));
+        this.departureDate.setValue(null);
+        this.arrivalDate.setValue(null);
+        this.selectedCountryIndex.setValue(null);
+        this.dateRange.setValue(DateUtilsKt.getHongKongToday().plusYears(this.shortStayMonths));
         this.minDepartureDate = DateUtilsKt.getHongKongToday();
         this.maxDepartureDate = DateUtilsKt.endDateForDays(DateUtilsKt.getHongKongToday(), this.maxDepartureDays);
     }
@@ -324,7 +324,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         }
         args[1] = code;
         // Empty strings stand in for the name and code when no country is selected.
-        return CollectionsKt.b(new InfoItem.FormattedText(R.string.working_holiday_step2_quoting_info, args));
+        return CollectionsKt.listOf(new InfoItem.FormattedText(R.string.working_holiday_step2_quoting_info, args));
     }
 
     @Override
@@ -351,10 +351,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * rather than being cleared.
              */
             public final void onCountryChanged(Integer country) {
-                WorkingHolidayViewModel.getSelectedCountryIndex(WorkingHolidayViewModel.this).o(country);
+                WorkingHolidayViewModel.getSelectedCountryIndex(WorkingHolidayViewModel.this).setValue(country);
                 org.threeten.bp.LocalDate arrivalDate = arrivalDateOf(WorkingHolidayViewModel.this);
                 if (arrivalDate != null) {
-                    WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).o(arrivalDate);
+                    WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).setValue(arrivalDate);
                 }
             }
 
@@ -379,11 +379,11 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * reason as the country listener. A null result leaves dateRange unchanged.
              */
             public final void onDateRangeChanged(org.threeten.bp.LocalDate departure, org.threeten.bp.LocalDate arrival) {
-                WorkingHolidayViewModel.getDepartureDate(WorkingHolidayViewModel.this).o(departure);
-                WorkingHolidayViewModel.getArrivalDate(WorkingHolidayViewModel.this).o(arrival);
+                WorkingHolidayViewModel.getDepartureDate(WorkingHolidayViewModel.this).setValue(departure);
+                WorkingHolidayViewModel.getArrivalDate(WorkingHolidayViewModel.this).setValue(arrival);
                 org.threeten.bp.LocalDate arrivalDate2 = arrivalDateOf(WorkingHolidayViewModel.this);
                 if (arrivalDate2 != null) {
-                    WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).o(arrivalDate2);
+                    WorkingHolidayViewModel.getDateRange(WorkingHolidayViewModel.this).setValue(arrivalDate2);
                 }
             }
 
@@ -426,15 +426,15 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                 viewModel.trackQuoteStep(categoryName, null);
                 ArrayList errors = new ArrayList();
 
-                if (getDepartureDate(WorkingHolidayViewModel.this).f() == null) {
+                if (getDepartureDate(WorkingHolidayViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_departure_date));
                 }
 
-                if (getArrivalDate(WorkingHolidayViewModel.this).f() == null) {
+                if (getArrivalDate(WorkingHolidayViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_arrival_date));
                 }
 
-                if (getSelectedCountryIndex(WorkingHolidayViewModel.this).f() == null) {
+                if (getSelectedCountryIndex(WorkingHolidayViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_country));
                 }
 
@@ -563,7 +563,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> addressData) {
                 if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
-                    getAddressInformationField().set(addressData, AddressInformationView.ValidationError.Valid);
+                    getAddressInformationField().set(addressData, AddressInformationView.ValidationError2.Valid);
                 }
             }
 
@@ -594,7 +594,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                 MutableFieldPair addressField = getAddressInformationField();
                 Object currentAddress = getAddressInformationField().getValue();
                 Intrinsics.checkNotNull(currentAddress);
-                addressField.set(currentAddress, AddressInformationView.ValidationError.Valid);
+                addressField.set(currentAddress, AddressInformationView.ValidationError2.Valid);
             }
         }
 
@@ -651,10 +651,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Intrinsics.checkNotNull(country);
         String countryName = country.getName();
         rows[1] = new OrderRow.TextRow(R.string.order_step_destination, countryName);
-        Object departure = this.departureDate.f();
+        Object departure = this.departureDate.getValue();
         Intrinsics.checkNotNull(departure);
         rows[2] = new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure);
-        Object arrival = this.arrivalDate.f();
+        Object arrival = this.arrivalDate.getValue();
         Intrinsics.checkNotNull(arrival);
         rows[3] = new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival);
         rows[4] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
@@ -678,7 +678,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         BigDecimal payable = (BigDecimal) this.getLevyAmount().f();
         rows[5] = new OrderRow.ApplicantInfoRow((ValueBox) applicantDetails, (ValueBox) contactInfo, address, plan, payable,
                 R.string.order_premium_working_holiday_summary_payable_title);
-        return CollectionsKt.i(rows);
+        return CollectionsKt.listOf(rows);
     }
 
     @Override
@@ -707,10 +707,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
-            Object departure = this.departureDate.f();
+            Object departure = this.departureDate.getValue();
             Intrinsics.checkNotNull(departure);
             rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure));
-            Object arrival = this.arrivalDate.f();
+            Object arrival = this.arrivalDate.getValue();
             Intrinsics.checkNotNull(arrival);
             rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
@@ -755,10 +755,10 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
-            Object departure = this.departureDate.f();
+            Object departure = this.departureDate.getValue();
             Intrinsics.checkNotNull(departure);
             rows.add(new OrderRow.DateRow(R.string.order_step1_departure_date, (org.threeten.bp.LocalDate) departure));
-            Object arrival = this.arrivalDate.f();
+            Object arrival = this.arrivalDate.getValue();
             Intrinsics.checkNotNull(arrival);
             rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));

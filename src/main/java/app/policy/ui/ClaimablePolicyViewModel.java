@@ -64,13 +64,13 @@ public final class ClaimablePolicyViewModel extends BaseViewModel {
 
     public ClaimablePolicyViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.policies = (LiveData)this.policiesLiveData;
-        this.allPolicies = (List)CollectionsKt.g();
+        this.allPolicies = (List)CollectionsKt.emptyList();
         this.claimCodesLiveData = new MutableLiveData();
         this.claimCodes = (MutableLiveData)this.claimCodesLiveData;
-        this.policyState = super.getApp().getPolicyDetailLoader();
-        this.productService = super.getApp().getProductService();
+        this.policyState = super.getHlApplication().getPolicyDetailLoader();
+        this.productService = super.getHlApplication().getProductService();
     }
 
     /**
@@ -78,21 +78,21 @@ public final class ClaimablePolicyViewModel extends BaseViewModel {
      * policies whose product code is equal to it, and an unknown code gives an empty list.
      */
     public final void filterPoliciesByCode(final String code) {
-        Intrinsics.e(code, "code");
-        if (Intrinsics.a(code, "all")) {
-            this.policiesLiveData.o(this.allPolicies);
+        Intrinsics.checkNotNullParameter(code, "code");
+        if (Intrinsics.areEqual(code, "all")) {
+            this.policiesLiveData.setValue(this.allPolicies);
         } else {
             MutableLiveData liveData = this.policiesLiveData;
             Iterable source = this.allPolicies;
             Collection filtered = new ArrayList();
             for (Object element : source) {
                 Policy policy = (Policy) element;
-                if (Intrinsics.a(policy.getProductCode(), code)) {
+                if (Intrinsics.areEqual(policy.getProductCode(), code)) {
                     filtered.add(element);
                 }
             }
 
-            liveData.o(filtered);
+            liveData.setValue(filtered);
         }
 
     }
@@ -133,43 +133,43 @@ public final class ClaimablePolicyViewModel extends BaseViewModel {
         public final void handleState(PolicyLoadState state) {
             ClaimablePolicyViewModel.super.hideLoading();
             if (state == null) {
-                ClaimablePolicyViewModel.super.showError(ErrorType.NoNetwork);
-            } else if (state instanceof PolicyLoadState.Success) {
-                PolicyLoadState.Success success = (PolicyLoadState.Success) state;
+                ClaimablePolicyViewModel.super.postState(ErrorType.NoNetwork);
+            } else if (state instanceof PolicyLoadState.Loaded) {
+                PolicyLoadState.Loaded success = (PolicyLoadState.Loaded) state;
                 // Published before allPolicies is assigned; both come from the same success
                 // result.
-                ClaimablePolicyViewModel.this.policiesLiveData.o(success.getPolicies());
+                ClaimablePolicyViewModel.this.policiesLiveData.setValue(success.getPolicies());
                 ClaimablePolicyViewModel.this.allPolicies = success.getPolicies();
                 // Results arrive on the Android main thread, and the subscription is registered
                 // with the view model so it can be cancelled along with it.
-                Disposable disposable = ClaimablePolicyViewModel.this.productService.codes().j(AndroidSchedulers.a()).k(
+                Disposable disposable = ClaimablePolicyViewModel.this.productService.codes().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     (Consumer<Map>) codeMap -> {
                         Iterable loadedPolicies = success.getPolicies();
-                        Intrinsics.d(codeMap, "codeMap");
-                        Iterable codeEntries = MapsKt.q(codeMap);
+                        Intrinsics.checkNotNullExpressionValue(codeMap, "codeMap");
+                        Iterable codeEntries = MapsKt.toList(codeMap);
                         ArrayList matchedEntries = new ArrayList();
                         // Keep only the codes that belong to at least one loaded policy
                         for (Object element : codeEntries) {
                             Pair entry = (Pair) element;
                             // This list of product codes is rebuilt for every map entry; its
                             // contents do not depend on the entry.
-                            ArrayList policyCodes = new ArrayList(CollectionsKt.p(loadedPolicies, 10));
+                            ArrayList policyCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadedPolicies, 10));
                             for (Object policy : loadedPolicies) {
                                 policyCodes.add(((Policy) policy).getProductCode());
                             }
 
                             // Entries are compared on their key, which is the product code; the
                             // value is the display name.
-                            if (policyCodes.contains(entry.c())) {
+                            if (policyCodes.contains(entry.getFirst())) {
                                 matchedEntries.add(element);
                             }
                         }
 
-                        Collection productCodes = new ArrayList(CollectionsKt.p(matchedEntries, 10));
+                        Collection productCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(matchedEntries, 10));
                         for (Object element : matchedEntries) {
                             Pair entry = (Pair) element;
-                            String productCode = (String) entry.c();
-                            String productName = (String) entry.d();
+                            String productCode = (String) entry.getFirst();
+                            String productName = (String) entry.getSecond();
                             productCodes.add(new ProductCode(productCode, productName));
                         }
 
@@ -177,32 +177,32 @@ public final class ClaimablePolicyViewModel extends BaseViewModel {
                         // The "all" option always comes first, even when no code matches, so the
                         // filter list is never empty.
                         List filterCodes = new ArrayList();
-                        String allLabel = ClaimablePolicyViewModel.super.getApp().getString(R.string.claimable_policy_filter_all);
-                        Intrinsics.d(allLabel, "app.getString(R.string.c\u2026imable_policy_filter_all)");
+                        String allLabel = ClaimablePolicyViewModel.super.getHlApplication().getString(R.string.claimable_policy_filter_all);
+                        Intrinsics.checkNotNullExpressionValue(allLabel, "app.getString(R.string.c\u2026imable_policy_filter_all)");
                         // The "all" code must stay the same as the literal checked in
                         // filterPoliciesByCode.
                         filterCodes.add(new ProductCode("all", allLabel));
                         filterCodes.addAll(productCodes);
-                        liveData.o(filterCodes);
+                        liveData.setValue(filterCodes);
                     },
                     (Consumer<Throwable>) throwable -> {
                         // Failure to load codes is reported but leaves the policies already
                         // published in place.
                         ClaimablePolicyViewModel.super.postError(throwable);
                     });
-                Intrinsics.d(disposable, "productService.codes()\n \u2026                       })");
+                Intrinsics.checkNotNullExpressionValue(disposable, "productService.codes()\n \u2026                       })");
                 DisposableExtensionsKt.addTo(disposable, (BaseViewModel)ClaimablePolicyViewModel.this);
-            } else if (state instanceof PolicyLoadState.Maintenance) {
-                ClaimablePolicyViewModel.super.showError(ErrorType.ServerUnderMaintenance);
-            } else if (state instanceof PolicyLoadState.Error) {
-                ClaimablePolicyViewModel.super.showError(ErrorType.General);
+            } else if (state instanceof PolicyLoadState.ServiceUnavailable) {
+                ClaimablePolicyViewModel.super.postState(ErrorType.ServerUnderMaintenance);
+            } else if (state instanceof PolicyLoadState.Failed) {
+                ClaimablePolicyViewModel.super.postState(ErrorType.General);
             }
 
         }
 
         public Object invoke(Object state) {
             this.handleState((PolicyLoadState)state);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -37,8 +37,8 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
     private Function2<? super Policy, ? super InsuranceType, Unit> policyClickListener;
 
     public PolicyListAdapter(Context context, ArrayList<Policy> dataList) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.context = context;
         this.dataList = dataList;
     }
@@ -52,7 +52,7 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
 
     @Override
     public void onBindViewHolder(PolicyViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Policy data = getItem(position);
         holder.getTitleView().setText(data.getTitle());
         holder.getPolicyNumberView().setText(data.getPolicyNumber());
@@ -79,7 +79,7 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
         InsuranceType policyCategory = InsuranceType.Companion.fromCode(data.getCategoryCode());
         // Unclassified policies get no arrow, matching the click handler, which ignores taps on
         // them.
-        if (policyCategory instanceof InsuranceType.UnclassifiedCategory) {
+        if (policyCategory instanceof InsuranceType.UnknownType) {
             holder.getArrowImage().setVisibility(View.GONE);
         } else {
             holder.getArrowImage().setVisibility(View.VISIBLE);
@@ -94,10 +94,10 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
      * Unclassified categories never reach the listener; nothing happens when no listener is set.
      */
     private static final void onPolicyClick(InsuranceType policyCategory, PolicyListAdapter adapter, Policy data, View view) {
-        Intrinsics.e(policyCategory, "$policyCategory");
-        Intrinsics.e(adapter, "this$0");
-        Intrinsics.e(data, "$data");
-        if (!(policyCategory instanceof InsuranceType.UnclassifiedCategory)) {
+        Intrinsics.checkNotNullParameter(policyCategory, "$policyCategory");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
+        if (!(policyCategory instanceof InsuranceType.UnknownType)) {
             Function2<? super Policy, ? super InsuranceType, Unit> listener = adapter.policyClickListener;
             if (listener != null) {
                 listener.invoke(data, policyCategory);
@@ -107,10 +107,10 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
 
     @Override
     public PolicyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row view itself.
         ProfilePolicyItemBinding binding = ProfilePolicyItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new PolicyViewHolder(binding);
     }
 
@@ -119,7 +119,7 @@ public final class PolicyListAdapter extends RecyclerView.Adapter<PolicyViewHold
      * list show up only after another notify call.
      */
     public final void setData(ArrayList<Policy> dataList) {
-        Intrinsics.e(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         this.dataList = dataList;
         notifyDataSetChanged();
     }

@@ -26,23 +26,23 @@ public final class PolicyViewHolder extends RecyclerView.ViewHolder {
      */
     public PolicyViewHolder(ProfilePolicyItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // One local variable is reused for every text view; each value is stored in its field
         // before the variable is reassigned.
         LocalizedTextView textView = binding.policyTitle;
-        Intrinsics.d(textView, "binding.policyTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.policyTitle");
         this.titleView = textView;
         AppCompatImageView imageView = binding.policyArrowImage;
-        Intrinsics.d(imageView, "binding.policyArrowImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.policyArrowImage");
         this.arrowImage = imageView;
         textView = binding.policyExpiredDate;
-        Intrinsics.d(textView, "binding.policyExpiredDate");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.policyExpiredDate");
         this.expiredDateView = textView;
         textView = binding.policyExpiredDateLabel;
-        Intrinsics.d(textView, "binding.policyExpiredDateLabel");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.policyExpiredDateLabel");
         this.expiredDateLabelView = textView;
         textView = binding.policyNumber;
-        Intrinsics.d(textView, "binding.policyNumber");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.policyNumber");
         this.policyNumberView = textView;
     }
 

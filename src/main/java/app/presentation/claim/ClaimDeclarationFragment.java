@@ -41,8 +41,8 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
     private ClaimDocumentViewModel viewModel;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
         Bundle args = getArguments();
         // If the bundle is missing, the fields stay unset, and pressing submit throws once they
@@ -72,9 +72,9 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.e1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "this.requireContext()");
         // The overlay is created on every view creation. It is shown on submit and hidden on any
@@ -96,7 +96,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         }
         // The observer only logs the list size. The list must be non-null, because size() is
         // called on it directly.
-        claimDocumentViewModel.getUploadedDocuments().i(this.l0(), documents -> logListSize(documents));
+        claimDocumentViewModel.getUploadedDocuments().observe(this.getViewLifecycleOwner(), documents -> logListSize(documents));
         ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
         if (claimDocumentViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -104,7 +104,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         }
         // The declaration is read once, when the view is created. If the value is still null at
         // that point, no declaration is set, and a later value is not picked up.
-        String declaration = (String) claimDocumentViewModel3.getProductName().f();
+        String declaration = (String) claimDocumentViewModel3.getProductName().getValue();
         if (declaration != null) {
             DeclarationView declarationView = (getBinding()).claimDeclarationView;
             // Flag 63 is Html.FROM_HTML_MODE_COMPACT.
@@ -120,7 +120,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         }
         // The overlay is hidden for every status. The result screen opens only when the status is
         // exactly "Success", so any other value just leaves the user on this dialog.
-        claimDocumentViewModel2.getSubmitStatus().i(this.l0(), status -> onSubmitResult(this, status));
+        claimDocumentViewModel2.getSubmitStatus().observe(this.getViewLifecycleOwner(), status -> onSubmitResult(this, status));
         DeclarationView declarationView2 = (getBinding()).claimDeclarationView;
         String string = getString(com.hlinsurance.R.string.claim_flow_statement_hint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim_flow_statement_hint)");
@@ -134,7 +134,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
 
     private static final void onCloseClicked(ClaimDeclarationFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.h2();
+        fragment.dismiss();
     }
 
     private static final void logListSize(List it) {
@@ -153,7 +153,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
         }
         loadingIndicator.hide();
         if (Intrinsics.areEqual(it, "Success")) {
-            new ClaimSubmissionResultFragment().v2(fragment.U(), ClaimSubmissionResultFragment.class.getSimpleName());
+            new ClaimSubmissionResultFragment().show(fragment.getParentFragmentManager(), ClaimSubmissionResultFragment.class.getSimpleName());
         }
     }
 
@@ -180,7 +180,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
             args.putString("occurrence_type", occurrenceType);
             args.putString("product_reference", referenceNo);
             args.putString("policy_no", policyNo);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.claim.UploadClaimDocumentResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import app.message.ErrorMessage;
+import app.message.ErrorMessage2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,16 +88,16 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
      * claim.
      */
     public final void resetState() {
-        this.mutableUploadedDocuments.o(CollectionsKt.emptyList());
-        this.mutableClaimTypes.o(CollectionsKt.emptyList());
-        this.mutableProductName.o("");
-        this.mutableSubmitStatus.o("");
+        this.mutableUploadedDocuments.setValue(CollectionsKt.emptyList());
+        this.mutableClaimTypes.setValue(CollectionsKt.emptyList());
+        this.mutableProductName.setValue("");
+        this.mutableSubmitStatus.setValue("");
     }
 
     public final void loadClaimTypesForProduct(String type) {
         // Results are delivered on the scheduler passed to j, and the loading indicator wraps the
         // call; the subscription is tied to this view model so it is disposed with it.
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.getClaimableProducts().j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.getClaimableProducts().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(product -> onClaimableProductsLoaded(this, type, (List) product), error -> onClaimTypesLoadError(this, (Throwable) error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -118,7 +118,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
             }
         }
         // Matches products by exact type equality.
-        List filtered = SequencesKt.w(SequencesKt.j(CollectionsKt.asSequence(claimableProduct), new ClaimableProductMatcher()));
+        List filtered = SequencesKt.toList(SequencesKt.filter(CollectionsKt.asSequence(claimableProduct), new ClaimableProductMatcher()));
         if (!((Collection<ClaimableProduct>) filtered).isEmpty()) {
             final class ClaimableProductMatcherAlt extends Lambda<Boolean> implements Function1<ClaimableProduct, Boolean> {
                 ClaimableProductMatcherAlt() {
@@ -131,11 +131,11 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
                 }
             }
             // claim types of the matching products, keeping only the available ones
-            List claimTypes = SequencesKt.w(SequencesKt.j(SequencesKt.f(SequencesKt.s(SequencesKt.j(CollectionsKt.asSequence(claimableProduct), new ClaimableProductMatcherAlt()), ClaimTypesSelector.INSTANCE)), ClaimTypeAvailabilityFilter.INSTANCE));
-            this$0.mutableClaimTypes.o(claimTypes);
+            List claimTypes = SequencesKt.toList(SequencesKt.filter(SequencesKt.flattenSequenceOfIterable((kotlin.sequences.Sequence) SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(claimableProduct), new ClaimableProductMatcherAlt()), ClaimTypesSelector.INSTANCE)), ClaimTypeAvailabilityFilter.INSTANCE));
+            this$0.mutableClaimTypes.setValue(claimTypes);
             // The product name comes from the first matching product only, while claim types are
             // merged from every match.
-            this$0.mutableProductName.o(((ClaimableProduct) filtered.get(0)).getProductName());
+            this$0.mutableProductName.setValue(((ClaimableProduct) filtered.get(0)).getProductName());
         }
     }
 
@@ -149,19 +149,19 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         List<DocumentItem> items = this.mutableUploadedDocuments.getValue();
         if (items != null) {
             for (DocumentItem item : items) {
-                docPath.add(new ClaimSupplementaryDocument(occurrenceType, item.getDocumentKey()));
+                docPath.add(new ClaimSupplementaryDocument(occurrenceType, item.getId()));
             }
         }
         // The first request field is always the empty string here.
         SupplementaryDocumentsSubmitRequest request = new SupplementaryDocumentsSubmitRequest("", policyNo, claimNo, claimReferenceNo, docPath);
-        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.submitSupplementaryDocuments(request).y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).H(unit -> onSupplementSubmitted(this, (Unit) unit), error -> onSupplementSubmitError(this, (Throwable) error));
+        io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.submitSupplementaryDocuments(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(unit -> onSupplementSubmitted(this, (Unit) unit), error -> onSupplementSubmitError(this, (Throwable) error));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     private static void onSupplementSubmitted(ClaimDocumentViewModel this$0, Unit it) {
         // Observers watch for the literal "Success"; an empty string means nothing has been
         // submitted.
-        this$0.mutableSubmitStatus.o("Success");
+        this$0.mutableSubmitStatus.setValue("Success");
     }
 
     private static void onSupplementSubmitError(ClaimDocumentViewModel this$0, Throwable it) {
@@ -176,10 +176,10 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         String fileStr = file.toString();
         String fileStr2 = file.toString();
         // extension in lower case, without the dot
-        String substring = fileStr2.substring(StringsKt.Y((CharSequence) fileStr, ".", 0, false, 6, (Object) null));
+        String substring = fileStr2.substring(StringsKt.lastIndexOf((CharSequence) fileStr, ".", StringsKt.getLastIndex((CharSequence) fileStr), false));
         // For example, "/a/Scan.PDF" gives "pdf". A name without a dot makes the index -1, which
         // substring rejects.
-        String extension = StringsKt.x(substring, ".", "", false, 4, (Object) null).toLowerCase(Locale.ROOT);
+        String extension = StringsKt.replace(substring, ".", "", false).toLowerCase(Locale.ROOT);
         float fileSize = ((float) file.length()) / 1024.0f;
         // Size in MiB, for example 3,670,016 bytes / 1024 / 1024 = 3.5, which is over the limit.
         float fileSize2 = fileSize / 1024.0f;
@@ -187,20 +187,20 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         // Despite the name, this is the count limit: ten documents already uploaded blocks an
         // eleventh.
         boolean isOutOfFileSizeLimit = documents != null ? documents.size() >= 10 : false;
-        ErrorMessage.StringError stringError = null;
+        ErrorMessage2.PlainText stringError = null;
 
-        if (CollectionsKt.i("gif", "jpg", "png", "tif", "pdf").contains(extension)) {
+        if (CollectionsKt.listOf("gif", "jpg", "png", "tif", "pdf").contains(extension)) {
             // The limit is strictly greater than 3 MiB, so a file of exactly 3 MiB is accepted.
             if (fileSize2 > 3.0f) {
-                MutableLiveData<List<ErrorMessage>> errorMessages = getMutableErrorMessages();
+                MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_size);
-                stringError = new ErrorMessage.StringError(string);
-                errorMessages.m(CollectionsKt.b(stringError));
+                stringError = new ErrorMessage2.PlainText(string);
+                errorMessages.postValue(CollectionsKt.listOf(stringError));
             } else if (isOutOfFileSizeLimit) {
-                MutableLiveData<List<ErrorMessage>> errorMessages = getMutableErrorMessages();
+                MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_count, new Object[]{10});
-                stringError = new ErrorMessage.StringError(string);
-                errorMessages.m(CollectionsKt.b(stringError));
+                stringError = new ErrorMessage2.PlainText(string);
+                errorMessages.postValue(CollectionsKt.listOf(stringError));
             } else {
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (mimeType == null) {
@@ -208,17 +208,17 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
                     // extension.
                     mimeType = "*/*";
                 }
-                RequestBody requestBody = RequestBody.Companion.create(file, MediaType.Companion.b(mimeType));
+                RequestBody requestBody = RequestBody.Companion.create(file, MediaType.Companion.parse(mimeType));
                 // The form field name "claimDocument" must match what the upload endpoint expects.
                 MultipartBody.Part document = MultipartBody.Part.Companion.createFormData("claimDocument", file.getName(), requestBody);
-                io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.uploadClaimDocument(documentCategory, document).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, (UploadClaimDocumentResponse) uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, (Throwable) error));
+                io.reactivex.rxjava3.disposables.Disposable disposable = this.claimService.uploadClaimDocument(documentCategory, document).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(uploadClaimDocumentResponse -> ClaimDocumentViewModel.onDocumentUploaded(this, fileType, file, documentCategory, (UploadClaimDocumentResponse) uploadClaimDocumentResponse), error -> ClaimDocumentViewModel.onDocumentUploadError(this, (Throwable) error));
                 DisposableExtensionsKt.addTo(disposable, this);
             }
         } else {
-            MutableLiveData<List<ErrorMessage>> errorMessages = getMutableErrorMessages();
+            MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
             String string = getHlApplication().getString(R.string.upload_document_not_support_file_type);
-            stringError = new ErrorMessage.StringError(string);
-            errorMessages.m(CollectionsKt.b(stringError));
+            stringError = new ErrorMessage2.PlainText(string);
+            errorMessages.postValue(CollectionsKt.listOf(stringError));
         }
     }
 
@@ -242,7 +242,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
             default:
                 break;
         }
-        this$0.mutableUploadedDocuments.o(actionList);
+        this$0.mutableUploadedDocuments.setValue(actionList);
     }
 
     private static void onDocumentUploadError(ClaimDocumentViewModel this$0, Throwable it) {
@@ -255,7 +255,7 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
     public final void removeDocument(String documentKey) {
         List<DocumentItem> documents = this.mutableUploadedDocuments.getValue();
         if (documents == null || documents.isEmpty()) {
-            this.mutableUploadedDocuments.o(CollectionsKt.emptyList());
+            this.mutableUploadedDocuments.setValue(CollectionsKt.emptyList());
             return;
         }
         MutableLiveData<List<DocumentItem>> documentsData = this.mutableUploadedDocuments;
@@ -264,10 +264,10 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         Iterator<DocumentItem> iterator = documents.iterator();
         while (iterator.hasNext()) {
             DocumentItem item = iterator.next();
-            if (!Intrinsics.areEqual(item.getDocumentKey(), documentKey)) {
+            if (!Intrinsics.areEqual(item.getId(), documentKey)) {
                 newList.add(item);
             }
         }
-        documentsData.o(newList);
+        documentsData.setValue(newList);
     }
 }

@@ -25,8 +25,8 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
     private ClaimDocumentViewModel viewModel;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.AppTheme_DialogFragment);
     }
 
@@ -39,10 +39,10 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        r2(false);
+        setCancelable(false);
         // Scoped to the activity so this dialog sees the same instance as the upload screens and
         // can reset it.
-        ViewModel baseViewModel = new ViewModelProvider(K1()).get(ClaimDocumentViewModel.class);
+        ViewModel baseViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimDocumentViewModel.class);
         this.viewModel = (ClaimDocumentViewModel) baseViewModel;
 
         SubmissionResultView submissionResultView = ((FragmentClaimHistoryDetailFinishBinding) getBinding()).resultView;
@@ -64,7 +64,7 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
             // close every dialog shown by the parent
             for (Fragment fragment : iterable) {
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment) fragment).h2();
+                    ((DialogFragment) fragment).dismiss();
                 }
             }
             ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;

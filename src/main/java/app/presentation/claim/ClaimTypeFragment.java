@@ -41,8 +41,8 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
     private ClaimDocumentViewModel viewModel;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
         Bundle args = getArguments();
         // With no arguments bundle the fields stay unset, and the first read of any of them throws
@@ -76,9 +76,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.e1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ((ClaimHistoryDetailOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
         // The view model is scoped to the parent fragment, so this dialog shares claim state with
         // that parent and its sibling dialogs. It throws if the dialog is not hosted in a
@@ -113,19 +113,19 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         }
         // Both observers are bound to this fragment's lifecycle, so updates stop once it is
         // destroyed.
-        baseViewModel.getLoading().i(this, loading -> onLoadingChanged(this, loading));
+        baseViewModel.getLoading().observe(this, loading -> onLoadingChanged(this, loading));
         ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
         if (claimDocumentViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         } else {
             claimDocumentViewModel = claimDocumentViewModel3;
         }
-        claimDocumentViewModel.getClaimTypes().i(this, claimTypes -> showClaimTypes(this, currType, claimTypes));
+        claimDocumentViewModel.getClaimTypes().observe(this, claimTypes -> showClaimTypes(this, currType, claimTypes));
     }
 
     private static final void onCloseClicked(ClaimTypeFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.h2();
+        fragment.dismiss();
     }
 
     private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean loading) {
@@ -155,7 +155,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
      * empty name.
      */
     private final String toProductTypeName(String productType2) {
-        InsuranceType insuranceType = InsuranceType.Companion.from(productType2);
+        InsuranceType insuranceType = InsuranceType.Companion.fromCode(productType2);
         switch (insuranceType.getCategory()) {
             case HOME_CONTENT:
                 return CoverageCategory.HOME_CONTENT.name();
@@ -201,7 +201,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
             args.putString("product_category", productCat);
             args.putString("product_type", productType);
             args.putString("policy_no", policyNo);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -265,7 +265,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
             }
             // The next step is shown with the child fragment manager and tagged with the
             // ClaimantViewModel class name.
-            ClaimantViewModel.Companion.newInstance(claimNo, referenceNo, productCategory, productType, policyNo, it.getId(), occurrenceType).v2(this.fragment.U(), ClaimantViewModel.class.getSimpleName());
+            UploadDocumentFragment2.Companion.newInstance(claimNo, referenceNo, productCategory, productType, policyNo, it.getId(), occurrenceType).show(this.fragment.getParentFragmentManager(), UploadDocumentFragment2.class.getSimpleName());
         }
     }
 }

@@ -109,7 +109,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             bundle.putString(UploadDocumentFragment2.POLICY_NO, policyNo);
             bundle.putString(UploadDocumentFragment2.OCCURRENCE_ID, occurrenceId);
             bundle.putString(UploadDocumentFragment2.CLAIM_TYPE, claimType);
-            uploadDocumentFragment2.Q1(bundle);
+            uploadDocumentFragment2.setArguments(bundle);
             return uploadDocumentFragment2;
         }
     }
@@ -131,14 +131,14 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     @Override
     public void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "disposable");
-        this.compositeDisposable.a(disposable);
+        this.compositeDisposable.add(disposable);
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        t2(0, R.style.AppTheme_DialogFragment);
-        Bundle bundleB = B();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.AppTheme_DialogFragment);
+        Bundle bundleB = getArguments();
         if (bundleB != null) {
             String string = bundleB.getString(UploadDocumentFragment2.CLAIM_NO, "");
             Intrinsics.checkNotNullExpressionValue(string, "getString(CLAIM_NO, \"\")");
@@ -174,16 +174,16 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     }
 
     @Override
-    public void e1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.e1(view, bundle);
+        super.onViewCreated(view, bundle);
         ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
-        Fragment fragmentK1 = K1();
+        Fragment fragmentK1 = requireParentFragment();
         ViewModel viewModelA = new ViewModelProvider(fragmentK1).get(ClaimDocumentViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
         this.viewModel = (ClaimDocumentViewModel) viewModelA;
         LoadingIndicator.Companion companion = LoadingIndicator.Companion;
-        Context contextJ1 = J1();
+        Context contextJ1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         this.loadingView = new LoadingIndicator(contextJ1);
         ClaimDocumentViewModel claimDocumentViewModel = this.viewModel;
@@ -192,12 +192,12 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;
         }
-        claimDocumentViewModel.getLoading().i(l0(), loading -> onLoadingChanged(this, loading));
-        String strG0 = g0(R.string.upload_document_from_camera);
+        claimDocumentViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(this, loading));
+        String strG0 = getString(R.string.upload_document_from_camera);
         Intrinsics.checkNotNullExpressionValue(strG0, "getString(R.string.upload_document_from_camera)");
-        String strG02 = g0(R.string.upload_document_from_album);
+        String strG02 = getString(R.string.upload_document_from_album);
         Intrinsics.checkNotNullExpressionValue(strG02, "getString(R.string.upload_document_from_album)");
-        String strG03 = g0(R.string.upload_document_from_document);
+        String strG03 = getString(R.string.upload_document_from_document);
         Intrinsics.checkNotNullExpressionValue(strG03, "getString(R.string.upload_document_from_document)");
         List<String> listListOf = CollectionsKt.listOf(new String[]{strG0, strG02, strG03});
 
@@ -209,218 +209,218 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         if (Intrinsics.areEqual(str, ClaimCategory.Medical.getId())) {
             for (VisaDocumentType visaDocumentType : VisaDocumentType.values()) {
                 Log.d("testing", visaDocumentType.name() + " + " + visaDocumentType.getResId());
-                String strG04 = g0(visaDocumentType.getResId());
+                String strG04 = getString(visaDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
                 View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
             for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
                 Log.d("testing", invoiceDocumentType.name() + " + " + invoiceDocumentType.getResId());
-                String strG05 = g0(invoiceDocumentType.getResId());
+                String strG05 = getString(invoiceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
                 View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView2);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView2);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
             for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
                 Log.d("testing", proofOfIncomeDocumentType.name() + " + " + proofOfIncomeDocumentType.getResId());
-                String strG06 = g0(proofOfIncomeDocumentType.getResId());
+                String strG06 = getString(proofOfIncomeDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
                 View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView3);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView3);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
             for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
                 Log.d("testing", residenceDocumentType.name() + " + " + residenceDocumentType.getResId());
-                String strG07 = g0(residenceDocumentType.getResId());
+                String strG07 = getString(residenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
                 View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView4);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView4);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
             for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
                 Log.d("testing", vehicleDocumentType.name() + " + " + vehicleDocumentType.getResId());
-                String strG08 = g0(vehicleDocumentType.getResId());
+                String strG08 = getString(vehicleDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
                 View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView5);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView5);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
             for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
                 Log.d("testing", contractDocumentType.name() + " + " + contractDocumentType.getResId());
-                String strG09 = g0(contractDocumentType.getResId());
+                String strG09 = getString(contractDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
                 View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView6);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView6);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
             for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
                 Log.d("testing", purchaseDocumentType.name() + " + " + purchaseDocumentType.getResId());
-                String strG010 = g0(purchaseDocumentType.getResId());
+                String strG010 = getString(purchaseDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
                 View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView7);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView7);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
             for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
                 Log.d("testing", verificationDocumentType.name() + " + " + verificationDocumentType.getResId());
-                String strG011 = g0(verificationDocumentType.getResId());
+                String strG011 = getString(verificationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
                 View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView8);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView8);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
             for (MedicalDocumentType medicalDocumentType : MedicalDocumentType.values()) {
                 Log.d("testing", medicalDocumentType.name() + " + " + medicalDocumentType.getResId());
-                String strG012 = g0(medicalDocumentType.getResId());
+                String strG012 = getString(medicalDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
                 View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView9);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView9);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
             for (CorrespondenceDocumentType correspondenceDocumentType : CorrespondenceDocumentType.values()) {
                 Log.d("testing", correspondenceDocumentType.name() + " + " + correspondenceDocumentType.getResId());
-                String strG013 = g0(correspondenceDocumentType.getResId());
+                String strG013 = getString(correspondenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
                 View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView10);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView10);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
             for (PrimaryDocumentType primaryDocumentType : PrimaryDocumentType.values()) {
                 Log.d("testing", primaryDocumentType.name() + " + " + primaryDocumentType.getResId());
-                String strG014 = g0(primaryDocumentType.getResId());
+                String strG014 = getString(primaryDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
                 View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView11);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView11);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
             for (PolicyDocumentType policyDocumentType : PolicyDocumentType.values()) {
                 Log.d("testing", policyDocumentType.name() + " + " + policyDocumentType.getResId());
-                String strG015 = g0(policyDocumentType.getResId());
+                String strG015 = getString(policyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
                 View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView12);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView12);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
             for (RequestDocumentType requestDocumentType : RequestDocumentType.values()) {
                 Log.d("testing", requestDocumentType.name() + " + " + requestDocumentType.getResId());
-                String strG016 = g0(requestDocumentType.getResId());
+                String strG016 = getString(requestDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
                 View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView13);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView13);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
             for (MedicalExamDocumentType medicalExamDocumentType : MedicalExamDocumentType.values()) {
                 Log.d("testing", medicalExamDocumentType.name() + " + " + medicalExamDocumentType.getResId());
-                String strG017 = g0(medicalExamDocumentType.getResId());
+                String strG017 = getString(medicalExamDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
                 View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView14);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView14);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
             for (ClaimDocumentType claimDocumentType : ClaimDocumentType.values()) {
                 Log.d("testing", claimDocumentType.name() + " + " + claimDocumentType.getResId());
-                String strG018 = g0(claimDocumentType.getResId());
+                String strG018 = getString(claimDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
                 View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView15);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView15);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
             for (ClaimEvidenceDocumentType claimEvidenceDocumentType : ClaimEvidenceDocumentType.values()) {
                 Log.d("testing", claimEvidenceDocumentType.name() + " + " + claimEvidenceDocumentType.getResId());
-                String strG019 = g0(claimEvidenceDocumentType.getResId());
+                String strG019 = getString(claimEvidenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
                 View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView16);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView16);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
             for (MedicalRecordDocumentType medicalRecordDocumentType : MedicalRecordDocumentType.values()) {
                 Log.d("testing", medicalRecordDocumentType.name() + " + " + medicalRecordDocumentType.getResId());
-                String strG020 = g0(medicalRecordDocumentType.getResId());
+                String strG020 = getString(medicalRecordDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
                 View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView17);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView17);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
             for (BusinessDocumentType businessDocumentType : BusinessDocumentType.values()) {
                 Log.d("testing", businessDocumentType.name() + " + " + businessDocumentType.getResId());
-                String strG021 = g0(businessDocumentType.getResId());
+                String strG021 = getString(businessDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
                 View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView18);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView18);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
             for (ProofDocumentType proofDocumentType : ProofDocumentType.values()) {
                 Log.d("testing", proofDocumentType.name() + " + " + proofDocumentType.getResId());
-                String strG022 = g0(proofDocumentType.getResId());
+                String strG022 = getString(proofDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
                 View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView19);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView19);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
             for (ReceiptDocumentType receiptDocumentType : ReceiptDocumentType.values()) {
                 Log.d("testing", receiptDocumentType.name() + " + " + receiptDocumentType.getResId());
-                String strG023 = g0(receiptDocumentType.getResId());
+                String strG023 = getString(receiptDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
                 View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView20);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView20);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
             for (TravelDocumentType travelDocumentType : TravelDocumentType.values()) {
                 Log.d("testing", travelDocumentType.name() + " + " + travelDocumentType.getResId());
-                String strG024 = g0(travelDocumentType.getResId());
+                String strG024 = getString(travelDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
                 View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView21);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView21);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
             for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
                 Log.d("testing", familyDocumentType.name() + " + " + familyDocumentType.getResId());
-                String strG025 = g0(familyDocumentType.getResId());
+                String strG025 = getString(familyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
                 View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView22);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView22);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
             for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
                 Log.d("testing", applicationDocumentType.name() + " + " + applicationDocumentType.getResId());
-                String strG026 = g0(applicationDocumentType.getResId());
+                String strG026 = getString(applicationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
                 View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView23);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView23);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
             for (PaymentDocumentType paymentDocumentType : PaymentDocumentType.values()) {
                 Log.d("testing", paymentDocumentType.name() + " + " + paymentDocumentType.getResId());
-                String strG027 = g0(paymentDocumentType.getResId());
+                String strG027 = getString(paymentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
                 View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView24);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView24);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
             for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
                 Log.d("testing", passportDocumentType.name() + " + " + passportDocumentType.getResId());
-                String strG028 = g0(passportDocumentType.getResId());
+                String strG028 = getString(passportDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
                 View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView25);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView25);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
             for (EmploymentDocumentType employmentDocumentType : EmploymentDocumentType.values()) {
                 Log.d("testing", employmentDocumentType.name() + " + " + employmentDocumentType.getResId());
-                String strG029 = g0(employmentDocumentType.getResId());
+                String strG029 = getString(employmentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
                 View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView26);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView26);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
             for (IdentityDocumentType identityDocumentType : IdentityDocumentType.values()) {
                 Log.d("testing", identityDocumentType.name() + " + " + identityDocumentType.getResId());
-                String strG030 = g0(identityDocumentType.getResId());
+                String strG030 = getString(identityDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
                 View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).uploadList.addView(viewCreateDocumentView27);
+                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView27);
             }
         }
         ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
@@ -428,7 +428,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel3 = null;
         }
-        claimDocumentViewModel3.getUploadedDocuments().i(l0(), documents -> onUploadedDocumentsChanged(this, documents));
+        claimDocumentViewModel3.getUploadedDocuments().observe(getViewLifecycleOwner(), documents -> onUploadedDocumentsChanged(this, documents));
         ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
         ClaimDocumentViewModel claimDocumentViewModel4 = this.viewModel;
         if (claimDocumentViewModel4 == null) {
@@ -436,7 +436,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         } else {
             claimDocumentViewModel2 = claimDocumentViewModel4;
         }
-        claimDocumentViewModel2.getErrorMessages().i(l0(), messages -> onErrorMessages(this, messages));
+        claimDocumentViewModel2.getErrorMessages().observe(getViewLifecycleOwner(), messages -> onErrorMessages(this, messages));
         FilePicker filePicker = this.filePicker;
         if (filePicker == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filePicker");
@@ -506,7 +506,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     }
 
     private final View createDocumentView(final String title, final String text, List<String> items) {
-        Context contextJ1 = J1();
+        Context contextJ1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         final DocumentUploadView documentUploadView = new DocumentUploadView(contextJ1, null, 2, null);
         documentUploadView.setDocCat(text);
@@ -518,7 +518,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             documentUploadView.setTextRemark("");
         } else if (documentRemark == DocumentRemark.MEB || documentRemark == DocumentRemark.MEB_HOS) {
             documentUploadView.toggleRemark(true);
-            String strG02 = g0(documentRemark.getRedId());
+            String strG02 = getString(documentRemark.getRedId());
             Intrinsics.checkNotNullExpressionValue(strG02, "getString(documentRemark.redId)");
             documentUploadView.setTextRemark(strG02);
         } else {
@@ -533,7 +533,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 }
 
                 public final void showRemark() {
-                    new AlertDialog.Builder(J1(), R.style.AppAlertDialog).h(g0(documentRemark.getRedId())).v();
+                    new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setMessage(getString(documentRemark.getRedId())).show();
                 }
             });
         }
@@ -559,7 +559,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
 
     private static final void onNavigationClick(UploadDocumentFragment2 this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.h2();
+        this$0.dismiss();
     }
 
     private static final void onLoadingChanged(UploadDocumentFragment2 this$0, Boolean bool) {
@@ -584,9 +584,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
 
     private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 this$0, final List it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).uploadList.getChildCount();
+        int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).uploadList.getChildAt(i);
+            View childAt = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildAt(i);
             if (childAt instanceof DocumentUploadView) {
                 DocumentUploadView documentUploadView = (DocumentUploadView) childAt;
                 if (Intrinsics.areEqual(documentUploadView.getDocCat(), this$0.pendingDocCategory)) {
@@ -597,10 +597,10 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                             String category = documentItem.getCategory();
                             String str = this$0.pendingDocCategory;
                             if (Intrinsics.areEqual(category, str)) {
-                                Context contextJ1 = this$0.J1();
+                                Context contextJ1 = this$0.requireContext();
                                 Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
                                 UploadDocumentImageView uploadDocumentImageView = new UploadDocumentImageView(contextJ1, null, 2, null);
-                                UploadDocumentImageView.bind$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
+                                UploadDocumentImageView.showDocument$default(uploadDocumentImageView, (DocumentItem.ImageItem) documentItem, false, new Function1<DocumentItem.ImageItem, Unit>() {
                                     public final void select(DocumentItem.ImageItem imageView) {
                                         Intrinsics.checkNotNullParameter(imageView, "it");
                                         this$0.requestDelete(imageView);
@@ -615,10 +615,10 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                                 documentUploadView.addDocumentView(uploadDocumentImageView);
                             }
                         } else if ((documentItem instanceof DocumentItem.DocumentFile) && Intrinsics.areEqual(documentItem.getCategory(), this$0.pendingDocCategory)) {
-                            Context contextJ12 = this$0.J1();
+                            Context contextJ12 = this$0.requireContext();
                             Intrinsics.checkNotNullExpressionValue(contextJ12, "requireContext()");
                             UploadDocumentFileView uploadDocumentFileView = new UploadDocumentFileView(contextJ12, null, 2, null);
-                            UploadDocumentFileView.bind$default(uploadDocumentFileView, (DocumentItem.DocumentFile) documentItem, false, new Function1<DocumentItem.DocumentFile, Unit>() {
+                            UploadDocumentFileView.showDocument$default(uploadDocumentFileView, (DocumentItem.DocumentFile) documentItem, false, new Function1<DocumentItem.DocumentFile, Unit>() {
                                 public final void select(DocumentItem.DocumentFile imageView) {
                                     Intrinsics.checkNotNullParameter(imageView, "it");
                                     this$0.requestDelete(imageView);
@@ -645,7 +645,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;
         }
-        List<DocumentItem> listF = claimDocumentViewModel.getUploadedDocuments().f();
+        List<DocumentItem> listF = claimDocumentViewModel.getUploadedDocuments().getValue();
         Intrinsics.checkNotNull(listF);
         if (listF.size() >= 1) {
             OccurrenceCodes occurrenceCodes = OccurrenceCodes.instance;
@@ -671,13 +671,13 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str4 = null;
             }
-            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).v2(this$0.U(), ClaimDeclarationFragment.class.getSimpleName());
+            claimDeclarationFragmentFactory.newInstance(occurrenceCode, str2, str3, str4).show(this$0.getParentFragmentManager(), ClaimDeclarationFragment.class.getSimpleName());
             return;
         }
-        String strH0 = this$0.h0(R.string.claim_need_latest_n_document, 1);
+        String strH0 = this$0.getString(R.string.claim_need_latest_n_document, 1);
         Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
-        List<ErrorMessage2.Text> listListOf = CollectionsKt.listOf(new ErrorMessage2.Text(strH0));
-        Context contextJ1 = this$0.J1();
+        List<ErrorMessage2.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessage2.PlainText(strH0));
+        Context contextJ1 = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
     }
@@ -691,7 +691,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
         loadingIndicator.hide();
         Intrinsics.checkNotNullExpressionValue(messages, "it");
-        Context contextJ1 = this$0.J1();
+        Context contextJ1 = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         ErrorDialogs.create(messages, contextJ1, null, 2, null).show();
     }
@@ -777,7 +777,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
 
     private final void requestDelete(final DocumentItem documentDisplay) {
         this.pendingDocCategory = documentDisplay.getCategory();
-        new AlertDialog.Builder(J1(), R.style.AppAlertDialog).t(g0(R.string.upload_document_delete_dialog_title)).h(g0(R.string.upload_document_delete_dialog_message)).p(g0(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).k(g0(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).v();
+        new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(getString(R.string.upload_document_delete_dialog_title)).setMessage(getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(getString(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).setNegativeButton(getString(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).show();
     }
 
     private static final void onDeleteConfirm(UploadDocumentFragment2 this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
@@ -788,7 +788,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             claimDocumentViewModel = null;
         }
-        claimDocumentViewModel.removeDocument(documentDisplay.getKey());
+        claimDocumentViewModel.removeDocument(documentDisplay.getId());
     }
 
     private static final void onDeleteCancel(DialogInterface dialogInterface, int i) {

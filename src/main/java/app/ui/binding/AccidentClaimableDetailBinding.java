@@ -40,7 +40,7 @@ public final class AccidentClaimableDetailBinding implements androidx.viewbindin
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -63,7 +63,7 @@ public final class ApplicantDetailBinding implements androidx.viewbinding.ViewBi
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

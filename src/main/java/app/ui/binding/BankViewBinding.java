@@ -36,7 +36,7 @@ public final class BankViewBinding implements ViewBinding {
   public final HlSingleLineDropDownView bankDropDown;
 
   @NonNull
-  public final LocalizedTextView infoErrorText;
+  public final LocalizedTextView infoErrorTextView;
 
   @NonNull
   public final LocalizedTextView titleText;
@@ -44,13 +44,13 @@ public final class BankViewBinding implements ViewBinding {
   private BankViewBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatEditText accountNoText, @NonNull AppCompatEditText bankBranchNoText,
       @NonNull AppCompatEditText bankCodeText, @NonNull HlSingleLineDropDownView bankDropDown,
-      @NonNull LocalizedTextView infoErrorText, @NonNull LocalizedTextView titleText) {
+      @NonNull LocalizedTextView infoErrorTextView, @NonNull LocalizedTextView titleText) {
     this.rootView = rootView;
     this.accountNoText = accountNoText;
     this.bankBranchNoText = bankBranchNoText;
     this.bankCodeText = bankCodeText;
     this.bankDropDown = bankDropDown;
-    this.infoErrorText = infoErrorText;
+    this.infoErrorTextView = infoErrorTextView;
     this.titleText = titleText;
   }
 
@@ -100,10 +100,10 @@ public final class BankViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field infoErrorText is looked up by the id infoErrorTextView.
+      // The field infoErrorTextView is looked up by the id infoErrorTextView.
       id = R.id.infoErrorTextView;
-      LocalizedTextView infoErrorText = ViewBindings.findChildViewById(rootView, id);
-      if (infoErrorText == null) {
+      LocalizedTextView infoErrorTextView = ViewBindings.findChildViewById(rootView, id);
+      if (infoErrorTextView == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class BankViewBinding implements ViewBinding {
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
       return new BankViewBinding((LinearLayout) rootView, accountNoText, bankBranchNoText,
-          bankCodeText, bankDropDown, infoErrorText, titleText);
+          bankCodeText, bankDropDown, infoErrorTextView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

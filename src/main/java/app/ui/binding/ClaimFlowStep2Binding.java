@@ -36,7 +36,7 @@ public final class ClaimFlowStep2Binding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

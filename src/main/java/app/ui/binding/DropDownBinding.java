@@ -21,7 +21,7 @@ public final class DropDownBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LocalizedTextView errorText;
+    public final LocalizedTextView errorTextView;
 
     @NonNull
     public final LocalizedTextView leftText;
@@ -30,10 +30,10 @@ public final class DropDownBinding implements ViewBinding {
     public final LocalizedTextView rightText;
 
     private DropDownBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LocalizedTextView errorText, @NonNull LocalizedTextView leftText,
+            @NonNull LocalizedTextView errorTextView, @NonNull LocalizedTextView leftText,
             @NonNull LocalizedTextView rightText) {
         this.rootView = rootView;
-        this.errorText = errorText;
+        this.errorTextView = errorTextView;
         this.leftText = leftText;
         this.rightText = rightText;
     }
@@ -72,8 +72,8 @@ public final class DropDownBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.errorTextView;
-            LocalizedTextView errorText = ViewBindings.findChildViewById(rootView, id);
-            if (errorText == null) {
+            LocalizedTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
+            if (errorTextView == null) {
                 break missingId;
             }
 
@@ -89,7 +89,7 @@ public final class DropDownBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DropDownBinding((ConstraintLayout) rootView, errorText, leftText, rightText);
+            return new DropDownBinding((ConstraintLayout) rootView, errorTextView, leftText, rightText);
         }
         // Turns the numeric id into its resource name for the error message.
         String missingId = rootView.getResources().getResourceName(id);

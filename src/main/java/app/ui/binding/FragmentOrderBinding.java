@@ -56,7 +56,7 @@ public final class FragmentOrderBinding
   }
   
   @Override
-  public FrameLayout b()
+  public FrameLayout getRoot()
   {
     return this.rootView;
   }

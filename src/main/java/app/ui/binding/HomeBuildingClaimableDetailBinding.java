@@ -54,7 +54,7 @@ public final class HomeBuildingClaimableDetailBinding implements androidx.viewbi
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -107,7 +107,7 @@ public final class ItemOccurrenceBinding
   }
   
   @Override
-  public ConstraintLayout b()
+  public ConstraintLayout getRoot()
   {
     return this.rootView;
   }

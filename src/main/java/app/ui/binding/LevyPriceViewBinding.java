@@ -34,7 +34,7 @@ public final class LevyPriceViewBinding implements androidx.viewbinding.ViewBind
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -31,7 +31,7 @@ public final class NumberFieldBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

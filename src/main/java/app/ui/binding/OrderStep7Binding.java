@@ -36,7 +36,7 @@ public final class OrderStep7Binding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

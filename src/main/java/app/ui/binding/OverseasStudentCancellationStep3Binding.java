@@ -62,7 +62,7 @@ public final class OverseasStudentCancellationStep3Binding
   }
   
   @Override
-  public LinearLayout b()
+  public LinearLayout getRoot()
   {
     return this.rootView;
   }

@@ -34,7 +34,7 @@ public final class PhoneInputBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final LocalizedTextView errorText;
+  public final LocalizedTextView errorTextView;
 
   @NonNull
   public final LocalizedTextView leftText;
@@ -47,13 +47,13 @@ public final class PhoneInputBinding implements ViewBinding {
    */
   private PhoneInputBinding(@NonNull ConstraintLayout rootView, @NonNull EditText countryNo,
       @NonNull AppCompatTextView countryNoPrefix, @NonNull View divider,
-      @NonNull LocalizedTextView errorText, @NonNull LocalizedTextView leftText,
+      @NonNull LocalizedTextView errorTextView, @NonNull LocalizedTextView leftText,
       @NonNull AppCompatEditText rightText) {
     this.rootView = rootView;
     this.countryNo = countryNo;
     this.countryNoPrefix = countryNoPrefix;
     this.divider = divider;
-    this.errorText = errorText;
+    this.errorTextView = errorTextView;
     this.leftText = leftText;
     this.rightText = rightText;
   }
@@ -102,8 +102,8 @@ public final class PhoneInputBinding implements ViewBinding {
       }
 
       id = R.id.errorTextView;
-      LocalizedTextView errorText = ViewBindings.findChildViewById(rootView, id);
-      if (errorText == null) {
+      LocalizedTextView errorTextView = ViewBindings.findChildViewById(rootView, id);
+      if (errorTextView == null) {
         break missingId;
       }
 
@@ -122,7 +122,7 @@ public final class PhoneInputBinding implements ViewBinding {
       // The cast assumes the layout root is a ConstraintLayout; any other root type fails with
       // ClassCastException.
       return new PhoneInputBinding((ConstraintLayout) rootView, countryNo, countryNoPrefix, divider,
-          errorText, leftText, rightText);
+          errorTextView, leftText, rightText);
     }
     // Only reached on a break, so id names the first view that was missing, in the lookup order
     // above.

@@ -30,14 +30,14 @@ public final class PickerFieldBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final Button pickerButton;
+  public final Button picker;
 
   private PickerFieldBinding(@NonNull LinearLayout rootView, @NonNull TextView errorText,
-      @NonNull TextView labelText, @NonNull Button pickerButton) {
+      @NonNull TextView labelText, @NonNull Button picker) {
     this.rootView = rootView;
     this.errorText = errorText;
     this.labelText = labelText;
-    this.pickerButton = pickerButton;
+    this.picker = picker;
   }
 
   @Override
@@ -75,13 +75,13 @@ public final class PickerFieldBinding implements ViewBinding {
       }
 
       id = R.id.picker;
-      Button pickerButton = ViewBindings.findChildViewById(rootView, id);
-      if (pickerButton == null) {
+      Button picker = ViewBindings.findChildViewById(rootView, id);
+      if (picker == null) {
         break missingId;
       }
 
       // This cast fails unless the layout's root is a LinearLayout.
-      return new PickerFieldBinding((LinearLayout) rootView, errorText, labelText, pickerButton);
+      return new PickerFieldBinding((LinearLayout) rootView, errorText, labelText, picker);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The resource name, not the raw integer, goes into the message so the missing view can be

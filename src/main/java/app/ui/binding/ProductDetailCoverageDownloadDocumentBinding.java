@@ -24,7 +24,7 @@ public final class ProductDetailCoverageDownloadDocumentBinding implements andro
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -71,7 +71,7 @@ public final class ProfileEditPasswordBinding implements androidx.viewbinding.Vi
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

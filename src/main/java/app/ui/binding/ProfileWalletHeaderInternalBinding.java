@@ -24,7 +24,7 @@ public final class ProfileWalletHeaderInternalBinding implements androidx.viewbi
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -54,7 +54,7 @@ public final class ProfileWalletsBinding
   }
   
   @Override
-  public FrameLayout b()
+  public FrameLayout getRoot()
   {
     return this.rootView;
   }

@@ -28,7 +28,7 @@ public final class StepBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public HlStepLayout b() {
+  public HlStepLayout getRoot() {
     return rootView;
   }
 

@@ -42,7 +42,7 @@ public final class SubmissionResultBinding implements androidx.viewbinding.ViewB
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

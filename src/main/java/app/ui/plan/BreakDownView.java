@@ -30,8 +30,8 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
    private CoverageItemDisplay item;
 
    public BreakDownView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
       // An orientation of 1 means vertical.
       this.setOrientation(1);
       this.setOnClickListener(view -> handleClick$lambda$0(this, view));
@@ -44,11 +44,7 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
     * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
     */
    public BreakDownView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      this(context, attrs);
+      this(context, ((mask & 2) != 0 ? null : attrs));
    }
 
    /**

@@ -61,7 +61,7 @@ final class CoverageItemToggleListener extends Lambda implements Function1 {
         if (!subItemModels.isEmpty()) {
             if (isExpanded) {
                 // Rows are inserted right after the toggled item, at its current adapter position.
-                int insertIndex = viewHolder.j() + 1;
+                int insertIndex = viewHolder.getAdapterPosition() + 1;
                 ProductDetailCoverageFragment.ProductDetailAdapter.itemsOf(adapter).addAll(insertIndex, subItemModels);
                 adapter.notifyItemRangeInserted(insertIndex, subItemModels.size());
             } else {
@@ -70,7 +70,7 @@ final class CoverageItemToggleListener extends Lambda implements Function1 {
                         .removeIf(candidate -> isInList(subItemModels, removedCount, candidate));
                 // The removal assumes the sub-item rows were contiguous directly after the item.
                 // The count comes from the rows actually removed.
-                adapter.notifyItemRangeRemoved(viewHolder.j() + 1, removedCount.element);
+                adapter.notifyItemRangeRemoved(viewHolder.getAdapterPosition() + 1, removedCount.element);
             }
         }
     }

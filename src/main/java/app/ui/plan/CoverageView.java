@@ -20,19 +20,15 @@ import app.ui.binding.ProductDetailSectionHeaderBinding;
  */
 public final class CoverageView extends BindingFrameLayout<ProductDetailSectionHeaderBinding> {
    public CoverageView(Context ctx, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(ctx, "ctx");
       super(ctx, attrs);
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
    }
 
    /**
     * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
     */
    public CoverageView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      this(context, attrs);
+      this(context, ((mask & 2) != 0 ? null : attrs));
    }
 
    public final void bindCoverage(Coverage coverage) {

@@ -31,10 +31,10 @@ final class PlanClickListener extends Lambda implements Function1 {
         String productName = it.getProductName();
         // Whitespace is stripped from both names. For example, "Home Plus" and "Plan A" give
         // "HomePlus_PlanA".
-        String compactProductName = new Regex("\\s").c(productName, "");
+        String compactProductName = new Regex("\\s").replace(productName, "");
         String planName = it.getPlanName();
         // The bundle is filled but not sent anywhere in the code shown.
-        args.putString(key, compactProductName + "_" + new Regex("\\s").c(planName, ""));
+        args.putString(key, compactProductName + "_" + new Regex("\\s").replace(planName, ""));
         ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(it);
     }
 

@@ -26,8 +26,8 @@ import app.ui.binding.ProductDetailCoverageReferencePriceBinding;
  */
 public final class PlanPriceView extends BindingLinearLayout<ProductDetailCoverageReferencePriceBinding> {
    public PlanPriceView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
       // Strike through the gross price.
       ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.setPaintFlags(((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.getPaintFlags() | 16);
    }
@@ -36,11 +36,7 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
     * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
     */
    public PlanPriceView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      this(context, attrs);
+      this(context, ((mask & 2) != 0 ? null : attrs));
    }
 
    public final void bindPlan(Product product, CoveragePlan plan, String grossPrice, String priceChargeType, String totalPrice, String quotingInfo, String levyPrice, boolean showLevy, String levyRate) {

@@ -223,12 +223,12 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 }
                 // A holder whose position is -1 has no adapter position yet, so it is skipped
                 // rather than used to index into items.
-                if (holder.j() == -1) {
+                if (holder.getAdapterPosition() == -1) {
                     return;
                 }
                 int dividerHeight = parent.getResources()
                         .getDimensionPixelSize(R.dimen.product_detail_coverage_item_divider_height);
-                ViewTypeModel viewTypeModel = adapter.getItems().get(holder.j());
+                ViewTypeModel viewTypeModel = adapter.getItems().get(holder.getAdapterPosition());
                 if (viewTypeModel instanceof ViewTypeModel.CoverageItemModel) {
                     ViewTypeModel.CoverageItemModel itemModel = (ViewTypeModel.CoverageItemModel) viewTypeModel;
                     if (itemModel.isExpanded()) {
@@ -273,12 +273,12 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     if (holder == null) {
                         continue;
                     }
-                    if (holder.j() != -1) {
+                    if (holder.getAdapterPosition() != -1) {
                         float top = child.getTop();
                         float left = child.getLeft();
                         float right = child.getRight();
                         float bottom = child.getBottom();
-                        ViewTypeModel viewTypeModel = adapter.getItems().get(holder.j());
+                        ViewTypeModel viewTypeModel = adapter.getItems().get(holder.getAdapterPosition());
                         if (viewTypeModel instanceof ViewTypeModel.CoverageItemModel) {
                             ViewTypeModel.CoverageItemModel itemModel = (ViewTypeModel.CoverageItemModel) viewTypeModel;
                             if (itemModel.isExpanded()) {
@@ -767,7 +767,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 // Selects the first sub name when none is selected. The call fails with an
                 // exception if the product has no plans.
                 if (viewModel.getSelectedPlanId() == null) {
-                    viewModel.setSelectedPlanId((String) CollectionsKt.I(subNames));
+                    viewModel.setSelectedPlanId((String) CollectionsKt.first(subNames));
                 }
                 ProductDetailViewModel.ProductDetailMode mode = viewModel.getMode().getValue();
                 if (mode instanceof ProductDetailViewModel.ProductDetailMode.PlanSelectedMode) {

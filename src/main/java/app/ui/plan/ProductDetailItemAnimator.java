@@ -13,7 +13,7 @@ public final class ProductDetailItemAnimator extends DefaultItemAnimator {
     @Override
     public boolean x(RecyclerView.ViewHolder holder) {
         // the item at the top of the list is not animated
-        if (holder.j() == 0) {
+        if (holder.getAdapterPosition() == 0) {
             // Marks the change as finished immediately, so the top row updates in place without a
             // change animation.
             B(holder);

@@ -20,19 +20,15 @@ import app.ui.binding.EmptyPlanCoverageBinding;
  */
 public final class ProductImageView extends BindingLinearLayout<EmptyPlanCoverageBinding> {
    public ProductImageView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    /**
     * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
     */
    public ProductImageView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      this(context, attrs);
+      this(context, ((mask & 2) != 0 ? null : attrs));
    }
 
    public final void bindProduct(Product product) {

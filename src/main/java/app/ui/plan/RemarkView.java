@@ -22,19 +22,15 @@ import app.ui.binding.ProductDetailCoverageRemarkBinding2;
  */
 public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageRemarkBinding2> {
    public RemarkView(Context context, AttributeSet attrs) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, attrs);
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 
    /**
     * Default-argument bridge: bit 2 of the mask means attrs was omitted and falls back to null.
     */
    public RemarkView(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
-      if ((mask & 2) != 0) {
-         attrs = null;
-      }
-
-      this(context, attrs);
+      this(context, ((mask & 2) != 0 ? null : attrs));
    }
 
    public final void bindRemark(DetailedRemarkDisplay remark) {

@@ -24,6 +24,6 @@ final class ScrollToTopAction extends Lambda implements Function0 {
     }
 
     public final void scrollToTop() {
-        recyclerView.t1(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

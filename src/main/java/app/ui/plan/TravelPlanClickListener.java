@@ -31,10 +31,10 @@ final class TravelPlanClickListener extends Lambda implements Function1 {
         String productName = it.getProductName();
         // Whitespace is stripped from both names. For example, "Go Travel" and "Gold" give
         // "GoTravel_Gold".
-        String compactProductName = new Regex("\\s").c(productName, "");
+        String compactProductName = new Regex("\\s").replace(productName, "");
         String planName = it.getPlanName();
         // The bundle is filled but not sent anywhere in the code shown.
-        args.putString(key, compactProductName + "_" + new Regex("\\s").c(planName, ""));
+        args.putString(key, compactProductName + "_" + new Regex("\\s").replace(planName, ""));
         ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(it);
     }
 

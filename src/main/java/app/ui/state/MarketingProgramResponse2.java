@@ -24,28 +24,39 @@ public abstract class MarketingProgramResponse2 {
         }
     }
 
-    public static final class Errors extends MarketingProgramResponse2 {
+    public static final class InvalidCode extends MarketingProgramResponse2 {
         private final List<CheckoutError> errors;
 
         /**
          * A null list throws. The list is kept by reference, not copied, so later changes by the
          * caller show through.
          */
-        public Errors(List<? extends CheckoutError> errors) {
+        public InvalidCode(List<? extends CheckoutError> errors) {
             super(null);
             Intrinsics.checkNotNullParameter(errors, "errors");
             this.errors = (List<CheckoutError>) errors;
         }
     }
 
-    public static final class Error extends MarketingProgramResponse2 {
+    public static final class Failed extends MarketingProgramResponse2 {
         private final String message;
 
-        public Error(String message) {
+        public Failed(String message) {
             super(null);
             // A null message throws, and the error names the parameter "error".
             Intrinsics.checkNotNullParameter(message, "error");
             this.message = message;
+        }
+    }
+
+    /**
+     * The service is under maintenance; one shared instance.
+     */
+    public static final class Unavailable extends MarketingProgramResponse2 {
+        public static final Unavailable INSTANCE = new Unavailable();
+
+        private Unavailable() {
+            super(null);
         }
     }
 

@@ -12,12 +12,12 @@ import app.filepicker.GatedLiveData;
  */
 public final class LiveDataExtKt {
     public static final <T> void refreshLiveData(MutableLiveData<T> liveData) {
-        Intrinsics.e(liveData, "<this>");
-        liveData.o(liveData.f());
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        liveData.setValue(liveData.getValue());
     }
 
     public static final <T> void refreshMutableLiveData(GatedLiveData<T> gatedLiveData) {
-        Intrinsics.e(gatedLiveData, "<this>");
+        Intrinsics.checkNotNullParameter(gatedLiveData, "<this>");
         gatedLiveData.emit(gatedLiveData.getValue());
     }
 }

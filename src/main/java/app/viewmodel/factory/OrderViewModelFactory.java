@@ -24,27 +24,27 @@ public final class OrderViewModelFactory {
     public static final OrderViewModel createOrderViewModel(ViewModelProvider viewModelProvider, OrderFragment.OrderType orderType) {
         ViewModel orderViewModel;
         String str;
-        Intrinsics.e(viewModelProvider, "<this>");
-        Intrinsics.e(orderType, "type");
+        Intrinsics.checkNotNullParameter(viewModelProvider, "<this>");
+        Intrinsics.checkNotNullParameter(orderType, "type");
         // Each order type has its own view model class. Every class named here must extend
         // OrderViewModel, or the cast at the end throws ClassCastException.
         switch (orderType) {
             case SingleTravel:
-                orderViewModel = viewModelProvider.a(SingleTravelOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(SingleTravelOrderViewModel.class);
                 // This text names the call that produced the view model, and it is passed along
                 // with the result to the check below.
                 str = "get(SingleTravelOrderViewModel::class.java)";
                 break;
             case AnnualTravel:
-                orderViewModel = viewModelProvider.a(AnnualTravelOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(AnnualTravelOrderViewModel.class);
                 str = "get(AnnualTravelOrderViewModel::class.java)";
                 break;
             case Accident:
-                orderViewModel = viewModelProvider.a(AccidentOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(AccidentOrderViewModel.class);
                 str = "get(AccidentOrderViewModel::class.java)";
                 break;
             case DomesticHelper:
-                orderViewModel = viewModelProvider.a(DomesticHelperOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(DomesticHelperOrderViewModel.class);
                 str = "get(DomesticHelperOrderViewModel::class.java)";
                 break;
             case HomeAssistant:
@@ -52,15 +52,15 @@ public final class OrderViewModelFactory {
                 str = "get(HomeAssistantOrderViewModel::class.java)";
                 break;
             case HomeBuilding:
-                orderViewModel = viewModelProvider.a(HomeBuildingOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(HomeBuildingOrderViewModel.class);
                 str = "get(HomeBuildingOrderViewModel::class.java)";
                 break;
             case HomeContent:
-                orderViewModel = viewModelProvider.a(HomeContentOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(HomeContentOrderViewModel.class);
                 str = "get(HomeContentOrderViewModel::class.java)";
                 break;
             case HospitalCash:
-                orderViewModel = viewModelProvider.a(HospitalCashOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(HospitalCashOrderViewModel.class);
                 str = "get(HospitalCashOrderViewModel::class.java)";
                 break;
             case WorkingHoliday:
@@ -68,7 +68,7 @@ public final class OrderViewModelFactory {
                 str = "get(WorkingHolidayOrderViewModel::class.java)";
                 break;
             case OverseasStudent:
-                orderViewModel = viewModelProvider.a(OverseasStudentViewModel.class);
+                orderViewModel = viewModelProvider.get(OverseasStudentViewModel.class);
                 str = "get(OverseasStudentViewModel::class.java)";
                 break;
             // Only an order type with no case above reaches this branch. A new OrderType constant
@@ -76,7 +76,7 @@ public final class OrderViewModelFactory {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        Intrinsics.d(orderViewModel, str);
+        Intrinsics.checkNotNullExpressionValue(orderViewModel, str);
         return (OrderViewModel) orderViewModel;
     }
 }

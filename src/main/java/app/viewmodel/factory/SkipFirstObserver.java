@@ -26,7 +26,7 @@ public final class SkipFirstObserver<T> implements Observer<T> {
     }
 
     public SkipFirstObserver(Observer<T> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.delegate = observer;
         this.skipNext = true;
     }

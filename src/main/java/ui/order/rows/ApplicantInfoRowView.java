@@ -33,26 +33,26 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
         final String title;
 
         final ValueBox<Gender> genderBox = user.getDetails().getValue().getGender().getValue();
-        final Gender gender = (genderBox != null) ? genderBox.get() : null;
+        final Gender gender = (genderBox != null) ? genderBox.getValue() : null;
         final String genderName = (gender != null) ? gender.getName() : null;
         // With a gender the title reads "Surname Given (Gender)". Without one it is just "Surname
         // Given".
         if (genderName != null) {
-            title = String.format("%s %s (%s)", user.getDetails().getValue().getSurname().getValue().get(), user.getDetails().getValue().getGivenName().getValue().get(), genderName);
+            title = String.format("%s %s (%s)", user.getDetails().getValue().getSurname().getValue().getValue(), user.getDetails().getValue().getGivenName().getValue().getValue(), genderName);
             getBinding().titleText.setText(title);
         } else {
-            title = String.format("%s %s", user.getDetails().getValue().getSurname().getValue().get(), user.getDetails().getValue().getGivenName().getValue().get());
+            title = String.format("%s %s", user.getDetails().getValue().getSurname().getValue().getValue(), user.getDetails().getValue().getGivenName().getValue().getValue());
             getBinding().titleText.setText(title);
         }
 
         OrderUserInfoRow hkidRow = getBinding().hkidRow;
         hkidRow.setLabel(R.string.order_step4_hkid);
-        hkidRow.setText(user.getDetails().getValue().getHkid().getValue().get());
+        hkidRow.setText(user.getDetails().getValue().getHkid().getValue().getValue());
 
         OrderUserInfoRow dayOfBirthRow = getBinding().dayOfBirthRow;
         dayOfBirthRow.setLabel(R.string.order_step4_day_of_birth);
         final ValueBox<LocalDate> dateBox = user.getDetails().getValue().getDayOfBirth().getValue();
-        final LocalDate date = (dateBox != null) ? dateBox.get() : null;
+        final LocalDate date = (dateBox != null) ? dateBox.getValue() : null;
 
         // A missing date of birth gives the row a null text.
         dayOfBirthRow.setText((date != null)

@@ -26,37 +26,37 @@ public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFrien
      * this binding expects both to be present.
      */
     public final void bindInsuredPerson(final OrderStepAdapter.OrderRow.ChildFriendInfoRow user) {
-        final String genderName = user.getData().getValue().getGender().getValue().get().getName();
+        final String genderName = user.getData().getValue().getGender().getValue().getValue().getName();
 
-        getBinding().title.setText(String.format("%s %s (%s)",
-                user.getData().getValue().getSurname().getValue().get(),
-                user.getData().getValue().getGivenName().getValue().get(),
+        getBinding().childFriendInfoTitle.setText(String.format("%s %s (%s)",
+                user.getData().getValue().getSurname().getValue().getValue(),
+                user.getData().getValue().getGivenName().getValue().getValue(),
                 genderName));
 
-        OrderUserInfoRow hkid = getBinding().hkid;
+        OrderUserInfoRow hkid = getBinding().childFriendInfoHkid;
         hkid.setLabel(R.string.order_step4_hkid);
-        hkid.setText(user.getData().getValue().getHkid().getValue().get());
+        hkid.setText(user.getData().getValue().getHkid().getValue().getValue());
 
-        OrderUserInfoRow dayOfBirth = getBinding().dayOfBirth;
+        OrderUserInfoRow dayOfBirth = getBinding().childFriendInfoDayOfBirth;
         dayOfBirth.setLabel(R.string.order_step4_day_of_birth);
-        dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(user.getData().getValue().getDayOfBirth().getValue().get()));
+        dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(user.getData().getValue().getDayOfBirth().getValue().getValue()));
 
         // Mobile and email only show when the person's differentContact input is true. Otherwise
         // both rows are hidden, though their text is still set.
         final boolean mobileEmailDiff = user.getData().getValue().getDifferentContact().getInput();
         final int differentVisibility = mobileEmailDiff ? View.VISIBLE : View.GONE;
 
-        OrderUserInfoRow mobileNo = getBinding().mobileNo;
+        OrderUserInfoRow mobileNo = getBinding().childFriendInfoMobileNo;
         mobileNo.setLabel(R.string.order_step4_mobile_no);
-        mobileNo.setText(user.getData().getValue().getMobile().getValue().get());
+        mobileNo.setText(user.getData().getValue().getMobile().getValue().getValue());
         mobileNo.setVisibility(differentVisibility);
 
-        OrderUserInfoRow email = getBinding().email;
+        OrderUserInfoRow email = getBinding().childFriendInfoEmail;
         email.setLabel(R.string.order_step4_email);
-        email.setText(user.getData().getValue().getEmail().getValue().get());
+        email.setText(user.getData().getValue().getEmail().getValue().getValue());
         email.setVisibility(differentVisibility);
 
-        OrderUserInfoRow plan = getBinding().plan;
+        OrderUserInfoRow plan = getBinding().childFriendInfoPlan;
         // The label is set before the null check, so it is already in place if a later bind
         // supplies a plan.
         plan.setLabel(R.string.order_step4_plan_type);
@@ -67,7 +67,7 @@ public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFrien
             plan.setText(user.getPlan().getName());
         }
 
-        OrderUserInfoRow totalPremium = getBinding().totalPremium;
+        OrderUserInfoRow totalPremium = getBinding().childFriendInfoTotalPremium;
         // The premium row is hidden when there is no total premium. Its label comes from
         // getPremiumString.
         if (user.getTotalPremium() == null) {

@@ -23,31 +23,31 @@ public final class DomesticHelperInfoRowView extends BindingLinearLayout<OrderSt
      * given name split.
      */
     public final void bindDomesticHelper(final OrderStepAdapter.OrderRow.DomesticHelperInfoRow data) {
-        final String genderName = data.getData().getValue().getGender().getValue().get()
+        final String genderName = data.getData().getValue().getGender().getValue().getValue()
                 .getName();
-        getBinding().title.setText(String.format("%s (%s)", data.getData().getValue().getName().getValue().get(), genderName));
+        getBinding().domesticHelperTitle.setText(String.format("%s (%s)", data.getData().getValue().getName().getValue().getValue(), genderName));
 
-        OrderUserInfoRow certificateNumber = getBinding().certificateNumber;
+        OrderUserInfoRow certificateNumber = getBinding().domesticHelperCertificateNumber;
         // The label reuses the step 3 string resource.
         certificateNumber.setLabel(R.string.order_step3_domestic_helper_nationality_number);
         // String.valueOf is applied to the holder returned by getValue(), not to an unwrapped
         // value, unlike the other fields.
         certificateNumber.setText(String.valueOf(data.getData().getValue().getCertificateNumber().getValue()));
 
-        OrderUserInfoRow dayOfBirth = getBinding().dayOfBirth;
+        OrderUserInfoRow dayOfBirth = getBinding().domesticHelperDayOfBirth;
         dayOfBirth.setLabel(R.string.order_step4_day_of_birth);
-        dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(data.getData().getValue().getDayOfBirth().getValue().get()));
+        dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(data.getData().getValue().getDayOfBirth().getValue().getValue()));
 
-        OrderUserInfoRow nationality = getBinding().nationality;
+        OrderUserInfoRow nationality = getBinding().domesticHelperNationality;
         nationality.setLabel(R.string.order_step3_domestic_helper_nationality);
-        nationality.setText(data.getData().getValue().getNationality().getValue().get().getName());
+        nationality.setText(data.getData().getValue().getNationality().getValue().getValue().getName());
 
-        OrderUserInfoRow workType = getBinding().workType;
+        OrderUserInfoRow workType = getBinding().domesticHelperWorkType;
         workType.setLabel(R.string.order_step4_domestic_helper_duties);
         // The duties text is one of two fixed strings, chosen by whether driving is included.
         workType.setText(data.isIncludeDriving() ? R.string.order_step4_domestic_helper_duties_include_driving : R.string.order_step4_domestic_helper_duties_normal);
 
-        OrderUserInfoRow address = getBinding().address;
+        OrderUserInfoRow address = getBinding().domesticHelperAddress;
         address.setLabel(R.string.order_step4_domestic_helper_working_address);
         // String.valueOf turns a null working address into the text "null" rather than failing.
         address.setText(String.valueOf(data.getWorkingAddress()));

@@ -34,12 +34,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.StringCompanionObject;
 
-import order.contact.ContactForm;
+import app.order.viewmodel.OrderViewModel;
 import order.step3.ApplicantFragment;
 import order.step3.ApplicantNameFragment;
 import order.step3.ChildFriendInfoFragment;
 
 import org.threeten.bp.temporal.ChronoUnit;
+import ui.order.rows.OrderStepAdapter.OrderRow.*;
+import ui.order.rows.OrderStepAdapter.OrderRow.ExpandRow.*;
+import ui.order.rows.OrderStepAdapter.OrderRow.JointInfoRow.*;
 
 /**
  * Adapter for the order summary list. Each OrderRow carries its own view type, and
@@ -63,7 +66,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Receives toggle events from the view. It stays bound to the position it was created for,
         // so it must be replaced on every bind. It is, because setOnToggle runs on every bind.
-        final class ToggleCallback extends Lambda implements Function1<Boolean, Unit> {
+        final class ToggleCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
             ToggleCallback() {
                 super(1);
             }
@@ -786,7 +789,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
              * Required non-null, like contact. Address, plan and totalPrice may be null.
              */
             private final ValueBox<OrderApplicantDetailView.ApplicantDetails> details;
-            private final ValueBox<ContactForm.ContactInfo> contact;
+            private final ValueBox<OrderViewModel.ContactInfo> contact;
             private final ValueBox<String> address;
             private final CoveragePlan plan;
             private final BigDecimal totalPrice;
@@ -795,7 +798,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
              */
             private final int premiumString;
 
-            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<ContactForm.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumString) {
+            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<OrderViewModel.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumString) {
                 super(RowType.ApplicantInfoRow.ordinal());
                 Intrinsics.checkNotNullParameter(details, "details");
                 Intrinsics.checkNotNullParameter(contact, "contact");
@@ -809,7 +812,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public final ValueBox<String> getAddress() {
                 return address;
             }
-            public final ValueBox<ContactForm.ContactInfo> getContact() {
+            public final ValueBox<OrderViewModel.ContactInfo> getContact() {
                 return contact;
             }
             public final ValueBox<OrderApplicantDetailView.ApplicantDetails> getDetails() {

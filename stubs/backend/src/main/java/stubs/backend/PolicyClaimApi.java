@@ -165,7 +165,9 @@ final class PolicyClaimApi {
                         "Link", s.baseUrl + "public/claim/" + e.getKey() + "/" + t[0] + ".html",
                         "Html", "<p>" + (r.zh() ? t[2] : t[1]) + "</p>", "IsClaimable", true));
             }
-            list.add(Json.obj("Id", p.id(), "ProductType", category, "ProductName", r.zh() ? p.nameZh() : p.nameEn(), "ClaimTypes", types));
+            // "Limit": how many payout ways the claim form offers (mail, bank transfer, FPS).
+            list.add(Json.obj("Id", p.id(), "ProductType", category, "ProductName", r.zh() ? p.nameZh() : p.nameEn(), "Limit", 3,
+                    "ClaimTypes", types));
         }
         return Json.obj("ClaimableProducts", list);
     }

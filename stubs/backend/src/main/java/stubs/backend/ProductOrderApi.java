@@ -335,13 +335,21 @@ final class ProductOrderApi {
                 "CA", "Canada", "加拿大", "GB", "United Kingdom", "英國", "IE", "Ireland", "愛爾蘭", "DE", "Germany", "德國", "FR", "France", "法國");
         JsonArray osiCountries = codeNames(zh, "GB", "United Kingdom", "英國", "US", "United States", "美國", "AU", "Australia", "澳洲",
                 "CA", "Canada", "加拿大", "OTHER", "Other", "其他");
+        JsonArray tripReasons = categories(zh, null, "WEATHER", "Bad weather", "惡劣天氣", "STRIKE", "Strike", "罷工", "MECH", "Mechanical fault", "機件故障");
+        // Cancellation reasons, one set per cancellation claim type (travel, working holiday, overseas student);
+        // C1 is a special (COVID-19) category.
+        for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000004", "00000000-0000-0000-0000-000000000010",
+                "00000000-0000-0000-0000-000000000047"}) {
+            tripReasons.addAll(categories(zh, claimTypeId, "C1", "COVID-19", "2019冠狀病毒病", "ILL", "Serious illness or injury", "嚴重疾病或受傷",
+                    "DEATH", "Death of a close relative", "直系親屬離世"));
+        }
         JsonObject claim = Json.obj(
                 "ClinicalCategories", categories(zh, "00000000-0000-0000-0000-000000000014", "GP", "General practitioner", "普通科", "SP", "Specialist", "專科", "DEN", "Dental", "牙科"),
                 "ClinicalDiagnosisTypes", categories(zh, null, "FLU", "Influenza", "流感", "INJ", "Injury", "受傷", "OTH", "Other", "其他"),
                 "DentalDiagnosisTypes", categories(zh, null, "CAV", "Tooth decay", "蛀牙", "EXT", "Extraction", "脫牙"),
                 "DamageCategories", categories(zh, null, "LUG", "Luggage", "行李箱", "ELEC", "Electronics", "電子產品", "CLO", "Clothing", "衣物"),
                 "PropertyCategories", categories(zh, null, "FURN", "Furniture", "傢俬", "APPL", "Appliance", "電器", "JEW", "Jewellery", "首飾"),
-                "TripIncidentReasonTypes", categories(zh, null, "WEATHER", "Bad weather", "惡劣天氣", "STRIKE", "Strike", "罷工", "MECH", "Mechanical fault", "機件故障"),
+                "TripIncidentReasonTypes", tripReasons,
                 "ExpenseCategories", categories(zh, null, "MED", "Medical", "醫療", "TRANS", "Transport", "交通", "ACCOM", "Accommodation", "住宿"),
                 "NatureOfInjuryCategories", categories(zh, null, "FRAC", "Fracture", "骨折", "SPRAIN", "Sprain", "扭傷", "CUT", "Cut", "割傷"),
                 "BodyInjuredCategories", categories(zh, null, "HEAD", "Head", "頭部", "ARM", "Arm", "手臂", "LEG", "Leg", "腿部"));

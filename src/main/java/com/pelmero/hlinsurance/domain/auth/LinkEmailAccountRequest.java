@@ -65,8 +65,8 @@ public final class LinkEmailAccountRequest {
     }
 
     public LinkEmailAccountRequest(ValueBox<String> email, ValueBox<String> password) {
-        Intrinsics.e(email, "email");
-        Intrinsics.e(password, "password");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.email = email;
         this.password = password;
     }
@@ -76,9 +76,9 @@ public final class LinkEmailAccountRequest {
      * "LoginName" and password under "Password".
      */
     public static final void writeSelf(LinkEmailAccountRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.email);
         output.encodeSerializableElement(serialDesc, 1, SecureStringSerializer.INSTANCE, self.password);
     }
@@ -139,7 +139,7 @@ public final class LinkEmailAccountRequest {
         @Override
         public LinkEmailAccountRequest deserialize(Decoder decoder) {
             int seenMask;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             ValueBox email = null;
@@ -188,8 +188,8 @@ public final class LinkEmailAccountRequest {
 
         @Override
         public void serialize(Encoder encoder, LinkEmailAccountRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             LinkEmailAccountRequest.writeSelf(value, composite, descriptor);

@@ -61,16 +61,16 @@ public final class OTPCode {
     }
 
     public OTPCode(ValueBox<String> smsFixedCode, ValueBox<String> smsCode) {
-        Intrinsics.e(smsFixedCode, "smsFixedCode");
-        Intrinsics.e(smsCode, "smsCode");
+        Intrinsics.checkNotNullParameter(smsFixedCode, "smsFixedCode");
+        Intrinsics.checkNotNullParameter(smsCode, "smsCode");
         this.smsFixedCode = smsFixedCode;
         this.smsCode = smsCode;
     }
 
     public static final void writeSelf(OTPCode self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Element indices here must match the addElement order in the descriptor. Swapping them
         // would write each value under the other's key.
         output.encodeSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.smsFixedCode);
@@ -131,7 +131,7 @@ public final class OTPCode {
         @Override
         public OTPCode deserialize(Decoder decoder) {
             int seenMask;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             ValueBox smsFixedCode = null;
@@ -180,8 +180,8 @@ public final class OTPCode {
 
         @Override
         public void serialize(Encoder encoder, OTPCode value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             OTPCode.writeSelf(value, composite, descriptor);

@@ -65,6 +65,14 @@ public final class StatusStrings implements Serializable {
         return this.zh;
     }
 
+    public final String getChineseName() {
+        return this.zh;
+    }
+
+    public final String getEnglishName() {
+        return this.en;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -75,7 +75,7 @@ public final class SupplementaryDocumentsSubmitRequest {
         output.encodeStringElement(serialDesc, 3, self.claimReferenceNo);
         // The list goes through a list serializer built on ClaimSupplementaryDocument's
         // serializer. It must match the serializer used in deserialize and childSerializers.
-        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.$serializer.INSTANCE), self.supplementaryDocuments);
+        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.Companion.serializer()), self.supplementaryDocuments);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class SupplementaryDocumentsSubmitRequest {
                 policyNo = input.decodeStringElement(serialDesc, 1);
                 claimNo = input.decodeStringElement(serialDesc, 2);
                 claimReferenceNo = input.decodeStringElement(serialDesc, 3);
-                documents = input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.$serializer.INSTANCE), null);
+                documents = (List) input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.Companion.serializer()), null);
                 seen = 31;
             } else {
                 language = null;
@@ -217,7 +217,7 @@ public final class SupplementaryDocumentsSubmitRequest {
                     } else if (index == 4) {
                         // The list read so far is passed as the previous value, so a repeated
                         // SupplementaryDocuments key is handed the earlier result.
-                        documents = input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.$serializer.INSTANCE), documents);
+                        documents = (List) input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(ClaimSupplementaryDocument.Companion.serializer()), documents);
                         seen |= 16;
                     } else {
                         throw new UnknownFieldException(index);
@@ -231,7 +231,7 @@ public final class SupplementaryDocumentsSubmitRequest {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, new ArrayListSerializer<>(ClaimSupplementaryDocument.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, new ArrayListSerializer<>(ClaimSupplementaryDocument.Companion.serializer())};
         }
 
         static {

@@ -256,15 +256,15 @@ public final class ClaimOptions {
       // The decoder promises every element in index order, so the mask is set to all nine bits
       // without tracking.
       if (compositeDecoder.decodeSequentially()) {
-        clinicalCategories = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        clinicalDiagnosisTypes = compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        dentalDiagnosisTypes = compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        damageCategories = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        propertyCategories = compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        tripIncidentReasonTypes = compositeDecoder.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        expenseCategories = compositeDecoder.decodeSerializableElement(descriptor, 6, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        natureOfInjury = compositeDecoder.decodeSerializableElement(descriptor, 7, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
-        bodyInjured = compositeDecoder.decodeSerializableElement(descriptor, 8, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        clinicalCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        clinicalDiagnosisTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        dentalDiagnosisTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        damageCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        propertyCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        tripIncidentReasonTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        expenseCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 6, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        natureOfInjury = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 7, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
+        bodyInjured = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 8, new ArrayListSerializer<>(Category.$serializer.INSTANCE), null);
         seenMask = 0x1FF;
       } else {
         seenMask = 0;
@@ -287,39 +287,39 @@ public final class ClaimOptions {
             case 0:
               // A repeated key is decoded again with the earlier value handed in. Bit 1 << index
               // records the element as seen.
-              clinicalCategories = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Category.$serializer.INSTANCE), clinicalCategories);
+              clinicalCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(Category.$serializer.INSTANCE), clinicalCategories);
               seenMask |= 0x1;
               continue;
             case 1:
-              clinicalDiagnosisTypes = compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(Category.$serializer.INSTANCE), clinicalDiagnosisTypes);
+              clinicalDiagnosisTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(Category.$serializer.INSTANCE), clinicalDiagnosisTypes);
               seenMask |= 0x2;
               continue;
             case 2:
-              dentalDiagnosisTypes = compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(Category.$serializer.INSTANCE), dentalDiagnosisTypes);
+              dentalDiagnosisTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(Category.$serializer.INSTANCE), dentalDiagnosisTypes);
               seenMask |= 0x4;
               continue;
             case 3:
-              damageCategories = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(Category.$serializer.INSTANCE), damageCategories);
+              damageCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(Category.$serializer.INSTANCE), damageCategories);
               seenMask |= 0x8;
               continue;
             case 4:
-              propertyCategories = compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(Category.$serializer.INSTANCE), propertyCategories);
+              propertyCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(Category.$serializer.INSTANCE), propertyCategories);
               seenMask |= 0x10;
               continue;
             case 5:
-              tripIncidentReasonTypes = compositeDecoder.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(Category.$serializer.INSTANCE), tripIncidentReasonTypes);
+              tripIncidentReasonTypes = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 5, new ArrayListSerializer<>(Category.$serializer.INSTANCE), tripIncidentReasonTypes);
               seenMask |= 0x20;
               continue;
             case 6:
-              expenseCategories = compositeDecoder.decodeSerializableElement(descriptor, 6, new ArrayListSerializer<>(Category.$serializer.INSTANCE), expenseCategories);
+              expenseCategories = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 6, new ArrayListSerializer<>(Category.$serializer.INSTANCE), expenseCategories);
               seenMask |= 0x40;
               continue;
             case 7:
-              natureOfInjury = compositeDecoder.decodeSerializableElement(descriptor, 7, new ArrayListSerializer<>(Category.$serializer.INSTANCE), natureOfInjury);
+              natureOfInjury = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 7, new ArrayListSerializer<>(Category.$serializer.INSTANCE), natureOfInjury);
               seenMask |= 0x80;
               continue;
             case 8:
-              bodyInjured = compositeDecoder.decodeSerializableElement(descriptor, 8, new ArrayListSerializer<>(Category.$serializer.INSTANCE), bodyInjured);
+              bodyInjured = (List<Category>) compositeDecoder.decodeSerializableElement(descriptor, 8, new ArrayListSerializer<>(Category.$serializer.INSTANCE), bodyInjured);
               seenMask |= 0x100;
               continue;
             default:

@@ -201,7 +201,7 @@ public final class FetchContactResponse {
             // In sequential mode the format supplies every element in declaration order, so all
             // five are read directly and the mask is set to 31 outright.
             if (input.decodeSequentially()) {
-                contacts = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Contact>(Contact.$serializer.INSTANCE), null);
+                contacts = (List<Contact>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Contact>(Contact.$serializer.INSTANCE), null);
                 aboutUrl = input.decodeStringElement(descriptor, 1);
                 termsUrl = input.decodeStringElement(descriptor, 2);
                 privacyUrl = input.decodeStringElement(descriptor, 3);
@@ -219,7 +219,7 @@ public final class FetchContactResponse {
                             reading = false;
                             break;
                         case 0:
-                            contacts = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Contact>(Contact.$serializer.INSTANCE), contacts);
+                            contacts = (List<Contact>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Contact>(Contact.$serializer.INSTANCE), contacts);
                             seen1 |= 1;
                             break;
                         case 1:

@@ -55,7 +55,7 @@ public final class HomeAssistant {
 
     public static final void write(HomeAssistant self, CompositeEncoder output, SerialDescriptor serialDesc) {
         // Encoded as a list, with each item written by the Duration serializer.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<Duration>(Duration.$serializer.INSTANCE), self.durations);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<Duration>(Duration.Companion.serializer()), self.durations);
     }
 
     public final List<Duration> getDurations() {
@@ -105,7 +105,7 @@ public final class HomeAssistant {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer<?>[]{new ArrayListSerializer<Duration>(Duration.$serializer.INSTANCE)};
+            return new KSerializer<?>[]{new ArrayListSerializer<Duration>(Duration.Companion.serializer())};
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class HomeAssistant {
             int seen1 = 0;
             // Sequential mode reads the list at once and sets the mask to 1.
             if (input.decodeSequentially()) {
-                durations = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Duration>(Duration.$serializer.INSTANCE), null);
+                durations = (List<Duration>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Duration>(Duration.Companion.serializer()), null);
                 seen1 = 1;
             } else {
                 boolean reading = true;
@@ -130,7 +130,7 @@ public final class HomeAssistant {
                         case 0:
                             // Keyed mode passes the list read so far as the previous value, in
                             // case the key repeats.
-                            durations = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Duration>(Duration.$serializer.INSTANCE), durations);
+                            durations = (List<Duration>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<Duration>(Duration.Companion.serializer()), durations);
                             seen1 |= 1;
                             break;
                         default:

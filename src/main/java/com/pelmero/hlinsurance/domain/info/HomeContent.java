@@ -118,7 +118,7 @@ public final class HomeContent {
             int seen1 = 0;
             // Sequential mode reads the list at once and sets the mask to 1.
             if (input.decodeSequentially()) {
-                floorAreas = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<FloorArea>(FloorArea.$serializer.INSTANCE), null);
+                floorAreas = (List<FloorArea>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<FloorArea>(FloorArea.$serializer.INSTANCE), null);
                 seen1 = 1;
             } else {
                 boolean reading = true;
@@ -132,7 +132,7 @@ public final class HomeContent {
                         case 0:
                             // Keyed mode passes the list read so far as the previous value, in
                             // case the key repeats.
-                            floorAreas = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<FloorArea>(FloorArea.$serializer.INSTANCE), floorAreas);
+                            floorAreas = (List<FloorArea>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<FloorArea>(FloorArea.$serializer.INSTANCE), floorAreas);
                             seen1 |= 1;
                             break;
                         default:

@@ -54,14 +54,14 @@ public final class LocalRegion {
    }
 
    public static final void writeSelf(LocalRegion self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       output.encodeStringElement(serialDesc, 0, self.code);
       output.encodeStringElement(serialDesc, 1, self.name);
       // Districts are written as a list of District elements. The element indexes 0, 1 and 2 here
       // must match the order used in the descriptor.
-      output.s(serialDesc, 2, new ArrayListSerializer(District.$serializer.INSTANCE), self.districts);
+      output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer(District.Companion.serializer()), self.districts);
    }
 
    public final String getCode() {
@@ -126,7 +126,7 @@ public final class LocalRegion {
 
       public KSerializer[] childSerializers() {
          // These serializers are in element order: two strings and then the district list.
-         return (KSerializer[])(new KSerializer[]{StringSerializer.a, StringSerializer.a, new ArrayListSerializer(District.$serializer.INSTANCE)});
+         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, new ArrayListSerializer(District.Companion.serializer())});
       }
 
       public KSerializer[] typeParametersSerializers() {
@@ -134,10 +134,10 @@ public final class LocalRegion {
       }
 
       public LocalRegion deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.b(descriptor);
-         boolean sequential = composite.q();
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
+         boolean sequential = composite.decodeSequentially();
          int seen = 0;
          String code;
          String name;
@@ -145,9 +145,9 @@ public final class LocalRegion {
          // In the sequential path, every element is read in index order with no index lookup, so
          // all three are treated as present.
          if (sequential) {
-            String decodedCode = composite.k(descriptor, 0);
-            code = composite.k(descriptor, 1);
-            districts = composite.s(descriptor, 2, new ArrayListSerializer(District.$serializer.INSTANCE), (Object)null);
+            String decodedCode = composite.decodeStringElement(descriptor, 0);
+            code = composite.decodeStringElement(descriptor, 1);
+            districts = composite.decodeSerializableElement(descriptor, 2, new ArrayListSerializer(District.Companion.serializer()), (Object)null);
             seen = 7;
             // The value decoded at index 1 is stored in the name variable, and the earlier
             // decodedCode becomes code. The temporary variable keeps the two values from being
@@ -162,7 +162,7 @@ public final class LocalRegion {
             seen = 0;
 
             while (reading) {
-               int index = composite.p(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                // An index of -1 ends the structure. Any index other than 0, 1 or 2 is rejected.
                if (index != -1) {
                   if (index != 0) {
@@ -173,14 +173,14 @@ public final class LocalRegion {
 
                         // The previous districts value is passed in, so if the field appears more
                         // than once, the decoder can build on the earlier value.
-                        districts = composite.s(descriptor, 2, new ArrayListSerializer(District.$serializer.INSTANCE), districts);
+                        districts = composite.decodeSerializableElement(descriptor, 2, new ArrayListSerializer(District.Companion.serializer()), districts);
                         seen |= 4;
                      } else {
-                        name = composite.k(descriptor, 1);
+                        name = composite.decodeStringElement(descriptor, 1);
                         seen |= 2;
                      }
                   } else {
-                     code = composite.k(descriptor, 0);
+                     code = composite.decodeStringElement(descriptor, 0);
                      seen |= 1;
                   }
                } else {
@@ -191,7 +191,7 @@ public final class LocalRegion {
 
          // The structure is closed before the object is built. A missing field therefore fails in
          // the constructor only after the input has been fully consumed.
-         composite.c(descriptor);
+         composite.endStructure(descriptor);
          return new LocalRegion(seen, code, name, (List)districts, (SerializationConstructorMarker)null);
       }
 
@@ -200,10 +200,10 @@ public final class LocalRegion {
       }
 
       public void serialize(Encoder encoder, LocalRegion value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.b(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          LocalRegion.writeSelf(value, composite, descriptor);
          composite.endStructure(descriptor);
       }

@@ -45,9 +45,9 @@ public final class MaritalStatus {
    }
 
    public static final void writeSelf(MaritalStatus self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // The indexes 0 and 1 must match the order of the descriptor elements.
       output.encodeStringElement(serialDesc, 0, self.code);
       output.encodeStringElement(serialDesc, 1, self.name);
@@ -97,7 +97,7 @@ public final class MaritalStatus {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.a, StringSerializer.a});
+         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {
@@ -105,18 +105,18 @@ public final class MaritalStatus {
       }
 
       public MaritalStatus deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.b(descriptor);
-         boolean sequential = composite.q();
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
+         boolean sequential = composite.decodeSequentially();
          int seen = 0;
          String name;
          String code;
          // In the sequential path, both elements are read in order and marked as seen with no
          // per-field checks.
          if (sequential) {
-            code = composite.k(descriptor, 0);
-            name = composite.k(descriptor, 1);
+            code = composite.decodeStringElement(descriptor, 0);
+            name = composite.decodeStringElement(descriptor, 1);
             seen = 3;
          } else {
             code = null;
@@ -124,7 +124,7 @@ public final class MaritalStatus {
             name = null;
 
             while (reading) {
-               int index = composite.p(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                // An index of -1 ends the loop, and any index other than 0 or 1 is rejected.
                if (index != -1) {
                   if (index != 0) {
@@ -132,12 +132,12 @@ public final class MaritalStatus {
                         throw new UnknownFieldException(index);
                      }
 
-                     name = composite.k(descriptor, 1);
+                     name = composite.decodeStringElement(descriptor, 1);
                      seen |= 2;
                   } else {
                      // If the field appears more than once, the later value overwrites the earlier
                      // one, and the bit stays set.
-                     code = composite.k(descriptor, 0);
+                     code = composite.decodeStringElement(descriptor, 0);
                      seen |= 1;
                   }
                } else {
@@ -147,7 +147,7 @@ public final class MaritalStatus {
          }
 
          // The structure is closed before the constructor checks for missing fields.
-         composite.c(descriptor);
+         composite.endStructure(descriptor);
          return new MaritalStatus(seen, code, name, (SerializationConstructorMarker)null);
       }
 
@@ -156,10 +156,10 @@ public final class MaritalStatus {
       }
 
       public void serialize(Encoder encoder, MaritalStatus value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.b(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          MaritalStatus.writeSelf(value, composite, descriptor);
          composite.endStructure(descriptor);
       }

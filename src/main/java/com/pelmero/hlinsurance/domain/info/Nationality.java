@@ -46,9 +46,9 @@ public final class Nationality {
    }
 
    public static final void writeSelf(Nationality self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // The element indexes must stay aligned with the descriptor order.
       output.encodeStringElement(serialDesc, 0, self.code);
       output.encodeStringElement(serialDesc, 1, self.name);
@@ -105,7 +105,7 @@ public final class Nationality {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.a, StringSerializer.a});
+         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {
@@ -113,17 +113,17 @@ public final class Nationality {
       }
 
       public Nationality deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.b(descriptor);
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
          String name;
          String code;
          int seen;
          // When the decoder reports sequential input, both fields are read directly and assumed
          // present.
-         if (composite.q()) {
-            code = composite.k(descriptor, 0);
-            name = composite.k(descriptor, 1);
+         if (composite.decodeSequentially()) {
+            code = composite.decodeStringElement(descriptor, 0);
+            name = composite.decodeStringElement(descriptor, 1);
             seen = 3;
          } else {
             code = null;
@@ -132,7 +132,7 @@ public final class Nationality {
             seen = 0;
 
             while (reading) {
-               int index = composite.p(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                // An index of -1 signals the end of input, and an index other than 0 or 1 throws.
                if (index != -1) {
                   if (index != 0) {
@@ -140,11 +140,11 @@ public final class Nationality {
                         throw new UnknownFieldException(index);
                      }
 
-                     name = composite.k(descriptor, 1);
+                     name = composite.decodeStringElement(descriptor, 1);
                      seen |= 2;
                   } else {
                      // A repeated field overwrites the earlier value.
-                     code = composite.k(descriptor, 0);
+                     code = composite.decodeStringElement(descriptor, 0);
                      seen |= 1;
                   }
                } else {
@@ -155,7 +155,7 @@ public final class Nationality {
 
          // The structure is ended first, and the required-field check then runs in the
          // constructor.
-         composite.c(descriptor);
+         composite.endStructure(descriptor);
          return new Nationality(seen, code, name, (SerializationConstructorMarker)null);
       }
 
@@ -164,10 +164,10 @@ public final class Nationality {
       }
 
       public void serialize(Encoder encoder, Nationality value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.b(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          Nationality.writeSelf(value, composite, descriptor);
          composite.endStructure(descriptor);
       }

@@ -45,9 +45,9 @@ public final class Occupation {
    }
 
    public static final void writeSelf(Occupation self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // Index 0 is code and index 1 is name, matching the descriptor.
       output.encodeStringElement(serialDesc, 0, self.code);
       output.encodeStringElement(serialDesc, 1, self.name);
@@ -104,7 +104,7 @@ public final class Occupation {
       }
 
       public KSerializer[] childSerializers() {
-         return (KSerializer[])(new KSerializer[]{StringSerializer.a, StringSerializer.a});
+         return (KSerializer[])(new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE});
       }
 
       public KSerializer[] typeParametersSerializers() {
@@ -112,16 +112,16 @@ public final class Occupation {
       }
 
       public Occupation deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder composite = decoder.b(descriptor);
+         CompositeDecoder composite = decoder.beginStructure(descriptor);
          String name;
          String code;
          int seen;
          // In the sequential path, both fields are read in order and marked as seen.
-         if (composite.q()) {
-            code = composite.k(descriptor, 0);
-            name = composite.k(descriptor, 1);
+         if (composite.decodeSequentially()) {
+            code = composite.decodeStringElement(descriptor, 0);
+            name = composite.decodeStringElement(descriptor, 1);
             seen = 3;
          } else {
             code = null;
@@ -130,7 +130,7 @@ public final class Occupation {
             seen = 0;
 
             while (reading) {
-               int index = composite.p(descriptor);
+               int index = composite.decodeElementIndex(descriptor);
                // The decoder returns -1 when no elements remain, and unexpected indexes are
                // rejected.
                if (index != -1) {
@@ -139,11 +139,11 @@ public final class Occupation {
                         throw new UnknownFieldException(index);
                      }
 
-                     name = composite.k(descriptor, 1);
+                     name = composite.decodeStringElement(descriptor, 1);
                      seen |= 2;
                   } else {
                      // If the field appears more than once, the last occurrence wins.
-                     code = composite.k(descriptor, 0);
+                     code = composite.decodeStringElement(descriptor, 0);
                      seen |= 1;
                   }
                } else {
@@ -153,7 +153,7 @@ public final class Occupation {
          }
 
          // The structure is closed before missing fields are reported in the constructor.
-         composite.c(descriptor);
+         composite.endStructure(descriptor);
          return new Occupation(seen, code, name, (SerializationConstructorMarker)null);
       }
 
@@ -162,10 +162,10 @@ public final class Occupation {
       }
 
       public void serialize(Encoder encoder, Occupation value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder composite = encoder.b(descriptor);
+         CompositeEncoder composite = encoder.beginStructure(descriptor);
          Occupation.writeSelf(value, composite, descriptor);
          composite.endStructure(descriptor);
       }

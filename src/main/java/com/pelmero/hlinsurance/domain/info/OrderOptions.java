@@ -207,7 +207,7 @@ public final class OrderOptions {
         return true;
     }
 
-    public final DomesticHelper getDomesticHelper() {
+    public final DomesticHelper getDomesticHelperOptions() {
         return this.domesticHelper;
     }
 
@@ -233,7 +233,7 @@ public final class OrderOptions {
         return this.homeContent;
     }
 
-    public final List<InjurySide> getInjurySide() {
+    public final List<InjurySide> getInjurySides() {
         return this.injurySide;
     }
 
@@ -304,8 +304,8 @@ public final class OrderOptions {
         output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer((KSerializer) LocalRegion.$serializer.INSTANCE), self.localRegions);
         output.encodeSerializableElement(serialDesc, 2, (KSerializer) HomeContent.$serializer.INSTANCE, self.homeContent);
         output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer((KSerializer) Gender.$serializer.INSTANCE), self.genders);
-        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer((KSerializer) InjurySide.$serializer.INSTANCE), self.injurySide);
-        output.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer((KSerializer) Industry.$serializer.INSTANCE), self.industries);
+        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer((KSerializer) InjurySide.Companion.serializer()), self.injurySide);
+        output.encodeSerializableElement(serialDesc, 5, new ArrayListSerializer((KSerializer) Industry.Companion.serializer()), self.industries);
         output.encodeSerializableElement(serialDesc, 6, new ArrayListSerializer((KSerializer) Occupation.$serializer.INSTANCE), self.occupations);
         output.encodeSerializableElement(serialDesc, 7, new ArrayListSerializer((KSerializer) MaritalStatus.$serializer.INSTANCE), self.maritalStatuses);
         // banks, directCreditBanks and mortgageBanks share Bank's serializer and are told apart
@@ -317,7 +317,7 @@ public final class OrderOptions {
         output.encodeSerializableElement(serialDesc, 12, new ArrayListSerializer((KSerializer) CardType.$serializer.INSTANCE), self.cardTypes);
         output.encodeSerializableElement(serialDesc, 13, (KSerializer) WorkingHoliday.$serializer.INSTANCE, self.workingHoliday);
         output.encodeSerializableElement(serialDesc, 14, new ArrayListSerializer((KSerializer) WorkingHour.$serializer.INSTANCE), self.workingHours);
-        output.encodeSerializableElement(serialDesc, 15, (KSerializer) DomesticHelper.$serializer.INSTANCE, self.domesticHelper);
+        output.encodeSerializableElement(serialDesc, 15, (KSerializer) DomesticHelper.Companion.serializer(), self.domesticHelper);
         output.encodeSerializableElement(serialDesc, 16, (KSerializer) HomeAssistant.$serializer.INSTANCE, self.homeAssistant);
         output.encodeSerializableElement(serialDesc, 17, new ArrayListSerializer((KSerializer) ProductOffer.$serializer.INSTANCE), self.productOffers);
         output.encodeSerializableElement(serialDesc, 18, (KSerializer) ClaimOptions.$serializer.INSTANCE, self.claim);
@@ -370,7 +370,7 @@ public final class OrderOptions {
         public KSerializer<?>[] childSerializers() {
             // Element serializers in index order, 0 to 19. List elements are wrapped in
             // ArrayListSerializer; single objects use their own serializer directly.
-            return new KSerializer[]{new ArrayListSerializer<>((KSerializer) Area.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) LocalRegion.$serializer.INSTANCE), (KSerializer) HomeContent.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) Gender.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) InjurySide.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Industry.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Occupation.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) MaritalStatus.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) PaymentMethod.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) CardType.$serializer.INSTANCE), (KSerializer) WorkingHoliday.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) WorkingHour.$serializer.INSTANCE), (KSerializer) DomesticHelper.$serializer.INSTANCE, (KSerializer) HomeAssistant.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) ProductOffer.$serializer.INSTANCE), (KSerializer) ClaimOptions.$serializer.INSTANCE, (KSerializer) OverseasStudent.$serializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer<>((KSerializer) Area.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) LocalRegion.$serializer.INSTANCE), (KSerializer) HomeContent.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) Gender.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) InjurySide.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Industry.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Occupation.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) MaritalStatus.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) PaymentMethod.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) CardType.$serializer.INSTANCE), (KSerializer) WorkingHoliday.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) WorkingHour.$serializer.INSTANCE), (KSerializer) DomesticHelper.Companion.serializer(), (KSerializer) HomeAssistant.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) ProductOffer.$serializer.INSTANCE), (KSerializer) ClaimOptions.$serializer.INSTANCE, (KSerializer) OverseasStudent.$serializer.INSTANCE};
         }
 
         public SerialDescriptor getDescriptor() {
@@ -418,8 +418,8 @@ public final class OrderOptions {
                 localRegions = composite.decodeSerializableElement(descriptor, 1, new ArrayListSerializer((KSerializer) LocalRegion.$serializer.INSTANCE), null);
                 homeContent = composite.decodeSerializableElement(descriptor, 2, (KSerializer) HomeContent.$serializer.INSTANCE, null);
                 genders = composite.decodeSerializableElement(descriptor, 3, new ArrayListSerializer((KSerializer) Gender.$serializer.INSTANCE), null);
-                injurySide = composite.decodeSerializableElement(descriptor, 4, new ArrayListSerializer((KSerializer) InjurySide.$serializer.INSTANCE), null);
-                industries = composite.decodeSerializableElement(descriptor, 5, new ArrayListSerializer((KSerializer) Industry.$serializer.INSTANCE), null);
+                injurySide = composite.decodeSerializableElement(descriptor, 4, new ArrayListSerializer((KSerializer) InjurySide.Companion.serializer()), null);
+                industries = composite.decodeSerializableElement(descriptor, 5, new ArrayListSerializer((KSerializer) Industry.Companion.serializer()), null);
                 occupations = composite.decodeSerializableElement(descriptor, 6, new ArrayListSerializer((KSerializer) Occupation.$serializer.INSTANCE), null);
                 maritalStatuses = composite.decodeSerializableElement(descriptor, 7, new ArrayListSerializer((KSerializer) MaritalStatus.$serializer.INSTANCE), null);
                 banks = composite.decodeSerializableElement(descriptor, 8, new ArrayListSerializer((KSerializer) Bank.$serializer.INSTANCE), null);
@@ -429,7 +429,7 @@ public final class OrderOptions {
                 cardTypes = composite.decodeSerializableElement(descriptor, 12, new ArrayListSerializer((KSerializer) CardType.$serializer.INSTANCE), null);
                 workingHoliday = composite.decodeSerializableElement(descriptor, 13, (KSerializer) WorkingHoliday.$serializer.INSTANCE, null);
                 workingHours = composite.decodeSerializableElement(descriptor, 14, new ArrayListSerializer((KSerializer) WorkingHour.$serializer.INSTANCE), null);
-                domesticHelper = composite.decodeSerializableElement(descriptor, 15, (KSerializer) DomesticHelper.$serializer.INSTANCE, null);
+                domesticHelper = composite.decodeSerializableElement(descriptor, 15, (KSerializer) DomesticHelper.Companion.serializer(), null);
                 homeAssistant = composite.decodeSerializableElement(descriptor, 16, (KSerializer) HomeAssistant.$serializer.INSTANCE, null);
                 productOffers = composite.decodeSerializableElement(descriptor, 17, new ArrayListSerializer((KSerializer) ProductOffer.$serializer.INSTANCE), null);
                 claim = composite.decodeSerializableElement(descriptor, 18, (KSerializer) ClaimOptions.$serializer.INSTANCE, null);
@@ -465,11 +465,11 @@ public final class OrderOptions {
                             seen |= 8;
                             break;
                         case 4:
-                            injurySide = composite.decodeSerializableElement(descriptor, 4, new ArrayListSerializer((KSerializer) InjurySide.$serializer.INSTANCE), injurySide);
+                            injurySide = composite.decodeSerializableElement(descriptor, 4, new ArrayListSerializer((KSerializer) InjurySide.Companion.serializer()), injurySide);
                             seen |= 0x10;
                             break;
                         case 5:
-                            industries = composite.decodeSerializableElement(descriptor, 5, new ArrayListSerializer((KSerializer) Industry.$serializer.INSTANCE), industries);
+                            industries = composite.decodeSerializableElement(descriptor, 5, new ArrayListSerializer((KSerializer) Industry.Companion.serializer()), industries);
                             seen |= 0x20;
                             break;
                         case 6:
@@ -509,7 +509,7 @@ public final class OrderOptions {
                             seen |= 0x4000;
                             break;
                         case 15:
-                            domesticHelper = composite.decodeSerializableElement(descriptor, 15, (KSerializer) DomesticHelper.$serializer.INSTANCE, domesticHelper);
+                            domesticHelper = composite.decodeSerializableElement(descriptor, 15, (KSerializer) DomesticHelper.Companion.serializer(), domesticHelper);
                             seen |= 0x8000;
                             break;
                         case 16:

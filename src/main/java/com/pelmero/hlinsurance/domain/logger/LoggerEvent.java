@@ -68,7 +68,7 @@ public final class LoggerEvent {
         // The pattern has no zone or offset letters, so the zone passed here is not recorded in
         // the string. Readers of Time must know it separately. Milliseconds are always three
         // digits.
-        this.time = LocalDateTime.b0(ZoneOffset.UTC).q(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        this.time = LocalDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
         // A null params becomes an empty string, so events built here always carry a non-null
         // Params value.
         this.params = params == null ? "" : params;

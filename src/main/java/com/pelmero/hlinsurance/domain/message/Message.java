@@ -3,7 +3,7 @@ package com.pelmero.hlinsurance.domain.message;
 import android.net.Uri;
 
 import app.filepicker.MessageSection;
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 import app.language.Language;
 import app.messaging.MessageTab;
 import app.serial.LocalDateTimeIsoDateTimeSerializer;
@@ -40,7 +40,7 @@ import kotlinx.serialization.internal.StringSerializer;
 @Serializable
 public final class Message {
 	private final String id;
-	private final LocalDate createdAt;
+	private final LocalDateTime createdAt;
 	private final MessageTab type;
 	private final String iconUrl;
 	private final String title;
@@ -50,7 +50,7 @@ public final class Message {
 	public static final Companion Companion = new Companion(null);
 	
 	// Used by the serializer; seen is a bit mask of the fields that were read.
-	public Message(int seen, String id, LocalDate createdAt, MessageTab type, String iconUrl, String title,
+	public Message(int seen, String id, LocalDateTime createdAt, MessageTab type, String iconUrl, String title,
 	               String body, boolean unread, SerializationConstructorMarker marker) {
 		super();
 		// 0x7f = 127 sets bits 0 to 6, one per field in descriptor order. All seven keys must
@@ -138,7 +138,7 @@ public final class Message {
 		return this.body;
 	}
 	
-	public final LocalDate getCreatedAt() {
+	public final LocalDateTime getCreatedAt() {
 		return this.createdAt;
 	}
 	
@@ -255,7 +255,7 @@ public final class Message {
 			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor descriptor2 = this.getDescriptor();
 			CompositeDecoder decoder2 = decoder.beginStructure(descriptor2);
-			LocalDate createdAt;
+			LocalDateTime createdAt;
 			MessageTab type;
 			String iconUrl;
 			String id;

@@ -136,7 +136,7 @@ public final class MessageResponse {
 				pageInfo = decoder2.decodeSerializableElement(descriptor2, 0, PageInfo.$serializer.INSTANCE, null);
 				// The list is built by ArrayListSerializer, so an empty array decodes to an empty
 				// list, not null.
-				messages = decoder2.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(Message.$serializer.INSTANCE), null);
+				messages = (List<Message>) decoder2.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(Message.$serializer.INSTANCE), null);
 				seen = 3;
 			} else {
 				pageInfo = null;
@@ -156,7 +156,7 @@ public final class MessageResponse {
 							break;
 						}
 						case 1: {
-							messages = decoder2.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(Message.$serializer.INSTANCE), messages);
+							messages = (List<Message>) decoder2.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(Message.$serializer.INSTANCE), messages);
 							seen |= 2;
 							break;
 						}

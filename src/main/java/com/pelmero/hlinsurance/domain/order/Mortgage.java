@@ -42,12 +42,12 @@ public final class Mortgage {
      * match the position of the same name in the descriptor built in the static block.
      */
     public static final void writeSelf(Mortgage self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.D(serialDesc, 0, self.bank);
-        output.s(serialDesc, 1, OrderAddress.$serializer.INSTANCE, self.bankBranchAddress);
-        output.q(serialDesc, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), self.jointOwners);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.bank);
+        output.encodeSerializableElement(serialDesc, 1, OrderAddress.$serializer.INSTANCE, self.bankBranchAddress);
+        output.encodeNullableSerializableElement(serialDesc, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), self.jointOwners);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class Mortgage {
         if (7 != (seen & 7)) {
             // For example, seen = 5 (bank and joint owners, no address) gives 5 & 7 = 5. That is
             // not 7, so this call runs before any field is assigned.
-            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.bank = bank;
         this.bankBranchAddress = bankBranchAddress;
@@ -71,8 +71,8 @@ public final class Mortgage {
      * all accept a null list.
      */
     public Mortgage(String bank, OrderAddress bankBranchAddress, List<MortgageJointOwner> jointOwners) {
-        Intrinsics.e(bank, "bank");
-        Intrinsics.e(bankBranchAddress, "bankBranchAddress");
+        Intrinsics.checkNotNullParameter(bank, "bank");
+        Intrinsics.checkNotNullParameter(bankBranchAddress, "bankBranchAddress");
         this.bank = bank;
         this.bankBranchAddress = bankBranchAddress;
         this.jointOwners = jointOwners;
@@ -87,13 +87,13 @@ public final class Mortgage {
             return false;
         }
         Mortgage mortgage = (Mortgage) o;
-        if (!Intrinsics.a(this.bank, mortgage.bank)) {
+        if (!Intrinsics.areEqual(this.bank, mortgage.bank)) {
             return false;
         }
-        if (!Intrinsics.a(this.bankBranchAddress, mortgage.bankBranchAddress)) {
+        if (!Intrinsics.areEqual(this.bankBranchAddress, mortgage.bankBranchAddress)) {
             return false;
         }
-        if (!Intrinsics.a(this.jointOwners, mortgage.jointOwners)) {
+        if (!Intrinsics.areEqual(this.jointOwners, mortgage.jointOwners)) {
             return false;
         }
         return true;
@@ -139,9 +139,9 @@ public final class Mortgage {
             // The order of these three names fixes indexes 0, 1 and 2. writeSelf, childSerializers
             // and deserialize all rely on that order.
             PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.Mortgage", mortgageSerializer, 3);
-            $this$apply.n("Bank", false);
-            $this$apply.n("BankBranchAddress", false);
-            $this$apply.n("JointOwners", false);
+            $this$apply.addElement("Bank", false);
+            $this$apply.addElement("BankBranchAddress", false);
+            $this$apply.addElement("JointOwners", false);
             descriptor = $this$apply;
         }
 
@@ -149,7 +149,7 @@ public final class Mortgage {
         public KSerializer<?>[] childSerializers() {
             // Array positions follow element indexes 0 to 2. Only the joint-owner serializer is
             // wrapped by BuiltinSerializersKt.p.
-            return new KSerializer[]{StringSerializer.INSTANCE, OrderAddress.$serializer.INSTANCE, BuiltinSerializersKt.p(new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE))};
+            return new KSerializer[]{StringSerializer.INSTANCE, OrderAddress.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE))};
         }
 
         @Override
@@ -158,15 +158,15 @@ public final class Mortgage {
             String bank = null;
             Object bankBranchAddress;
             Object jointOwners;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             // This branch reads all three elements in index order without a loop and sets the mask
             // straight to 7.
-            if (beginStructure.q()) {
-                bank = beginStructure.k(descriptor2, 0);
-                bankBranchAddress = beginStructure.s(descriptor2, 1, OrderAddress.$serializer.INSTANCE, null);
-                jointOwners = beginStructure.y(descriptor2, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), null);
+            if (beginStructure.decodeSequentially()) {
+                bank = beginStructure.decodeStringElement(descriptor2, 0);
+                bankBranchAddress = beginStructure.decodeSerializableElement(descriptor2, 1, OrderAddress.$serializer.INSTANCE, null);
+                jointOwners = beginStructure.decodeNullableSerializableElement(descriptor2, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), null);
                 seen1 = 7;
             } else {
                 bankBranchAddress = null;
@@ -177,16 +177,16 @@ public final class Mortgage {
                     // -1 ends the loop. Indexes 0 to 2 store a value and set bits 1, 2 or 4. Any
                     // other index throws UnknownFieldException. A repeated index overwrites the
                     // earlier value.
-                    int index = beginStructure.p(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     if (index != -1) {
                         if (index == 0) {
-                            bank = beginStructure.k(descriptor2, 0);
+                            bank = beginStructure.decodeStringElement(descriptor2, 0);
                             seen1 |= 1;
                         } else if (index == 1) {
-                            bankBranchAddress = beginStructure.s(descriptor2, 1, OrderAddress.$serializer.INSTANCE, bankBranchAddress);
+                            bankBranchAddress = beginStructure.decodeSerializableElement(descriptor2, 1, OrderAddress.$serializer.INSTANCE, bankBranchAddress);
                             seen1 |= 2;
                         } else if (index == 2) {
-                            jointOwners = beginStructure.y(descriptor2, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), jointOwners);
+                            jointOwners = beginStructure.decodeNullableSerializableElement(descriptor2, 2, new ArrayListSerializer(MortgageJointOwner.$serializer.INSTANCE), jointOwners);
                             seen1 |= 4;
                         } else {
                             throw new UnknownFieldException(index);
@@ -198,7 +198,7 @@ public final class Mortgage {
             }
             // Runs after either branch and before the constructor checks the mask, so a missing
             // field is reported only after the structure is ended.
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new Mortgage(seen1, bank, (OrderAddress) bankBranchAddress, (List) jointOwners, null);
         }
 
@@ -209,17 +209,17 @@ public final class Mortgage {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, Mortgage value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             Mortgage.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
     }
 }

@@ -36,12 +36,12 @@ public final class MortgageJointOwner {
      * registered in the static block.
      */
     public static final void writeSelf(MortgageJointOwner self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.D(serialDesc, 0, self.surname);
-        output.D(serialDesc, 1, self.givenName);
-        output.D(serialDesc, 2, self.hkid);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.surname);
+        output.encodeStringElement(serialDesc, 1, self.givenName);
+        output.encodeStringElement(serialDesc, 2, self.hkid);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class MortgageJointOwner {
         if (7 != (seen & 7)) {
             // For example, seen = 3 (surname and given name, no HKID) gives 3 & 7 = 3, which is
             // not 7, so this call runs.
-            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.surname = surname;
         this.givenName = givenName;
@@ -64,9 +64,9 @@ public final class MortgageJointOwner {
      * three fields directly.
      */
     public MortgageJointOwner(String surname, String givenName, String hkid) {
-        Intrinsics.e(surname, "surname");
-        Intrinsics.e(givenName, "givenName");
-        Intrinsics.e(hkid, "hkid");
+        Intrinsics.checkNotNullParameter(surname, "surname");
+        Intrinsics.checkNotNullParameter(givenName, "givenName");
+        Intrinsics.checkNotNullParameter(hkid, "hkid");
         this.surname = surname;
         this.givenName = givenName;
         this.hkid = hkid;
@@ -81,13 +81,13 @@ public final class MortgageJointOwner {
             return false;
         }
         MortgageJointOwner owner = (MortgageJointOwner) o;
-        if (!Intrinsics.a(this.surname, owner.surname)) {
+        if (!Intrinsics.areEqual(this.surname, owner.surname)) {
             return false;
         }
-        if (!Intrinsics.a(this.givenName, owner.givenName)) {
+        if (!Intrinsics.areEqual(this.givenName, owner.givenName)) {
             return false;
         }
-        if (!Intrinsics.a(this.hkid, owner.hkid)) {
+        if (!Intrinsics.areEqual(this.hkid, owner.hkid)) {
             return false;
         }
         return true;
@@ -130,9 +130,9 @@ public final class MortgageJointOwner {
             INSTANCE = mortgageJointOwnerSerializer;
             // The name order fixes indexes 0 to 2 used by writeSelf and deserialize.
             PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.MortgageJointOwner", mortgageJointOwnerSerializer, 3);
-            $this$apply.n("Surname", false);
-            $this$apply.n("GivenName", false);
-            $this$apply.n("HKID", false);
+            $this$apply.addElement("Surname", false);
+            $this$apply.addElement("GivenName", false);
+            $this$apply.addElement("HKID", false);
             descriptor = $this$apply;
         }
 
@@ -148,14 +148,14 @@ public final class MortgageJointOwner {
             String givenName;
             String hkid;
             int seen1;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             // All three strings are read in index order and the mask is set to 7 without looping.
-            if (beginStructure.q()) {
-                surname = beginStructure.k(descriptor2, 0);
-                givenName = beginStructure.k(descriptor2, 1);
-                hkid = beginStructure.k(descriptor2, 2);
+            if (beginStructure.decodeSequentially()) {
+                surname = beginStructure.decodeStringElement(descriptor2, 0);
+                givenName = beginStructure.decodeStringElement(descriptor2, 1);
+                hkid = beginStructure.decodeStringElement(descriptor2, 2);
                 seen1 = 7;
             } else {
                 surname = null;
@@ -167,16 +167,16 @@ public final class MortgageJointOwner {
                     // -1 stops the loop. Indexes 0 to 2 set a field and bits 1, 2 or 4. Any other
                     // index throws UnknownFieldException. A field that never appears stays null
                     // with its bit clear.
-                    int index = beginStructure.p(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     if (index != -1) {
                         if (index == 0) {
-                            surname = beginStructure.k(descriptor2, 0);
+                            surname = beginStructure.decodeStringElement(descriptor2, 0);
                             seen1 |= 1;
                         } else if (index == 1) {
-                            givenName = beginStructure.k(descriptor2, 1);
+                            givenName = beginStructure.decodeStringElement(descriptor2, 1);
                             seen1 |= 2;
                         } else if (index == 2) {
-                            hkid = beginStructure.k(descriptor2, 2);
+                            hkid = beginStructure.decodeStringElement(descriptor2, 2);
                             seen1 |= 4;
                         } else {
                             throw new UnknownFieldException(index);
@@ -187,7 +187,7 @@ public final class MortgageJointOwner {
                 }
             }
             // Runs before the constructor's mask check, whichever branch was taken.
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new MortgageJointOwner(seen1, surname, givenName, hkid, null);
         }
 
@@ -198,17 +198,17 @@ public final class MortgageJointOwner {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, MortgageJointOwner value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             MortgageJointOwner.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
     }
 }

@@ -51,24 +51,24 @@ public final class OrderAddress {
      * descriptor and not the fields.
      */
     public static final void writeSelf(OrderAddress self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Each optional field is written when it is non-null or the format asks for defaults
-        if (output.o(serialDesc, 0) || self.flatFloorBlock != null) {
-            output.q(serialDesc, 0, SecureStringSerializer.INSTANCE, self.flatFloorBlock);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.flatFloorBlock != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.flatFloorBlock);
         }
-        if (output.o(serialDesc, 1) || self.building != null) {
-            output.q(serialDesc, 1, SecureStringSerializer.INSTANCE, self.building);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.building != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, SecureStringSerializer.INSTANCE, self.building);
         }
-        if (output.o(serialDesc, 2) || self.estate != null) {
-            output.q(serialDesc, 2, SecureStringSerializer.INSTANCE, self.estate);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.estate != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, SecureStringSerializer.INSTANCE, self.estate);
         }
-        if (output.o(serialDesc, 3) || self.district != null) {
-            output.q(serialDesc, 3, SecureStringSerializer.INSTANCE, self.district);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.district != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, SecureStringSerializer.INSTANCE, self.district);
         }
-        if (output.o(serialDesc, 4) || self.area != null) {
-            output.q(serialDesc, 4, SecureStringSerializer.INSTANCE, self.area);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.area != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, SecureStringSerializer.INSTANCE, self.area);
         }
     }
 
@@ -78,7 +78,7 @@ public final class OrderAddress {
      */
     public OrderAddress(int seen, ValueBox flatFloorBlock, ValueBox building, ValueBox estate, ValueBox district, ValueBox area, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen & 0) != 0) {
-            PluginExceptionsKt.a(seen, 0, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 0, $serializer.INSTANCE.getDescriptor());
         }
         if ((seen & 1) == 0) {
             this.flatFloorBlock = null;
@@ -135,19 +135,19 @@ public final class OrderAddress {
             return false;
         }
         OrderAddress address = (OrderAddress) o;
-        if (!Intrinsics.a(this.flatFloorBlock, address.flatFloorBlock)) {
+        if (!Intrinsics.areEqual(this.flatFloorBlock, address.flatFloorBlock)) {
             return false;
         }
-        if (!Intrinsics.a(this.building, address.building)) {
+        if (!Intrinsics.areEqual(this.building, address.building)) {
             return false;
         }
-        if (!Intrinsics.a(this.estate, address.estate)) {
+        if (!Intrinsics.areEqual(this.estate, address.estate)) {
             return false;
         }
-        if (!Intrinsics.a(this.district, address.district)) {
+        if (!Intrinsics.areEqual(this.district, address.district)) {
             return false;
         }
-        if (!Intrinsics.a(this.area, address.area)) {
+        if (!Intrinsics.areEqual(this.area, address.area)) {
             return false;
         }
         return true;
@@ -200,11 +200,11 @@ public final class OrderAddress {
             // Five elements in index order 0 to 4. Each is registered with true, whereas the
             // required fields of Mortgage and MortgageJointOwner use false.
             PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.OrderAddress", orderAddressSerializer, 5);
-            $this$apply.n("FlatFloorBlock", true);
-            $this$apply.n("Building", true);
-            $this$apply.n("Estate", true);
-            $this$apply.n("District", true);
-            $this$apply.n("Area", true);
+            $this$apply.addElement("FlatFloorBlock", true);
+            $this$apply.addElement("Building", true);
+            $this$apply.addElement("Estate", true);
+            $this$apply.addElement("District", true);
+            $this$apply.addElement("Area", true);
             descriptor = $this$apply;
         }
 
@@ -213,14 +213,14 @@ public final class OrderAddress {
             SecureStringSerializer secureStringSerializer = SecureStringSerializer.INSTANCE;
             // One wrapped SecureStringSerializer per index. The array length must stay 5 to match
             // the descriptor.
-            return new KSerializer[]{BuiltinSerializersKt.p(secureStringSerializer), BuiltinSerializersKt.p(secureStringSerializer), BuiltinSerializersKt.p(secureStringSerializer), BuiltinSerializersKt.p(secureStringSerializer), BuiltinSerializersKt.p(secureStringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(secureStringSerializer), BuiltinSerializersKt.getNullable(secureStringSerializer), BuiltinSerializersKt.getNullable(secureStringSerializer), BuiltinSerializersKt.getNullable(secureStringSerializer), BuiltinSerializersKt.getNullable(secureStringSerializer)};
         }
 
         @Override
         public OrderAddress deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             Object flatFloorBlock = null;
             Object building;
             Object estate;
@@ -229,13 +229,13 @@ public final class OrderAddress {
             int seen1;
             // All five parts are read in index order, and the mask is set to 31 so the constructor
             // keeps every decoded value.
-            if (beginStructure.q()) {
+            if (beginStructure.decodeSequentially()) {
                 SecureStringSerializer secureStringSerializer = SecureStringSerializer.INSTANCE;
-                flatFloorBlock = beginStructure.y(descriptor2, 0, secureStringSerializer, null);
-                building = beginStructure.y(descriptor2, 1, secureStringSerializer, null);
-                estate = beginStructure.y(descriptor2, 2, secureStringSerializer, null);
-                district = beginStructure.y(descriptor2, 3, secureStringSerializer, null);
-                area = beginStructure.y(descriptor2, 4, secureStringSerializer, null);
+                flatFloorBlock = beginStructure.decodeNullableSerializableElement(descriptor2, 0, secureStringSerializer, null);
+                building = beginStructure.decodeNullableSerializableElement(descriptor2, 1, secureStringSerializer, null);
+                estate = beginStructure.decodeNullableSerializableElement(descriptor2, 2, secureStringSerializer, null);
+                district = beginStructure.decodeNullableSerializableElement(descriptor2, 3, secureStringSerializer, null);
+                area = beginStructure.decodeNullableSerializableElement(descriptor2, 4, secureStringSerializer, null);
                 seen1 = 31;
             } else {
                 seen1 = 0;
@@ -248,22 +248,22 @@ public final class OrderAddress {
                     // -1 ends the loop. Indexes 0 to 4 set bits 1 to 16, and others throw
                     // UnknownFieldException. Missing parts keep a clear bit, and the constructor
                     // turns them into null.
-                    int index = beginStructure.p(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     if (index != -1) {
                         if (index == 0) {
-                            flatFloorBlock = beginStructure.y(descriptor2, 0, SecureStringSerializer.INSTANCE, flatFloorBlock);
+                            flatFloorBlock = beginStructure.decodeNullableSerializableElement(descriptor2, 0, SecureStringSerializer.INSTANCE, flatFloorBlock);
                             seen1 |= 1;
                         } else if (index == 1) {
-                            building = beginStructure.y(descriptor2, 1, SecureStringSerializer.INSTANCE, building);
+                            building = beginStructure.decodeNullableSerializableElement(descriptor2, 1, SecureStringSerializer.INSTANCE, building);
                             seen1 |= 2;
                         } else if (index == 2) {
-                            estate = beginStructure.y(descriptor2, 2, SecureStringSerializer.INSTANCE, estate);
+                            estate = beginStructure.decodeNullableSerializableElement(descriptor2, 2, SecureStringSerializer.INSTANCE, estate);
                             seen1 |= 4;
                         } else if (index == 3) {
-                            district = beginStructure.y(descriptor2, 3, SecureStringSerializer.INSTANCE, district);
+                            district = beginStructure.decodeNullableSerializableElement(descriptor2, 3, SecureStringSerializer.INSTANCE, district);
                             seen1 |= 8;
                         } else if (index == 4) {
-                            area = beginStructure.y(descriptor2, 4, SecureStringSerializer.INSTANCE, area);
+                            area = beginStructure.decodeNullableSerializableElement(descriptor2, 4, SecureStringSerializer.INSTANCE, area);
                             seen1 |= 16;
                         } else {
                             throw new UnknownFieldException(index);
@@ -274,7 +274,7 @@ public final class OrderAddress {
                 }
             }
             // Runs before construction. No mask check applies here, because no part is required.
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new OrderAddress(seen1, (ValueBox) flatFloorBlock, (ValueBox) building, (ValueBox) estate, (ValueBox) district, (ValueBox) area, null);
         }
 
@@ -285,17 +285,17 @@ public final class OrderAddress {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, OrderAddress value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             OrderAddress.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
     }
 }

@@ -36,10 +36,10 @@ public final class OrderAmount {
      * Index 0 is the only element and matches the "Amount" name in the static block.
      */
     public static final void writeSelf(OrderAmount self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, BigDecimalStringSerializer.INSTANCE, self.amount);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, BigDecimalStringSerializer.INSTANCE, self.amount);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class OrderAmount {
         if (1 != (seen & 1)) {
             // For example, seen = 0 (no amount) gives 0 & 1 = 0, which is not 1, so this call runs
             // before the field is set.
-            PluginExceptionsKt.a(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.amount = amount;
     }
@@ -68,7 +68,7 @@ public final class OrderAmount {
             return false;
         }
         OrderAmount other = (OrderAmount) o;
-        if (!Intrinsics.a(this.amount, other.amount)) {
+        if (!Intrinsics.areEqual(this.amount, other.amount)) {
             return false;
         }
         return true;
@@ -110,7 +110,7 @@ public final class OrderAmount {
             $serializer orderAmountSerializer = new $serializer();
             INSTANCE = orderAmountSerializer;
             PluginGeneratedSerialDescriptor $this$apply = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.OrderAmount", orderAmountSerializer, 1);
-            $this$apply.n("Amount", false);
+            $this$apply.addElement("Amount", false);
             descriptor = $this$apply;
         }
 
@@ -123,12 +123,12 @@ public final class OrderAmount {
         public OrderAmount deserialize(Decoder decoder) {
             int seen1;
             Object amount;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             // Reads index 0 directly and marks it present with mask 1.
-            if (beginStructure.q()) {
-                amount = beginStructure.s(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, null);
+            if (beginStructure.decodeSequentially()) {
+                amount = beginStructure.decodeSerializableElement(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 seen1 = 0;
@@ -138,11 +138,11 @@ public final class OrderAmount {
                     // -1 ends the loop, index 0 stores the amount and sets bit 1, and any other
                     // index throws UnknownFieldException. A repeated amount overwrites the earlier
                     // one.
-                    int index = beginStructure.p(descriptor2);
+                    int index = beginStructure.decodeElementIndex(descriptor2);
                     if (index == -1) {
                         decoding = false;
                     } else if (index == 0) {
-                        amount = beginStructure.s(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, amount);
+                        amount = beginStructure.decodeSerializableElement(descriptor2, 0, BigDecimalStringSerializer.INSTANCE, amount);
                         seen1 |= 1;
                     } else {
                         throw new UnknownFieldException(index);
@@ -151,7 +151,7 @@ public final class OrderAmount {
             }
             // Runs before the constructor's mask check, so a missing amount is reported after the
             // structure is ended.
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new OrderAmount(seen1, (BigDecimal) amount, null);
         }
 
@@ -162,17 +162,17 @@ public final class OrderAmount {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, OrderAmount value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             OrderAmount.writeSelf(value, beginStructure, descriptor2);
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
         }
     }
 }

@@ -122,7 +122,7 @@ public final class OrderResponse {
         // Optional elements are left out when null unless the encoder asks for defaults. A reader
         // then sees them as absent and stores null.
         if (output.shouldEncodeElementDefault(serialDesc, 3) || self.ewayPage != null) {
-            output.encodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.$serializer.INSTANCE, self.ewayPage);
+            output.encodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.Companion.serializer(), self.ewayPage);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 4) || self.orderSuccessUserInfo != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, OrderOwner.$serializer.INSTANCE, self.orderSuccessUserInfo);
@@ -178,7 +178,7 @@ public final class OrderResponse {
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
             // One serializer per element index. Only indexes 3 and 4 are wrapped to accept null.
-            return new KSerializer[]{StringSerializer.INSTANCE, OrderPremium.$serializer.INSTANCE, new EnumSerializer("com.pelmero.hlinsurance.domain.order.OrderStatus", OrderStatus.values()), BuiltinSerializersKt.getNullable(EwarCardPaymentPage.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(OrderOwner.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, OrderPremium.$serializer.INSTANCE, new EnumSerializer("com.pelmero.hlinsurance.domain.order.OrderStatus", OrderStatus.values()), BuiltinSerializersKt.getNullable(EwarCardPaymentPage.Companion.serializer()), BuiltinSerializersKt.getNullable(OrderOwner.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -198,7 +198,7 @@ public final class OrderResponse {
                 String decodedOrderId = composite.decodeStringElement(serialDesc, 0);
                 Object decodedPremium = composite.decodeSerializableElement(serialDesc, 1, OrderPremium.$serializer.INSTANCE, null);
                 Object decodedStatus = composite.decodeSerializableElement(serialDesc, 2, new EnumSerializer("com.pelmero.hlinsurance.domain.order.OrderStatus", OrderStatus.values()), null);
-                Object decodedPage = composite.decodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.$serializer.INSTANCE, null);
+                Object decodedPage = composite.decodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.Companion.serializer(), null);
                 owner = composite.decodeNullableSerializableElement(serialDesc, 4, OrderOwner.$serializer.INSTANCE, null);
                 str = decodedOrderId;
                 page = decodedPage;
@@ -230,7 +230,7 @@ public final class OrderResponse {
                         decodedStatus = composite.decodeSerializableElement(serialDesc, 2, new EnumSerializer("com.pelmero.hlinsurance.domain.order.OrderStatus", OrderStatus.values()), decodedStatus);
                         seenSoFar |= 4;
                     } else if (index == 3) {
-                        decodedPage = composite.decodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.$serializer.INSTANCE, decodedPage);
+                        decodedPage = composite.decodeNullableSerializableElement(serialDesc, 3, EwarCardPaymentPage.Companion.serializer(), decodedPage);
                         seenSoFar |= 8;
                     } else {
                         if (index != 4) {

@@ -83,7 +83,7 @@ public final class PaymentInfo {
         public KSerializer<?>[] childSerializers() {
             // Positions follow the descriptor indices. Only PaymentAmount and PayBy are left
             // unwrapped, matching the two fields the public constructor rejects null for.
-            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)CardInfo.$serializer.INSTANCE), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.$serializer.INSTANCE), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.$serializer.INSTANCE), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.$serializer.INSTANCE), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer)PaymentAmount.$serializer.INSTANCE, (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)CardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)TokenizedCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)EwayCardInfo.Companion.serializer()), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)AuthMethod.Companion.serializer()), (KSerializer)(new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[])PaymentMethod.values())), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)BooleanSerializer.INSTANCE)};
         }
 
         @Override
@@ -105,13 +105,13 @@ public final class PaymentInfo {
                 paymentAmount = compositeDecoder.decodeSerializableElement(descriptor, 0, PaymentAmount.$serializer.INSTANCE, null);
                 // n gathers one bit per element index; after all seven it is 127.
                 n |= 1;
-                cardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, CardInfo.$serializer.INSTANCE, null);
+                cardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, CardInfo.Companion.serializer(), null);
                 n |= 2;
-                tokenizedCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, TokenizedCardInfo.$serializer.INSTANCE, null);
+                tokenizedCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, TokenizedCardInfo.Companion.serializer(), null);
                 n |= 4;
-                ewayCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, EwayCardInfo.$serializer.INSTANCE, null);
+                ewayCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, EwayCardInfo.Companion.serializer(), null);
                 n |= 8;
-                authMethod = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, AuthMethod.$serializer.INSTANCE, null);
+                authMethod = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, AuthMethod.Companion.serializer(), null);
                 n |= 16;
                 // The enum is read under the serial name
                 // "com.pelmero.hlinsurance.domain.order.PayBy", not the PaymentMethod class name,
@@ -138,22 +138,22 @@ public final class PaymentInfo {
                             break;
                         }
                         case 1: {
-                            cardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, CardInfo.$serializer.INSTANCE, cardInfo);
+                            cardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, CardInfo.Companion.serializer(), cardInfo);
                             n |= 2;
                             break;
                         }
                         case 2: {
-                            tokenizedCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, TokenizedCardInfo.$serializer.INSTANCE, tokenizedCardInfo);
+                            tokenizedCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, TokenizedCardInfo.Companion.serializer(), tokenizedCardInfo);
                             n |= 4;
                             break;
                         }
                         case 3: {
-                            ewayCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, EwayCardInfo.$serializer.INSTANCE, ewayCardInfo);
+                            ewayCardInfo = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, EwayCardInfo.Companion.serializer(), ewayCardInfo);
                             n |= 8;
                             break;
                         }
                         case 4: {
-                            authMethod = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, AuthMethod.$serializer.INSTANCE, authMethod);
+                            authMethod = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, AuthMethod.Companion.serializer(), authMethod);
                             n |= 16;
                             break;
                         }
@@ -344,10 +344,10 @@ public final class PaymentInfo {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeSerializableElement(serialDesc, 0, PaymentAmount.$serializer.INSTANCE, self.paymentAmount);
-        output.encodeNullableSerializableElement(serialDesc, 1, CardInfo.$serializer.INSTANCE, self.cardInfo);
-        output.encodeNullableSerializableElement(serialDesc, 2, TokenizedCardInfo.$serializer.INSTANCE, self.tokenizedCardInfo);
-        output.encodeNullableSerializableElement(serialDesc, 3, EwayCardInfo.$serializer.INSTANCE, self.ewayCardInfo);
-        output.encodeNullableSerializableElement(serialDesc, 4, AuthMethod.$serializer.INSTANCE, self.authMethods);
+        output.encodeNullableSerializableElement(serialDesc, 1, CardInfo.Companion.serializer(), self.cardInfo);
+        output.encodeNullableSerializableElement(serialDesc, 2, TokenizedCardInfo.Companion.serializer(), self.tokenizedCardInfo);
+        output.encodeNullableSerializableElement(serialDesc, 3, EwayCardInfo.Companion.serializer(), self.ewayCardInfo);
+        output.encodeNullableSerializableElement(serialDesc, 4, AuthMethod.Companion.serializer(), self.authMethods);
         output.encodeSerializableElement(serialDesc, 5, new EnumSerializer("com.pelmero.hlinsurance.domain.order.PayBy", (Enum[]) PaymentMethod.values()), self.payBy);
         output.encodeNullableSerializableElement(serialDesc, 6, BooleanSerializer.INSTANCE, self.isCardHolder);
     }

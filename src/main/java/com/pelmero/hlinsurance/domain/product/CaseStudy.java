@@ -58,7 +58,7 @@ public final class CaseStudy {
         return this.body;
     }
 
-    public final String getIconUrl() {
+    public final String getIcon() {
         return this.iconUrl;
     }
 

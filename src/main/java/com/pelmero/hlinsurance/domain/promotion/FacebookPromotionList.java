@@ -81,7 +81,7 @@ public final class FacebookPromotionList implements Serializable {
             int seen;
             // Sequential decoding reads the one element directly and marks it seen.
             if (input.decodeSequentially()) {
-                facebookPromotions = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(FacebookPromotion.$serializer.INSTANCE), null);
+                facebookPromotions = (List<FacebookPromotion>) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(FacebookPromotion.$serializer.INSTANCE), null);
                 seen = 1;
             } else {
                 facebookPromotions = null;
@@ -94,7 +94,7 @@ public final class FacebookPromotionList implements Serializable {
                     } else if (index == 0) {
                         // The earlier value is passed as the previous value. Whether a repeated
                         // key replaces or extends it is up to the decoder.
-                        facebookPromotions = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(FacebookPromotion.$serializer.INSTANCE), facebookPromotions);
+                        facebookPromotions = (List<FacebookPromotion>) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(FacebookPromotion.$serializer.INSTANCE), facebookPromotions);
                         seen |= 1;
                     } else {
                         // Any index other than 0 is unknown here.

@@ -80,7 +80,7 @@ public final class PromotionBannerList {
             int seen;
             // Sequential decoding reads the list directly and marks it seen.
             if (input.decodeSequentially()) {
-                banners = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(PromotionBanner.$serializer.INSTANCE), null);
+                banners = (List<PromotionBanner>) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(PromotionBanner.$serializer.INSTANCE), null);
                 seen = 1;
             } else {
                 banners = null;
@@ -93,7 +93,7 @@ public final class PromotionBannerList {
                     } else if (index == 0) {
                         // The earlier value is passed as the previous value. Whether a repeated
                         // key replaces or extends it is up to the decoder.
-                        banners = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(PromotionBanner.$serializer.INSTANCE), banners);
+                        banners = (List<PromotionBanner>) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(PromotionBanner.$serializer.INSTANCE), banners);
                         seen |= 1;
                     } else {
                         // Any index other than 0 is unknown here.

@@ -46,9 +46,9 @@ public final class PromotionMessageResponse
 
   public static final void write(
       PromotionMessageResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-    Intrinsics.e(self, "self");
-    Intrinsics.e(output, "output");
-    Intrinsics.e(serialDesc, "serialDesc");
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     // Writes message as a non-null string, so a null message here would not round-trip through
     // this serializer.
     output.encodeStringElement(serialDesc, 0, self.message);
@@ -134,27 +134,27 @@ public final class PromotionMessageResponse
 
     @Override
     public PromotionMessageResponse deserialize(Decoder decoder) {
-      Intrinsics.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeDecoder compositeDecoder = decoder.b(descriptor);
-      boolean decodeSequentially = compositeDecoder.q();
+      CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+      boolean decodeSequentially = compositeDecoder.decodeSequentially();
       // Starts at 1 because a sequential decode always reads element 0, which counts as seen.
       int flags = 1;
       String message;
       if (decodeSequentially) {
-        message = compositeDecoder.k(descriptor, 0);
+        message = compositeDecoder.decodeStringElement(descriptor, 0);
       } else {
         message = null;
         int seenFlags = 0;
         // Reads indices until the decoder returns -1; any index other than 0 is an unknown field
         // and aborts the decode.
         while (flags != 0) {
-          int index = compositeDecoder.p(descriptor);
+          int index = compositeDecoder.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }
-            message = compositeDecoder.k(descriptor, 0);
+            message = compositeDecoder.decodeStringElement(descriptor, 0);
             seenFlags |= 1;
           } else {
             flags = 0;
@@ -165,7 +165,7 @@ public final class PromotionMessageResponse
       }
       // The structure must be closed only after all elements are read, or the decoder is left
       // mid-object.
-      compositeDecoder.c(descriptor);
+      compositeDecoder.endStructure(descriptor);
       return new PromotionMessageResponse(flags, message, null);
     }
 
@@ -176,10 +176,10 @@ public final class PromotionMessageResponse
 
     @Override
     public void serialize(Encoder encoder, PromotionMessageResponse value) {
-      Intrinsics.e(encoder, "encoder");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeEncoder compositeEncoder = encoder.b(descriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       PromotionMessageResponse.write(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
     }

@@ -48,12 +48,12 @@ public final class SlideMessage
 
   public static final void write(
       SlideMessage self, CompositeEncoder output, SerialDescriptor serialDesc) {
-    Intrinsics.e(self, "self");
-    Intrinsics.e(output, "output");
-    Intrinsics.e(serialDesc, "serialDesc");
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     // Encodes through a nullable element call so a null message is written as an explicit null
     // rather than failing.
-    output.q(serialDesc, 0, StringSerializer.INSTANCE, self.message);
+    output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.message);
   }
 
   public final String getMessage() {
@@ -126,22 +126,22 @@ public final class SlideMessage
     public KSerializer<?>[] childSerializers() {
       // The string serializer is wrapped as nullable so that descriptor consumers see element 0 as
       // accepting null.
-      return new KSerializer[] { BuiltinSerializersKt.p(StringSerializer.INSTANCE) };
+      return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
 
     @Override
     public SlideMessage deserialize(Decoder decoder) {
-      Intrinsics.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeDecoder compositeDecoder = decoder.b(descriptor);
-      boolean decodeSequentially = compositeDecoder.q();
+      CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+      boolean decodeSequentially = compositeDecoder.decodeSequentially();
       int flags = 1;
       Object message;
       // Previous value passed as null since nothing was read yet; in the loop the prior value is
       // passed instead, so a repeated key updates it.
       if (decodeSequentially) {
         message =
-            compositeDecoder.y(
+            compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                     0,
                     StringSerializer.INSTANCE,
@@ -150,13 +150,13 @@ public final class SlideMessage
         message = null;
         int seenFlags = 0;
         while (flags != 0) {
-          int index = compositeDecoder.p(descriptor);
+          int index = compositeDecoder.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }
             message =
-                compositeDecoder.y(
+                compositeDecoder.decodeNullableSerializableElement(
                     descriptor,
                         0,
                         StringSerializer.INSTANCE,
@@ -170,7 +170,7 @@ public final class SlideMessage
         }
         flags = seenFlags;
       }
-      compositeDecoder.c(descriptor);
+      compositeDecoder.endStructure(descriptor);
       // The cast is needed because the nullable-element decode returns an untyped value.
       return new SlideMessage(flags, (String) message, null);
     }
@@ -182,10 +182,10 @@ public final class SlideMessage
 
     @Override
     public void serialize(Encoder encoder, SlideMessage value) {
-      Intrinsics.e(encoder, "encoder");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeEncoder compositeEncoder = encoder.b(descriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       SlideMessage.write(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
     }

@@ -51,15 +51,15 @@ public final class DeauthorizeTokenRequest
    * without a check.
    */
   public DeauthorizeTokenRequest(String token) {
-    Intrinsics.e(token, "token");
+    Intrinsics.checkNotNullParameter(token, "token");
     this.token = token;
   }
 
   public static final void write(
       DeauthorizeTokenRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-    Intrinsics.e(self, "self");
-    Intrinsics.e(output, "output");
-    Intrinsics.e(serialDesc, "serialDesc");
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     output.encodeStringElement(serialDesc, 0, self.token);
   }
 
@@ -132,27 +132,27 @@ public final class DeauthorizeTokenRequest
 
     @Override
     public DeauthorizeTokenRequest deserialize(Decoder decoder) {
-      Intrinsics.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeDecoder compositeDecoder = decoder.b(descriptor);
-      boolean decodeSequentially = compositeDecoder.q();
+      CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+      boolean decodeSequentially = compositeDecoder.decodeSequentially();
       // Preset to 1 for the sequential path, where element 0 is always read.
       int flags = 1;
       String token;
       if (decodeSequentially) {
-        token = compositeDecoder.k(descriptor, 0);
+        token = compositeDecoder.decodeStringElement(descriptor, 0);
       } else {
         token = null;
         int seenFlags = 0;
         // Exits only when the decoder reports -1; indices other than 0 abort with
         // UnknownFieldException.
         while (flags != 0) {
-          int index = compositeDecoder.p(descriptor);
+          int index = compositeDecoder.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
               throw new UnknownFieldException(index);
             }
-            token = compositeDecoder.k(descriptor, 0);
+            token = compositeDecoder.decodeStringElement(descriptor, 0);
             seenFlags |= 1;
           } else {
             flags = 0;
@@ -160,7 +160,7 @@ public final class DeauthorizeTokenRequest
         }
         flags = seenFlags;
       }
-      compositeDecoder.c(descriptor);
+      compositeDecoder.endStructure(descriptor);
       return new DeauthorizeTokenRequest(flags, token, null);
     }
 
@@ -171,10 +171,10 @@ public final class DeauthorizeTokenRequest
 
     @Override
     public void serialize(Encoder encoder, DeauthorizeTokenRequest value) {
-      Intrinsics.e(encoder, "encoder");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeEncoder compositeEncoder = encoder.b(descriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       DeauthorizeTokenRequest.write(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
     }

@@ -58,9 +58,9 @@ public final class PushTokenRequest
    * on.
    */
   public PushTokenRequest(String token, String language, String provider) {
-    Intrinsics.e(token, "token");
-    Intrinsics.e(language, "language");
-    Intrinsics.e(provider, "provider");
+    Intrinsics.checkNotNullParameter(token, "token");
+    Intrinsics.checkNotNullParameter(language, "language");
+    Intrinsics.checkNotNullParameter(provider, "provider");
     this.token = token;
     this.language = language;
     this.provider = provider;
@@ -68,9 +68,9 @@ public final class PushTokenRequest
 
   public static final void write(
       PushTokenRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-    Intrinsics.e(self, "self");
-    Intrinsics.e(output, "output");
-    Intrinsics.e(serialDesc, "serialDesc");
+    Intrinsics.checkNotNullParameter(self, "self");
+    Intrinsics.checkNotNullParameter(output, "output");
+    Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     // Element indices 0, 1, 2 must match the addElement order in the descriptor.
     output.encodeStringElement(serialDesc, 0, self.token);
     output.encodeStringElement(serialDesc, 1, self.language);
@@ -161,17 +161,17 @@ public final class PushTokenRequest
 
     @Override
     public PushTokenRequest deserialize(Decoder decoder) {
-      Intrinsics.e(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeDecoder compositeDecoder = decoder.b(descriptor);
+      CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
       String token;
       String language;
       String provider;
       int flags;
-      if (compositeDecoder.q()) {
-        token = compositeDecoder.k(descriptor, 0);
-        language = compositeDecoder.k(descriptor, 1);
-        provider = compositeDecoder.k(descriptor, 2);
+      if (compositeDecoder.decodeSequentially()) {
+        token = compositeDecoder.decodeStringElement(descriptor, 0);
+        language = compositeDecoder.decodeStringElement(descriptor, 1);
+        provider = compositeDecoder.decodeStringElement(descriptor, 2);
         // Sequential decode reads every element, so all three presence bits (7) are set at once.
         flags = 7;
       } else {
@@ -182,23 +182,23 @@ public final class PushTokenRequest
         // Separate loop flag because flags itself accumulates presence bits in this class.
         int keepGoing = 1;
         while (keepGoing != 0) {
-          int index = compositeDecoder.p(descriptor);
+          int index = compositeDecoder.decodeElementIndex(descriptor);
           if (index != -1) {
             if (index != 0) {
               if (index != 1) {
                 if (index != 2) {
                   throw new UnknownFieldException(index);
                 }
-                provider = compositeDecoder.k(descriptor, 2);
+                provider = compositeDecoder.decodeStringElement(descriptor, 2);
                 // Each element sets its own bit: token 1, language 2, provider 4; a repeated key
                 // just overwrites the value.
                 flags |= 4;
               } else {
-                language = compositeDecoder.k(descriptor, 1);
+                language = compositeDecoder.decodeStringElement(descriptor, 1);
                 flags |= 2;
               }
             } else {
-              token = compositeDecoder.k(descriptor, 0);
+              token = compositeDecoder.decodeStringElement(descriptor, 0);
               flags |= 1;
             }
           } else {
@@ -208,7 +208,7 @@ public final class PushTokenRequest
       }
       // Closed after the loop so the decoder finishes the object before the constructor validates
       // presence.
-      compositeDecoder.c(descriptor);
+      compositeDecoder.endStructure(descriptor);
       return new PushTokenRequest(flags, token, language, provider, null);
     }
 
@@ -219,10 +219,10 @@ public final class PushTokenRequest
 
     @Override
     public void serialize(Encoder encoder, PushTokenRequest value) {
-      Intrinsics.e(encoder, "encoder");
-      Intrinsics.e(value, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor descriptor = getDescriptor();
-      CompositeEncoder compositeEncoder = encoder.b(descriptor);
+      CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
       PushTokenRequest.write(value, compositeEncoder, descriptor);
       compositeEncoder.endStructure(descriptor);
     }

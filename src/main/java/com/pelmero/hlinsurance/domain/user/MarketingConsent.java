@@ -93,15 +93,15 @@ public final class MarketingConsent {
         return new MarketingConsent(optOutEmail, optOutMail, optOutPhone, optOutSms);
     }
 
-    public final ValueBox<Boolean> getOptOutEmail() {
+    public final ValueBox<Boolean> getEmail() {
         return this.optOutEmail;
     }
 
-    public final ValueBox<Boolean> getOptOutMail() {
+    public final ValueBox<Boolean> getMail() {
         return this.optOutMail;
     }
 
-    public final ValueBox<Boolean> getOptOutPhone() {
+    public final ValueBox<Boolean> getPhone() {
         return this.optOutPhone;
     }
 
@@ -128,7 +128,7 @@ public final class MarketingConsent {
         return Intrinsics.areEqual(this.optOutSms, marketingConsent.optOutSms);
     }
 
-    public final ValueBox<Boolean> getOptOutSms() {
+    public final ValueBox<Boolean> getSms() {
         return this.optOutSms;
     }
 

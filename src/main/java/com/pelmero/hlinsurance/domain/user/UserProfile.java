@@ -77,8 +77,8 @@ public final class UserProfile {
         output.encodeSerializableElement(serialDesc, 0, Profile.$serializer.INSTANCE, self.profile);
         output.encodeSerializableElement(serialDesc, 1, ProfileAddress.$serializer.INSTANCE, self.address);
         output.encodeSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-        output.encodeSerializableElement(serialDesc, 3, Accounts.$serializer.INSTANCE, self.accounts);
-        output.encodeSerializableElement(serialDesc, 4, BiometricSetting.$serializer.INSTANCE, self.biometricSetting);
+        output.encodeSerializableElement(serialDesc, 3, Accounts.Companion.serializer(), self.accounts);
+        output.encodeSerializableElement(serialDesc, 4, BiometricSetting.Companion.serializer(), self.biometricSetting);
     }
 
     public String toString() {
@@ -148,7 +148,7 @@ public final class UserProfile {
 
         public KSerializer<?>[] childSerializers() {
             // Order must match element indices 0 to 4. None of the parts is wrapped as nullable.
-            return new KSerializer[]{(KSerializer)Profile.$serializer.INSTANCE, (KSerializer)ProfileAddress.$serializer.INSTANCE, (KSerializer)MarketingConsent.$serializer.INSTANCE, (KSerializer)Accounts.$serializer.INSTANCE, (KSerializer)BiometricSetting.$serializer.INSTANCE};
+            return new KSerializer[]{(KSerializer)Profile.$serializer.INSTANCE, (KSerializer)ProfileAddress.$serializer.INSTANCE, (KSerializer)MarketingConsent.$serializer.INSTANCE, (KSerializer)Accounts.Companion.serializer(), (KSerializer)BiometricSetting.Companion.serializer()};
         }
 
         public UserProfile deserialize(Decoder decoder) {
@@ -167,8 +167,8 @@ public final class UserProfile {
                 profile = input.decodeSerializableElement(descriptor, 0, Profile.$serializer.INSTANCE, null);
                 address = input.decodeSerializableElement(descriptor, 1, ProfileAddress.$serializer.INSTANCE, null);
                 marketingConsent = input.decodeSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                accounts = input.decodeSerializableElement(descriptor, 3, Accounts.$serializer.INSTANCE, null);
-                biometricSetting = input.decodeSerializableElement(descriptor, 4, BiometricSetting.$serializer.INSTANCE, null);
+                accounts = input.decodeSerializableElement(descriptor, 3, Accounts.Companion.serializer(), null);
+                biometricSetting = input.decodeSerializableElement(descriptor, 4, BiometricSetting.Companion.serializer(), null);
                 seen1 = 31;
             } else {
                 boolean reading = true;
@@ -194,11 +194,11 @@ public final class UserProfile {
                             seen1 |= 4;
                             break;
                         case 3:
-                            accounts = input.decodeSerializableElement(descriptor, 3, Accounts.$serializer.INSTANCE, accounts);
+                            accounts = input.decodeSerializableElement(descriptor, 3, Accounts.Companion.serializer(), accounts);
                             seen1 |= 8;
                             break;
                         case 4:
-                            biometricSetting = input.decodeSerializableElement(descriptor, 4, BiometricSetting.$serializer.INSTANCE, biometricSetting);
+                            biometricSetting = input.decodeSerializableElement(descriptor, 4, BiometricSetting.Companion.serializer(), biometricSetting);
                             seen1 |= 16;
                             break;
                         // Any index outside 0 to 4 throws rather than being skipped.

@@ -29,7 +29,7 @@ public final class UserRedeemRewardResponse {
     public static final Companion Companion = new Companion(null);
     private final boolean isSuccess;
 
-    public final boolean getIsSuccess() {
+    public final boolean getResult() {
         return this.isSuccess;
     }
 

@@ -36,7 +36,7 @@ public final class Wallet {
         return this.bank;
     }
 
-    public final String getTokenizedCardId() {
+    public final String getId() {
         return this.tokenizedCardId;
     }
 

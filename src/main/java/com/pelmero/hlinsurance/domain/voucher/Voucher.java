@@ -228,7 +228,7 @@ public final class Voucher implements Serializable {
                 LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
                 effectiveDate = input.decodeNullableSerializableElement(descriptor, 2, dateSerializer, null);
                 expiryDate = input.decodeNullableSerializableElement(descriptor, 3, dateSerializer, null);
-                productTypes = input.decodeNullableSerializableElement(descriptor, 4,
+                productTypes = (List<String>) input.decodeNullableSerializableElement(descriptor, 4,
                         new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 isActive = input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, null);
                 type = input.decodeSerializableElement(descriptor, 6,
@@ -272,7 +272,7 @@ public final class Voucher implements Serializable {
                             flag |= 8;
                             break;
                         case 4:
-                            productTypes = input.decodeNullableSerializableElement(descriptor, 4,
+                            productTypes = (List<String>) input.decodeNullableSerializableElement(descriptor, 4,
                                     new ArrayListSerializer<>(StringSerializer.INSTANCE), productTypes);
                             flag |= 16;
                             break;

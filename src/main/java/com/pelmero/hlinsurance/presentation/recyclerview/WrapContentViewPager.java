@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WrapContentViewPager extends ViewPager {
     public WrapContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Each page change asks for a new layout, so the height follows the newly selected page.
         c(new ViewPager.SimpleOnPageChangeListener() {

@@ -28,7 +28,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public void onCreate(SupportSQLiteDatabase db) {
       Intrinsics.checkNotNullParameter(db, "db");
       super.onCreate(db);
-      Logger.debug("AppDatabase: onCreate:37", "onCreate");
+      Logger.logDebug("AppDatabase: onCreate:37", "onCreate");
       // Positional insert: it relies on Manifest having exactly the columns (id,
       // flight_airport_version). Adding a column to that table breaks this statement.
       db.execSQL("INSERT INTO Manifest VALUES (0,0);");
@@ -38,7 +38,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public void onOpen(SupportSQLiteDatabase db) {
       Intrinsics.checkNotNullParameter(db, "db");
       super.onOpen(db);
-      Logger.debug("AppDatabase: onOpen:43", "onOpen");
+      Logger.logDebug("AppDatabase: onOpen:43", "onOpen");
     }
   };
 
@@ -58,11 +58,11 @@ public abstract class AppDatabase extends RoomDatabase {
     AppDatabase.instance = instance;
   }
 
-  public abstract AirportDao getAirportDao();
+  public abstract AirportDao airportDao();
 
-  public abstract FriendDao getFriendDao();
+  public abstract FriendDao friendListDao();
 
-  public abstract ManifestDao getManifestDao();
+  public abstract ManifestDao manifestDao();
 
   public static final class Companion {
     private Companion() {}
@@ -74,7 +74,8 @@ public abstract class AppDatabase extends RoomDatabase {
     private final AppDatabase buildDatabase(Context context) {
       RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class, "hlia_prod.db")
           .addCallback(AppDatabase.getCallback())
-          .b()
+          .addMigrations(new Migration2To3())
+          .allowMainThreadQueries()
           .build();
       Intrinsics.checkNotNullExpressionValue(database, "databaseBuilder(context,\u2026\n                .build()");
       return (AppDatabase) database;

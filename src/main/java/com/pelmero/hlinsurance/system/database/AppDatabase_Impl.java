@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -193,22 +192,29 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Manifest","Airport","Airline","FriendList");
   }
 
+  // Required by RoomDatabase; empties all four tables in one transaction.
   @Override
-  public List<Migration> getAutoMigrations(
-      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-    // Room runs this when it opens a version-2 file and must reach version 3.
-    return Arrays.asList(new Migration2To3());
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Manifest`");
+      _db.execSQL("DELETE FROM `Airport`");
+      _db.execSQL("DELETE FROM `Airline`");
+      _db.execSQL("DELETE FROM `FriendList`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-    // Empty because Migration2To3 needs no AutoMigrationSpec.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
-    return _autoMigrationSpecsSet;
-  }
-
-  @Override
-  protected Map<Class<?>, List<Class<?>>> getTypeConverters() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AirportDao.class, AirportDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(FriendDao.class, FriendDaoImpl.getRequiredConverters());
@@ -219,7 +225,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // The DAO is created lazily, once per database. All three getters lock on this instance, and the
   // volatile field lets later calls skip the lock.
   @Override
-  public AirportDao getAirportDao() {
+  public AirportDao airportDao() {
     if (airportDao != null) {
       return airportDao;
     } else {
@@ -233,7 +239,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FriendDao getFriendDao() {
+  public FriendDao friendListDao() {
     if (friendDao != null) {
       return friendDao;
     } else {
@@ -247,7 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ManifestDao getManifestDao() {
+  public ManifestDao manifestDao() {
     if (manifestDao != null) {
       return manifestDao;
     } else {

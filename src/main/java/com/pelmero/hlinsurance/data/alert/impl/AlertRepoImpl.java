@@ -32,7 +32,7 @@ public final class AlertRepoImpl implements AlertFetcher {
   @Override
   public Observable<Alert> fetchAlert(Language language) {
     Intrinsics.checkNotNullParameter(language, "language");
-    Observable<Alert> result = this.api.fetchAlert(language).x(response -> toAlert(response));
+    Observable<Alert> result = this.api.fetchAlert(language).map(response -> toAlert(response));
     Intrinsics.checkNotNullExpressionValue(result, "repo.alert(language).map { it.alert }");
     return result;
   }

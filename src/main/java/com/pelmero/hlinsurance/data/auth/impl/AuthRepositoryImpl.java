@@ -312,7 +312,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     }
 
     @Override
-    public Single<AuthState> signUp(SignUpRequest request) {
+    public Observable<AuthState> signUp(SignUpRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
 
         Single<AuthState> result = repo.signUp(request)
@@ -321,7 +321,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
         // ErrorMapper decides how each error is routed to these two mappers. SignUpErrorMapper may
         // return null when no known code is present.
         return ErrorMapper.resumeWithErrors(
-                result,
+                result.toObservable(),
                 ListResultMapper.INSTANCE,
                 SignUpErrorMapper.INSTANCE
         );
@@ -579,7 +579,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
     private static final AuthState mapSignUpResponse(SignUpResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
 
-        return new AuthState.Success(it.getToken());
+        return new AuthState.Authenticated(it.getToken());
     }
 
     /**
@@ -717,7 +717,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
                     errorBody.string()
             );
 
-            Iterable<AuthValidationError> errors = errorList.getErrors();
+            Iterable<AuthValidationError> errors = errorList.getValidationErrors();
             // This sizes the list to the error count when it is a collection, and otherwise uses
             // 10.
             List<UserInfoError> userInfoErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
@@ -725,12 +725,12 @@ public final class AuthRepositoryImpl implements AuthRepository {
                 // Codes are compared against the enum constant's name, so renaming a constant
                 // changes which codes match. Unmatched codes are kept as Unknown, and the result
                 // has one entry per error.
-                userInfoErrors.add(Intrinsics.areEqual(error.getCode(), AuthErrorCode.GeneralValidationError.name())
+                userInfoErrors.add(Intrinsics.areEqual(error.getCode(), AuthErrorType.GeneralValidationError.name())
                         ? UserInfoError.UserInfoIncorrect
                         : UserInfoError.Unknown);
             }
 
-            return Single.just(new SubmitResult.ValidationErrors(userInfoErrors));
+            return Single.just(new SubmitResult.Failure(userInfoErrors));
         }
 
         throw e;
@@ -741,7 +741,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
 
         // The same token getter supplies both outcomes, so Failure also carries whatever token the
         // server sent.
-        return it.getSuccess() ? new LoginResult.Success(it.getToken()) : new LoginResult.Failure(it.getToken());
+        return !it.getShouldResetPassword() ? new LoginResult.Success(it.getToken()) : new LoginResult.TemporarySuccess(it.getToken());
     }
 
     private static final SingleSource mapLoginError(Throwable e) throws Throwable {
@@ -757,21 +757,21 @@ public final class AuthRepositoryImpl implements AuthRepository {
                     errorBody.string()
             );
 
-            Iterable<AuthValidationError> errors = errorList.getErrors();
+            Iterable<AuthValidationError> errors = errorList.getValidationErrors();
             List<LoginError> loginErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
             for (AuthValidationError error : errors) {
                 // WebMemberNotExistError maps to NotFound and MemberIsLocked maps to IsLocked.
                 // Every other code becomes Unknown, so the output list matches the input list in
                 // length and order.
                 String code = error.getCode();
-                loginErrors.add(Intrinsics.areEqual(code, AuthErrorCode.WebMemberNotExistError.name())
+                loginErrors.add(Intrinsics.areEqual(code, AuthErrorType.WebMemberNotExistError.name())
                         ? LoginError.NotFound
-                        : Intrinsics.areEqual(code, AuthErrorCode.MemberIsLocked.name())
+                        : Intrinsics.areEqual(code, AuthErrorType.MemberIsLocked.name())
                                 ? LoginError.IsLocked
                                 : LoginError.Unknown);
             }
 
-            return Single.just(new LoginResult.ValidationErrors(loginErrors));
+            return Single.just(new LoginResult.Failure(loginErrors));
         }
 
         throw e;

@@ -57,7 +57,7 @@ public final class AuthValidationError {
         output.encodeStringElement(serialDesc, 2, self.message);
     }
 
-    public final String getKey() {
+    public final String getCode() {
         return this.code;
     }
 

@@ -51,8 +51,8 @@ final class SignUpErrorMapper extends Lambda<AuthState> implements Function1<Htt
         final List<AuthError> result = new ArrayList<>();
 
         // Only the "already registered" code is mapped; other codes are skipped
-        for (final AuthValidationError error : errors.getErrors()) {
-            final AuthError signUpError = Intrinsics.areEqual(error.getCode(), AuthErrorCode.WebUserAlreadyRegisteredError.name()) ? AuthError.AlreadySignedUp : null;
+        for (final AuthValidationError error : errors.getValidationErrors()) {
+            final AuthError signUpError = Intrinsics.areEqual(error.getCode(), AuthErrorType.WebUserAlreadyRegisteredError.name()) ? AuthError.AlreadySignedUp : null;
 
             if (signUpError != null) {
                 result.add(signUpError);

@@ -77,7 +77,7 @@ public final class ClaimRepository implements ClaimDataSource {
     public ClaimRepository(final Retrofit retrofit) {
         // The interface type passed here decides which endpoint definitions back every call below.
         // Renaming or moving ClaimRepoApi changes what this line hands back.
-        final Object create = retrofit.b(ClaimRepoApi.class);
+        final Object create = retrofit.create(ClaimRepoApi.class);
         // The cast assumes the object returned for ClaimRepoApi.class implements that interface. A
         // mismatch fails here, once, at construction rather than on the first request.
         this.api = (ClaimRepoApi)create;
@@ -94,7 +94,7 @@ public final class ClaimRepository implements ClaimDataSource {
     public Single<List<Claim>> fetchClaimList() {
         final Single<ClaimList> fetchClaimList = this.api.fetchClaimList();
         // Unwrap the list of claims from the response
-        final Single claims = fetchClaimList.i(claimList -> claimList.getClaimList());
+        final Single claims = fetchClaimList.map(claimList -> claimList.getClaimList());
         // This cast is unchecked. It holds only while the lambda above returns the result of
         // getClaimList(), which is assumed to be a List of Claim. Changing the lambda's return
         // type without changing this cast compiles silently.
@@ -124,7 +124,7 @@ public final class ClaimRepository implements ClaimDataSource {
     public Single<List<ClaimableProduct>> fetchClaimableProducts(final Language language) {
         final Single<ClaimableProductResponse> fetchClaimableProducts = this.api.fetchClaimableProducts(language);
         // Unwrap the list of claimable products from the response
-        final Single products = fetchClaimableProducts.i(response -> response.getClaimableProducts());
+        final Single products = fetchClaimableProducts.map(response -> response.getClaimableProducts());
         // This cast is unchecked. It relies on getClaimableProducts() yielding a List of
         // ClaimableProduct, so keep the two in step.
         return (Single<List<ClaimableProduct>>)products;

@@ -28,12 +28,12 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
   private final CurrencyApi api;
 
   public CurrencyRepositoryImpl(Retrofit retrofit) {
-    this.api = retrofit.b(CurrencyApi.class);
+    this.api = retrofit.create(CurrencyApi.class);
   }
 
   @Override
   public Observable<CurrencyListState> loadDocuments(Language language) {
-    return api.fetchCurrencyList(language).x(it -> new CurrencyListState.Loaded(it));
+    return api.fetchCurrencyList(language).map(it -> new CurrencyListState.Loaded(it));
   }
 
   @Override
@@ -41,21 +41,21 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
     // Both directions are requested and zipped, so the Converted state is produced only after both
     // calls succeed. The rate from-to is passed first, and to-from second.
     return api.fetchCurrencyRate(from, to)
-        .<CurrencyRateResponse, CurrencyRateState>S(api.fetchCurrencyRate(to, from),
+        .<CurrencyRateResponse, CurrencyRateState>zipWith(api.fetchCurrencyRate(to, from),
             (first, last) -> new CurrencyRateState.Converted(first, last))
-        .A(e -> {
+        .onErrorResumeNext(e -> {
           // Only HttpException errors with status 403 become a Rejected state. Every other error, including
           // other statuses, is rethrown to the subscriber.
           if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
             // The error body is read here, before the status is checked, and read only once.
-            String body = exception.d().d().string();
-            switch (exception.a()) {
+            String body = exception.response().errorBody().string();
+            switch (exception.code()) {
               // A rejected rate call carries its details in the error body.
               case 403:
                 CurrencyRateCallRejected rejected =
-                    kotlinx.serialization.json.Json.d.c(CurrencyRateCallRejected.Companion.serializer(), body);
-                return Observable.w(new CurrencyRateState.Rejected(rejected));
+                    kotlinx.serialization.json.Json.Default.decodeFromString(CurrencyRateCallRejected.Companion.serializer(), body);
+                return Observable.just(new CurrencyRateState.Rejected(rejected));
             }
           }
           throw e;

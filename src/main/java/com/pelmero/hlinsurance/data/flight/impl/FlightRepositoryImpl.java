@@ -3,7 +3,7 @@ package com.pelmero.hlinsurance.data.flight.impl;
 import com.pelmero.hlinsurance.domain.flight.FlightAirportResponse;
 import com.pelmero.hlinsurance.domain.flight.FlightInfoResponse;
 
-import reporting.ErrorReporter;
+import app.filepicker.ServerLogger;
 
 import org.threeten.bp.LocalDate;
 
@@ -33,8 +33,8 @@ public final class FlightRepositoryImpl implements FlightRepository {
   private final FlightApi api;
 
   public FlightRepositoryImpl(Retrofit hkGovRetrofit, Retrofit retrofit) {
-    this.hkGovApi = hkGovRetrofit.b(FlightApi.class);
-    this.api = retrofit.b(FlightApi.class);
+    this.hkGovApi = hkGovRetrofit.create(FlightApi.class);
+    this.api = retrofit.create(FlightApi.class);
   }
 
   @Override
@@ -48,30 +48,30 @@ public final class FlightRepositoryImpl implements FlightRepository {
       boolean cargo) {
     // Cargo flights are never requested.
     return hkGovApi.getPastFlights(language, date, arrival, false)
-        .<FlightInfoResult>x(it -> new FlightInfoResult.Success(it))
-        .A(e -> {
+        .<FlightInfoResult>map(it -> new FlightInfoResult.Success(it))
+        .onErrorResumeNext(e -> {
           // A 400 response is turned into the Unavailable result after it is logged. Other errors
           // are rethrown unchanged.
-          if (e instanceof HttpException && ((HttpException) e).a() == 400) {
+          if (e instanceof HttpException && ((HttpException) e).code() == 400) {
             // This stays null if the error response, its raw body or its source is missing.
             // String.valueOf then logs the text "null" instead of throwing.
             String errorMessage = null;
-            retrofit2.Response response = ((HttpException) e).d();
+            retrofit2.Response response = ((HttpException) e).response();
             if (response != null) {
-              okhttp3.Response rawResponse = response.g();
+              okhttp3.Response rawResponse = response.raw();
               if (rawResponse != null) {
-                Request source = rawResponse.H0();
+                Request source = rawResponse.request();
                 if (source != null) {
-                  HttpUrl buffer = source.j();
+                  HttpUrl buffer = source.url();
                   // The message is built from the source's buffer. It holds only what has already
                   // been buffered, so it may not contain the whole body.
                   errorMessage = String.valueOf(buffer);
                 }
               }
             }
-            ErrorReporter.log(String.valueOf(errorMessage),
-                ((HttpException) e).a(), ((HttpException) e).c());
-            return Observable.w(FlightInfoResult.Unavailable.INSTANCE);
+            ServerLogger.logApiError(String.valueOf(errorMessage),
+                ((HttpException) e).code(), ((HttpException) e).message());
+            return Observable.just(FlightInfoResult.Unavailable.INSTANCE);
           }
           throw e;
         });

@@ -28,7 +28,7 @@ public final class InboxRepositoryImpl implements MessageService {
   private final InboxRepositoryImpl.InboxApi api;
 
   public InboxRepositoryImpl(Retrofit retrofit) {
-    this.api = retrofit.b(InboxApi.class);
+    this.api = retrofit.create(InboxApi.class);
   }
 
   /**
@@ -51,7 +51,7 @@ public final class InboxRepositoryImpl implements MessageService {
   @Override
   public Observable<Integer> getUnreadCount(String pushToken) {
     return api.getUnreadCount()
-        .x(it -> it.getCount());
+        .map(it -> it.getCount());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class MessageRepositoryImpl implements MessageService {
   private final MessageRepositoryImpl.MessageApi api;
 
   public MessageRepositoryImpl(Retrofit retrofit) {
-    this.api = retrofit.b(MessageApi.class);
+    this.api = retrofit.create(MessageApi.class);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class MessageRepositoryImpl implements MessageService {
   @Override
   public Observable<Integer> getUnreadCount(String pushToken) {
     return api.getUnreadCount(pushToken)
-        .x(it -> it.getCount());
+        .map(it -> it.getCount());
   }
 
   @Override

@@ -87,56 +87,56 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
         super();
         // Created once; the check after it throws if Retrofit returned null.
         final Object api = retrofit.create(AccidentOrderApi.class);
-        Intrinsics.d(api, "retrofit.create(AccidentOrderRepoApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(AccidentOrderRepoApi::class.java)");
         this.api = (AccidentOrderApi) api;
     }
 
     @NotNull
     @Override
-    public Observable<UnderwriteResponse> underwriteAccidentOrder(
+    public Observable<UnderwriteResponse> underwrite(
             @NotNull AccidentOrderUnderwriteRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final AccidentOrderRepo repo = this;
         // The response body carries nothing of use; any reply counts as success.
         Observable<UnderwriteResponse> result = this.api.underwrite(request).<UnderwriteResponse>map(it -> {
             // Guards against a null body before success is reported; a null would go to
             // onUnderwriteError.
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A shared singleton is returned, so all successful underwrites emit the same object.
             return UnderwriteResponse.Success.INSTANCE;
-        }).onErrorResumeNext(e -> repo.onUnderwriteError(e));
-        Intrinsics.d(result, "repo.underwrite(request)\u2026iteError(e)\n            }");
+        }).onErrorResumeNext(e -> repo.handleUnderwriteError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.underwrite(request)\u2026iteError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<CheckoutResult> verifyAccidentOrder(
+    public Observable<CheckoutResult> verifyOrder(
             @NotNull AccidentOrderVerifyRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final AccidentOrderRepo repo = this;
         // Verification success wraps the whole OrderVerifyResponse; errors go through
         // onVerifyError.
         Observable<CheckoutResult> result = this.api.verify(request).<CheckoutResult>map(CheckoutResult.Success::new)
-                .onErrorResumeNext(e -> repo.onVerifyError(e));
-        Intrinsics.d(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleVerifyError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(
+    public Observable<MarketingProgramResponse2> fetchMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
-        Intrinsics.e(marketingProgramRequest, "request");
+        Intrinsics.checkNotNullParameter(marketingProgramRequest, "request");
         final AccidentOrderRepo repo = this;
         // Only the voucher input display survives the mapping; errors go through
         // onMarketingProgramError.
         Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getVoucherInputDisplay())).onErrorResumeNext(e -> repo.onMarketingProgramError(e));
-        Intrinsics.d(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
+                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
 
@@ -145,39 +145,39 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
     public Observable<PaymentState> verifyVouchers(
             @NotNull VoucherVerifyRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final AccidentOrderRepo repo = this;
         // Reduces the voucher reply to its amount value; a missing amount fails inside map and is
         // handled by onVoucherVerifyError.
         Observable<PaymentState> result = this.api.voucherAmount(request).<PaymentState>map(it ->
-                new PaymentState.Amount(it.getAmount().getValue())
-        ).onErrorResumeNext(e -> repo.onVoucherVerifyError(e));
-        Intrinsics.d(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
+                new PaymentState.Amount(it.getAmount().getAmount())
+        ).onErrorResumeNext(e -> repo.handleVoucherError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> quoteAccidentOrder(@NotNull AccidentOrderQuoteRequest quoteRequest) {
+    public Observable<QuoteResponse2> fetchQuote(@NotNull AccidentOrderQuoteRequest quoteRequest) {
         // The message says "request" to match the interface, not the local parameter name.
-        Intrinsics.e(quoteRequest, "request");
+        Intrinsics.checkNotNullParameter(quoteRequest, "request");
         final AccidentOrderRepo repo = this;
         // Quote result wrapped whole in QuoteResponse2.Success; errors converted by onQuoteError.
         Observable<QuoteResponse2> result = this.api.quote(quoteRequest).<QuoteResponse2>map(QuoteResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onQuoteError(e));
-        Intrinsics.d(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleQuoteError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
     public Observable<OrderResponse2> createAccidentOrder(@NotNull AccidentOrderRequest request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final AccidentOrderRepo repo = this;
         // The order response is wrapped whole; create failures go through onCreateOrderError.
         Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onCreateOrderError(e));
-        Intrinsics.d(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleCreateError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
         return result;
     }
 

@@ -13,11 +13,11 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import marketing.MarketingProgramResult;
+import app.ui.state.MarketingProgramResponse2;
 
-import order.CreateOrderResult;
-import app.order.viewmodel.OrderViewModel.QuoteResult;
-import order.VerifyOrderResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+import order.checkout.CheckoutResult;
 
 import repository.AnnualTravelOrderRepository;
 
@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import voucher.VoucherVerifyResult;
+import app.checkout.PaymentState;
 
 /**
  * Repository for the annual travel product; calls post to the server and turn both replies and
@@ -42,42 +42,42 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public Observable<CreateOrderResult> createAnnualTravelOrder(AnnualTravelOrderRequest request) {
+    public Observable<OrderResponse2> submitOrder(AnnualTravelOrderRequest request) {
         return repo.create(request)
-                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
-                .A(e -> handleCreateError(e));
+                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResult> validateAnnualTravelMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result holds only the data part of the reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
-                .A(e -> handleMarketingProgramError(e));
+                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
     @Override
-    public Observable<VoucherVerifyResult> verifyAnnualTravelVouchers(VoucherVerifyRequest request) {
+    public Observable<PaymentState> verifyAnnualTravelVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount is taken from the reply.
         return repo.verifyVouchers(request)
-                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
-                .A(e -> handleVerifyVouchersError(e));
+                .<PaymentState>map(response -> new PaymentState.Amount(response.getAmount().getAmount()))
+                .onErrorResumeNext(e -> handleVoucherError(e));
     }
     
     @Override
-    public Observable<QuoteResult> quoteAnnualTravelOrder(AnnualTravelQuoteRequest request) {
+    public Observable<QuoteResponse2> fetchQuote(AnnualTravelQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResult>x(response -> new QuoteResult.Success(response))
-                .A(e -> handleQuoteError(e));
+                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<VerifyOrderResult> verifyAnnualTravelOrder(AnnulTravelVerifyRequest request) {
+    public Observable<CheckoutResult> verifyOrder(AnnulTravelVerifyRequest request) {
         // The verify request type is spelled AnnulTravelVerifyRequest and must stay that way to
         // match its declaration.
         return repo.verify(request)
-                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
-                .A(e -> handleVerifyError(e));
+                .<CheckoutResult>map(response -> new CheckoutResult.Success(response))
+                .onErrorResumeNext(e -> handleVerifyError(e));
     }
     
     /**

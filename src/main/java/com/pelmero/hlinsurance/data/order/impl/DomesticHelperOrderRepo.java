@@ -77,23 +77,23 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
         // per request.
         final Object api = retrofit.create(DomesticHelperOrderApi.class);
         // Fails fast if Retrofit returns null, so the field is never null after construction.
-        Intrinsics.d(api, "retrofit.create(Domestic\u2026OrderRepoApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(Domestic\u2026OrderRepoApi::class.java)");
         this.api = (DomesticHelperOrderApi) api;
     }
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> quoteDomesticHelper(
+    public Observable<QuoteResponse2> getQuote(
             @NotNull DomesticHelperQuoteRequest request
     ) {
         // Rejects a null request before any network call is built.
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final DomesticHelperOrderRepo repo = this;
         // Errors never reach the subscriber raw: onQuoteError turns them into a failure value or
         // rethrows, as the base class decides.
         Observable<QuoteResponse2> result = this.api.quote(request).<QuoteResponse2>map(QuoteResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onQuoteError(e));
-        Intrinsics.d(result, "repo.quote(request)\n    \u2026oteError(e)\n            }"
+                .onErrorResumeNext(e -> repo.handleQuoteError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }"
         );
         return result;
 
@@ -101,62 +101,62 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(
+    public Observable<MarketingProgramResponse2> fetchMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
-        Intrinsics.e(marketingProgramRequest, "request");
+        Intrinsics.checkNotNullParameter(marketingProgramRequest, "request");
         final DomesticHelperOrderRepo repo = this;
         // Only the voucher input display is kept from the response; other fields of
         // MarketingProgramResponse are dropped here.
         Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getVoucherInputDisplay())).onErrorResumeNext(e -> repo.onMarketingProgramError(e));
-        Intrinsics.d(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
+                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
 
     @NotNull
     @Override
     public Observable<PaymentState> verifyVouchers(@NotNull VoucherVerifyRequest request) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final DomesticHelperOrderRepo repo = this;
         // Only the amount value is passed on; a response with a null amount would fail inside map
         // and go to onVoucherVerifyError.
         Observable<PaymentState> result = this.api.voucherAmount(request).<PaymentState>map(it ->
-                new PaymentState.Amount(it.getAmount().getValue())
-        ).onErrorResumeNext(e -> repo.onVoucherVerifyError(e));
-        Intrinsics.d(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }"
+                new PaymentState.Amount(it.getAmount().getAmount())
+        ).onErrorResumeNext(e -> repo.handleVoucherError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }"
         );
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> createDomesticHelperOrder(
+    public Observable<OrderResponse2> submitOrder(
             @NotNull DomesticHelperOrderRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final DomesticHelperOrderRepo repo = this;
         // The created order is wrapped whole in OrderResponse2.Success; failures go to
         // onCreateOrderError.
         Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onCreateOrderError(e));
-        Intrinsics.d(result, "repo.create(request)\n   \u2026ateError(e)\n            }"
+                .onErrorResumeNext(e -> repo.handleCreateError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }"
         );
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<CheckoutResult> verifyDomesticHelperOrder(
+    public Observable<CheckoutResult> verify(
             @NotNull DomesticHelperVerifyRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final DomesticHelperOrderRepo repo = this;
         // Verify results become CheckoutResult.Success; onVerifyError decides how a failed
         // verification reaches checkout.
         Observable<CheckoutResult> result = this.api.verify(request).<CheckoutResult>map(CheckoutResult.Success::new)
-                .onErrorResumeNext(e -> repo.onVerifyError(e));
-        Intrinsics.d(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }"
+                .onErrorResumeNext(e -> repo.handleVerifyError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }"
         );
         return result;
     }

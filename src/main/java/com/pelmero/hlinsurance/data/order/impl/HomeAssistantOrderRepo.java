@@ -13,11 +13,11 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import marketing.MarketingProgramResult;
+import app.ui.state.MarketingProgramResponse2;
 
-import order.CreateOrderResult;
-import app.order.viewmodel.OrderViewModel.QuoteResult;
-import order.VerifyOrderResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+import order.checkout.CheckoutResult;
 
 import repository.HomeAssistantOrderRepository;
 
@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import voucher.VoucherVerifyResult;
+import app.checkout.PaymentState;
 
 /**
  * Repository for the home assistant product; every call posts to the server and maps the reply
@@ -43,44 +43,44 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public Observable<CreateOrderResult> createHomeAssistantOrder(HomeAssistantOrderRequest request) {
+    public Observable<OrderResponse2> submit(HomeAssistantOrderRequest request) {
         // The success branch wraps the order response unchanged; any error is passed to
         // handleCreateError instead of surfacing as a failed stream.
         return repo.create(request)
-                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
-                .A(e -> handleCreateError(e));
+                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     @Override
-    public Observable<QuoteResult> quoteHomeAssistantOrder(HomeAssistantQuoteRequest request) {
+    public Observable<QuoteResponse2> requestQuote(HomeAssistantQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResult>x(response -> new QuoteResult.Success(response))
-                .A(e -> handleQuoteError(e));
+                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResult> validateHomeAssistantMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
         // Only the data part of the reply is kept; a reply without data would reach Success with
         // whatever getData returns.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
-                .A(e -> handleMarketingProgramError(e));
+                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
     @Override
-    public Observable<VoucherVerifyResult> verifyHomeAssistantVouchers(VoucherVerifyRequest request) {
+    public Observable<PaymentState> verifyHomeAssistantVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount is kept from the reply, so any other field the server sends is
         // dropped here.
         return repo.verifyVouchers(request)
-                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
-                .A(e -> handleVerifyVouchersError(e));
+                .<PaymentState>map(response -> new PaymentState.Amount(response.getAmount().getAmount()))
+                .onErrorResumeNext(e -> handleVoucherError(e));
     }
     
     @Override
-    public Observable<VerifyOrderResult> verifyHomeAssistantOrder(HomeAssistantVerifyRequest request) {
+    public Observable<CheckoutResult> verify(HomeAssistantVerifyRequest request) {
         return repo.verify(request)
-                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
-                .A(e -> handleVerifyError(e));
+                .<CheckoutResult>map(response -> new CheckoutResult.Success(response))
+                .onErrorResumeNext(e -> handleVerifyError(e));
     }
     
     /**

@@ -44,50 +44,50 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
 
   public HomeBuildingOrderRepositoryImpl(Retrofit retrofit) {
     super();
-    this.api = retrofit.b(HomeBuildingOrderApi.class);
+    this.api = retrofit.create(HomeBuildingOrderApi.class);
   }
 
   @Override
-  public Observable<OrderResponse2> createOrder(HomeBuildingOrderRequest request) {
+  public Observable<OrderResponse2> submitOrder(HomeBuildingOrderRequest request) {
     return api.createOrder(request)
-        .<OrderResponse2>x(it -> new OrderResponse2.Success(it))
-        .A(e -> handleCreateError(e));
+        .<OrderResponse2>map(it -> new OrderResponse2.Success(it))
+        .onErrorResumeNext(e -> handleCreateError(e));
   }
 
   @Override
-  public Observable<MarketingProgramResponse2> validateMarketingProgram(
+  public Observable<MarketingProgramResponse2> fetchMarketingProgram(
       MarketingProgramRequest request) {
     return api.validateMarketingProgram(request)
-        .<MarketingProgramResponse2>x(it -> new MarketingProgramResponse2.Success(it.getResult()))
-        .A(e -> handleMarketingError(e));
+        .<MarketingProgramResponse2>map(it -> new MarketingProgramResponse2.Success(it.getIsValid()))
+        .onErrorResumeNext(e -> handleMarketingError(e));
   }
 
   @Override
   public Observable<PaymentState> verifyVoucher(VoucherVerifyRequest request) {
     return api.verifyVoucher(request)
-        .<PaymentState>x(it -> new PaymentState.Amount(it.getAmount().getValue()))
-        .A(e -> handleVoucherError(e));
+        .<PaymentState>map(it -> new PaymentState.Amount(it.getAmount().getAmount()))
+        .onErrorResumeNext(e -> handleVoucherError(e));
   }
 
   @Override
-  public Observable<CheckoutResult> verifyOrder(HomeBuildingVerifyRequest request) {
+  public Observable<CheckoutResult> verify(HomeBuildingVerifyRequest request) {
     return api.verifyOrder(request)
-        .<CheckoutResult>x(it -> new CheckoutResult.Success(it))
-        .A(e -> handleVerifyError(e));
+        .<CheckoutResult>map(it -> new CheckoutResult.Success(it))
+        .onErrorResumeNext(e -> handleVerifyError(e));
   }
 
   @Override
-  public Observable<UnderwriteResponse> underwriteOrder(HomeBuildingUnderwriteRequest request) {
+  public Observable<UnderwriteResponse> underwrite(HomeBuildingUnderwriteRequest request) {
     return api.underwriteOrder(request)
-        .<UnderwriteResponse>x(it -> UnderwriteResponse.Success.INSTANCE)
-        .A(e -> handleUnderwriteError(e));
+        .<UnderwriteResponse>map(it -> UnderwriteResponse.Success.INSTANCE)
+        .onErrorResumeNext(e -> handleUnderwriteError(e));
   }
 
   @Override
-  public Observable<QuoteResponse2> quoteOrder(HomeBuildingQuoteRequest request) {
+  public Observable<QuoteResponse2> getQuote(HomeBuildingQuoteRequest request) {
     return api.quoteOrder(request)
-        .<QuoteResponse2>x(it -> new QuoteResponse2.Success(it))
-        .A(e -> handleQuoteError(e));
+        .<QuoteResponse2>map(it -> new QuoteResponse2.Success(it))
+        .onErrorResumeNext(e -> handleQuoteError(e));
   }
 
   /**

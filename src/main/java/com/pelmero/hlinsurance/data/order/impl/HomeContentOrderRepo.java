@@ -16,12 +16,12 @@ import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import marketing.MarketingProgramResult;
+import app.ui.state.MarketingProgramResponse2;
 
-import order.CreateOrderResult;
-import app.order.viewmodel.OrderViewModel.QuoteResult;
-import order.UnderwriteResult;
-import order.VerifyOrderResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+import order.checkout.UnderwriteResponse;
+import order.checkout.CheckoutResult;
 
 import repository.HomeContentOrderRepository;
 
@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import voucher.VoucherVerifyResult;
+import app.checkout.PaymentState;
 
 /**
  * Repository for the home content product; unlike the other products it also has an underwrite
@@ -46,52 +46,52 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public Observable<QuoteResult> quoteHomeContentOrder(HomeContentQuoteRequest request) {
+    public Observable<QuoteResponse2> fetchQuote(HomeContentQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResult>x(response -> new QuoteResult.Success(response))
-                .A(e -> handleQuoteError(e));
+                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResult> validateHomeContentMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result carries only the data part of the reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
-                .A(e -> handleMarketingProgramError(e));
+                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
     @Override
-    public Observable<VoucherVerifyResult> verifyHomeContentVouchers(VoucherVerifyRequest request) {
+    public Observable<PaymentState> verifyHomeContentVouchers(VoucherVerifyRequest request) {
         // Only the amount is read from the voucher reply; a missing data object would fail inside
         // the mapping and reach the error handler.
         return repo.verifyVouchers(request)
-                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
-                .A(e -> handleVerifyVouchersError(e));
+                .<PaymentState>map(response -> new PaymentState.Amount(response.getAmount().getAmount()))
+                .onErrorResumeNext(e -> handleVoucherError(e));
     }
     
     @Override
-    public Observable<VerifyOrderResult> verifyHomeContentOrder(HomeContentVerifyRequest request) {
+    public Observable<CheckoutResult> verifyOrder(HomeContentVerifyRequest request) {
         // The verify response is passed through whole so callers can read every field.
         return repo.verify(request)
-                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
-                .A(e -> handleVerifyError(e));
+                .<CheckoutResult>map(response -> new CheckoutResult.Success(response))
+                .onErrorResumeNext(e -> handleVerifyError(e));
     }
     
     @Override
-    public Observable<UnderwriteResult> underwriteHomeContentOrder(HomeContentUnderwriteRequest request) {
+    public Observable<UnderwriteResponse> underwrite(HomeContentUnderwriteRequest request) {
         // The underwrite response body carries no data; success alone is reported.
         return repo.underwrite(request)
-                .<UnderwriteResult>x(body -> UnderwriteResult.Success.INSTANCE)
-                .A(e -> handleUnderwriteError(e));
+                .<UnderwriteResponse>map(body -> UnderwriteResponse.Success.INSTANCE)
+                .onErrorResumeNext(e -> handleUnderwriteError(e));
     }
     
     @Override
-    public Observable<CreateOrderResult> createHomeContentOrder(HomeContentOrderRequest request) {
+    public Observable<OrderResponse2> createHomeContentOrder(HomeContentOrderRequest request) {
         // Creation keeps the full order response; errors go to handleCreateError like in the other
         // products.
         return repo.create(request)
-                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
-                .A(e -> handleCreateError(e));
+                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     /**

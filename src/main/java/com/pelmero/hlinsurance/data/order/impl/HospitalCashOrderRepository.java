@@ -18,10 +18,10 @@ import kotlin.Unit;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import order.OrderQuoteResult;
+import order.checkout.QuoteResponse2;
 import order.checkout.OrderResponse2;
-import order.OrderUnderwriteResult;
-import order.OrderVerifyResult;
+import order.checkout.UnderwriteResponse;
+import order.checkout.CheckoutResult;
 
 import repository.HospitalCashOrderGateway;
 
@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import voucher.VoucherVerifyResult;
+import app.checkout.PaymentState;
 
 public final class HospitalCashOrderRepository extends OrderRepositoryBase implements HospitalCashOrderGateway {
     private final HospitalCashOrderRepoApi repo;
@@ -69,48 +69,48 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     }
 
     @Override
-    public Observable<OrderResponse2> create(HospitalCashOrderRequest request) {
+    public Observable<OrderResponse2> submit(HospitalCashOrderRequest request) {
         // A successful reply is wrapped as Success. Failures go to the shared handler, which
         // either turns HTTP and i_2 errors into result values or rethrows them.
-        return repo.create(request).x(it -> {
+        return repo.create(request).<OrderResponse2>map(it -> {
             return new OrderResponse2.Success(it);
-        }).A(e -> handleCreateError(e));
+        }).onErrorResumeNext(e -> handleCreateError(e));
     }
 
     @Override
-    public Observable<OrderQuoteResult> quote(HospitalCashQuoteRequest request) {
-        return repo.quote(request).x(it -> {
-            return new OrderQuoteResult.Success(it);
-        }).A(e -> handleQuoteError(e));
+    public Observable<QuoteResponse2> quote(HospitalCashQuoteRequest request) {
+        return repo.quote(request).<QuoteResponse2>map(it -> {
+            return new QuoteResponse2.Success(it);
+        }).onErrorResumeNext(e -> handleQuoteError(e));
     }
 
     @Override
-    public Observable<OrderVerifyResult> verify(HospitalCashVerifyRequest request) {
-        return repo.verify(request).x(it -> {
-            return new OrderVerifyResult.Success(it);
-        }).A(e -> handleVerifyError(e));
+    public Observable<CheckoutResult> verify(HospitalCashVerifyRequest request) {
+        return repo.verify(request).<CheckoutResult>map(it -> {
+            return new CheckoutResult.Success(it);
+        }).onErrorResumeNext(e -> handleVerifyError(e));
     }
 
     @Override
-    public Observable<VoucherVerifyResult> verifyVouchers(VoucherVerifyRequest request) {
-        return repo.verifyVouchers(request).x(it -> {
+    public Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request) {
+        return repo.verifyVouchers(request).<PaymentState>map(it -> {
             // Only the nested amount value is kept. The rest of the voucher reply is dropped here.
-            return new VoucherVerifyResult.Amount(it.getAmount().getValue());
-        }).A(e -> handleVoucherError(e));
+            return new PaymentState.Amount(it.getAmount().getAmount());
+        }).onErrorResumeNext(e -> handleVoucherError(e));
     }
 
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
-        return repo.validateMarketingProgram(request).x(it -> {
-            return new MarketingProgramResponse2.Success(it.getMarketingProgram());
-        }).A(e -> handleMarketingError(e));
+    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
+        return repo.validateMarketingProgram(request).<MarketingProgramResponse2>map(it -> {
+            return new MarketingProgramResponse2.Success(it.getIsValid());
+        }).onErrorResumeNext(e -> handleMarketingError(e));
     }
 
     @Override
-    public Observable<OrderUnderwriteResult> underwrite(HospitalCashUnderwriteRequest request) {
-        return repo.underwrite(request).x(it -> {
+    public Observable<UnderwriteResponse> underwrite(HospitalCashUnderwriteRequest request) {
+        return repo.underwrite(request).<UnderwriteResponse>map(it -> {
             // The shared Success instance is returned because an underwrite reply carries no data.
-            return OrderUnderwriteResult.Success.instance;
-        }).A(e -> handleUnderwriteError(e));
+            return UnderwriteResponse.Success.INSTANCE;
+        }).onErrorResumeNext(e -> handleUnderwriteError(e));
     }
 }

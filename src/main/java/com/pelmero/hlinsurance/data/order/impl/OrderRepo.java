@@ -68,7 +68,7 @@ public final class OrderRepo extends OrderRepositoryBase implements OrderReposit
         super();
         // Built once here; the constructor throws if Retrofit returns null.
         final Object api = retrofit.create(OrderApi.class);
-        Intrinsics.d(api, "retrofit.create(OrderRepoApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(OrderRepoApi::class.java)");
         this.api = (OrderApi) api;
     }
 
@@ -88,66 +88,66 @@ public final class OrderRepo extends OrderRepositoryBase implements OrderReposit
         FirebaseCrashlytics.getInstance().recordException(e);
         // Emits Unavailable so subscribers can show that options cannot be fetched instead of
         // receiving an error.
-        return Observable.just(OrderOptionsResult.Unavailable.INSTANCE);
+        return Observable.just(OrderOptionsResult.None.instance);
     }
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> checkOrderStatus(@NotNull String orderId) {
-        Intrinsics.e(orderId, "orderId");
+    public Observable<OrderResponse2> getOrder(@NotNull String orderId) {
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         // No error handler here: failures of the status fetch reach the subscriber as they are.
         Observable<OrderResponse2> result = this.api.fetchOrderStatus(orderId).map(OrderResponse2.Success::new);
-        Intrinsics.d(result, "repo.checkOrderStatus(or\u2026Success(it)\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "repo.checkOrderStatus(or\u2026Success(it)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<PaymentModeResponse> fetchPaymentModes() {
+    public Observable<PaymentModeResponse> paymentMode() {
         return this.api.fetchPaymentModes();
     }
 
     @NotNull
     @Override
-    public Observable<OrderOptionsResult> fetchOptions(
+    public Observable<OrderOptionsResult> sendVerificationCode(
             String productId,
             @NotNull Language language
     ) {
-        Intrinsics.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // A null productId is passed through to Retrofit, which leaves a null query parameter out
         // of the URL.
         Observable<OrderOptionsResult> result = this.api.fetchOptions(productId, language)
                 .<OrderOptionsResult>map(OrderOptionsResult.Success::new)
                 .onErrorResumeNext(OrderRepo::onOptionsError);
-        Intrinsics.d(result, "repo.fetchOptions(produc\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "repo.fetchOptions(produc\u2026          }\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Single<OrderOptions> fetchOptionsOnce(
+    public Single<OrderOptions> getOrderOptions(
             String productId,
             @NotNull Language language
     ) {
-        Intrinsics.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // Unlike fetchOptions, no 503 mapping is applied; singleOrError also fails if the call
         // emits no item or more than one.
         Single<OrderOptions> single = this.api.fetchOptions(productId, language).singleOrError();
-        Intrinsics.d(single, "repo.fetchOptions(produc\u2026         .singleOrError()");
+        Intrinsics.checkNotNullExpressionValue(single, "repo.fetchOptions(produc\u2026         .singleOrError()");
         return single;
     }
 
     @NotNull
     @Override
-    public Observable<RequestOTPResult> sendOtp() {
+    public Observable<RequestOTPResult> requestOtp() {
         // Passed straight through; errors are not reported or mapped here.
         return this.api.sendOtp();
     }
 
     @NotNull
     @Override
-    public Observable<RequestOTPResult> resendOtp(@NotNull ReRequestOTPRequest request) {
-        Intrinsics.e(request, "request");
+    public Observable<RequestOTPResult> reRequestOtp(@NotNull ReRequestOTPRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         return this.api.resendOtp(request);
     }
 }

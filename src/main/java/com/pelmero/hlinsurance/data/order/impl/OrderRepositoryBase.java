@@ -21,16 +21,17 @@ import kotlinx.serialization.json.Json;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import order.OrderQuoteResult;
+import app.checkout.PaymentState;
+
+import order.checkout.CheckoutError;
+import order.checkout.CheckoutResult;
 import order.checkout.OrderResponse2;
-import order.OrderUnderwriteResult;
-import order.OrderVerifyError;
-import order.OrderVerifyResult;
+import order.checkout.QuoteResponse2;
+import order.checkout.UnderwriteResponse;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import voucher.VoucherVerifyResult;
 
 // Turns failed order API calls into result values by reading the HTTP status and error body.
 public abstract class OrderRepositoryBase {
@@ -49,33 +50,33 @@ public abstract class OrderRepositoryBase {
     public final Observable<OrderResponse2> handleCreateError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
+            int code = err.code();
+            Response response = err.response();
             // The body stream can be read only once, so it is read here before any branch. If
             // there is no error response, checkNotNull throws a NullPointerException before the
             // status code is looked at.
-            String body = response == null ? null : response.d().string();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             if (code == 403) {
                 try {
-                    Observable result = Observable.w(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
+                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
                     return result;
                 } catch (Exception ex) {
                     // If the 403 body does not parse, a single placeholder error with empty fields
                     // still yields ValidationFailed instead of an exception.
-                    Observable result = Observable.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError("", "", ""))));
+                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError("", "", ""))));
                     return result;
                 }
             } else if (404 <= code && code < 500 || code == 402 || code == 400) {
                 // The null first field tells this generic entry apart from the empty-string
                 // placeholder used when a 403 body does not parse.
-                Observable result = Observable.w(new OrderResponse2.ValidationFailed(CollectionsKt.b(new ValidationError(null, "GeneralError", ""))));
+                Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError(null, "GeneralError", ""))));
                 return result;
             } else if (500 <= code && code < 503 || 504 <= code && code < 600) {
-                Observable result = Observable.w(OrderResponse2.Unavailable.instance);
+                Observable result = Observable.just(OrderResponse2.Unavailable.INSTANCE);
                 return result;
             } else if (code == 503) {
-                Observable result = Observable.w(OrderResponse2.ServiceError.instance);
+                Observable result = Observable.just(OrderResponse2.ServiceError.INSTANCE);
                 return result;
             } else {
                 throw e;
@@ -89,12 +90,12 @@ public abstract class OrderRepositoryBase {
      * list, and 503 becomes ServiceError. Other HTTP codes are rethrown, while SerializationException becomes Failed
      * with Unknown.
      */
-    public final Observable<OrderQuoteResult> handleQuoteError(Throwable e) throws Throwable {
+    public final Observable<QuoteResponse2> handleQuoteError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
-            String body = response == null ? null : response.d().string();
+            int code = err.code();
+            Response response = err.response();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             // Codes 400 and 500 skip every branch inside this block and fall through to the
             // ErrorResponse parse after it.
@@ -103,7 +104,7 @@ public abstract class OrderRepositoryBase {
                     try {
                         ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                         Iterable<ValidationError> errors = errorBody.getErrors();
-                        Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                         Iterator<?> iterator = errors.iterator();
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
@@ -111,19 +112,19 @@ public abstract class OrderRepositoryBase {
                             // Each server-side validation entry is converted to the domain error
                             // type. The output keeps the input order, and an empty list stays
                             // empty.
-                            mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                            mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.w(new OrderQuoteResult.Failed((List) mapped));
+                        Observable result = Observable.just(new QuoteResponse2.ValidationError((List) mapped));
                         return result;
                     } catch (Exception ex) {
                         // If the 403 body does not parse, the result is still Failed, with one
                         // Unknown entry, so callers always receive a list.
-                        Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.w(OrderQuoteResult.ServiceError.instance);
+                        Observable result = Observable.just(QuoteResponse2.Maintenance.INSTANCE);
                         return result;
                     }
                     // Other 4xx codes such as 401 and 404, and 5xx codes other than 500 and 503,
@@ -132,18 +133,18 @@ public abstract class OrderRepositoryBase {
                 }
             }
             try {
-                Observable result = Observable.w(new OrderQuoteResult.Error(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new QuoteResponse2.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
                 // If the message body does not parse, the result becomes Failed with Unknown, not
                 // Error, so the type of the result depends on whether the body could be read.
-                Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
             // SerializationException is not an HTTP error, so there is no body to read, and the fixed Unknown result
             // is returned.
-            Observable result = Observable.w(new OrderQuoteResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             throw e;
@@ -154,34 +155,34 @@ public abstract class OrderRepositoryBase {
      * This uses the same branching as handleQuoteError. Here 400 and 500 become Failed with the
      * server message, and any parse failure becomes ValidationFailed with Unknown.
      */
-    public final Observable<OrderUnderwriteResult> handleUnderwriteError(Throwable e) throws Throwable {
+    public final Observable<UnderwriteResponse> handleUnderwriteError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
-            String body = response == null ? null : response.d().string();
+            int code = err.code();
+            Response response = err.response();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             if (code != 400) {
                 if (code == 403) {
                     try {
                         ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                         Iterable<ValidationError> errors = errorBody.getErrors();
-                        Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                         Iterator<?> iterator = errors.iterator();
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
                             ValidationError error = (ValidationError) item;
-                            mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                            mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed((List) mapped));
+                        Observable result = Observable.just(new UnderwriteResponse.ServerError((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.w(OrderUnderwriteResult.ServiceError.instance);
+                        Observable result = Observable.just(UnderwriteResponse.Maintenance.INSTANCE);
                         return result;
                     }
                     throw e;
@@ -190,14 +191,14 @@ public abstract class OrderRepositoryBase {
             try {
                 // Parsing requires a non-null error object with a message. If any part is missing,
                 // the catch below handles it.
-                Observable result = Observable.w(new OrderUnderwriteResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new UnderwriteResponse.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
-            Observable result = Observable.w(new OrderUnderwriteResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             throw e;
@@ -211,31 +212,31 @@ public abstract class OrderRepositoryBase {
     public final Observable<MarketingProgramResponse2> handleMarketingError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
-            String body = response == null ? null : response.d().string();
+            int code = err.code();
+            Response response = err.response();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             if (code != 400) {
                 if (code == 403) {
                     try {
                         ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                         Iterable<ValidationError> errors = errorBody.getErrors();
-                        Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                         Iterator<?> iterator = errors.iterator();
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
                             ValidationError error = (ValidationError) item;
-                            mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                            mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed((List) mapped));
+                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.w(MarketingProgramResponse2.ServiceError.instance);
+                        Observable result = Observable.just(MarketingProgramResponse2.Unavailable.INSTANCE);
                         return result;
                     }
                     throw e;
@@ -244,14 +245,14 @@ public abstract class OrderRepositoryBase {
             try {
                 // A message from a 400 or 500 body becomes Failed. An unreadable body falls back
                 // to ValidationFailed so the caller still gets a list to show.
-                Observable result = Observable.w(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
-            Observable result = Observable.w(new MarketingProgramResponse2.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             throw e;
@@ -259,64 +260,64 @@ public abstract class OrderRepositoryBase {
     }
 
     // 400 and 403 both carry a validation error list; other non-5xx codes become a generic error.
-    public final Observable<OrderVerifyResult> handleVerifyError(Throwable e) throws Throwable {
+    public final Observable<CheckoutResult> handleVerifyError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
-            String body = response == null ? null : response.d().string();
+            int code = err.code();
+            Response response = err.response();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             if (code == 403) {
                 try {
                     ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                     Iterable<ValidationError> errors = errorBody.getErrors();
-                    Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                    Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                     Iterator<?> iterator = errors.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         ValidationError error = (ValidationError) item;
-                        mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                        mapped.add(CheckoutError.Companion.fromValidationError(error));
                     }
-                    Observable result = Observable.w(new OrderVerifyResult.Failed((List) mapped));
+                    Observable result = Observable.just(new CheckoutResult.Invalid((List) mapped));
                     return result;
                 } catch (Exception ex) {
-                    Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                    Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     return result;
                 }
             } else if (code == 400) {
                 try {
                     ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                     Iterable<ValidationError> errors = errorBody.getErrors();
-                    Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                    Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                     Iterator<?> iterator = errors.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
                         ValidationError error = (ValidationError) item;
-                        mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                        mapped.add(CheckoutError.Companion.fromValidationError(error));
                     }
-                    Observable result = Observable.w(new OrderVerifyResult.Failed((List) mapped));
+                    Observable result = Observable.just(new CheckoutResult.Invalid((List) mapped));
                     return result;
                 } catch (Exception ex) {
-                    Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                    Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                     return result;
                 }
             } else if (code != 503) {
                 // 5xx codes other than 503 give Idle, not an error. Any remaining code, such as
                 // 401, 404 or 3xx, gives an ErrorList with Unknown and is never rethrown.
                 if (500 <= code && code < 600) {
-                    Observable result = Observable.w(OrderVerifyResult.Idle.instance);
+                    Observable result = Observable.just(CheckoutResult.Unavailable.INSTANCE);
                     return result;
                 }
-                Observable result = Observable.w(new OrderVerifyResult.ErrorList(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.just(new CheckoutResult.Rejected(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             } else {
-                Observable result = Observable.w(OrderVerifyResult.ServiceError.instance);
+                Observable result = Observable.just(CheckoutResult.Maintenance.INSTANCE);
                 return result;
             }
         } else if (e instanceof SerializationException) {
             // An SerializationException failure is reported as Failed with Unknown, the same shape as a 403 body that
             // cannot be parsed.
-            Observable result = Observable.w(new OrderVerifyResult.Failed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             throw e;
@@ -327,34 +328,34 @@ public abstract class OrderRepositoryBase {
      * This uses the same branching as handleMarketingError. Note that the 503 singleton here is
      * INSTANCE, not instance.
      */
-    public final Observable<VoucherVerifyResult> handleVoucherError(Throwable e) throws Throwable {
+    public final Observable<PaymentState> handleVoucherError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
-            int code = err.a();
-            Response response = err.d();
-            String body = response == null ? null : response.d().string();
+            int code = err.code();
+            Response response = err.response();
+            String body = response == null ? null : response.errorBody().string();
             Intrinsics.checkNotNull(body);
             if (code != 400) {
                 if (code == 403) {
                     try {
                         ValidationErrorResponse errorBody = Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body);
                         Iterable<ValidationError> errors = errorBody.getErrors();
-                        Collection mapped = new ArrayList(CollectionsKt.p(errors, 10));
+                        Collection mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                         Iterator<?> iterator = errors.iterator();
                         while (iterator.hasNext()) {
                             Object item = iterator.next();
                             ValidationError error = (ValidationError) item;
-                            mapped.add(OrderVerifyError.Companion.fromValidationError(error));
+                            mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed((List) mapped));
+                        Observable result = Observable.just(new PaymentState.ValidationFailed((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                        Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.w(VoucherVerifyResult.ServiceError.INSTANCE);
+                        Observable result = Observable.just(PaymentState.Empty.INSTANCE);
                         return result;
                     }
                     throw e;
@@ -363,15 +364,15 @@ public abstract class OrderRepositoryBase {
             try {
                 // The server message from a 400 or 500 body becomes Failed. If the body has no
                 // error or message, parsing fails and the catch below returns ValidationFailed.
-                Observable result = Observable.w(new VoucherVerifyResult.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new PaymentState.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+                Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
             // SerializationException failures have no HTTP body, so a single Unknown validation error is returned.
-            Observable result = Observable.w(new VoucherVerifyResult.ValidationFailed(CollectionsKt.b(OrderVerifyError.Unknown.instance)));
+            Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             throw e;

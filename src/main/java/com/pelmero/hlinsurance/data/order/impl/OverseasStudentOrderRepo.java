@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.data.order.impl;
 
 import order.checkout.CheckoutResult;
-import checkout.OrderResult;
-import app.order.viewmodel.OrderViewModel.QuoteResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
 import order.checkout.UnderwriteResponse;
 import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
 import com.pelmero.hlinsurance.domain.order.OrderResponse;
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import marketing.MarketingProgramResult;
+import app.ui.state.MarketingProgramResponse2;
 
 import repository.OverseasStudentOrderRepository;
 
@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
  * the matching handler inherited from the base class, so callers get a result value instead of an
  * error for the cases those handlers cover.
  */
-public final class OverseasStudentOrderRepo extends BaseOrderRepo implements OverseasStudentOrderRepository {
+public final class OverseasStudentOrderRepo extends OrderRepositoryBase implements OverseasStudentOrderRepository {
     private final OverseaStudentOrderRepoApi api;
 
     /**
@@ -81,9 +81,9 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         this.api = (OverseaStudentOrderRepoApi) service;
     }
 
-    private static final OrderResult create$lambda$4(OrderResponse it) {
+    private static final OrderResponse2 create$lambda$4(OrderResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new OrderResult.Success(it);
+        return new OrderResponse2.Success(it);
     }
 
     /**
@@ -96,9 +96,9 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
         return this$0.handleCreateError(e);
     }
 
-    private static final QuoteResult quote$lambda$0(QuoteResponse it) {
+    private static final QuoteResponse2 quote$lambda$0(QuoteResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new QuoteResult.Success(it);
+        return new QuoteResponse2.Success(it);
     }
 
     private static final ObservableSource quote$lambda$1(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
@@ -124,9 +124,9 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
     /**
      * Only the program is kept from the response; the rest of the body is dropped.
      */
-    private static final MarketingProgramResult validateMarketingProgram$lambda$2(MarketingProgramResponse it) {
+    private static final MarketingProgramResponse2 validateMarketingProgram$lambda$2(MarketingProgramResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new MarketingProgramResult.Success(it.getProgram());
+        return new MarketingProgramResponse2.Success(it.getIsValid());
     }
 
     private static final ObservableSource validateMarketingProgram$lambda$3(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
@@ -152,7 +152,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      */
     private static final PaymentState verifyVouchers$lambda$10(VoucherVerifyResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new PaymentState.Amount(it.getAmount().getValue());
+        return new PaymentState.Amount(it.getAmount().getAmount());
     }
 
     private static final ObservableSource verifyVouchers$lambda$11(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
@@ -166,12 +166,12 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * failure thrown while mapping the body, not only network or HTTP errors.
      */
     @Override
-    public Observable<OrderResult> create(OverseasStudentOrderRequest request) {
+    public Observable<OrderResponse2> submitOrder(OverseasStudentOrderRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // This captures the repository for the error lambda, which calls an instance handler from
         // a static helper.
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.create(request).x(response -> create$lambda$4(response)).A(e -> create$lambda$5(overseasStudentOrderRepo, e));
+        Observable result = this.api.create(request).map(response -> create$lambda$4(response)).onErrorResumeNext(e -> create$lambda$5(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   …rror(e)\n                }");
         return result;
     }
@@ -180,10 +180,10 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * Same pipeline as create, but errors go to the quote handler.
      */
     @Override
-    public Observable<QuoteResult> quote(OverseasStudentQuoteRequest request) {
+    public Observable<QuoteResponse2> fetchQuote(OverseasStudentQuoteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.quote(request).x(response -> quote$lambda$0(response)).A(e -> quote$lambda$1(overseasStudentOrderRepo, e));
+        Observable result = this.api.quote(request).map(response -> quote$lambda$0(response)).onErrorResumeNext(e -> quote$lambda$1(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    …rror(e)\n                }");
         return result;
     }
@@ -192,10 +192,10 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * Success always becomes the same constant, so callers cannot tell underwrite responses apart.
      */
     @Override
-    public Observable<UnderwriteResponse> underwrite(OverseasStudentUnderwriteRequest request) {
+    public Observable<UnderwriteResponse> submitUnderwrite(OverseasStudentUnderwriteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.underwrite(request).x(response -> underwrite$lambda$6(response)).A(e -> underwrite$lambda$7(overseasStudentOrderRepo, e));
+        Observable result = this.api.underwrite(request).map(response -> underwrite$lambda$6(response)).onErrorResumeNext(e -> underwrite$lambda$7(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.underwrite(request)…rror(e)\n                }");
         return result;
     }
@@ -205,19 +205,19 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
      * from other checkout failures.
      */
     @Override
-    public Observable<MarketingProgramResult> validateMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.validateMarketingProgram(request).x(response -> validateMarketingProgram$lambda$2(response)).A(e -> validateMarketingProgram$lambda$3(overseasStudentOrderRepo, e));
+        Observable result = this.api.validateMarketingProgram(request).map(response -> validateMarketingProgram$lambda$2(response)).onErrorResumeNext(e -> validateMarketingProgram$lambda$3(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr…rror(e)\n                }");
         return result;
     }
 
     @Override
-    public Observable<CheckoutResult> verify(OverseasStudentVerifyRequest request) {
+    public Observable<CheckoutResult> verifyOrder(OverseasStudentVerifyRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.verify(request).x(response -> verify$lambda$8(response)).A(e -> verify$lambda$9(overseasStudentOrderRepo, e));
+        Observable result = this.api.verify(request).map(response -> verify$lambda$8(response)).onErrorResumeNext(e -> verify$lambda$9(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.verify(request)\n   …rror(e)\n                }");
         return result;
     }
@@ -230,7 +230,7 @@ public final class OverseasStudentOrderRepo extends BaseOrderRepo implements Ove
     public Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
-        Observable result = this.api.verifyVouchers(request).x(response -> verifyVouchers$lambda$10(response)).A(e -> verifyVouchers$lambda$11(overseasStudentOrderRepo, e));
+        Observable result = this.api.verifyVouchers(request).map(response -> verifyVouchers$lambda$10(response)).onErrorResumeNext(e -> verifyVouchers$lambda$11(overseasStudentOrderRepo, e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.verifyVouchers(requ…rror(e)\n                }");
         return result;
     }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import app.order.SingleTravelOrderService;
+import repository.SingleTravelOrderRepository;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Repository for single-trip travel orders, built like the other product repositories but bound to
  * the "/travel" endpoints.
  */
-public final class SingleTravelOrderRepo extends OrderRepositoryBase implements SingleTravelOrderService {
+public final class SingleTravelOrderRepo extends OrderRepositoryBase implements SingleTravelOrderRepository {
 
     /**
      * Retrofit service for single travel; the paths end in "/travel", shared by this repository
@@ -78,24 +78,24 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
         final Object api = retrofit.create(SingleTravelOrderApi.class);
         // Throws at construction if Retrofit gave back null, so later calls can use api without
         // checks.
-        Intrinsics.d(api, "retrofit.create(SingleTr\u2026OrderRepoApi::class.java)");
+        Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(SingleTr\u2026OrderRepoApi::class.java)");
         this.api = (SingleTravelOrderApi) api;
     }
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(
+    public Observable<MarketingProgramResponse2> getMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
         // The message names the parameter "request", matching the other repositories, although the
         // variable is named differently.
-        Intrinsics.e(marketingProgramRequest, "request");
+        Intrinsics.checkNotNullParameter(marketingProgramRequest, "request");
         final SingleTravelOrderRepo repo = this;
         // Keeps only the voucher input display; any error is routed through
         // onMarketingProgramError.
         Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getVoucherInputDisplay())).onErrorResumeNext(e -> repo.onMarketingProgramError(e));
-        Intrinsics.d(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
+                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
 
@@ -104,56 +104,56 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
     public Observable<PaymentState> verifyVouchers(
             @NotNull VoucherVerifyRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // The voucher check yields just the amount value as a PaymentState; errors go through
         // onVoucherVerifyError.
         Observable<PaymentState> result = this.api.voucherAmount(request).<PaymentState>map(it ->
-                new PaymentState.Amount(it.getAmount().getValue())
-        ).onErrorResumeNext(e -> repo.onVoucherVerifyError(e));
-        Intrinsics.d(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
+                new PaymentState.Amount(it.getAmount().getAmount())
+        ).onErrorResumeNext(e -> repo.handleVoucherError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verifyVouchers(requ\u2026ersError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> quoteSingleTravel(@NotNull SingleTravelQuoteRequest request) {
-        Intrinsics.e(request, "request");
+    public Observable<QuoteResponse2> quote(@NotNull SingleTravelQuoteRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // A quote success carries the whole QuoteResponse; errors are converted by onQuoteError.
         Observable<QuoteResponse2> result = this.api.quote(request).<QuoteResponse2>map(QuoteResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onQuoteError(e));
-        Intrinsics.d(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleQuoteError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> createSingleTravelOrder(
+    public Observable<OrderResponse2> createOrder(
             @NotNull SingleTravelOrderRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // Creates the order; failures are handled by onCreateOrderError rather than surfacing as
         // raw errors.
         Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
-                .onErrorResumeNext(e -> repo.onCreateOrderError(e));
-        Intrinsics.d(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleCreateError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
         return result;
     }
 
     @NotNull
     @Override
-    public Observable<CheckoutResult> verifySingleTravelOrder(
+    public Observable<CheckoutResult> verify(
             @NotNull SingleTravelVerifyRequest request
     ) {
-        Intrinsics.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // Verification result mapped to CheckoutResult.Success; error mapping is left to
         // onVerifyError.
         Observable<CheckoutResult> result = this.api.verify(request).<CheckoutResult>map(CheckoutResult.Success::new)
-                .onErrorResumeNext(e -> repo.onVerifyError(e));
-        Intrinsics.d(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
+                .onErrorResumeNext(e -> repo.handleVerifyError(e));
+        Intrinsics.checkNotNullExpressionValue(result, "repo.verify(request)\n   \u2026ifyError(e)\n            }");
         return result;
     }
 

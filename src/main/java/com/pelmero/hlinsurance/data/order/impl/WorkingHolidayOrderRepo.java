@@ -13,11 +13,11 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import marketing.MarketingProgramResult;
+import app.ui.state.MarketingProgramResponse2;
 
-import order.CreateOrderResult;
-import app.order.viewmodel.OrderViewModel.QuoteResult;
-import order.VerifyOrderResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+import order.checkout.CheckoutResult;
 
 import repository.WorkingHolidayOrderRepository;
 
@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import voucher.VoucherVerifyResult;
+import app.checkout.PaymentState;
 
 /**
  * Repository for the working holiday product; it offers create, quote, voucher, marketing program
@@ -42,42 +42,42 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public Observable<CreateOrderResult> createWorkingHolidayOrder(WorkingHolidayOrderRequest request) {
+    public Observable<OrderResponse2> submit(WorkingHolidayOrderRequest request) {
         // The created order response is wrapped unchanged; errors become a result through
         // handleCreateError.
         return repo.create(request)
-                .<CreateOrderResult>x(response -> new CreateOrderResult.Success(response))
-                .A(e -> handleCreateError(e));
+                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     @Override
-    public Observable<VoucherVerifyResult> verifyWorkingHolidayVouchers(VoucherVerifyRequest request) {
+    public Observable<PaymentState> verifyWorkingHolidayVouchers(VoucherVerifyRequest request) {
         // Only the voucher amount survives the mapping; other reply fields are not kept.
         return repo.verifyVouchers(request)
-                .<VoucherVerifyResult>x(response -> new VoucherVerifyResult.Success(response.getData().getAmount()))
-                .A(e -> handleVerifyVouchersError(e));
+                .<PaymentState>map(response -> new PaymentState.Amount(response.getAmount().getAmount()))
+                .onErrorResumeNext(e -> handleVoucherError(e));
     }
     
     @Override
-    public Observable<QuoteResult> quoteWorkingHolidayOrder(WorkingHolidayQuoteRequest request) {
+    public Observable<QuoteResponse2> requestQuote(WorkingHolidayQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResult>x(response -> new QuoteResult.Success(response))
-                .A(e -> handleQuoteError(e));
+                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResult> validateWorkingHolidayMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
         // Success keeps just the data part of the marketing program reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResult>x(response -> new MarketingProgramResult.Success(response.getData()))
-                .A(e -> handleMarketingProgramError(e));
+                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
     @Override
-    public Observable<VerifyOrderResult> verifyWorkingHolidayOrder(WorkingHolidayVerifyRequest request) {
+    public Observable<CheckoutResult> verify(WorkingHolidayVerifyRequest request) {
         return repo.verify(request)
-                .<VerifyOrderResult>x(response -> new VerifyOrderResult.Success(response))
-                .A(e -> handleVerifyError(e));
+                .<CheckoutResult>map(response -> new CheckoutResult.Success(response))
+                .onErrorResumeNext(e -> handleVerifyError(e));
     }
     
     /**

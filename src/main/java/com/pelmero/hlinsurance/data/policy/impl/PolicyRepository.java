@@ -116,13 +116,13 @@ public final class PolicyRepository implements UserPolicyRepository {
             }
             // The mapped state is emitted as a successful value, so subscribers see these failures
             // in their success path.
-            result = Observable.w(state);
+            result = Observable.just(state);
             Intrinsics.checkNotNullExpressionValue(result, "{\n                      …                        }");
         } else {
             if (!(e instanceof kotlinx.serialization.SerializationException)) {
                 throw e;
             }
-            result = Observable.w(PolicyLoadState.NetworkError.INSTANCE);
+            result = Observable.just(PolicyLoadState.NetworkError.INSTANCE);
         }
         return result;
     }
@@ -155,7 +155,7 @@ public final class PolicyRepository implements UserPolicyRepository {
     public Single<List<Policy>> fetchClaimablePolicies() {
         // Claimable policies use the Single map operator (i) rather than x/A, and no error recovery
         // is attached.
-        Single result = this.api.fetchClaimablePolicies().i(list -> fetchClaimablePolicies$lambda$2(list));
+        Single result = this.api.fetchClaimablePolicies().map(list -> fetchClaimablePolicies$lambda$2(list));
         Intrinsics.checkNotNullExpressionValue(result, "repo.fetchUserPoliciesCl…     .map { it.policies }");
         return result;
     }
@@ -200,7 +200,7 @@ public final class PolicyRepository implements UserPolicyRepository {
     public Observable<PolicyLoadState> fetchUserPolicies() {
         // The error mapping sits after the success mapping, so a failure inside the mapping lambda
         // is also sent through the status-code checks before it reaches the caller.
-        Observable result = this.api.fetchUserPolicies().x(list -> fetchUserPolicies$lambda$0(list)).A(e -> fetchUserPolicies$lambda$1(e));
+        Observable result = this.api.fetchUserPolicies().map(list -> fetchUserPolicies$lambda$0(list)).onErrorResumeNext(e -> fetchUserPolicies$lambda$1(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.fetchUserPolicies()…      }\n                }");
         return result;
     }

@@ -79,7 +79,7 @@ public final class CoverageContent {
         public KSerializer<?>[] childSerializers() {
             // The array is indexed the same way as the descriptor. Index 2 is wrapped as nullable
             // because Description may be null.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer<>(CoverageSubItem.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer<CoverageSubItem>(CoverageSubItem.$serializer.INSTANCE)};
         }
 
         @Override
@@ -103,7 +103,7 @@ public final class CoverageContent {
                 title = compositeDecoder.decodeStringElement(descriptor, 0);
                 subTitle = compositeDecoder.decodeStringElement(descriptor, 1);
                 description = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
-                subItems = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(CoverageSubItem.$serializer.INSTANCE), null);
+                subItems = (List) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<CoverageSubItem>(CoverageSubItem.$serializer.INSTANCE), null);
                 // 15 is 1 | 2 | 4 | 8, so all four elements are marked as present.
                 mask = 15;
             } else {
@@ -130,7 +130,7 @@ public final class CoverageContent {
                         description = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, description);
                         mask |= 4;
                     } else if (index == 3) {
-                        subItems = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(CoverageSubItem.$serializer.INSTANCE), subItems);
+                        subItems = (List) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<CoverageSubItem>(CoverageSubItem.$serializer.INSTANCE), subItems);
                         mask |= 8;
                     } else {
                         // Any index outside 0 to 3 is rejected rather than skipped.
@@ -188,7 +188,7 @@ public final class CoverageContent {
         // be encoded. Decoding fills the absent key back in with an empty list, so the value
         // round-trips.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(coverageContent.subItems, CollectionsKt.emptyList())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer<>(CoverageSubItem.$serializer.INSTANCE), coverageContent.subItems);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer<CoverageSubItem>(CoverageSubItem.$serializer.INSTANCE), coverageContent.subItems);
         }
     }
 

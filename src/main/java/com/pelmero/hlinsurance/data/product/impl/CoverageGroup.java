@@ -76,7 +76,7 @@ public final class CoverageGroup {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The array follows descriptor order. Indices 2 and 5 are the nullable strings.
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer<>(CoverageContent.$serializer.INSTANCE), new ArrayListSerializer<>(DetailedRemark.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer<CoverageContent>(CoverageContent.$serializer.INSTANCE), new ArrayListSerializer<DetailedRemark>(DetailedRemark.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -103,8 +103,8 @@ public final class CoverageGroup {
                 // Footnote.
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 description = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
-                coverages = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(CoverageContent.$serializer.INSTANCE), null);
-                footers = compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(DetailedRemark.$serializer.INSTANCE), null);
+                coverages = (List) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<CoverageContent>(CoverageContent.$serializer.INSTANCE), null);
+                footers = (List) compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<DetailedRemark>(DetailedRemark.$serializer.INSTANCE), null);
                 footnote = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, stringSerializer, null);
                 // 63 is bits 0 to 5 (1 + 2 + 4 + 8 + 16 + 32), so all six elements are marked as
                 // present.
@@ -141,11 +141,11 @@ public final class CoverageGroup {
                             mask |= 4;
                             continue;
                         case 3:
-                            coverages = compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(CoverageContent.$serializer.INSTANCE), coverages);
+                            coverages = (List) compositeDecoder.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<CoverageContent>(CoverageContent.$serializer.INSTANCE), coverages);
                             mask |= 8;
                             continue;
                         case 4:
-                            footers = compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<>(DetailedRemark.$serializer.INSTANCE), footers);
+                            footers = (List) compositeDecoder.decodeSerializableElement(descriptor, 4, new ArrayListSerializer<DetailedRemark>(DetailedRemark.$serializer.INSTANCE), footers);
                             mask |= 16;
                             continue;
                         case 5:
@@ -209,8 +209,8 @@ public final class CoverageGroup {
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, stringSerializer, coverageGroup.description);
         // Coverages uses CoverageContent's serializer, so each entry follows that class's rules,
         // including the omitted empty SubItems.
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer<>(CoverageContent.$serializer.INSTANCE), coverageGroup.coverages);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(DetailedRemark.$serializer.INSTANCE), coverageGroup.footers);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, new ArrayListSerializer<CoverageContent>(CoverageContent.$serializer.INSTANCE), coverageGroup.coverages);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<DetailedRemark>(DetailedRemark.$serializer.INSTANCE), coverageGroup.footers);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, coverageGroup.footnote);
     }
 

@@ -241,7 +241,7 @@ public final class Plan {
                 declarationFooter = input.decodeStringElement(desc, 12);
                 planFootnote = input.decodeNullableSerializableElement(desc, 13, stringSerializer, null);
                 selectButton = input.decodeStringElement(desc, 14);
-                coverageGroups = input.decodeSerializableElement(desc, 15, new ArrayListSerializer<>(CoverageGroup.$serializer.INSTANCE), null);
+                coverageGroups = (List) input.decodeSerializableElement(desc, 15, new ArrayListSerializer<CoverageGroup>(CoverageGroup.$serializer.INSTANCE), null);
                 codeAS400 = input.decodeStringElement(desc, 16);
                 // 131071 = 2^17 - 1, so all 17 bits are set. The required-field check always
                 // passes on this path.
@@ -343,7 +343,7 @@ public final class Plan {
                             // For the list, a repeated CoverageGroups element appends its items to
                             // the list already read, because the collection serializer merges into
                             // the previous value.
-                            coverageGroups = input.decodeSerializableElement(desc, 15, new ArrayListSerializer<>(CoverageGroup.$serializer.INSTANCE), coverageGroups);
+                            coverageGroups = (List) input.decodeSerializableElement(desc, 15, new ArrayListSerializer<CoverageGroup>(CoverageGroup.$serializer.INSTANCE), coverageGroups);
                             seenMask |= 32768;
                             break;
                         case 16:

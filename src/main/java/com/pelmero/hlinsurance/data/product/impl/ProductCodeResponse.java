@@ -44,7 +44,7 @@ public final class ProductCodeResponse {
         Intrinsics.checkNotNullParameter(compositeOutput, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Codes is always written, even when empty, because it has no default.
-        compositeOutput.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ProductCode.$serializer.INSTANCE), self.codes);
+        compositeOutput.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ProductCode.Companion.serializer()), self.codes);
     }
 
     public static final class Companion {
@@ -87,7 +87,7 @@ public final class ProductCodeResponse {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer(ProductCode.$serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer(ProductCode.Companion.serializer())};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -100,7 +100,7 @@ public final class ProductCodeResponse {
             int seenMask = 1;
             List list = null;
             if (input.decodeSequentially()) {
-                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.$serializer.INSTANCE), null);
+                list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.Companion.serializer()), null);
             } else {
                 seenMask = 0;
                 boolean reading = true;
@@ -111,7 +111,7 @@ public final class ProductCodeResponse {
                     } else if (index == 0) {
                         // Passing the list already read means a repeated Codes element appends its
                         // items instead of replacing them.
-                        list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.$serializer.INSTANCE), list);
+                        list = (List) input.decodeSerializableElement(desc, 0, new ArrayListSerializer(ProductCode.Companion.serializer()), list);
                         seenMask |= 1;
                     } else {
                         // Only index 0 exists. Any other index means the descriptor and this loop

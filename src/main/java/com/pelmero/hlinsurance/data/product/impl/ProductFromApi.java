@@ -90,17 +90,17 @@ public final class ProductFromApi {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        output.encodeSerializableElement(serialDesc, 0, ProductOverview.$serializer.INSTANCE, self.overview);
+        output.encodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), self.overview);
         output.encodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, self.detail);
         // Each list is written as an array, using a list serializer built around its element's own
         // serializer.
-        output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Plan.$serializer.INSTANCE), self.plans);
-        output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(CaseStudy.$serializer.INSTANCE), self.caseStudies);
-        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(Faq.$serializer.INSTANCE), self.faqs);
+        output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), self.plans);
+        output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), self.caseStudies);
+        output.encodeSerializableElement(serialDesc, 4, new ArrayListSerializer<Faq>(Faq.Companion.serializer()), self.faqs);
         // A null ageGroups is left out unless the format is set to encode defaults, so an absent
         // key stays absent on a round trip. A non-null list is always written.
         if (output.shouldEncodeElementDefault(serialDesc, 5) || self.ageGroups != null) {
-            output.encodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<>(AgeGroup.$serializer.INSTANCE), self.ageGroups);
+            output.encodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE), self.ageGroups);
         }
 
     }
@@ -161,7 +161,7 @@ public final class ProductFromApi {
         public KSerializer<?>[] childSerializers() {
             // The order must match element indices 0 to 5. Only the AgeGroups entry is nullable,
             // so a null is accepted for that key alone.
-            return new KSerializer[]{ProductOverview.$serializer.INSTANCE, ProductDetail.$serializer.INSTANCE, new ArrayListSerializer<>(Plan.$serializer.INSTANCE), new ArrayListSerializer<>(CaseStudy.$serializer.INSTANCE), new ArrayListSerializer<>(Faq.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(AgeGroup.$serializer.INSTANCE))};
+            return new KSerializer[]{ProductOverview.Companion.serializer(), ProductDetail.$serializer.INSTANCE, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), new ArrayListSerializer<Faq>(Faq.Companion.serializer()), BuiltinSerializersKt.getNullable(new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE))};
         }
 
         @Override
@@ -191,18 +191,18 @@ public final class ProductFromApi {
             if (sequential) {
                 // The sequential path passes null as the previous value, since each element is
                 // read exactly once.
-                overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.$serializer.INSTANCE, null);
+                overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), null);
                 seen |= 1;
                 detail = (ProductDetail)input.decodeSerializableElement(serialDesc, 1, ProductDetail.$serializer.INSTANCE, null);
                 seen |= 2;
-                plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Plan.$serializer.INSTANCE), null);
+                plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), null);
                 seen |= 4;
-                caseStudies = (List)input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(CaseStudy.$serializer.INSTANCE), null);
+                caseStudies = (List)input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), null);
                 seen |= 8;
-                faqs = (List)input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(Faq.$serializer.INSTANCE), null);
+                faqs = (List)input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<Faq>(Faq.Companion.serializer()), null);
                 seen |= 16;
                 // An explicit null still sets bit 32, so the constructor keeps the decoded value.
-                ageGroups = (List)input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<>(AgeGroup.$serializer.INSTANCE), null);
+                ageGroups = (List)input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE), null);
                 seen |= 32;
             } else {
                 boolean reading = true;
@@ -217,7 +217,7 @@ public final class ProductFromApi {
                             reading = false;
                             break;
                         case 0:
-                            overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.$serializer.INSTANCE, overview);
+                            overview = (ProductOverview)input.decodeSerializableElement(serialDesc, 0, ProductOverview.Companion.serializer(), overview);
                             seen |= 1;
                             break;
                         case 1:
@@ -225,19 +225,19 @@ public final class ProductFromApi {
                             seen |= 2;
                             break;
                         case 2:
-                            plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Plan.$serializer.INSTANCE), plans);
+                            plans = (List)input.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer<Plan>(Plan.$serializer.INSTANCE), plans);
                             seen |= 4;
                             break;
                         case 3:
-                            caseStudies = (List)input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(CaseStudy.$serializer.INSTANCE), caseStudies);
+                            caseStudies = (List)input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<CaseStudy>(CaseStudy.$serializer.INSTANCE), caseStudies);
                             seen |= 8;
                             break;
                         case 4:
-                            faqs = (List)input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<>(Faq.$serializer.INSTANCE), faqs);
+                            faqs = (List)input.decodeSerializableElement(serialDesc, 4, new ArrayListSerializer<Faq>(Faq.Companion.serializer()), faqs);
                             seen |= 16;
                             break;
                         case 5:
-                            ageGroups = (List)input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<>(AgeGroup.$serializer.INSTANCE), ageGroups);
+                            ageGroups = (List)input.decodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<AgeGroup>(AgeGroup.$serializer.INSTANCE), ageGroups);
                             seen |= 32;
                             break;
                         default:

@@ -50,7 +50,7 @@ public final class ProductOverviewResponse {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Written as an array, using the overview serializer for each item. The key is always
         // written.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ProductOverview.$serializer.INSTANCE), self.productOverviews);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer()), self.productOverviews);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ProductOverviewResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer<>(ProductOverview.$serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer())};
         }
 
         @Override
@@ -117,7 +117,7 @@ public final class ProductOverviewResponse {
 
             if (sequential) {
                 // Read once in the sequential path, with null as the previous value.
-                productOverviews = (List)input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ProductOverview.$serializer.INSTANCE), null);
+                productOverviews = (List)input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer()), null);
                 seen |= 1;
             } else {
                 boolean reading = true;
@@ -131,7 +131,7 @@ public final class ProductOverviewResponse {
                             reading = false;
                             break;
                         case 0:
-                            productOverviews = (List)input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ProductOverview.$serializer.INSTANCE), productOverviews);
+                            productOverviews = (List)input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<ProductOverview>(ProductOverview.Companion.serializer()), productOverviews);
                             seen |= 1;
                             break;
                         default:

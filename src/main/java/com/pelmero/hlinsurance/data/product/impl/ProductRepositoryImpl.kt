@@ -35,70 +35,70 @@ class ProductRepositoryImpl: ProductRepository {
   }
 
   override fun getProductOverviews(language: Language): Observable<List<ProductOverview>> {
-    return repoApi.overviews(language).x { it.overviews }
+    return repoApi.overviews(language).map { it.productOverviews }
   }
 
   override fun getProductDetail(id: String, language: Language): Observable<Product> {
-    return repoApi.detail(id, language).x {
+    return repoApi.detail(id, language).map {
       Product(
-        detail = it.productDetail,
-        shareContent = it.productIntro.shareContent ?: "",
-        intro = it.productIntro.intro,
-        caseStudies = it.caseStudies,
-        caseStudiesNotice = it.productIntro.caseStudySection,
-        faq = it.faq,
-        faqNotice = it.productIntro.faqSection,
-        coveragePlans = it.plans.map { plan ->
+        it.overview,
+        it.detail.introduction,
+        it.caseStudies,
+        it.detail.caseStudyRemark,
+        it.faqs,
+        it.detail.faqRemark,
+        it.plans.map { plan ->
           CoveragePlan(
-            id = plan.id,
-            code = plan.code,
-            type = plan.type,
-            name = plan.name,
-            nameImg = plan.background,
-            nameGerman = plan.displayedName,
-            des = plan.description ?: "",
-            riderOptions = buildRiderOptions(plan, it.plans),
-            notice = plan.insuranceNotice ?: "",
-            declaration = plan.declaration,
-            reference = plan.reference,
-            referenceGerman = plan.displayedReferenceCaption,
-            coverGroups = buildCoverageGroups(plan, it.plans),
-            selectionTitle = plan.selectionTitle,
-            codeAS400 = plan.codeAS400
+            plan.id,
+            plan.code,
+            plan.subType,
+            plan.subName,
+            plan.banner,
+            plan.name,
+            plan.caption ?: "",
+            buildRiderOptions(plan, it.plans),
+            plan.footnote ?: "",
+            plan.declaration,
+            plan.declarationFooter,
+            plan.priceCaption,
+            buildCoverageGroups(plan, it.plans),
+            plan.selectButton,
+            plan.codeAS400
           )
         }.also { plans ->
           if (plans.isEmpty()) {
             // A product without plans is rejected: the error is logged under TAG and then thrown,
             // so the mapping fails instead of yielding an empty product.
             val exception = IllegalArgumentException("plans.size == 0, product id:$id")
-            Logger.error(TAG, "plans.size == 0, product id:$id", exception)
+            Logger.logErrorWithException(TAG, "plans.size == 0, product id:$id", exception)
             throw exception
           }
         },
-        userActions = it.content ?: emptyList(),
-        actionButtons = it.plans.mapNotNull { plan -> plan.type }.distinct().let { types ->
+        it.ageGroups ?: emptyList(),
+        it.plans.mapNotNull { plan -> plan.subType }.distinct().let { types ->
           if (types.isEmpty()) {
             // With no typed plans there is exactly one button, carrying a null type and the main
             // title.
-            listOf(OrderButton(null, it.productIntro.mainTitle))
+            listOf(OrderButton(null, it.detail.orderButton1))
           } else {
             // Types keep the order of their first appearance in the plans; the first gets the main
             // title, every later one needs a branch title and throws if it is null.
             types.mapIndexed { index, type ->
               OrderButton(type, if (index == 0) {
-                it.productIntro.mainTitle
+                it.detail.orderButton1
               } else {
-                it.productIntro.branchTitle!!
+                it.detail.orderButton2!!
               })
             }
           }
-        }
+        },
+        it.detail.shareContent ?: ""
       )
     }
   }
 
-  override fun getProductCodes(language: Language): Observable<List<ProductCode>> {
-    return repoApi.codes(language).x { it.codes }
+  override fun fetchProductCodes(language: Language): Observable<List<ProductCode>> {
+    return repoApi.codes(language).map { it.codes }
   }
 
   override fun getPromotionQuestionnaire(
@@ -119,14 +119,12 @@ class ProductRepositoryImpl: ProductRepository {
     // An empty list is returned when no plan sharing this code has a type, so the non-null
     // assertions below are only reached once at least one related plan has a type; a related plan
     // with a null type or name still throws.
-    if (relatedPlans.isEmpty() || !relatedPlans.any { it.type != null }) {
+    if (relatedPlans.isEmpty() || !relatedPlans.any { it.subType != null }) {
       return emptyList()
     }
 
     return relatedPlans.map { relatedPlan ->
-      PlanJumper(
-        type = relatedPlan.type!!, name = relatedPlan.name!!
-      )
+      PlanJumper(relatedPlan.subType!!, relatedPlan.subName!!)
     }
 
   }
@@ -141,29 +139,29 @@ class ProductRepositoryImpl: ProductRepository {
 
     return relatedPlans.map { relatedPlan ->
       CoveragePlanContent(
-        type = relatedPlan.type,
-        name = relatedPlan.name,
-        coverages = relatedPlan.groups.map { group ->
+        relatedPlan.subType,
+        relatedPlan.subName,
+        relatedPlan.coverageGroups.map { group ->
           Coverage(
-            type = relatedPlan.type,
-            title = group.title,
-            role = group.personniveau,
-            totalTitle = group.sumTitle,
-            items = group.contents.map { content ->
+            relatedPlan.subType,
+            group.title,
+            group.subTitle,
+            group.description,
+            group.coverages.map { content ->
               CoverageItem(
-                type = content.type,
-                title = content.title,
-                amount = content.amount,
-                amountName = content.amountName
+                content.title,
+                content.subTitle,
+                content.description,
+                content.subItems
               )
             },
-            totalAmount = group.totalSum,
-            comments = group.comments
+            group.footnote,
+            group.footers
           )
         },
-        notice = relatedPlan.notice,
-        conditions = relatedPlan.conditions,
-        terms = relatedPlan.terms ?: ""
+        relatedPlan.planFootnote,
+        relatedPlan.documentLink,
+        relatedPlan.policyDocumentLink ?: ""
       )
     }
 

@@ -3,6 +3,7 @@ package com.pelmero.hlinsurance.data.status.impl;
 import app.source.InfoSource;
 import app.status.ServiceStatus;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +28,9 @@ public final class StatusRepositoryImpl implements InfoSource {
     }
 
     @Override
-    public Single<ServiceStatus> load() {
+    public Observable<ServiceStatus> load() {
         // Errors from the request are passed through unchanged; only the success value is mapped.
-        Single<ServiceStatus> result = this.repo.customerSupportStatus().map(response -> load$extractStatus(response));
+        Observable<ServiceStatus> result = this.repo.customerSupportStatus().map(response -> load$extractStatus(response)).toObservable();
         Intrinsics.checkNotNullExpressionValue(result, "repo.customerSupportStatus().map { it.status }");
         return result;
     }

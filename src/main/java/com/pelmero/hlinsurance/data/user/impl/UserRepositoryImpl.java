@@ -24,6 +24,7 @@ import com.pelmero.hlinsurance.domain.user.Wallet;
 import com.pelmero.hlinsurance.domain.user.otp.ResendUpdateProfileOTPRequest;
 import com.pelmero.hlinsurance.domain.user.otp.UpdateProfileOTPResponse;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 
@@ -103,7 +104,7 @@ public final class UserRepositoryImpl implements UserService {
                 // Sized to the error count, defaulting to 10 when the collection size is unknown.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
                 for (ValidationError voucherError : (Iterable<ValidationError>) errors) {
-                    arrayList.add(VoucherError.Companion.fromValidationError(voucherError));
+                    arrayList.add(VoucherError.Companion.from(voucherError));
                 }
                 asyncResult = Single.just(new VoucherState.Errors(arrayList));
             } else if (code == 503) {
@@ -271,7 +272,7 @@ public final class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Single<ErrorsResult> updateProfile(UpdateUserContactRequest updateUserContactRequest) {
+    public Single<ErrorsResult> updateUserContact(UpdateUserContactRequest updateUserContactRequest) {
         Intrinsics.checkNotNullParameter(updateUserContactRequest, "request");
         Single<ErrorsResult> result = this.repo.updateUserContact(updateUserContactRequest).map(unit -> updateProfile$mapUpdateUserContact(unit)).onErrorResumeNext(e -> updateProfile$mapUpdateUserContactError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.updateUserContact(r…          }\n            }");
@@ -279,7 +280,7 @@ public final class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Single<UserState> userProfileOptions() {
+    public Single<UserState> getProfileOptions() {
         Single<UserState> result = this.repo.fetchUserProfile().map(profile -> userProfileOptions$mapUserProfile(profile)).onErrorResumeNext(e -> userProfileOptions$mapUserProfileError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.fetchUserProfile()\n…          }\n            }");
         return result;
@@ -294,20 +295,20 @@ public final class UserRepositoryImpl implements UserService {
     }
 
     @Override
-    public Single<FetchWalletResponse> fetchWallet() {
+    public Observable<FetchWalletResponse> fetchWallet() {
         // Returned unmapped, so all wallet errors reach the caller as they are.
-        return this.repo.fetchWallet();
+        return this.repo.fetchWallet().toObservable();
     }
 
     @Override
-    public Single<Result> sendOtpProfile() {
+    public Single<Result> getUserProfile() {
         Single<Result> result = this.repo.requestUpdateProfileOtp().map(response -> sendOtpProfile$mapSendOtpResponse(response)).onErrorResumeNext(e -> sendOtpProfile$mapSendOtpError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.requestUpdateProfil\u2026          }\n            }");
         return result;
     }
 
     @Override
-    public Single<Result> resendOtpProfile(ResendUpdateProfileOTPRequest resendUpdateProfileOTPRequest) {
+    public Single<Result> resendProfileOtp(ResendUpdateProfileOTPRequest resendUpdateProfileOTPRequest) {
         Intrinsics.checkNotNullParameter(resendUpdateProfileOTPRequest, "request");
         Single<Result> result = this.repo.resendUpdateProfileOtp(resendUpdateProfileOTPRequest).map(response -> resendOtpProfile$mapResendOtpResponse(response)).onErrorResumeNext(e -> resendOtpProfile$mapResendOtpError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.resendUpdateProfile\u2026          }\n            }");
@@ -328,7 +329,7 @@ public final class UserRepositoryImpl implements UserService {
         Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
         // The date of birth is sent as a string in the format DateTimeFormatter.h produces, so the
         // server must accept that format.
-        String format = dateOfBirth.getValue().format(DateTimeFormatter.h);
+        String format = dateOfBirth.getValue().format(DateTimeFormatter.ISO_LOCAL_DATE);
         UserApi userApi = this.repo;
         String value = hkid.getValue();
         Intrinsics.checkNotNullExpressionValue(format, "dob");

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.ObservableSource;
 
 import okhttp3.ResponseBody;
 
-import productservice.ProductService;
+import app.voucher.VoucherService;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -24,10 +24,10 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Voucher lists are exposed through the ProductService contract; every HTTP, parsing and known
+ * Voucher lists are exposed through the VoucherService contract; every HTTP, parsing and known
  * status failure becomes a VoucherState instead of an error.
  */
-public final class VoucherRepositoryImpl implements ProductService {
+public final class VoucherRepositoryImpl implements VoucherService {
    private final VoucherApi api;
 
    public VoucherRepositoryImpl(Retrofit retrofit) {
@@ -119,15 +119,15 @@ public final class VoucherRepositoryImpl implements ProductService {
    }
 
    @Override
-   public Observable<VoucherState> fetchProducts() {
+   public Observable<VoucherState> fetchVouchers() {
       // Errors from both the request and the map step reach mapFetchError.
       Observable<VoucherState> result = this.api.fetchUserVouchers().map(list -> wrapVoucherList(list)).onErrorResumeNext(e -> mapFetchError(e));
       return result;
    }
 
    @Override
-   public Observable<VoucherState> fetchProductsByType(String productType) {
-      // Same endpoint as fetchProducts, narrowed by the productType query parameter.
+   public Observable<VoucherState> fetchVouchersByType(String productType) {
+      // Same endpoint as fetchVouchers, narrowed by the productType query parameter.
       Observable<VoucherState> result = this.api.fetchUserVouchersByProduct(productType).map(list -> wrapProductVoucherList(list)).onErrorResumeNext(e -> mapProductFetchError(e));
       return result;
    }

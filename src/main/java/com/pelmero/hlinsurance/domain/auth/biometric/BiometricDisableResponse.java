@@ -55,9 +55,9 @@ public final class BiometricDisableResponse {
     }
 
     public static final void writeSelf(BiometricDisableResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeBooleanElement(serialDesc, 0, self.success);
     }
 
@@ -111,7 +111,7 @@ public final class BiometricDisableResponse {
         @Override
         public BiometricDisableResponse deserialize(Decoder decoder) {
             int seenMask;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             // Starts false only so the variable has a value. If the key never arrives, the
@@ -156,8 +156,8 @@ public final class BiometricDisableResponse {
 
         @Override
         public void serialize(Encoder encoder, BiometricDisableResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             BiometricDisableResponse.writeSelf(value, composite, descriptor);

@@ -54,9 +54,9 @@ public final class BiometricEnableResponse {
     }
 
     public static final void writeSelf(BiometricEnableResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The nested serializer here must be the same one listed in childSerializers for index 0.
         output.encodeSerializableElement(serialDesc, 0, BiometricKeyResponse.$serializer.INSTANCE, self.biometric);
     }
@@ -113,7 +113,7 @@ public final class BiometricEnableResponse {
 
         @Override
         public BiometricEnableResponse deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             int seenMask = 0;
@@ -157,8 +157,8 @@ public final class BiometricEnableResponse {
 
         @Override
         public void serialize(Encoder encoder, BiometricEnableResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             BiometricEnableResponse.writeSelf(value, composite, descriptor);

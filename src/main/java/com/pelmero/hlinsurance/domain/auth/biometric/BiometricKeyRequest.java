@@ -55,14 +55,14 @@ public final class BiometricKeyRequest {
     }
 
     public BiometricKeyRequest(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     public static final void writeSelf(BiometricKeyRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Written as a plain string element at index 0, matching the single descriptor entry.
         output.encodeStringElement(serialDesc, 0, self.key);
     }
@@ -114,7 +114,7 @@ public final class BiometricKeyRequest {
 
         @Override
         public BiometricKeyRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(descriptor);
             int seenMask = 0;
@@ -155,8 +155,8 @@ public final class BiometricKeyRequest {
 
         @Override
         public void serialize(Encoder encoder, BiometricKeyRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(descriptor);
             BiometricKeyRequest.writeSelf(value, composite, descriptor);

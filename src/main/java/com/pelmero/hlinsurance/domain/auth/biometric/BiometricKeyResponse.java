@@ -39,7 +39,7 @@ public final class BiometricKeyResponse {
         // both fields are required
         if (3 != (seen0 & 3)) {
             // Receives the actual mask, the required mask 3 and the descriptor.
-            PluginExceptionsKt.a(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.isEnabled = isEnabled;
         this.key = key;
@@ -50,11 +50,11 @@ public final class BiometricKeyResponse {
      * Changing one side alone puts the boolean in the key's slot.
      */
     public static final void writeSelf(BiometricKeyResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.A(serialDesc, 0, self.isEnabled);
-        output.D(serialDesc, 1, self.key);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeBooleanElement(serialDesc, 0, self.isEnabled);
+        output.encodeStringElement(serialDesc, 1, self.key);
     }
 
     public final String getKey() {
@@ -73,7 +73,7 @@ public final class BiometricKeyResponse {
         if (this.isEnabled != biometricKeyResponse.isEnabled) {
             return false;
         }
-        if (!Intrinsics.a(this.key, biometricKeyResponse.key)) {
+        if (!Intrinsics.areEqual(this.key, biometricKeyResponse.key)) {
             return false;
         }
         return true;
@@ -104,8 +104,8 @@ public final class BiometricKeyResponse {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricKeyResponse", INSTANCE, 2);
             // These strings are the field names read and written, not the property names. Renaming
             // a Java field leaves the format as it is; editing a string here changes it.
-            pluginGeneratedSerialDescriptor.n("IsEnabled", false);
-            pluginGeneratedSerialDescriptor.n("BiometricKey", false);
+            pluginGeneratedSerialDescriptor.addElement("IsEnabled", false);
+            pluginGeneratedSerialDescriptor.addElement("BiometricKey", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -119,23 +119,23 @@ public final class BiometricKeyResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, BiometricKeyResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BiometricKeyResponse.writeSelf(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order follows the descriptor indices: boolean for 0, string for 1.
-            return new KSerializer[]{BooleanSerializer.a, StringSerializer.a};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -143,12 +143,12 @@ public final class BiometricKeyResponse {
             int seen1;
             boolean isEnabled;
             String key;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.b(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // The true branch of q() reads both indices in order and sets the mask to 3. The loop
             // can end with a partial mask, which the constructor then checks.
-            if (!input.q()) {
+            if (!input.decodeSequentially()) {
                 String decodedKey = null;
                 boolean decodedEnabled = false;
                 seen1 = 0;
@@ -156,13 +156,13 @@ public final class BiometricKeyResponse {
                 while (reading) {
                     // -1 ends the loop. An index other than 0 or 1 throws UnknownFieldException. A
                     // repeated index overwrites the earlier value, and its mask bit stays set.
-                    int it = input.p(serialDesc);
+                    int it = input.decodeElementIndex(serialDesc);
                     if (it != -1) {
                         if (it == 0) {
-                            decodedEnabled = input.i(serialDesc, 0);
+                            decodedEnabled = input.decodeBooleanElement(serialDesc, 0);
                             seen1 |= 1;
                         } else if (it == 1) {
-                            decodedKey = input.k(serialDesc, 1);
+                            decodedKey = input.decodeStringElement(serialDesc, 1);
                             seen1 |= 2;
                         } else {
                             throw new UnknownFieldException(it);
@@ -174,11 +174,11 @@ public final class BiometricKeyResponse {
                 isEnabled = decodedEnabled;
                 key = decodedKey;
             } else {
-                isEnabled = input.i(serialDesc, 0);
-                key = input.k(serialDesc, 1);
+                isEnabled = input.decodeBooleanElement(serialDesc, 0);
+                key = input.decodeStringElement(serialDesc, 1);
                 seen1 = 3;
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new BiometricKeyResponse(seen1, isEnabled, key, null);
         }
     }

@@ -36,23 +36,23 @@ public final class BiometricOTPRequest {
      */
     public BiometricOTPRequest(int seen0, OTPCode otp, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen0 & 1)) {
-            PluginExceptionsKt.a(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.otp = otp;
     }
 
     public BiometricOTPRequest(OTPCode otp) {
-        Intrinsics.e(otp, "otp");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         this.otp = otp;
     }
 
     public static final void writeSelf(BiometricOTPRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The code is written through OTPCode's own serializer, so its inner shape is defined by
         // that serializer, not here.
-        output.s(serialDesc, 0, OTPCode.$serializer.INSTANCE, self.otp);
+        output.encodeSerializableElement(serialDesc, 0, OTPCode.$serializer.INSTANCE, self.otp);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class BiometricOTPRequest {
         if (!(other instanceof BiometricOTPRequest)) {
             return false;
         }
-        if (!Intrinsics.a(this.otp, ((BiometricOTPRequest) other).otp)) {
+        if (!Intrinsics.areEqual(this.otp, ((BiometricOTPRequest) other).otp)) {
             return false;
         }
         return true;
@@ -87,7 +87,7 @@ public final class BiometricOTPRequest {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPRequest", INSTANCE, 1);
             // OTP is the field name read and written. With one element, index 0 is the only valid
             // index.
-            pluginGeneratedSerialDescriptor.n("OTP", false);
+            pluginGeneratedSerialDescriptor.addElement("OTP", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -101,17 +101,17 @@ public final class BiometricOTPRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, BiometricOTPRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BiometricOTPRequest.writeSelf(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
@@ -123,25 +123,25 @@ public final class BiometricOTPRequest {
         public BiometricOTPRequest deserialize(Decoder decoder) {
             Object otp;
             int seen1;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.b(serialDesc);
-            if (input.q()) {
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            if (input.decodeSequentially()) {
                 // The true branch of q() reads index 0 once and sets the mask to 1 directly.
-                otp = input.s(serialDesc, 0, OTPCode.$serializer.INSTANCE, null);
+                otp = input.decodeSerializableElement(serialDesc, 0, OTPCode.$serializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 boolean reading = true;
                 Object decodedOtp = null;
                 seen1 = 0;
                 while (reading) {
-                    int it = input.p(serialDesc);
+                    int it = input.decodeElementIndex(serialDesc);
                     if (it == -1) {
                         reading = false;
                     } else if (it == 0) {
                         // The value decoded so far is passed back in, so a repeated OTP index gets
                         // the earlier result.
-                        decodedOtp = input.s(serialDesc, 0, OTPCode.$serializer.INSTANCE, decodedOtp);
+                        decodedOtp = input.decodeSerializableElement(serialDesc, 0, OTPCode.$serializer.INSTANCE, decodedOtp);
                         seen1 |= 1;
                     } else {
                         throw new UnknownFieldException(it);
@@ -149,7 +149,7 @@ public final class BiometricOTPRequest {
                 }
                 otp = decodedOtp;
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             // otp is held as Object during decoding, hence the cast.
             return new BiometricOTPRequest(seen1, (OTPCode) otp, null);
         }

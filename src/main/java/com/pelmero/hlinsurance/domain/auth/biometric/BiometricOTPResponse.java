@@ -34,16 +34,16 @@ public final class BiometricOTPResponse {
      */
     public BiometricOTPResponse(int seen0, String prefix, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen0 & 1)) {
-            PluginExceptionsKt.a(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.prefix = prefix;
     }
 
     public static final void writeSelf(BiometricOTPResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.D(serialDesc, 0, self.prefix);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeStringElement(serialDesc, 0, self.prefix);
     }
 
     public final String getPrefix() {
@@ -58,7 +58,7 @@ public final class BiometricOTPResponse {
         if (!(other instanceof BiometricOTPResponse)) {
             return false;
         }
-        if (!Intrinsics.a(this.prefix, ((BiometricOTPResponse) other).prefix)) {
+        if (!Intrinsics.areEqual(this.prefix, ((BiometricOTPResponse) other).prefix)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class BiometricOTPResponse {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricOTPResponse", INSTANCE, 1);
             // PassCodePrefix is the field name used on both read and write. It differs from the
             // property name prefix, and editing this string changes the accepted name.
-            pluginGeneratedSerialDescriptor.n("PassCodePrefix", false);
+            pluginGeneratedSerialDescriptor.addElement("PassCodePrefix", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -97,35 +97,35 @@ public final class BiometricOTPResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, BiometricOTPResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BiometricOTPResponse.writeSelf(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public BiometricOTPResponse deserialize(Decoder decoder) {
             String prefix;
             int seen1;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.b(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // Both branches set seen1 to 1 when the prefix was read. Only the loop can leave it at
             // 0.
-            if (input.q()) {
-                prefix = input.k(serialDesc, 0);
+            if (input.decodeSequentially()) {
+                prefix = input.decodeStringElement(serialDesc, 0);
                 seen1 = 1;
             } else {
                 boolean reading = true;
@@ -134,11 +134,11 @@ public final class BiometricOTPResponse {
                 while (reading) {
                     // -1 ends reading. Any index other than 0 throws UnknownFieldException. A
                     // repeated prefix keeps the last value.
-                    int it = input.p(serialDesc);
+                    int it = input.decodeElementIndex(serialDesc);
                     if (it == -1) {
                         reading = false;
                     } else if (it == 0) {
-                        decodedPrefix = input.k(serialDesc, 0);
+                        decodedPrefix = input.decodeStringElement(serialDesc, 0);
                         seen1 |= 1;
                     } else {
                         throw new UnknownFieldException(it);
@@ -146,7 +146,7 @@ public final class BiometricOTPResponse {
                 }
                 prefix = decodedPrefix;
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new BiometricOTPResponse(seen1, prefix, null);
         }
     }

@@ -35,23 +35,23 @@ public final class BiometricResendOTPRequest {
      */
     public BiometricResendOTPRequest(int seen0, String previousPrefix, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seen0 & 1)) {
-            PluginExceptionsKt.a(seen0, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.previousPrefix = previousPrefix;
     }
 
     public BiometricResendOTPRequest(String previousPrefix) {
-        Intrinsics.e(previousPrefix, "previousPrefix");
+        Intrinsics.checkNotNullParameter(previousPrefix, "previousPrefix");
         this.previousPrefix = previousPrefix;
     }
 
     public static final void writeSelf(BiometricResendOTPRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Index 0 must agree with the single n call in the descriptor and with the branch in
         // deserialize.
-        output.D(serialDesc, 0, self.previousPrefix);
+        output.encodeStringElement(serialDesc, 0, self.previousPrefix);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class BiometricResendOTPRequest {
         if (!(other instanceof BiometricResendOTPRequest)) {
             return false;
         }
-        if (!Intrinsics.a(this.previousPrefix, ((BiometricResendOTPRequest) other).previousPrefix)) {
+        if (!Intrinsics.areEqual(this.previousPrefix, ((BiometricResendOTPRequest) other).previousPrefix)) {
             return false;
         }
         return true;
@@ -88,7 +88,7 @@ public final class BiometricResendOTPRequest {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricResendOTPRequest", INSTANCE, 1);
             // PreviousPassCodePrefix is the field name read and written. The property name
             // previousPrefix has no effect on the format.
-            pluginGeneratedSerialDescriptor.n("PreviousPassCodePrefix", false);
+            pluginGeneratedSerialDescriptor.addElement("PreviousPassCodePrefix", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -102,35 +102,35 @@ public final class BiometricResendOTPRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, BiometricResendOTPRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BiometricResendOTPRequest.writeSelf(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public BiometricResendOTPRequest deserialize(Decoder decoder) {
             String previousPrefix;
             int seen1;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.b(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // The true branch of q() reads index 0 once and sets seen1 to 1. Otherwise the loop
             // below builds the mask.
-            if (input.q()) {
-                previousPrefix = input.k(serialDesc, 0);
+            if (input.decodeSequentially()) {
+                previousPrefix = input.decodeStringElement(serialDesc, 0);
                 seen1 = 1;
             } else {
                 boolean reading = true;
@@ -139,11 +139,11 @@ public final class BiometricResendOTPRequest {
                 while (reading) {
                     // -1 ends the loop. Indices other than 0 throw UnknownFieldException. A
                     // repeated index overwrites the earlier prefix.
-                    int it = input.p(serialDesc);
+                    int it = input.decodeElementIndex(serialDesc);
                     if (it == -1) {
                         reading = false;
                     } else if (it == 0) {
-                        decodedPrefix = input.k(serialDesc, 0);
+                        decodedPrefix = input.decodeStringElement(serialDesc, 0);
                         seen1 |= 1;
                     } else {
                         throw new UnknownFieldException(it);
@@ -151,7 +151,7 @@ public final class BiometricResendOTPRequest {
                 }
                 previousPrefix = decodedPrefix;
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new BiometricResendOTPRequest(seen1, previousPrefix, null);
         }
     }

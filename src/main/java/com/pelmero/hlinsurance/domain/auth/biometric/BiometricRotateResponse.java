@@ -38,20 +38,20 @@ public final class BiometricRotateResponse {
     public BiometricRotateResponse(int seen0, boolean isSuccessful, String key, SerializationConstructorMarker serializationConstructorMarker) {
         // both fields are required
         if (3 != (seen0 & 3)) {
-            PluginExceptionsKt.a(seen0, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen0, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.isSuccessful = isSuccessful;
         this.key = key;
     }
 
     public static final void writeSelf(BiometricRotateResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indices 0 and 1 must match the n calls and the deserialize branches. The boolean is
         // written first.
-        output.A(serialDesc, 0, self.isSuccessful);
-        output.D(serialDesc, 1, self.key);
+        output.encodeBooleanElement(serialDesc, 0, self.isSuccessful);
+        output.encodeStringElement(serialDesc, 1, self.key);
     }
 
     public final String getKey() {
@@ -70,7 +70,7 @@ public final class BiometricRotateResponse {
         if (this.isSuccessful != biometricRotateResponse.isSuccessful) {
             return false;
         }
-        if (!Intrinsics.a(this.key, biometricRotateResponse.key)) {
+        if (!Intrinsics.areEqual(this.key, biometricRotateResponse.key)) {
             return false;
         }
         return true;
@@ -101,8 +101,8 @@ public final class BiometricRotateResponse {
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.biometric.BiometricRotateResponse", INSTANCE, 2);
             // The wire names are Success and BiometricKey, not the property names. BiometricKey is
             // also the name used by BiometricKeyResponse.
-            pluginGeneratedSerialDescriptor.n("Success", false);
-            pluginGeneratedSerialDescriptor.n("BiometricKey", false);
+            pluginGeneratedSerialDescriptor.addElement("Success", false);
+            pluginGeneratedSerialDescriptor.addElement("BiometricKey", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -116,23 +116,23 @@ public final class BiometricRotateResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, BiometricRotateResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             BiometricRotateResponse.writeSelf(value, output, serialDesc);
-            output.c(serialDesc);
+            output.endStructure(serialDesc);
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
             // Order must follow the descriptor indices: boolean for 0, string for 1.
-            return new KSerializer[]{BooleanSerializer.a, StringSerializer.a};
+            return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -140,14 +140,14 @@ public final class BiometricRotateResponse {
             boolean isSuccessful;
             int seen1;
             String key;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder input = decoder.b(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             // The true branch of q() reads both indices in order and sets the mask to 3 without
             // looping.
-            if (input.q()) {
-                isSuccessful = input.i(serialDesc, 0);
-                key = input.k(serialDesc, 1);
+            if (input.decodeSequentially()) {
+                isSuccessful = input.decodeBooleanElement(serialDesc, 0);
+                key = input.decodeStringElement(serialDesc, 1);
                 seen1 = 3;
             } else {
                 String decodedKey = null;
@@ -159,14 +159,14 @@ public final class BiometricRotateResponse {
                 while (reading) {
                     // -1 ends the loop. An index above 1 throws UnknownFieldException. A repeated
                     // index overwrites the earlier value.
-                    int it = input.p(serialDesc);
+                    int it = input.decodeElementIndex(serialDesc);
                     if (it == -1) {
                         reading = false;
                     } else if (it == 0) {
-                        isSuccessful = input.i(serialDesc, 0);
+                        isSuccessful = input.decodeBooleanElement(serialDesc, 0);
                         seen1 |= 1;
                     } else if (it == 1) {
-                        decodedKey = input.k(serialDesc, 1);
+                        decodedKey = input.decodeStringElement(serialDesc, 1);
                         seen1 |= 2;
                     } else {
                         throw new UnknownFieldException(it);
@@ -174,7 +174,7 @@ public final class BiometricRotateResponse {
                 }
                 key = decodedKey;
             }
-            input.c(serialDesc);
+            input.endStructure(serialDesc);
             return new BiometricRotateResponse(seen1, isSuccessful, key, null);
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 
-import login.DeregisterBy;
+import login.LoginMethod;
 
 /**
  * Holds one required element, written under the key "DeregisterBy": a list of DeregisterBy enum
@@ -29,7 +29,7 @@ import login.DeregisterBy;
 @Serializable
 public final class DeregisterByResponse {
     public static final Companion Companion = new Companion(null);
-    private final ArrayList<DeregisterBy> deregisterBy;
+    private final ArrayList<LoginMethod> deregisterBy;
 
     // Used by the generated serializer; seen1 is the bit mask of the fields that were read.
     public DeregisterByResponse(int seen1, ArrayList deregisterBy, SerializationConstructorMarker serializationConstructorMarker) {
@@ -56,7 +56,7 @@ public final class DeregisterByResponse {
      * Returns the list held by this instance, not a copy, so changes made through it also change
      * equals and hashCode.
      */
-    public final ArrayList<DeregisterBy> getDeregisterBy() {
+    public final ArrayList<LoginMethod> getMethods() {
         return this.deregisterBy;
     }
 
@@ -76,7 +76,7 @@ public final class DeregisterByResponse {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // This EnumSerializer must match the ones in childSerializers and deserialize, so that
         // both directions agree on constant names.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", DeregisterBy.values())), self.deregisterBy);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", LoginMethod.values())), self.deregisterBy);
     }
 
     public static final class Companion {
@@ -109,7 +109,7 @@ public final class DeregisterByResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", DeregisterBy.values()))};
+            return new KSerializer[]{new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", LoginMethod.values()))};
         }
 
         @Override
@@ -117,12 +117,12 @@ public final class DeregisterByResponse {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
-            ArrayList<DeregisterBy> deregisterBy;
+            ArrayList<LoginMethod> deregisterBy;
             int seen;
             // In sequential mode the format delivers every element in index order, so the single
             // element is read directly and marked as seen.
             if (input.decodeSequentially()) {
-                deregisterBy = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", DeregisterBy.values())), null);
+                deregisterBy = (ArrayList<LoginMethod>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", LoginMethod.values())), null);
                 seen = 1;
             } else {
                 deregisterBy = null;
@@ -136,7 +136,7 @@ public final class DeregisterByResponse {
                     } else if (index == 0) {
                         // On a repeated key the earlier list is handed to the list serializer as
                         // the previous value.
-                        deregisterBy = input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", DeregisterBy.values())), deregisterBy);
+                        deregisterBy = (ArrayList<LoginMethod>) input.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(new EnumSerializer<>("com.pelmero.hlinsurance.domain.auth.deregister.DeregisterBy", LoginMethod.values())), deregisterBy);
                         seen |= 1;
                     } else {
                         // Indices outside the one-element descriptor are rejected rather than

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass;
  * Factory for the lazy holder in VerificationType. Under contention it may run more than once, and
  * only one result is kept.
  */
-final class SerializerProvider extends Lambda implements Function0<KSerializer<Object>> {
+final class SerializerProvider extends Lambda<KSerializer<Object>> implements Function0<KSerializer<Object>> {
     public static final SerializerProvider INSTANCE = new SerializerProvider();
 
     SerializerProvider() {

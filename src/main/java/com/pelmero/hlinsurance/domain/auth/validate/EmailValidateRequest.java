@@ -42,18 +42,18 @@ public final class EmailValidateRequest {
      */
     public EmailValidateRequest(int seen1, ValueBox<String> email, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
-            PluginExceptionsKt.a(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.email = email;
     }
 
     public static final void writeSelf(EmailValidateRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Index 0 must match the element index declared in the descriptor and read back in
         // deserialize.
-        output.s(serialDesc, 0, SecureStringSerializer.INSTANCE, self.email);
+        output.encodeSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.email);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class EmailValidateRequest {
 
         EmailValidateRequest request = (EmailValidateRequest) o;
 
-        if (!Intrinsics.a(email, request.email)) return false;
+        if (!Intrinsics.areEqual(email, request.email)) return false;
         return true;
     }
 
@@ -90,21 +90,21 @@ public final class EmailValidateRequest {
 
         @Override
         public EmailValidateRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor d = getDescriptor();
-            CompositeDecoder input = decoder.b(d);
+            CompositeDecoder input = decoder.beginStructure(d);
             int seen1 = 0;
             boolean complete = false;
             ValueBox<String> email = null;
             // This branch reads index 0 directly and sets the mask to 1 without asking the input
             // which elements are present.
-            if (input.q()) {
+            if (input.decodeSequentially()) {
                 // decoding sequentially
-                email = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, null);
+                email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 while (!complete) {
-                    int idx = input.p(d);
+                    int idx = input.decodeElementIndex(d);
                     switch (idx) {
                         case -1:
                             // no more elements
@@ -113,7 +113,7 @@ public final class EmailValidateRequest {
                         // Index 0 is the only element. Any other index falls to the default case
                         // and raises UnknownFieldException.
                         case 0:
-                            email = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, email);
+                            email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
                             seen1 |= 1;
                             break;
                         default:
@@ -122,7 +122,7 @@ public final class EmailValidateRequest {
                 }
             }
 
-            input.c(d);
+            input.endStructure(d);
             return new EmailValidateRequest(seen1, email, null);
         }
 
@@ -135,17 +135,17 @@ public final class EmailValidateRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, EmailValidateRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor d = getDescriptor();
-            CompositeEncoder output = encoder.b(d);
+            CompositeEncoder output = encoder.beginStructure(d);
             EmailValidateRequest.writeSelf(value, output, d);
-            output.c(d);
+            output.endStructure(d);
         }
 
         static {
@@ -153,7 +153,7 @@ public final class EmailValidateRequest {
             // is the string "Email", so renaming the Java field leaves the wire format unchanged
             // but changing this string does not.
             PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.validate.EmailValidateRequest", INSTANCE, 1);
-            d.n("Email", false);
+            d.addElement("Email", false);
             descriptor = d;
         }
     }

@@ -31,16 +31,16 @@ public final class EmailValidateResponse {
      */
     public EmailValidateResponse(int seen1, boolean valid, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
-            PluginExceptionsKt.a(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.valid = valid;
     }
 
     public static final void writeSelf(EmailValidateResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.A(serialDesc, 0, self.valid);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeBooleanElement(serialDesc, 0, self.valid);
     }
 
     public final boolean getValid() {
@@ -82,29 +82,29 @@ public final class EmailValidateResponse {
 
         @Override
         public EmailValidateResponse deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor d = getDescriptor();
-            CompositeDecoder input = decoder.b(d);
+            CompositeDecoder input = decoder.beginStructure(d);
             int seen1 = 0;
             boolean complete = false;
             // Starts as false and is replaced only when index 0 is read. If index 0 never appears,
             // seen1 stays 0 and the constructor's mask check sees it.
             boolean valid = false;
             // Reads index 0 without the index loop and marks it seen unconditionally.
-            if (input.q()) {
+            if (input.decodeSequentially()) {
                 // decoding sequentially
-                valid = input.i(d, 0);
+                valid = input.decodeBooleanElement(d, 0);
                 seen1 = 1;
             } else {
                 while (!complete) {
-                    int idx = input.p(d);
+                    int idx = input.decodeElementIndex(d);
                     switch (idx) {
                         case -1:
                             // no more elements
                             complete = true;
                             break;
                         case 0:
-                            valid = input.i(d, 0);
+                            valid = input.decodeBooleanElement(d, 0);
                             seen1 |= 1;
                             break;
                         // This descriptor has only index 0, so anything else is rejected.
@@ -114,7 +114,7 @@ public final class EmailValidateResponse {
                 }
             }
 
-            input.c(d);
+            input.endStructure(d);
             return new EmailValidateResponse(seen1, valid, null);
         }
 
@@ -125,24 +125,24 @@ public final class EmailValidateResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, EmailValidateResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor d = getDescriptor();
-            CompositeEncoder output = encoder.b(d);
+            CompositeEncoder output = encoder.beginStructure(d);
             EmailValidateResponse.writeSelf(value, output, d);
-            output.c(d);
+            output.endStructure(d);
         }
 
         static {
             // The wire key is exactly "Availablity", independent of the field name valid. Changing
             // this string changes which key is read.
             PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.validate.EmailValidateResponse", INSTANCE, 1);
-            d.n("Availablity", false);
+            d.addElement("Availablity", false);
             descriptor = d;
         }
     }

@@ -40,18 +40,18 @@ public final class ValidatePromotionCodeRequest {
      */
     public ValidatePromotionCodeRequest(int seen1, ValueBox<String> promotionCode, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
-            PluginExceptionsKt.a(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.promotionCode = promotionCode;
     }
 
     public static final void writeSelf(ValidatePromotionCodeRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Written at index 0 with SecureStringSerializer, and deserialize reads index 0 with the
         // same serializer. The two must change together.
-        output.s(serialDesc, 0, SecureStringSerializer.INSTANCE, self.promotionCode);
+        output.encodeSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.promotionCode);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ValidatePromotionCodeRequest {
 
         ValidatePromotionCodeRequest request = (ValidatePromotionCodeRequest) o;
 
-        if (!Intrinsics.a(promotionCode, request.promotionCode)) return false;
+        if (!Intrinsics.areEqual(promotionCode, request.promotionCode)) return false;
         return true;
     }
 
@@ -88,21 +88,21 @@ public final class ValidatePromotionCodeRequest {
 
         @Override
         public ValidatePromotionCodeRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor d = getDescriptor();
-            CompositeDecoder input = decoder.b(d);
+            CompositeDecoder input = decoder.beginStructure(d);
             int seen1 = 0;
             boolean complete = false;
             ValueBox<String> promotionCode = null;
             // The sequential branch assumes the single element sits at index 0 and sets seen1 to 1
             // directly.
-            if (input.q()) {
+            if (input.decodeSequentially()) {
                 // decoding sequentially
-                promotionCode = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, null);
+                promotionCode = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
                 seen1 = 1;
             } else {
                 while (!complete) {
-                    int idx = input.p(d);
+                    int idx = input.decodeElementIndex(d);
                     switch (idx) {
                         case -1:
                             // no more elements
@@ -111,7 +111,7 @@ public final class ValidatePromotionCodeRequest {
                         case 0:
                             // If index 0 appears more than once, it is read again and seen1 stays
                             // 1, because OR-ing the same bit changes nothing.
-                            promotionCode = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, promotionCode);
+                            promotionCode = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, promotionCode);
                             seen1 |= 1;
                             break;
                         default:
@@ -120,7 +120,7 @@ public final class ValidatePromotionCodeRequest {
                 }
             }
 
-            input.c(d);
+            input.endStructure(d);
             return new ValidatePromotionCodeRequest(seen1, promotionCode, null);
         }
 
@@ -133,24 +133,24 @@ public final class ValidatePromotionCodeRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, ValidatePromotionCodeRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor d = getDescriptor();
-            CompositeEncoder output = encoder.b(d);
+            CompositeEncoder output = encoder.beginStructure(d);
             ValidatePromotionCodeRequest.writeSelf(value, output, d);
-            output.c(d);
+            output.endStructure(d);
         }
 
         static {
             // Declares exactly one element, and the count argument 1 must match the one name added
             // below. The wire key comes from that string, not from the Java field name.
             PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.validate.ValidatePromotionCodeRequest", INSTANCE, 1);
-            d.n("SignupPromotionCode", false);
+            d.addElement("SignupPromotionCode", false);
             descriptor = d;
         }
     }

@@ -30,17 +30,17 @@ public final class ValidatePromotionCodeResponse {
      */
     public ValidatePromotionCodeResponse(int seen1, boolean isValid, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seen1 & 1) == 0) {
-            PluginExceptionsKt.a(seen1, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.isValid = isValid;
     }
 
     public static final void writeSelf(ValidatePromotionCodeResponse self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Index 0 matches the single element declared for "IsValid".
-        output.A(serialDesc, 0, self.isValid);
+        output.encodeBooleanElement(serialDesc, 0, self.isValid);
     }
 
     /**
@@ -86,28 +86,28 @@ public final class ValidatePromotionCodeResponse {
 
         @Override
         public ValidatePromotionCodeResponse deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor d = getDescriptor();
-            CompositeDecoder input = decoder.b(d);
+            CompositeDecoder input = decoder.beginStructure(d);
             int seen1 = 0;
             boolean complete = false;
             // This default of false reaches the constructor if index 0 never appears. In that case
             // seen1 stays 0 and fails the mask check.
             boolean isValid = false;
-            if (input.q()) {
+            if (input.decodeSequentially()) {
                 // decoding sequentially
-                isValid = input.i(d, 0);
+                isValid = input.decodeBooleanElement(d, 0);
                 seen1 = 1;
             } else {
                 while (!complete) {
-                    int idx = input.p(d);
+                    int idx = input.decodeElementIndex(d);
                     switch (idx) {
                         case -1:
                             // no more elements
                             complete = true;
                             break;
                         case 0:
-                            isValid = input.i(d, 0);
+                            isValid = input.decodeBooleanElement(d, 0);
                             // Sets bit 0 (value 1), the only bit the required mask 1 checks.
                             seen1 |= 1;
                             break;
@@ -117,7 +117,7 @@ public final class ValidatePromotionCodeResponse {
                 }
             }
 
-            input.c(d);
+            input.endStructure(d);
             return new ValidatePromotionCodeResponse(seen1, isValid, null);
         }
 
@@ -128,23 +128,23 @@ public final class ValidatePromotionCodeResponse {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, ValidatePromotionCodeResponse value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor d = getDescriptor();
-            CompositeEncoder output = encoder.b(d);
+            CompositeEncoder output = encoder.beginStructure(d);
             ValidatePromotionCodeResponse.writeSelf(value, output, d);
-            output.c(d);
+            output.endStructure(d);
         }
 
         static {
             PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.validate.ValidatePromotionCodeResponse", INSTANCE, 1);
             // "IsValid" is the key on the wire, and the Java names do not affect it.
-            d.n("IsValid", false);
+            d.addElement("IsValid", false);
             descriptor = d;
         }
     }

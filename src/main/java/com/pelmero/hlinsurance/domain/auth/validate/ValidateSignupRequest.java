@@ -50,7 +50,7 @@ public final class ValidateSignupRequest {
         // GivenName gives 2 | 8 = 10; that differs from 15, so 10 and 15 go to
         // PluginExceptionsKt.a.
         if ((seen1 & 0xF) != 0xF) {
-            PluginExceptionsKt.a(seen1, 0xF, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 0xF, $serializer.INSTANCE.getDescriptor());
         }
         this.email = email;
         this.dayOfBirth = dayOfBirth;
@@ -59,16 +59,16 @@ public final class ValidateSignupRequest {
     }
 
     public static final void writeSelf(ValidateSignupRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Indices 0 to 3 follow the order of the descriptor names HKID, DOB, Surname, GivenName.
         // Reordering these calls without changing the descriptor would write values under the
         // wrong keys.
-        output.s(serialDesc, 0, SecureStringSerializer.INSTANCE, self.email);
-        output.s(serialDesc, 1, SecureLocalDateSerializer.INSTANCE, self.dayOfBirth);
-        output.s(serialDesc, 2, SecureStringSerializer.INSTANCE, self.surname);
-        output.s(serialDesc, 3, SecureStringSerializer.INSTANCE, self.givenName);
+        output.encodeSerializableElement(serialDesc, 0, SecureStringSerializer.INSTANCE, self.email);
+        output.encodeSerializableElement(serialDesc, 1, SecureLocalDateSerializer.INSTANCE, self.dayOfBirth);
+        output.encodeSerializableElement(serialDesc, 2, SecureStringSerializer.INSTANCE, self.surname);
+        output.encodeSerializableElement(serialDesc, 3, SecureStringSerializer.INSTANCE, self.givenName);
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class ValidateSignupRequest {
 
         ValidateSignupRequest request = (ValidateSignupRequest) o;
 
-        if (!Intrinsics.a(email, request.email)) return false;
-        if (!Intrinsics.a(dayOfBirth, request.dayOfBirth)) return false;
-        if (!Intrinsics.a(surname, request.surname)) return false;
-        if (!Intrinsics.a(givenName, request.givenName)) return false;
+        if (!Intrinsics.areEqual(email, request.email)) return false;
+        if (!Intrinsics.areEqual(dayOfBirth, request.dayOfBirth)) return false;
+        if (!Intrinsics.areEqual(surname, request.surname)) return false;
+        if (!Intrinsics.areEqual(givenName, request.givenName)) return false;
         return true;
     }
 
@@ -110,9 +110,9 @@ public final class ValidateSignupRequest {
 
         @Override
         public ValidateSignupRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor d = getDescriptor();
-            CompositeDecoder input = decoder.b(d);
+            CompositeDecoder input = decoder.beginStructure(d);
             int seen1 = 0;
             boolean complete = false;
             ValueBox<String> email = null;
@@ -121,37 +121,37 @@ public final class ValidateSignupRequest {
             ValueBox<String> givenName = null;
             // The sequential branch reads indices 0 to 3 in order and sets seen1 to 0xF at once,
             // so it relies on that same fixed order.
-            if (input.q()) {
+            if (input.decodeSequentially()) {
                 // decoding sequentially
-                email = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, null);
-                dayOfBirth = (ValueBox<LocalDate>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, null);
-                surname = (ValueBox<String>) input.s(d, 2, SecureStringSerializer.INSTANCE, null);
-                givenName = (ValueBox<String>) input.s(d, 3, SecureStringSerializer.INSTANCE, null);
+                email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, null);
+                dayOfBirth = (ValueBox<LocalDate>) input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, null);
+                surname = (ValueBox<String>) input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, null);
+                givenName = (ValueBox<String>) input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, null);
                 seen1 = 0xF;
             } else {
                 while (!complete) {
                     // In this loop elements may arrive in any order, and each case sets only its
                     // own bit. An index above 3 raises UnknownFieldException.
-                    int idx = input.p(d);
+                    int idx = input.decodeElementIndex(d);
                     switch (idx) {
                         case -1:
                             // no more elements
                             complete = true;
                             break;
                         case 0:
-                            email = (ValueBox<String>) input.s(d, 0, SecureStringSerializer.INSTANCE, email);
+                            email = (ValueBox<String>) input.decodeSerializableElement(d, 0, SecureStringSerializer.INSTANCE, email);
                             seen1 |= 1;
                             break;
                         case 1:
-                            dayOfBirth = (ValueBox<LocalDate>) input.s(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
+                            dayOfBirth = (ValueBox<LocalDate>) input.decodeSerializableElement(d, 1, SecureLocalDateSerializer.INSTANCE, dayOfBirth);
                             seen1 |= 2;
                             break;
                         case 2:
-                            surname = (ValueBox<String>) input.s(d, 2, SecureStringSerializer.INSTANCE, surname);
+                            surname = (ValueBox<String>) input.decodeSerializableElement(d, 2, SecureStringSerializer.INSTANCE, surname);
                             seen1 |= 4;
                             break;
                         case 3:
-                            givenName = (ValueBox<String>) input.s(d, 3, SecureStringSerializer.INSTANCE, givenName);
+                            givenName = (ValueBox<String>) input.decodeSerializableElement(d, 3, SecureStringSerializer.INSTANCE, givenName);
                             seen1 |= 8;
                             break;
                         default:
@@ -160,7 +160,7 @@ public final class ValidateSignupRequest {
                 }
             }
 
-            input.c(d);
+            input.endStructure(d);
             return new ValidateSignupRequest(seen1, email, dayOfBirth, surname, givenName, null);
         }
 
@@ -173,27 +173,27 @@ public final class ValidateSignupRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
         public void serialize(Encoder encoder, ValidateSignupRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor d = getDescriptor();
-            CompositeEncoder output = encoder.b(d);
+            CompositeEncoder output = encoder.beginStructure(d);
             ValidateSignupRequest.writeSelf(value, output, d);
-            output.c(d);
+            output.endStructure(d);
         }
 
         static {
             PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.auth.validate.ValidateSignupRequest", INSTANCE, 4);
             // The email field is keyed "HKID" on the wire, not "Email". The string here, not the
             // field name, decides the key.
-            d.n("HKID", false);
-            d.n("DOB", false);
-            d.n("Surname", false);
-            d.n("GivenName", false);
+            d.addElement("HKID", false);
+            d.addElement("DOB", false);
+            d.addElement("Surname", false);
+            d.addElement("GivenName", false);
             descriptor = d;
         }
     }

@@ -47,7 +47,7 @@ public final class PoliceReport implements Serializable {
         output.encodeStringElement(serialDesc, 0, self.caseReferenceNo);
         output.encodeStringElement(serialDesc, 1, self.policyStationAddress);
         output.encodeStringElement(serialDesc, 2, self.policyStationName);
-        output.encodeSerializableElement(serialDesc, 3, LocalDateTimeIsoSerializer.a, self.reportDateTime);
+        output.encodeSerializableElement(serialDesc, 3, LocalDateTimeIsoSerializer.INSTANCE, self.reportDateTime);
     }
 
     public final String getCaseReferenceNo() {
@@ -138,7 +138,7 @@ public final class PoliceReport implements Serializable {
         public KSerializer<?>[] childSerializers() {
                 // One serializer per element, in index order. None is wrapped as nullable,
                 // matching the non-null encode calls in write.
-                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeIsoSerializer.a};
+                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeIsoSerializer.INSTANCE};
         }
 
         @Override
@@ -156,7 +156,7 @@ public final class PoliceReport implements Serializable {
                 caseReferenceNo = dec.decodeStringElement(desc, 0);
                 policyStationAddress = dec.decodeStringElement(desc, 1);
                 policyStationName = dec.decodeStringElement(desc, 2);
-                reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.a, null);
+                reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.INSTANCE, null);
                 seen = 15;
             } else {
                 // These nulls are only placeholders. An element that never arrives also leaves its
@@ -189,7 +189,7 @@ public final class PoliceReport implements Serializable {
                         case 3:
                             // A repeated ReportDateTime key is decoded with the earlier value
                             // passed in. Repeated string keys simply overwrite the earlier value.
-                            reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.a, reportDateTime);
+                            reportDateTime = dec.decodeSerializableElement(desc, 3, LocalDateTimeIsoSerializer.INSTANCE, reportDateTime);
                             seen |= 8;
                             break;
                         default:

@@ -38,8 +38,8 @@ public final class Settlement {
      * readable by deserialize, which rejects any missing key.
      */
     public static final void write(Settlement self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        output.encodeNullableSerializableElement(serialDesc, 0, DirectCreditPayment.$serializer.INSTANCE, self.directCreditPayment);
-        output.encodeNullableSerializableElement(serialDesc, 1, FasterPayment.$serializer.INSTANCE, self.fasterPayment);
+        output.encodeNullableSerializableElement(serialDesc, 0, DirectCreditPayment.Companion.serializer(), self.directCreditPayment);
+        output.encodeNullableSerializableElement(serialDesc, 1, FasterPayment.Companion.serializer(), self.fasterPayment);
         output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.paymentMode);
     }
 
@@ -123,7 +123,7 @@ public final class Settlement {
         public KSerializer<?>[] childSerializers() {
             // Each entry is wrapped as nullable, matching the nullable calls in write and
             // deserialize. The order must follow the element indices 0, 1, 2.
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(DirectCreditPayment.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(FasterPayment.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(DirectCreditPayment.Companion.serializer()), BuiltinSerializersKt.getNullable(FasterPayment.Companion.serializer()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -139,8 +139,8 @@ public final class Settlement {
             // Sequential formats deliver all three elements in order, so the mask is set to 7
             // directly.
             if(dec.decodeSequentially()) {
-                directCreditPayment = dec.decodeNullableSerializableElement(desc, 0, DirectCreditPayment.$serializer.INSTANCE, null);
-                fasterPayment = dec.decodeNullableSerializableElement(desc, 1, FasterPayment.$serializer.INSTANCE, null);
+                directCreditPayment = dec.decodeNullableSerializableElement(desc, 0, DirectCreditPayment.Companion.serializer(), null);
+                fasterPayment = dec.decodeNullableSerializableElement(desc, 1, FasterPayment.Companion.serializer(), null);
                 paymentMode = dec.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, null);
                 seen = 7;
             } else {
@@ -155,11 +155,11 @@ public final class Settlement {
                         case 0:
                             // A repeated key is decoded with the earlier payment object passed in
                             // as the previous value.
-                            directCreditPayment = dec.decodeNullableSerializableElement(desc, 0, DirectCreditPayment.$serializer.INSTANCE, directCreditPayment);
+                            directCreditPayment = dec.decodeNullableSerializableElement(desc, 0, DirectCreditPayment.Companion.serializer(), directCreditPayment);
                             seen |= 1;
                             break;
                         case 1:
-                            fasterPayment = dec.decodeNullableSerializableElement(desc, 1, FasterPayment.$serializer.INSTANCE, fasterPayment);
+                            fasterPayment = dec.decodeNullableSerializableElement(desc, 1, FasterPayment.Companion.serializer(), fasterPayment);
                             seen |= 2;
                             break;
                         case 2:

@@ -86,7 +86,7 @@ public final class AccidentOrderRequest {
         output.encodeStringElement(serialDesc, 0, self.verifyCode);
         output.encodeSerializableElement(serialDesc, 1, AccidentOrderDetail.$serializer.INSTANCE, self.orderDetail);
         output.encodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-        output.encodeSerializableElement(serialDesc, 3, Underwrite.$serializer.INSTANCE, self.underwrite);
+        output.encodeSerializableElement(serialDesc, 3, Underwrite.Companion.serializer(), self.underwrite);
         output.encodeSerializableElement(serialDesc, 4, PaymentInfo.$serializer.INSTANCE, self.paymentInfo);
         output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
         output.encodeNullableSerializableElement(serialDesc, 6, MarketingPromotion.$serializer.INSTANCE, self.marketingPromotion);
@@ -165,7 +165,7 @@ public final class AccidentOrderRequest {
         public KSerializer<?>[] childSerializers() {
             // Order must follow the descriptor indices. The nullable wrappers are what let
             // elements 2, 5 and 6 carry an explicit null.
-            return new KSerializer[]{StringSerializer.INSTANCE, AccidentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.$serializer.INSTANCE, PaymentInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, AccidentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.Companion.serializer(), PaymentInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE)};
         }
 
         @Override
@@ -187,7 +187,7 @@ public final class AccidentOrderRequest {
                 verifyCode = composite.decodeStringElement(descriptor, 0);
                 orderDetail = composite.decodeSerializableElement(descriptor, 1, AccidentOrderDetail.$serializer.INSTANCE, null);
                 marketingConsent = composite.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, null);
+                underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
                 paymentInfo = composite.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, null);
                 marketingProgramCode = composite.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 marketingPromotion = composite.decodeNullableSerializableElement(descriptor, 6, MarketingPromotion.$serializer.INSTANCE, null);
@@ -224,7 +224,7 @@ public final class AccidentOrderRequest {
                             seen |= 4;
                             break;
                         case 3:
-                            underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, underwrite);
+                            underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), underwrite);
                             seen |= 8;
                             break;
                         case 4:

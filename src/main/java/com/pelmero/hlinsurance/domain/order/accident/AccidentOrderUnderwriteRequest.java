@@ -79,7 +79,7 @@ public final class AccidentOrderUnderwriteRequest {
         output.encodeStringElement(serialDesc, 0, self.verifyCode);
         output.encodeSerializableElement(serialDesc, 1, AccidentOrderDetail.$serializer.INSTANCE, self.orderDetail);
         output.encodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-        output.encodeSerializableElement(serialDesc, 3, Underwrite.$serializer.INSTANCE, self.underwrite);
+        output.encodeSerializableElement(serialDesc, 3, Underwrite.Companion.serializer(), self.underwrite);
         output.encodeNullableSerializableElement(serialDesc, 4, MarketingPromotion.$serializer.INSTANCE, self.marketingPromotion);
         output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
     }
@@ -154,7 +154,7 @@ public final class AccidentOrderUnderwriteRequest {
         public KSerializer<?>[] childSerializers() {
             // Order must follow the descriptor indices, with the nullable wrappers on elements 2,
             // 4 and 5.
-            return new KSerializer[]{StringSerializer.INSTANCE, AccidentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, AccidentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.Companion.serializer(), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
         }
 
         @Override
@@ -175,7 +175,7 @@ public final class AccidentOrderUnderwriteRequest {
                 verifyCode = composite.decodeStringElement(descriptor, 0);
                 orderDetail = composite.decodeSerializableElement(descriptor, 1, AccidentOrderDetail.$serializer.INSTANCE, null);
                 marketingConsent = composite.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, null);
+                underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
                 marketingPromotion = composite.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, null);
                 marketingProgramCode = composite.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 seen = 63;
@@ -209,7 +209,7 @@ public final class AccidentOrderUnderwriteRequest {
                             seen |= 4;
                             break;
                         case 3:
-                            underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, underwrite);
+                            underwrite = composite.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), underwrite);
                             seen |= 8;
                             break;
                         case 4:

@@ -77,7 +77,7 @@ public final class DomesticHelperOrderDetail {
         public KSerializer<?>[] childSerializers() {
             // Serializers must appear in the same index order as the descriptor. Only the voucher
             // list is wrapped as nullable.
-            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, DomesticHelper.$serializer.INSTANCE, DomesticHelperOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
+            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, DomesticHelper.Companion.serializer(), DomesticHelperOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class DomesticHelperOrderDetail {
             // so all four bits are marked as seen without tracking.
             if (composite.decodeSequentially()) {
                 Object decodedPolicyHolder = composite.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
-                domesticHelper = composite.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, null);
+                domesticHelper = composite.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), null);
                 orderInfo = composite.decodeSerializableElement(serialDescriptor, 2, DomesticHelperOrderInfo.$serializer.INSTANCE, null);
                 vouchers = composite.decodeNullableSerializableElement(serialDescriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 seenMask = 15;
@@ -119,7 +119,7 @@ public final class DomesticHelperOrderDetail {
                         policyHolder = composite.decodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
                         mask |= 1;
                     } else if (index == 1) {
-                        decodedHelper = composite.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, decodedHelper);
+                        decodedHelper = composite.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), decodedHelper);
                         mask |= 2;
                     } else if (index == 2) {
                         decodedOrderInfo = composite.decodeSerializableElement(serialDescriptor, 2, DomesticHelperOrderInfo.$serializer.INSTANCE, decodedOrderInfo);
@@ -201,7 +201,7 @@ public final class DomesticHelperOrderDetail {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         output.encodeSerializableElement(serialDescriptor, 0, PolicyHolder.$serializer.INSTANCE, domesticHelperOrderDetail.policyHolder);
-        output.encodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, domesticHelperOrderDetail.domesticHelper);
+        output.encodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), domesticHelperOrderDetail.domesticHelper);
         output.encodeSerializableElement(serialDescriptor, 2, DomesticHelperOrderInfo.$serializer.INSTANCE, domesticHelperOrderDetail.orderInfo);
         output.encodeNullableSerializableElement(serialDescriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), domesticHelperOrderDetail.vouchers);
     }

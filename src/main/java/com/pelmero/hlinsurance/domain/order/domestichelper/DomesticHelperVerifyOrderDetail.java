@@ -86,7 +86,7 @@ public final class DomesticHelperVerifyOrderDetail {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
-        output.encodeSerializableElement(serialDesc, 1, DomesticHelper.$serializer.INSTANCE, self.domesticHelper);
+        output.encodeSerializableElement(serialDesc, 1, DomesticHelper.Companion.serializer(), self.domesticHelper);
         output.encodeSerializableElement(serialDesc, 2, DomesticHelperOrderInfo.$serializer.INSTANCE, self.orderInfo);
         // Nullable encoding, so a null voucher list does not fail serialization; how null is
         // written depends on the format.
@@ -141,7 +141,7 @@ public final class DomesticHelperVerifyOrderDetail {
         public KSerializer<?>[] childSerializers() {
             // Order must follow the descriptor indices. The voucher list serializer is wrapped so
             // it accepts null.
-            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, DomesticHelper.$serializer.INSTANCE, DomesticHelperOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
+            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, DomesticHelper.Companion.serializer(), DomesticHelperOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
         }
 
         @Override
@@ -162,7 +162,7 @@ public final class DomesticHelperVerifyOrderDetail {
             // In sequential mode all four elements arrive in order, so seen is set to 15 directly.
             if (beginStructure.decodeSequentially()) {
                 policyHolder = beginStructure.decodeSerializableElement(serialDesc, 0, (DeserializationStrategy) PolicyHolder.$serializer.INSTANCE, (Object) null);
-                domesticHelper = beginStructure.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) DomesticHelper.$serializer.INSTANCE, (Object) null);
+                domesticHelper = beginStructure.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) DomesticHelper.Companion.serializer(), (Object) null);
                 orderInfo = beginStructure.decodeSerializableElement(serialDesc, 2, (DeserializationStrategy) DomesticHelperOrderInfo.$serializer.INSTANCE, (Object) null);
                 vouchers = beginStructure.decodeNullableSerializableElement(serialDesc, 3, (DeserializationStrategy) new ArrayListSerializer<>(StringSerializer.INSTANCE), (Object) null);
                 seen = 15;
@@ -188,7 +188,7 @@ public final class DomesticHelperVerifyOrderDetail {
                             seen |= 1;
                             break;
                         case 1:
-                            domesticHelper = beginStructure.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) DomesticHelper.$serializer.INSTANCE, domesticHelper);
+                            domesticHelper = beginStructure.decodeSerializableElement(serialDesc, 1, (DeserializationStrategy) DomesticHelper.Companion.serializer(), domesticHelper);
                             seen |= 2;
                             break;
                         case 2:

@@ -68,7 +68,7 @@ public final class HomeAssistantOrderInfo {
 
         output.encodeStringElement(serialDesc, 0, self.productPlan);
         output.encodeStringElement(serialDesc, 1, self.workingHourType);
-        output.encodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, self.commencementDate);
+        output.encodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, self.commencementDate);
     }
 
     @Override // java.lang.Object
@@ -112,7 +112,7 @@ public final class HomeAssistantOrderInfo {
 
         @Override // kotlinx.serialization.internal.GeneratedSerializer
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -146,7 +146,7 @@ public final class HomeAssistantOrderInfo {
                                 } else {
                                     // The earlier value is handed back in if CommencementDate
                                     // appears more than once.
-                                    commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
+                                    commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                                     seen |= 4;
                                 }
                             } else {
@@ -169,7 +169,7 @@ public final class HomeAssistantOrderInfo {
                 seen1 = 0 | 1;
                 workingHourType = input.decodeStringElement(serialDesc, 1);
                 seen1 |= 2;
-                commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.a, null);
+                commencementDate = (LocalDate) input.decodeSerializableElement(serialDesc, 2, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 seen1 |= 4;
             }
             input.endStructure(serialDesc);

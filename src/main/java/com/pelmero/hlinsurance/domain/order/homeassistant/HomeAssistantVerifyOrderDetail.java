@@ -175,7 +175,7 @@ public final class HomeAssistantVerifyOrderDetail {
                 policyHolder = compositeDecoder.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
                 homeAssistant = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeAssistant.$serializer.INSTANCE, null);
                 orderInfo = compositeDecoder.decodeSerializableElement(descriptor, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, null);
-                vouchers = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                vouchers = (List<String>) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 i = 15;
             } else {
                 policyHolder = null;
@@ -197,7 +197,7 @@ public final class HomeAssistantVerifyOrderDetail {
                                     }
                                     // A Vouchers key with a null value still sets bit 3, so an
                                     // explicit null passes the required check.
-                                    vouchers = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
+                                    vouchers = (List<String>) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
                                     i |= 8;
                                     continue;
                                 }

@@ -115,7 +115,7 @@ public final class HomeBuildingOrderRequest {
     // The four nullable fields use the nullable encoder, so a null is still emitted at its index
     // instead of being dropped.
     output.encodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-    output.encodeSerializableElement(serialDesc, 3, Underwrite.$serializer.INSTANCE, self.underwrite);
+    output.encodeSerializableElement(serialDesc, 3, Underwrite.Companion.serializer(), self.underwrite);
     output.encodeNullableSerializableElement(serialDesc, 4, PaymentInfo.$serializer.INSTANCE, self.paymentInfo);
     output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
     output.encodeNullableSerializableElement(serialDesc, 6, MarketingPromotion.$serializer.INSTANCE, self.marketingPromotion);
@@ -226,7 +226,7 @@ public final class HomeBuildingOrderRequest {
           StringSerializer.INSTANCE,
           HomeBuildingOrderDetail.$serializer.INSTANCE,
           BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE),
-          Underwrite.$serializer.INSTANCE,
+          Underwrite.Companion.serializer(),
           BuiltinSerializersKt.getNullable(PaymentInfo.$serializer.INSTANCE),
           BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE),
           BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE)
@@ -259,7 +259,7 @@ public final class HomeBuildingOrderRequest {
         bits |= 0x2;
         local2 = dec.decodeNullableSerializableElement(desc, 2, MarketingConsent.$serializer.INSTANCE, local2);
         bits |= 0x4;
-        local3 = dec.decodeSerializableElement(desc, 3, Underwrite.$serializer.INSTANCE, local3);
+        local3 = dec.decodeSerializableElement(desc, 3, Underwrite.Companion.serializer(), local3);
         bits |= 0x8;
         local4 = dec.decodeNullableSerializableElement(desc, 4, PaymentInfo.$serializer.INSTANCE, local4);
         bits |= 0x10;
@@ -291,7 +291,7 @@ public final class HomeBuildingOrderRequest {
                 bits |= 0x4;
                 break;
               case 3:
-                local3 = dec.decodeSerializableElement(desc, 3, Underwrite.$serializer.INSTANCE, local3);
+                local3 = dec.decodeSerializableElement(desc, 3, Underwrite.Companion.serializer(), local3);
                 bits |= 0x8;
                 break;
               case 4:

@@ -84,7 +84,7 @@ public final class HomeBuildingUnderwriteRequest {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, homeBuildingUnderwriteRequest.verifyCode);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, HomeBuildingOrderDetail.$serializer.INSTANCE, homeBuildingUnderwriteRequest.orderDetail);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, MarketingConsent.$serializer.INSTANCE, homeBuildingUnderwriteRequest.marketingConsent);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Underwrite.$serializer.INSTANCE, homeBuildingUnderwriteRequest.underwrite);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, Underwrite.Companion.serializer(), homeBuildingUnderwriteRequest.underwrite);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, MarketingPromotion.$serializer.INSTANCE, homeBuildingUnderwriteRequest.marketingPromotion);
         compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, MarketingProgramCode.$serializer.INSTANCE, homeBuildingUnderwriteRequest.marketingProgramCode);
     }
@@ -170,7 +170,7 @@ public final class HomeBuildingUnderwriteRequest {
         public KSerializer<?>[] childSerializers() {
             // Only the three marketing serializers are wrapped as nullable, so a null value is
             // accepted in those slots alone.
-            return new KSerializer[]{StringSerializer.INSTANCE, HomeBuildingOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, HomeBuildingOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.Companion.serializer(), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
         }
 
         @Override
@@ -193,7 +193,7 @@ public final class HomeBuildingUnderwriteRequest {
                 verifyCode = compositeDecoder.decodeStringElement(serialDescriptor, 0);
                 orderDetail = compositeDecoder.decodeSerializableElement(serialDescriptor, 1, HomeBuildingOrderDetail.$serializer.INSTANCE, null);
                 marketingConsent = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                underwrite = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Underwrite.$serializer.INSTANCE, null);
+                underwrite = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Underwrite.Companion.serializer(), null);
                 marketingPromotion = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 4, MarketingPromotion.$serializer.INSTANCE, null);
                 marketingProgramCode = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 seen = 63;
@@ -227,7 +227,7 @@ public final class HomeBuildingUnderwriteRequest {
                             seen |= 4;
                             continue;
                         case 3:
-                            underwrite = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Underwrite.$serializer.INSTANCE, underwrite);
+                            underwrite = compositeDecoder.decodeSerializableElement(serialDescriptor, 3, Underwrite.Companion.serializer(), underwrite);
                             seen |= 8;
                             continue;
                         case 4:

@@ -178,7 +178,7 @@ public final class HomeBuildingVerifyOrderDetail
                 property = composite.decodeSerializableElement(descriptor, 1, HomeBuildingProperty.$serializer.INSTANCE, null);
                 mortgage = composite.decodeNullableSerializableElement(descriptor, 2, Mortgage.$serializer.INSTANCE, null);
                 orderInfo = composite.decodeSerializableElement(descriptor, 3, HomeBuildingOrderInfo.$serializer.INSTANCE, null);
-                vouchers = composite.decodeNullableSerializableElement(descriptor, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                vouchers = (List<String>) composite.decodeNullableSerializableElement(descriptor, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 // A sequential decoder delivers every element in descriptor order, so all five
                 // bits count as set.
                 seen1 = 31;
@@ -224,7 +224,7 @@ public final class HomeBuildingVerifyOrderDetail
                     }
                     else if (index == 4)
                     {
-                        vouchers = composite.decodeNullableSerializableElement(descriptor, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
+                        vouchers = (List<String>) composite.decodeNullableSerializableElement(descriptor, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
                         seen1 |= 0x10;
                     }
                     else

@@ -74,7 +74,7 @@ public final class HomeContentOrderRequest {
         public KSerializer<?>[] childSerializers() {
             // The three marketing children are wrapped in getNullable. This matches the nullable
             // decode and encode calls at indices 2, 5 and 6.
-            return new KSerializer[]{StringSerializer.INSTANCE, HomeContentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.$serializer.INSTANCE, PaymentInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, HomeContentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.Companion.serializer(), PaymentInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -96,7 +96,7 @@ public final class HomeContentOrderRequest {
                 verifyCode = input.decodeStringElement(descriptor, 0);
                 HomeContentOrderDetail decodedOrderDetail = (HomeContentOrderDetail) input.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, null);
                 MarketingConsent decodedConsent = (MarketingConsent) input.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                Underwrite decodedUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, null);
+                Underwrite decodedUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
                 PaymentInfo decodedPaymentInfo = (PaymentInfo) input.decodeSerializableElement(descriptor, 4, PaymentInfo.$serializer.INSTANCE, null);
                 MarketingProgramCode decodedProgramCode = (MarketingProgramCode) input.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 orderDetail = decodedOrderDetail;
@@ -140,7 +140,7 @@ public final class HomeContentOrderRequest {
                             seen |= 4;
                             break;
                         case 3:
-                            readUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, readUnderwrite);
+                            readUnderwrite = (Underwrite) input.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), readUnderwrite);
                             seen |= 8;
                             break;
                         case 4:
@@ -232,7 +232,7 @@ public final class HomeContentOrderRequest {
         output.encodeStringElement(serialDesc, 0, self.verifyCode);
         output.encodeSerializableElement(serialDesc, 1, HomeContentOrderDetail.$serializer.INSTANCE, self.orderDetail);
         output.encodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-        output.encodeSerializableElement(serialDesc, 3, Underwrite.$serializer.INSTANCE, self.underwrite);
+        output.encodeSerializableElement(serialDesc, 3, Underwrite.Companion.serializer(), self.underwrite);
         output.encodeSerializableElement(serialDesc, 4, PaymentInfo.$serializer.INSTANCE, self.paymentInfo);
         output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
         output.encodeNullableSerializableElement(serialDesc, 6, MarketingPromotion.$serializer.INSTANCE, self.marketingPromotion);

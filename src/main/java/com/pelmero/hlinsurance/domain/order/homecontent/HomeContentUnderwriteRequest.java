@@ -78,7 +78,7 @@ public final class HomeContentUnderwriteRequest {
         output.encodeStringElement(serialDesc, 0, self.verifyCode);
         output.encodeSerializableElement(serialDesc, 1, HomeContentOrderDetail.$serializer.INSTANCE, self.orderDetail);
         output.encodeNullableSerializableElement(serialDesc, 2, MarketingConsent.$serializer.INSTANCE, self.marketingConsent);
-        output.encodeSerializableElement(serialDesc, 3, Underwrite.$serializer.INSTANCE, self.underwrite);
+        output.encodeSerializableElement(serialDesc, 3, Underwrite.Companion.serializer(), self.underwrite);
         output.encodeNullableSerializableElement(serialDesc, 4, MarketingPromotion.$serializer.INSTANCE, self.marketingPromotion);
         output.encodeNullableSerializableElement(serialDesc, 5, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgramCode);
     }
@@ -166,7 +166,7 @@ public final class HomeContentUnderwriteRequest {
         public KSerializer<?>[] childSerializers() {
             // The order must match the element indices. getNullable wraps the three optional-value
             // serializers so that they accept null.
-            return new KSerializer[]{StringSerializer.INSTANCE, HomeContentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
+            return new KSerializer[]{StringSerializer.INSTANCE, HomeContentOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingConsent.$serializer.INSTANCE), Underwrite.Companion.serializer(), BuiltinSerializersKt.getNullable(MarketingPromotion.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
         }
 
         @Override
@@ -186,7 +186,7 @@ public final class HomeContentUnderwriteRequest {
                 verifyCode = compositeDecoder.decodeStringElement(descriptor, 0);
                 orderDetail = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeContentOrderDetail.$serializer.INSTANCE, null);
                 marketingConsent = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, MarketingConsent.$serializer.INSTANCE, null);
-                underwrite = compositeDecoder.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, null);
+                underwrite = compositeDecoder.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), null);
                 marketingPromotion = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, MarketingPromotion.$serializer.INSTANCE, null);
                 marketingProgramCode = compositeDecoder.decodeNullableSerializableElement(descriptor, 5, MarketingProgramCode.$serializer.INSTANCE, null);
                 seenFields = 63;
@@ -220,7 +220,7 @@ public final class HomeContentUnderwriteRequest {
                             seenFields |= 4;
                             continue;
                         case 3:
-                            underwrite = compositeDecoder.decodeSerializableElement(descriptor, 3, Underwrite.$serializer.INSTANCE, underwrite);
+                            underwrite = compositeDecoder.decodeSerializableElement(descriptor, 3, Underwrite.Companion.serializer(), underwrite);
                             seenFields |= 8;
                             continue;
                         case 4:

@@ -223,10 +223,10 @@ public final class HospitalCashOrderDetail {
                 policyHolder = input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
                 Person.$serializer personSerializer = Person.$serializer.INSTANCE;
                 spouse = input.decodeNullableSerializableElement(descriptor, 1, personSerializer, null);
-                children = input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(personSerializer), null);
+                children = (List<Person>) input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(personSerializer), null);
                 policyHolderOccupation = input.decodeStringElement(descriptor, 3);
                 orderInfo = input.decodeSerializableElement(descriptor, 4, HospitalCashOrderInfo.$serializer.INSTANCE, null);
-                vouchers = input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                vouchers = (List<String>) input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 seen = 63;
             } else {
                 seen = 0;
@@ -249,7 +249,7 @@ public final class HospitalCashOrderDetail {
                             seen |= 2;
                             break;
                         case 2:
-                            children = input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
+                            children = (List<Person>) input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
                             seen |= 4;
                             break;
                         case 3:
@@ -261,7 +261,7 @@ public final class HospitalCashOrderDetail {
                             seen |= 0x10;
                             break;
                         case 5:
-                            vouchers = input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
+                            vouchers = (List<String>) input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
                             seen |= 0x20;
                             break;
                         default:

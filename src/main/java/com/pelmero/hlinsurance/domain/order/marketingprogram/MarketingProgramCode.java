@@ -53,17 +53,17 @@ public final class MarketingProgramCode {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializersKt.p(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         public MarketingProgramCode deserialize(Decoder decoder) {
             Object obj;
             int i;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
-            if (beginStructure.q()) {
-                obj = beginStructure.y(descriptor2, 0, StringSerializer.INSTANCE, null);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            if (beginStructure.decodeSequentially()) {
+                obj = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, null);
                 // In this branch the mask is fixed at 1 instead of being built up, so the presence
                 // check in the constructor always passes.
                 i = 1;
@@ -74,7 +74,7 @@ public final class MarketingProgramCode {
                 while (z) {
                     // Index -1 ends the loop. 0 is the only known element, and any other index
                     // fails at once with UnknownFieldException.
-                    int decodeElementIndex = beginStructure.p(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         z = false;
                     } else if (decodeElementIndex == 0) {
@@ -82,14 +82,14 @@ public final class MarketingProgramCode {
                         // the earlier value passed in, and the result replaces it. For an empty
                         // structure the mask stays 0 and construction reports "Code" as missing.
                         i2 |= 1;
-                        obj = beginStructure.y(descriptor2, 0, StringSerializer.INSTANCE, obj);
+                        obj = beginStructure.decodeNullableSerializableElement(descriptor2, 0, StringSerializer.INSTANCE, obj);
                     } else {
                         throw new UnknownFieldException(decodeElementIndex);
                     }
                 }
                 i = i2;
             }
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new MarketingProgramCode(i, (String) obj, null);
         }
 
@@ -98,12 +98,12 @@ public final class MarketingProgramCode {
         }
 
         public void serialize(Encoder encoder, MarketingProgramCode marketingProgramCode) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(marketingProgramCode, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(marketingProgramCode, "value");
             SerialDescriptor descriptor2 = getDescriptor();
             // write$Self must run between opening and ending the structure. It writes element
             // index 0, which must match the position of "Code" in the descriptor.
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             MarketingProgramCode.write$Self(marketingProgramCode, beginStructure, descriptor2);
             beginStructure.endStructure(descriptor2);
         }
@@ -131,10 +131,10 @@ public final class MarketingProgramCode {
     }
 
     public static final void write$Self(MarketingProgramCode marketingProgramCode, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(marketingProgramCode, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
-        compositeEncoder.q(serialDescriptor, 0, StringSerializer.INSTANCE, marketingProgramCode.code);
+        Intrinsics.checkNotNullParameter(marketingProgramCode, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, marketingProgramCode.code);
     }
 
     public boolean equals(Object obj) {

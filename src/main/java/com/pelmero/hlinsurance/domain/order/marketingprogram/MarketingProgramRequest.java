@@ -65,7 +65,7 @@ public final class MarketingProgramRequest {
             // The child serializer for element 0 is built from the code type's own serializer. Its
             // position here, in the descriptor and in write$Self must stay the same.
             return new KSerializer[]{
-                BuiltinSerializersKt.p(MarketingProgramCode.$serializer.INSTANCE)
+                BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)
             };
         }
 
@@ -73,14 +73,14 @@ public final class MarketingProgramRequest {
         public MarketingProgramRequest deserialize(Decoder decoder) {
             Object obj;
             int i;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
-            if (beginStructure.q()) {
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            if (beginStructure.decodeSequentially()) {
                 // The mask is fixed at 1 in this branch, so the presence check in the constructor
                 // always passes.
                 i = 1;
-                obj = beginStructure.y(
+                obj = beginStructure.decodeNullableSerializableElement(
                     descriptor2,
                     0,
                     MarketingProgramCode.$serializer.INSTANCE,
@@ -91,7 +91,7 @@ public final class MarketingProgramRequest {
                 int i2 = 0;
                 boolean z = true;
                 while (z) {
-                    int decodeElementIndex = beginStructure.p(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         z = false;
                     } else if (decodeElementIndex == 0) {
@@ -99,7 +99,7 @@ public final class MarketingProgramRequest {
                         // the earlier value passed in, and the result replaces it.
                         i2 |= 1;
                         obj =
-                            beginStructure.y(
+                            beginStructure.decodeNullableSerializableElement(
                                 descriptor2,
                                 0,
                                 MarketingProgramCode.$serializer.INSTANCE,
@@ -115,7 +115,7 @@ public final class MarketingProgramRequest {
             }
             // The structure is closed before construction, so a missing-field error comes only
             // after the whole structure has been read.
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new MarketingProgramRequest(i, (MarketingProgramCode) obj, null);
         }
 
@@ -126,10 +126,10 @@ public final class MarketingProgramRequest {
 
         @Override
         public void serialize(Encoder encoder, MarketingProgramRequest marketingProgramRequest) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(marketingProgramRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(marketingProgramRequest, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             MarketingProgramRequest.write$Self(marketingProgramRequest, beginStructure, descriptor2);
             beginStructure.endStructure(descriptor2);
         }
@@ -166,12 +166,12 @@ public final class MarketingProgramRequest {
         CompositeEncoder compositeEncoder,
         SerialDescriptor serialDescriptor
     ) {
-        Intrinsics.e(marketingProgramRequest, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(marketingProgramRequest, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // This delegates to the nested type's serializer, so the inner rules apply as well.
         // Decoding a request also fails when the nested object lacks "Code".
-        compositeEncoder.q(
+        compositeEncoder.encodeNullableSerializableElement(
             serialDescriptor,
             0,
             MarketingProgramCode.$serializer.INSTANCE,

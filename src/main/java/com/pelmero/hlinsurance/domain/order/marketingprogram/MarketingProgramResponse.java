@@ -56,13 +56,13 @@ public final class MarketingProgramResponse {
         public MarketingProgramResponse deserialize(Decoder decoder) {
             int i;
             boolean z;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeDecoder beginStructure = decoder.b(descriptor2);
-            if (beginStructure.q()) {
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+            if (beginStructure.decodeSequentially()) {
                 // In this branch the mask is fixed at 1, so presence is not tracked bit by bit.
                 i = 1;
-                z = beginStructure.i(descriptor2, 0);
+                z = beginStructure.decodeBooleanElement(descriptor2, 0);
             } else {
                 // false is only an initial value. If "IsValid" never appears, the mask stays 0 and
                 // the constructor reports the missing field instead of returning false.
@@ -70,13 +70,13 @@ public final class MarketingProgramResponse {
                 int i2 = 0;
                 boolean z2 = true;
                 while (z2) {
-                    int decodeElementIndex = beginStructure.p(descriptor2);
+                    int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                     if (decodeElementIndex == -1) {
                         z2 = false;
                     } else if (decodeElementIndex == 0) {
                         // A repeated key overwrites z, so the last value wins. The bit is set
                         // after the read, so a read that throws leaves it unset.
-                        z = beginStructure.i(descriptor2, 0);
+                        z = beginStructure.decodeBooleanElement(descriptor2, 0);
                         i2 |= 1;
                     } else {
                         // Any key index other than 0 stops decoding with UnknownFieldException.
@@ -85,7 +85,7 @@ public final class MarketingProgramResponse {
                 }
                 i = i2;
             }
-            beginStructure.c(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new MarketingProgramResponse(i, z, null);
         }
 
@@ -94,10 +94,10 @@ public final class MarketingProgramResponse {
         }
 
         public void serialize(Encoder encoder, MarketingProgramResponse marketingProgramResponse) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(marketingProgramResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(marketingProgramResponse, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            CompositeEncoder beginStructure = encoder.b(descriptor2);
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
             MarketingProgramResponse.write$Self(marketingProgramResponse, beginStructure, descriptor2);
             beginStructure.endStructure(descriptor2);
         }
@@ -121,9 +121,9 @@ public final class MarketingProgramResponse {
     }
 
     public static final void write$Self(MarketingProgramResponse marketingProgramResponse, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(marketingProgramResponse, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(marketingProgramResponse, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // Element index 0 must match the position of "IsValid" in the descriptor built above.
         compositeEncoder.encodeBooleanElement(serialDescriptor, 0, marketingProgramResponse.isValid);
     }

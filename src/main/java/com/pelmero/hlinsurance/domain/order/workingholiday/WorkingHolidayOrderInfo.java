@@ -66,7 +66,7 @@ public final class WorkingHolidayOrderInfo {
      */
     public static final void writeSelf(WorkingHolidayOrderInfo self, CompositeEncoder output, SerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.workingHolidayCountry);
-        LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.a;
+        LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
         output.encodeSerializableElement(serialDesc, 1, dateSerializer, self.fromDate);
         output.encodeSerializableElement(serialDesc, 2, dateSerializer, self.toDate);
     }
@@ -137,7 +137,7 @@ public final class WorkingHolidayOrderInfo {
             if (decoding.decodeSequentially()) {
                 String value12 = decoding.decodeStringElement(descriptor2, 0);
                 value1 = value12;
-                LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.a;
+                LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
                 value2 = decoding.decodeSerializableElement(descriptor2, 1, dateSerializer, null);
                 obj = decoding.decodeSerializableElement(descriptor2, 2, dateSerializer, null);
                 seen1 = 7;
@@ -155,12 +155,12 @@ public final class WorkingHolidayOrderInfo {
                             value12 = decoding.decodeStringElement(descriptor2, 0);
                             seen12 |= 1;
                         } else if (index == 1) {
-                            value22 = decoding.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.a, value22);
+                            value22 = decoding.decodeSerializableElement(descriptor2, 1, LocalDateIsoLenientSerializer.INSTANCE, value22);
                             seen12 |= 2;
                         } else if (index == 2) {
                             // In both branches obj carries ToDate (index 2), and it is passed last
                             // to the constructor.
-                            obj = decoding.decodeSerializableElement(descriptor2, 2, LocalDateIsoLenientSerializer.a, obj);
+                            obj = decoding.decodeSerializableElement(descriptor2, 2, LocalDateIsoLenientSerializer.INSTANCE, obj);
                             seen12 |= 4;
                         } else {
                             throw new UnknownFieldException(index);
@@ -192,7 +192,7 @@ public final class WorkingHolidayOrderInfo {
 
         public KSerializer<?>[] childSerializers() {
             // Neither date serializer is wrapped as nullable, matching the non-null fields.
-            return new KSerializer[]{StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.a, LocalDateIsoLenientSerializer.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         public KSerializer<?>[] typeParametersSerializers() {

@@ -30,7 +30,7 @@ public final class AccidentDetail extends PolicyDetail {
     private final String policyHolderOccupation;
     private final String policyNo;
     private final String productPlan;
-    private final Coverage coverage;
+    private final CoverageType coverage;
     private final org.threeten.bp.LocalDate policyEndDate;
 
     public static final Companion Companion = new Companion(null);
@@ -40,7 +40,7 @@ public final class AccidentDetail extends PolicyDetail {
      * elements 0 through 7 all arrived. Any clear bit throws a missing-field error that names this
      * descriptor.
      */
-    public AccidentDetail(int seen, org.threeten.bp.LocalDate commencementDate, List<InsuredPerson> insuredPersons, PolicyHolder policyHolder, String policyHolderOccupation, String policyNo, String productPlan, Coverage coverage, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public AccidentDetail(int seen, org.threeten.bp.LocalDate commencementDate, List<InsuredPerson> insuredPersons, PolicyHolder policyHolder, String policyHolderOccupation, String policyNo, String productPlan, CoverageType coverage, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
         super(seen, serializationConstructorMarker);
         // All eight fields are required.
         if (255 != (seen & 255)) {
@@ -78,16 +78,16 @@ public final class AccidentDetail extends PolicyDetail {
     public static final void write(AccidentDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
         PolicyDetail.writeSelf(self, output, serialDesc);
         // One serializer instance handles both element 0 and element 7.
-        app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
+        app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
         output.encodeSerializableElement(serialDesc, 0, dateSerializer, self.commencementDate);
-        output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
+        output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), self.insuredPersons);
         output.encodeSerializableElement(serialDesc, 2, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
         output.encodeStringElement(serialDesc, 3, self.policyHolderOccupation);
         output.encodeStringElement(serialDesc, 4, self.policyNo);
         output.encodeStringElement(serialDesc, 5, self.productPlan);
         // This serial name string is repeated in childSerializers and deserialize. Keep all copies
         // identical.
-        output.encodeNullableSerializableElement(serialDesc, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values()), self.coverage);
+        output.encodeNullableSerializableElement(serialDesc, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), self.coverage);
         output.encodeSerializableElement(serialDesc, 7, dateSerializer, self.policyEndDate);
     }
 
@@ -150,7 +150,7 @@ public final class AccidentDetail extends PolicyDetail {
     public int hashCode() {
         int policyNoHash = this.policyNo.hashCode();
         int productPlanHash = this.productPlan.hashCode();
-        Coverage coverage = this.coverage;
+        CoverageType coverage = this.coverage;
         return (((((((((((((this.commencementDate.hashCode() * 31) + this.insuredPersons.hashCode()) * 31) + this.policyHolder.hashCode()) * 31) + this.policyHolderOccupation.hashCode()) * 31) + policyNoHash) * 31) + productPlanHash) * 31) + (coverage == null ? 0 : coverage.hashCode())) * 31) + this.policyEndDate.hashCode();
     }
 
@@ -161,7 +161,7 @@ public final class AccidentDetail extends PolicyDetail {
         String policyHolderOccupation = this.policyHolderOccupation;
         String policyNo = this.policyNo;
         String productPlan = this.productPlan;
-        Coverage coverage = this.coverage;
+        CoverageType coverage = this.coverage;
         org.threeten.bp.LocalDate policyEndDate = this.policyEndDate;
         StringBuilder sb = new StringBuilder();
         sb.append("AccidentDetail(commencementDate=");
@@ -213,7 +213,7 @@ public final class AccidentDetail extends PolicyDetail {
         @Override
         public KSerializer<?>[] childSerializers() {
             // The order follows the descriptor indices. Only element 6 is wrapped as nullable.
-            return new KSerializer[]{app.serial.LocalDateIsoLenientSerializer.a, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), PolicyHolder.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values())), app.serial.LocalDateIsoLenientSerializer.a};
+            return new KSerializer[]{app.serial.LocalDateIsoLenientSerializer.INSTANCE, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), PolicyHolder.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values())), app.serial.LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         @Override
@@ -225,21 +225,21 @@ public final class AccidentDetail extends PolicyDetail {
             String policyHolderOccupation;
             String policyNo;
             String productPlan;
-            Coverage coverage;
+            CoverageType coverage;
             org.threeten.bp.LocalDate policyEndDate;
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
             // In sequential mode the format supplies every element in index order. All eight are
             // read, and seen is set to 255 without per-element bits.
             if (input.decodeSequentially()) {
-                commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, null);
-                insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
+                commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
+                insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
                 policyHolder = (PolicyHolder) input.decodeSerializableElement(descriptor, 2, PolicyHolder.$serializer.INSTANCE, null);
                 policyHolderOccupation = input.decodeStringElement(descriptor, 3);
                 policyNo = input.decodeStringElement(descriptor, 4);
                 productPlan = input.decodeStringElement(descriptor, 5);
-                coverage = (Coverage) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values()), null);
-                policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, null);
+                coverage = (CoverageType) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), null);
+                policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 seen = 255;
             } else {
                 boolean reading = true;
@@ -262,11 +262,11 @@ public final class AccidentDetail extends PolicyDetail {
                             reading = false;
                             break;
                         case 0:
-                            commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
+                            commencementDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                             seen |= 1;
                             break;
                         case 1:
-                            insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+                            insuredPersons = (List) input.decodeSerializableElement(descriptor, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
                             seen |= 2;
                             break;
                         case 2:
@@ -286,11 +286,11 @@ public final class AccidentDetail extends PolicyDetail {
                             seen |= 32;
                             break;
                         case 6:
-                            coverage = (Coverage) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", Coverage.values()), coverage);
+                            coverage = (CoverageType) input.decodeNullableSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values()), coverage);
                             seen |= 64;
                             break;
                         case 7:
-                            policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
+                            policyEndDate = (org.threeten.bp.LocalDate) input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyEndDate);
                             seen |= 128;
                             break;
                         // Any index outside 0 to 7 aborts the decode.

@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.domain.policy.detail;
 
+import com.pelmero.hlinsurance.domain.order.DomesticHelper;
 import org.threeten.bp.LocalDate;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -261,9 +262,9 @@ public final class DomesticHelperDetail extends PolicyDetail {
                         (LocalDate)
                                 decodeStructure.decodeSerializableElement(serialDescriptor,
                                         0, dateSerializer, null);
-                domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, null);
+                domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), null);
                 insuredPersons = (List) decodeStructure.decodeSerializableElement(serialDescriptor, 2,
-                        new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), null);
+                        new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
                 holder =
                         (PolicyHolder) decodeStructure.decodeSerializableElement(serialDescriptor,
                                 3, PolicyHolder.$serializer.INSTANCE, null);
@@ -313,14 +314,14 @@ public final class DomesticHelperDetail extends PolicyDetail {
                             seen |= 1;
                             continue;
                         case 1:
-                            domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, domesticHelper);
+                            domesticHelper = (DomesticHelper) decodeStructure.decodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), domesticHelper);
                             seen |= 2;
                             continue;
                         case 2:
                             insuredPersons =
                                     (List)
                                             decodeStructure.decodeSerializableElement(serialDescriptor,
-                                                    2, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+                                                    2, new ArrayListSerializer(InsuredPerson.Companion.serializer()), insuredPersons);
                             seen |= 4;
                             continue;
                         case 3:
@@ -369,7 +370,7 @@ public final class DomesticHelperDetail extends PolicyDetail {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indices. Only element 6 is wrapped as nullable.
             return new KSerializer[]{LocalDateIsoLenientSerializer.INSTANCE,
-                    DomesticHelper.$serializer.INSTANCE, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE),
+                    DomesticHelper.Companion.serializer(), new ArrayListSerializer(InsuredPerson.Companion.serializer()),
                     PolicyHolder.$serializer.INSTANCE, StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BooleanSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE
@@ -414,8 +415,8 @@ public final class DomesticHelperDetail extends PolicyDetail {
         // 8.
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, dateSerializer, domesticHelperDetail.commencementDate);
 
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, DomesticHelper.$serializer.INSTANCE, domesticHelperDetail.domesticHelper);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), domesticHelperDetail.insuredPersons);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, DomesticHelper.Companion.serializer(), domesticHelperDetail.domesticHelper);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(InsuredPerson.Companion.serializer()), domesticHelperDetail.insuredPersons);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 3, PolicyHolder.$serializer.INSTANCE, domesticHelperDetail.policyHolder);
         compositeEncoder.encodeStringElement(serialDescriptor, 4, domesticHelperDetail.policyNo);
 

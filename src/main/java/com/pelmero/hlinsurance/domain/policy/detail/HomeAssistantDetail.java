@@ -34,7 +34,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
    private final List<InsuredPerson> insuredPersons;
    private final PolicyHolder policyHolder;
    private final String policyNo;
-   private final ProductPlan productPlan;
+   private final AssistantPlan productPlan;
    private final WorkingHourType workingHourType;
    private final org.threeten.bp.LocalDate policyEndDate;
 
@@ -55,21 +55,21 @@ public final class HomeAssistantDetail extends PolicyDetail {
    }
 
    public static final void writeSelf(HomeAssistantDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // The PolicyDetail part is written before this class's own elements 0 to 7.
       PolicyDetail.writeSelf(self, output, serialDesc);
       // One instance is shared by element 0 and element 7, both of type org.threeten.bp.LocalDate.
-      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
-      output.s(serialDesc, 0, dateSerializer, self.commencementDate);
-      output.s(serialDesc, 1, EmploymentAddress.$serializer.INSTANCE, self.employmentAddress);
-      output.s(serialDesc, 2, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
-      output.s(serialDesc, 3, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
+      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
+      output.encodeSerializableElement(serialDesc, 0, dateSerializer, self.commencementDate);
+      output.encodeSerializableElement(serialDesc, 1, EmploymentAddress.$serializer.INSTANCE, self.employmentAddress);
+      output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), self.insuredPersons);
+      output.encodeSerializableElement(serialDesc, 3, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
       output.encodeStringElement(serialDesc, 4, self.policyNo);
-      output.s(serialDesc, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", ProductPlan.values()), self.productPlan);
-      output.s(serialDesc, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), self.workingHourType);
-      output.s(serialDesc, 7, dateSerializer, self.policyEndDate);
+      output.encodeSerializableElement(serialDesc, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", AssistantPlan.values()), self.productPlan);
+      output.encodeSerializableElement(serialDesc, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), self.workingHourType);
+      output.encodeSerializableElement(serialDesc, 7, dateSerializer, self.policyEndDate);
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
     * Deserialization constructor. seen1 holds one bit per element index, e.g. bit 4 (value 16) for
     * PolicyNo.
     */
-   public HomeAssistantDetail(int seen1, org.threeten.bp.LocalDate commencementDate, EmploymentAddress employmentAddress, List insuredPersons, PolicyHolder policyHolder, String policyNo, ProductPlan productPlan, WorkingHourType workingHourType, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
+   public HomeAssistantDetail(int seen1, org.threeten.bp.LocalDate commencementDate, EmploymentAddress employmentAddress, List insuredPersons, PolicyHolder policyHolder, String policyNo, AssistantPlan productPlan, WorkingHourType workingHourType, org.threeten.bp.LocalDate policyEndDate, SerializationConstructorMarker serializationConstructorMarker) {
       super(seen1, serializationConstructorMarker);
       // all eight properties are required
       if (255 != (seen1 & 255)) {
@@ -172,13 +172,13 @@ public final class HomeAssistantDetail extends PolicyDetail {
       public KSerializer<?>[] childSerializers() {
          // Slot i must hold the serializer for element i of the descriptor.
          KSerializer[] serializers = new KSerializer[8];
-         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
+         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
          serializers[0] = dateSerializer;
          serializers[1] = EmploymentAddress.$serializer.INSTANCE;
-         serializers[2] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
+         serializers[2] = new ArrayListSerializer<>(InsuredPerson.Companion.serializer());
          serializers[3] = PolicyHolder.$serializer.INSTANCE;
          serializers[4] = StringSerializer.INSTANCE;
-         serializers[5] = new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", ProductPlan.values());
+         serializers[5] = new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", AssistantPlan.values());
          serializers[6] = new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values());
          serializers[7] = dateSerializer;
          return serializers;
@@ -186,10 +186,10 @@ public final class HomeAssistantDetail extends PolicyDetail {
 
       @Override
       public HomeAssistantDetail deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder input = decoder.b(descriptor);
-         boolean sequential = input.q();
+         CompositeDecoder input = decoder.beginStructure(descriptor);
+         boolean sequential = input.decodeSequentially();
          Object commencementDate = null;
          Object employmentAddress;
          Object policyHolder;
@@ -200,15 +200,15 @@ public final class HomeAssistantDetail extends PolicyDetail {
          Object workingHourType;
          int seen;
          if (sequential) {
-            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
-            commencementDate = input.s(descriptor, 0, dateSerializer, null);
-            employmentAddress = input.s(descriptor, 1, EmploymentAddress.$serializer.INSTANCE, null);
-            insuredPersons = input.s(descriptor, 2, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
-            policyHolder = input.s(descriptor, 3, PolicyHolder.$serializer.INSTANCE, null);
-            policyNo = input.k(descriptor, 4);
-            productPlan = input.s(descriptor, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", ProductPlan.values()), null);
-            workingHourType = input.s(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), null);
-            policyEndDate = input.s(descriptor, 7, dateSerializer, null);
+            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
+            commencementDate = input.decodeSerializableElement(descriptor, 0, dateSerializer, null);
+            employmentAddress = input.decodeSerializableElement(descriptor, 1, EmploymentAddress.$serializer.INSTANCE, null);
+            insuredPersons = input.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
+            policyHolder = input.decodeSerializableElement(descriptor, 3, PolicyHolder.$serializer.INSTANCE, null);
+            policyNo = input.decodeStringElement(descriptor, 4);
+            productPlan = input.decodeSerializableElement(descriptor, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", AssistantPlan.values()), null);
+            workingHourType = input.decodeSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), null);
+            policyEndDate = input.decodeSerializableElement(descriptor, 7, dateSerializer, null);
             // Every element is read here in index order, so all eight bits are reported as seen:
             // 255 = 0b11111111.
             seen = 255;
@@ -225,7 +225,7 @@ public final class HomeAssistantDetail extends PolicyDetail {
 
             while (reading) {
                // -1 ends the loop; any index outside 0 to 7 throws UnknownFieldException.
-               int index = input.p(descriptor);
+               int index = input.decodeElementIndex(descriptor);
                switch (index) {
                case -1:
                   reading = false;
@@ -233,35 +233,35 @@ public final class HomeAssistantDetail extends PolicyDetail {
                case 0:
                   // A repeated index reaches the same case again and overwrites the variable; the
                   // bit is already set.
-                  commencementDate = input.s(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
+                  commencementDate = input.decodeSerializableElement(descriptor, 0, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                   seen |= 1;
                   break;
                case 1:
-                  employmentAddress = input.s(descriptor, 1, EmploymentAddress.$serializer.INSTANCE, employmentAddress);
+                  employmentAddress = input.decodeSerializableElement(descriptor, 1, EmploymentAddress.$serializer.INSTANCE, employmentAddress);
                   seen |= 2;
                   break;
                case 2:
-                  insuredPersons = input.s(descriptor, 2, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+                  insuredPersons = input.decodeSerializableElement(descriptor, 2, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
                   seen |= 4;
                   break;
                case 3:
-                  policyHolder = input.s(descriptor, 3, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                  policyHolder = input.decodeSerializableElement(descriptor, 3, PolicyHolder.$serializer.INSTANCE, policyHolder);
                   seen |= 8;
                   break;
                case 4:
-                  policyNo = input.k(descriptor, 4);
+                  policyNo = input.decodeStringElement(descriptor, 4);
                   seen |= 16;
                   break;
                case 5:
-                  productPlan = input.s(descriptor, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", ProductPlan.values()), productPlan);
+                  productPlan = input.decodeSerializableElement(descriptor, 5, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.ProductPlan", AssistantPlan.values()), productPlan);
                   seen |= 32;
                   break;
                case 6:
-                  workingHourType = input.s(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), workingHourType);
+                  workingHourType = input.decodeSerializableElement(descriptor, 6, new EnumSerializer<>("com.pelmero.hlinsurance.domain.policy.detail.WorkingHourType", WorkingHourType.values()), workingHourType);
                   seen |= 64;
                   break;
                case 7:
-                  policyEndDate = input.s(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
+                  policyEndDate = input.decodeSerializableElement(descriptor, 7, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyEndDate);
                   seen |= 128;
                   break;
                default:
@@ -273,8 +273,8 @@ public final class HomeAssistantDetail extends PolicyDetail {
          // Properties absent from the input stay null, and the constructor then rejects the
          // missing bits. For example, input without PolicyEndDate gives seen 127, which fails the
          // 255 check.
-         input.c(descriptor);
-         return new HomeAssistantDetail(seen, (org.threeten.bp.LocalDate)commencementDate, (EmploymentAddress)employmentAddress, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (ProductPlan)productPlan, (WorkingHourType)workingHourType, (org.threeten.bp.LocalDate)policyEndDate, null);
+         input.endStructure(descriptor);
+         return new HomeAssistantDetail(seen, (org.threeten.bp.LocalDate)commencementDate, (EmploymentAddress)employmentAddress, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (AssistantPlan)productPlan, (WorkingHourType)workingHourType, (org.threeten.bp.LocalDate)policyEndDate, null);
       }
 
       @Override
@@ -284,10 +284,10 @@ public final class HomeAssistantDetail extends PolicyDetail {
 
       @Override
       public void serialize(Encoder encoder, HomeAssistantDetail value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder output = encoder.b(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          HomeAssistantDetail.writeSelf(value, output, descriptor);
          // endStructure must follow writeSelf so that every element is written inside the
          // structure.

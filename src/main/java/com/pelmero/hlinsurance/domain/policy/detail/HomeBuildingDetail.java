@@ -1,5 +1,6 @@
 package com.pelmero.hlinsurance.domain.policy.detail;
 
+import com.pelmero.hlinsurance.domain.order.Mortgage;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -58,31 +59,31 @@ public final class HomeBuildingDetail extends PolicyDetail {
    }
 
    public static final void writeSelf(HomeBuildingDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       // The base part is written first, then elements 0 to 9 in descriptor order.
       PolicyDetail.writeSelf(self, output, serialDesc);
       // buildingAge and insuredAmount are primitives written through the int and long element
       // writers, so they can never be null.
       output.encodeIntElement(serialDesc, 0, self.buildingAge);
-      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
-      output.s(serialDesc, 1, dateSerializer, self.commencementDate);
+      app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
+      output.encodeSerializableElement(serialDesc, 1, dateSerializer, self.commencementDate);
       output.encodeLongElement(serialDesc, 2, self.insuredAmount);
-      output.s(serialDesc, 3, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
-      output.s(serialDesc, 4, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
+      output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), self.insuredPersons);
+      output.encodeSerializableElement(serialDesc, 4, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
       output.encodeStringElement(serialDesc, 5, self.policyNo);
       // optional properties are written only when set or when defaults are encoded
-      if (output.o(serialDesc, 6) || self.productPlan != null) {
-         output.q(serialDesc, 6, StringSerializer.INSTANCE, self.productPlan);
+      if (output.shouldEncodeElementDefault(serialDesc, 6) || self.productPlan != null) {
+         output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.productPlan);
       }
 
-      output.s(serialDesc, 7, PropertyAddress.$serializer.INSTANCE, self.propertyAddress);
-      if (output.o(serialDesc, 8) || self.mortgage != null) {
-         output.q(serialDesc, 8, Mortgage.$serializer.INSTANCE, self.mortgage);
+      output.encodeSerializableElement(serialDesc, 7, PropertyAddress.$serializer.INSTANCE, self.propertyAddress);
+      if (output.shouldEncodeElementDefault(serialDesc, 8) || self.mortgage != null) {
+         output.encodeNullableSerializableElement(serialDesc, 8, Mortgage.$serializer.INSTANCE, self.mortgage);
       }
 
-      output.s(serialDesc, 9, dateSerializer, self.policyEndDate);
+      output.encodeSerializableElement(serialDesc, 9, dateSerializer, self.policyEndDate);
    }
 
    @Override
@@ -200,26 +201,26 @@ public final class HomeBuildingDetail extends PolicyDetail {
          // Slot i must hold the serializer for element i of the descriptor.
          KSerializer[] serializers = new KSerializer[10];
          serializers[0] = IntSerializer.INSTANCE;
-         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
+         app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
          serializers[1] = dateSerializer;
          serializers[2] = LongSerializer.INSTANCE;
-         serializers[3] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
+         serializers[3] = new ArrayListSerializer<>(InsuredPerson.Companion.serializer());
          serializers[4] = PolicyHolder.$serializer.INSTANCE;
          serializers[5] = StringSerializer.INSTANCE;
          // Slots 6 and 8 wrap the plain serializer with kotlinx.serialization.builtins.BuiltinSerializersKt.p; they are the two elements this
          // class treats as nullable.
-         serializers[6] = kotlinx.serialization.builtins.BuiltinSerializersKt.p(StringSerializer.INSTANCE);
+         serializers[6] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
          serializers[7] = PropertyAddress.$serializer.INSTANCE;
-         serializers[8] = kotlinx.serialization.builtins.BuiltinSerializersKt.p(Mortgage.$serializer.INSTANCE);
+         serializers[8] = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(Mortgage.$serializer.INSTANCE);
          serializers[9] = dateSerializer;
          return serializers;
       }
 
       @Override
       public HomeBuildingDetail deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeDecoder input = decoder.b(descriptor);
+         CompositeDecoder input = decoder.beginStructure(descriptor);
          Object commencementDate;
          long insuredAmount;
          Object insuredPersons;
@@ -231,18 +232,18 @@ public final class HomeBuildingDetail extends PolicyDetail {
          int buildingAge;
          Object mortgage;
          int seen;
-         if (input.q()) {
-            buildingAge = input.w(descriptor, 0);
-            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.a;
-            commencementDate = input.s(descriptor, 1, dateSerializer, null);
-            insuredAmount = input.r(descriptor, 2);
-            insuredPersons = input.s(descriptor, 3, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
-            policyHolder = input.s(descriptor, 4, PolicyHolder.$serializer.INSTANCE, null);
-            policyNo = input.k(descriptor, 5);
-            productPlan = input.y(descriptor, 6, StringSerializer.INSTANCE, null);
-            propertyAddress = input.s(descriptor, 7, PropertyAddress.$serializer.INSTANCE, null);
-            mortgage = input.y(descriptor, 8, Mortgage.$serializer.INSTANCE, null);
-            policyEndDate = input.s(descriptor, 9, dateSerializer, null);
+         if (input.decodeSequentially()) {
+            buildingAge = input.decodeIntElement(descriptor, 0);
+            app.serial.LocalDateIsoLenientSerializer dateSerializer = app.serial.LocalDateIsoLenientSerializer.INSTANCE;
+            commencementDate = input.decodeSerializableElement(descriptor, 1, dateSerializer, null);
+            insuredAmount = input.decodeLongElement(descriptor, 2);
+            insuredPersons = input.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
+            policyHolder = input.decodeSerializableElement(descriptor, 4, PolicyHolder.$serializer.INSTANCE, null);
+            policyNo = input.decodeStringElement(descriptor, 5);
+            productPlan = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, null);
+            propertyAddress = input.decodeSerializableElement(descriptor, 7, PropertyAddress.$serializer.INSTANCE, null);
+            mortgage = input.decodeNullableSerializableElement(descriptor, 8, Mortgage.$serializer.INSTANCE, null);
+            policyEndDate = input.decodeSerializableElement(descriptor, 9, dateSerializer, null);
             // All ten bits are set (1023 = 0b1111111111), so here productPlan and mortgage keep
             // whatever was read, including null.
             seen = 1023;
@@ -264,50 +265,50 @@ public final class HomeBuildingDetail extends PolicyDetail {
 
             while (reading) {
                // -1 ends the loop; any index outside 0 to 9 throws UnknownFieldException.
-               int index = input.p(descriptor);
+               int index = input.decodeElementIndex(descriptor);
                switch (index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  buildingAge = input.w(descriptor, 0);
+                  buildingAge = input.decodeIntElement(descriptor, 0);
                   seen |= 1;
                   break;
                case 1:
-                  commencementDate = input.s(descriptor, 1, app.serial.LocalDateIsoLenientSerializer.a, commencementDate);
+                  commencementDate = input.decodeSerializableElement(descriptor, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, commencementDate);
                   seen |= 2;
                   break;
                case 2:
-                  insuredAmount = input.r(descriptor, 2);
+                  insuredAmount = input.decodeLongElement(descriptor, 2);
                   seen |= 4;
                   break;
                case 3:
-                  insuredPersons = input.s(descriptor, 3, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+                  insuredPersons = input.decodeSerializableElement(descriptor, 3, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
                   seen |= 8;
                   break;
                case 4:
-                  policyHolder = input.s(descriptor, 4, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                  policyHolder = input.decodeSerializableElement(descriptor, 4, PolicyHolder.$serializer.INSTANCE, policyHolder);
                   seen |= 16;
                   break;
                case 5:
-                  policyNo = input.k(descriptor, 5);
+                  policyNo = input.decodeStringElement(descriptor, 5);
                   seen |= 32;
                   break;
                case 6:
                   // A repeated index overwrites the variable; the bit is already set.
-                  productPlan = input.y(descriptor, 6, StringSerializer.INSTANCE, productPlan);
+                  productPlan = input.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, productPlan);
                   seen |= 64;
                   break;
                case 7:
-                  propertyAddress = input.s(descriptor, 7, PropertyAddress.$serializer.INSTANCE, propertyAddress);
+                  propertyAddress = input.decodeSerializableElement(descriptor, 7, PropertyAddress.$serializer.INSTANCE, propertyAddress);
                   seen |= 128;
                   break;
                case 8:
-                  mortgage = input.y(descriptor, 8, Mortgage.$serializer.INSTANCE, mortgage);
+                  mortgage = input.decodeNullableSerializableElement(descriptor, 8, Mortgage.$serializer.INSTANCE, mortgage);
                   seen |= 256;
                   break;
                case 9:
-                  policyEndDate = input.s(descriptor, 9, app.serial.LocalDateIsoLenientSerializer.a, policyEndDate);
+                  policyEndDate = input.decodeSerializableElement(descriptor, 9, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyEndDate);
                   seen |= 512;
                   break;
                default:
@@ -318,7 +319,7 @@ public final class HomeBuildingDetail extends PolicyDetail {
 
          // For example, input with everything except Mortgage gives seen 767, and 767 & 703 = 703,
          // so it passes and mortgage becomes null.
-         input.c(descriptor);
+         input.endStructure(descriptor);
          return new HomeBuildingDetail(seen, buildingAge, (org.threeten.bp.LocalDate)commencementDate, insuredAmount, (List)insuredPersons, (PolicyHolder)policyHolder, policyNo, (String)productPlan, (PropertyAddress)propertyAddress, (Mortgage)mortgage, (org.threeten.bp.LocalDate)policyEndDate, null);
       }
 
@@ -329,10 +330,10 @@ public final class HomeBuildingDetail extends PolicyDetail {
 
       @Override
       public void serialize(Encoder encoder, HomeBuildingDetail value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         CompositeEncoder output = encoder.b(descriptor);
+         CompositeEncoder output = encoder.beginStructure(descriptor);
          HomeBuildingDetail.writeSelf(value, output, descriptor);
          // endStructure must follow writeSelf so that every element is written inside the
          // structure.

@@ -166,7 +166,7 @@ public final class HomeContentDetail extends PolicyDetail {
     output.encodeSerializableElement(serialDesc, 1, localDateIsoLenientSerializer, self.commencementDate);
     output.encodeStringElement(serialDesc, 2, self.floorArea);
     // Element 3 is a list, and each entry goes through InsuredPerson's own serializer.
-    output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
+    output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), self.insuredPersons);
     output.encodeSerializableElement(serialDesc, 4, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
     output.encodeStringElement(serialDesc, 5, self.policyNo);
     output.encodeStringElement(serialDesc, 6, self.productPlan);
@@ -239,7 +239,7 @@ public final class HomeContentDetail extends PolicyDetail {
       kSerializerArr[1] = LocalDateIsoLenientSerializer.INSTANCE;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       kSerializerArr[2] = stringSerializer;
-      kSerializerArr[3] = new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE);
+      kSerializerArr[3] = new ArrayListSerializer(InsuredPerson.Companion.serializer());
       kSerializerArr[4] = PolicyHolder.$serializer.INSTANCE;
       kSerializerArr[5] = stringSerializer;
       kSerializerArr[6] = stringSerializer;
@@ -270,7 +270,7 @@ public final class HomeContentDetail extends PolicyDetail {
         LocalDateIsoLenientSerializer localDateIsoLenientSerializer = LocalDateIsoLenientSerializer.INSTANCE;
         LocalDate decodedCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 1, localDateIsoLenientSerializer, null);
         String decodedFloorArea = beginStructure.decodeStringElement(descriptor2, 2);
-        List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), null);
+        List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
         PolicyHolder decodedPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 4, PolicyHolder.$serializer.INSTANCE, null);
         String decodedPolicyNo = beginStructure.decodeStringElement(descriptor2, 5);
         String decodedProductPlan = beginStructure.decodeStringElement(descriptor2, 6);
@@ -321,7 +321,7 @@ public final class HomeContentDetail extends PolicyDetail {
                     readFields |= 4;
                     break;
                 case 3:
-                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), readInsuredPersons);
+                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 3, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
                     readFields |= 8;
                     break;
                 case 4:

@@ -148,7 +148,7 @@ public final class HospitalCashDetail extends PolicyDetail {
     PolicyDetail.writeSelf(self, output, serialDesc);
     LocalDateIsoLenientSerializer localDateIsoLenientSerializer = LocalDateIsoLenientSerializer.INSTANCE;
     output.encodeSerializableElement(serialDesc, 0, localDateIsoLenientSerializer, self.commencementDate);
-    output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
+    output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), self.insuredPersons);
     output.encodeSerializableElement(serialDesc, 2, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
     // The nullable form is used because occupation may be null.
     output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.policyHolderOccupation);
@@ -218,7 +218,7 @@ public final class HospitalCashDetail extends PolicyDetail {
     public KSerializer<?>[] childSerializers() {
       // Slots 3 and 6 are wrapped as nullable to match the nullable encode and decode calls used
       // for those elements. The order follows the descriptor.
-      return new KSerializer[]{LocalDateIsoLenientSerializer.INSTANCE, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), PolicyHolder.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values())), LocalDateIsoLenientSerializer.INSTANCE};
+      return new KSerializer[]{LocalDateIsoLenientSerializer.INSTANCE, new ArrayListSerializer(InsuredPerson.Companion.serializer()), PolicyHolder.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(new EnumSerializer("com.pelmero.hlinsurance.domain.policy.detail.Coverage", CoverageType.values())), LocalDateIsoLenientSerializer.INSTANCE};
     }
 
     @Override
@@ -239,7 +239,7 @@ public final class HospitalCashDetail extends PolicyDetail {
       // through and the mask is set to 255 directly.
       if (beginStructure.decodeSequentially()) {
         LocalDate decodedCommencementDate = (LocalDate) beginStructure.decodeSerializableElement(descriptor2, 0, LocalDateIsoLenientSerializer.INSTANCE, null);
-        List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), null);
+        List decodedInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), null);
         PolicyHolder decodedPolicyHolder = (PolicyHolder) beginStructure.decodeSerializableElement(descriptor2, 2, PolicyHolder.$serializer.INSTANCE, null);
         String decodedPolicyHolderOccupation = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, null);
         String decodedPolicyNo = beginStructure.decodeStringElement(descriptor2, 4);
@@ -280,7 +280,7 @@ public final class HospitalCashDetail extends PolicyDetail {
                     readFields |= 1;
                     break;
                 case 1:
-                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.$serializer.INSTANCE), readInsuredPersons);
+                    readInsuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer(InsuredPerson.Companion.serializer()), readInsuredPersons);
                     readFields |= 2;
                     break;
                 case 2:

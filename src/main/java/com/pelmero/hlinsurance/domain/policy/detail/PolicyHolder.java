@@ -59,7 +59,7 @@ public final class PolicyHolder {
             // The order here must match descriptor indices 0 to 9: address, DOB, email, gender,
             // given name, HKID, home phone, office phone, phone, surname. Only the two extra phone
             // numbers accept null.
-            return new KSerializer[]{Address.$serializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{Address.$serializer.INSTANCE, app.serial.LocalDateIsoLenientSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         static {
@@ -120,7 +120,7 @@ public final class PolicyHolder {
             // be missing and no presence tracking is needed.
             if (beginStructure.decodeSequentially()) {
                 address = beginStructure.decodeSerializableElement(descriptor2, 0, Address.$serializer.INSTANCE, null);
-                dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.a, null);
+                dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, null);
                 email = beginStructure.decodeStringElement(descriptor2, 2);
                 gender = beginStructure.decodeStringElement(descriptor2, 3);
                 givenName = beginStructure.decodeStringElement(descriptor2, 4);
@@ -159,7 +159,7 @@ public final class PolicyHolder {
                             i |= 1;
                             break;
                         case 1:
-                            dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.a, dob);
+                            dob = beginStructure.decodeSerializableElement(descriptor2, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, dob);
                             i |= 2;
                             break;
                         case 2:
@@ -262,7 +262,7 @@ public final class PolicyHolder {
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, Address.$serializer.INSTANCE, policyHolder.address);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, app.serial.LocalDateIsoLenientSerializer.a, policyHolder.dob);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, app.serial.LocalDateIsoLenientSerializer.INSTANCE, policyHolder.dob);
         compositeEncoder.encodeStringElement(serialDescriptor, 2, policyHolder.email);
         compositeEncoder.encodeStringElement(serialDescriptor, 3, policyHolder.gender);
         compositeEncoder.encodeStringElement(serialDescriptor, 4, policyHolder.givenName);

@@ -55,11 +55,11 @@ public final class TravelDetail extends PolicyDetail {
    * != 511 throws MissingFieldException. Breakdown may be null, but bit 256 must still be set.
    */
   public TravelDetail(int lastIndex, String destination, List insuredPersons, boolean isCruiseVacation, PolicyHolder policyHolder, String policyNo, String productPlan, Trip trip, LocalDate policyEndDate, String breakdown, SerializationConstructorMarker serializationConstructorMarker) {
+    super(lastIndex, serializationConstructorMarker);
     // All nine fields are required
     if (511 != (lastIndex & 511)) {
       PluginExceptionsKt.throwMissingFieldException(lastIndex, 511, $serializer.INSTANCE.getDescriptor());
     }
-    super(lastIndex, serializationConstructorMarker);
     this.destination = destination;
     this.insuredPersons = insuredPersons;
     this.isCruiseVacation = isCruiseVacation;
@@ -82,7 +82,7 @@ public final class TravelDetail extends PolicyDetail {
     PolicyDetail.writeSelf(self, output, serialDesc);
 
     output.encodeStringElement(serialDesc, 0, self.destination);
-    output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
+    output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), self.insuredPersons);
     output.encodeBooleanElement(serialDesc, 2, self.isCruiseVacation);
     output.encodeSerializableElement(serialDesc, 3, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
     output.encodeStringElement(serialDesc, 4, self.policyNo);
@@ -207,7 +207,7 @@ public final class TravelDetail extends PolicyDetail {
       KSerializer[] serializers = new KSerializer[9];
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[0] = stringSerializer;
-      serializers[1] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
+      serializers[1] = new ArrayListSerializer<>(InsuredPerson.Companion.serializer());
       serializers[2] = BooleanSerializer.INSTANCE;
       serializers[3] = PolicyHolder.$serializer.INSTANCE;
       serializers[4] = stringSerializer;
@@ -242,7 +242,7 @@ public final class TravelDetail extends PolicyDetail {
       // 511.
       if (beginStructure.decodeSequentially()) {
         destination = beginStructure.decodeStringElement(descriptor2, 0);
-        insuredPersons = beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
+        insuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
         isCruiseVacation = beginStructure.decodeBooleanElement(descriptor2, 2);
         policyHolder = beginStructure.decodeSerializableElement(descriptor2, 3, PolicyHolder.$serializer.INSTANCE, null);
         policyNo = beginStructure.decodeStringElement(descriptor2, 4);
@@ -279,7 +279,7 @@ public final class TravelDetail extends PolicyDetail {
             case 1:
               // A repeated key is decoded again with the earlier value passed as the old value.
               // Plain strings and booleans are simply overwritten.
-              insuredPersons = beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+              insuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 1, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
               seen |= 2;
               break;
             case 2:

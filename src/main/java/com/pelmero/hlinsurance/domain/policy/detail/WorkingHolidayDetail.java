@@ -52,11 +52,11 @@ public final class WorkingHolidayDetail extends PolicyDetail {
    * seen is 247 and passes. Without Breakdown, seen is 127, and 127 & 247 = 119 fails.
    */
   public WorkingHolidayDetail(int lastIndex, List insuredPersons, PolicyHolder policyHolder, String policyNo, String productPlan, Trip trip, String workingHolidayCountry, LocalDate policyEndDate, String breakdown, SerializationConstructorMarker serializationConstructorMarker) {
+    super(lastIndex, serializationConstructorMarker);
     // Every field except ProductPlan (bit 8) is required
     if (247 != (lastIndex & 247)) {
       PluginExceptionsKt.throwMissingFieldException(lastIndex, 247, $serializer.INSTANCE.getDescriptor());
     }
-    super(lastIndex, serializationConstructorMarker);
     this.insuredPersons = insuredPersons;
     this.policyHolder = policyHolder;
     this.policyNo = policyNo;
@@ -81,7 +81,7 @@ public final class WorkingHolidayDetail extends PolicyDetail {
     Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     PolicyDetail.writeSelf(self, output, serialDesc);
 
-    output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), self.insuredPersons);
+    output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), self.insuredPersons);
     output.encodeSerializableElement(serialDesc, 1, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
     output.encodeStringElement(serialDesc, 2, self.policyNo);
     // The optional product plan is written only when set or when defaults are encoded
@@ -199,7 +199,7 @@ public final class WorkingHolidayDetail extends PolicyDetail {
     public KSerializer<?>[] childSerializers() {
       // This order must match the descriptor indices. Indices 3 and 7 accept null.
       KSerializer[] serializers = new KSerializer[8];
-      serializers[0] = new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE);
+      serializers[0] = new ArrayListSerializer<>(InsuredPerson.Companion.serializer());
       serializers[1] = PolicyHolder.$serializer.INSTANCE;
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[2] = stringSerializer;
@@ -227,7 +227,7 @@ public final class WorkingHolidayDetail extends PolicyDetail {
       CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
       // Sequential formats deliver every element, ProductPlan included, so seen is 255.
       if (beginStructure.decodeSequentially()) {
-        insuredPersons = beginStructure.decodeSerializableElement(descriptor2, 0, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), null);
+        insuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 0, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), null);
         policyHolder = beginStructure.decodeSerializableElement(descriptor2, 1, PolicyHolder.$serializer.INSTANCE, null);
         policyNo = beginStructure.decodeStringElement(descriptor2, 2);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -259,7 +259,7 @@ public final class WorkingHolidayDetail extends PolicyDetail {
               reading = false;
               break;
             case 0:
-              insuredPersons = beginStructure.decodeSerializableElement(descriptor2, 0, new ArrayListSerializer<>(InsuredPerson.$serializer.INSTANCE), insuredPersons);
+              insuredPersons = (List) beginStructure.decodeSerializableElement(descriptor2, 0, new ArrayListSerializer<>(InsuredPerson.Companion.serializer()), insuredPersons);
               seen |= 1;
               break;
             case 1:

@@ -35,11 +35,11 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     public void F0(Bundle savedInstanceState) {
         super.F0(savedInstanceState);
         // Style has to be set before the dialog is created for the theme to take effect.
-        t2(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
+        setStyle(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
 
         Object companion = LoadingIndicator.Companion;
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         setLoadingDialog(new LoadingIndicator(requireContext));
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding(inflater, container));
         return getBinding().b();
     }
@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         if (t != null) {
             return t;
         }
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         // Never reached; it only satisfies the compiler after the helper throws for an unset
         // field.
         throw null;
@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         if (loadingIndicator != null) {
             return loadingIndicator;
         }
-        Intrinsics.q("loadingDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
         throw null;
     }
 
@@ -83,29 +83,29 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         final BaseDialogFragment fragment = this;
         // Keeps subclasses told how many entries sit on the child back stack.
-        D().h(() -> {
-            fragment.onErrorsChanged(fragment.D().n0());
+        getChildFragmentManager().h(() -> {
+            fragment.onErrorsChanged(fragment.getChildFragmentManager().n0());
         });
     }
 
     public void handleBackPressed() {
         // Back pops child pages first, and only asks for confirmation when none are left.
-        if (D().n0() > 0) {
-            D().V0();
+        if (getChildFragmentManager().n0() > 0) {
+            getChildFragmentManager().V0();
         } else {
             final BaseDialogFragment fragment = this;
-            new AlertDialog.Builder(J1(), com.hlinsurance.R.style.AppAlertDialog)
-                    .s(com.hlinsurance.R.string.claim_flow_leave_dialog_title)
+            new AlertDialog.Builder(requireContext(), com.hlinsurance.R.style.AppAlertDialog)
+                    .setTitle(com.hlinsurance.R.string.claim_flow_leave_dialog_title)
                     .g(com.hlinsurance.R.string.claim_flow_leave_dialog_message)
                     .o(com.hlinsurance.R.string.confirm, (dialogInterface, i) -> {
                         fragment.onLeaveConfirmed();
                         // Dismisses only after the subclass has handled the confirmation.
-                        fragment.h2();
+                        fragment.dismiss();
                     })
                     .j(com.hlinsurance.R.string.cancel, (dialogInterface, i) -> {
                         fragment.onLeaveCancelled();
@@ -116,7 +116,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.d(dialog, "super.onCreateDialog(savedInstanceState)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.onCreateDialog(savedInstanceState)");
 
 
         final BaseDialogFragment fragment = this;
@@ -138,32 +138,32 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     }
 
     protected final void setBinding(T binding) {
-        Intrinsics.e(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     protected final void setLoadingDialog(LoadingIndicator loadingIndicator) {
-        Intrinsics.e(loadingIndicator, "<set-?>");
+        Intrinsics.checkNotNullParameter(loadingIndicator, "<set-?>");
         this.loadingDialog = loadingIndicator;
     }
 
     public final void hideKeyboard() {
-        View decorView = k0();
+        View decorView = getView();
         if(decorView != null) {
-            Context requireContext = J1();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             DialogUtils.setKeyboardVisible(requireContext, decorView, false);
         }
     }
 
     protected final void showNeedDocumentError() {
         // The count placed in the message is zero.
-        String string = h0(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
-        Intrinsics.d(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
+        String string = getString(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
 
         List<? extends ErrorMessage2> messages = kotlin.collections.CollectionsKt.b(new ErrorMessage2.Text(string));
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The trailing 2 and null choose the helper's default for the third argument.
         final Dialog dialog = ErrorDialogs.createDialog(messages, requireContext, null, 2, null);
         dialog.show();

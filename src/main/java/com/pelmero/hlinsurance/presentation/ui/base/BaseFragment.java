@@ -34,8 +34,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         super.F0(savedInstanceState);
 
         Object companion = LoadingIndicator.Companion;
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         loadingDialog2 = new LoadingIndicator(requireContext);
 
         // Created at create time, so getViewModel is usable before any view exists.
@@ -46,33 +46,33 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding2(inflater, container));
         return getBinding2().b();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         if (isLoadingEnabled()) {
             // The cast assumes the host activity is an AppCompatActivity.
-            AppCompatActivity activity = (AppCompatActivity) H1();
-            ActionBar actionBar = activity.I();
+            AppCompatActivity activity = (AppCompatActivity) requireActivity();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.t(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
-            ActionBar actionBar2 = activity.I();
+            ActionBar actionBar2 = activity.getSupportActionBar();
             if (actionBar2 != null) {
-                actionBar2.B();
+                actionBar2.show();
             }
         }
 
         VM viewModel = getViewModel();
         // Watching against the view lifecycle stops observers from piling up when the view is
         // recreated.
-        viewModel.getLoading().i(l0(), show -> {
+        viewModel.getLoading().i(getViewLifecycleOwner(), show -> {
             Intrinsics.d(show, "show");
             if (show) {
                 showLoading();
@@ -107,7 +107,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         if (t != null) {
             return t;
         }
-        Intrinsics.q("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -123,7 +123,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         if (vm != null) {
             return vm;
         }
-        Intrinsics.q("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         // Throws if reached before create time.
         throw null;
     }
@@ -152,16 +152,16 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
     }
 
     public final void navigateBack() {
-        H1().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     public final void setBinding(T binding2) {
-        Intrinsics.e(binding2, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding2, "<set-?>");
         this.binding2 = binding2;
     }
 
     public final void setViewModel(VM vm) {
-        Intrinsics.e(vm, "<set-?>");
+        Intrinsics.checkNotNullParameter(vm, "<set-?>");
         this.viewModel2 = vm;
     }
 
@@ -177,22 +177,22 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addOrGetChild");
         }
         if ((i2 & 8) != 0) {
-            str = kotlin.jvm.JvmClassMappingKt.a(clazz).getName();
-            Intrinsics.d(str, "className.java.name");
+            str = kotlin.jvm.JvmClassMappingKt.getJavaClass(clazz).getName();
+            Intrinsics.checkNotNullExpressionValue(str, "className.java.name");
         }
         return baseFragment.findOrAddChild(fragment, clazz, bundle, i, str);
     }
 
     public final <T extends Fragment> T findOrAddChild(Fragment receiver, KClass<T> className, Bundle args, int containerViewId, String tag) {
         try {
-            Intrinsics.e(receiver, "<this>");
-            Intrinsics.e(className, "className");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(receiver, "<this>");
+            Intrinsics.checkNotNullParameter(className, "className");
+            Intrinsics.checkNotNullParameter(tag, "tag");
 
-            FragmentManager fm = receiver.D();
+            FragmentManager fm = receiver.getChildFragmentManager();
             // Looking up by tag first means a repeated call returns the same child, even after
             // recreation.
-            Fragment childFragment = fm.g0(tag);
+            Fragment childFragment = fm.findFragmentByTag(tag);
 
             if(childFragment != null) {
                 return (T)childFragment;
@@ -200,14 +200,14 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
 
             // Builds the child with its no-argument constructor; the args bundle is not applied to
             // it.
-            Fragment fragment = (Fragment) kotlin.jvm.JvmClassMappingKt.a(className).newInstance();
+            Fragment fragment = (Fragment) kotlin.jvm.JvmClassMappingKt.getJavaClass(className).newInstance();
 
-            FragmentTransaction transaction = fm.l();
-            transaction.c(containerViewId, fragment, tag);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(containerViewId, fragment, tag);
             // The commit is queued, so the tag lookup may miss this child until it runs.
-            transaction.k();
+            transaction.commit();
 
-            Intrinsics.d(fragment, "fragment");
+            Intrinsics.checkNotNullExpressionValue(fragment, "fragment");
             return (T)fragment;
         } catch (Throwable throwable) {
             // Passes any failure on unchanged, checked exceptions included.

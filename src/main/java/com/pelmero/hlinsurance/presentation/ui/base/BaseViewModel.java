@@ -48,14 +48,14 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
     @Override
     public void addDisposable(Disposable disposable) {
-        Intrinsics.e(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         // Subscriptions added here all live until onCleared disposes them together.
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     public BaseViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = (HlApplication) application;
         this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         this.mutableError = new MutableLiveData<>();
@@ -77,24 +77,24 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     }
 
     public final void clearSession() {
-        DeepLinkRouter.Companion.clearSession();
+        DeepLinkRouter.Companion.clearDeepLink();
     }
 
     public final void clearErrors() {
         // Posts an empty list, so observers see "no errors" rather than a null value.
-        getMutableErrorMessages().o(kotlin.collections.CollectionsKt.g());
+        getMutableErrorMessages().postValue(kotlin.collections.CollectionsKt.emptyList());
     }
 
 
     public final DeepLink getSession() {
-       return DeepLinkRouter.Companion.getSession();
+       return DeepLinkRouter.Companion.getDeepLink();
     }
 
     /**
      * Generate error messages based on throwable error and post it
      */
     public final void postError(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         AsyncResult asyncError = ErrorMapper.mapToAsyncError(throwable);
 
         List<ErrorMessage2> toastMessages;
@@ -145,7 +145,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
         // Posting from a background thread is allowed; observers get the latest value on the main
         // thread.
-        getMutableErrorMessages().o(toastMessages);
+        getMutableErrorMessages().postValue(toastMessages);
     }
 
     public final HlApplication getHlApplication() {
@@ -166,16 +166,16 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
     public final void hideLoading() {
         // Sets the value at once, so this must run on the main thread.
-        mutableLoading.m(false);
+        mutableLoading.setValue(false);
     }
 
     public final void postState(ErrorType state) {
-        Intrinsics.e(state, "state");
-        mutableState.m(state);
+        Intrinsics.checkNotNullParameter(state, "state");
+        mutableState.setValue(state);
     }
 
     public final void showLoading() {
-        mutableLoading.m(true);
+        mutableLoading.setValue(true);
     }
 
     /**
@@ -190,22 +190,22 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     private static final io.reactivex.rxjava3.core.SingleSource withLoadingIndicator(
             BaseViewModel this$0,
             Single single) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(single, "single");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(single, "single");
         return single
-                .d((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(this$0, disposable))
+                .doOnSubscribe((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(this$0, disposable))
                 .c(() -> hideLoadingState(this$0));
     }
 
     private static final void showLoadingState(BaseViewModel this$0, Disposable disposable) {
-        Intrinsics.e(this$0, "this$0");
-        this$0.mutableLoading.m(true);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.mutableLoading.setValue(true);
     }
 
     private static final void hideLoadingState(BaseViewModel this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Posts instead of setting, because the end of the stream may run on a background thread.
-        this$0.mutableLoading.o(false);
+        this$0.mutableLoading.postValue(false);
     }
 
     public static final class Companion {

@@ -27,10 +27,10 @@ public abstract class BindingConstraintLayout<T extends androidx.viewbinding.Vie
 
     public BindingConstraintLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        Intrinsics.d(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         // Runs while the subclass is still being built, so createBinding must not use the
         // subclass's own fields.
         binding = createBinding(layoutInflater);
@@ -39,7 +39,7 @@ public abstract class BindingConstraintLayout<T extends androidx.viewbinding.Vie
     public abstract T createBinding(LayoutInflater layoutInflater);
 
     public final void applyMargins(int left, int top, int right, int bottom) {
-        View view = binding.b();
+        View view = binding.getRoot();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Margins apply only when the root has margin layout params; otherwise the call does
         // nothing.
@@ -48,7 +48,7 @@ public abstract class BindingConstraintLayout<T extends androidx.viewbinding.Vie
             marginLayoutParams.setMargins(left, top, right, bottom);
             T t = binding;
             // Setting the params again is what triggers the relayout.
-            t.b().setLayoutParams(marginLayoutParams);
+            t.getRoot().setLayoutParams(marginLayoutParams);
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BindingConstraintLayout<T extends androidx.viewbinding.Vie
 
     @Override
     public void setPadding(int start, int top, int end, int bottom) {
-        View root = binding.b();
+        View root = binding.getRoot();
         root.setPadding(start, top, end, bottom);
     }
 

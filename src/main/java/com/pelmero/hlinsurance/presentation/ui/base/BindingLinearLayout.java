@@ -26,10 +26,10 @@ public abstract class BindingLinearLayout<T extends androidx.viewbinding.ViewBin
 
     public BindingLinearLayout(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         // Runs before subclass fields are set, so createBinding must not rely on them.
         binding = createBinding(from);
     }
@@ -37,14 +37,14 @@ public abstract class BindingLinearLayout<T extends androidx.viewbinding.ViewBin
     public abstract T createBinding(LayoutInflater inflater);
 
     public final void applyMargins(int left, int top, int right, int bottom) {
-        View view = binding.b();
+        View view = binding.getRoot();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Margins are skipped when the root lacks margin layout params.
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.setMargins(left, top, right, bottom);
             T t = this.binding;
-            t.b().setLayoutParams(marginLayoutParams);
+            t.getRoot().setLayoutParams(marginLayoutParams);
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BindingLinearLayout<T extends androidx.viewbinding.ViewBin
 
     @Override
     public final void setPadding(int start, int top, int end, int bottom) {
-        View root = binding.b();
+        View root = binding.getRoot();
         root.setPadding(start, top, end, bottom);
     }
 

@@ -23,10 +23,10 @@ public abstract class BindingMaterialCardView<T extends androidx.viewbinding.Vie
 
     public BindingMaterialCardView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         // Runs before subclass fields are set, so createBinding must not rely on them.
         binding = createBinding(from);
     }
@@ -45,14 +45,14 @@ public abstract class BindingMaterialCardView<T extends androidx.viewbinding.Vie
     }
 
     public final void applyMargins(int left, int top, int right, int bottom) {
-        View view = binding.b();
+        View view = binding.getRoot();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Margins are skipped when the root lacks margin layout params.
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
             marginLayoutParams.setMargins(left, top, right, bottom);
             T t = this.binding;
-            t.b().setLayoutParams(marginLayoutParams);
+            t.getRoot().setLayoutParams(marginLayoutParams);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class BindingMaterialCardView<T extends androidx.viewbinding.Vie
 
     @Override
     public void setPadding(int start, int top, int end, int bottom) {
-        View root = binding.b();
+        View root = binding.getRoot();
         root.setPadding(start, top, end, bottom);
     }
 

@@ -10,8 +10,8 @@ public final class DisposableExtensionsKt {
      * Lets a subscription be handed to any component that owns disposables.
      */
     public static final void addTo(Disposable $this$addTo, DisposableComponent disposableComponent) {
-        Intrinsics.e($this$addTo, "<this>");
-        Intrinsics.e(disposableComponent, "disposableComponent");
+        Intrinsics.checkNotNullParameter($this$addTo, "<this>");
+        Intrinsics.checkNotNullParameter(disposableComponent, "disposableComponent");
         disposableComponent.addDisposable($this$addTo);
     }
 

@@ -71,13 +71,13 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
                     GoogleSignInAccount account = Objects.requireNonNull(
                             GoogleSignIn.getSignedInAccountFromIntent(result.getData()).getResult(ApiException.class));
                     SignupAndLoginViewModel viewModel = getViewModel();
-                    String idToken = account.L();
+                    String idToken = account.getIdToken();
                     Objects.requireNonNull(idToken);
-                    String email = account.A();
+                    String email = account.getEmail();
                     Objects.requireNonNull(email);
                     viewModel.checkGoogleAuth(new GoogleAuth(idToken, email));
                 } catch (ApiException exception) {
-                    Logger.INSTANCE.error(exception);
+                    Logger.logError("ClaimGuestFragment", String.valueOf(exception.getMessage()));
                 }
             }
     );
@@ -151,17 +151,17 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
 
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
 
         setHasOptionsMenu(true);
 
         // If a Google account is still cached from an earlier session, the client call below runs
         // before any new sign-in is offered.
-        GoogleSignInClient googleSignInClient = GoogleSignInHelper.Companion.createClient(requireContext());
+        GoogleSignInClient googleSignInClient = GoogleSignInHelper.Companion.createSignInClient(requireContext());
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(requireContext());
-        if (account != null && account.L() != null) {
-            googleSignInClient.r();
+        if (account != null && account.getIdToken() != null) {
+            googleSignInClient.signOut();
         }
 
         getBinding().googleLoginButton.setOnClickListener((v) -> {
@@ -192,7 +192,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
         getViewModel().getState().observe(getViewLifecycleOwner(), (state) -> {
             if (Objects.equals(state, SignupAndLoginViewModel.ViewState.LoginSuccess.INSTANCE)) {
                 NavController navController = NavHostFragment.findNavController(ClaimGuestFragment.this);
-                NavDirections mainDirections = ClaimGuestDirections.goToMainFromClaimGuest();
+                NavDirections mainDirections = ClaimGuestDirections.toMainFromGuest();
                 navController.navigate(mainDirections);
                 // cancelSignup runs after navigating so the shared state does not fire
                 // LoginSuccess again on the next screen.
@@ -222,7 +222,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
         DeepLink deepLink = getViewModel().getSession();
         if (deepLink != null) {
             if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Claim) {
-                switch (deepLink.getSection()) {
+                switch (deepLink.getType()) {
                     case Information:
                         NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
                         break;

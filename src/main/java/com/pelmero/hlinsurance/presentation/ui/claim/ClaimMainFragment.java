@@ -38,7 +38,7 @@ public final class ClaimMainFragment extends Fragment {
         super.onCreate(savedInstanceState);
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
         // Observed with the fragment as owner, not a view owner, because this fragment has no view
         // of its own.

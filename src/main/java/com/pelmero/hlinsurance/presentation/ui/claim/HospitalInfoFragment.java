@@ -55,8 +55,8 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         Activity activity = getActivity();
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
@@ -114,7 +114,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
             // A map click passes the whole Data group as the third argument. An item click passes
             // one Hospital as the second argument. The first argument is always null from this
             // screen.
-            HospitalMapDirections.GoToMapFromClaimTool directions = HospitalMapDirections.goToMapFromClaimTool(null, null, it);
+            HospitalMapDirections.GoToMapArgs directions = HospitalMapDirections.toMapFromClaimTool(null, null, it);
             Intrinsics.checkNotNullExpressionValue(directions, "goToMapFromClaimTool(null, null, it)");
             navController.navigate(directions);
             return Unit.INSTANCE;
@@ -122,7 +122,7 @@ public final class HospitalInfoFragment extends BaseFragment<HospitalInfoViewMod
         hospitalInfoListView.setOnItemClick((Hospital it) -> {
             Intrinsics.checkNotNullParameter(it, "it");
             NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
-            HospitalMapDirections.GoToMapFromClaimTool directions = HospitalMapDirections.goToMapFromClaimTool(null, it, null);
+            HospitalMapDirections.GoToMapArgs directions = HospitalMapDirections.toMapFromClaimTool(null, it, null);
             Intrinsics.checkNotNullExpressionValue(directions, "goToMapFromClaimTool(null, it, null)");
             navController.navigate(directions);
             return Unit.INSTANCE;

@@ -75,7 +75,7 @@ public final class HospitalInfoListView extends BindingLinearLayout<ViewHospital
         textView.setText(title == null || title.length() == 0 ? "" : Html.fromHtml(data.getTitle(), 63));
         for (Hospital hospital : data.getHospitals()) {
             HospitalInfoListView hospitalInfoListView = this;
-            HospitalInfoBinding inflateDefault = HospitalInfoBinding.inflateDefault(LayoutInflater.from(getContext()));
+            HospitalInfoBinding inflateDefault = HospitalInfoBinding.inflate(LayoutInflater.from(getContext()));
             CharSequence name = hospital.getName();
             inflateDefault.tvItemTitle.setText(name == null || name.length() == 0 ? "" : Html.fromHtml(hospital.getName(), 63));
             CharSequence description = hospital.getDescription();

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.claim4.ClaimHistoryFragment;
-import app.claim3.ClaimFlowFinishViewModel;
+import app.claim5.SubmitViewModel;
 import app.claim5.MellaTorViewModel;
 import app.claim5.ZenlaLiaAdapter;
 import app.ui.binding.MellaTorBinding;
@@ -50,7 +50,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
     public static final CompanionObject Companion = new CompanionObject();
     private static final String TAG = MellaTorFragment.class.getSimpleName();
 
-    private ClaimFlowFinishViewModel claimFlowFinishViewModel;
+    private SubmitViewModel claimFlowFinishViewModel;
 
     @Override
     public MellaTorBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
@@ -59,9 +59,9 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
 
     @Override
     public MellaTorViewModel createViewModel() {
-        // Scoped to this fragment, unlike the activity-scoped view models fetched in
-        // onViewCreated.
-        return new ViewModelProvider(this).get(MellaTorViewModel.class);
+        // Scoped to the activity, like the Apply and History pages that read the loaded policies
+        // and claims from it.
+        return new ViewModelProvider(requireActivity()).get(MellaTorViewModel.class);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        claimFlowFinishViewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowFinishViewModel.class);
+        claimFlowFinishViewModel = new ViewModelProvider(requireActivity()).get(SubmitViewModel.class);
 
         getViewModel().initialize(requireContext());
 
@@ -122,7 +122,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
                         getBinding().viewPager.setCurrentItem(1);
                         ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.t(false);
+                            actionBar.setDisplayHomeAsUpEnabled(false);
                         }
                     }
                 });

@@ -17,8 +17,8 @@ implements Function0<Bundle> {
     final Fragment $this_navArgs;
 
     public FragmentArguments(Fragment fragment) {
-        this.$this_navArgs = fragment;
         super(0);
+        this.$this_navArgs = fragment;
     }
 
     @Override

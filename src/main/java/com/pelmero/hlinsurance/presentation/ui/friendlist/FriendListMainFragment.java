@@ -31,7 +31,7 @@ import friend.edit.FriendEditFragment;
 import friend.edit.FriendListMainFragmentArgs;
 import friend.edit.FriendListViewModel;
 
-import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
+import app.insured.InsuredPerson2;
 import app.members.MemberListAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -64,7 +64,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
     }
 
     // Hands the picked friend back to a waiting caller, otherwise opens the edit dialog.
-    private static final void onFriendPicked(FriendListMainFragment friendListMainFragment, InsuredPerson insuredPerson) {
+    private static final void onFriendPicked(FriendListMainFragment friendListMainFragment, InsuredPerson2 insuredPerson) {
         Intrinsics.checkNotNullParameter((Object)((Object)friendListMainFragment), (String)"this$0");
         Log.d((String)"Friend", (String)insuredPerson.getSurname());
         // When a callback is present, the screen closes before the callback gets the friend, so
@@ -73,7 +73,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         Unit unit;
         if (navigationParcelableCallback != null) {
             friendListMainFragment.requireActivity().onBackPressed();
-            navigationParcelableCallback.getOnResult().invoke(insuredPerson);
+            navigationParcelableCallback.getCallback().invoke(insuredPerson);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -97,7 +97,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         memberListAdapter.setItems(list);
     }
 
-    private final void showFriendDialog(InsuredPerson insuredPerson) {
+    private final void showFriendDialog(InsuredPerson2 insuredPerson) {
         FriendEditFragment friendEditFragment = new FriendEditFragment(insuredPerson);
         // After the dialog closes the list is reloaded, so adds and edits made in it appear.
         friendEditFragment.setDismissCallback(new Function0<Unit>(){
@@ -109,7 +109,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
                 return Unit.INSTANCE;
             }
         });
-        friendEditFragment.v2(this.U(), FriendEditFragment.class.getName());
+        friendEditFragment.show(this.getParentFragmentManager(), FriendEditFragment.class.getName());
     }
 
     @Override
@@ -120,14 +120,14 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
     }
 
     @Override
-    public boolean T0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter((Object)menuItem, (String)"item");
         if (menuItem.getItemId() == com.hlinsurance.R.id.add) {
             // A null person opens the dialog empty, for adding a new friend.
             this.showFriendDialog(null);
             return true;
         }
-        return super.T0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
@@ -135,46 +135,46 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         Intrinsics.checkNotNullParameter((Object)view, (String)"view");
         super.onViewCreated(view, bundle);
         // Enables the options menu so the add action and its handler take effect.
-        this.S1(true);
+        this.setHasOptionsMenu(true);
         AppCompatActivity appCompatActivity = (AppCompatActivity)this.requireActivity();
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if ((actionBar = appCompatActivity.getSupportActionBar()) != null) {
-            actionBar.B();
+            actionBar.show();
         }
         Context applicationContext = this.requireActivity().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, (String)"this.requireActivity().applicationContext");
         // The adapter starts empty; items arrive through the friends observer below.
         ArrayList list = new ArrayList<>();
-        (this.adapter = new MemberListAdapter(applicationContext, list)).getSelectedItem().i(this.l0(), insuredPerson -> onFriendPicked(this, insuredPerson));
-        RecyclerView recyclerView = ((FragmentFriendListMainBinding)this.getBinding()).recyclerView;
-        Context context = this.J1();
+        (this.adapter = new MemberListAdapter(applicationContext, list)).getSelectedItem().observe(this.getViewLifecycleOwner(), insuredPerson -> onFriendPicked(this, insuredPerson));
+        RecyclerView recyclerView = ((FragmentFriendListMainBinding)this.getBinding2()).recyclerView;
+        Context context = this.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView recyclerView2 = ((FragmentFriendListMainBinding)this.getBinding()).recyclerView;
+        RecyclerView recyclerView2 = ((FragmentFriendListMainBinding)this.getBinding2()).recyclerView;
         MemberListAdapter memberListAdapter = this.adapter;
         if (memberListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException((String)"adapter");
             memberListAdapter = null;
         }
         recyclerView2.setAdapter(memberListAdapter);
-        ((FragmentFriendListMainBinding)this.getBinding()).searchBar.setOnValueChanged(EditTextLogger.INSTANCE);
-        ((FragmentFriendListMainBinding)this.getBinding()).searchBar.setOnSearchClicked(new Function0<Unit>(){
+        ((FragmentFriendListMainBinding)this.getBinding2()).searchBar.setOnValueChanged(EditTextLogger.INSTANCE);
+        ((FragmentFriendListMainBinding)this.getBinding2()).searchBar.setOnSearchClicked(new Function0<Unit>(){
 
             @Override
             public Unit invoke() {
-                Log.d((String)FriendListMainFragment.access$getTAG$cp(), (String)("onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding()).searchBar.getText()));
-                FriendListMainFragment.this.getViewModel().filterFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding()).searchBar.getText());
+                Log.d((String)FriendListMainFragment.access$getTAG$cp(), (String)("onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText()));
+                FriendListMainFragment.this.getViewModel().filterFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
                 return Unit.INSTANCE;
             }
         });
-        ((FriendListViewModel)this.getViewModel()).getFriends().i(this.l0(), friends -> onFriendsLoaded(this, friends));
+        ((FriendListViewModel)this.getViewModel()).getFriends().observe(this.getViewLifecycleOwner(), friends -> onFriendsLoaded(this, friends));
         this.getViewModel().loadFriends();
     }
 
     @Override
-    public FragmentFriendListMainBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public FragmentFriendListMainBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter((Object)layoutInflater, (String)"layoutInflater");
         // attach=false: the fragment framework adds the returned root to the container itself.
         FragmentFriendListMainBinding fragmentFriendListMainBinding = FragmentFriendListMainBinding.inflate(layoutInflater, viewGroup, false);

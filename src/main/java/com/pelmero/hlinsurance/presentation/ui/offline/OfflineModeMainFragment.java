@@ -31,7 +31,7 @@ import app.filepicker.GatedLiveData;
 
 import app.event.ValueBox;
 
-import homepage.ProfileViewModel;
+import homepage.WalletViewModel;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
     }
 
     private MainViewModel mainViewModel;
-    private ProfileViewModel profileViewModel;
+    private WalletViewModel profileViewModel;
     private Menu toolbarMenu;
     /**
      * Sets the order of the rows in the offline menu adapter.
@@ -164,12 +164,12 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
         ViewModel mainModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         Intrinsics.checkNotNullExpressionValue(mainModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");
         this.mainViewModel = (MainViewModel) mainModel;
-        ViewModel profileModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        ViewModel profileModel = new ViewModelProvider(requireActivity()).get(WalletViewModel.class);
         Intrinsics.checkNotNullExpressionValue(profileModel, "ViewModelProvider(requir\u2026ileViewModel::class.java)");
-        this.profileViewModel = (ProfileViewModel) profileModel;
+        this.profileViewModel = (WalletViewModel) profileModel;
         ((OfflineViewModel) getViewModel()).getRepository().observe(getViewLifecycleOwner(), state -> onConnectionStateChanged(this, state));
         LinearLayout linearLayout = ((OfflineModeMainBinding) getBinding()).offlineMemberInfoView;
-        ProfileViewModel visibilityModel = this.profileViewModel;
+        WalletViewModel visibilityModel = this.profileViewModel;
         if (visibilityModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             visibilityModel = null;
@@ -189,28 +189,28 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
         }
         linearLayout.setVisibility(visibility);
         OfflineMemberInfoView offlineMemberInfoView = ((OfflineModeMainBinding) getBinding()).offlineMemberInfoView;
-        ProfileViewModel surnameModel = this.profileViewModel;
+        WalletViewModel surnameModel = this.profileViewModel;
         if (surnameModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             surnameModel = null;
         }
         ValueBox surnameValue = (ValueBox) ((GatedLiveData) surnameModel.getSurname()).getValue();
         String surname = surnameValue != null ? (String) surnameValue.getValue() : null;
-        ProfileViewModel givenNameModel = this.profileViewModel;
+        WalletViewModel givenNameModel = this.profileViewModel;
         if (givenNameModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             givenNameModel = null;
         }
         ValueBox givenNameValue = (ValueBox) ((GatedLiveData) givenNameModel.getGivenName()).getValue();
         String givenName = givenNameValue != null ? (String) givenNameValue.getValue() : null;
-        ProfileViewModel emailModel = this.profileViewModel;
+        WalletViewModel emailModel = this.profileViewModel;
         if (emailModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             emailModel = null;
         }
         ValueBox emailValue = (ValueBox) ((GatedLiveData) emailModel.getContactEmail()).getValue();
         String email = emailValue != null ? (String) emailValue.getValue() : null;
-        ProfileViewModel mobileModel = this.profileViewModel;
+        WalletViewModel mobileModel = this.profileViewModel;
         if (mobileModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             mobileModel = null;

@@ -259,54 +259,54 @@ public final class OrderFragment extends BaseFragment {
                return;
            }
            BaseOrderFragment fragment;
-           if (step instanceof OrderStep.Step1OrderInfo) {
+           if (step instanceof OrderStep.OrderInfoStep) {
                fragment = new OrderOptionsFragment();
-           } else if (step instanceof OrderStep.Step2SelectPlan) {
+           } else if (step instanceof OrderStep.SelectPlanStep) {
                fragment = new ProductDetailCoverageFragmentOrderStep2();
-           } else if (step instanceof OrderStep.Step3ApplicantInfo) {
+           } else if (step instanceof OrderStep.ApplicantInfoStep) {
                fragment = new OrderStep3Fragment();
-           } else if (step instanceof OrderStep.StepDomesticHelperData) {
+           } else if (step instanceof OrderStep.DomesticHelperDataStep) {
                fragment = new OrderStep3Fragment2();
-           } else if (step instanceof OrderStep.StepHomeContentData) {
+           } else if (step instanceof OrderStep.HomeContentDataStep) {
                fragment = new PropertyStep3Fragment();
-           } else if (step instanceof OrderStep.StepHomeAssistant) {
+           } else if (step instanceof OrderStep.HomeAssistantStep) {
                fragment = new HealthStep3Fragment();
-           } else if (step instanceof OrderStep.StepHomeBuilding) {
+           } else if (step instanceof OrderStep.HomeBuildingStep) {
                fragment = new OrderStep3Fragment4();
-           } else if (step instanceof OrderStep.StepOverseasStudentData) {
+           } else if (step instanceof OrderStep.OverseasStudentDataStep) {
                fragment = new OrderStep3Fragment3();
-           } else if (step instanceof OrderStep.StepMemberInfo) {
+           } else if (step instanceof OrderStep.MemberInfoStep) {
                fragment = new MemberTabsFragment();
-           } else if (step instanceof OrderStep.StepVoucher) {
+           } else if (step instanceof OrderStep.VoucherStep) {
                fragment = new VoucherFragment();
-           } else if (step instanceof OrderStep.StepPromotion) {
+           } else if (step instanceof OrderStep.PromotionStep) {
                fragment = new PromotionQuestionFragment();
-           } else if (step instanceof OrderStep.Step4Summary) {
+           } else if (step instanceof OrderStep.SummaryStep) {
                fragment = new PriceEstimateFragment();
-           } else if (step instanceof OrderStep.Step5Declaration) {
+           } else if (step instanceof OrderStep.DeclarationStep) {
                fragment = new DeclarationFragment();
-           } else if (step instanceof OrderStep.StepMarketingConsent) {
+           } else if (step instanceof OrderStep.MarketingConsentStep) {
                fragment = new MarketingConsentFragment();
-           } else if (step instanceof OrderStep.Step7Confirmation) {
+           } else if (step instanceof OrderStep.ConfirmationStep) {
                fragment = new OrderStep7Fragment();
-           } else if (step instanceof OrderStep.StepQuestionnaire) {
+           } else if (step instanceof OrderStep.QuestionnaireStep) {
                fragment = new QuestionnaireFragment();
-           } else if (step instanceof OrderStep.StepCreditCard) {
+           } else if (step instanceof OrderStep.CreditCardStep) {
                fragment = new CreditCardFragment();
-           } else if (step instanceof OrderStep.Step3ds) {
+           } else if (step instanceof OrderStep.Step3dsStep) {
                fragment = new WebPaymentFragment();
-           } else if (step instanceof OrderStep.StepWallets) {
+           } else if (step instanceof OrderStep.WalletsStep) {
                fragment = new WalletSelectFragment();
-           } else if (step instanceof OrderStep.StepVerification) {
+           } else if (step instanceof OrderStep.VerificationStep) {
                fragment = new OtpVerificationFragment();
-           } else if (step instanceof OrderStep.StepSuccess) {
+           } else if (step instanceof OrderStep.SuccessStep) {
                fragment = new OrderSuccessFragment();
-           } else if (step instanceof OrderStep.StepFollowUp) {
+           } else if (step instanceof OrderStep.FollowUpStep) {
                fragment = new OrderFollowUpFragment();
            } else {
                // OrderStep has a fixed set of subclasses. A new one needs its own branch above, or
                // reaching it throws NoWhenBranchMatchedException.
-               if (!(step instanceof OrderStep.StepFailed)) {
+               if (!(step instanceof OrderStep.FailedStep)) {
                    throw new NoWhenBranchMatchedException();
                }
                fragment = new OrderFailedFragment();
@@ -488,122 +488,122 @@ public final class OrderFragment extends BaseFragment {
             return stepIndex;
         }
 
-        public static final class Step1OrderInfo extends OrderStep {
-            public static final Step1OrderInfo INSTANCE = new Step1OrderInfo();
+        public static final class OrderInfoStep extends OrderStep {
+            public static final OrderInfoStep INSTANCE = new OrderInfoStep();
 
-            private Step1OrderInfo() {
+            private OrderInfoStep() {
                 super(OrderFragment.OrderStep2.Step1OrderInfo.ordinal(), null);
             }
         }
 
-        public static final class Step2SelectPlan extends OrderStep {
-            public static final Step2SelectPlan INSTANCE = new Step2SelectPlan();
+        public static final class SelectPlanStep extends OrderStep {
+            public static final SelectPlanStep INSTANCE = new SelectPlanStep();
 
-            private Step2SelectPlan() {
+            private SelectPlanStep() {
                 super(OrderFragment.OrderStep2.Step2SelectPlan.ordinal(), null);
             }
         }
 
-        public static final class Step3ApplicantInfo extends OrderStep {
-            public static final Step3ApplicantInfo INSTANCE = new Step3ApplicantInfo();
+        public static final class ApplicantInfoStep extends OrderStep {
+            public static final ApplicantInfoStep INSTANCE = new ApplicantInfoStep();
 
-            private Step3ApplicantInfo() {
+            private ApplicantInfoStep() {
                 super(OrderFragment.OrderStep2.Step3ApplicantInfo.ordinal(), null);
             }
         }
 
-        public static final class StepDomesticHelperData extends OrderStep {
-            public static final StepDomesticHelperData INSTANCE = new StepDomesticHelperData();
+        public static final class DomesticHelperDataStep extends OrderStep {
+            public static final DomesticHelperDataStep INSTANCE = new DomesticHelperDataStep();
 
-            private StepDomesticHelperData() {
+            private DomesticHelperDataStep() {
                 super(OrderFragment.OrderStep2.StepDomesticHelperData.ordinal(), null);
             }
         }
 
-        public static final class StepHomeContentData extends OrderStep {
-            public static final StepHomeContentData INSTANCE = new StepHomeContentData();
+        public static final class HomeContentDataStep extends OrderStep {
+            public static final HomeContentDataStep INSTANCE = new HomeContentDataStep();
 
-            private StepHomeContentData() {
+            private HomeContentDataStep() {
                 super(OrderFragment.OrderStep2.StepHomeContentData.ordinal(), null);
             }
         }
 
-        public static final class StepHomeAssistant extends OrderStep {
-            public static final StepHomeAssistant INSTANCE = new StepHomeAssistant();
+        public static final class HomeAssistantStep extends OrderStep {
+            public static final HomeAssistantStep INSTANCE = new HomeAssistantStep();
 
-            private StepHomeAssistant() {
+            private HomeAssistantStep() {
                 super(OrderFragment.OrderStep2.StepHomeAssistant.ordinal(), null);
             }
         }
 
-        public static final class StepHomeBuilding extends OrderStep {
-            public static final StepHomeBuilding INSTANCE = new StepHomeBuilding();
+        public static final class HomeBuildingStep extends OrderStep {
+            public static final HomeBuildingStep INSTANCE = new HomeBuildingStep();
 
-            private StepHomeBuilding() {
+            private HomeBuildingStep() {
                 super(OrderFragment.OrderStep2.StepHomeBuilding.ordinal(), null);
             }
         }
 
-        public static final class StepOverseasStudentData extends OrderStep {
-            public static final StepOverseasStudentData INSTANCE = new StepOverseasStudentData();
+        public static final class OverseasStudentDataStep extends OrderStep {
+            public static final OverseasStudentDataStep INSTANCE = new OverseasStudentDataStep();
 
-            private StepOverseasStudentData() {
+            private OverseasStudentDataStep() {
                 super(OrderFragment.OrderStep2.StepOverseasStudentData.ordinal(), null);
             }
         }
 
-        public static final class StepMemberInfo extends OrderStep {
-            public static final StepMemberInfo INSTANCE = new StepMemberInfo();
+        public static final class MemberInfoStep extends OrderStep {
+            public static final MemberInfoStep INSTANCE = new MemberInfoStep();
 
-            private StepMemberInfo() {
+            private MemberInfoStep() {
                 super(OrderFragment.OrderStep2.StepMemberInfo.ordinal(), null);
             }
         }
 
-        public static final class StepVoucher extends OrderStep {
-            public static final StepVoucher INSTANCE = new StepVoucher();
+        public static final class VoucherStep extends OrderStep {
+            public static final VoucherStep INSTANCE = new VoucherStep();
 
-            private StepVoucher() {
+            private VoucherStep() {
                 super(OrderFragment.OrderStep2.StepVoucher.ordinal(), null);
             }
         }
 
-        public static final class StepPromotion extends OrderStep {
-            public static final StepPromotion INSTANCE = new StepPromotion();
+        public static final class PromotionStep extends OrderStep {
+            public static final PromotionStep INSTANCE = new PromotionStep();
 
-            private StepPromotion() {
+            private PromotionStep() {
                 super(OrderFragment.OrderStep2.StepPromotion.ordinal(), null);
             }
         }
 
-        public static final class Step4Summary extends OrderStep {
-            public static final Step4Summary INSTANCE = new Step4Summary();
+        public static final class SummaryStep extends OrderStep {
+            public static final SummaryStep INSTANCE = new SummaryStep();
 
-            private Step4Summary() {
+            private SummaryStep() {
                 super(OrderFragment.OrderStep2.Step4Summary.ordinal(), null);
             }
         }
 
-        public static final class Step5Declaration extends OrderStep {
-            public static final Step5Declaration INSTANCE = new Step5Declaration();
+        public static final class DeclarationStep extends OrderStep {
+            public static final DeclarationStep INSTANCE = new DeclarationStep();
 
-            private Step5Declaration() {
+            private DeclarationStep() {
                 super(OrderFragment.OrderStep2.Step5Declaration.ordinal(), null);
             }
         }
 
-        public static final class StepMarketingConsent extends OrderStep {
-            public static final StepMarketingConsent INSTANCE = new StepMarketingConsent();
+        public static final class MarketingConsentStep extends OrderStep {
+            public static final MarketingConsentStep INSTANCE = new MarketingConsentStep();
 
-            private StepMarketingConsent() {
+            private MarketingConsentStep() {
                 super(OrderFragment.OrderStep2.StepMarketingConsent.ordinal(), null);
             }
         }
 
-        public static final class Step7Confirmation extends OrderStep {
-            public static final Step7Confirmation INSTANCE = new Step7Confirmation();
+        public static final class ConfirmationStep extends OrderStep {
+            public static final ConfirmationStep INSTANCE = new ConfirmationStep();
 
-            private Step7Confirmation() {
+            private ConfirmationStep() {
                 super(OrderFragment.OrderStep2.Step7Confirmation.ordinal(), null);
             }
         }
@@ -611,10 +611,10 @@ public final class OrderFragment extends BaseFragment {
         /**
          * Each page is its own step value, but every page shares stepIndex 14.
          */
-        public static final class StepQuestionnaire extends OrderStep {
+        public static final class QuestionnaireStep extends OrderStep {
             private final int page;
 
-            public StepQuestionnaire(int page) {
+            public QuestionnaireStep(int page) {
                 super(OrderFragment.OrderStep2.StepQuestionnaire.ordinal(), null);
                 this.page = page;
             }
@@ -632,10 +632,10 @@ public final class OrderFragment extends BaseFragment {
                 if (this == other) {
                     return true;
                 }
-                if (!(other instanceof StepQuestionnaire)) {
+                if (!(other instanceof QuestionnaireStep)) {
                     return false;
                 }
-                StepQuestionnaire stepQuestionnaire = (StepQuestionnaire) other;
+                QuestionnaireStep stepQuestionnaire = (QuestionnaireStep) other;
                 return page == stepQuestionnaire.page;
             }
 
@@ -646,62 +646,62 @@ public final class OrderFragment extends BaseFragment {
 
             @Override
             public String toString() {
-                return "StepQuestionnaire(page=" + page + ")";
+                return "QuestionnaireStep(page=" + page + ")";
             }
         }
 
-        public static final class StepCreditCard extends OrderStep {
-            public static final StepCreditCard INSTANCE = new StepCreditCard();
+        public static final class CreditCardStep extends OrderStep {
+            public static final CreditCardStep INSTANCE = new CreditCardStep();
 
-            private StepCreditCard() {
+            private CreditCardStep() {
                 super(OrderFragment.OrderStep2.StepCreditCard.ordinal(), null);
             }
         }
 
-        public static final class Step3ds extends OrderStep {
-            public static final Step3ds INSTANCE = new Step3ds();
+        public static final class Step3dsStep extends OrderStep {
+            public static final Step3dsStep INSTANCE = new Step3dsStep();
 
-            private Step3ds() {
+            private Step3dsStep() {
                 super(OrderFragment.OrderStep2.Step3ds.ordinal(), null);
             }
         }
 
-        public static final class StepWallets extends OrderStep {
-            public static final StepWallets INSTANCE = new StepWallets();
+        public static final class WalletsStep extends OrderStep {
+            public static final WalletsStep INSTANCE = new WalletsStep();
 
-            private StepWallets() {
+            private WalletsStep() {
                 super(OrderFragment.OrderStep2.StepWallets.ordinal(), null);
             }
         }
 
-        public static final class StepVerification extends OrderStep {
-            public static final StepVerification INSTANCE = new StepVerification();
+        public static final class VerificationStep extends OrderStep {
+            public static final VerificationStep INSTANCE = new VerificationStep();
 
-            private StepVerification() {
+            private VerificationStep() {
                 super(OrderFragment.OrderStep2.StepVerification.ordinal(), null);
             }
         }
 
-        public static final class StepSuccess extends OrderStep {
-            public static final StepSuccess INSTANCE = new StepSuccess();
+        public static final class SuccessStep extends OrderStep {
+            public static final SuccessStep INSTANCE = new SuccessStep();
 
-            private StepSuccess() {
+            private SuccessStep() {
                 super(OrderFragment.OrderStep2.StepSuccess.ordinal(), null);
             }
         }
 
-        public static final class StepFollowUp extends OrderStep {
-            public static final StepFollowUp INSTANCE = new StepFollowUp();
+        public static final class FollowUpStep extends OrderStep {
+            public static final FollowUpStep INSTANCE = new FollowUpStep();
 
-            private StepFollowUp() {
+            private FollowUpStep() {
                 super(OrderFragment.OrderStep2.StepFollowUp.ordinal(), null);
             }
         }
 
-        public static final class StepFailed extends OrderStep {
-            public static final StepFailed INSTANCE = new StepFailed();
+        public static final class FailedStep extends OrderStep {
+            public static final FailedStep INSTANCE = new FailedStep();
 
-            private StepFailed() {
+            private FailedStep() {
                 super(OrderFragment.OrderStep2.StepFailed.ordinal(), null);
             }
         }

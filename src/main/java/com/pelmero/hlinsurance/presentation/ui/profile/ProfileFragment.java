@@ -73,7 +73,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     private QrCodeViewModel viewModel;
 
     @Override // com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-    public ProfileBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ProfileBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ProfileBinding inflate = ProfileBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
@@ -158,7 +158,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get(QrCodeViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026odeViewModel::class.java)");
         this.viewModel = (QrCodeViewModel) viewModel;
-        ((ProfileBinding) getBinding()).profileNoNetwork.setOnRetry(new RetryCallback());
+        ((ProfileBinding) getBinding2()).profileNoNetwork.setOnRetry(new RetryCallback());
         // The fetch is started before the observers below are registered. Each observer is tied to
         // getViewLifecycleOwner(), so it stops with this view and is added again for each new view
         // instead of piling up.
@@ -177,17 +177,17 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(requireActivity);
         policyPagerAdapter.setOnPolicyClick(new PolicyClickCallback());
         policyPagerAdapter.setOnProductListClick(new ProductListCallback());
-        ((ProfileBinding) getBinding()).profileHomePager.setAdapter(policyPagerAdapter);
+        ((ProfileBinding) getBinding2()).profileHomePager.setAdapter(policyPagerAdapter);
         // attach() must come after setAdapter(): TabLayoutMediator throws IllegalStateException if
         // the pager has no adapter when attached. Tab positions follow the order of
         // FRAGMENT_CLASSES.
-        new TabLayoutMediator(((ProfileBinding) getBinding()).profileHomeTab, ((ProfileBinding) getBinding()).profileHomePager, new TabLayoutMediator.TabConfigurationStrategy() {
+        new TabLayoutMediator(((ProfileBinding) getBinding2()).profileHomeTab, ((ProfileBinding) getBinding2()).profileHomePager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
             public final void onConfigureTab(TabLayout.Tab tab, int i) {
                 ProfileFragment.this.onTabConfigure(tab, i);
             }
         }).attach();
-        Button button = ((ProfileBinding) getBinding()).profileHomeEditTextButton;
+        Button button = ((ProfileBinding) getBinding2()).profileHomeEditTextButton;
         button.setClickable(true);
         button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -195,7 +195,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                 ProfileFragment.this.onEditProfileClick(view2);
             }
         });
-        ((ProfileBinding) getBinding()).qrCodeReadButton.setOnClickListener(new View.OnClickListener() {
+        ((ProfileBinding) getBinding2()).qrCodeReadButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 ProfileFragment.this.onQrCodeClick(view2);
@@ -203,7 +203,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         });
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
         // Without this, onCreateOptionsMenu and onOptionsItemSelected are never called for this
         // fragment.
@@ -235,21 +235,21 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     private final void onUiStateChanged(WalletViewModel.UiState uiState) {
         if (uiState instanceof WalletViewModel.UiState.Idle) {
             resetViews();
-            ((ProfileBinding) getBinding()).profileContent.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileContent.setVisibility(0);
             // A deep link is acted on only in Idle. A Setting-group link opens the settings graph.
             // Otherwise Default selects tab 0, Wallet selects tab 1 and AccountInfo opens profile
             // edit, and consumeDeepLink runs only on this non-Setting path.
-            DeepLink deepLink = getViewModel().getDeepLink();
+            DeepLink deepLink = getViewModel().getSession();
             if (deepLink != null) {
                 if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Setting) {
                     NavHostFragment.findNavController(this).navigate((int) R.id.main_setting_graph);
                 } else {
                     switch (deepLink.getType()) {
                         case Default:
-                            ((ProfileBinding) getBinding()).profileHomeTab.selectTab(((ProfileBinding) getBinding()).profileHomeTab.getTabAt(0));
+                            ((ProfileBinding) getBinding2()).profileHomeTab.selectTab(((ProfileBinding) getBinding2()).profileHomeTab.getTabAt(0));
                             break;
                         case Wallet:
-                            ((ProfileBinding) getBinding()).profileHomeTab.selectTab(((ProfileBinding) getBinding()).profileHomeTab.getTabAt(1));
+                            ((ProfileBinding) getBinding2()).profileHomeTab.selectTab(((ProfileBinding) getBinding2()).profileHomeTab.getTabAt(1));
                             break;
                         case AccountInfo:
                             NavHostFragment.findNavController(this).navigate((int) R.id.go_to_profile_edit_from_logged_in_profile_main);
@@ -257,7 +257,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
                         default:
                             break;
                     }
-                    getViewModel().consumeDeepLink();
+                    getViewModel().clearSession();
                 }
             }
         } else if (uiState instanceof WalletViewModel.UiState.Loading) {
@@ -265,10 +265,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             getViewModel().showLoading();
         } else if (uiState instanceof WalletViewModel.UiState.Retrying) {
             resetViews();
-            ((ProfileBinding) getBinding()).profileNoNetwork.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(0);
         } else if (uiState instanceof WalletViewModel.UiState.Error) {
             resetViews();
-            ((ProfileBinding) getBinding()).profileContent.setVisibility(0);
+            ((ProfileBinding) getBinding2()).profileContent.setVisibility(0);
             // The dialog is not cancelable, so it closes only through its button, which calls
             // dismissState(). The message is the text of a PlainText error, the string of a
             // ResourceError, and general_validation_error for any other error.
@@ -282,7 +282,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }).show();
         } else if (uiState instanceof WalletViewModel.UiState.Empty) {
             resetViews();
-            ((ProfileBinding) getBinding()).serverUnderMaintenanceView.setVisibility(0);
+            ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(0);
         }
     }
 
@@ -291,10 +291,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * layout.
      */
     private final void resetViews() {
-        ((ProfileBinding) getBinding()).profileContent.setVisibility(4);
-        getViewModel().clearState();
-        ((ProfileBinding) getBinding()).profileNoNetwork.setVisibility(4);
-        ((ProfileBinding) getBinding()).serverUnderMaintenanceView.setVisibility(4);
+        ((ProfileBinding) getBinding2()).profileContent.setVisibility(4);
+        getViewModel().clearErrors();
+        ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(4);
+        ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(4);
     }
 
     /**
@@ -372,7 +372,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }
         }
 
-        private final class RefreshCallback extends Lambda implements Function0<Unit> {
+        private final class RefreshCallback extends Lambda<Unit> implements Function0<Unit> {
             RefreshCallback() {
                 super(0);
             }
@@ -394,7 +394,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             }
         }
 
-        private final class PolicySelectCallback extends Lambda implements Function2<String, String, Unit> {
+        private final class PolicySelectCallback extends Lambda<Unit> implements Function2<String, String, Unit> {
             PolicySelectCallback() {
                 super(2);
             }
@@ -425,7 +425,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * yet.
      */
     private final void updateGreetingFirstName(ValueBox<String> valueBox) {
-        TextView textView = ((ProfileBinding) getBinding()).profileHomeUserNameTextView;
+        TextView textView = ((ProfileBinding) getBinding2()).profileHomeUserNameTextView;
         StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
@@ -443,7 +443,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      * the emitted given name second, so the argument order stays the same whichever name changes.
      */
     private final void updateGreetingLastName(ValueBox<String> valueBox) {
-        TextView textView = ((ProfileBinding) getBinding()).profileHomeUserNameTextView;
+        TextView textView = ((ProfileBinding) getBinding2()).profileHomeUserNameTextView;
         StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String format = getString(R.string.profile_home_hello_user);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.profile_home_hello_user)");
@@ -457,11 +457,11 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     }
 
     private final void bindFirstLine(ValueBox<String> valueBox) {
-        ((ProfileBinding) getBinding()).profileHomeEmailTextView.setText(valueBox.getValue());
+        ((ProfileBinding) getBinding2()).profileHomeEmailTextView.setText(valueBox.getValue());
     }
 
     private final void bindSecondLine(ValueBox<String> valueBox) {
-        ((ProfileBinding) getBinding()).profileHomeMobileTextView.setText(valueBox.getValue());
+        ((ProfileBinding) getBinding2()).profileHomeMobileTextView.setText(valueBox.getValue());
     }
 
     /**
@@ -500,7 +500,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         findNavController.navigate(goToQrCode);
     }
 
-    private final class RetryCallback extends Lambda implements Function0<Unit> {
+    private final class RetryCallback extends Lambda<Unit> implements Function0<Unit> {
         RetryCallback() {
             super(0);
         }
@@ -520,7 +520,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         }
     }
 
-    private final class ProductListCallback extends Lambda implements Function0<Unit> {
+    private final class ProductListCallback extends Lambda<Unit> implements Function0<Unit> {
         ProductListCallback() {
             super(0);
         }
@@ -543,7 +543,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         }
     }
 
-    private final class PolicyClickCallback extends Lambda implements Function2<String, String, Unit> {
+    private final class PolicyClickCallback extends Lambda<Unit> implements Function2<String, String, Unit> {
         PolicyClickCallback() {
             super(2);
         }

@@ -145,10 +145,10 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         } else if (state instanceof SignupAndLoginViewModel.ViewState.SignupByGoogle) {
             // Uses the root navigation host instead of this fragment's own controller so that
             // signup step 2 opens at the top level.
-            NavController findNavController = androidx.navigation.ActivityKt.a((AppCompatActivity) this$0.requireActivity(), R.id.nav_root_fragment);
+            NavController findNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) this$0.requireActivity(), R.id.nav_root_fragment);
             // The first argument is passed as a literal 1; only the second comes from an enum
             // ordinal.
-            NavigationActions.GoToSignStep2FragmentFromGuest goToSignStep2FragmentFromGuest = NavigationActions.goToSignStep2FragmentFromGuest(1, SignupAndLoginFragment.EntryPoint.Account.ordinal());
+            NavigationActions.GoToSignStep2FragmentFromGuest goToSignStep2FragmentFromGuest = NavigationActions.iSignUpFromGuest(1, SignupAndLoginFragment.EntryPoint.Account.ordinal());
             Intrinsics.checkNotNullExpressionValue(goToSignStep2FragmentFromGuest, "goToSignStep2FragmentFro\u2026romWhere.Account.ordinal)");
             findNavController.navigate(goToSignStep2FragmentFromGuest);
         } else if (Intrinsics.areEqual(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
@@ -180,9 +180,9 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
             Intrinsics.checkNotNull(googleSignInAccount);
             GoogleSignInAccount googleSignInAccount2 = googleSignInAccount;
             SignupAndLoginViewModel viewModel = this$0.getViewModel();
-            String signInValue = googleSignInAccount2.L();
+            String signInValue = googleSignInAccount2.getIdToken();
             Intrinsics.checkNotNull(signInValue);
-            String accountValue = googleSignInAccount2.A();
+            String accountValue = googleSignInAccount2.getEmail();
             Intrinsics.checkNotNull(accountValue);
             viewModel.checkGoogleAuth(new GoogleAuth(signInValue, accountValue));
         } catch (ApiException e) {
@@ -191,7 +191,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
     }
 
     @Override
-    public ProfileGuestBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public ProfileGuestBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ProfileGuestBinding inflate = ProfileGuestBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
@@ -227,9 +227,9 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
 
     // Reports this screen to analytics
     @Override
-    public void c1() {
+    public void onStart() {
         HlApplication hlApplication;
-        super.c1();
+        super.onStart();
         Activity activity = getActivity();
         if (activity != null) {
             Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
@@ -251,29 +251,29 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
         super.onViewCreated(view, savedInstanceState);
         // The button listeners capture the root controller, so signup and login open above the
         // main navigation.
-        final NavController findNavController = androidx.navigation.ActivityKt.a((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-        ((ProfileGuestBinding) getBinding()).signupButton.setOnClickListener(new View.OnClickListener() {
+        final NavController findNavController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
+        ((ProfileGuestBinding) getBinding2()).profileGuestRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.navigateToSignup(findNavController, view2);
             }
         });
-        ((ProfileGuestBinding) getBinding()).loginButton.setOnClickListener(new View.OnClickListener() {
+        ((ProfileGuestBinding) getBinding2()).profileGuestLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.navigateToLogin(findNavController, view2);
             }
         });
-        GoogleSignInHelper.Companion companion = GoogleSignInHelper.Companion;
+        GoogleSignInHelper.GoogleSignInProvider companion = GoogleSignInHelper.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        final GoogleSignInClient client = companion.getClient(requireContext);
+        final GoogleSignInClient client = companion.createSignInClient(requireContext);
         GoogleSignInAccount lastSignedInAccount = GoogleSignIn.getLastSignedInAccount(requireContext());
         // A Google account is already signed in
-        if ((lastSignedInAccount != null ? lastSignedInAccount.L() : null) != null) {
-            client.r();
+        if ((lastSignedInAccount != null ? lastSignedInAccount.getIdToken() : null) != null) {
+            client.signOut();
         }
-        ((ProfileGuestBinding) getBinding()).googleLoginButton.setOnClickListener(new View.OnClickListener() {
+        ((ProfileGuestBinding) getBinding2()).googleLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 ProfileGuestFragment.onGoogleLoginClick(ProfileGuestFragment.this, client, view2);

@@ -43,8 +43,8 @@ public final class ProfileMainFragment extends Fragment {
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Observed with the fragment itself as the lifecycle owner and not with the view lifecycle
         // owner. The activity-scoped WalletViewModel supplies the shared login flag.
         new ViewModelProvider(requireActivity()).get(WalletViewModel.class).getLoggedIn().observe(this, new Observer() {

@@ -73,7 +73,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
 
         // The controller is found from this fragment, unlike step navigation, which uses the
         // activity's root nav host.
-        NavController navController = FragmentKt.a(fragment);
+        NavController navController = FragmentKt.findNavController(fragment);
         NavDirections directions = SignupDirections.goToWebView(span.getURL(), titleId);
         Intrinsics.checkNotNullExpressionValue(directions, "goToWebV"+
                 "iewFromSignupLogin(it.url, titleId)");

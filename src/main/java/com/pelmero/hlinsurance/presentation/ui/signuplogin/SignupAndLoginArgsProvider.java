@@ -21,7 +21,7 @@ public final class SignupAndLoginArgsProvider extends Lambda<Bundle> implements 
     public final Bundle invoke() {
         // Returns the fragment's arguments for NavArgsLazy; missing arguments throw instead of
         // yielding empty args.
-        Bundle arguments = fragment.B();
+        Bundle arguments = fragment.getArguments();
         if (arguments != null) {
             return arguments;
         } else {

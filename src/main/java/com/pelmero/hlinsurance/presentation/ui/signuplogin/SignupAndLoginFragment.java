@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-import signup.LoginFragment;
+import app.signup.SignupLoginFragment2;
 import app.signup.SignupAndLoginFragmentArgs;
 import app.signup.SignupLoginFragment;
 import app.signup.SignupLoginFragmentDirections;
@@ -90,15 +90,15 @@ public final class SignupAndLoginFragment extends Fragment {
         public static final Companion Companion = new Companion(null);
 
         private static final Class<? extends BaseFragment<? extends BaseViewModel, ? extends ViewBinding>>[] fragmentClasses =
-                new Class[]{SignupLoginFragment.class, LoginFragment.class}
+                new Class[]{SignupLoginFragment.class, SignupLoginFragment2.class}
                         ;
         private final SignupAndLoginFragmentArgs args;
 
 
         public SignupLoginPagerAdapter(SignupAndLoginFragmentArgs args, FragmentActivity fragmentActivity) {
             super(fragmentActivity);
-            Intrinsics.e(args, "args");
-            Intrinsics.e(fragmentActivity, "fragmentActivity");
+            Intrinsics.checkNotNullParameter(args, "args");
+            Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
             this.args = args;
         }
 
@@ -107,11 +107,11 @@ public final class SignupAndLoginFragment extends Fragment {
          * argument bundle. A position outside 0..1 throws ArrayIndexOutOfBoundsException.
          */
         @Override
-        public Fragment E(int position) {
+        public Fragment createFragment(int position) {
             try {
                 Object fragment = fragmentClasses[position].newInstance();
-                ((BaseFragment<?, ?>)fragment).Q1(args.toBundle());
-                Intrinsics.d(fragment, "fragments[position].newI…ments = args.toBundle() }");
+                ((BaseFragment<?, ?>)fragment).setArguments(args.toBundle());
+                Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position].newI…ments = args.toBundle() }");
                 return (Fragment) fragment;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
@@ -120,7 +120,7 @@ public final class SignupAndLoginFragment extends Fragment {
 
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return fragmentClasses.length;
         }
 
@@ -138,7 +138,7 @@ public final class SignupAndLoginFragment extends Fragment {
 
 
     private final NavArgsLazy<SignupAndLoginFragmentArgs> argsLazy = new NavArgsLazy<>(
-            Reflection.b(SignupAndLoginFragmentArgs.class),
+            Reflection.getOrCreateKotlinClass(SignupAndLoginFragmentArgs.class),
             new SignupAndLoginArgsProvider(this)
     );
 
@@ -155,15 +155,15 @@ public final class SignupAndLoginFragment extends Fragment {
      * again on later view creation. The arguments must be non-null here.
      */
     private static final void onForcedLogoutConfirmed(SignupAndLoginFragment fragment, DialogInterface dialog, int buttonId) {
-        Intrinsics.e(fragment, "this$0");
-        Bundle bundle = fragment.B();
-        Intrinsics.c(bundle);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Bundle bundle = fragment.getArguments();
+        Intrinsics.checkNotNull(bundle);
         bundle.putBoolean("wasForcedLogout", false);
     }
 
     private static final void onTabConfigured(SignupAndLoginFragment fragment, TabLayout.Tab tab, int index) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(tab, "tab");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         int titleRes;
         // Only indexes 0 and 1 get a title; any other tab is left unchanged.
         if (index != 0) {
@@ -174,66 +174,66 @@ public final class SignupAndLoginFragment extends Fragment {
         } else {
             titleRes = R.string.signup_title;
         }
-        tab.r(fragment.g0(titleRes));
+        tab.setText(fragment.getString(titleRes));
     }
 
     private static final void onContinueClicked(SignupAndLoginFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // If the user was not forced out and no return home is requested, the close button just
         // pops back; otherwise it navigates to the main screen.
         if(!fragment.getArgs().isWasForcedLogout() && !fragment.getArgs().isBackToHome()) {
-            NavController nav = FragmentKt.a(fragment);
-            nav.Y();
+            NavController nav = FragmentKt.findNavController(fragment);
+            nav.popBackStack();
         } else {
-            NavController nav = FragmentKt.a(fragment);
-            SignupLoginFragmentDirections.ActionGoToMainFromSignupLogin toMain = SignupLoginFragmentDirections.goToMainFromSignupLogin();
-            Intrinsics.d(toMain, "goToMainFromSignupLogin()");
+            NavController nav = FragmentKt.findNavController(fragment);
+            SignupLoginFragmentDirections.ActionGoToMainFromSignupLogin toMain = SignupLoginFragmentDirections.toMain();
+            Intrinsics.checkNotNullExpressionValue(toMain, "goToMainFromSignupLogin()");
             nav.navigate(toMain);
         }
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SignupAndLoginFragment fragment = this;
-        // The dialog is built once per fragment instance, in F0. It cannot be dismissed by back or
+        // The dialog is built once per fragment instance, in onCreate. It cannot be dismissed by back or
         // outside touch, so only OK closes it.
-        AlertDialog dialog = new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
-                .g(R.string.signup_login_was_forced_logout).d(false)
-                .o(android.R.string.ok, (dialogInterface, i) -> onForcedLogoutConfirmed(fragment, dialogInterface, i))
-                .a();
-        Intrinsics.d(dialog, "Builder(requireContext()…  }\n            .create()");
+        AlertDialog dialog = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
+                .setMessage(R.string.signup_login_was_forced_logout).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialogInterface, i) -> onForcedLogoutConfirmed(fragment, dialogInterface, i))
+                .create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "Builder(requireContext()…  }\n            .create()");
         forcedLogoutDialog = dialog;
     }
 
     @Override
-    public View J0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        SignupLoginBinding signupLoginBinding = SignupLoginBinding.inflate(P());
-        Intrinsics.d(signupLoginBinding, "inflate(layoutInflater)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SignupLoginBinding signupLoginBinding = SignupLoginBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(signupLoginBinding, "inflate(layoutInflater)");
         this.binding = signupLoginBinding;
         // binding was just assigned a non-null value, so this branch does not run.
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.getRoot();
     }
 
     @Override
-    public void M0() {
-        super.M0();
-        // Dismisses any dialogs still attached to this fragment when it is torn down.
-        DialogUtils.dismissAll$default(this, false, 1, null);
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Hides the soft keyboard when the view is torn down.
+        DialogUtils.hideFragmentKeyboard(this, true);
     }
 
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         // Analytics events are logged only when the activity's application is an HlApplication.
         // The class name is used as the event name.
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             HlApplication hlApplication = null;
@@ -247,65 +247,65 @@ public final class SignupAndLoginFragment extends Fragment {
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        super.e1(view, savedInstanceState);
-        SignupLoginPagerAdapter adapter = new SignupLoginPagerAdapter(getArgs(), H1());
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        SignupLoginPagerAdapter adapter = new SignupLoginPagerAdapter(getArgs(), requireActivity());
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.signupLoginPager.setAdapter(adapter);
 
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Opens on the page given by loginType without animation; the value is a page index, 0 for
         // signup and 1 for login.
-        binding.signupLoginPager.j(getArgs().getLoginType(),false);
+        binding.signupLoginPager.setCurrentItem(getArgs().getLoginType(),false);
 
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         TabLayout tabLayout = binding.signupLoginTab;
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         ViewPager2 viewPager = binding.signupLoginPager;
         SignupAndLoginFragment fragment = this;
         TabLayoutMediator.TabConfigurationStrategy strategy = (tab, index) -> onTabConfigured(fragment, tab, index);
-        (new TabLayoutMediator(tabLayout, viewPager, strategy)).a();
+        (new TabLayoutMediator(tabLayout, viewPager, strategy)).attach();
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Selecting the matching tab keeps the tab strip in step with the page chosen above. A
         // null tab means the index is out of range.
-        TabLayout.Tab tab = binding.signupLoginTab.x(getArgs().getLoginType());
+        TabLayout.Tab tab = binding.signupLoginTab.getTabAt(getArgs().getLoginType());
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
 
         if (getArgs().isWasForcedLogout()) {
             if (forcedLogoutDialog == null) {
-                Intrinsics.q("wasForcedLogoutDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("wasForcedLogoutDialog");
                 forcedLogoutDialog = null;
             }
             // The isShowing check prevents a second show when the view is recreated while the
             // dialog is still open.
             if (!forcedLogoutDialog.isShowing()) {
                 if (forcedLogoutDialog == null) {
-                    Intrinsics.q("wasForcedLogoutDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("wasForcedLogoutDialog");
                     forcedLogoutDialog = null;
                 }
                 forcedLogoutDialog.show();
             }
         }
         if (binding == null){
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
 
@@ -313,9 +313,9 @@ public final class SignupAndLoginFragment extends Fragment {
 
         // The host activity has to be an AppCompatActivity. Its action bar, if any, is hidden on
         // this screen.
-        ActionBar actionBar = ((AppCompatActivity)H1()).I();
+        ActionBar actionBar = ((AppCompatActivity)requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
     }
 }

@@ -77,7 +77,7 @@ public final class SignupStep2Fragment
      * returned root view itself.
      */
     @Override
-    public FragmentSignupStep2Binding createBinding(LayoutInflater layoutInflater,
+    public FragmentSignupStep2Binding createBinding2(LayoutInflater layoutInflater,
                                                     ViewGroup container) {
         FragmentSignupStep2Binding binding = FragmentSignupStep2Binding.inflate(layoutInflater, container, /* attachToParent= */ false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
@@ -129,7 +129,7 @@ public final class SignupStep2Fragment
         // The surname field is emptied each time the fragment resumes, so the surname must be
         // entered again after returning to this step.
         getViewModel().setStepValid(SignupViewModel.Step.Step2, true);
-        getBinding().signupSurnameField.clearText();
+        getBinding2().signupSurnameField.clearText();
         super.onResume();
     }
 
@@ -168,10 +168,10 @@ public final class SignupStep2Fragment
             } else if (Intrinsics.areEqual(it, SignupViewModel.SignupState.FormValid.INSTANCE)) {
                 this$0.getViewModel().hideLoading();
                 // The controller belongs to the activity's root nav host, not to this fragment.
-                NavController navController = ActivityKt.a(
+                NavController navController = ActivityKt.findNavController(
                         (AppCompatActivity) this$0.requireActivity(),
                         com.hlinsurance.R.id.nav_root_fragment);
-                NavDirections directions = SignupDirections.actionSignupStep2ToStep3();
+                NavDirections directions = SignupDirections.goToSignupStep3FromSignupStep2();
                 Intrinsics.checkNotNullExpressionValue(directions, "goToSignupStep3FromSignupStep2()");
                 navController.navigate(directions);
                 // The error is cleared after navigating, so an error left from this step is not
@@ -185,28 +185,28 @@ public final class SignupStep2Fragment
 
     private static final void setSurnameText(SignupStep2Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding().signupSurnameField;
+        SecureInputField secureInputField = this$0.getBinding2().signupSurnameField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
     private static final void setHkidText(SignupStep2Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding().signupHkidField;
+        SecureInputField secureInputField = this$0.getBinding2().signupHkidField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
     private static final void setGivenNameText(SignupStep2Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SecureInputField secureInputField = this$0.getBinding().signupGivenNameField;
+        SecureInputField secureInputField = this$0.getBinding2().signupGivenNameField;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         secureInputField.setText(it);
     }
 
     private static final void setBirthdayDate(SignupStep2Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().signupBirthdayField.setDate(it);
+        this$0.getBinding2().signupBirthdayField.setDate(it);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class SignupStep2Fragment
     private static final void setOfferCodeText(SignupStep2Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it != null) {
-            this$0.getBinding().signupRegistrationOfferCodeField.setText(it);
+            this$0.getBinding2().signupRegistrationOfferCodeField.setText(it);
         }
     }
 
@@ -237,17 +237,17 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsEmpty:
-                this$0.getBinding().signupSurnameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding().signupSurnameField.setErrorVisible(true);
+                this$0.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding2().signupSurnameField.setErrorVisible(true);
                 return;
             case IsNotEnglish:
-                this$0.getBinding().signupSurnameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
-                this$0.getBinding().signupSurnameField.setErrorVisible(true);
+                this$0.getBinding2().signupSurnameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                this$0.getBinding2().signupSurnameField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding().signupSurnameField.setErrorVisible(false);
+        this$0.getBinding2().signupSurnameField.setErrorVisible(false);
     }
 
     private static final void showGivenNameError(SignupStep2Fragment this$0, SignupViewModel.NameStatus it) {
@@ -259,17 +259,17 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsEmpty:
-                this$0.getBinding().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding().signupGivenNameField.setErrorVisible(true);
+                this$0.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding2().signupGivenNameField.setErrorVisible(true);
                 return;
             case IsNotEnglish:
-                this$0.getBinding().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
-                this$0.getBinding().signupGivenNameField.setErrorVisible(true);
+                this$0.getBinding2().signupGivenNameField.setError(com.hlinsurance.R.string.error_message_must_be_english);
+                this$0.getBinding2().signupGivenNameField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding().signupGivenNameField.setErrorVisible(false);
+        this$0.getBinding2().signupGivenNameField.setErrorVisible(false);
     }
 
     /**
@@ -285,7 +285,7 @@ public final class SignupStep2Fragment
             case IsValid:
                 break;
             case IsUsed:
-                this$0.getBinding().signupHkidField.setErrorVisible(false);
+                this$0.getBinding2().signupHkidField.setErrorVisible(false);
                 Context context = this$0.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
@@ -296,17 +296,17 @@ public final class SignupStep2Fragment
                 builder.show();
                 return;
             case IsEmpty:
-                this$0.getBinding().signupHkidField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
-                this$0.getBinding().signupHkidField.setErrorVisible(true);
+                this$0.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
+                this$0.getBinding2().signupHkidField.setErrorVisible(true);
                 return;
             case IsIllegal:
-                this$0.getBinding().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
-                this$0.getBinding().signupHkidField.setErrorVisible(true);
+                this$0.getBinding2().signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+                this$0.getBinding2().signupHkidField.setErrorVisible(true);
                 return;
             default:
                 return;
         }
-        this$0.getBinding().signupHkidField.setErrorVisible(false);
+        this$0.getBinding2().signupHkidField.setErrorVisible(false);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class SignupStep2Fragment
     private static final void updateBirthdayEnabled(SignupStep2Fragment this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean valid = Intrinsics.areEqual(it, true);
-        this$0.getBinding().signupBirthdayField.setErrorVisible(!valid);
+        this$0.getBinding2().signupBirthdayField.setErrorVisible(!valid);
     }
 
     /**
@@ -325,11 +325,11 @@ public final class SignupStep2Fragment
     private static final void updateCheckboxIcon(SignupStep2Fragment this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, true)) {
-            this$0.getBinding().btnTermsCheck.setText(com.hlinsurance.R.string.fa_check_square);
-            this$0.getBinding().tvTermsError.setVisibility(TextView.INVISIBLE);
+            this$0.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_check_square);
+            this$0.getBinding2().tvTermsError.setVisibility(TextView.INVISIBLE);
         } else {
-            this$0.getBinding().btnTermsCheck.setText(com.hlinsurance.R.string.fa_square);
-            this$0.getBinding().tvTermsError.setVisibility(TextView.VISIBLE);
+            this$0.getBinding2().btnTermsCheck.setText(com.hlinsurance.R.string.fa_square);
+            this$0.getBinding2().tvTermsError.setVisibility(TextView.VISIBLE);
         }
 
     }
@@ -341,7 +341,7 @@ public final class SignupStep2Fragment
     private static final void updateOfferCodeEnabled(SignupStep2Fragment this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean valid = Intrinsics.areEqual(it, true);
-        this$0.getBinding().signupRegistrationOfferCodeField.setErrorVisible(!valid);
+        this$0.getBinding2().signupRegistrationOfferCodeField.setErrorVisible(!valid);
     }
 
     /**
@@ -403,7 +403,7 @@ public final class SignupStep2Fragment
 
         // The surname field is limited to 30 characters, while the given name and offer code are
         // limited to 20 and the HKID to 9.
-        SecureInputField secureInputField = (SecureInputField) getBinding().signupSurnameField;
+        SecureInputField secureInputField = (SecureInputField) getBinding2().signupSurnameField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_surname);
         secureInputField.setHint(com.hlinsurance.R.string.signup_step2_surname_hint);
         secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
@@ -424,7 +424,7 @@ public final class SignupStep2Fragment
             }
         });
 
-        secureInputField = (SecureInputField) getBinding().signupGivenNameField;
+        secureInputField = (SecureInputField) getBinding2().signupGivenNameField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_given_name);
         secureInputField.setHint(com.hlinsurance.R.string.signup_step2_given_name_hint);
         secureInputField.setError(com.hlinsurance.R.string.error_message_cannot_blank);
@@ -443,12 +443,12 @@ public final class SignupStep2Fragment
             }
         });
 
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setLabel(com.hlinsurance.R.string.signup_step2_hkid_no);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setHint(com.hlinsurance.R.string.signup_step2_hkid_no_hint);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setMaxLength(9);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setCapSentences(true);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setOnTextChangedListener(new Function1() {
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setLabel(com.hlinsurance.R.string.signup_step2_hkid_no);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setHint(com.hlinsurance.R.string.signup_step2_hkid_no_hint);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setError(com.hlinsurance.R.string.error_message_hkid_incorrect);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setMaxLength(9);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setCapSentences(true);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setOnTextChangedListener(new Function1() {
             public final void onTextChanged(ValueBox<String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((SignupViewModel) getViewModel()).setHkid(it);
@@ -460,9 +460,9 @@ public final class SignupStep2Fragment
                 return Unit.INSTANCE;
             }
         });
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.resetField();
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setAdditionalMessageVisible(true);
-        ((FragmentSignupStep2Binding) getBinding()).signupHkidField.setAdditionalMessageOnClick(new Function0() {
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.resetField();
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setAdditionalMessageVisible(true);
+        ((FragmentSignupStep2Binding) getBinding2()).signupHkidField.setAdditionalMessageOnClick(new Function0() {
             @Override
             public Object invoke() {
                 showAdditionalMessage();
@@ -476,7 +476,7 @@ public final class SignupStep2Fragment
                 dialogHelper.showMessage(context, com.hlinsurance.R.string.signup_step2_hkid_additional_message);
             }
         });
-        SecureDatePickerField datePickerField = getBinding().signupBirthdayField;
+        SecureDatePickerField datePickerField = getBinding2().signupBirthdayField;
 
         datePickerField.setLabel(com.hlinsurance.R.string.signup_step2_birthday);
         datePickerField.setHint(com.hlinsurance.R.string.signup_step2_birthday_hint);
@@ -502,7 +502,7 @@ public final class SignupStep2Fragment
             }
         });
 
-        secureInputField = (SecureInputField) getBinding().signupRegistrationOfferCodeField;
+        secureInputField = (SecureInputField) getBinding2().signupRegistrationOfferCodeField;
         secureInputField.setLabel(com.hlinsurance.R.string.signup_step2_offer_code);
         // This reuses an order-step "optional" string as the hint.
         secureInputField.setHint(com.hlinsurance.R.string.order_step3_contact_optional);
@@ -510,8 +510,8 @@ public final class SignupStep2Fragment
         secureInputField.setMaxLength(20);
         // Clearing the offer code hides its error, because an empty code is acceptable.
         secureInputField.setOnTextChangedListener(new OfferCodeTextListener(secureInputField, this));
-        getBinding().tvTermsError.setText(com.hlinsurance.R.string.error_message_cannot_blank);
-        getBinding().signupNextStepButton.setOnClickListener(it -> SignupStep2Fragment.onContinueClick(
+        getBinding2().tvTermsError.setText(com.hlinsurance.R.string.error_message_cannot_blank);
+        getBinding2().signupNextStepButton.setOnClickListener(it -> SignupStep2Fragment.onContinueClick(
                 SignupStep2Fragment.this, it));
 
 
@@ -524,7 +524,7 @@ public final class SignupStep2Fragment
            actionbar.show();
         }
 
-        getBinding().btnTermsCheck.setOnClickListener(it -> SignupStep2Fragment.onCheckboxClick(
+        getBinding2().btnTermsCheck.setOnClickListener(it -> SignupStep2Fragment.onCheckboxClick(
                 SignupStep2Fragment.this, it));
 
         Function0 loadAgreementText = new Function0() {
@@ -548,7 +548,7 @@ public final class SignupStep2Fragment
                 Intrinsics.checkNotNullExpressionValue(s1, "fromHtml(\n              …ACT\n                    )");
 
                 // start replace url spans with custom spans
-                getBinding().signupAgreement.setText(
+                getBinding2().signupAgreement.setText(
                         linkifyUrlSpans(
                                 SpannableString.valueOf(s1)
                         )
@@ -557,8 +557,8 @@ public final class SignupStep2Fragment
         };
 
         ((SignupViewModel) getViewModel()).fetchContact(loadAgreementText);
-        (getBinding().signupAgreement).setMovementMethod(LinkMovementMethod.getInstance());
-        (getBinding().signupAgreement).setLinksClickable(true);
+        (getBinding2().signupAgreement).setMovementMethod(LinkMovementMethod.getInstance());
+        (getBinding2().signupAgreement).setLinksClickable(true);
     }
     ;
 

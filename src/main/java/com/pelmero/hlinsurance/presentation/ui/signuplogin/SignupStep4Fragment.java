@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -54,7 +55,7 @@ import com.pelmero.hlinsurance.domain.order.ValidationError;
  * signUp runs.
  */
 public final class SignupStep4Fragment
-extends BaseFragment {
+extends Fragment {
     public static final Factory Companion = new Factory(null);
     private static final String TAG = SignupStep4Fragment.class.getSimpleName();
     private SignupStep4Binding binding;
@@ -74,12 +75,12 @@ extends BaseFragment {
      * screen.
      */
     private static final void handleViewState(SignupStep4Fragment this$0, ServerErrorDialogFragment $serverErrorFragment, SignupViewModel.SignupState state) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($serverErrorFragment, "$serverErrorFragment");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($serverErrorFragment, "$serverErrorFragment");
         if (state instanceof SignupViewModel.SignupState.Idle) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
@@ -88,7 +89,7 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.Loading) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.show();
@@ -97,21 +98,21 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.SignUpSuccess) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             // The success screen is reached only from this branch.
-            NavController navController = FragmentKt.a(this$0);
-            NavDirections directions = SignupStep4Navigation.goToSignupSuccessfulFromSignupStep4();
-            Intrinsics.d(directions, "goToSignupSuccessfulFromSignupStep4()");
-            navController.T(directions);
+            NavController navController = FragmentKt.findNavController(this$0);
+            NavDirections directions = SignupStep4Navigation.toSignupSuccessfulFromStep4();
+            Intrinsics.checkNotNullExpressionValue(directions, "goToSignupSuccessfulFromSignupStep4()");
+            navController.navigate(directions);
             // The view model belongs to the activity and outlives this fragment, and LiveData
             // replays the last value to each new observer. That is why dismissError runs right
             // after navigating.
             SignupViewModel signupViewModel = this$0.viewModel;
             if (signupViewModel == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 signupViewModel = null;
             }
             signupViewModel.dismissError();
@@ -120,55 +121,55 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.ValidationErrors) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             List<ValidationError> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
-            Context context = this$0.J1();
-            Intrinsics.d(context, "requireContext()");
+            Context context = this$0.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Closing the validation error dialog leaves sign-up and goes to the main screen. It
             // does not return the user to the form.
             ErrorDialogs.create(it, context, () -> {
-                NavController navController = FragmentKt.a(this$0);
-                SignupStep4Navigation.GoToMainFromSignupStep4 goToMainFromSignupStep4 = SignupStep4Navigation.goToMainFromSignupStep4();
-                Intrinsics.d(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
-                navController.T(goToMainFromSignupStep4);
+                NavController navController = FragmentKt.findNavController(this$0);
+                SignupStep4Navigation.GoToMainFromSignupStep4 goToMainFromSignupStep4 = SignupStep4Navigation.toMainFromSignupStep4();
+                Intrinsics.checkNotNullExpressionValue(goToMainFromSignupStep4, "goToMainFromSignupStep4()");
+                navController.navigate(goToMainFromSignupStep4);
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.dismissError();
-                return Unit.a;
+                return Unit.INSTANCE;
             }).show();
             return;
         }
         if (state instanceof SignupViewModel.SignupState.Available) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             // Available leads to the server-down dialog. The first callback retries signUp with
             // the same data, and the second resets the state.
-            ServerErrorDialogFragment.showServerDownOptionsWithDefaults($serverErrorFragment, () -> {
+            ServerErrorDialogFragment.showServerDownOptions$default($serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.signUp();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.resetState();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, null, 4, null);
             return;
         }
@@ -176,26 +177,26 @@ extends BaseFragment {
         if (state instanceof SignupViewModel.SignupState.Unavailable) {
             LoadingIndicator loadingView = this$0.loadingView;
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
-            ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults($serverErrorFragment, () -> {
+            ServerErrorDialogFragment.showNoNetworkOptions$default($serverErrorFragment, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.signUp();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, () -> {
                 SignupViewModel signupViewModel = SignupStep4Fragment.getViewModel(this$0);
                 if (signupViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     signupViewModel = null;
                 }
                 signupViewModel.resetState();
-                return Unit.a;
+                return Unit.INSTANCE;
             }, null, 4, null);
             return;
         }
@@ -203,14 +204,14 @@ extends BaseFragment {
         LoadingIndicator loadingView = this$0.loadingView;
         if (otpVerified) {
             if (loadingView == null) {
-                Intrinsics.q("loadingView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                 loadingView = null;
             }
             loadingView.hide();
             return;
         }
         if (loadingView == null) {
-            Intrinsics.q("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingView = null;
         }
         loadingView.hide();
@@ -221,11 +222,11 @@ extends BaseFragment {
      * writes user edits back the other way.
      */
     private static final void bindMarketingConsent(SignupStep4Fragment this$0, MarketingConsent consent) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SignupStep4Binding signupStep4Binding = this$0.binding;
         SignupStep4Binding signupStep4Binding2 = signupStep4Binding;
         if (signupStep4Binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding2 = null;
         }
         signupStep4Binding2.marketingConsentView.setConsent(consent);
@@ -235,11 +236,11 @@ extends BaseFragment {
      * Only starts the request. Loading, success and error arrive later through handleViewState.
      */
     private static final void onSignupClick(SignupStep4Fragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SignupViewModel signupViewModel = this$0.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.signUp();
@@ -247,12 +248,12 @@ extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        SignupStep4Binding signupStep4Binding = SignupStep4Binding.inflate(P());
-        Intrinsics.d(signupStep4Binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SignupStep4Binding signupStep4Binding = SignupStep4Binding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(signupStep4Binding, "inflate(layoutInflater)");
         this.binding = signupStep4Binding;
         if (signupStep4Binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding = null;
         }
         return signupStep4Binding.getRoot();
@@ -262,15 +263,15 @@ extends BaseFragment {
      * loadingView is assigned in onViewCreated, so this must not run before a view was created.
      */
     @Override
-    public void K0() {
+    public void onDestroy() {
         LoadingIndicator loadingIndicator = this.loadingView;
         LoadingIndicator loadingIndicator2 = loadingIndicator;
         if (loadingIndicator == null) {
-            Intrinsics.q("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
             loadingIndicator2 = null;
         }
         loadingIndicator2.hide();
-        super.K0();
+        super.onDestroy();
     }
 
     /**
@@ -278,27 +279,27 @@ extends BaseFragment {
      * switched off again.
      */
     @Override
-    public void V0() {
+    public void onPause() {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step4, false);
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void a1() {
+    public void onResume() {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step4, true);
-        super.a1();
+        super.onResume();
     }
 
     /**
@@ -306,45 +307,45 @@ extends BaseFragment {
      * fragment has no activity or the application is not an HlApplication.
      */
     @Override
-    public void c1() {
-        super.c1();
-        Activity activity = this.x();
+    public void onStart() {
+        super.onStart();
+        Activity activity = this.getActivity();
         if (activity == null) {
             return;
         }
-        Intrinsics.d(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
-            hlApplication.getFirebaseAnalytics().a(this.getClass().getName(), new Bundle());
+            hlApplication.getFirebaseAnalytics().logEvent(this.getClass().getName(), new Bundle());
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity fragmentActivity = this.H1();
+        FragmentActivity fragmentActivity = this.requireActivity();
         // Keyed on the FragmentActivity, so every step gets the same SignupViewModel instance.
         ViewModel providedViewModel = new ViewModelProvider(fragmentActivity).get(SignupViewModel.class);
-        Intrinsics.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
         this.viewModel = (SignupViewModel) providedViewModel;
         Object loadingIndicatorCompanion = LoadingIndicator.Companion;
-        Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Both loadingView and serverErrorFragment must exist before the state observer is
         // registered, because every branch of handleViewState uses loadingView.
         this.loadingView = new LoadingIndicator(context);
-        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.getOrCreate(this, Reflection.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.getOrCreate(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
         SignupViewModel signupViewModel = this.viewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel = null;
         }
-        signupViewModel.getStateLive().i(this.l0(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
+        signupViewModel.getStateLive().i(this.getViewLifecycleOwner(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
         SignupStep4Binding signupStep4Binding = this.binding;
         if (signupStep4Binding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding = null;
         }
         MarketingConsentView marketingConsentView = signupStep4Binding.marketingConsentView;
@@ -354,44 +355,44 @@ extends BaseFragment {
         marketingConsentView.setSubtitleResId(com.hlinsurance.R.string.marketing_consent_sign_up_understanding_declaration);
         SignupViewModel signupViewModel2 = this.viewModel;
         if (signupViewModel2 == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
-        signupViewModel2.getConsentLive().i(this.l0(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
+        signupViewModel2.getConsentLive().i(this.getViewLifecycleOwner(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
         SignupStep4Binding signupStep4Binding2 = this.binding;
         if (signupStep4Binding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding2 = null;
         }
         // User toggles go straight into the view model, which then feeds bindMarketingConsent
         // through getConsentLive.
         signupStep4Binding2.marketingConsentView.setOnMarketingConsentChangedListener(it -> {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             SignupViewModel signupViewModel3 = SignupStep4Fragment.getViewModel(this);
             if (signupViewModel3 == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 signupViewModel3 = null;
             }
             signupViewModel3.setMarketingConsent(it);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         SignupStep4Binding signupStep4Binding3 = this.binding;
         if (signupStep4Binding3 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding3 = null;
         }
         signupStep4Binding3.completeButton.setOnClickListener(clickedView -> SignupStep4Fragment.onSignupClick(this, clickedView));
         // The host must be an AppCompatActivity, or this cast throws ClassCastException. A missing
         // action bar is skipped.
-        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(com.hlinsurance.R.string.signup_step4_direct_marketing);
-            actionBar.t(false);
-            actionBar.B();
+            actionBar.setTitle(com.hlinsurance.R.string.signup_step4_direct_marketing);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.show();
         }
         SignupStep4Binding signupStep4Binding4 = this.binding;
         if (signupStep4Binding4 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupStep4Binding4 = null;
         }
         signupStep4Binding4.completeButton.setText(com.hlinsurance.R.string.signup_complete_button);
@@ -401,9 +402,8 @@ extends BaseFragment {
      * The OK handler is empty, so pressing OK only closes the dialog and the user stays on this
      * step.
      */
-    @Override
     public void showCannotGoBackDialog() {
-        new AlertDialog.Builder(this.J1(), com.hlinsurance.R.style.AppAlertDialog).g(com.hlinsurance.R.string.error_dialog_cannot_go_back).d(false).o(android.R.string.ok, SignupStep4Fragment::onDialogOkClick).a().show();
+        new AlertDialog.Builder(this.requireContext(), com.hlinsurance.R.style.AppAlertDialog).setMessage(com.hlinsurance.R.string.error_dialog_cannot_go_back).setCancelable(false).setPositiveButton(android.R.string.ok, SignupStep4Fragment::onDialogOkClick).create().show();
     }
 
     /**

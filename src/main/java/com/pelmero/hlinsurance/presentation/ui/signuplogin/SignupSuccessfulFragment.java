@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * way forward.
  */
 public final class SignupSuccessfulFragment
-extends BaseFragment {
+extends Fragment {
     private SignupViewModel viewModel;
     private SignupSuccessfulBinding binding;
 
@@ -45,21 +46,21 @@ extends BaseFragment {
      * Leaves sign-up for the main screen.
      */
     private static final void onGoMainClick(SignupSuccessfulFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
-        NavController navController = FragmentKt.a(this$0);
-        SignupSuccessfulDirections.GoToMainFromSignupSuccessful signupSuccessfulDirections = SignupSuccessfulDirections.goToMainFromSignupSuccessful();
-        Intrinsics.d(signupSuccessfulDirections, "goToMainFromSignupSuccessful()");
-        navController.T(signupSuccessfulDirections);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        NavController navController = FragmentKt.findNavController(this$0);
+        SignupSuccessfulDirections.GoToMainFromSignupSuccessfulAction signupSuccessfulDirections = SignupSuccessfulDirections.actionGoToMainFromSignupSuccessful();
+        Intrinsics.checkNotNullExpressionValue(signupSuccessfulDirections, "goToMainFromSignupSuccessful()");
+        navController.navigate(signupSuccessfulDirections);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        SignupSuccessfulBinding signupSuccessfulBinding = SignupSuccessfulBinding.inflate(P());
-        Intrinsics.d(signupSuccessfulBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SignupSuccessfulBinding signupSuccessfulBinding = SignupSuccessfulBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(signupSuccessfulBinding, "inflate(layoutInflater)");
         this.binding = signupSuccessfulBinding;
         if (signupSuccessfulBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupSuccessfulBinding = null;
         }
         return signupSuccessfulBinding.getRoot();
@@ -69,27 +70,27 @@ extends BaseFragment {
      * Paired with a1 for Step5, in the same way as the step 4 screen.
      */
     @Override
-    public void V0() {
+    public void onPause() {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step5, false);
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void a1() {
+    public void onResume() {
         SignupViewModel signupViewModel = this.viewModel;
         SignupViewModel signupViewModel2 = signupViewModel;
         if (signupViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
         signupViewModel2.setStepValid(SignupViewModel.Step.Step5, true);
-        super.a1();
+        super.onResume();
     }
 
     /**
@@ -97,47 +98,46 @@ extends BaseFragment {
      * application is not an HlApplication.
      */
     @Override
-    public void c1() {
-        super.c1();
-        Activity activity = this.x();
+    public void onStart() {
+        super.onStart();
+        Activity activity = this.getActivity();
         if (activity == null) {
             return;
         }
-        Intrinsics.d(activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
-            hlApplication.getFirebaseAnalytics().a(this.getClass().getName(), new Bundle());
+            hlApplication.getFirebaseAnalytics().logEvent(this.getClass().getName(), new Bundle());
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Obtained from the activity, so this is the same SignupViewModel the earlier steps used.
         // Here it only carries the Step5 flag.
-        ViewModel providedViewModel = new ViewModelProvider(this.H1()).get(SignupViewModel.class);
-        Intrinsics.d(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
+        ViewModel providedViewModel = new ViewModelProvider(this.requireActivity()).get(SignupViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(providedViewModel, "ViewModelProvider(requir\u2026nupViewModel::class.java)");
         this.viewModel = (SignupViewModel) providedViewModel;
         SignupSuccessfulBinding signupSuccessfulBinding = this.binding;
         if (signupSuccessfulBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             signupSuccessfulBinding = null;
         }
         signupSuccessfulBinding.signupGetStartButton.setOnClickListener(clickedView -> SignupSuccessfulFragment.onGoMainClick(this, clickedView));
-        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         // Without an action bar the title setup is skipped. The button listener above is already
         // set.
         if (actionBar == null) return;
-        actionBar.y(com.hlinsurance.R.string.signup_successful_register_successfully);
-        actionBar.t(false);
-        actionBar.B();
+        actionBar.setTitle(com.hlinsurance.R.string.signup_successful_register_successfully);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.show();
     }
 
-    @Override
     public void showCannotGoBackDialog() {
         // The OK handler is empty, so pressing OK leaves the user on this screen.
-        new AlertDialog.Builder(this.J1(), com.hlinsurance.R.style.AppAlertDialog).g(com.hlinsurance.R.string.signup_successful_cannot_go_back).d(false).o(android.R.string.ok, SignupSuccessfulFragment::onDialogOkClick).a().show();
+        new AlertDialog.Builder(this.requireContext(), com.hlinsurance.R.style.AppAlertDialog).setMessage(com.hlinsurance.R.string.signup_successful_cannot_go_back).setCancelable(false).setPositiveButton(android.R.string.ok, SignupSuccessfulFragment::onDialogOkClick).create().show();
     }
 }

@@ -42,7 +42,7 @@ extends Fragment {
      * The arguments are read through ArgsProvider, which throws when the fragment was created
      * without an arguments bundle.
      */
-    private final NavArgsLazy viewModelLazy = new NavArgsLazy<>(Reflection.b(WebViewFragmentArgs.class), new ArgsProvider(this));
+    private final NavArgsLazy viewModelLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WebViewFragmentArgs.class), new ArgsProvider(this));
 
     /**
      * Gives the anonymous WebViewClient access to the arguments.
@@ -61,12 +61,12 @@ extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        WebViewBinding webViewBinding = WebViewBinding.inflate(P());
-        Intrinsics.d(webViewBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        WebViewBinding webViewBinding = WebViewBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(webViewBinding, "inflate(layoutInflater)");
         this.binding = webViewBinding;
         if (webViewBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding = null;
         }
         return webViewBinding.getRoot();
@@ -74,11 +74,11 @@ extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         WebViewBinding webViewBinding = this.binding;
         if (webViewBinding == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding = null;
         }
         // Must be set before loadUrl, which is called further down, so the first page also loads
@@ -86,18 +86,18 @@ extends Fragment {
         webViewBinding.webView.getSettings().setJavaScriptEnabled(false);
         WebViewBinding webViewBinding1 = this.binding;
         if (webViewBinding1 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding1 = null;
         }
         webViewBinding1.webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WebViewBinding current = WebViewFragment.this.binding;
                 if (current == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     current = null;
                 }
                 WebView webView = current.webView;
@@ -105,7 +105,7 @@ extends Fragment {
                 if (webView != null && webView.getCertificate() != null) {
                     WebViewBinding shown = WebViewFragment.this.binding;
                     if (shown == null) {
-                        Intrinsics.q("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         shown = null;
                     }
                     WebView shownWebView = shown.webView;
@@ -115,7 +115,7 @@ extends Fragment {
                 }
                 WebViewBinding loading = WebViewFragment.this.binding;
                 if (loading == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     loading = null;
                 }
                 ImageView loadingView = loading.loadingView;
@@ -129,11 +129,11 @@ extends Fragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The spinner becomes VISIBLE (0) and the page INVISIBLE (4). INVISIBLE keeps the
                 // layout size while the page loads.
-                Intrinsics.e(view, "view");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 WebViewBinding current = WebViewFragment.this.binding;
                 if (current == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     current = null;
                 }
                 ImageView loadingView = current.loadingView;
@@ -142,7 +142,7 @@ extends Fragment {
                 }
                 WebViewBinding hidden = WebViewFragment.this.binding;
                 if (hidden == null) {
-                    Intrinsics.q("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     hidden = null;
                 }
                 WebView webView = hidden.webView;
@@ -153,17 +153,17 @@ extends Fragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                Intrinsics.e(request, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // The comparison is exact string equality. A redirect or any difference in query
                 // or fragment sends the request to an external app.
-                if (Intrinsics.a(request.getUrl().toString(), WebViewFragment.getArgsOf(WebViewFragment.this).getUrl())) {
+                if (Intrinsics.areEqual(request.getUrl().toString(), WebViewFragment.getArgsOf(WebViewFragment.this).getUrl())) {
                     return false;
                 }
                 // ACTION_VIEW throws ActivityNotFoundException when no app handles the URL. If the
                 // fragment has no context the link is dropped, but true is still returned so the
                 // WebView never loads it.
                 Intent intent = new Intent("android.intent.action.VIEW", request.getUrl());
-                Context context = WebViewFragment.this.E();
+                Context context = WebViewFragment.this.getContext();
                 if (context != null) {
                     context.startActivity(intent);
                 }
@@ -172,15 +172,15 @@ extends Fragment {
         });
         WebViewBinding webViewBinding2 = this.binding;
         if (webViewBinding2 == null) {
-            Intrinsics.q("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             webViewBinding2 = null;
         }
         // The client is installed first, so the start and finish callbacks cover the first load.
         webViewBinding2.webView.loadUrl(this.getViewModel().getUrl());
-        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (actionBar == null) return;
-        actionBar.y(this.getViewModel().getTitleId());
-        actionBar.B();
+        actionBar.setTitle(this.getViewModel().getTitleId());
+        actionBar.show();
     }
 
     public static final class Factory {
@@ -203,10 +203,10 @@ extends Fragment {
         }
 
         @Override
-        public final Bundle a() {
+        public final Bundle invoke() {
             // The arguments must have been set when the fragment was created. A null bundle raises
             // IllegalStateException on first access.
-            Bundle bundle = this.fragment.B();
+            Bundle bundle = this.fragment.getArguments();
             if (bundle != null) return bundle;
             throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
         }

@@ -33,7 +33,7 @@ public final class AppVersionView extends AppCompatTextView {
         Resources.Theme theme = context.getTheme();
         // Reads the first styleable attribute; defStyle lets a theme attribute supply it when the
         // layout does not.
-        TypedArray styledAttrs = theme.obtainStyledAttributes(attrs, StyleableAttrs.AppVersionView, defStyle, 0);
+        TypedArray styledAttrs = theme.obtainStyledAttributes(attrs, com.hlinsurance.R.styleable.AppVersionView, defStyle, 0);
         Intrinsics.checkNotNullExpressionValue(styledAttrs, "context.theme.obtainStyl\u2026ionView, defStyleAttr, 0)");
         TypedArray attrsId = styledAttrs;
         int textId = attrsId.getResourceId(0, 0);

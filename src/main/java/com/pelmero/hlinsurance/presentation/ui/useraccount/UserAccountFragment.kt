@@ -19,24 +19,24 @@ import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryView
 import com.pelmero.hlinsurance.presentation.ui.signuplogin.SignupAndLoginFragment
 import main.MainNavDirections
 import navigation.AppNavDirections
-import navigation.UserAccountViewModel
+import navigation.SummaryViewModel
 
 /**
  * Account tab screen: builds the summary list from the view model and routes each item tap to its
  * destination.
  */
-class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBinding>() {
+class UserAccountFragment : BaseFragment<SummaryViewModel, UserAccountBinding>() {
 
   override fun isLoadingEnabled(): Boolean = true
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): UserAccountBinding {
+  override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): UserAccountBinding {
     return UserAccountBinding.inflate(inflater, container, false)
   }
 
-  override fun createViewModel(): UserAccountViewModel {
+  override fun createViewModel(): SummaryViewModel {
     // Scoped to the activity, so the view model and its summary state outlive this fragment and
     // are shared with others in the same activity.
-    return ViewModelProvider(requireActivity()).get(UserAccountViewModel::class.java)
+    return ViewModelProvider(requireActivity()).get(SummaryViewModel::class.java)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
     // Registered in onCreate rather than onViewCreated, so the listener is set once per fragment
     // instance, not on every view recreation.
     viewModel.setUserCardViewListener(object : SummaryUserCardView.SummaryUserCardListener {
-      override fun onLoginClick() {
+      override fun onLogin() {
         // Both auth entries open the same screen; only the tab ordinal differs, and the entry
         // point tells it the request came from the account tab.
         NavHostFragment.findNavController(this@UserAccountFragment).navigate(AppNavDirections.goToSignUpLogin(
@@ -53,14 +53,14 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
         ))
       }
 
-      override fun onSignupClick() {
+      override fun onSignup() {
         NavHostFragment.findNavController(this@UserAccountFragment).navigate(AppNavDirections.goToSignUpLogin(
             SignupAndLoginFragment.AuthTab.Signup.ordinal,
             SignupAndLoginFragment.EntryPoint.Account.ordinal
         ))
       }
 
-      override fun onQrCodeClick() {
+      override fun onProfile() {
         // QR code is reached through the root nav host, not this fragment's controller, because
         // the destination lives in the main graph.
         Navigation.findNavController(
@@ -69,7 +69,7 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
             .navigate(MainNavDirections.goToQrCode())
       }
 
-      override fun onProfileEditClick() {
+      override fun onClaim() {
         NavHostFragment.findNavController(this@UserAccountFragment).navigate(AppNavDirections.goToProfileEdit())
       }
     })
@@ -81,16 +81,16 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
     // The unchecked cast assumes the view model always publishes an ArrayList; any other List type
     // throws here.
     viewModel.summaryItems.observe(viewLifecycleOwner) { items ->
-      binding.summaryView.setItems(items as ArrayList<SummaryView.ItemModel>)
+      binding2.summaryView.setItems(items as ArrayList<SummaryView.SummaryItem>)
     }
     viewModel.profile.observe(viewLifecycleOwner) {
       // A profile change (login, logout, edit) alters which items appear, so the list is rebuilt
       // from it.
       viewModel.buildSummaryItems()
     }
-    binding.summaryView.setOnCheckedChanged { item, checked ->
+    binding2.summaryView.setOnCheckedChanged { item, checked ->
       when (item) {
-        is SummaryView.ItemModel.PushNotificationItem -> {
+        is SummaryView.SummaryItem.PushNotificationItem -> {
           // Only the push notification toggle is handled; switches on other items are ignored.
           viewModel.setPreferenceEnabled(checked)
         }
@@ -101,19 +101,19 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
     val rootNavController = Navigation.findNavController(
         requireActivity() as AppCompatActivity,
         R.id.nav_root_fragment)
-    binding.summaryView.setOnClicked { item ->
+    binding2.summaryView.setOnClicked { item ->
       val direction = when (item) {
-        is SummaryView.ItemModel.PolicyItem -> {
+        is SummaryView.SummaryItem.PolicyItem -> {
           AppNavDirections.goToPolicyRecord()
         }
-        is SummaryView.ItemModel.WalletItem -> {
+        is SummaryView.SummaryItem.WalletItem -> {
           AppNavDirections.gotToWallet()
         }
-        is SummaryView.ItemModel.LanguageItem -> {
+        is SummaryView.SummaryItem.LanguageItem -> {
           logSettingClick(R.string.ga_click_setting_language)
           AppNavDirections.goToChangeLanguage()
         }
-        is SummaryView.ItemModel.AboutItem -> {
+        is SummaryView.SummaryItem.AboutItem -> {
           logSettingClick(R.string.ga_click_setting_abouthl)
           // A null URL becomes an empty string, so the web view opens with no address rather than
           // the call failing.
@@ -122,32 +122,32 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
               R.string.setting_about_hl_title
           )
         }
-        is SummaryView.ItemModel.PersonalDataPolicyItem -> {
+        is SummaryView.SummaryItem.PersonalDataItem -> {
           logSettingClick(R.string.ga_click_setting_personal_data)
           AppNavDirections.goToWebView(
               viewModel.privacyUrl ?: "",
               R.string.setting_policy_title
           )
         }
-        is SummaryView.ItemModel.TermsItem -> {
+        is SummaryView.SummaryItem.TermsItem -> {
           logSettingClick(R.string.ga_click_setting_term_of_use)
           AppNavDirections.goToWebView(
               viewModel.termsUrl ?: "",
               R.string.setting_disclaimer_title
           )
         }
-        is SummaryView.ItemModel.SecurityItem -> {
+        is SummaryView.SummaryItem.SecurityItem -> {
           logSettingClick(R.string.ga_click_setting_privacy)
           AppNavDirections.goToWebView(
               viewModel.securityUrl ?: "",
               R.string.setting_security_title
           )
         }
-        is SummaryView.ItemModel.ContactUsItem -> {
+        is SummaryView.SummaryItem.ContactItem -> {
           logSettingClick(R.string.ga_click_setting_contact_us)
           AppNavDirections.goToContactUs()
         }
-        is SummaryView.ItemModel.LogoutItem -> {
+        is SummaryView.SummaryItem.LogoutItem -> {
           // Logout does not use the local controller: after the profile refresh it resets the root
           // graph to main, then returns without the shared navigate below.
           viewModel.refreshProfile {
@@ -155,7 +155,7 @@ class UserAccountFragment : BaseFragment<UserAccountViewModel, UserAccountBindin
           }
           return@setOnClicked
         }
-        is SummaryView.ItemModel.StorageItem -> {
+        is SummaryView.SummaryItem.StorageItem -> {
           AppNavDirections.goToStorageManagement()
         }
         else -> return@setOnClicked

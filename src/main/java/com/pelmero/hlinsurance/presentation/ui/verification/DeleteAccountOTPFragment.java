@@ -111,7 +111,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
                     // Input state is cleared because the shared activity-scoped model would
                     // otherwise keep the old code.
                     successViewModel.reset();
-                    DialogUtils.setLoadingVisible$default(fragment, false, 1, (Object)null);
+                    DialogUtils.hideFragmentKeyboard(fragment, true);
                     (new AlertDialog.Builder(fragment.requireContext(), R.style.AppAlertDialog)).setTitle((CharSequence)"").setCancelable(false).setMessage(R.string.alert_message_deregister_success).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         navigateToMain(fragment, (DialogInterface)dialog, which);
                     }).show();
@@ -151,7 +151,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
     }
 
     @Override
-    public DeleteAccountOtpBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public DeleteAccountOtpBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         DeleteAccountOtpBinding binding = DeleteAccountOtpBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
@@ -186,7 +186,7 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Hosts the code input child fragment inside the delete_account_otp container.
-        BaseFragment.setupNavigation$default(this, this, Reflection.getOrCreateKotlinClass(CodeViewModelFactory.class), savedInstanceState, R.id.delete_account_otp, null, 8, null);
+        BaseFragment.findOrAddChildWithDefaults(this, this, Reflection.getOrCreateKotlinClass(CodeViewModelFactory.class), savedInstanceState, R.id.delete_account_otp, null, 8, null);
         ViewModel provided = (new ViewModelProvider(this.requireActivity())).get(viewModelKey, OtpInputViewModel.class);
         Intrinsics.checkNotNullExpressionValue(provided, "ViewModelProvider(requir\u2026OTPViewModel::class.java)");
         OtpInputViewModel viewModel = (OtpInputViewModel)provided;
@@ -202,11 +202,11 @@ public final class DeleteAccountOTPFragment extends BaseFragment<DeregisterViewM
         viewModel.getPinLiveData().observe(this.getViewLifecycleOwner(), (pin) -> {
             onViewCreated$handleResendCode(DeleteAccountOTPFragment.this, pin);
         });
-        viewModel.getConfirmState().observe(this.getViewLifecycleOwner(), (confirmState) -> {
+        viewModel.getConfirmStateLiveData().observe(this.getViewLifecycleOwner(), (confirmState) -> {
             onViewCreated$handleConfirmResult(DeleteAccountOTPFragment.this, confirmState);
         });
         // The input view's resend action is routed to the deregister view model's OTP request.
-        viewModel.setRetryAction(new Function1<Function1<? super Result, Unit>, Unit>() {
+        viewModel.setResendAction(new Function1<Function1<? super Result, Unit>, Unit>() {
             public final void setCallback(Function1<? super Result, Unit> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ((DeregisterViewModel)DeleteAccountOTPFragment.this.getViewModel()).resendOtp(it);

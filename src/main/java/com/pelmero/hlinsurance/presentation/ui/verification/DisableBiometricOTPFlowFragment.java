@@ -106,8 +106,8 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
     * into the next flow.
     */
    @Override
-   public void K0() {
-      super.K0();
+   public void onDestroy() {
+      super.onDestroy();
       OtpInputViewModel codeViewModel = this.codeViewModel;
       codeViewModel.reset();
    }
@@ -115,7 +115,7 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      BaseFragment.addChildFragment$default(this, this, Reflection.getOrCreateKotlinClass(DisableBiometricOTPFlowFragment.CodeViewModelProvider.class), savedInstanceState, R.id.verification_disable_biometric_code, null, 8, null);
+      BaseFragment.findOrAddChildWithDefaults(this, this, Reflection.getOrCreateKotlinClass(DisableBiometricOTPFlowFragment.CodeViewModelProvider.class), savedInstanceState, R.id.verification_disable_biometric_code, null, 8, null);
       // The key must match the one CodeViewModelProvider uses, so that this fragment and the child
       // share one activity-scoped OtpInputViewModel.
       ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(codeViewModelKey, OtpInputViewModel.class);
@@ -124,22 +124,22 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
 
       codeViewModel.getCode().observe(this.getViewLifecycleOwner(), event -> handleCodeInput(this, event));
       codeViewModel.getPinLiveData().observe(this.getViewLifecycleOwner(), event -> handleCodeResult(this, event));
-      codeViewModel.getConfirmState().observe(this.getViewLifecycleOwner(), confirmState -> handleConfirmation(this, confirmState));
+      codeViewModel.getConfirmStateLiveData().observe(this.getViewLifecycleOwner(), confirmState -> handleConfirmation(this, confirmState));
       // The child's first-send and retry buttons are routed to this screen's view model, which
       // owns the request.
       codeViewModel.setFirstAction(callback -> {
-         this.getViewModel().performFirstAction(callback);
+         this.getViewModel().sendOtp(callback);
          return Unit.INSTANCE;
       });
-      codeViewModel.setRetryAction(callback -> {
-         this.getViewModel().performRetryAction(callback);
+      codeViewModel.setResendAction(callback -> {
+         this.getViewModel().resendOtp(callback);
          return Unit.INSTANCE;
       });
       this.getViewModel().getState().observe(this.getViewLifecycleOwner(), state -> handleState(this, state));
    }
 
    @Override
-   public VerificationDisableBiometricBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+   public VerificationDisableBiometricBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
       VerificationDisableBiometricBinding binding = VerificationDisableBiometricBinding.inflate(layoutInflater, container, false);
       return binding;
    }

@@ -99,7 +99,7 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
             if (BiometricHelper.isBiometricAvailable(biometricManager)) {
                Context context = fragment.requireContext();
                BiometricPromptHelper.showPrompt(fragment, context, () -> {
-                  fragment.getViewModel().confirmBiometric();
+                  fragment.getViewModel().submitBiometricKey();
                   return Unit.INSTANCE;
                }, () -> {
                   EnableBiometricFragment.proceedAfterBiometric(fragment);
@@ -133,7 +133,7 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
    }
 
    @Override
-   public EnableBiometricBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+   public EnableBiometricBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
       EnableBiometricBinding binding = EnableBiometricBinding.inflate(layoutInflater, container, false);
       return binding;
    }
@@ -148,8 +148,8 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
     * Resets the shared input model so a partly entered code does not leak into a later flow.
     */
    @Override
-   public void K0() {
-      super.K0();
+   public void onDestroy() {
+      super.onDestroy();
       OtpInputViewModel codeViewModel = this.codeViewModel;
       codeViewModel.reset();
    }
@@ -157,7 +157,7 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      BaseFragment.addChildFragment$default(this, this, Reflection.getOrCreateKotlinClass(EnableBiometricFragment.CodeViewModelProvider.class), savedInstanceState, R.id.verification_enable_biometric_code, null, 8, null);
+      BaseFragment.findOrAddChildWithDefaults(this, this, Reflection.getOrCreateKotlinClass(EnableBiometricFragment.CodeViewModelProvider.class), savedInstanceState, R.id.verification_enable_biometric_code, null, 8, null);
       // The key must match the one CodeViewModelProvider uses, so that both fragments share the
       // same activity-scoped input model.
       ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(codeViewModelKey, OtpInputViewModel.class);
@@ -166,14 +166,14 @@ public final class EnableBiometricFragment extends BaseFragment<BiometricEnableV
 
       codeViewModel.getCode().observe(this.getViewLifecycleOwner(), event -> handleCodeInput(this, event));
       codeViewModel.getPinLiveData().observe(this.getViewLifecycleOwner(), event -> handleCodeResult(this, event));
-      codeViewModel.getConfirmState().observe(this.getViewLifecycleOwner(), confirmState -> handleConfirmation(this, confirmState));
+      codeViewModel.getConfirmStateLiveData().observe(this.getViewLifecycleOwner(), confirmState -> handleConfirmation(this, confirmState));
       // The child's first-send and retry buttons are routed to this screen's view model.
       codeViewModel.setFirstAction(callback -> {
-         this.getViewModel().performFirstAction(callback);
+         this.getViewModel().sendOtp(callback);
          return Unit.INSTANCE;
       });
-      codeViewModel.setRetryAction(callback -> {
-         this.getViewModel().performRetryAction(callback);
+      codeViewModel.setResendAction(callback -> {
+         this.getViewModel().resendOtp(callback);
          return Unit.INSTANCE;
       });
       this.getViewModel().getState().observe(this.getViewLifecycleOwner(), state -> handleState(this, state));

@@ -17,8 +17,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.DeleteAccountDirections;
-import app.biometric.DeregisterViewModel;
-import signin.GoogleSignInClientFactory;
+import app.biometric.DeregisterViewModel2;
+import app.filepicker.GoogleSignInHelper;
 import app.ui.binding.LoginVerificationBinding;
 import app.event.ValueBox;
 import claim.validation.InputValidity;
@@ -41,10 +41,10 @@ import java.util.Objects;
  * can be deleted. It offers email and password or Google, and refuses when Apple login is bound.
  */
 public final class LoginVerificationFragment
-    extends BaseFragment<DeregisterViewModel, LoginVerificationBinding> {
+    extends BaseFragment<DeregisterViewModel2, LoginVerificationBinding> {
 
   @Override
-  public LoginVerificationBinding createBinding(LayoutInflater layoutInflater,
+  public LoginVerificationBinding createBinding2(LayoutInflater layoutInflater,
       ViewGroup container) {
     return LoginVerificationBinding.inflate(layoutInflater, container, false);
   }
@@ -61,8 +61,8 @@ public final class LoginVerificationFragment
   }
 
   @Override
-  public DeregisterViewModel createViewModel() {
-    return new ViewModelProvider(this).get(DeregisterViewModel.class);
+  public DeregisterViewModel2 createViewModel() {
+    return new ViewModelProvider(this).get(DeregisterViewModel2.class);
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class LoginVerificationFragment
     // A null state is ignored. Any state other than Idle or Loading leaves the loading indicator
     // as it is.
     getViewModel().getState()
-        .observe(getViewLifecycleOwner(), (DeregisterViewModel.LoadState loadState) -> {
+        .observe(getViewLifecycleOwner(), (DeregisterViewModel2.LoadState loadState) -> {
           if (loadState == null) {
             return;
           }
@@ -102,20 +102,20 @@ public final class LoginVerificationFragment
                 .setPositiveButton(R.string.confirm, (dialog, _i) -> {
                   dialog.dismiss();
                   var nav = NavHostFragment.findNavController(this);
-                  nav.Y();
+                  nav.popBackStack();
                 })
                 .show();
           } else {
             if (it.contains(LoginMethod.EmailLogin)) {
-              getBinding().emailLoginGroup.setVisibility(View.VISIBLE);
+              getBinding2().emailLoginGroup.setVisibility(View.VISIBLE);
             } else {
-              getBinding().emailLoginGroup.setVisibility(View.GONE);
+              getBinding2().emailLoginGroup.setVisibility(View.GONE);
             }
 
             if (it.contains(LoginMethod.GoogleLogin)) {
-              getBinding().googleLoginButton.setVisibility(View.VISIBLE);
+              getBinding2().googleLoginButton.setVisibility(View.VISIBLE);
             } else {
-              getBinding().googleLoginButton.setVisibility(View.GONE);
+              getBinding2().googleLoginButton.setVisibility(View.GONE);
             }
           }
 
@@ -137,10 +137,10 @@ public final class LoginVerificationFragment
       if (Boolean.TRUE.equals(it)) {
         // INVISIBLE rather than GONE keeps the error row's space, so the layout does not jump as
         // validity toggles.
-        getBinding().loginNameError.setVisibility(View.INVISIBLE);
+        getBinding2().loginNameError.setVisibility(View.INVISIBLE);
       } else if (Boolean.FALSE.equals(it)) {
-        getBinding().loginNameError.setVisibility(View.VISIBLE);
-        getBinding().loginNameError.setText(R.string.error_message_cannot_blank);
+        getBinding2().loginNameError.setVisibility(View.VISIBLE);
+        getBinding2().loginNameError.setText(R.string.error_message_cannot_blank);
       }
     });
 
@@ -150,21 +150,21 @@ public final class LoginVerificationFragment
       }
       switch (it) {
         case Valid:
-          getBinding().loginPasswordRequiredError.setVisibility(View.INVISIBLE);
+          getBinding2().loginPasswordRequiredError.setVisibility(View.INVISIBLE);
           break;
         case Empty:
-          getBinding().loginPasswordRequiredError.setVisibility(View.VISIBLE);
-          getBinding().loginPasswordRequiredError.setText(R.string.error_message_cannot_blank);
+          getBinding2().loginPasswordRequiredError.setVisibility(View.VISIBLE);
+          getBinding2().loginPasswordRequiredError.setText(R.string.error_message_cannot_blank);
           break;
         case IncorrectFormat:
-          getBinding().loginPasswordRequiredError.setVisibility(View.VISIBLE);
-          getBinding().loginPasswordRequiredError.setText(R.string.signup_password_rule);
+          getBinding2().loginPasswordRequiredError.setVisibility(View.VISIBLE);
+          getBinding2().loginPasswordRequiredError.setText(R.string.signup_password_rule);
           break;
       }
     });
 
     //Email login field
-    var loginNameInputView = getBinding().loginNameInputField;
+    var loginNameInputView = getBinding2().loginNameInputField;
     loginNameInputView.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
     loginNameInputView.setHint(R.string.login_login_name_hint);
     loginNameInputView.setTypeface(Typeface.BOLD);
@@ -193,7 +193,7 @@ public final class LoginVerificationFragment
     );
 
     //Password field
-    var loginPasswordInputView = getBinding().loginPasswordInputField;
+    var loginPasswordInputView = getBinding2().loginPasswordInputField;
     loginPasswordInputView.setHint(R.string.signup_password_hint);
     loginPasswordInputView.setTextSize(
         loginPasswordInputView.getResources()
@@ -210,13 +210,13 @@ public final class LoginVerificationFragment
         }
     );
 
-    getBinding().loginButton.setOnClickListener(v -> {
+    getBinding2().loginButton.setOnClickListener(v -> {
       // The non-short-circuit & evaluates both sides. The Boolean cast unboxes the email validity,
       // so a null current validity throws here instead of counting as invalid.
       if ((Boolean) getViewModel().getEmailFormFlow().getCurrentValidity()
           & getViewModel().getPasswordFormFlow().getCurrentValidity() == InputValidity.Valid) {
         getViewModel().setVerificationType(
-            new VerificationType.EmailAndPassword(
+            new VerificationType.EmailLogin(
                 (ValueBox<String>) Objects.requireNonNull(getViewModel().getEmailFormFlow().getInput()),
                 (ValueBox<String>) Objects.requireNonNull(getViewModel().getPasswordFormFlow().getInput())
             )
@@ -224,13 +224,13 @@ public final class LoginVerificationFragment
       }
     });
 
-    getBinding().googleLoginButton.setOnClickListener(v -> {
-      var signInClient = GoogleSignInClientFactory.Companion.create(requireContext());
-      // If an earlier Google account with a non-null L() is cached, r() is called on the client
+    getBinding2().googleLoginButton.setOnClickListener(v -> {
+      var signInClient = GoogleSignInHelper.Companion.createSignInClient(requireContext());
+      // If an earlier Google account with a non-null id token is cached, signOut() is called on the client
       // first. The chooser is then launched in every case.
       var account = GoogleSignIn.getLastSignedInAccount(this.requireContext());
-      if (account != null && account.L() != null) {
-        signInClient.r();
+      if (account != null && account.getIdToken() != null) {
+        signInClient.signOut();
       }
       loginLauncher.launch(signInClient.getSignInIntent());
     });
@@ -256,7 +256,7 @@ public final class LoginVerificationFragment
           Objects.requireNonNull(account);
 
           getViewModel().setVerificationType(
-              new VerificationType.GoogleToken(new ValueBox<>(Objects.requireNonNull(account.L())))
+              new VerificationType.GoogleLogin(new ValueBox<>(Objects.requireNonNull(account.getIdToken())))
           );
         } catch (ApiException e) {
           Timber.Forest.e(e);

@@ -38,7 +38,7 @@ public final class RotateWithOtpFlowFragment
   public static final Companion Companion = new Companion();
 
   @Override
-  public FragmentVerificationBiometricRotateWithOtpBinding createBinding(
+  public FragmentVerificationBiometricRotateWithOtpBinding createBinding2(
       LayoutInflater layoutInflater,
       ViewGroup container) {
     return FragmentVerificationBiometricRotateWithOtpBinding
@@ -87,7 +87,7 @@ public final class RotateWithOtpFlowFragment
     super.onViewCreated(view, savedInstanceState);
     // Hosts RotateWithOtpCodeFragment in the given container. It must run before codeViewModel is
     // looked up so both refer to the same keyed instance.
-    initNavArgs(this, this, Reflection.getOrCreateKotlinClass(RotateWithOtpCodeFragment.class),
+    findOrAddChildWithDefaults(this, this, Reflection.getOrCreateKotlinClass(RotateWithOtpCodeFragment.class),
         savedInstanceState, R.id.verification_biometric_rotate_with_otp_code, null, 8, null
     );
     this.codeViewModel = new ViewModelProvider(requireActivity())
@@ -124,7 +124,7 @@ public final class RotateWithOtpFlowFragment
       getViewModel().setCode(pin);
     });
 
-    codeViewModel.getConfirmState().observe(getViewLifecycleOwner(), (OtpInputViewModel.ConfirmState confirmState) -> {
+    codeViewModel.getConfirmStateLiveData().observe(getViewLifecycleOwner(), (OtpInputViewModel.ConfirmState confirmState) -> {
       // OTP verification starts only when confirmation happens while the flow is in Display.
       // Confirmations during Loading, Biometric or Error are ignored.
       final BiometricOtpViewModel.BiometricOtpState currentState = getViewModel()
@@ -146,7 +146,7 @@ public final class RotateWithOtpFlowFragment
       }
     });
 
-    codeViewModel.setRetryAction(new Function1<>() {
+    codeViewModel.setResendAction(new Function1<>() {
       @Override
       public Unit invoke(Function1<? super Result, Unit> action) {
         getViewModel().resendOtp(action);
@@ -168,7 +168,7 @@ public final class RotateWithOtpFlowFragment
           var biometricManager = BiometricManager.from(requireContext());
           if (BiometricHelper.isAvailable(biometricManager)) {
             var context = this.requireContext();
-            Function0<Unit> submitBiometricAction = new Function0<>() {
+            Function0<Unit> submitBiometricAction = new Function0<Unit>() {
               public void execute() {
                 getViewModel().submitBiometricKey();
               }
@@ -179,7 +179,7 @@ public final class RotateWithOtpFlowFragment
                 return Unit.INSTANCE;
               }
             };
-            Function0<Unit> biometricErrorAction = new Function0<>() {
+            Function0<Unit> biometricErrorAction = new Function0<Unit>() {
               public void execute() {
                 getViewModel().setError();
               }

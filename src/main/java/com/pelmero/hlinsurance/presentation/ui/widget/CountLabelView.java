@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CountLabelView extends BindingLinearLayout<StepBinding2> {
     public CountLabelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Kotlin default-arguments constructor.
@@ -26,14 +26,14 @@ public final class CountLabelView extends BindingLinearLayout<StepBinding2> {
 
     @Override
     public StepBinding2 createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         StepBinding2 inflate = StepBinding2.inflate(layoutInflater, this, true);
-        Intrinsics.d(inflate, "inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
         return inflate;
     }
 
     public final void setCountAndLabel(int count, String labelText) {
-        Intrinsics.e(labelText, "labelText");
+        Intrinsics.checkNotNullParameter(labelText, "labelText");
         getBinding().number.setText(String.valueOf(count));
         getBinding().label.setText(labelText);
     }

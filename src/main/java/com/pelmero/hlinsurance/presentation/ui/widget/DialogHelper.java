@@ -34,7 +34,7 @@ public final class DialogHelper {
 		Intrinsics.checkNotNullParameter(context, "context");
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
-				   .t(null)
+				   .setTitle(null)
 				   .h(context.getString(contentResId))
 				   .d(true)
 				   .j(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -55,7 +55,7 @@ public final class DialogHelper {
 		Intrinsics.checkNotNullParameter(onNextClickListener, "onNextClickListener");
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
-				   .t(context.getString(R.string.occurrence_reminder_alert_title))
+				   .setTitle(context.getString(R.string.occurrence_reminder_alert_title))
 				   .h(msg)
 				   .d(false)
 				   .o(R.string.yes, onNextClickListener)
@@ -77,7 +77,7 @@ public final class DialogHelper {
 		Intrinsics.checkNotNullParameter(onNoClickListener, "onNoClickListener");
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
-				   .g(R.string.occurrence_prefill_alert_title)
+				   .setMessage(R.string.occurrence_prefill_alert_title)
 				   .d(false)
 				   .o(R.string.yes, onYesClickListener)
 				   .j(R.string.no, onNoClickListener)

@@ -14,7 +14,7 @@ public final class DrawableTintKt {
 	 */
 	public static final Drawable tintDrawable(Drawable drawable, int color) {
 		Intrinsics.checkNotNullParameter(drawable, "<this>");
-		drawable.mutate().setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.a(color, BlendModeCompat.SRC_IN));
+		drawable.mutate().setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_IN));
 
 		return drawable;
 	}

@@ -1,3 +1,5 @@
+@file:JvmName("EditTextKt")
+
 package com.pelmero.hlinsurance.presentation.ui.widget
 
 import android.content.Context

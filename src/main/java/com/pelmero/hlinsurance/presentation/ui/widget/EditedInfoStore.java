@@ -101,8 +101,8 @@ public final class EditedInfoStore {
 		// The time is stored as the toString() of org.threeten.bp.LocalDate.o0() in saveEditedInfo and read back with
 		// v0, so both must keep the same text format.
 		String storeDate = String.valueOf(sharedPref.getString("editedTime",""));
-		long currentDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.o0()).getTime();
-		long savedDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.v0(storeDate)).getTime();
+		long currentDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.now()).getTime();
+		long savedDate = DateUtilsKt.toLegacyDate(org.threeten.bp.LocalDate.parse(storeDate)).getTime();
 
 		// 259200000 ms = 3 × 24 × 60 × 60 × 1000, which is three days. A stored time in the future
 		// gives a negative difference and still counts as recent.
@@ -119,7 +119,7 @@ public final class EditedInfoStore {
 		Log.d(tag, "saveEditedInfo : " + sharedPref);
 		// Time and info go in one edit, so both keys are written together.
 		sharedPref.edit()
-				  .putString("editedTime", org.threeten.bp.LocalDate.o0().toString())
+				  .putString("editedTime", org.threeten.bp.LocalDate.now().toString())
 				  .putString("editedInfo", jsonString)
 				  .apply();
 	}

@@ -13,9 +13,9 @@ class HLICompressor {
 			context: Context,
 			file: File,
 		): File {
-			val compressedImageFile = id.zelory.compressor.Compressor.a_5.b(context, file) {
-				id.zelory.compressor.constraint.QualityConstraintKt.a(this, 75)
-				id.zelory.compressor.constraint.FormatConstraintKt.a(this, Bitmap.CompressFormat.JPEG)
+			val compressedImageFile = id.zelory.compressor.Compressor.compress(context, file) {
+				id.zelory.compressor.constraint.QualityConstraintKt.quality(this, 75)
+				id.zelory.compressor.constraint.FormatConstraintKt.format(this, Bitmap.CompressFormat.JPEG)
 			}
 			val size = compressedImageFile.length() / 1024f / 1024f
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HtmlTextView extends BindingLinearLayout<RemarkViewBinding> {
     public HtmlTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Kotlin default-arguments constructor.
@@ -30,10 +30,10 @@ public final class HtmlTextView extends BindingLinearLayout<RemarkViewBinding> {
 
     @Override
     public RemarkViewBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Attaches the inflated layout to this view, so getBinding() is ready before setHtml.
         RemarkViewBinding inflate = RemarkViewBinding.inflate(layoutInflater, this, true);
-        Intrinsics.d(inflate, "inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
         return inflate;
     }
 
@@ -41,7 +41,7 @@ public final class HtmlTextView extends BindingLinearLayout<RemarkViewBinding> {
      * The Spanned is set as is, so its spans such as links and styles are kept on the title.
      */
     public final void setHtml(Spanned html) {
-        Intrinsics.e(html, "html");
+        Intrinsics.checkNotNullParameter(html, "html");
         getBinding().title.setText(html);
     }
 }

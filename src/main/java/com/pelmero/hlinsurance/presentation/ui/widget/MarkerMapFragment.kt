@@ -18,17 +18,17 @@ class MarkerMapFragment : Fragment() {
 	private fun populateMap(googleMap: com.google.android.gms.maps.GoogleMap) {
 		val googleMarkers = markers.map {
 			com.google.android.gms.maps.model.MarkerOptions()
-				.T(LatLng(it.lat, it.lon))
-				.U(it.name)
+				.position(LatLng(it.lat, it.lon))
+				.title(it.name)
 		}
 
-		googleMarkers.forEach { googleMap.a(it) }
-		googleMap.f { handleCameraIdle(it) }
+		googleMarkers.forEach { googleMap.addMarker(it) }
+		googleMap.setOnCameraChangeListener { handleCameraIdle(it) }
 		// The camera moves to the last marker only, at its own zoom; an empty list leaves the
 		// camera unmoved.
 		if (markers.isNotEmpty()) {
-			googleMap.b(
-				com.google.android.gms.maps.CameraUpdateFactory.a(
+			googleMap.moveCamera(
+				com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
 					LatLng(
 						markers.last().lat,
 						markers.last().lon
@@ -44,7 +44,7 @@ class MarkerMapFragment : Fragment() {
 		}
 		// first throws NoSuchElementException when no marker sits exactly at the camera target;
 		// matching uses exact Double equality.
-		markerClickListener?.invoke(markers.first { it.lat == position.a().latitude && it.lon == position.a().longitude })
+		markerClickListener?.invoke(markers.first { it.lat == position.target.latitude && it.lon == position.target.longitude })
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class MarkerMapFragment : Fragment() {
 
 		// The cast fails if R.id.map_fragment is missing or is not a SupportMapFragment.
 		with(childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment) {
-			e2(::populateMap)
+			getMapAsync(::populateMap)
 		}
 	}
 

@@ -63,6 +63,19 @@ public class SecureTextField extends FrameLayout {
       setOnClickListener(view -> showKeyboard());
    }
 
+   // Static accessors let the watcher and the length filter reach the private state.
+   public static final AppCompatEditText getTextField(SecureTextField field) {
+      return field.textField;
+   }
+
+   public static final Function1<? super ValueBox<String>, Unit> getOnTextChangedListener(SecureTextField field) {
+      return field.onTextChangedListener;
+   }
+
+   public static final Integer getMaxLength(SecureTextField field) {
+      return field.maxLength;
+   }
+
    public final void hideKeyboard() {
       EditTextKt.blurAndDismissKeyboard(textField);
    }

@@ -22,7 +22,7 @@ public final class ShareIntentFactory {
 
     @SuppressLint("IntentReset")
     public final Intent createEmailIntent(ShareContent content) {
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // ACTION_SENDTO with a bare mailto: URI limits the chooser to email apps; recipients come
         // from EXTRA_EMAIL.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -35,7 +35,7 @@ public final class ShareIntentFactory {
 
     public final Intent createWhatsAppIntent(ShareContent content) {
         try {
-            Intrinsics.e(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
 

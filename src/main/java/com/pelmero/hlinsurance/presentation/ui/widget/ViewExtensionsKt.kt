@@ -1,6 +1,9 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.pelmero.hlinsurance.presentation.ui.widget
 
 import android.content.res.TypedArray
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StringRes
@@ -46,6 +49,21 @@ fun View.clickToShowSingleChoiceDialog(@StringRes dialogTitleId: Int, items: Arr
     }
 }
 
+/** The same dialog under the argument names the date drop-downs use. */
+fun View.clickToShowSingleChoiceDialogAt(
+    @StringRes at: Int,
+    choices: Array<String>,
+    selectedIndex: Int,
+    onConfirm: ((item: String, index: Int) -> Unit)?
+) = clickToShowSingleChoiceDialog(at, choices, selectedIndex, onConfirm)
+
+/** The same dialog under the argument names the bank view uses; it opens on the first item. */
+fun View.showChoiceDialog(
+    @StringRes titleResId: Int,
+    choices: Array<String>,
+    onConfirm: ((item: String, index: Int) -> Unit)?
+) = clickToShowSingleChoiceDialog(titleResId, choices, onConfirm)
+
 fun View.getControlGreyColor() = ResourceUtils.getColor(context, R.color.controlGrey)
 fun View.getPrimaryColor() = ResourceUtils.getColor(context, R.color.primary)
 
@@ -61,3 +79,21 @@ inline fun View.withStyledAttributes(
         recycle()
     }
 }
+
+/**
+ * Reads attrs through the given styleable (a bare IntArray of attr ids, read by index) and
+ * recycles the TypedArray afterwards.
+ */
+fun View.obtainAttrs(
+    attributeSet: AttributeSet?,
+    attrs: IntArray,
+    defStyleAttr: Int,
+    block: TypedArray.() -> Unit
+) = withStyledAttributes(attributeSet, attrs, defStyleAttr, block)
+
+fun Drawable.tintDrawable(color: Int): Drawable = DrawableTintKt.tintDrawable(this, color)
+
+fun Int.dpToPx(): Int = DensityUtils.dpToPx(this)
+
+fun createErasureInputDialog(builder: android.app.AlertDialog.Builder, onOk: () -> Unit): android.app.AlertDialog =
+    ErasureInputDialogKt.createErasureInputDialog(builder, onOk)

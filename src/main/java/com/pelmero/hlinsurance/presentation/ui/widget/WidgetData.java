@@ -143,8 +143,8 @@ public abstract class WidgetData {
         private final String string;
 
         public DescriptionDataTextView(int id, @NotNull String string) {
-            Intrinsics.e(string, "string");
             super(null);
+            Intrinsics.checkNotNullParameter(string, "string");
             this.id = id;
             this.string = string;
         }
@@ -221,13 +221,13 @@ public abstract class WidgetData {
          * check here.
          */
         public PickerDataAndOptionalTextField(int pickerId, int pickerTitleId, int pickerHintId, int optionalItemId, @NotNull LiveData<Collection<String>> options, @NotNull LiveData<Integer> pickerValue, @NotNull Function1<? super Integer, Unit> onConfirmListener, @Nullable Function0<Unit> onCancelListener, int optionalTextFieldId, int optionalTextFieldHint, @NotNull LiveData<String> optionalText, @NotNull Function1<? super String, Unit> onOptionalTextChangedListener, @NotNull LiveData<Boolean> isVisible, int maxLength) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(pickerValue, "pickerValue");
-            Intrinsics.e(onConfirmListener, "onConfirmListener");
-            Intrinsics.e(optionalText, "optionalText");
-            Intrinsics.e(onOptionalTextChangedListener, "onOptionalTextChangedListener");
-            Intrinsics.e(isVisible, "isVisible");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(pickerValue, "pickerValue");
+            Intrinsics.checkNotNullParameter(onConfirmListener, "onConfirmListener");
+            Intrinsics.checkNotNullParameter(optionalText, "optionalText");
+            Intrinsics.checkNotNullParameter(onOptionalTextChangedListener, "onOptionalTextChangedListener");
+            Intrinsics.checkNotNullParameter(isVisible, "isVisible");
             this.pickerId = pickerId;
             this.pickerTitleId = pickerTitleId;
             this.pickerHintId = pickerHintId;
@@ -416,10 +416,10 @@ public abstract class WidgetData {
          * maxStartDate and maxEndDate may each be null.
          */
         public TitledDateRangePickerDataWithLiveMaxDate(int id, int startTitleId, int endTitleId, @NotNull Function2<? super LocalDate, ? super LocalDate, Unit> onDateRangeChangeListener, @NotNull LiveData<LocalDate> startDate, @NotNull LiveData<LocalDate> endDate, @Nullable LocalDate minDate, @Nullable LocalDate maxStartDate, @Nullable LiveData<LocalDate> maxEndDate) {
-            Intrinsics.e(onDateRangeChangeListener, "onDateRangeChangeListener");
-            Intrinsics.e(startDate, "startDate");
-            Intrinsics.e(endDate, "endDate");
             super(null);
+            Intrinsics.checkNotNullParameter(onDateRangeChangeListener, "onDateRangeChangeListener");
+            Intrinsics.checkNotNullParameter(startDate, "startDate");
+            Intrinsics.checkNotNullParameter(endDate, "endDate");
             this.id = id;
             this.startTitleId = startTitleId;
             this.endTitleId = endTitleId;
@@ -705,10 +705,10 @@ public abstract class WidgetData {
          * be null.
          */
         public NumberFieldObserveHintData(int id, @NotNull LiveData<Integer> hint, int remark, @NotNull LiveData<BigDecimal> value, @Nullable LiveData<Boolean> showRemark, @Nullable Integer maxLength, @Nullable Integer minValue, @NotNull Function1<? super BigDecimal, Unit> onNumberChangedListener) {
-            Intrinsics.e(hint, "hint");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onNumberChangedListener, "onNumberChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(hint, "hint");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onNumberChangedListener, "onNumberChangedListener");
             this.id = id;
             this.hint = hint;
             this.remark = remark;
@@ -721,19 +721,9 @@ public abstract class WidgetData {
 
         // Uses null for maxLength and minValue when their bits are set in mask.
         public NumberFieldObserveHintData(int id, LiveData hint, int remark, LiveData value, LiveData showRemark, Integer maxLength, Integer minValue, Function1 onNumberChangedListener, int mask, DefaultConstructorMarker marker) {
-            // Overwriting the parameter before delegating is what applies the default. Without it,
-            // whatever placeholder the caller passed would be kept.
-            if ((mask & 32) != 0) {
-                maxLength = (Integer)null;
-            }
-
-            if ((mask & 64) != 0) {
-                minValue = (Integer)null;
-            }
-
-            // Delegates only after both mask checks, so the primary constructor always sees the
-            // resolved values.
-            this(id, hint, remark, value, showRemark, maxLength, minValue, onNumberChangedListener);
+            // The mask bits replace the passed placeholders with the defaults (null) before the
+            // primary constructor sees them.
+            this(id, hint, remark, value, showRemark, (mask & 32) != 0 ? null : maxLength, (mask & 64) != 0 ? null : minValue, onNumberChangedListener);
         }
 
         @NotNull
@@ -856,9 +846,9 @@ public abstract class WidgetData {
          * here, so min may exceed max.
          */
         public OptionalNumberPickerData(int id, int checkboxTextId, @NotNull Function1<? super Integer, Unit> onValueChangedListener, @NotNull LiveData<Integer> value, @Nullable Integer min, @Nullable Integer max) {
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
-            Intrinsics.e(value, "value");
             super(null);
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.id = id;
             this.checkboxTextId = checkboxTextId;
             this.onValueChangedListener = (Function1)onValueChangedListener;
@@ -967,10 +957,10 @@ public abstract class WidgetData {
          * onCancelListener is the only optional reference argument.
          */
         public OptionalPickerDataWithLiveOptions(int id, int checkboxText, int pickerTitle, @NotNull LiveData<List<String>> options, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onSelectedChangedListener, @Nullable Function0<Unit> onCancelListener) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onSelectedChangedListener, "onSelectedChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onSelectedChangedListener, "onSelectedChangedListener");
             this.id = id;
             this.checkboxText = checkboxText;
             this.pickerTitle = pickerTitle;
@@ -983,11 +973,7 @@ public abstract class WidgetData {
         // Uses null for onCancelListener when its bit is set in mask.
         public OptionalPickerDataWithLiveOptions(int id, int checkboxText, int pickerTitle, LiveData options, LiveData value, Function1 onSelectedChangedListener, Function0 onCancelListener, int mask, DefaultConstructorMarker marker) {
             // Replaces whatever was passed for onCancelListener before delegating.
-            if ((mask & 64) != 0) {
-                onCancelListener = (Function0)null;
-            }
-
-            this(id, checkboxText, pickerTitle, options, value, onSelectedChangedListener, onCancelListener);
+            this(id, checkboxText, pickerTitle, options, value, onSelectedChangedListener, (mask & 64) != 0 ? null : onCancelListener);
         }
 
         public final int getCheckboxText() {
@@ -1212,10 +1198,10 @@ public abstract class WidgetData {
          * null.
          */
         public TitledPickerDataWithLiveOptions(int id, int titleId, int hintId, int pickerTitleId, int optionalItemId, @NotNull LiveData<Collection<String>> options, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onConfirmListener, @Nullable LiveData<Boolean> isVisible, @Nullable Function0<Unit> onCancelListener) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onConfirmListener, "onConfirmListener");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onConfirmListener, "onConfirmListener");
             this.id = id;
             this.titleId = titleId;
             this.hintId = hintId;
@@ -1230,17 +1216,9 @@ public abstract class WidgetData {
 
         // Uses null for isVisible and onCancelListener when their bits are set in mask.
         public TitledPickerDataWithLiveOptions(int id, int titleId, int hintId, int pickerTitleId, int optionalItemId, LiveData options, LiveData value, Function1 onConfirmListener, LiveData isVisible, Function0 onCancelListener, int mask, DefaultConstructorMarker marker) {
-            // The parameter is cleared before delegation; otherwise the caller's placeholder value
-            // would be kept.
-            if ((mask & 256) != 0) {
-                isVisible = (LiveData)null;
-            }
-
-            if ((mask & 512) != 0) {
-                onCancelListener = (Function0)null;
-            }
-
-            this(id, titleId, hintId, pickerTitleId, optionalItemId, options, value, onConfirmListener, isVisible, onCancelListener);
+            // The parameters are cleared before delegation; otherwise the caller's placeholder
+            // values would be kept.
+            this(id, titleId, hintId, pickerTitleId, optionalItemId, options, value, onConfirmListener, (mask & 256) != 0 ? null : isVisible, (mask & 512) != 0 ? null : onCancelListener);
         }
 
         public final int getHintId() {
@@ -1485,9 +1463,9 @@ public abstract class WidgetData {
          * The listener and value are required. The bounds are stored without any ordering check.
          */
         public TitledNumberPickerData(int id, int titleId, @NotNull Function1<? super Integer, Unit> onValueChangedListener, @NotNull LiveData<Integer> value, @Nullable Integer min, @Nullable Integer max) {
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
-            Intrinsics.e(value, "value");
             super(null);
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.id = id;
             this.titleId = titleId;
             this.onValueChangedListener = (Function1)onValueChangedListener;
@@ -1593,9 +1571,9 @@ public abstract class WidgetData {
          * Only the listener and date are required.
          */
         public TitledDatePickerData(int id, int titleId, @NotNull Function1<? super LocalDate, Unit> onDateChangedListener, @NotNull LiveData<LocalDate> date, @Nullable LiveData<LocalDate> minDate, @Nullable LiveData<LocalDate> maxDate) {
-            Intrinsics.e(onDateChangedListener, "onDateChangedListener");
-            Intrinsics.e(date, "date");
             super(null);
+            Intrinsics.checkNotNullParameter(onDateChangedListener, "onDateChangedListener");
+            Intrinsics.checkNotNullParameter(date, "date");
             this.id = id;
             this.titleId = titleId;
             this.onDateChangedListener = (Function1)onDateChangedListener;
@@ -1700,11 +1678,11 @@ public abstract class WidgetData {
         private final Function1<Integer, Unit> onValueChangedListener;
 
         public TitledRadioButtonDataWithLiveOptionsAndEnabled(int id, int titleId, @NotNull LiveData<List<String>> options, @NotNull LiveData<Boolean> isEnabled, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onValueChangedListener) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(isEnabled, "isEnabled");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(isEnabled, "isEnabled");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.titleId = titleId;
             this.options = options;
@@ -1801,10 +1779,10 @@ public abstract class WidgetData {
         private final Function1<Integer, Unit> onValueChangedListener;
 
         public TitledRadioStackButtonDataWithLiveOptions(int id, int titleId, @NotNull LiveData<List<List<String>>> options, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onValueChangedListener) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.titleId = titleId;
             this.options = options;
@@ -1889,10 +1867,10 @@ public abstract class WidgetData {
         private final Function1<Integer, Unit> onValueChangedListener;
 
         public TitledRadioButtonDataWithLiveOptions(int id, int titleId, @NotNull LiveData<List<String>> options, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onValueChangedListener) {
-            Intrinsics.e(options, "options");
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(options, "options");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.titleId = titleId;
             this.options = options;
@@ -1977,9 +1955,9 @@ public abstract class WidgetData {
         private final Function1<Integer, Unit> onValueChangedListener;
 
         public TitledRadioButtonData(int id, int titleId, int options, @NotNull LiveData<Integer> value, @NotNull Function1<? super Integer, Unit> onValueChangedListener) {
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.titleId = titleId;
             this.options = options;
@@ -2071,9 +2049,9 @@ public abstract class WidgetData {
          * value and the listener are required. showRemark, maxLength and minValue may be null.
          */
         public NumberFieldData(int id, int hint, int remark, @NotNull LiveData<BigDecimal> value, @Nullable LiveData<Boolean> showRemark, @Nullable Integer maxLength, @Nullable Integer minValue, @NotNull Function1<? super BigDecimal, Unit> onNumberChangedListener) {
-            Intrinsics.e(value, "value");
-            Intrinsics.e(onNumberChangedListener, "onNumberChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(onNumberChangedListener, "onNumberChangedListener");
             this.id = id;
             this.hint = hint;
             this.remark = remark;
@@ -2194,10 +2172,10 @@ public abstract class WidgetData {
         private final Function1<Boolean, Unit> onValueChangedListener;
 
         public CheckboxDataWithLiveEnabled(int id, int textId, @NotNull LiveData<Boolean> isEnabled, @NotNull LiveData<Boolean> isChecked, @NotNull Function1<? super Boolean, Unit> onValueChangedListener) {
-            Intrinsics.e(isEnabled, "isEnabled");
-            Intrinsics.e(isChecked, "isChecked");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(isEnabled, "isEnabled");
+            Intrinsics.checkNotNullParameter(isChecked, "isChecked");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.textId = textId;
             this.isEnabled = isEnabled;
@@ -2284,9 +2262,9 @@ public abstract class WidgetData {
         private final Function1<Boolean, Unit> onValueChangedListener;
 
         public CheckboxData(int id, int titleId, int descriptionId, @NotNull LiveData<Boolean> isChecked, @NotNull Function1<? super Boolean, Unit> onValueChangedListener) {
-            Intrinsics.e(isChecked, "isChecked");
-            Intrinsics.e(onValueChangedListener, "onValueChangedListener");
             super(null);
+            Intrinsics.checkNotNullParameter(isChecked, "isChecked");
+            Intrinsics.checkNotNullParameter(onValueChangedListener, "onValueChangedListener");
             this.id = id;
             this.titleId = titleId;
             this.descriptionId = descriptionId;
@@ -2366,8 +2344,8 @@ public abstract class WidgetData {
         private final Function1<View, Unit> onClickListener;
 
         public ButtonData(int id, int textId, @NotNull Function1<? super View, Unit> onClickListener) {
-            Intrinsics.e(onClickListener, "onClickListener");
             super(null);
+            Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
             this.id = id;
             this.textId = textId;
             this.onClickListener = (Function1)onClickListener;

@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.Contact;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Occurrence;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Settlement;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class TravelClaimSubmitRequest {
     public static final Companion Companion = new Companion(null);
     private final String claimKey;
     private final Contact contact;
-    private final CalendarDate fromDate;
+    private final LocalDate fromDate;
     private final List<String> generalDocumentKeys;
     /**
      * Language is the only mutable field; setLanguage replaces it.
@@ -51,13 +51,13 @@ public final class TravelClaimSubmitRequest {
     private String language;
     private final List<Occurrence> occurrences;
     private final Settlement settlement;
-    private final CalendarDate toDate;
+    private final LocalDate toDate;
 
     /**
      * Settlement may be null here. Every other argument is checked, and a null one fails before
      * any field is assigned.
      */
-    public TravelClaimSubmitRequest(String claimKey, Contact contact, CalendarDate fromDate, List<String> generalDocumentKeys, String language, List<Occurrence> occurrences, Settlement settlement, CalendarDate toDate) {
+    public TravelClaimSubmitRequest(String claimKey, Contact contact, LocalDate fromDate, List<String> generalDocumentKeys, String language, List<Occurrence> occurrences, Settlement settlement, LocalDate toDate) {
         Intrinsics.checkNotNullParameter(claimKey, "ClaimKey");
         Intrinsics.checkNotNullParameter(contact, "Contact");
         Intrinsics.checkNotNullParameter(fromDate, "FromDate");
@@ -219,12 +219,12 @@ public final class TravelClaimSubmitRequest {
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             String claimKey = null;
             Contact contact = null;
-            CalendarDate fromDate = null;
+            LocalDate fromDate = null;
             List<String> generalDocumentKeys = null;
             String language = null;
             List<Occurrence> occurrences = null;
             Settlement settlement = null;
-            CalendarDate toDate = null;
+            LocalDate toDate = null;
             // Bit n of seen marks that the element with index n was read.
             int seen;
             // In a sequential format every element is read once in index order without asking for
@@ -234,9 +234,9 @@ public final class TravelClaimSubmitRequest {
                 contact = input.decodeSerializableElement(serialDesc, 1, Contact.$serializer.INSTANCE, null);
                 LocalDateIsoLenientSerializer localDateIsoLenientSerializer = LocalDateIsoLenientSerializer.INSTANCE;
                 fromDate = input.decodeSerializableElement(serialDesc, 2, localDateIsoLenientSerializer, null);
-                generalDocumentKeys = input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                generalDocumentKeys = (List) input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 language = input.decodeStringElement(serialDesc, 4);
-                occurrences = input.decodeSerializableElement(serialDesc, 5, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), null);
+                occurrences = (List) input.decodeSerializableElement(serialDesc, 5, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), null);
                 settlement = input.decodeNullableSerializableElement(serialDesc, 6, Settlement.$serializer.INSTANCE, null);
                 toDate = input.decodeSerializableElement(serialDesc, 7, localDateIsoLenientSerializer, null);
                 seen = 255;
@@ -266,7 +266,7 @@ public final class TravelClaimSubmitRequest {
                             seen |= 4;
                             continue;
                         case 3:
-                            generalDocumentKeys = input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), generalDocumentKeys);
+                            generalDocumentKeys = (List) input.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), generalDocumentKeys);
                             seen |= 8;
                             continue;
                         case 4:
@@ -274,7 +274,7 @@ public final class TravelClaimSubmitRequest {
                             seen |= 16;
                             continue;
                         case 5:
-                            occurrences = input.decodeSerializableElement(serialDesc, 5, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), occurrences);
+                            occurrences = (List) input.decodeSerializableElement(serialDesc, 5, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), occurrences);
                             seen |= 32;
                             continue;
                         case 6:
@@ -314,7 +314,7 @@ public final class TravelClaimSubmitRequest {
      * Called from deserialize with the seen mask. Fields are assigned without null checks;
      * presence is judged only from the mask.
      */
-    public TravelClaimSubmitRequest(int seen, String claimKey, Contact contact, CalendarDate fromDate, List generalDocumentKeys, String language, List occurrences, Settlement settlement, CalendarDate toDate, SerializationConstructorMarker constructor_marker) {
+    public TravelClaimSubmitRequest(int seen, String claimKey, Contact contact, LocalDate fromDate, List generalDocumentKeys, String language, List occurrences, Settlement settlement, LocalDate toDate, SerializationConstructorMarker constructor_marker) {
         // Every element except the optional Settlement (bit 6) must have been read.
         if (191 != (seen & 191)) {
             // 191 is 0b10111111, which covers bits 0 to 5 and bit 7. Example: a payload without

@@ -112,9 +112,9 @@ public final class AnnualTravelOrderDetail {
                 policyHolder = input.decodeSerializableElement(desc, 0, PolicyHolder.$serializer.INSTANCE, null);
                 Person.$serializer personSerializer = Person.$serializer.INSTANCE;
                 spouse = input.decodeNullableSerializableElement(desc, 1, personSerializer, null);
-                children = input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(personSerializer), null);
+                children = (List<Person>) input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(personSerializer), null);
                 orderInfo = input.decodeSerializableElement(desc, 3, AnnualTravelOrderInfo.$serializer.INSTANCE, null);
-                vouchers = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                vouchers = (List<String>) input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
             } else {
                 int readElement = 1;
                 // Elements may arrive in any order; an index of -1 signals the end of the
@@ -137,7 +137,7 @@ public final class AnnualTravelOrderDetail {
                             seen |= 2;
                             break;
                         case 2:
-                            children = input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
+                            children = (List<Person>) input.decodeNullableSerializableElement(desc, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
                             seen |= 4;
                             break;
                         case 3:
@@ -145,7 +145,7 @@ public final class AnnualTravelOrderDetail {
                             seen |= 8;
                             break;
                         case 4:
-                            vouchers = input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
+                            vouchers = (List<String>) input.decodeNullableSerializableElement(desc, 4, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
                             seen |= 16;
                             break;
                         default:

@@ -36,7 +36,7 @@ public final class AnnualTravelQuoteRequest {
         // read. Input with only OrderInfo and Children gives 5, and 5 & 7 is not 7, so the
         // missing-field path runs.
         if (7 != (seenFields & 7)) {
-            PluginExceptionsKt.a(seenFields, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.orderInfo = orderInfo;
         this.withSpouse = withSpouse;
@@ -48,7 +48,7 @@ public final class AnnualTravelQuoteRequest {
      * counts are stored as given.
      */
     public AnnualTravelQuoteRequest(AnnualTravelOrderInfo orderInfo, boolean withSpouse, int children) {
-        Intrinsics.e(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
         this.orderInfo = orderInfo;
         this.withSpouse = withSpouse;
         this.children = children;
@@ -59,12 +59,12 @@ public final class AnnualTravelQuoteRequest {
      * and the bit that deserialize sets for it.
      */
     public static final void writeSelf(AnnualTravelQuoteRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, self.orderInfo);
-        output.A(serialDesc, 1, self.withSpouse);
-        output.y(serialDesc, 2, self.children);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, self.orderInfo);
+        output.encodeBooleanElement(serialDesc, 1, self.withSpouse);
+        output.encodeIntElement(serialDesc, 2, self.children);
     }
 
     public static final class $serializer implements GeneratedSerializer<AnnualTravelQuoteRequest> {
@@ -84,19 +84,19 @@ public final class AnnualTravelQuoteRequest {
 
         @Override
         public AnnualTravelQuoteRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             AnnualTravelOrderInfo orderInfo;
             boolean withSpouse;
             int children;
             int seenFields;
             // This branch reads each property once, in index order, so all three bits are set
             // together as 7.
-            if (input.q()) {
-                orderInfo = input.s(descriptor, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, null);
-                withSpouse = input.i(descriptor, 1);
-                children = input.w(descriptor, 2);
+            if (input.decodeSequentially()) {
+                orderInfo = input.decodeSerializableElement(descriptor, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, null);
+                withSpouse = input.decodeBooleanElement(descriptor, 1);
+                children = input.decodeIntElement(descriptor, 2);
                 seenFields = 7;
             } else {
                 boolean reading = true;
@@ -109,7 +109,7 @@ public final class AnnualTravelQuoteRequest {
                 // than 0, 1 or 2 throws UnknownFieldException. If a key repeats, the later
                 // withSpouse or children value replaces the earlier one.
                 while (reading) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
@@ -117,14 +117,14 @@ public final class AnnualTravelQuoteRequest {
                                     throw new UnknownFieldException(index);
                                 }
 
-                                children = input.w(descriptor, 2);
+                                children = input.decodeIntElement(descriptor, 2);
                                 seenFields |= 4;
                             } else {
-                                withSpouse = input.i(descriptor, 1);
+                                withSpouse = input.decodeBooleanElement(descriptor, 1);
                                 seenFields |= 2;
                             }
                         } else {
-                            orderInfo = input.s(descriptor, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, orderInfo);
+                            orderInfo = input.decodeSerializableElement(descriptor, 0, AnnualTravelOrderInfo.$serializer.INSTANCE, orderInfo);
                             seenFields |= 1;
                         }
                     } else {
@@ -135,7 +135,7 @@ public final class AnnualTravelQuoteRequest {
 
             // The structure is closed before the constructor checks the bits, so a missing key is
             // reported only after the whole object has been read.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new AnnualTravelQuoteRequest(seenFields, orderInfo, withSpouse, children, null);
         }
 
@@ -146,17 +146,17 @@ public final class AnnualTravelQuoteRequest {
 
         @Override
         public void serialize(Encoder encoder, AnnualTravelQuoteRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             AnnualTravelQuoteRequest.writeSelf(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
@@ -165,9 +165,9 @@ public final class AnnualTravelQuoteRequest {
             // The serial name is the fully qualified class name, with 3 elements. Renaming a key
             // here changes the wire format for every existing payload.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.travel.annual.AnnualTravelQuoteRequest", serializer, 3);
-            serialDescriptor.n("OrderInfo", false);
-            serialDescriptor.n("WithSpouse", false);
-            serialDescriptor.n("Children", false);
+            serialDescriptor.addElement("OrderInfo", false);
+            serialDescriptor.addElement("WithSpouse", false);
+            serialDescriptor.addElement("Children", false);
             descriptor = serialDescriptor;
         }
     }
@@ -199,7 +199,7 @@ public final class AnnualTravelQuoteRequest {
             return false;
         } else {
             AnnualTravelQuoteRequest request = (AnnualTravelQuoteRequest) other;
-            if (!Intrinsics.a(this.orderInfo, request.orderInfo)) {
+            if (!Intrinsics.areEqual(this.orderInfo, request.orderInfo)) {
                 return false;
             } else if (this.withSpouse != request.withSpouse) {
                 return false;

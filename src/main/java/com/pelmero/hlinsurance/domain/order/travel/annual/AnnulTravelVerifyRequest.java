@@ -36,7 +36,7 @@ public final class AnnulTravelVerifyRequest {
         // gives 1, and 1 & 3 is not 3, so the missing-field path runs even though the
         // marketingProgram field can itself hold null.
         if (3 != (seenFields & 3)) {
-            PluginExceptionsKt.a(seenFields, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.orderDetail = orderDetail;
         this.marketingProgram = marketingProgram;
@@ -47,7 +47,7 @@ public final class AnnulTravelVerifyRequest {
      * null case.
      */
     public AnnulTravelVerifyRequest(AnnualTravelOrderDetail orderDetail, MarketingProgramCode marketingProgram) {
-        Intrinsics.e(orderDetail, "orderDetail");
+        Intrinsics.checkNotNullParameter(orderDetail, "orderDetail");
         this.orderDetail = orderDetail;
         this.marketingProgram = marketingProgram;
     }
@@ -56,11 +56,11 @@ public final class AnnulTravelVerifyRequest {
      * Indices 0 and 1 must match the descriptor order and the bits set in deserialize.
      */
     public static final void writeSelf(AnnulTravelVerifyRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, self.orderDetail);
-        output.q(serialDesc, 1, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgram);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, self.orderDetail);
+        output.encodeNullableSerializableElement(serialDesc, 1, MarketingProgramCode.$serializer.INSTANCE, self.marketingProgram);
     }
 
     public static final class $serializer implements GeneratedSerializer<AnnulTravelVerifyRequest> {
@@ -73,23 +73,23 @@ public final class AnnulTravelVerifyRequest {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Array positions follow the element indices 0 and 1.
-            KSerializer[] serializers = new KSerializer[]{AnnualTravelOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.p(MarketingProgramCode.$serializer.INSTANCE)};
+            KSerializer[] serializers = new KSerializer[]{AnnualTravelOrderDetail.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(MarketingProgramCode.$serializer.INSTANCE)};
             return serializers;
         }
 
         @Override
         public AnnulTravelVerifyRequest deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             AnnualTravelOrderDetail orderDetail;
             MarketingProgramCode marketingProgram;
             int seenFields;
             // This branch reads both properties once, in index order, so both bits are set
             // together as 3.
-            if (input.q()) {
-                orderDetail = input.s(descriptor, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, null);
-                marketingProgram = input.y(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, null);
+            if (input.decodeSequentially()) {
+                orderDetail = input.decodeSerializableElement(descriptor, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, null);
+                marketingProgram = input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, null);
                 seenFields = 3;
             } else {
                 orderDetail = null;
@@ -101,17 +101,17 @@ public final class AnnulTravelVerifyRequest {
                 // than 0 or 1 throws UnknownFieldException. On a repeated key, the value read so
                 // far is passed back in.
                 while (reading) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
                                 throw new UnknownFieldException(index);
                             }
 
-                            marketingProgram = input.y(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, marketingProgram);
+                            marketingProgram = input.decodeNullableSerializableElement(descriptor, 1, MarketingProgramCode.$serializer.INSTANCE, marketingProgram);
                             seenFields |= 2;
                         } else {
-                            orderDetail = input.s(descriptor, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, orderDetail);
+                            orderDetail = input.decodeSerializableElement(descriptor, 0, AnnualTravelOrderDetail.$serializer.INSTANCE, orderDetail);
                             seenFields |= 1;
                         }
                     } else {
@@ -121,7 +121,7 @@ public final class AnnulTravelVerifyRequest {
             }
 
             // The structure is closed before the bit check in the constructor runs.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new AnnulTravelVerifyRequest(seenFields, orderDetail, marketingProgram, null);
         }
 
@@ -132,17 +132,17 @@ public final class AnnulTravelVerifyRequest {
 
         @Override
         public void serialize(Encoder encoder, AnnulTravelVerifyRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             AnnulTravelVerifyRequest.writeSelf(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
@@ -151,8 +151,8 @@ public final class AnnulTravelVerifyRequest {
             // The serial name is the fully qualified class name, with 2 elements. Renaming a key
             // changes the wire format.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.travel.annual.AnnulTravelVerifyRequest", serializer, 2);
-            serialDescriptor.n("OrderDetail", false);
-            serialDescriptor.n("MarketingProgram", false);
+            serialDescriptor.addElement("OrderDetail", false);
+            serialDescriptor.addElement("MarketingProgram", false);
             descriptor = serialDescriptor;
         }
     }
@@ -186,10 +186,10 @@ public final class AnnulTravelVerifyRequest {
             return false;
         } else {
             AnnulTravelVerifyRequest request = (AnnulTravelVerifyRequest) other;
-            if (!Intrinsics.a(this.orderDetail, request.orderDetail)) {
+            if (!Intrinsics.areEqual(this.orderDetail, request.orderDetail)) {
                 return false;
             } else {
-                return Intrinsics.a(this.marketingProgram, request.marketingProgram);
+                return Intrinsics.areEqual(this.marketingProgram, request.marketingProgram);
             }
         }
     }

@@ -46,7 +46,7 @@ public final class SingleTravelOrderDetail {
         // vouchers, and 0x3f is their sum, 63. A payload without Vouchers gives 31, and 31 & 63 is
         // not 63, so the missing-field path runs even though vouchers may be null.
         if (63 != (seenFields & 0x3f)) {
-            PluginExceptionsKt.a(seenFields, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 63, $serializer.INSTANCE.getDescriptor());
         }
         this.policyHolder = policyHolder;
         this.spouse = spouse;
@@ -61,8 +61,8 @@ public final class SingleTravelOrderDetail {
      * show up here. Null, empty and duplicate entries are kept as given.
      */
     public SingleTravelOrderDetail(PolicyHolder policyHolder, Person spouse, List<Person> children, List<Person> friends, SingleTravelOrderInfo orderInfo, List<String> vouchers) {
-        Intrinsics.e(policyHolder, "policyHolder");
-        Intrinsics.e(orderInfo, "orderInfo");
+        Intrinsics.checkNotNullParameter(policyHolder, "policyHolder");
+        Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
         this.policyHolder = policyHolder;
         this.spouse = spouse;
         this.children = children;
@@ -75,17 +75,17 @@ public final class SingleTravelOrderDetail {
      * Indices 0 to 5 must match the descriptor order and the bit each index sets in deserialize.
      */
     public static final void writeSelf(SingleTravelOrderDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
-        output.q(serialDesc, 1, Person.$serializer.INSTANCE, self.spouse);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
+        output.encodeNullableSerializableElement(serialDesc, 1, Person.$serializer.INSTANCE, self.spouse);
         // A new list serializer is built on each call. Children, friends and vouchers must use the
         // same element serializers here, in childSerializers and in deserialize.
-        output.q(serialDesc, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), self.children);
-        output.q(serialDesc, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), self.friends);
-        output.s(serialDesc, 4, SingleTravelOrderInfo.$serializer.INSTANCE, self.orderInfo);
-        output.q(serialDesc, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), self.vouchers);
+        output.encodeNullableSerializableElement(serialDesc, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), self.children);
+        output.encodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), self.friends);
+        output.encodeSerializableElement(serialDesc, 4, SingleTravelOrderInfo.$serializer.INSTANCE, self.orderInfo);
+        output.encodeNullableSerializableElement(serialDesc, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), self.vouchers);
     }
 
     public static final class $serializer implements GeneratedSerializer<SingleTravelOrderDetail> {
@@ -98,15 +98,15 @@ public final class SingleTravelOrderDetail {
         @Override
         public KSerializer<?>[] childSerializers() {
             // Array positions are the element indices 0 to 5.
-            KSerializer[] serializers = new KSerializer[]{PolicyHolder.$serializer.INSTANCE, BuiltinSerializersKt.p(Person.$serializer.INSTANCE), BuiltinSerializersKt.p(new ArrayListSerializer<>(Person.$serializer.INSTANCE)), BuiltinSerializersKt.p(new ArrayListSerializer<>(Person.$serializer.INSTANCE)), SingleTravelOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.p(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
+            KSerializer[] serializers = new KSerializer[]{PolicyHolder.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(Person.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(Person.$serializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(Person.$serializer.INSTANCE)), SingleTravelOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
             return serializers;
         }
 
         @Override
         public SingleTravelOrderDetail deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeDecoder input = decoder.b(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             PolicyHolder policyHolder = null;
             Person spouse;
             List<Person> children;
@@ -116,13 +116,13 @@ public final class SingleTravelOrderDetail {
             int seenFields;
             // This branch reads all six properties once, in index order, so every bit is set
             // together as 63.
-            if (input.q()) {
-                policyHolder = input.s(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
-                spouse = input.y(descriptor, 1, Person.$serializer.INSTANCE, null);
-                children = input.y(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), null);
-                friends = input.y(descriptor, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), null);
-                orderInfo = input.s(descriptor, 4, SingleTravelOrderInfo.$serializer.INSTANCE, null);
-                vouchers = input.y(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+            if (input.decodeSequentially()) {
+                policyHolder = input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
+                spouse = input.decodeNullableSerializableElement(descriptor, 1, Person.$serializer.INSTANCE, null);
+                children = (List<Person>) input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), null);
+                friends = (List<Person>) input.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), null);
+                orderInfo = input.decodeSerializableElement(descriptor, 4, SingleTravelOrderInfo.$serializer.INSTANCE, null);
+                vouchers = (List<String>) input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 seenFields = 63;
             } else {
                 seenFields = 0;
@@ -137,33 +137,33 @@ public final class SingleTravelOrderDetail {
                 // loop, and anything above 5 throws UnknownFieldException. On a repeated key, the
                 // value read so far is passed back in.
                 while (reading) {
-                    int index = input.p(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             reading = false;
                             continue;
                         case 0:
-                            policyHolder = input.s(descriptor, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
+                            policyHolder = input.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, policyHolder);
                             seenFields |= 1;
                             continue;
                         case 1:
-                            spouse = input.y(descriptor, 1, Person.$serializer.INSTANCE, spouse);
+                            spouse = input.decodeNullableSerializableElement(descriptor, 1, Person.$serializer.INSTANCE, spouse);
                             seenFields |= 2;
                             continue;
                         case 2:
-                            children = input.y(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
+                            children = (List<Person>) input.decodeNullableSerializableElement(descriptor, 2, new ArrayListSerializer<>(Person.$serializer.INSTANCE), children);
                             seenFields |= 4;
                             continue;
                         case 3:
-                            friends = input.y(descriptor, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), friends);
+                            friends = (List<Person>) input.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(Person.$serializer.INSTANCE), friends);
                             seenFields |= 8;
                             continue;
                         case 4:
-                            orderInfo = input.s(descriptor, 4, SingleTravelOrderInfo.$serializer.INSTANCE, orderInfo);
+                            orderInfo = input.decodeSerializableElement(descriptor, 4, SingleTravelOrderInfo.$serializer.INSTANCE, orderInfo);
                             seenFields |= 16;
                             continue;
                         case 5:
-                            vouchers = input.y(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
+                            vouchers = (List<String>) input.decodeNullableSerializableElement(descriptor, 5, new ArrayListSerializer<>(StringSerializer.INSTANCE), vouchers);
                             seenFields |= 32;
                             continue;
                         default:
@@ -173,7 +173,7 @@ public final class SingleTravelOrderDetail {
             }
 
             // The structure is closed before the constructor checks that all six bits are set.
-            input.c(descriptor);
+            input.endStructure(descriptor);
             return new SingleTravelOrderDetail(seenFields, policyHolder, spouse, children, friends, orderInfo, vouchers, null);
         }
 
@@ -184,17 +184,17 @@ public final class SingleTravelOrderDetail {
 
         @Override
         public void serialize(Encoder encoder, SingleTravelOrderDetail value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = this.getDescriptor();
-            CompositeEncoder output = encoder.b(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             SingleTravelOrderDetail.writeSelf(value, output, descriptor);
-            output.c(descriptor);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         static {
@@ -203,12 +203,12 @@ public final class SingleTravelOrderDetail {
             // The serial name is the fully qualified class name, with 6 elements. Renaming any key
             // changes the wire format of existing payloads.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelOrderDetail", serializer, 6);
-            serialDescriptor.n("PolicyHolder", false);
-            serialDescriptor.n("Spouse", false);
-            serialDescriptor.n("Children", false);
-            serialDescriptor.n("Friends", false);
-            serialDescriptor.n("OrderInfo", false);
-            serialDescriptor.n("Vouchers", false);
+            serialDescriptor.addElement("PolicyHolder", false);
+            serialDescriptor.addElement("Spouse", false);
+            serialDescriptor.addElement("Children", false);
+            serialDescriptor.addElement("Friends", false);
+            serialDescriptor.addElement("OrderInfo", false);
+            serialDescriptor.addElement("Vouchers", false);
             descriptor = serialDescriptor;
         }
     }
@@ -272,18 +272,18 @@ public final class SingleTravelOrderDetail {
             SingleTravelOrderDetail detail = (SingleTravelOrderDetail) other;
             // Compares the same six properties that hashCode combines, so equal details always
             // hash alike.
-            if (!Intrinsics.a(this.policyHolder, detail.policyHolder)) {
+            if (!Intrinsics.areEqual(this.policyHolder, detail.policyHolder)) {
                 return false;
-            } else if (!Intrinsics.a(this.spouse, detail.spouse)) {
+            } else if (!Intrinsics.areEqual(this.spouse, detail.spouse)) {
                 return false;
-            } else if (!Intrinsics.a(this.children, detail.children)) {
+            } else if (!Intrinsics.areEqual(this.children, detail.children)) {
                 return false;
-            } else if (!Intrinsics.a(this.friends, detail.friends)) {
+            } else if (!Intrinsics.areEqual(this.friends, detail.friends)) {
                 return false;
-            } else if (!Intrinsics.a(this.orderInfo, detail.orderInfo)) {
+            } else if (!Intrinsics.areEqual(this.orderInfo, detail.orderInfo)) {
                 return false;
             } else {
-                return Intrinsics.a(this.vouchers, detail.vouchers);
+                return Intrinsics.areEqual(this.vouchers, detail.vouchers);
             }
         }
     }

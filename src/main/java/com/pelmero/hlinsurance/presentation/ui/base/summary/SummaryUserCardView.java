@@ -70,8 +70,8 @@ public final class SummaryUserCardView extends BindingConstraintLayout<UserCardB
      * texts in place.
      */
     public void bindItem(final SummaryView.SummaryItem item) {
-        if (item instanceof SummaryView.SummaryItem.UserCardItem) {
-            SummaryView.SummaryItem.UserCardItem userCardItem = (SummaryView.SummaryItem.UserCardItem) item;
+        if (item instanceof SummaryView.SummaryItem.UserCard) {
+            SummaryView.SummaryItem.UserCard userCardItem = (SummaryView.SummaryItem.UserCard) item;
             listener = userCardItem.getListener();
             profile = userCardItem.getProfile();
             // A null profile selects the guest panel; the two branches below are exclusive and

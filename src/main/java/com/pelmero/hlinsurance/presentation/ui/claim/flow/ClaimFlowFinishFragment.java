@@ -59,7 +59,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
     public ClaimFlowViewModel createViewModel() {
         // The ViewModel comes from a provider over K1(), so every fragment using that same owner
         // sees the same flow state.
-        ViewModel viewModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (ClaimFlowViewModel) viewModel;
     }
@@ -81,7 +81,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
     private static final void storeSubmitResponse(ClaimSubmitResponse it) {
         // The response is not shown here. It is pushed into ClaimStore, and the ClaimStore
         // observer registered in onViewCreated does the display.
-        ClaimStore.INSTANCE.getSubmitResponse().o(it);
+        ClaimStore.INSTANCE.getSubmitResponse().setValue(it);
     }
 
     private static final void showSubmitResponse(ClaimFlowFinishFragment this$0, ClaimSubmitResponse responseData) {
@@ -128,7 +128,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         // Empty lists are dropped, so ClaimStore keeps the last non-empty list and the occurrence
         // field is not blanked by an empty update.
         if (!it.isEmpty()) {
-            ClaimStore.INSTANCE.getClaimItems().o(it);
+            ClaimStore.INSTANCE.getClaimItems().setValue(it);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         Intrinsics.checkNotNullExpressionValue(occurrences, "occurrence");
         Iterator it = occurrences.iterator();
         while (it.hasNext()) {
-            sb.append(this$0.g0(((ClaimOccurrence) it.next()).getOccurrenceNameId()));
+            sb.append(this$0.getString(((ClaimOccurrence) it.next()).getOccurrenceNameId()));
             sb.append("\n");
         }
         this$0.getBinding().occurrenceView.setValueText(sb.toString());
@@ -160,24 +160,24 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        this.callback = (FlowCallback) K1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.callback = (FlowCallback) requireParentFragment();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(l0(), response -> storeSubmitResponse(response));
+        ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> storeSubmitResponse(response));
         ClaimStore claimStore = ClaimStore.INSTANCE;
         ClaimFlowFinishFragment fragment = this;
-        claimStore.getSubmitResponse().observe(l0(), response -> showSubmitResponse(fragment, response));
-        ((ClaimFlowViewModel) getViewModel()).getClaimFlowDetail().observe(l0(), claimFlowDetail -> showClaimFlowDetail(fragment, claimFlowDetail));
-        ((ClaimFlowViewModel) getViewModel()).getOccurrences().observe(l0(), list -> storeOccurrences(list));
+        claimStore.getSubmitResponse().observe(getViewLifecycleOwner(), response -> showSubmitResponse(fragment, response));
+        ((ClaimFlowViewModel) getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowDetail -> showClaimFlowDetail(fragment, claimFlowDetail));
+        ((ClaimFlowViewModel) getViewModel()).getOccurrences().observe(getViewLifecycleOwner(), list -> storeOccurrences(list));
         // Occurrences follow the same route as the submit response: view model, then ClaimStore,
         // then display.
-        claimStore.getClaimItems().observe(l0(), list -> showOccurrences(fragment, list));
+        claimStore.getClaimItems().observe(getViewLifecycleOwner(), list -> showOccurrences(fragment, list));
         getBinding().doneButton.setOnClickListener(clicked -> onDoneClick(fragment, clicked));
     }
 
@@ -200,10 +200,10 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TNVClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.travel_claim_flow_bar_title));
+        getBinding().claimCategoryView.setValueText(getString(R.string.travel_claim_flow_bar_title));
         // Each state type exposes its policy identifier under a different getter: getPolicyNumber,
         // getPolicyNo or getPolicyRef.
-        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNumber());
+        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
     private final void showHouseholdClaim(ClaimFlowState.HouseholdDetail claimDetail) {
@@ -219,7 +219,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "HOMClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.household_occrrence));
+        getBinding().claimCategoryView.setValueText(getString(R.string.household_occrrence));
         getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
@@ -236,8 +236,8 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.working_holiday_claim_flow_bar_title));
-        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNumber());
+        getBinding().claimCategoryView.setValueText(getString(R.string.working_holiday_claim_flow_bar_title));
+        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
     private final void showAnnualTravelClaim(ClaimFlowState.AnnualTravelDetail2 claimDetail) {
@@ -255,8 +255,8 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TNVClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.annualtravel_claim_flow_bar_title));
-        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNumber());
+        getBinding().claimCategoryView.setValueText(getString(R.string.annualtravel_claim_flow_bar_title));
+        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
     private final void showDomesticHelperClaim(ClaimFlowState.DomesticHelperDetail2 claimDetail) {
@@ -274,8 +274,8 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         }
         // The category text uses the domestic-helper name label resource, not a claim-title
         // resource.
-        getBinding().claimCategoryView.setValueText(g0(R.string.domestic_helper_name_label));
-        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyRef());
+        getBinding().claimCategoryView.setValueText(getString(R.string.domestic_helper_name_label));
+        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
     private final void showOverseasStudentClaim(ClaimFlowState.InsuredPersonSelected claimDetail) {
@@ -291,8 +291,8 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "OSIClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.overseas_student_claim_title));
-        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyRef());
+        getBinding().claimCategoryView.setValueText(getString(R.string.overseas_student_claim_title));
+        getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
     private final void showAccidentClaim(ClaimFlowState.AccidentDetail2 claimDetail) {
@@ -308,7 +308,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "ACCClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.accident_claim_title));
+        getBinding().claimCategoryView.setValueText(getString(R.string.accident_claim_title));
         getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 
@@ -325,7 +325,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "HSPClaimSuccess", null, 2, null);
             }
         }
-        getBinding().claimCategoryView.setValueText(g0(R.string.hospital_claim_title));
+        getBinding().claimCategoryView.setValueText(getString(R.string.hospital_claim_title));
         getBinding().claimNoView.setValueText(claimDetail.getPolicy().getPolicyNo());
     }
 }

@@ -47,7 +47,7 @@ import app.claim3.ClaimSubmitFragment;
 import app.claim3.OccurrenceListFragment;
 import app.claim3.TravelDetails;
 
-import app.claim3.ClaimFlowFinishViewModel;
+import app.claim5.SubmitViewModel;
 
 import homeclaim.HomeClaimTypeFragment;
 
@@ -155,7 +155,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
     public void onAddOccurrence() {
         TravelDetails travelDetails = getViewModel().getFlowExtraData().getValue();
         // Travel extra data is optional, so an absent value counts as zero travellers.
-        int numberOfTraveler = travelDetails != null ? travelDetails.getDocumentCount() : 0;
+        int numberOfTraveler = travelDetails != null ? travelDetails.getTotalCount() : 0;
         int occurrenceMinimum = 1;
 
         List<String> documentIds = new ArrayList<>();
@@ -241,12 +241,12 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
 
     }
 
-    private ClaimFlowFinishViewModel claimFlowFinishViewModel;
+    private SubmitViewModel claimFlowFinishViewModel;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        claimFlowFinishViewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowFinishViewModel.class);
+        claimFlowFinishViewModel = new ViewModelProvider(requireActivity()).get(SubmitViewModel.class);
         // Errors are observed with the view lifecycle owner so the dialog is never shown after the
         // view is destroyed.
         getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> ClaimFlowFragment.showErrorDialog(ClaimFlowFragment.this, errors));

@@ -131,13 +131,13 @@ public final class YearMonthPicker extends SecurePickerField {
         Iterable<Long> yearOffsets = new LongRange(0L, 20L);
         // Offsets 0..20 give 21 years, starting with the current year. For example, 2024 gives
         // 2024 to 2044.
-        ArrayList<LocalDate> twentyYears = new ArrayList<>(CollectionsKt.sizeOrDefault(yearOffsets, 10));
+        ArrayList<LocalDate> twentyYears = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(yearOffsets, 10));
         Iterator<Long> offsetIterator = yearOffsets.iterator();
         while (offsetIterator.hasNext()) {
             twentyYears.add(today.plusYears(((LongIterator) offsetIterator).nextLong()));
         }
 
-        ArrayList<DocumentEntry<Integer, String>> yearOptions = new ArrayList<>(CollectionsKt.sizeOrDefault(twentyYears, 10));
+        ArrayList<DocumentEntry<Integer, String>> yearOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(twentyYears, 10));
         for (LocalDate it : twentyYears) {
             Integer year = it.getYear();
             DateTimeFormatter yFormat = YearMonthPicker.this.yearFormatter;
@@ -230,7 +230,7 @@ public final class YearMonthPicker extends SecurePickerField {
 
         dialog = alertDialog;
 
-        class PickerClickAction0 extends Lambda implements Function0<Unit> {
+        class PickerClickAction0 extends Lambda<Unit> implements Function0<Unit> {
             PickerClickAction0() {
                 super(0);
             }
@@ -333,7 +333,7 @@ public final class YearMonthPicker extends SecurePickerField {
             }
         }
 
-        ArrayList<DocumentEntry<Integer, String>> monthOptions = new ArrayList<>(CollectionsKt.sizeOrDefault(availableMonths, 10));
+        ArrayList<DocumentEntry<Integer, String>> monthOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableMonths, 10));
         for (String month2 : availableMonths) {
             monthOptions.add(new DocumentEntry<>(Integer.parseInt(month2), month2));
         }

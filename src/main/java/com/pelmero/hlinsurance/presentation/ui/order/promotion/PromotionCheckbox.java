@@ -11,13 +11,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.PromotionCheckboxBinding;
+import app.ui.binding.PromotionCheckboxBinding2;
 
 /**
  * A tappable row whose icon's selected state stands for checked; a click anywhere on the row
  * toggles it.
  */
-public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckboxBinding> {
+public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckboxBinding2> {
 
   private Function1<? super Boolean, Unit> onCheckChanged;
 
@@ -28,8 +28,8 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
   }
 
   @Override
-  public PromotionCheckboxBinding createBinding(LayoutInflater layoutInflater) {
-    PromotionCheckboxBinding binding = PromotionCheckboxBinding.inflate(layoutInflater, this);
+  public PromotionCheckboxBinding2 createBinding(LayoutInflater layoutInflater) {
+    PromotionCheckboxBinding2 binding = PromotionCheckboxBinding2.inflate(layoutInflater, this);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
     return binding;
   }
@@ -42,12 +42,12 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
   // Toggles the selection and reports the new state to the listener.
   private static final void handleClick(PromotionCheckbox this$0, View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    ((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon
-        .setSelected(!((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon.isSelected());
+    ((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon
+        .setSelected(!((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon.isSelected());
     // The listener sees the state after the toggle; with no listener set the toggle still happens.
     Function1<? super Boolean, Unit> function1 = this$0.onCheckChanged;
     if (function1 != null) {
-      function1.invoke(((PromotionCheckboxBinding) this$0.getBinding()).promotionCheckboxIcon.isSelected());
+      function1.invoke(((PromotionCheckboxBinding2) this$0.getBinding()).orderPromotionCheckboxIcon.isSelected());
     }
   }
 
@@ -56,7 +56,7 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
    * echoing it back to the model.
    */
   public final void setIsChecked(boolean isChecked) {
-    ((PromotionCheckboxBinding) getBinding()).promotionCheckboxIcon.setSelected(isChecked);
+    ((PromotionCheckboxBinding2) getBinding()).orderPromotionCheckboxIcon.setSelected(isChecked);
   }
 
   public final void setOnCheckChanged(Function1<? super Boolean, Unit> onCheckChanged2) {
@@ -65,6 +65,6 @@ public final class PromotionCheckbox extends BindingFrameLayout<PromotionCheckbo
 
   public final void setTitle(String title) {
     Intrinsics.checkNotNullParameter(title, "title");
-    ((PromotionCheckboxBinding) getBinding()).promotionCheckboxTitle.setText(title);
+    ((PromotionCheckboxBinding2) getBinding()).orderPromotionCheckboxTitle.setText(title);
   }
 }

@@ -11,7 +11,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 import java.util.HashSet;
 
 import app.order.promotion.PromotionQuestionItem.CheckBoxItem;
-import databinding.ItemPromotionCheckboxBinding;
+import app.ui.binding.PromotionCheckboxBinding;
 import app.ui.binding.PromotionQuestionItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,18 +36,18 @@ public final class PromotionQuestionCheckBoxItemView
 
   public final void bindModel(CheckBoxItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
-    ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers.removeAllViews();
+    ((PromotionQuestionItemBinding) getBinding()).title.setText(model.getQuestion().getContent());
+    ((PromotionQuestionItemBinding) getBinding()).wrapper.removeAllViews();
     for (PromotionQuestionAnswer answer : model.getQuestion().getAnswers()) {
-      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers;
+      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).wrapper;
       LayoutInflater from = LayoutInflater.from(getContext());
-      LinearLayout linearLayout2 = ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers;
+      LinearLayout linearLayout2 = ((PromotionQuestionItemBinding) getBinding()).wrapper;
       // Inflated with attachToRoot false and added below, so each checkbox is added exactly once.
-      PromotionCheckbox checkbox = ItemPromotionCheckboxBinding.inflate(from, linearLayout2, false)
+      PromotionCheckbox checkbox = PromotionCheckboxBinding.inflate(from, linearLayout2, false)
               .getRoot();
       // The stored answer is a set of chosen answers; a null value means nothing chosen yet and
       // every box starts unchecked.
-      HashSet answers = (HashSet) model.getAnswer().getState().getValue();
+      HashSet answers = (HashSet) model.getAnswer().getValue().getValue();
       checkbox.setTitle(answer.getContent());
       checkbox.setIsChecked(
               answers != null && answers.contains(answer));

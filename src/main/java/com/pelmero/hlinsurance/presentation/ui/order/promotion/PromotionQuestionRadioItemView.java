@@ -11,7 +11,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 import java.util.ArrayList;
 
 import app.order.promotion.PromotionQuestionItem.RadioItem;
-import databinding.ItemPromotionCheckboxBinding;
+import app.ui.binding.PromotionCheckboxBinding;
 import app.ui.binding.PromotionQuestionItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ public final class PromotionQuestionRadioItemView
 
   public PromotionQuestionRadioItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemHint.setVisibility(8);
+    ((PromotionQuestionItemBinding) getBinding()).multipleHint.setVisibility(8);
   }
 
   /**
@@ -49,18 +49,18 @@ public final class PromotionQuestionRadioItemView
 
   public final void bindModel(RadioItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
-    ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers.removeAllViews();
+    ((PromotionQuestionItemBinding) getBinding()).title.setText(model.getQuestion().getContent());
+    ((PromotionQuestionItemBinding) getBinding()).wrapper.removeAllViews();
     // Cleared with the views so stale rows from an earlier bind are not unchecked or kept alive.
     checkboxes.clear();
     for (PromotionQuestionAnswer answer : model.getQuestion().getAnswers()) {
-      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers;
-      PromotionCheckbox checkbox = ItemPromotionCheckboxBinding
-              .inflate(LayoutInflater.from(getContext()), ((PromotionQuestionItemBinding) getBinding()).promotionQuestionItemAnswers, false).getRoot();
+      LinearLayout linearLayout = ((PromotionQuestionItemBinding) getBinding()).wrapper;
+      PromotionCheckbox checkbox = PromotionCheckboxBinding
+              .inflate(LayoutInflater.from(getContext()), ((PromotionQuestionItemBinding) getBinding()).wrapper, false).getRoot();
       checkbox.setTitle(answer.getContent());
       // The stored answer is a single answer; only the row equal to it starts checked, and null
       // leaves all unchecked.
-      checkbox.setIsChecked(Intrinsics.areEqual(model.getAnswer().getState().getValue(), answer));
+      checkbox.setIsChecked(Intrinsics.areEqual(model.getAnswer().getValue().getValue(), answer));
       // Attached after the initial state is set, so binding does not trigger a selection.
       checkbox.setOnCheckChanged(new SelectionListener(model, answer, PromotionQuestionRadioItemView.this, checkbox));
       checkboxes.add(checkbox);

@@ -31,16 +31,16 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
 
   public final void bindModel(SwitchItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemYes.setOnClickListener((View v) -> onYesClick(model, this, v));
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemNo.setOnClickListener((View v) -> onNoClick(model, this, v));
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getContent());
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
 
     // Leave both buttons untouched while no answer has been given.
     boolean isSelected = false;
     // The answer may be true, false or unset; only true or false marks a button.
-    if (Intrinsics.areEqual(model.getAnswer().getState().getValue(), true)) {
+    if (Intrinsics.areEqual(model.getAnswer().getValue().getValue(), true)) {
       isSelected = true;
-    } else if (!Intrinsics.areEqual(model.getAnswer().getState().getValue(), false)) {
+    } else if (!Intrinsics.areEqual(model.getAnswer().getValue().getValue(), false)) {
       // An unset answer leaves both buttons unselected, though a recycled view may still show its
       // old marks.
       return;
@@ -68,7 +68,7 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
    * Exactly one button ends up selected: true marks Yes, false marks No.
    */
   private final void setIsSelected(boolean isYes) {
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemYes.setSelected(isYes);
-    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionItemNo.setSelected(!isYes);
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(isYes);
+    ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(!isYes);
   }
 }

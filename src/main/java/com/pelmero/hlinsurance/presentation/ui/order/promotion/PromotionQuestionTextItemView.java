@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pelmero.hlinsurance.presentation.ui.base.BindingMaterialCardView;
 
 import app.order.promotion.PromotionQuestionItem.TextItem;
-import app.ui.binding.PromotionQuestionTextItemBinding;
+import app.ui.binding.PromotionQuestionItemBinding2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Card for a free-text question that reports every edit to the bound model.
  */
 public final class PromotionQuestionTextItemView
-    extends BindingMaterialCardView<PromotionQuestionTextItemBinding> {
+    extends BindingMaterialCardView<PromotionQuestionItemBinding2> {
 
   /**
    * Null until the first bind, so edits before then are not reported.
@@ -29,8 +29,8 @@ public final class PromotionQuestionTextItemView
 
   public PromotionQuestionTextItemView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TextView textView = ((PromotionQuestionTextItemBinding) getBinding()).promotionQuestionItemAnswer;
-    Intrinsics.checkNotNullExpressionValue(textView, "binding.promotionQuestionItemAnswer");
+    TextView textView = ((PromotionQuestionItemBinding2) getBinding()).answerInput;
+    Intrinsics.checkNotNullExpressionValue(textView, "binding.answerInput");
     // Registered once for the view's life; the target changes by swapping the callback, not the
     // watcher.
     textView.addTextChangedListener(new TextWatcher() {
@@ -52,17 +52,17 @@ public final class PromotionQuestionTextItemView
   }
 
   @Override
-  public PromotionQuestionTextItemBinding createBinding(LayoutInflater layoutInflater) {
-    PromotionQuestionTextItemBinding binding =
-        PromotionQuestionTextItemBinding.inflate(layoutInflater, this);
+  public PromotionQuestionItemBinding2 createBinding(LayoutInflater layoutInflater) {
+    PromotionQuestionItemBinding2 binding =
+        PromotionQuestionItemBinding2.inflate(layoutInflater, this);
     Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
     return binding;
   }
 
   public final void bindModel(TextItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
-    ((PromotionQuestionTextItemBinding) getBinding()).promotionQuestionItemTitle.setText(model.getQuestion().getTitle());
-    ((PromotionQuestionTextItemBinding) getBinding()).promotionQuestionItemAnswer.setText((CharSequence) model.getAnswer().getState().getValue());
+    ((PromotionQuestionItemBinding2) getBinding()).titleText.setText(model.getQuestion().getContent());
+    ((PromotionQuestionItemBinding2) getBinding()).answerInput.setText((CharSequence) model.getAnswer().getValue().getValue());
     // Set after the text so the new model is not told its own stored answer.
     textChangeCallback = model.getOnAnswerChanged();
   }

@@ -14,8 +14,8 @@ public final class ProductDetailCoverageFragmentOrder extends ProductDetailCover
     public ProductDetailViewModel createViewModel() {
         // The key ties this instance to the keyed slot on that owner, so callers using the same
         // owner and key share it; a different key gives a separate model.
-        ViewModel viewModel = new ViewModelProvider(H1()).get("orderProductDetailViewModel", ProductDetailViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir…ailViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get("orderProductDetailViewModel", ProductDetailViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ailViewModel::class.java)");
         return (ProductDetailViewModel) viewModel;
     }
 }

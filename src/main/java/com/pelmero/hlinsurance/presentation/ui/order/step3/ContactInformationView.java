@@ -38,42 +38,42 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
 
     @Override
     public ContactInformationBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Attaching to this view puts the inflated layout's children directly inside this
         // LinearLayout.
         ContactInformationBinding inflate = ContactInformationBinding.inflate(layoutInflater, this, true);
-        Intrinsics.d(inflate, "inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this, true)");
         return inflate;
     }
 
     public ContactInformationView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each field gets its label, hint, error text, input type, length cap and change listener
         // once, here; the length caps are 8 digits for the phone numbers and 50 characters for the
         // email.
-        SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).contactMobileNoField;
+        SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
         secureInputField.setLabel(R.string.order_step3_contact_mobile_no);
         secureInputField.setHint(R.string.order_step3_contact_mobile_no_hint);
         secureInputField.setError(R.string.error_message_mobile_format_incorrect);
         secureInputField.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField.setMaxLength(8);
         secureInputField.setOnTextChangedListener(new MobileNoChangeListener());
-        SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).contactResidentialNoField;
+        SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).residentialNo;
         secureInputField2.setLabel(R.string.order_step3_contact_residential_no);
         secureInputField2.setHint(R.string.order_step3_contact_optional);
         secureInputField2.setError(R.string.error_message_home_no_format_incorrect);
         secureInputField2.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField2.setMaxLength(8);
         secureInputField2.setOnTextChangedListener(new ResidentialNoChangeListener());
-        SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).contactOfficeNoField;
+        SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).officeNo;
         secureInputField3.setLabel(R.string.order_step3_contact_office_no);
         secureInputField3.setHint(R.string.order_step3_contact_optional);
         secureInputField3.setError(R.string.error_message_office_no_format_incorrect);
         secureInputField3.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
         secureInputField3.setMaxLength(8);
         secureInputField3.setOnTextChangedListener(new OfficeNoChangeListener());
-        SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).contactEmailField;
+        SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).email;
         secureInputField4.setLabel(R.string.order_step3_contact_email);
         secureInputField4.setHint(R.string.order_step3_contact_email_hint);
         secureInputField4.setError(R.string.error_message_email_format_incorrect);
@@ -97,44 +97,44 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
         boolean z = true;
         if (valueBox != null) {
             this.contactInfo = valueBox;
-            SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).contactMobileNoField;
+            SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
             secureInputField.setText(valueBox.getValue().getMobileNo().getInput());
             // The phone numbers hold a Boolean validity; the error shows whenever it is false.
             secureInputField.setErrorVisible(!valueBox.getValue().getMobileNo().getValidity().booleanValue());
             if (!valueBox.getValue().getMobileNo().getValidity().booleanValue()) {
-                SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).contactMobileNoField;
-                Intrinsics.d(secureInputField2, "binding.contactMobileNoField");
+                SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).mobileNo;
+                Intrinsics.checkNotNullExpressionValue(secureInputField2, "binding.mobileNo");
                 // Each field that fails validation is handed to the focus controller, so the focus
                 // listener can be told about it.
                 registerView(secureInputField2);
             }
-            SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).contactResidentialNoField;
+            SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).residentialNo;
             secureInputField3.setText(valueBox.getValue().getResidentialNo().getInput());
             secureInputField3.setErrorVisible(!valueBox.getValue().getResidentialNo().getValidity().booleanValue());
             if (!valueBox.getValue().getResidentialNo().getValidity().booleanValue()) {
-                SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).contactResidentialNoField;
-                Intrinsics.d(secureInputField4, "binding.contactResidentialNoField");
+                SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).residentialNo;
+                Intrinsics.checkNotNullExpressionValue(secureInputField4, "binding.residentialNo");
                 registerView(secureInputField4);
             }
-            SecureInputField secureInputField5 = ((ContactInformationBinding) getBinding()).contactOfficeNoField;
+            SecureInputField secureInputField5 = ((ContactInformationBinding) getBinding()).officeNo;
             secureInputField5.setText(valueBox.getValue().getOfficeNo().getInput());
             secureInputField5.setErrorVisible(!valueBox.getValue().getOfficeNo().getValidity().booleanValue());
             if (!valueBox.getValue().getOfficeNo().getValidity().booleanValue()) {
-                SecureInputField secureInputField6 = ((ContactInformationBinding) getBinding()).contactOfficeNoField;
-                Intrinsics.d(secureInputField6, "binding.contactOfficeNoField");
+                SecureInputField secureInputField6 = ((ContactInformationBinding) getBinding()).officeNo;
+                Intrinsics.checkNotNullExpressionValue(secureInputField6, "binding.officeNo");
                 registerView(secureInputField6);
             }
             // The email is validated differently: it holds a Validity value, and anything other
             // than Valid shows the error.
-            SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).contactEmailField;
+            SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).email;
             secureInputField7.setText(valueBox.getValue().getEmail().getInput());
             if (valueBox.getValue().getEmail().getValidity() == Validity.Valid) {
                 z = false;
             }
             secureInputField7.setErrorVisible(z);
             if (valueBox.getValue().getEmail().getValidity() != Validity.Valid) {
-                SecureInputField secureInputField8 = ((ContactInformationBinding) getBinding()).contactEmailField;
-                Intrinsics.d(secureInputField8, "binding.contactEmailField");
+                SecureInputField secureInputField8 = ((ContactInformationBinding) getBinding()).email;
+                Intrinsics.checkNotNullExpressionValue(secureInputField8, "binding.email");
                 registerView(secureInputField8);
             }
         }
@@ -143,13 +143,13 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
     /**
      * Writes the edited mobile number into the current box and then notifies the listener.
      */
-    private final class MobileNoChangeListener extends Lambda implements Function1<ValueBox<String>, Unit> {
+    private final class MobileNoChangeListener extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         MobileNoChangeListener() {
             super(1);
         }
 
         public final void onMobileNoChanged(ValueBox<String> valueBox) {
-            Intrinsics.e(valueBox, "it");
+            Intrinsics.checkNotNullParameter(valueBox, "it");
             ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getMobileNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
@@ -169,13 +169,13 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
     /**
      * Same flow as the mobile listener, but for the residential number.
      */
-    private final class ResidentialNoChangeListener extends Lambda implements Function1<ValueBox<String>, Unit> {
+    private final class ResidentialNoChangeListener extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         ResidentialNoChangeListener() {
             super(1);
         }
 
         public final void onResidentialNoChanged(ValueBox<String> valueBox) {
-            Intrinsics.e(valueBox, "it");
+            Intrinsics.checkNotNullParameter(valueBox, "it");
             ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getResidentialNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
@@ -193,13 +193,13 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
     /**
      * Same flow as the mobile listener, but for the office number.
      */
-    private final class OfficeNoChangeListener extends Lambda implements Function1<ValueBox<String>, Unit> {
+    private final class OfficeNoChangeListener extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         OfficeNoChangeListener() {
             super(1);
         }
 
         public final void onOfficeNoChanged(ValueBox<String> valueBox) {
-            Intrinsics.e(valueBox, "it");
+            Intrinsics.checkNotNullParameter(valueBox, "it");
             ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getOfficeNo().update(valueBox, Boolean.TRUE);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
@@ -218,13 +218,13 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
      * Same flow as the other listeners; the email's second argument is a Validity rather than a
      * Boolean.
      */
-    private final class EmailChangeListener extends Lambda implements Function1<ValueBox<String>, Unit> {
+    private final class EmailChangeListener extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         EmailChangeListener() {
             super(1);
         }
 
         public final void onEmailChanged(ValueBox<String> valueBox) {
-            Intrinsics.e(valueBox, "it");
+            Intrinsics.checkNotNullParameter(valueBox, "it");
             ((OrderViewModel.ContactInfo) ContactInformationView.this.contactInfo.getValue()).getEmail().update(valueBox, Validity.Valid);
             Function1 function1 = ContactInformationView.this.infoChangedListener;
             if (function1 != null) {
@@ -244,7 +244,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
      * setOnViewFocusListener.
      */
     public void registerView(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.focusController.registerView(view);
     }
 

@@ -61,14 +61,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                 // call see the same listener. Every handler below does the same.
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         nameField.setOnTextChangedListener(new OnNameChanged());
@@ -96,14 +96,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         null, null, null, 57, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         certificateTypeField.setOnSelectedChangedListener(new OnCertificateTypeChanged());
@@ -129,14 +129,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         null, null, null, 59, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         certificateNumberField.setOnTextChangedListener(new OnCertificateNumberChanged());
@@ -158,14 +158,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new AdultInput(date, AdultValidity.Valid), null, null, 55, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         dayOfBirthField.setOnDateChangedListener(new OnBirthdayChanged());
@@ -191,14 +191,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new NonNullGenderRule(new ValueBox<>(gender), Boolean.TRUE), null, 47, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         genderField.setOnSelectedChangedListener(new OnGenderChanged());
@@ -224,14 +224,14 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         new NonNullRule<>(new ValueBox<>(nationality), Boolean.TRUE), 31, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(domesticHelper);
+                    listener.invoke(domesticHelper);
                 }
             }
 
             @Override
-            public Object j(Object o) {
+            public Object invoke(Object o) {
                 onChanged((ValueBox) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         nationalityField.setOnSelectedChangedListener(new OnNationalityChanged());
@@ -242,8 +242,8 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
      * type, number, date, gender or nationality, and every result passing.
      */
     private ValueBox<DomesticHelperData> domesticHelper = new ValueBox<>(new DomesticHelperData(null, null, null, null, null, null, 63, null));
-    private List<Nationality> nationalities = CollectionsKt.g();
-    private List<Gender> genders = CollectionsKt.g();
+    private List<Nationality> nationalities = CollectionsKt.emptyList();
+    private List<Gender> genders = CollectionsKt.emptyList();
     private Function1<? super ValueBox<DomesticHelperData>, Unit> dataChangedListener;
 
     /**
@@ -329,7 +329,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             if (value == null) {
                 value = "";
             }
-            value = StringsKt.O0(value, 9);
+            value = StringsKt.take(value, 9);
             ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setText(new ValueBox(value));
         }
         // This is applied after any text rewrite above, so the limit is set only after the stored
@@ -341,7 +341,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             LocalDate dayOfBirth = dayOfBirthBox != null ? dayOfBirthBox.getValue() : null;
             // A missing date counts as not valid, and so does a date that fails the x check
             // against helperMaxAge.k0(1L).
-            boolean isValidDate = dayOfBirth != null && dayOfBirth.x(helperMaxAge.k0(1L));
+            boolean isValidDate = dayOfBirth != null && dayOfBirth.isAfter(helperMaxAge.minusDays(1L));
 
             if (isValidDate) {
                 ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setDate((ValueBox) domesticHelper.getValue().getDayOfBirth().getValue());
@@ -353,7 +353,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
                         (domesticHelper.getValue(), null, null, null, new AdultInput(null, AdultValidity.Valid), null, null, 55, null));
                 Function1<? super ValueBox<DomesticHelperData>, Unit> listener = dataChangedListener;
                 if (listener != null) {
-                    listener.j(resetHelper);
+                    listener.invoke(resetHelper);
                 }
                 ((DomesticHelperInfoBinding) getBinding()).domesticHelperDayOfBirth.setDate(null);
             }
@@ -408,7 +408,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperGender;
         // The list is presized from CollectionsKt.p(genders, 10); one name is added per gender, in list
         // order.
-        ArrayList<String> names = new ArrayList<>(CollectionsKt.p(genders, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
         Iterator<Gender> iterator = genders.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -423,7 +423,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
     public final void setNationalitiesOptions(List<Nationality> nationalities) {
         this.nationalities = nationalities;
         SecurePickerField securePickerField = ((DomesticHelperInfoBinding) getBinding()).domesticHelperNationality;
-        ArrayList<String> names = new ArrayList<>(CollectionsKt.p(nationalities, 10));
+        ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nationalities, 10));
         Iterator<Nationality> iterator = nationalities.iterator();
         while (iterator.hasNext()) {
             names.add(iterator.next().getName());
@@ -581,22 +581,22 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             }
 
             DomesticHelperData domesticHelperData = (DomesticHelperData) object;
-            if (!Intrinsics.a(this.name, domesticHelperData.name)) {
+            if (!Intrinsics.areEqual(this.name, domesticHelperData.name)) {
                 return false;
             }
-            if (!Intrinsics.a(this.certificateType, domesticHelperData.certificateType)) {
+            if (!Intrinsics.areEqual(this.certificateType, domesticHelperData.certificateType)) {
                 return false;
             }
-            if (!Intrinsics.a(this.certificateNumber, domesticHelperData.certificateNumber)) {
+            if (!Intrinsics.areEqual(this.certificateNumber, domesticHelperData.certificateNumber)) {
                 return false;
             }
-            if (!Intrinsics.a(this.dayOfBirth, domesticHelperData.dayOfBirth)) {
+            if (!Intrinsics.areEqual(this.dayOfBirth, domesticHelperData.dayOfBirth)) {
                 return false;
             }
-            if (!Intrinsics.a(this.gender, domesticHelperData.gender)) {
+            if (!Intrinsics.areEqual(this.gender, domesticHelperData.gender)) {
                 return false;
             }
-            if (!Intrinsics.a(this.nationality, domesticHelperData.nationality)) {
+            if (!Intrinsics.areEqual(this.nationality, domesticHelperData.nationality)) {
                 return false;
             }
             return true;

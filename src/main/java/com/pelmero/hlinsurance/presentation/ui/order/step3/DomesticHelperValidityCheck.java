@@ -16,13 +16,13 @@ final class DomesticHelperValidityCheck extends Lambda<Boolean> implements Funct
     }
 
     @Override
-    public final Boolean j(ValueBox<DomesticHelperInfoView.DomesticHelperData> it) {
+    public final Boolean invoke(ValueBox<DomesticHelperInfoView.DomesticHelperData> it) {
         DomesticHelperInfoView.DomesticHelperData data = it.getValue();
 
         // The name is checked twice: once by its own rule, and once by its trimmed length against
         // 50, the same limit as the input field.
         boolean nameValid = ((Boolean) data.getName().revalidate()).booleanValue();
-        String trimmedName = StringsKt.I0((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
+        String trimmedName = StringsKt.trim((String) ((ValueBox) data.getName().getValue()).getValue()).toString();
 
         // Non-short-circuit & makes every field revalidate even after one fails. Replacing it with
         // && would skip the later revalidate calls.

@@ -474,7 +474,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
     }
 
 
-    final class BirthdayChanged extends Lambda implements Function1<ValueBox<LocalDate>, Unit> {
+    final class BirthdayChanged extends Lambda<Unit> implements Function1<ValueBox<LocalDate>, Unit> {
         BirthdayChanged() {
             super(1);
         }
@@ -498,7 +498,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
     }
 
 
-    final class OnEnsuredPersonChanged extends Lambda implements Function1<ValueBox<Boolean>, Unit> {
+    final class OnEnsuredPersonChanged extends Lambda<Unit> implements Function1<ValueBox<Boolean>, Unit> {
         OnEnsuredPersonChanged() {
             super(1);
         }
@@ -521,7 +521,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         }
     }
 
-    final class GenderChanged extends Lambda implements Function1<ValueBox<Integer>, Unit> {
+    final class GenderChanged extends Lambda<Unit> implements Function1<ValueBox<Integer>, Unit> {
         GenderChanged() {
             super(1);
         }
@@ -545,7 +545,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         }
     }
 
-    final class HkidChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+    final class HkidChanged extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         HkidChanged() {
             super(1);
         }
@@ -568,7 +568,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
     }
 
   
-    final class GivenNameChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+    final class GivenNameChanged extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         GivenNameChanged() {
             super(1);
         }
@@ -590,7 +590,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         }
     }
 
-    final class SurnameChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+    final class SurnameChanged extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
         SurnameChanged() {
             super(1);
         }
@@ -612,7 +612,7 @@ public final class InsuredPersonInfoView extends BindingLinearLayout<InsurePerso
         }
     }
 
-    final class RelationshipChanged extends Lambda implements Function1<ValueBox<Integer>, Unit> {
+    final class RelationshipChanged extends Lambda<Unit> implements Function1<ValueBox<Integer>, Unit> {
         RelationshipChanged() {
             super(1);
         }

@@ -41,7 +41,7 @@ import app.biometric.BiometricVerificationFragment2;
 
 import app.event.ValueBox;
 
-import fragments.FragmentProviders;
+import app.viewmodel.FragmentViewModels;
 
 /**
  * Fragment for marketing consent settings page.
@@ -121,13 +121,13 @@ public final class ProfileEditMarketingFragment
         .get(ProfileEditViewModel.class);
     this.setViewModel(viewModel);
 
-    FragmentProviders.provideFragment(this,
+    FragmentViewModels.obtain(this,
         Reflection.getOrCreateKotlinClass(BiometricVerificationFragment2.class),
         savedInstanceState, null, 4, null);
     // The next button uses this instance. It is looked up again on each onViewCreated, so the
     // click listener never holds a fragment from an earlier view.
     final ProfileEditMarketingFragment.VerificationFragment verificationFragment =
-        (ProfileEditMarketingFragment.VerificationFragment) FragmentProviders.provideFragment(this,
+        (ProfileEditMarketingFragment.VerificationFragment) FragmentViewModels.obtain(this,
             Reflection.getOrCreateKotlinClass(ProfileEditMarketingFragment.VerificationFragment.class),
             savedInstanceState, null, 4, null);
 
@@ -145,7 +145,7 @@ public final class ProfileEditMarketingFragment
 
     // LiveData hands the current value to a new observer, so the view shows the stored consent as
     // soon as it is observed.
-    this.getViewModel().getMarketingConsentLiveData()
+    this.getViewModel().getMarketingConsent()
         .observe(this.getViewLifecycleOwner(), it -> applyMarketingConsent(this, it));
 
     ProfileEditMarketingBinding consentBinding =

@@ -48,7 +48,7 @@ import app.ui.binding.ProfileEditPasswordBinding;
 
 import app.event.ValueBox;
 
-import fragments.FragmentProviders;
+import app.viewmodel.FragmentViewModels;
 
 /**
  * Fragment for change password page.
@@ -142,12 +142,12 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     // Both dialog fragments are looked up once per view and captured by the state observer below,
     // which shows them on errors.
     final ServerErrorDialogFragment serverErrorFragment =
-        (ServerErrorDialogFragment) FragmentProviders.provideFragment(this,
+        (ServerErrorDialogFragment) FragmentViewModels.obtain(this,
             Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState,
             null, 4, null);
 
     final PasswordChangeDialogFragment passwordErrorFragment =
-        (PasswordChangeDialogFragment) FragmentProviders.provideFragment(this,
+        (PasswordChangeDialogFragment) FragmentViewModels.obtain(this,
             Reflection.getOrCreateKotlinClass(PasswordChangeDialogFragment.class), savedInstanceState,
             null, 4, null);
 
@@ -292,7 +292,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
    * Builds the general validation error dialog on first use. It is kept for later shows through
    * the Lazy field.
    */
-  private final class DialogFactory extends Lambda implements Function0<AlertDialog> {
+  private final class DialogFactory extends Lambda<AlertDialog> implements Function0<AlertDialog> {
     DialogFactory() {
       super(0);
     }
@@ -378,7 +378,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
           }
         }
 
-        ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults$default(serverErrorFragment,
+        ServerErrorDialogFragment.showNoNetworkOptions$default(serverErrorFragment,
             new NoNetworkRetrySubmit(), new NoNetworkCancelReset(), null, 4, null);
         break;
       }
@@ -420,7 +420,7 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
           }
         }
 
-        ServerErrorDialogFragment.showServerDownOptionsWithDefaults$default(serverErrorFragment,
+        ServerErrorDialogFragment.showServerDownOptions$default(serverErrorFragment,
             new ServerRetrySubmit(), new ServerCancelReset(), null, 4, null);
         break;
       }

@@ -138,13 +138,13 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
      */
     private static final void onViewCreated$showEmailFormatError(ProfileLinkEmailFragment profileLinkEmailFragment, Validity validity) {
         if (validity == Validity.Empty) {
-            profileLinkEmailFragment.getBinding().emailError.setVisibility(View.VISIBLE);
-            profileLinkEmailFragment.getBinding().emailError.setText(R.string.error_message_cannot_blank);
+            profileLinkEmailFragment.getBinding2().emailError.setVisibility(View.VISIBLE);
+            profileLinkEmailFragment.getBinding2().emailError.setText(R.string.error_message_cannot_blank);
         } else if (validity == Validity.IncorrectFormat) {
-            profileLinkEmailFragment.getBinding().emailError.setVisibility(View.VISIBLE);
-            profileLinkEmailFragment.getBinding().emailError.setText(R.string.error_message_email_format_incorrect);
+            profileLinkEmailFragment.getBinding2().emailError.setVisibility(View.VISIBLE);
+            profileLinkEmailFragment.getBinding2().emailError.setText(R.string.error_message_email_format_incorrect);
         } else {
-            profileLinkEmailFragment.getBinding().emailError.setVisibility(View.GONE);
+            profileLinkEmailFragment.getBinding2().emailError.setVisibility(View.GONE);
         }
     }
 
@@ -154,12 +154,12 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
      */
     private static final void onViewCreated$updateEmailValidIcon(ProfileLinkEmailFragment profileLinkEmailFragment, InputValidity inputValidity) {
         if (inputValidity == InputValidity.Valid) {
-            profileLinkEmailFragment.getBinding().newPasswordRule.setVisibility(View.VISIBLE);
-            profileLinkEmailFragment.getBinding().newPasswordError.setVisibility(View.GONE);
+            profileLinkEmailFragment.getBinding2().newPasswordRule.setVisibility(View.VISIBLE);
+            profileLinkEmailFragment.getBinding2().newPasswordError.setVisibility(View.GONE);
             return;
         }
-        profileLinkEmailFragment.getBinding().newPasswordRule.setVisibility(View.GONE);
-        profileLinkEmailFragment.getBinding().newPasswordError.setVisibility(View.VISIBLE);
+        profileLinkEmailFragment.getBinding2().newPasswordRule.setVisibility(View.GONE);
+        profileLinkEmailFragment.getBinding2().newPasswordError.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -168,11 +168,11 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
      */
     private static final void onViewCreated$updateEmailEmptyError(ProfileLinkEmailFragment profileLinkEmailFragment, InputValidity inputValidity) {
         if (inputValidity == InputValidity.Empty) {
-            profileLinkEmailFragment.getBinding().confirmPasswordError.setText(R.string.error_message_cannot_blank);
-            profileLinkEmailFragment.getBinding().confirmPasswordError.setVisibility(View.VISIBLE);
+            profileLinkEmailFragment.getBinding2().confirmPasswordError.setText(R.string.error_message_cannot_blank);
+            profileLinkEmailFragment.getBinding2().confirmPasswordError.setVisibility(View.VISIBLE);
             return;
         }
-        profileLinkEmailFragment.getBinding().confirmPasswordError.setVisibility(View.GONE);
+        profileLinkEmailFragment.getBinding2().confirmPasswordError.setVisibility(View.GONE);
     }
 
     private static final void onViewCreated$onSubmitClicked(ProfileLinkEmailFragment profileLinkEmailFragment, View view) {
@@ -180,7 +180,7 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
     }
 
     @Override
-    public ProfileLinkEmailBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ProfileLinkEmailBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         ProfileLinkEmailBinding inflate = ProfileLinkEmailBinding.inflate(layoutInflater, viewGroup, false);
         return inflate;
     }
@@ -195,48 +195,48 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
     }
 
     @Override
-    public boolean T0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
             requireActivity().onBackPressed();
             return true;
         }
-        return super.T0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
-    public void V0() {
+    public void onPause() {
         // The form is switched off before the base class runs. a1 switches it back on.
         getViewModel().setFormEnabled(false);
-        super.V0();
+        super.onPause();
     }
 
     @Override
-    public void a1() {
+    public void onResume() {
         getViewModel().setFormEnabled(true);
-        super.a1();
+        super.onResume();
     }
 
     @Override
-    public void e1(View view, Bundle bundle) {
-        super.e1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // Both dialog helpers are created for this fragment and passed into the state handler, so
         // the dialog callbacks act on these instances.
-        PasswordChangeDialogFragment passwordErrorFragment = (PasswordChangeDialogFragment) FragmentViewModels.createLocalViewModel(this, Reflection.getOrCreateKotlinClass(PasswordChangeDialogFragment.class), bundle, null, 4, null);
-        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.createLocalViewModel(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), bundle, null, 4, null);
-        getViewModel().getState().i(l0(), uiState -> onViewCreated$handleUiState(this, passwordErrorFragment, serverErrorFragment, uiState));
-        getViewModel().getEmailFlow().getValidity().i(l0(), validity -> onViewCreated$showEmailFormatError(this, validity));
-        getViewModel().getNewPasswordFlow().getValidity().i(l0(), validity -> onViewCreated$updateEmailValidIcon(this, validity));
-        getViewModel().getConfirmPasswordFlow().getValidity().i(l0(), validity -> onViewCreated$updateEmailEmptyError(this, validity));
+        PasswordChangeDialogFragment passwordErrorFragment = (PasswordChangeDialogFragment) FragmentViewModels.obtain(this, Reflection.getOrCreateKotlinClass(PasswordChangeDialogFragment.class), bundle, null, 4, null);
+        ServerErrorDialogFragment serverErrorFragment = (ServerErrorDialogFragment) FragmentViewModels.obtain(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), bundle, null, 4, null);
+        getViewModel().getState().observe(getViewLifecycleOwner(), uiState -> onViewCreated$handleUiState(this, passwordErrorFragment, serverErrorFragment, uiState));
+        getViewModel().getEmailFlow().getValidity().observe(getViewLifecycleOwner(), validity -> onViewCreated$showEmailFormatError(this, validity));
+        getViewModel().getNewPasswordFlow().getValidity().observe(getViewLifecycleOwner(), validity -> onViewCreated$updateEmailValidIcon(this, validity));
+        getViewModel().getConfirmPasswordFlow().getValidity().observe(getViewLifecycleOwner(), validity -> onViewCreated$updateEmailEmptyError(this, validity));
         // The cast assumes the host is MainActivity. Any other host throws ClassCastException.
-        ActionBar actionBar = ((MainActivity) requireActivity()).I();
+        ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            S1(true);
-            actionBar.y(R.string.profile_link_email_title);
-            actionBar.v(R.drawable.ic_close_white_24dp);
-            actionBar.B();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            setHasOptionsMenu(true);
+            actionBar.setTitle(R.string.profile_link_email_title);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+            actionBar.show();
         }
-        SecureTextField secureTextField = getBinding().emailField;
+        SecureTextField secureTextField = getBinding2().emailField;
         secureTextField.setTextAlignment(5);
         secureTextField.setHint(R.string.signup_email_hint);
         secureTextField.setTypeface(1);
@@ -258,7 +258,7 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
                 return Unit.INSTANCE;
             }
         });
-        SecurePasswordField securePasswordField = getBinding().newPasswordField;
+        SecurePasswordField securePasswordField = getBinding2().newPasswordField;
         securePasswordField.setIsButtonVisible(false);
         securePasswordField.setHint(R.string.profile_edit_password_new_hint);
         securePasswordField.setOnTextChangedListener(new Function1<ValueBox<String>, Unit>() {
@@ -272,7 +272,7 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
                 return Unit.INSTANCE;
             }
         });
-        SecurePasswordField securePasswordField2 = getBinding().confirmPasswordField;
+        SecurePasswordField securePasswordField2 = getBinding2().confirmPasswordField;
         securePasswordField2.setIsButtonVisible(false);
         securePasswordField2.setHint(R.string.profile_edit_password_repeat_hint);
         securePasswordField2.setOnTextChangedListener(new Function1<ValueBox<String>, Unit>() {
@@ -288,6 +288,6 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
         });
         // Submit does no checking of its own; it goes straight to linkEmail and the outcome
         // arrives through the state stream.
-        getBinding().confirmButton.setOnClickListener(clickedView -> onViewCreated$onSubmitClicked(this, clickedView));
+        getBinding2().confirmButton.setOnClickListener(clickedView -> onViewCreated$onSubmitClicked(this, clickedView));
     }
 }

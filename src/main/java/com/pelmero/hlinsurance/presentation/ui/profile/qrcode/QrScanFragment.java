@@ -67,7 +67,7 @@ public final class QrScanFragment
   implements DisposableComponent {
 
   private final CompositeDisposable disposables = new CompositeDisposable();
-  private final ActivityResultLauncher<String> cameraPermissionLauncher = F1(
+  private final ActivityResultLauncher<String> cameraPermissionLauncher = registerForActivityResult(
     new ActivityResultContracts.RequestPermission(),
     granted -> {
       // Only a granted permission resets the state; the Idle branch then rechecks the permission
@@ -106,23 +106,23 @@ public final class QrScanFragment
     }
 
     @Override
-    public void possibleResultPoints(final List<? extends ResultPoint> resultPoints) {
+    public void possibleResultPoints(final List<ResultPoint> resultPoints) {
     }
   };
 
   @Override
   public void addDisposable(final Disposable disposable) {
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override
-  public void F0(final Bundle savedInstanceState) {
-    super.F0(savedInstanceState);
+  public void onCreate(final Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     imagePicker = new FilePicker(this);
   }
 
   @Override
-  public void I0(final Menu menu, final MenuInflater inflater) {
+  public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
     inflater.inflate(R.menu.qr_code_gallery_menu, menu);
   }
 
@@ -136,40 +136,40 @@ public final class QrScanFragment
   }
 
   @Override
-  public void K0() {
+  public void onDestroy() {
     // Subscriptions are disposed before the superclass teardown so no callback reaches the binding
     // after it is released.
     disposables.dispose();
-    super.K0();
+    super.onDestroy();
     getViewModel().release();
   }
 
   @Override
   public QrCodeViewModel createViewModel() {
-    final QrCodeViewModel viewModel = new ViewModelProvider(H1())
+    final QrCodeViewModel viewModel = new ViewModelProvider(requireActivity())
       .get(QrCodeViewModel.class);
     return viewModel;
   }
 
   @Override
-  public boolean T0(final MenuItem item) {
+  public boolean onOptionsItemSelected(final MenuItem item) {
     if (item.getItemId() == R.id.gallery) {
       openGalleryPicker();
       return true;
     }
 
-    return super.T0(item);
+    return super.onOptionsItemSelected(item);
   }
 
   @Override
-  public void V0() {
-    super.V0();
+  public void onPause() {
+    super.onPause();
     pauseScanner();
   }
 
   @Override
-  public void a1() {
-    super.a1();
+  public void onResume() {
+    super.onResume();
     // Resume scanning only when no dialog is still on screen.
     if (activeDialog == null || (activeDialog != null && !activeDialog.isShowing())) {
       resumeScanner();
@@ -177,39 +177,39 @@ public final class QrScanFragment
   }
 
   @Override
-  public void e1(final View view, final Bundle savedInstanceState) {
-    super.e1(view, savedInstanceState);
+  public void onViewCreated(final View view, final Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     getBinding2().noNetworkView.setOnRetry(new RetryHandler());
     getBinding2().qrRequestPermissionView.setOnClickListener(new CameraPermissionRequest());
 
     getViewModel()
       .getScanState()
-      .i(
-        l0(),
+      .observe(
+        getViewLifecycleOwner(),
         state -> onScanStateChanged(this, state)
       );
 
     getViewModel()
       .getErrorMessages()
-      .i(
-          l0(),
+      .observe(
+          getViewLifecycleOwner(),
         vouchers -> onVouchersLoaded(this, vouchers)
       );
 
-    getViewModel().getScannedCode().i (
-      l0(),
+    getViewModel().getScannedCode().observe(
+      getViewLifecycleOwner(),
         code -> onManualCodeEntered(this, code)
     );
 
     imagePicker.setCallback(new FilePicker.PickCallback() {
       @Override
-      public void onStart() {
+      public void onPickStarted() {
         getViewModel().showLoading();
       }
 
       @Override
-      public void onPicked(FilePicker.SourceType type, File file) {
+      public void onFileReady(FilePicker.SourceType type, File file) {
         getViewModel().hideLoading();
         // This logs the picked file's size in bytes, or "null" when no file came back.
         Log.d("ImagePicker", String.valueOf(file != null ? file.length() : null));
@@ -227,12 +227,12 @@ public final class QrScanFragment
     });
 
 
-    final ActionBar actionBar = ((AppCompatActivity) (H1())).I();
+    final ActionBar actionBar = ((AppCompatActivity) (requireActivity())).getSupportActionBar();
     if (actionBar != null) {
-      actionBar.B();
+      actionBar.show();
     }
     // Enabling the options menu makes the gallery item from onCreateOptionsMenu appear.
-    S1(true);
+    setHasOptionsMenu(true);
   }
 
   /**
@@ -243,13 +243,13 @@ public final class QrScanFragment
   private void handleScanResult(final ScanResult scanResult) {
     if (scanResult instanceof ScanResult.Coupon) {
       logScanEvent(((ScanResult.Coupon) scanResult).item().code());
-      Logger.log("QrScanFragment: barcodeResult:55", "Coupon");
+      Logger.logDebug("QrScanFragment: barcodeResult:55", "Coupon");
       getViewModel().redeem(
         ((ScanResult.Coupon) scanResult).item().id(),
         ((ScanResult.Coupon) scanResult).item().code()
       );
     } else if (scanResult instanceof ScanResult.Voucher) {
-      Logger.log("QrScanFragment: barcodeResult:55", "Voucher");
+      Logger.logDebug("QrScanFragment: barcodeResult:55", "Voucher");
       logScanEvent(((ScanResult.Voucher) scanResult).item().code());
       getViewModel().redeem(
         ((ScanResult.Voucher) scanResult).item().id(),
@@ -261,9 +261,9 @@ public final class QrScanFragment
       final Uri uri = ((ScanResult.Redirect) scanResult).item().uri();
       // Leaving the screen comes before handing the intent on, so the new destination is not
       // opened on top of the scanner.
-      FragmentKt.a(this).Y();
+      FragmentKt.findNavController(this).popBackStack();
 
-      ((MainActivity) (H1())).handleIntent(new Intent(Intent.ACTION_VIEW, uri));
+      ((MainActivity) (requireActivity())).handleIntent(new Intent(Intent.ACTION_VIEW, uri));
     } else if (scanResult instanceof ScanResult.Rejected) {
       logScanEvent(((ScanResult.Rejected) scanResult).item().code());
     } else if (scanResult instanceof ScanResult.Accepted) {
@@ -290,7 +290,7 @@ public final class QrScanFragment
       // The camera is set up only when CAMERA is granted; otherwise the permission request view is
       // shown in its place.
       if (ContextCompat.checkSelfPermission(
-        scanFragment.J1(),
+        scanFragment.requireContext(),
         Manifest.permission.CAMERA
       ) == PackageManager.PERMISSION_GRANTED) {
         scanFragment.getBinding2().qrCodeView.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public final class QrScanFragment
         final List<BarcodeFormat> barcodeFormats = CollectionsKt.listOf(BarcodeFormat.QR_CODE);
         scanFragment.getBinding2().qrCodeView.getBarcodeView()
           .setDecoderFactory(new DefaultDecoderFactory(barcodeFormats));
-        final Activity activity = scanFragment.x();
+        final Activity activity = scanFragment.getActivity();
         scanFragment.getBinding2().qrCodeView.initializeFromIntent(
           (activity != null) ? activity.getIntent() : null
         );
@@ -308,7 +308,7 @@ public final class QrScanFragment
         // place.
         scanFragment.getBinding2().qrCodeView.setStatusText(" ");
         // This registers the callback to decode the camera feed from now on.
-        scanFragment.getBinding2().qrCodeView.b(scanFragment.barcodeCallback);
+        scanFragment.getBinding2().qrCodeView.decodeContinuous(scanFragment.barcodeCallback);
       } else {
         scanFragment.getBinding2().qrCodeView.setVisibility(View.GONE);
 
@@ -328,29 +328,29 @@ public final class QrScanFragment
       // Success and failure dialogs cannot be cancelled, so only OK ends them; it leaves the
       // screen and resets the state instead of resuming the scanner.
       scanFragment.activeDialog = new AlertDialog.Builder(
-        scanFragment.J1(),
+        scanFragment.requireContext(),
         R.style.AppAlertDialog
       )
-        .h(scanFragment.g0(R.string.qr_code_dialog_redeem_success))
-        .d(false)
-        .j(
+        .setMessage(scanFragment.getString(R.string.qr_code_dialog_redeem_success))
+        .setCancelable(false)
+        .setNegativeButton(
           android.R.string.ok,
           (di, i) -> onRedeemSuccessClick(scanFragment, di, i)
         )
-        .v();
+        .show();
     } else if (state instanceof QrCodeViewModel.ScanState.Failure) {
       scanFragment.hideAllViews();
       scanFragment.activeDialog = new AlertDialog.Builder(
-        scanFragment.J1(),
+        scanFragment.requireContext(),
         R.style.AppAlertDialog
       )
-        .h(scanFragment.g0(R.string.qr_code_dialog_redeem_fail))
-        .d(false)
-        .j(
+        .setMessage(scanFragment.getString(R.string.qr_code_dialog_redeem_fail))
+        .setCancelable(false)
+        .setNegativeButton(
           android.R.string.ok,
           (di, i) -> onRedeemFailClick(scanFragment, di, i)
         )
-        .v();
+        .show();
     } else {
       scanFragment.hideAllViews();
       scanFragment.getBinding2().noNetworkView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public final class QrScanFragment
     final int i
   ) {
     di.dismiss();
-    FragmentKt.a(scanFragment).Y();
+    FragmentKt.findNavController(scanFragment).popBackStack();
     scanFragment.activeDialog = null;
     scanFragment.getViewModel().resetState();
   }
@@ -374,7 +374,7 @@ public final class QrScanFragment
     final int i
   ) {
     di.dismiss();
-    FragmentKt.a(scanFragment).Y();
+    FragmentKt.findNavController(scanFragment).popBackStack();
     scanFragment.activeDialog = null;
     scanFragment.getViewModel().resetState();
   }
@@ -390,10 +390,10 @@ public final class QrScanFragment
     if (errorMessages != null) {
       final Collection<String> arrayList = new ArrayList<>(errorMessages.size());
       for (final ErrorMessage2 errorMessage : errorMessages) {
-        final Context context = scanFragment.E();
+        final Context context = scanFragment.getContext();
         arrayList.add(
           (context != null)
-            ? errorMessage.getMessage(context)
+            ? errorMessage.resolve(context)
             : null
         );
       }
@@ -422,15 +422,15 @@ public final class QrScanFragment
   }
 
   private void openGalleryPicker() {
-    this.imagePicker.pick(new FilePicker.SourceType[]{FilePicker.SourceType.Gallery});
+    this.imagePicker.selectSource(new FilePicker.SourceType[]{FilePicker.SourceType.Gallery});
   }
 
   private void pauseScanner() {
-    getBinding2().qrCodeView.f();
+    getBinding2().qrCodeView.pause();
   }
 
   private void resumeScanner() {
-    getBinding2().qrCodeView.h();
+    getBinding2().qrCodeView.resume();
   }
 
   /**
@@ -439,29 +439,29 @@ public final class QrScanFragment
    */
   private void showErrorDialog(final int resId) {
     activeDialog = new AlertDialog.Builder(
-      J1(),
+      requireContext(),
       R.style.AppAlertDialog
     )
-      .g(resId)
-      .d(false)
-      .j(
+      .setMessage(resId)
+      .setCancelable(false)
+      .setNegativeButton(
         R.string.cancel,
         (dialog, which) -> onErrorDialogDismissed(QrScanFragment.this, dialog)
       )
-      .v();
+      .show();
   }
   private void showMessageDialog(final String message) {
     activeDialog = new AlertDialog.Builder(
-      J1(),
+      requireContext(),
       R.style.AppAlertDialog
     )
-      .h(message)
-      .d(false)
-      .j(
+      .setMessage(message)
+      .setCancelable(false)
+      .setNegativeButton(
         R.string.cancel,
         (dialog, which) -> onMessageDialogDismissed(QrScanFragment.this, dialog)
       )
-      .v();
+      .show();
   }
 
   private void hideAllViews() {
@@ -477,11 +477,11 @@ public final class QrScanFragment
   private void logScanEvent(final String channel) {
     final Bundle channelBundle = new Bundle();
     channelBundle.putString(
-      g0(R.string.ga_param_channel),
+      getString(R.string.ga_param_channel),
       channel
     );
-    FirebaseAnalytics.getInstance(J1()).logEvent(
-      g0(R.string.ga_qr_code_scan),
+    FirebaseAnalytics.getInstance(requireContext()).logEvent(
+      getString(R.string.ga_qr_code_scan),
       channelBundle
     );
   }
@@ -504,7 +504,7 @@ public final class QrScanFragment
   }
 
   final class RetryHandler
-    extends Lambda
+    extends Lambda<Unit>
     implements Function0<Unit> {
     public RetryHandler() {
       super(0);
@@ -517,7 +517,7 @@ public final class QrScanFragment
     }
 
     public final void onRetry() {
-      FragmentKt.a(QrScanFragment.this).Y();
+      FragmentKt.findNavController(QrScanFragment.this).popBackStack();
       // Retry clears the dialog reference so the next resume is not blocked by a dialog that is
       // gone.
       activeDialog = null;
@@ -525,7 +525,7 @@ public final class QrScanFragment
     }
   }
   final class CameraPermissionRequest
-    extends Lambda
+    extends Lambda<Unit>
     implements Function0<Unit> {
     public CameraPermissionRequest() {
       super(0);

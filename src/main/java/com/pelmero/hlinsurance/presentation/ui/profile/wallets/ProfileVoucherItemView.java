@@ -31,13 +31,13 @@ public final class ProfileVoucherItemView extends BindingMaterialCardView<Profil
      */
     public final void setVoucher(Voucher voucher) {
         Intrinsics.checkNotNullParameter(voucher, "voucher");
-        TextView textView = getBinding().priceText;
+        TextView textView = getBinding().itemPriceView;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        textView.setText(VoucherFormatter.formatPrice(voucher, context));
-        getBinding().codeText.setText(voucher.getCode());
-        getBinding().dateText.setText(VoucherFormatter.formatDate(voucher));
-        getBinding().typeText.setText(getContext().getString(R.string.profile_voucher_type_all));
+        textView.setText(VoucherFormatter.priceText(voucher, context));
+        getBinding().itemCodeView.setText(voucher.getVoucherNo());
+        getBinding().itemDateView.setText(VoucherFormatter.dateRange(voucher));
+        getBinding().itemTypesView.setText(getContext().getString(R.string.profile_voucher_type_all));
     }
 
     @Override

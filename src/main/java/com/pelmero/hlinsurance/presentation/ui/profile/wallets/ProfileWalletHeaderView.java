@@ -24,7 +24,7 @@ public final class ProfileWalletHeaderView extends BindingLinearLayout<ProfileWa
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // The layout is inflated into this linear layout, so its children become this header's
         // children; it holds no other state.
-        ProfileWalletHeaderInternalBinding inflate = ProfileWalletHeaderInternalBinding.inflateInto(layoutInflater, this);
+        ProfileWalletHeaderInternalBinding inflate = ProfileWalletHeaderInternalBinding.inflate(layoutInflater, this);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this)");
         return inflate;
     }

@@ -34,12 +34,12 @@ public final class PromotionView extends BindingLinearLayout<ProfilePromotionIte
      */
     public final void setVoucher(Voucher data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        TextView textView = getBinding().priceText;
+        TextView textView = getBinding().promotionVoucherPrice;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        textView.setText(VoucherFormatter.formatPrice(data, context));
-        getBinding().codeText.setText(data.getCode());
-        getBinding().dateText.setText(VoucherFormatter.formatDate(data));
+        textView.setText(VoucherFormatter.priceText(data, context));
+        getBinding().promotionVoucherCode.setText(data.getVoucherNo());
+        getBinding().promotionAvailableDate.setText(VoucherFormatter.dateRange(data));
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class PromotionView extends BindingLinearLayout<ProfilePromotionIte
      * Lets the caller decide whether the user may select and copy the voucher code text.
      */
     public final void setVoucherCodeSelecteable(boolean selecteable) {
-        getBinding().codeText.setTextIsSelectable(selecteable);
+        getBinding().promotionVoucherCode.setTextIsSelectable(selecteable);
     }
 }

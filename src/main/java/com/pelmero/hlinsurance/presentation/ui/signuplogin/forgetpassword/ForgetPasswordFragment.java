@@ -53,7 +53,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
     private static final String TAG = ForgetPasswordFragment.class.getSimpleName();
 
     @Override
-    public ForgetPasswordBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ForgetPasswordBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
         ForgetPasswordBinding binding = ForgetPasswordBinding.inflate(inflater, container, false);
         return binding;
     }
@@ -63,7 +63,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
         // The view model is scoped to the host returned by H1(), not to this fragment, so entered
         // values outlive the fragment's view and are shared with other fragments under the same
         // host.
-        return new ViewModelProvider(H1()).get(ForgetPasswordViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(ForgetPasswordViewModel.class);
     }
 
     @Override
@@ -72,9 +72,9 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
 
         // 4 is the mask of the omitted default argument
         final ServerErrorDialogFragment errorDialogFragment = (ServerErrorDialogFragment) FragmentViewModels
-                .findOrCreate(this, Reflection.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+                .obtain(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
 
-            SecureInputField emailInputView = getBinding().emailField;
+            SecureInputField emailInputView = getBinding2().emailField;
             emailInputView.setLabel(com.hlinsurance.R.string.forget_password_email_title);
             emailInputView.setHint(com.hlinsurance.R.string.forget_password_email_hint);
             emailInputView.setInputType(SecureTextField.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -89,7 +89,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
             // the view model through setEmail.
             emailInputView.clearText();
 
-            SecureInputField mobileInputView = getBinding().phoneField;
+            SecureInputField mobileInputView = getBinding2().phoneField;
             mobileInputView.setLabel(com.hlinsurance.R.string.forget_password_mobile_title);
             mobileInputView.setHint(com.hlinsurance.R.string.forget_password_mobile_hint);
             mobileInputView.setInputType(SecureTextField.InputType.TYPE_NUMBER_ONLY_PHONE);
@@ -101,7 +101,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                 return Unit.INSTANCE;
             });
 
-            SecureInputField hkIdInputView = getBinding().hkidField;
+            SecureInputField hkIdInputView = getBinding2().hkidField;
             hkIdInputView.setLabel(com.hlinsurance.R.string.forget_password_hkid_title);
             hkIdInputView.setHint(com.hlinsurance.R.string.forget_password_hkid_hint);
             hkIdInputView.setInputType(SecureTextField.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
@@ -114,25 +114,25 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
             // sees the reset value.
             hkIdInputView.resetField();
 
-            SecureDatePickerField datePickerField = getBinding().dateOfBirthField;
+            SecureDatePickerField datePickerField = getBinding2().dateOfBirthField;
             datePickerField.setLabel(com.hlinsurance.R.string.forget_password_date_of_birth_title);
             datePickerField.setHint(com.hlinsurance.R.string.forget_password_date_of_birth_hint);
             // The picker's upper bound comes from DateRangeHelper, so the user cannot pick a date
             // later than the one it returns for this context.
-            datePickerField.setMaxDate(DateRangeHelper.INSTANCE.maximumDateOfBirth(J1()));
+            datePickerField.setMaxDate(DateRangeHelper.INSTANCE.maximumDateOfBirth(requireContext()));
             datePickerField.setOnDateChangedListener(it -> {
                 getViewModel().setDateOfBirth(it);
                 return Unit.INSTANCE;
             });
 
-            getBinding().confirmButton.setOnClickListener(it -> {
+            getBinding2().confirmButton.setOnClickListener(it -> {
                 getViewModel().submit();
             });
 
             // Every branch hides or shows loading before acting, so the spinner always matches the
             // current state. Success and dialog dismissal call resetState so that a re-delivered
             // LiveData value does not navigate or show the dialog again.
-            getViewModel().getStateLiveData().i(l0(), state -> {
+            getViewModel().getStateLiveData().observe(getViewLifecycleOwner(), state -> {
                 if (state instanceof ForgetPasswordViewModel.ForgetPasswordState.Idle) {
                     getViewModel().hideLoading();
                 } else if (state instanceof ForgetPasswordViewModel.ForgetPasswordState.Submitting) {
@@ -140,7 +140,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                 } else if (state instanceof ForgetPasswordViewModel.ForgetPasswordState.Success) {
                     getViewModel().hideLoading();
                     // Go to successful frag dest
-                    FragmentKt.a(this).T(ForgetPasswordDirections.goToForgetPasswordSuccessful());
+                    FragmentKt.findNavController(this).navigate(ForgetPasswordDirections.actionToForgetPasswordSuccessful());
                     // Reset after navigating; otherwise returning to this screen would replay
                     // Success and navigate again.
                     getViewModel().resetState();
@@ -148,7 +148,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                     getViewModel().hideLoading();
 
                     // Display Validation Errors
-                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(J1(), com.hlinsurance.R.style.AppAlertDialog);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext(), com.hlinsurance.R.style.AppAlertDialog);
                     ForgetPasswordViewModel.ForgetPasswordState.ValidationFailed s =
                             (ForgetPasswordViewModel.ForgetPasswordState.ValidationFailed) state;
 
@@ -157,7 +157,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                     // Joins the messages with newlines, with no trailing newline. For example, two
                     // errors A and B give "A\nB".
                     while (i.hasNext()) {
-                        Context context = J1();
+                        Context context = requireContext();
                         ErrorMessage x = i.next();
                         String content = x.getMessage(context);
                         sb.append(content);
@@ -179,7 +179,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                     getViewModel().hideLoading();
                     // Retry resubmits and cancel resets to idle. The trailing "null, 4, null"
                     // follows the same default-argument mask convention as findOrCreate above.
-                    ServerErrorDialogFragment.showServerDownOptionsWithDefaults(
+                    ServerErrorDialogFragment.showServerDownOptions$default(
                             errorDialogFragment,
                             () -> {
                                 getViewModel().submit();
@@ -191,7 +191,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                             }, null, 4, null);
                 } else if (state instanceof ForgetPasswordViewModel.ForgetPasswordState.Failed) {
                     getViewModel().hideLoading();
-                    ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults(
+                    ServerErrorDialogFragment.showNoNetworkOptions$default(
                             errorDialogFragment,
                             () -> {
                                 getViewModel().submit();
@@ -208,54 +208,54 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
 
             // Each field has a value flow and a validity flow. Passing 0 to setError clears the
             // error, and any other value is a string resource id.
-            getViewModel().getEmailFieldFlow().getValue().i(l0(), state -> {
-                getBinding().emailField.setText(state);
+            getViewModel().getEmailFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+                getBinding2().emailField.setText(state);
             });
 
-            getViewModel().getEmailFieldFlow().getValidity().i(l0(), state -> {
-                getBinding().emailField.setError(
+            getViewModel().getEmailFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+                getBinding2().emailField.setError(
                         (state == Validity.Valid) ?
                                 0 : com.hlinsurance.R.string.error_message_email_format_incorrect);
 
             });
 
-            getViewModel().getMobileFieldFlow().getValue().i(l0(), state -> {
-                getBinding().phoneField.setText(state);
+            getViewModel().getMobileFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+                getBinding2().phoneField.setText(state);
             });
 
             // Mobile and HKID validity are booleans, while email and date of birth use enum
             // validity types.
-            getViewModel().getMobileFieldFlow().getValidity().i(l0(), state -> {
-                getBinding().phoneField.setError(
+            getViewModel().getMobileFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+                getBinding2().phoneField.setError(
                         state ? 0 : com.hlinsurance.R.string.error_message_mobile_format_incorrect);
             });
 
-            getViewModel().getHkIdFieldFlow().getValue().i(l0(), state -> {
-                getBinding().hkidField.setText(state);
+            getViewModel().getHkIdFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+                getBinding2().hkidField.setText(state);
             });
 
-            getViewModel().getHkIdFieldFlow().getValidity().i(l0(), state -> {
-                getBinding().hkidField.setError(
+            getViewModel().getHkIdFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+                getBinding2().hkidField.setError(
                         state ? 0 : com.hlinsurance.R.string.error_message_hkid_incorrect);
             });
 
-            getViewModel().getDateOfBirthFieldFlow().getValue().i(l0(), state -> {
-                getBinding().dateOfBirthField.setDate(state);
+            getViewModel().getDateOfBirthFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+                getBinding2().dateOfBirthField.setDate(state);
             });
 
-            getViewModel().getDateOfBirthFieldFlow().getValidity().i(l0(), state -> {
-                getBinding().dateOfBirthField.setError(
+            getViewModel().getDateOfBirthFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+                getBinding2().dateOfBirthField.setError(
                         (state == AdultValidity.Valid) ?
                                 0 : com.hlinsurance.R.string.forget_password_date_of_birth_error);
             });
 
         // Runs after all the bindings, and enables the options menu so that T0 receives the home
         // (up) item.
-        androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
-        S1(true);
+        setHasOptionsMenu(true);
     }
 
     public static final Companion Companion = new Companion();
@@ -266,51 +266,51 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
     }
 
     @Override
-    public boolean T0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
                 // Handles the home (up) item by delegating to the activity's back handling; any
                 // other item falls through to the superclass.
-                H1().onBackPressed();
+                requireActivity().onBackPressed();
                 return true;
         }
-        return super.T0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onPause() {
+        super.onPause();
         // Disables the view model while the fragment is in V0 and re-enables it in a1; the two
         // calls must stay paired.
         getViewModel().setEnabled(false);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         getViewModel().setEnabled(true);
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         // No analytics call is made if the fragment is detached (x() returns null) or if the
         // application is not an HlApplication.
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) return;
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
             hlApplication.getFirebaseAnalytics()
-                    .trackScreen(getClass().getName(), new Bundle());
+                    .logEvent(getClass().getName(), new Bundle());
         }
     }
 
     @Override
-    public void K0() {
+    public void onDestroy() {
         // Clears the form fields before the superclass call. This is needed because the
         // host-scoped view model would otherwise keep the entered values for the next visit.
         getViewModel().resetFields();
-        super.K0();
+        super.onDestroy();
     }
 }

@@ -36,7 +36,7 @@ public final class ForgetPasswordSuccessfulFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept in a field because it is read again in onViewCreated; it is never
         // cleared here.
-        ForgetPasswordSuccessfulBinding binding = ForgetPasswordSuccessfulBinding.inflate(P());
+        ForgetPasswordSuccessfulBinding binding = ForgetPasswordSuccessfulBinding.inflate(getLayoutInflater());
         this.binding = binding;
         return binding.getRoot();
     }
@@ -52,7 +52,7 @@ public final class ForgetPasswordSuccessfulFragment extends Fragment {
         TextView caption = binding.caption;
         // FROM_HTML_MODE_COMPACT parses the caption's HTML, and the links in it become clickable
         // only through the LinkMovementMethod set below.
-        Spanned fromHtml = Html.fromHtml(g0(com.hlinsurance.R.string.forget_password_successful_caption), Html.FROM_HTML_MODE_COMPACT);
+        Spanned fromHtml = Html.fromHtml(getString(com.hlinsurance.R.string.forget_password_successful_caption), Html.FROM_HTML_MODE_COMPACT);
         SpannableString spannableString = SpannableString.valueOf(fromHtml);
         caption.setText(SpannableTextUtil.format(spannableString));
         caption.setMovementMethod(LinkMovementMethod.getInstance());
@@ -61,21 +61,21 @@ public final class ForgetPasswordSuccessfulFragment extends Fragment {
     }
 
     @Override
-    public void c1() {
-        super.c1();
-        Activity activity = x();
+    public void onStart() {
+        super.onStart();
+        Activity activity = getActivity();
         if (activity == null) return;
         Application application = activity.getApplication();
         HlApplication hlApplication = application instanceof HlApplication ? (HlApplication) application : null;
         if (hlApplication != null) {
             hlApplication.getFirebaseAnalytics()
-                    .trackScreen(getClass().getName(), new Bundle());
+                    .logEvent(getClass().getName(), new Bundle());
         }
     }
 
     private static void onLoginClicked(ForgetPasswordSuccessfulFragment this$0, View it) {
         // The tab and source are passed as enum ordinals, so reordering AuthTab or Source changes
         // the meaning on the receiving screen.
-        FragmentKt.a(this$0).T(SignupLoginDirections.goToSignupLoginFromForgetPassword(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Source.ForgetPassword.ordinal()));
+        FragmentKt.findNavController(this$0).navigate(SignupLoginDirections.actionGoToSignupLogin(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.EntryPoint.ForgetPassword.ordinal()));
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -53,7 +54,7 @@ import passwordreset.ResetPasswordViewModel.ResetPasswordState;
  * Screen where the user enters a new password twice and submits it; the view model owns the field
  * values and the submit state, and this fragment only mirrors them.
  */
-public final class ResetPasswordFragment extends BaseFragment {
+public final class ResetPasswordFragment extends Fragment {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
@@ -75,32 +76,32 @@ public final class ResetPasswordFragment extends BaseFragment {
     public View onCreateView(@NotNull final LayoutInflater inflater,
                              final @Nullable ViewGroup container,
                              final @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        binding = ResetPasswordBinding.inflate(P());
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = ResetPasswordBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void K0() {
+    public void onDestroy() {
         // Hides the overlay before the view goes away so an in-flight Loading state does not leave
         // it showing.
         loadingView.hide();
-        super.K0();
+        super.onDestroy();
     }
 
     @Override
-    public void V0() {
-        super.V0();
-        // Marks the view model inactive while the screen is paused; c1 sets it active again when
+    public void onPause() {
+        super.onPause();
+        // Marks the view model inactive while the screen is paused; onStart sets it active again when
         // the screen resumes.
         viewModel.setActive(false);
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         viewModel.setActive(true);
-        final Activity activity = x();
+        final Activity activity = getActivity();
         // No host activity means there is no application to log the screen view to, so analytics
         // is skipped.
         if (activity == null) {
@@ -111,25 +112,25 @@ public final class ResetPasswordFragment extends BaseFragment {
         // application type skips it.
         final HlApplication hlApplication = (application instanceof HlApplication) ? (HlApplication) application : null;
         if (hlApplication != null) {
-            hlApplication.getFirebaseAnalytics().logScreenView(getClass().getName(), new Bundle());
+            hlApplication.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
         }
     }
 
 
     @Override
     public void onViewCreated(@NotNull final View view, final @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Link view to viewModel
-        viewModel = new ViewModelProvider(H1()).get(ResetPasswordViewModel.class);
-        final Resources resources = a0();
+        viewModel = new ViewModelProvider(requireActivity()).get(ResetPasswordViewModel.class);
+        final Resources resources = getResources();
 
         // Setup views
         // - Setup password edit text
-        binding.passwordField.setHint(R.string.reset_password_hint);
-        binding.passwordField.setTextSize(resources.getDimension(R.dimen.text_size_body));
-        binding.passwordField.setIsButtonVisible(false);
-        final class OnPasswordTextChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+        binding.newPasswordField.setHint(R.string.reset_password_hint);
+        binding.newPasswordField.setTextSize(resources.getDimension(R.dimen.text_size_body));
+        binding.newPasswordField.setIsButtonVisible(false);
+        final class OnPasswordTextChanged extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
             OnPasswordTextChanged() {
                 super(1);
             }
@@ -141,20 +142,20 @@ public final class ResetPasswordFragment extends BaseFragment {
             }
 
             public final void onTextChanged(@NotNull final ValueBox<String> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 // Typed text goes to the view model, which drives the field back through the
                 // password observer.
                 viewModel.setPassword(it);
             }
         }
-        binding.passwordField.setOnTextChangedListener(new OnPasswordTextChanged());
+        binding.newPasswordField.setOnTextChangedListener(new OnPasswordTextChanged());
 
         // - Setup repeat password edit text
-        binding.repeatPasswordField.setHint(R.string.reset_password_repeat_hint);
-        binding.repeatPasswordField.setTextSize(resources.getDimension(R.dimen.text_size_body));
-        binding.repeatPasswordField.setIsButtonVisible(false);
-        final class OnRepeatPasswordTextChanged extends Lambda implements Function1<ValueBox<String>, Unit> {
+        binding.newPasswordRepeatField.setHint(R.string.reset_password_repeat_hint);
+        binding.newPasswordRepeatField.setTextSize(resources.getDimension(R.dimen.text_size_body));
+        binding.newPasswordRepeatField.setIsButtonVisible(false);
+        final class OnRepeatPasswordTextChanged extends Lambda<Unit> implements Function1<ValueBox<String>, Unit> {
             OnRepeatPasswordTextChanged() {
                 super(1);
             }
@@ -166,21 +167,21 @@ public final class ResetPasswordFragment extends BaseFragment {
             }
 
             public final void onTextChanged(@NotNull final ValueBox<String> it) {
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 viewModel.setRepeatPassword(it);
             }
         }
-        binding.repeatPasswordField.setOnTextChangedListener(new OnRepeatPasswordTextChanged());
+        binding.newPasswordRepeatField.setOnTextChangedListener(new OnRepeatPasswordTextChanged());
 
         // - Setup submit button
-        binding.submitButton.setOnClickListener(view1 -> onSubmitClick(this, view1));
+        binding.confirmButton.setOnClickListener(view1 -> onSubmitClick(this, view1));
 
         // Setup error dialog fragments
         final ServerErrorDialogFragment serverErrorFragment =
                 (ServerErrorDialogFragment) FragmentViewModels.obtain(
                         this,
-                        Reflection.b(ServerErrorDialogFragment.class),
+                        Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class),
                         savedInstanceState,
                         null,
                         4,
@@ -190,7 +191,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         final PasswordChangeDialogFragment passwordErrorFragment =
                 (PasswordChangeDialogFragment) FragmentViewModels.obtain(
                         this,
-                        Reflection.b(PasswordChangeDialogFragment.class),
+                        Reflection.getOrCreateKotlinClass(PasswordChangeDialogFragment.class),
                         savedInstanceState,
                         null,
                         4,
@@ -198,37 +199,36 @@ public final class ResetPasswordFragment extends BaseFragment {
 
 
         // Setup loading view
-        loadingView = new LoadingIndicator(J1());
+        loadingView = new LoadingIndicator(requireContext());
 
         // Setup ViewModel liveData
-        viewModel.getState().observe(l0(), state -> onStateChanged(this, passwordErrorFragment, serverErrorFragment, state));
+        viewModel.getState().observe(getViewLifecycleOwner(), state -> onStateChanged(this, passwordErrorFragment, serverErrorFragment, state));
         // Field text is set from the view model, so the view model stays the only source of the
         // entered values.
-        viewModel.getPassword().observe(l0(), value -> onPasswordChanged(this, value));
+        viewModel.getPassword().observe(getViewLifecycleOwner(), value -> onPasswordChanged(this, value));
         // A true value hides the error text; false shows it.
-        viewModel.getErrorHidden().observe(l0(), errorHidden -> updateErrorVisibility(this, errorHidden));
-        viewModel.getRepeatPassword().observe(l0(), value -> onRepeatPasswordChanged(this, value));
+        viewModel.getErrorHidden().observe(getViewLifecycleOwner(), errorHidden -> updateErrorVisibility(this, errorHidden));
+        viewModel.getRepeatPassword().observe(getViewLifecycleOwner(), value -> onRepeatPasswordChanged(this, value));
 
         // Setup toolbar
-        final ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        final ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
     }
 
-    @Override
     public void resetState() {
         // Clears the view model so the screen starts over from its initial values.
         viewModel.reset();
     }
 
     private static final void onSubmitClick(ResetPasswordFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Submitting only asks the view model; the outcome comes back as a state change.
         this$0.viewModel.submit();
     }
 
-    private final class OnNoNetworkRetry extends Lambda implements Function0<Unit> {
+    private final class OnNoNetworkRetry extends Lambda<Unit> implements Function0<Unit> {
         OnNoNetworkRetry() {
             super(0);
         }
@@ -245,7 +245,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         }
     }
 
-    private final class OnNoNetworkCancel extends Lambda implements Function0<Unit> {
+    private final class OnNoNetworkCancel extends Lambda<Unit> implements Function0<Unit> {
         OnNoNetworkCancel() {
             super(0);
         }
@@ -262,7 +262,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         }
     }
 
-    private final class OnServerRetry extends Lambda implements Function0<Unit> {
+    private final class OnServerRetry extends Lambda<Unit> implements Function0<Unit> {
         OnServerRetry() {
             super(0);
         }
@@ -278,7 +278,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         }
     }
 
-    private final class OnServerCancel extends Lambda implements Function0<Unit> {
+    private final class OnServerCancel extends Lambda<Unit> implements Function0<Unit> {
         OnServerCancel() {
             super(0);
         }
@@ -294,7 +294,7 @@ public final class ResetPasswordFragment extends BaseFragment {
         }
     }
 
-    private final class OnPasswordErrorOk extends Lambda implements Function0<Unit> {
+    private final class OnPasswordErrorOk extends Lambda<Unit> implements Function0<Unit> {
         OnPasswordErrorOk() {
             super(0);
         }
@@ -315,9 +315,9 @@ public final class ResetPasswordFragment extends BaseFragment {
      * re-delivery of the same state does not repeat it.
      */
     private static final void onStateChanged(ResetPasswordFragment this$0, PasswordChangeDialogFragment passwordErrorFragment, ServerErrorDialogFragment serverErrorFragment, ResetPasswordState state) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(passwordErrorFragment, "$passwordErrorFragment");
-        Intrinsics.e(serverErrorFragment, "$serverErrorFragment");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(passwordErrorFragment, "$passwordErrorFragment");
+        Intrinsics.checkNotNullParameter(serverErrorFragment, "$serverErrorFragment");
         // A null state leaves the UI unchanged.
         if (state == null)
             return;
@@ -327,9 +327,9 @@ public final class ResetPasswordFragment extends BaseFragment {
                 break;
             case PasswordChanged:
                 this$0.loadingView.hide();
-                NavController nc = FragmentKt.a(this$0);
+                NavController nc = FragmentKt.findNavController(this$0);
                 NavDirections action = ResetPasswordDirections.goToResetPasswordSuccessful();
-                Intrinsics.d(action, "goToResetPasswordSuccessful()");
+                Intrinsics.checkNotNullExpressionValue(action, "goToResetPasswordSuccessful()");
                 nc.navigate(action);
                 // Resetting to Idle after navigating keeps a replayed PasswordChanged from
                 // navigating a second time when this screen is shown again.
@@ -340,10 +340,10 @@ public final class ResetPasswordFragment extends BaseFragment {
                 break;
             case NoNetwork:
                 // Default-argument variant: mask 4 leaves the third parameter at its default
-                ServerErrorDialogFragment.showNoNetwork(serverErrorFragment, this$0.new OnNoNetworkRetry(), this$0.new OnNoNetworkCancel(), null, 4, null);
+                ServerErrorDialogFragment.showNoNetworkOptions$default(serverErrorFragment, this$0.new OnNoNetworkRetry(), this$0.new OnNoNetworkCancel(), null, 4, null);
                 break;
             case ServerUnavailable:
-                ServerErrorDialogFragment.showServerUnavailable(serverErrorFragment, this$0.new OnServerRetry(), this$0.new OnServerCancel(), null, 4, null);
+                ServerErrorDialogFragment.showServerDownOptions$default(serverErrorFragment, this$0.new OnServerRetry(), this$0.new OnServerCancel(), null, 4, null);
                 break;
             case PasswordRepeatNoMatched:
                 // The overlay is hidden first so only the dialog is visible when the passwords
@@ -356,21 +356,21 @@ public final class ResetPasswordFragment extends BaseFragment {
     }
 
     private static final void onPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
-        Intrinsics.e(this$0, "this$0");
-        this$0.binding.passwordField.setText(value);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.binding.newPasswordField.setText(value);
     }
 
     private static final void updateErrorVisibility(ResetPasswordFragment this$0, Boolean bl) {
-        Intrinsics.e(this$0, "this$0");
-        final TextView textView = this$0.binding.errorText;
-        Intrinsics.d(bl, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        final TextView textView = this$0.binding.passwordErrorView;
+        Intrinsics.checkNotNullExpressionValue(bl, "it");
         // For example, true gives GONE and false gives VISIBLE.
         textView.setVisibility(bl ? View.GONE : View.VISIBLE);
     }
 
     private static final void onRepeatPasswordChanged(ResetPasswordFragment this$0, ValueBox<String> value) {
-        Intrinsics.e(this$0, "this$0");
-        this$0.binding.repeatPasswordField.setText(value);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.binding.newPasswordRepeatField.setText(value);
     }
 
 

@@ -37,16 +37,16 @@ public final class ResetPasswordSuccessfulFragment extends Fragment {
     public View onCreateView(@NotNull final LayoutInflater inflater,
                              final @Nullable ViewGroup container,
                              final @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
-        binding = ResetPasswordSuccessfulBinding.inflate(P());
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        binding = ResetPasswordSuccessfulBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         // Without a host activity there is nothing to log the screen view to.
-        final Activity activity = x();
+        final Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -54,32 +54,32 @@ public final class ResetPasswordSuccessfulFragment extends Fragment {
         // Analytics is logged only when the application is an HlApplication.
         final HlApplication hlApplication = (application instanceof HlApplication) ? (HlApplication) application : null;
         if(hlApplication != null) {
-            hlApplication.getFirebaseAnalytics().logScreenView(getClass().getName(), new Bundle());
+            hlApplication.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
         }
     }
 
     @Override
     public void onViewCreated(@NotNull final View view, final @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Setup views
         // - Set button listener
-        binding.goToMainButton.setOnClickListener(view1 -> onGoToMainClick(this, view1));
+        binding.confirmButton.setOnClickListener(view1 -> onGoToMainClick(this, view1));
 
         // Setup toolbar
-        final ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        final ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
     }
 
     private static final void onGoToMainClick(ResetPasswordSuccessfulFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Goes to the main screen through a direction defined for leaving the reset-success
         // screen.
-        NavController nc = FragmentKt.a(this$0);
+        NavController nc = FragmentKt.findNavController(this$0);
         MainDirections.GoToMainFromResetPasswordSuccessful action = MainDirections.goToMainFromResetPasswordSuccessful();
-        Intrinsics.d(action, "goToMainFromResetPasswordSuccessful()");
+        Intrinsics.checkNotNullExpressionValue(action, "goToMainFromResetPasswordSuccessful()");
         nc.navigate(action);
     }
 }

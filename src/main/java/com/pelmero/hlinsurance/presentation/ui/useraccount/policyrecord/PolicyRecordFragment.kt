@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import policyrecord.PolicyRecordViewModel
+import app.policy.ui.ClaimablePolicyViewModel as PolicyRecordViewModel
 import app.policy.ui.PolicyListAdapter
 import app.policy.ui.PolicyListFragmentDirections
 import app.ui.binding.FragmentPolicyRecordBinding
@@ -25,7 +25,7 @@ class PolicyRecordFragment : BaseFragment<PolicyRecordViewModel, FragmentPolicyR
 
   override fun isLoadingEnabled(): Boolean = true
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPolicyRecordBinding {
+  override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?): FragmentPolicyRecordBinding {
     return FragmentPolicyRecordBinding.inflate(inflater, container, false)
   }
 
@@ -47,7 +47,7 @@ class PolicyRecordFragment : BaseFragment<PolicyRecordViewModel, FragmentPolicyR
     super.onViewCreated(view, savedInstanceState)
 
     val activity = requireActivity() as AppCompatActivity
-    activity.supportActionBar?.apply { B() }
+    activity.supportActionBar?.apply { show() }
 
     // Starts empty; data arrives through the policies observer below.
     adapter = PolicyListAdapter(requireContext(), arrayListOf())
@@ -57,16 +57,16 @@ class PolicyRecordFragment : BaseFragment<PolicyRecordViewModel, FragmentPolicyR
       navController.navigate(action)
     }
 
-    binding.recyclerView.adapter = adapter
-    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    binding2.recyclerView.adapter = adapter
+    binding2.recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
     viewModel.policies.observe(viewLifecycleOwner) { policies ->
       adapter.setData(policies as ArrayList<Policy>)
     }
 
     viewModel.claimCodes.observe(viewLifecycleOwner) { codes ->
-      binding.tvFilter.clickToShowSingleChoiceDialog(R.string.claimable_select_title, codes.map { it.name }.toTypedArray()) { text, i ->
-        binding.tvFilter.text = text
+      binding2.filterText.clickToShowSingleChoiceDialog(R.string.claimable_select_title, codes.map { it.name }.toTypedArray()) { text, i ->
+        binding2.filterText.text = text
         viewModel.filterPoliciesByCode(codes[i].code)
       }
     }

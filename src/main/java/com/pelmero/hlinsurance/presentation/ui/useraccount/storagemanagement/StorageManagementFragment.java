@@ -38,7 +38,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
      */
     private static final void setSummaryItems(StorageManagementFragment fragment, ArrayList it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        SummaryView summaryView = ((StorageManagementBinding)fragment.getBinding()).summaryView;
+        SummaryView summaryView = ((StorageManagementBinding)fragment.getBinding2()).summaryView;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         summaryView.setItems(it);
     }
@@ -56,7 +56,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
         ((StorageManagementViewModel)this.getViewModel()).getItems().observe(this.getViewLifecycleOwner(), (items) -> {
             setSummaryItems(StorageManagementFragment.this, items);
         });
-        ((StorageManagementBinding)this.getBinding()).summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
+        ((StorageManagementBinding)this.getBinding2()).summaryView.setOnClicked(new Function1<SummaryView.SummaryItem, Unit>() {
 
             // Clears the cache, then reloads items so the summary shows the new sizes before the
             // dialog closes.
@@ -92,7 +92,7 @@ public final class StorageManagementFragment extends BaseFragment<StorageManagem
     }
 
     @Override
-    public StorageManagementBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public StorageManagementBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         StorageManagementBinding binding = StorageManagementBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");

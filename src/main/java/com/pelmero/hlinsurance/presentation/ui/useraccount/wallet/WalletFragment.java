@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import wallet.WalletAdapter;
+import app.event.ValueBox;
 import homepage.WalletViewModel;
 
 /**
@@ -45,7 +46,8 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
      */
     private static final void refreshWallets(WalletFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        List wallets = (List)((WalletViewModel)fragment.getViewModel()).getWalletsLiveData().getValue();
+        ValueBox walletsBox = ((WalletViewModel)fragment.getViewModel()).getWallets().getValue();
+        List wallets = walletsBox != null ? (List) walletsBox.getValue() : null;
         if (wallets != null) {
             WalletAdapter current = fragment.adapter;
             WalletAdapter walletAdapter;
@@ -67,7 +69,8 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
      */
     private static final void refreshVouchers(WalletFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        List vouchers = (List)((WalletViewModel)fragment.getViewModel()).getVouchersLiveData().getValue();
+        ValueBox vouchersBox = ((WalletViewModel)fragment.getViewModel()).getVouchers().getValue();
+        List vouchers = vouchersBox != null ? (List) vouchersBox.getValue() : null;
         if (vouchers != null) {
             WalletAdapter current = fragment.adapter;
             WalletAdapter walletAdapter;
@@ -87,7 +90,8 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((WalletViewModel)this.getViewModel()).fetchData();
+        ((WalletViewModel)this.getViewModel()).fetchWallets();
+        ((WalletViewModel)this.getViewModel()).fetchVouchers();
     }
 
     @Override
@@ -124,13 +128,13 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
         }
 
         adapter.setOnWalletClickListener(new WalletClickHandler());
-        ((FragmentWalletBinding)this.getBinding()).recyclerView.setAdapter(adapter);
-        ((FragmentWalletBinding)this.getBinding()).recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
-        ((WalletViewModel)this.getViewModel()).getVouchersLiveData().observe(this.getViewLifecycleOwner(), (vouchers) -> {
-            WalletFragment.refreshWallets(WalletFragment.this, vouchers);
+        ((FragmentWalletBinding)this.getBinding2()).recyclerView.setAdapter(adapter);
+        ((FragmentWalletBinding)this.getBinding2()).recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 1));
+        ((WalletViewModel)this.getViewModel()).getVouchers().observe(this.getViewLifecycleOwner(), (vouchers) -> {
+            WalletFragment.refreshWallets(WalletFragment.this, vouchers.getValue());
         });
-        ((WalletViewModel)this.getViewModel()).getWalletsLiveData().observe(this.getViewLifecycleOwner(), (wallets) -> {
-            WalletFragment.refreshVouchers(WalletFragment.this, wallets);
+        ((WalletViewModel)this.getViewModel()).getWallets().observe(this.getViewLifecycleOwner(), (wallets) -> {
+            WalletFragment.refreshVouchers(WalletFragment.this, wallets.getValue());
         });
     }
 
@@ -140,7 +144,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
     }
 
     @Override
-    public FragmentWalletBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public FragmentWalletBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         FragmentWalletBinding binding = FragmentWalletBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
@@ -158,7 +162,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
     /**
      * Handles a card tap by asking to confirm deletion.
      */
-    final class WalletClickHandler extends Lambda implements Function1<Wallet, Unit> {
+    final class WalletClickHandler extends Lambda<Unit> implements Function1<Wallet, Unit> {
         WalletClickHandler() {
             super(1);
         }
@@ -184,7 +188,7 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
             AlertDialog.Builder builder = (new AlertDialog.Builder(WalletFragment.this.requireContext(), R.style.AppAlertDialog)).setCancelable(false);
             String titleFormat = WalletFragment.this.getString(R.string.profile_wallet_delete_credit_card_dialog_title);
             Intrinsics.checkNotNullExpressionValue(titleFormat, "getString(R.string.profi\u2026credit_card_dialog_title)");
-            Object[] formatArgs = new Object[]{it.getDisplayName()};
+            Object[] formatArgs = new Object[]{it.getMaskedCardNumber()};
             // The title format takes the card's display name as its single argument.
             String title = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkNotNullExpressionValue(title, "format(this, *args)");

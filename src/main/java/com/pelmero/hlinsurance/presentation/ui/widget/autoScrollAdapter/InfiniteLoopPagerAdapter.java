@@ -77,8 +77,8 @@ public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         return view == object;
     }
 
@@ -94,7 +94,7 @@ public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view;
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         int mappedPosition = mapPosition(position);
         int viewType = getViewType(mappedPosition);
         // Only one spare view per view type is kept; taking it removes it from the cache.
@@ -102,7 +102,7 @@ public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
         if (cacheView == null) {
             view = createView(viewType, container, mappedPosition);
         } else {
-            Intrinsics.d(cacheView, "viewCache[viewType]");
+            Intrinsics.checkNotNullExpressionValue(cacheView, "viewCache[viewType]");
             view = (View) cacheView;
             this.viewCache.remove(viewType);
         }
@@ -113,8 +113,8 @@ public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.e(container, "container");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         int mappedPosition = mapPosition(position);
         container.removeView((View) object);
         // Keep the view for reuse, unless the data set is being refreshed.
@@ -135,7 +135,7 @@ public abstract class InfiniteLoopPagerAdapter<T> extends PagerAdapter {
     // POSITION_NONE: pages are always recreated after a data change.
     @Override
     public int getItemPosition(Object object) {
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(object, "object");
         return -2;
     }
 }

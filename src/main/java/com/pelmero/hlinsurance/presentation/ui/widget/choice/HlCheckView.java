@@ -46,7 +46,7 @@ public final class HlCheckView extends AppCompatImageView implements View.OnClic
 
     public HlCheckView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         ViewExtensionsKt.obtainAttrs(this, attrs, StyleableAttrs.HlCheckView, defStyle, new AttrsReader());
 
@@ -69,14 +69,14 @@ public final class HlCheckView extends AppCompatImageView implements View.OnClic
 
     private final void updateAppearance() {
         Context context = getContext();
-        Intrinsics.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Drawable checkIcon = ResourceUtils.getDrawable(context, R.drawable.ic_check_24px);
         // Both drawables must exist; a missing resource fails here instead of drawing nothing.
-        Intrinsics.c(checkIcon);
+        Intrinsics.checkNotNull(checkIcon);
         Context context2 = getContext();
-        Intrinsics.d(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         Drawable bg = ResourceUtils.getDrawable(context2, R.drawable.circle_primary);
-        Intrinsics.c(bg);
+        Intrinsics.checkNotNull(bg);
 
         final int color;
         // Selected state is stored in View selection; selected uses selectedColor for the
@@ -150,7 +150,7 @@ public final class HlCheckView extends AppCompatImageView implements View.OnClic
 
         @Override
         public Unit invoke(TypedArray attrs) {
-            Intrinsics.e(attrs, "$this$obtainAttrs");
+            Intrinsics.checkNotNullParameter(attrs, "$this$obtainAttrs");
             // Attribute indexes 0 to 3 are selected, unselected, selected icon and secondary
             // colour; defaults come from the theme and white.
             unselectedColor = attrs.getColor(

@@ -40,10 +40,10 @@ class HlMultiChoiceView @JvmOverloads constructor(
     init {
         // Attribute indices 0 to 4 follow the order of the HlMultiChoiceView styleable. Unset
         // colours fall back to theme grey or primary, and text size falls back to 18 px.
-        obtainAttrs(this, attributeSet, R.styleable.HlMultiChoiceView, defStyleAttr) {
-            tintColor = getColor(0, getControlGreyColor(this@HlMultiChoiceView))
-            selectedTintColor = getColor(1, getPrimaryColor(this@HlMultiChoiceView))
-            unselectedTextColor = getColor(2, getPrimaryColor(this@HlMultiChoiceView))
+        obtainAttrs(attributeSet, R.styleable.HlMultiChoiceView, defStyleAttr) {
+            tintColor = getColor(0, this@HlMultiChoiceView.getControlGreyColor())
+            selectedTintColor = getColor(1, this@HlMultiChoiceView.getPrimaryColor())
+            unselectedTextColor = getColor(2, this@HlMultiChoiceView.getPrimaryColor())
             selectedTextColor = getColor(3, Color.WHITE)
             textSize = getDimension(4, 18f)
         }

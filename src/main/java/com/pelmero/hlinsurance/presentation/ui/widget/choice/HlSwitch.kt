@@ -47,7 +47,7 @@ class HlSwitch(context: Context, attributeSet: AttributeSet?) :
         // The tag must be set before anything reads isUnset or selectedIndex. Those casts fail if
         // the tag is later replaced with a non-Int value.
         tag = -1
-        obtainAttrs(this, attributeSet, R.styleable.HlSwitch, 0) {
+        obtainAttrs(attributeSet, R.styleable.HlSwitch, 0) {
             // Resource id 0 means the attribute is absent, so that side gets an empty label
             // instead of a lookup failure.
             val left = getResourceId(2, 0)
@@ -57,9 +57,9 @@ class HlSwitch(context: Context, attributeSet: AttributeSet?) :
 
             // Indices 0, 1, 4, 5 and 6 are colours and size, while 2 and 3 are the labels,
             // matching the HlSwitch styleable order.
-            tintColor = getColor(0, getControlGreyColor(this@HlSwitch))
-            selectedTintColor = getColor(1, getPrimaryColor(this@HlSwitch))
-            unselectedTextColor = getColor(4, getPrimaryColor(this@HlSwitch))
+            tintColor = getColor(0, this@HlSwitch.getControlGreyColor())
+            selectedTintColor = getColor(1, this@HlSwitch.getPrimaryColor())
+            unselectedTextColor = getColor(4, this@HlSwitch.getPrimaryColor())
             selectedTextColor = getColor(5, Color.WHITE)
             textSize = getDimension(6, 18f)
         }

@@ -36,7 +36,7 @@ public final class HlAddressInputView extends BindingFrameLayout<AddressInputBin
     }
 
     @Override
-    public boolean isValid() {
+    public boolean validate() {
         // The result is true only when the switch is off and the address view reports not valid.
         // Callers rely on this polarity, so keep it when changing either side.
         return !getBinding().switchView.isChecked() && !getBinding().addressInformationView.isValid();

@@ -8,6 +8,7 @@ import app.ui.widget.Validatable
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout
 import com.pelmero.hlinsurance.presentation.ui.widget.obtainAttrs
+import com.pelmero.hlinsurance.presentation.ui.widget.showChoiceDialog
 import app.ui.binding.BankViewBinding
 
 class HlBankView @JvmOverloads constructor(

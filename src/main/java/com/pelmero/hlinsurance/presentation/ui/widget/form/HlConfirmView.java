@@ -41,11 +41,11 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
     }
 
     @Override
-    public boolean isValid() {
+    public boolean validate() {
 
         // Both this value and childValid are inverted before returning. The method returns false
         // only when both are false.
-        boolean valid = getBinding().toggleSwitch.isValid();
+        boolean valid = getBinding().toggleSwitch.isUnset();
 
         boolean childValid = false;
         // Only visible Validatable children are checked. Their results are OR'd, so any one true
@@ -118,7 +118,7 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
     }
 
     public final void setOnSelectListener(final Function3<? super View, ? super String, ? super Integer, Unit> callback) {
-        getBinding().toggleSwitch.setOnSelectListener(callback);
+        getBinding().toggleSwitch.setOnSelectedListener(callback);
     }
 
 
@@ -127,7 +127,7 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
     }
 
     public final void setSelectedIndex(int index) {
-        getBinding().toggleSwitch.setSelectedIndex(index);
+        getBinding().toggleSwitch.clickSide(index);
     }
 
     // The container is shown when the selected index equals visibleSelect, or always when visibleSelect is -1.
@@ -172,14 +172,14 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
                     u.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
                 }
                 if (isInEditMode()) {
-                    getBinding().toggleSwitch.setSelectedIndex(0);
+                    getBinding().toggleSwitch.clickSide(0);
                 }
                 updateChildVisibility();
 
                 // This listener is replaced if setOnSelectListener is called later, and then the
                 // container no longer follows the selection unless the caller calls
                 // updateChildVisibility.
-                getBinding().toggleSwitch.setOnSelectListener(new Function3() {
+                getBinding().toggleSwitch.setOnSelectedListener(new Function3() {
                     public void onItemSelected(@NotNull final View view, @NotNull final String text, final int index) {
                         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
                         Intrinsics.checkNotNullParameter(text, "<anonymous parameter 1>");

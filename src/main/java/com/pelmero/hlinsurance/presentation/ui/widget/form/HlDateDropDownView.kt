@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.pelmero.hlinsurance.presentation.ui.base.BindingConstraintLayout
 import com.pelmero.hlinsurance.presentation.ui.widget.obtainAttrs
+import com.pelmero.hlinsurance.presentation.ui.widget.clickToShowSingleChoiceDialogAt
 import app.ui.binding.HlDateTimeDropDownBinding
 import org.threeten.bp.LocalDate
 import app.ui.widget.Validatable

@@ -131,7 +131,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
     }
 
     @Override
-    public boolean isValid() {
+    public boolean validate() {
         // valid is true when the field text is empty or still equals the XML hint, meaning no date
         // has been entered. The error text is then shown.
         boolean valid = getBinding().hintText.getText().toString().length() == 0 || Intrinsics.areEqual(text, getBinding().hintText.getText().toString());

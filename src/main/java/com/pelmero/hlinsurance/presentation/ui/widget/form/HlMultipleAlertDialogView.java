@@ -75,7 +75,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
     }
 
     private final void showDefaultText() {
-        getBinding().valueTextView.setText(this.defaultText);
+        getBinding().rightText.setText(this.defaultText);
     }
 
     private final void showSelectionText(String selectionText) {
@@ -88,7 +88,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
         if (isNullOrEmpty) {
             showDefaultText();
         } else {
-            getBinding().valueTextView.setText(selectionText);
+            getBinding().rightText.setText(selectionText);
         }
     }
 
@@ -136,7 +136,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
 
     public final void setDefaultTextResource(int resId) {
         this.defaultText = getContext().getString(resId);
-        getBinding().valueTextView.setText(getContext().getString(resId));
+        getBinding().rightText.setText(getContext().getString(resId));
     }
 
     public final void setup(int titleResId, int defaultResId, String[] items, Function2<? super String, ? super boolean[], Unit> selectionListener) {
@@ -169,10 +169,10 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
         boolean isEmpty;
         boolean hasErrorText;
         boolean showError = false;
-        if (getBinding().valueTextView.getText().toString().length() == 0) {
+        if (getBinding().rightText.getText().toString().length() == 0) {
             isEmpty = true;
         } else {
-            isEmpty = Intrinsics.areEqual(this.defaultText, getBinding().valueTextView.getText().toString());
+            isEmpty = Intrinsics.areEqual(this.defaultText, getBinding().rightText.getText().toString());
         }
         TextView textView = getBinding().errorTextView;
         if (isEmpty) {
@@ -203,7 +203,7 @@ public final class HlMultipleAlertDialogView extends BindingConstraintLayout<Dro
 
     @Override
     public void setEnabled(boolean enabled) {
-        getBinding().valueTextView.setEnabled(enabled);
+        getBinding().rightText.setEnabled(enabled);
         super.setEnabled(enabled);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.base.BindingLinearLayout
-import kotlin.collections.ArraysKt
 import app.ui.binding.ReceiveWayBinding
 
 class HlReceiveWayView
@@ -55,7 +54,7 @@ constructor(
     }
 
     private val bankData
-        get() = binding.bankView.bankData
+        get() = binding.bankView.backData
 
     private val fastData
         get() = binding.fastView.collectData()
@@ -129,11 +128,11 @@ constructor(
         if (which == 0) {
             visibility = View.GONE
         } else {
-            val items = ArraysKt.B(context.resources.getStringArray(R.array.receive_way), which)
+            val items = context.resources.getStringArray(R.array.receive_way).take(which)
                 .toTypedArray()
             // The tag is written before the views switch so receiveType already matches the new
             // position when the panels change.
-            binding.multiChoiceView.setItems(items).setOnSelectListener { position ->
+            binding.multiChoiceView.setItemArray(items).setSelectListener { position ->
                 binding.multiChoiceView.tag = position
                 // Hiding everything first lets each branch show only its own panels; positions
                 // other than 1 and 2 leave all of them hidden.

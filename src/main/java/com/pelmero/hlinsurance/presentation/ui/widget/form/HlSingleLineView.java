@@ -20,6 +20,10 @@ import app.styles.StyleableAttrs;
  */
 public final class HlSingleLineView extends BindingConstraintLayout<ItemSingleLineBinding> {
     
+    public HlSingleLineView(Context context) {
+        this(context, null);
+    }
+
     public HlSingleLineView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -98,9 +98,9 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
         boolean emphasizeValue = obtainStyledAttributes.getBoolean(6, false);
         // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL.
         int gravity = obtainStyledAttributes.getInt(0, 8388629);
-        this.view.getBinding().titleTextView.setText(titleResId == 0 ? "" : context.getString(titleResId));
-        this.view.getBinding().valueTextView.setText(defaultTextResId == 0 ? "" : context.getString(defaultTextResId));
-        this.view.getBinding().valueTextView.setGravity(gravity);
+        this.view.getBinding().leftText.setText(titleResId == 0 ? "" : context.getString(titleResId));
+        this.view.getBinding().rightText.setText(defaultTextResId == 0 ? "" : context.getString(defaultTextResId));
+        this.view.getBinding().rightText.setGravity(gravity);
         this.view.getBinding().errorTextView.setText(errorTextResId == 0 ? "" : context.getString(errorTextResId));
         // Only in the layout editor is the error shown up front. At runtime it waits for validate
         // or setErrorVisible.
@@ -110,8 +110,8 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
         // defaultText must equal the initial value text so that validate treats an untouched view
         // as empty.
         HlMultipleAlertDialogView.accessSetDefaultText(this.view, defaultTextResId != 0 ? this.context.getString(defaultTextResId) : "");
-        this.view.getBinding().titleTextView.setTextColor(titleColor);
-        this.view.getBinding().valueTextView.setTextColor(valueColor);
+        this.view.getBinding().leftText.setTextColor(titleColor);
+        this.view.getBinding().rightText.setTextColor(valueColor);
         final HlMultipleAlertDialogView hlMultipleAlertDialogView = this.view;
         final Context context = this.context;
         hlMultipleAlertDialogView.setOnClickListener(new View.OnClickListener() {
@@ -122,10 +122,10 @@ final class MultipleAlertAttrsReader extends Lambda implements Function1 {
         });
         if (emphasizeTitle) {
             // Style 3 is Typeface.BOLD_ITALIC, kept on the current typeface.
-            this.view.getBinding().titleTextView.setTypeface(this.view.getBinding().titleTextView.getTypeface(), 3);
+            this.view.getBinding().leftText.setTypeface(this.view.getBinding().leftText.getTypeface(), 3);
         }
         if (emphasizeValue) {
-            this.view.getBinding().valueTextView.setTypeface(this.view.getBinding().valueTextView.getTypeface(), 3);
+            this.view.getBinding().rightText.setTypeface(this.view.getBinding().rightText.getTypeface(), 3);
         }
     }
 

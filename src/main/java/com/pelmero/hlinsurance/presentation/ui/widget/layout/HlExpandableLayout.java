@@ -23,6 +23,10 @@ public final class HlExpandableLayout extends BindingFrameLayout<ExpandableLayou
     private final AttributeSet attrs;
     private final int defStyleAttr;
 
+    public HlExpandableLayout(Context context) {
+        this(context, null);
+    }
+
     public HlExpandableLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -96,10 +96,10 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // The indices and serializers must match the descriptor and childSerializers. Reordering
         // any of them changes the wire layout and breaks reading of data written before.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.$serializer.INSTANCE), self.clinicalExpenses);
-        output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.$serializer.INSTANCE), self.otherExpenses);
-        output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.$serializer.INSTANCE), self.hospitalCashBenefits);
-        output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.$serializer.INSTANCE), self.accidentCashBenefits);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.Companion.serializer()), self.clinicalExpenses);
+        output.encodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.Companion.serializer()), self.otherExpenses);
+        output.encodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.Companion.serializer()), self.hospitalCashBenefits);
+        output.encodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.Companion.serializer()), self.accidentCashBenefits);
         // Claimant is written even when null, which keeps it present for the required-element
         // check on read.
         output.encodeNullableSerializableElement(serialDesc, 4, ClaimantRequiredOccupation.$serializer.INSTANCE, self.claimant);
@@ -205,10 +205,10 @@ public final class ClaimDetail implements Serializable {
             // The order must match the element indices 0 to 4. Only the claimant serializer is
             // wrapped as nullable.
             return new KSerializer[]{
-                    new ArrayListSerializer(ClaimMedicalClinicalExpense.$serializer.INSTANCE),
-                    new ArrayListSerializer(ClaimMedicalOtherExpense.$serializer.INSTANCE),
-                    new ArrayListSerializer(ClaimHospitalCashBenefit.$serializer.INSTANCE),
-                    new ArrayListSerializer(ClaimAccidentCashBenefit.$serializer.INSTANCE),
+                    new ArrayListSerializer(ClaimMedicalClinicalExpense.Companion.serializer()),
+                    new ArrayListSerializer(ClaimMedicalOtherExpense.Companion.serializer()),
+                    new ArrayListSerializer(ClaimHospitalCashBenefit.Companion.serializer()),
+                    new ArrayListSerializer(ClaimAccidentCashBenefit.Companion.serializer()),
                     BuiltinSerializersKt.getNullable(ClaimantRequiredOccupation.$serializer.INSTANCE)};
         }
 
@@ -227,10 +227,10 @@ public final class ClaimDetail implements Serializable {
             // In sequential mode the decoder supplies every element in index order, so all bits
             // are set at once (31) without per-element tracking.
             if (output.decodeSequentially()) {
-                clinicalExpenses = output.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.$serializer.INSTANCE), null);
-                otherExpenses = output.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.$serializer.INSTANCE), null);
-                hospitalCashBenefits = output.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.$serializer.INSTANCE), null);
-                accidentCashBenefits = output.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.$serializer.INSTANCE), null);
+                clinicalExpenses = output.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.Companion.serializer()), null);
+                otherExpenses = output.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.Companion.serializer()), null);
+                hospitalCashBenefits = output.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.Companion.serializer()), null);
+                accidentCashBenefits = output.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.Companion.serializer()), null);
                 claimant = output.decodeNullableSerializableElement(serialDesc, 4, ClaimantRequiredOccupation.$serializer.INSTANCE, null);
                 seen = 31;
             } else {
@@ -247,19 +247,19 @@ public final class ClaimDetail implements Serializable {
                             // The previous value is passed in, so the decoder may merge or replace
                             // it if the same element appears twice. The bit is set either way, so
                             // duplicates are never rejected here.
-                            clinicalExpenses = output.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.$serializer.INSTANCE), clinicalExpenses);
+                            clinicalExpenses = output.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer(ClaimMedicalClinicalExpense.Companion.serializer()), clinicalExpenses);
                             seen |= 1;
                             break;
                         case 1:
-                            otherExpenses = output.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.$serializer.INSTANCE), otherExpenses);
+                            otherExpenses = output.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(ClaimMedicalOtherExpense.Companion.serializer()), otherExpenses);
                             seen |= 2;
                             break;
                         case 2:
-                            hospitalCashBenefits = output.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.$serializer.INSTANCE), hospitalCashBenefits);
+                            hospitalCashBenefits = output.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(ClaimHospitalCashBenefit.Companion.serializer()), hospitalCashBenefits);
                             seen |= 4;
                             break;
                         case 3:
-                            accidentCashBenefits = output.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.$serializer.INSTANCE), accidentCashBenefits);
+                            accidentCashBenefits = output.decodeSerializableElement(serialDesc, 3, new ArrayListSerializer(ClaimAccidentCashBenefit.Companion.serializer()), accidentCashBenefits);
                             seen |= 8;
                             break;
                         case 4:

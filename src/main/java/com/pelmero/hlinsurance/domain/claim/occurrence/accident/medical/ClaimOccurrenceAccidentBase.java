@@ -99,7 +99,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
         // Index order 0 to 7 must match the descriptor and childSerializers. The date-time uses
         // the custom serializer LocalDateTimeIsoSerializer.a, and changing it alters how that element is written and
         // read.
-        output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, self.accidentDateTime);
+        output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, self.accidentDateTime);
         // Place and description use plain string encoding because they are never null. Switching
         // them to nullable encoding would change the output for some formats.
         output.encodeStringElement(serialDesc, 1, self.accidentPlace);
@@ -237,7 +237,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
         public KSerializer<?>[] childSerializers() {
             // The order must follow the element indices. Indices 3 to 7 are wrapped as nullable to
             // match their nullable encode and decode calls.
-            return new KSerializer[]{LocalDateTimeIsoSerializer.a, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(ClaimWitnessReport.$serializer.INSTANCE)};
+            return new KSerializer[]{LocalDateTimeIsoSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE)), BuiltinSerializersKt.getNullable(ClaimWitnessReport.$serializer.INSTANCE)};
         }
 
         @Override
@@ -258,7 +258,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
             // In sequential mode every element is read in index order, and seen is set to 255
             // directly.
             if (output.decodeSequentially()) {
-                accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, null);
+                accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, null);
                 // Place and description come from plain string decoding, so a null in the input
                 // fails here rather than being stored.
                 accidentPlace = output.decodeStringElement(serialDesc, 1);
@@ -285,7 +285,7 @@ public final class ClaimOccurrenceAccidentBase implements Serializable {
                         case 0:
                             // The previous value is passed in, so if AccidentDateTime appears
                             // twice, the decoder decides between merging and replacing it.
-                            accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.a, accidentDateTime);
+                            accidentDateTime = output.decodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, accidentDateTime);
                             seen |= 1;
                             break;
                         case 1:

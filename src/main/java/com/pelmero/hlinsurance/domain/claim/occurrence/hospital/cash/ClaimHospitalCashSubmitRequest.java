@@ -72,11 +72,11 @@ public final class ClaimHospitalCashSubmitRequest {
      * Settlement is the only argument that may be null.
      */
     public ClaimHospitalCashSubmitRequest(String claimKey, Contact contact, List<String> generalDocumentKeys, String language, List<Occurrence> occurrences, Settlement settlement) {
-        Intrinsics.e(claimKey, "ClaimKey");
-        Intrinsics.e(contact, "Contact");
-        Intrinsics.e(generalDocumentKeys, "GeneralDocumentKeys");
-        Intrinsics.e(language, "Language");
-        Intrinsics.e(occurrences, "Occurrences");
+        Intrinsics.checkNotNullParameter(claimKey, "ClaimKey");
+        Intrinsics.checkNotNullParameter(contact, "Contact");
+        Intrinsics.checkNotNullParameter(generalDocumentKeys, "GeneralDocumentKeys");
+        Intrinsics.checkNotNullParameter(language, "Language");
+        Intrinsics.checkNotNullParameter(occurrences, "Occurrences");
         this.claimKey = claimKey;
         this.contact = contact;
         this.generalDocumentKeys = generalDocumentKeys;
@@ -103,22 +103,22 @@ public final class ClaimHospitalCashSubmitRequest {
      * hash-based collection leaves it filed under its old hash.
      */
     public final void setLanguage(String language) {
-        Intrinsics.e(language, "<set-?>");
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
         this.language = language;
     }
 
     public static final void write$Self(ClaimHospitalCashSubmitRequest claimHospitalCashSubmitRequest, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(claimHospitalCashSubmitRequest, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(claimHospitalCashSubmitRequest, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         compositeEncoder.encodeStringElement(serialDescriptor, 0, claimHospitalCashSubmitRequest.claimKey);
-        compositeEncoder.s(serialDescriptor, 1, Contact.$serializer.INSTANCE, claimHospitalCashSubmitRequest.contact);
-        compositeEncoder.s(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), claimHospitalCashSubmitRequest.generalDocumentKeys);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, claimHospitalCashSubmitRequest.contact);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), claimHospitalCashSubmitRequest.generalDocumentKeys);
         compositeEncoder.encodeStringElement(serialDescriptor, 3, claimHospitalCashSubmitRequest.language);
-        compositeEncoder.s(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), claimHospitalCashSubmitRequest.occurrences);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), claimHospitalCashSubmitRequest.occurrences);
         // The optional settlement is written only when required or set.
-        if (compositeEncoder.o(serialDescriptor, 5) || claimHospitalCashSubmitRequest.settlement != null) {
-            compositeEncoder.q(serialDescriptor, 5, Settlement.$serializer.INSTANCE, claimHospitalCashSubmitRequest.settlement);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || claimHospitalCashSubmitRequest.settlement != null) {
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, claimHospitalCashSubmitRequest.settlement);
         }
     }
 
@@ -194,10 +194,10 @@ public final class ClaimHospitalCashSubmitRequest {
 
         @Override
         public void serialize(Encoder encoder, ClaimHospitalCashSubmitRequest claimHospitalCashSubmitRequest) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(claimHospitalCashSubmitRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(claimHospitalCashSubmitRequest, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder composite = encoder.b(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             ClaimHospitalCashSubmitRequest.write$Self(claimHospitalCashSubmitRequest, composite, serialDescriptor);
             composite.endStructure(serialDescriptor);
         }
@@ -211,7 +211,7 @@ public final class ClaimHospitalCashSubmitRequest {
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entries must stay in element index order, 0 to 5.
-            return new KSerializer[]{stringSerializer, Contact.$serializer.INSTANCE, new ArrayListSerializer<>(stringSerializer), stringSerializer, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), BuiltinSerializersKt.p(Settlement.$serializer.INSTANCE)};
+            return new KSerializer[]{stringSerializer, Contact.$serializer.INSTANCE, new ArrayListSerializer<>(stringSerializer), stringSerializer, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Settlement.$serializer.INSTANCE)};
         }
 
         @Override
@@ -223,19 +223,19 @@ public final class ClaimHospitalCashSubmitRequest {
             String language;
             String claimKey;
             int seen;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder composite = decoder.b(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // This branch reads every element once, in index order. seen is then 63 (all six
             // bits), so Settlement counts as present.
-            if (composite.q()) {
-                String decodedClaimKey = composite.k(serialDescriptor, 0);
-                Contact decodedContact = (Contact) composite.s(serialDescriptor, 1, Contact.$serializer.INSTANCE, null);
-                List decodedDocumentKeys = (List) composite.s(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
-                String decodedLanguage = composite.k(serialDescriptor, 3);
-                List decodedOccurrences = (List) composite.s(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), null);
+            if (composite.decodeSequentially()) {
+                String decodedClaimKey = composite.decodeStringElement(serialDescriptor, 0);
+                Contact decodedContact = (Contact) composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, null);
+                List decodedDocumentKeys = (List) composite.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
+                String decodedLanguage = composite.decodeStringElement(serialDescriptor, 3);
+                List decodedOccurrences = (List) composite.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), null);
                 claimKey = decodedClaimKey;
-                settlement = (Settlement) composite.y(serialDescriptor, 5, Settlement.$serializer.INSTANCE, null);
+                settlement = (Settlement) composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, null);
                 occurrences = decodedOccurrences;
                 generalDocumentKeys = decodedDocumentKeys;
                 contact = decodedContact;
@@ -253,28 +253,28 @@ public final class ClaimHospitalCashSubmitRequest {
                 while (reading) {
                     // -1 ends the object. Every other index sets its own bit so the constructor
                     // can tell which fields were seen.
-                    int index = composite.p(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readClaimKey = composite.k(serialDescriptor, 0);
+                        readClaimKey = composite.decodeStringElement(serialDescriptor, 0);
                         mask |= 1;
                     } else if (index == 1) {
                         // If an element appears more than once, the value read earlier is passed
                         // back in.
-                        readContact = (Contact) composite.s(serialDescriptor, 1, Contact.$serializer.INSTANCE, readContact);
+                        readContact = (Contact) composite.decodeSerializableElement(serialDescriptor, 1, Contact.$serializer.INSTANCE, readContact);
                         mask |= 2;
                     } else if (index == 2) {
-                        readDocumentKeys = (List) composite.s(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), readDocumentKeys);
+                        readDocumentKeys = (List) composite.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(StringSerializer.INSTANCE), readDocumentKeys);
                         mask |= 4;
                     } else if (index == 3) {
-                        readLanguage = composite.k(serialDescriptor, 3);
+                        readLanguage = composite.decodeStringElement(serialDescriptor, 3);
                         mask |= 8;
                     } else if (index == 4) {
-                        readOccurrences = (List) composite.s(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), readOccurrences);
+                        readOccurrences = (List) composite.decodeSerializableElement(serialDescriptor, 4, new ArrayListSerializer<>(Occurrence.$serializer.INSTANCE), readOccurrences);
                         mask |= 16;
                     } else if (index == 5) {
-                        readSettlement = (Settlement) composite.y(serialDescriptor, 5, Settlement.$serializer.INSTANCE, readSettlement);
+                        readSettlement = (Settlement) composite.decodeNullableSerializableElement(serialDescriptor, 5, Settlement.$serializer.INSTANCE, readSettlement);
                         mask |= 32;
                     } else {
                         // Indices above 5 throw instead of being skipped.
@@ -289,7 +289,7 @@ public final class ClaimHospitalCashSubmitRequest {
                 claimKey = readClaimKey;
                 seen = mask;
             }
-            composite.c(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // Missing required fields are reported by the constructor from seen, not by this loop.
             return new ClaimHospitalCashSubmitRequest(seen, claimKey, contact, generalDocumentKeys, language, occurrences, settlement, null);
         }

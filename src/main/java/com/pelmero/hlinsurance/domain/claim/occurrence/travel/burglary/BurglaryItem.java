@@ -58,7 +58,7 @@ public final class BurglaryItem implements Serializable, ExpenseItem {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indexes. Only the date serializer is wrapped as
             // nullable, because it is the only field that may be null.
-            return new KSerializer[]{AcquisitonCost.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(SeparateAcquisitonDate.$serializer.INSTANCE), ClaimAmount.$serializer.INSTANCE, StringSerializer.INSTANCE};
+            return new KSerializer[]{AcquisitonCost.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(SeparateAcquisitonDate.Companion.serializer()), ClaimAmount.$serializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         @Override
@@ -82,7 +82,7 @@ public final class BurglaryItem implements Serializable, ExpenseItem {
             // so all four bits (0xf) are set without checking.
             if (input.decodeSequentially()) {
                 acquisitonCost = input.decodeSerializableElement(desc, 0, AcquisitonCost.$serializer.INSTANCE, null);
-                acquisitonDate = input.decodeNullableSerializableElement(desc, 1, SeparateAcquisitonDate.$serializer.INSTANCE, null);
+                acquisitonDate = input.decodeNullableSerializableElement(desc, 1, SeparateAcquisitonDate.Companion.serializer(), null);
                 claimAmount = input.decodeSerializableElement(desc, 2, ClaimAmount.$serializer.INSTANCE, null);
                 s = input.decodeStringElement(desc, 3);
                 msk = 0xf;
@@ -103,7 +103,7 @@ public final class BurglaryItem implements Serializable, ExpenseItem {
                         continue;
                     }
                     if (index == 1) {
-                        acquisitonDate = input.decodeNullableSerializableElement(desc, 1, SeparateAcquisitonDate.$serializer.INSTANCE, acquisitonDate);
+                        acquisitonDate = input.decodeNullableSerializableElement(desc, 1, SeparateAcquisitonDate.Companion.serializer(), acquisitonDate);
                         msk |= 0x2;
                         continue;
                     }
@@ -242,7 +242,7 @@ public final class BurglaryItem implements Serializable, ExpenseItem {
         // A null date is left out of the output unless the format asks for defaults to be encoded.
         // Reading the data back still gives null, because the element is optional.
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.acquisitonDate != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, SeparateAcquisitonDate.$serializer.INSTANCE, self.acquisitonDate);
+            output.encodeNullableSerializableElement(serialDesc, 1, SeparateAcquisitonDate.Companion.serializer(), self.acquisitonDate);
         }
         output.encodeSerializableElement(serialDesc, 2, ClaimAmount.$serializer.INSTANCE, self.claimAmount);
         output.encodeStringElement(serialDesc, 3, self.description);

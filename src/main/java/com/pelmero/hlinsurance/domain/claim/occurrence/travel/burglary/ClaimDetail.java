@@ -50,7 +50,7 @@ public final class ClaimDetail implements Serializable {
         public KSerializer<?>[] childSerializers() {
             // The item list uses a list serializer wrapping BurglaryItem's serializer, so each
             // element is encoded with BurglaryItem's own rules.
-            return new KSerializer[]{new ArrayListSerializer<>(BurglaryItem.$serializer.INSTANCE), InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer<>(BurglaryItem.$serializer.INSTANCE), InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -72,7 +72,7 @@ public final class ClaimDetail implements Serializable {
             // directly.
             if (input.decodeSequentially()) {
                 burglaryItems = input.decodeSerializableElement(desc, 0, new ArrayListSerializer<>(BurglaryItem.$serializer.INSTANCE), null);
-                claimant = input.decodeSerializableElement(desc, 1, InsuredPerson.$serializer.INSTANCE, null);
+                claimant = input.decodeSerializableElement(desc, 1, InsuredPerson.Companion.serializer(), null);
                 msk = 0x3;
             } else {
                 boolean done = true;
@@ -90,7 +90,7 @@ public final class ClaimDetail implements Serializable {
                         continue;
                     }
                     if (index == 1) {
-                        claimant = input.decodeSerializableElement(desc, 1, InsuredPerson.$serializer.INSTANCE, claimant);
+                        claimant = input.decodeSerializableElement(desc, 1, InsuredPerson.Companion.serializer(), claimant);
                         msk |= 0x2;
                         continue;
                     }
@@ -193,7 +193,7 @@ public final class ClaimDetail implements Serializable {
         // The list serializer here must stay the same as the one used in childSerializers and
         // deserialize, so that encoding and decoding produce the same format.
         output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BurglaryItem.$serializer.INSTANCE), self.burglaryItems);
-        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     // Used by the generated serializer; seen holds one bit per decoded field.

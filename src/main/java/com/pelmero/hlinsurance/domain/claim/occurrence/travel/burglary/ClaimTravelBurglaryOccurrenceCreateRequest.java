@@ -235,7 +235,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         if(((seen & 8) == 0)) {
             // The default comes from LocalDateTime.Y() at the moment of decoding, not from a stored
             // constant.
-            LocalDateTime localDateTime = LocalDateTime.Y();
+            LocalDateTime localDateTime = LocalDateTime.now();
             this.occurDateTime = localDateTime;
         } else {
             this.occurDateTime = occurDateTime;
@@ -277,7 +277,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         this(((mask & 1) != 0) ? CollectionsKt.emptyList() : list,
                 ((mask & 2) != 0) ? null : coveredByOtherInsurance,
                 ((mask & 4) != 0) ? "" : str,
-                ((mask & 8) != 0) ? LocalDateTime.Y() : localDateTime,
+                ((mask & 8) != 0) ? LocalDateTime.now() : localDateTime,
                 ((mask & 16) != 0) ? "" : str2,
                 ((mask & 32) != 0) ? null : policeReport);
     }
@@ -409,7 +409,7 @@ public final class ClaimTravelBurglaryOccurrenceCreateRequest implements Seriali
         // The check is made only when the format does not already ask for defaults.
         boolean z = output.shouldEncodeElementDefault(serialDesc, 3);
         if(!z) {
-            LocalDateTime localDateTime = LocalDateTime.Y();
+            LocalDateTime localDateTime = LocalDateTime.now();
             Intrinsics.checkNotNullExpressionValue(localDateTime, "now()");
             z = !Intrinsics.areEqual(self.occurDateTime, localDateTime);
         }

@@ -81,7 +81,7 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 
         // Always written, because the property has no default value to skip.
-        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     public static final class $serializer implements GeneratedSerializer<ClaimDetail> {
@@ -99,7 +99,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class ClaimDetail implements Serializable {
             // element is read directly and marked present.
             boolean shouldDecodeElementsCompletely = inputDecoder.decodeSequentially();
             if (shouldDecodeElementsCompletely) {
-                object = inputDecoder.decodeSerializableElement(this.getDescriptor(), 0, InsuredPerson.$serializer.INSTANCE, null);
+                object = inputDecoder.decodeSerializableElement(this.getDescriptor(), 0, InsuredPerson.Companion.serializer(), null);
                 initSerializationFlag |= 1;
             } else {
                 int inputElementIndex = 0;
@@ -134,7 +134,7 @@ public final class ClaimDetail implements Serializable {
                         case 0: {
                             // The value read so far is passed back in, so a repeated key is
                             // decoded against the earlier value.
-                            object = inputDecoder.decodeSerializableElement(this.getDescriptor(), 0, InsuredPerson.$serializer.INSTANCE, object);
+                            object = inputDecoder.decodeSerializableElement(this.getDescriptor(), 0, InsuredPerson.Companion.serializer(), object);
                             inputElementIndex |= 1;
                             break;
                         }

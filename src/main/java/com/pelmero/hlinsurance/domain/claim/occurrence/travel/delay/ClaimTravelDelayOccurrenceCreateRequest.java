@@ -91,14 +91,14 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         // tripIncidentReasonType is passed through unmasked because it has no default, so bit 256
         // has no effect here. Example: mask 36 (4 + 32) replaces airlineName and flightNo with ""
         // and keeps the rest.
-        this((mask & 1) != 0 ? LocalDateTime.Y() : actualArrivalDateTime,
-                (mask & 2) != 0 ? LocalDateTime.Y() : actualDepartureDateTime,
+        this((mask & 1) != 0 ? LocalDateTime.now() : actualArrivalDateTime,
+                (mask & 2) != 0 ? LocalDateTime.now() : actualDepartureDateTime,
                 (mask & 4) != 0 ? "" : airlineName,
                 (mask & 8) != 0 ? "" : arrivalPlace,
                 (mask & 16) != 0 ? "" : departurePlace,
                 (mask & 32) != 0 ? "" : flightNo,
-                (mask & 64) != 0 ? LocalDateTime.Y() : scheduledArrivalDateTime,
-                (mask & 128) != 0 ? LocalDateTime.Y() : scheduledDepartureDateTime,
+                (mask & 64) != 0 ? LocalDateTime.now() : scheduledArrivalDateTime,
+                (mask & 128) != 0 ? LocalDateTime.now() : scheduledDepartureDateTime,
                 tripIncidentReasonType,
                 (mask & 512) != 0 ? CollectionsKt.emptyList() : claimDetails);
     }
@@ -410,12 +410,12 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
 
         // A value equal to LocalDateTime.Y() is left out of the output. On decoding, the clear bit restores
         // that same value, so the round trip holds.
-        if (shouldWriteDefaultValueForField || !Intrinsics.areEqual(self.actualArrivalDateTime, LocalDateTime.Y())) {
+        if (shouldWriteDefaultValueForField || !Intrinsics.areEqual(self.actualArrivalDateTime, LocalDateTime.now())) {
             output.encodeSerializableElement(serialDesc, 0, LocalDateTimeIsoSerializer.INSTANCE, self.actualArrivalDateTime);
         }
 
         boolean shouldWriteDefaultValueForField2 = output.shouldEncodeElementDefault(serialDesc, 1);
-        if (shouldWriteDefaultValueForField2 || !Intrinsics.areEqual(self.actualDepartureDateTime, LocalDateTime.Y())) {
+        if (shouldWriteDefaultValueForField2 || !Intrinsics.areEqual(self.actualDepartureDateTime, LocalDateTime.now())) {
             output.encodeSerializableElement(serialDesc, 1, LocalDateTimeIsoSerializer.INSTANCE, self.actualDepartureDateTime);
         }
 
@@ -440,12 +440,12 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
 
         boolean shouldWriteDefaultValueForField7 = output.shouldEncodeElementDefault(serialDesc, 6);
-        if (shouldWriteDefaultValueForField7 || !Intrinsics.areEqual(self.scheduledArrivalDateTime, LocalDateTime.Y())) {
+        if (shouldWriteDefaultValueForField7 || !Intrinsics.areEqual(self.scheduledArrivalDateTime, LocalDateTime.now())) {
             output.encodeSerializableElement(serialDesc, 6, LocalDateTimeIsoSerializer.INSTANCE, self.scheduledArrivalDateTime);
         }
 
         boolean shouldWriteDefaultValueForField8 = output.shouldEncodeElementDefault(serialDesc, 7);
-        if (shouldWriteDefaultValueForField8 || !Intrinsics.areEqual(self.scheduledDepartureDateTime, LocalDateTime.Y())) {
+        if (shouldWriteDefaultValueForField8 || !Intrinsics.areEqual(self.scheduledDepartureDateTime, LocalDateTime.now())) {
             output.encodeSerializableElement(serialDesc, 7, LocalDateTimeIsoSerializer.INSTANCE, self.scheduledDepartureDateTime);
         }
 
@@ -484,11 +484,11 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
         // A clear bit means the key was absent, so the default replaces whatever was passed in.
         if ((i & 1) == 0) {
-            actualArrivalDateTime = LocalDateTime.Y();
+            actualArrivalDateTime = LocalDateTime.now();
         }
         this.actualArrivalDateTime = actualArrivalDateTime;
         if ((i & 2) == 0) {
-            actualDepartureDateTime = LocalDateTime.Y();
+            actualDepartureDateTime = LocalDateTime.now();
 
         }
         this.actualDepartureDateTime = actualDepartureDateTime;
@@ -509,11 +509,11 @@ public final class ClaimTravelDelayOccurrenceCreateRequest implements Serializab
         }
         this.flightNo = flightNo;
         if ((i & 64) == 0) {
-            scheduledArrivalDateTime = LocalDateTime.Y();
+            scheduledArrivalDateTime = LocalDateTime.now();
         }
         this.scheduledArrivalDateTime = scheduledArrivalDateTime;
         if ((i & 128) == 0) {
-            scheduledDepartureDateTime = LocalDateTime.Y();
+            scheduledDepartureDateTime = LocalDateTime.now();
         }
         this.scheduledDepartureDateTime = scheduledDepartureDateTime;
         // There is no default branch here. The presence check above is the only guard for this

@@ -88,7 +88,7 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Always written, with no shouldEncodeElementDefault check, because Claimant has no
         // default.
-        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     public static final class $serializer implements GeneratedSerializer<ClaimDetail> {
@@ -110,7 +110,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class ClaimDetail implements Serializable {
             int seen = 1;
             Object decoded = null;
             if (beginStructure.decodeSequentially()) {
-                claimant = beginStructure.decodeSerializableElement(descriptor, 0, InsuredPerson.$serializer.INSTANCE, null);
+                claimant = beginStructure.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), null);
             } else {
                 boolean reading = true;
                 int mask = 0;
@@ -138,7 +138,7 @@ public final class ClaimDetail implements Serializable {
                         }
                         // The earlier value is passed in as the old value, so a repeated Claimant
                         // key is decoded against what the first one produced.
-                        decoded = beginStructure.decodeSerializableElement(descriptor, 0, InsuredPerson.$serializer.INSTANCE, decoded);
+                        decoded = beginStructure.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), decoded);
                         mask |= 1;
                     } else {
                         reading = false;

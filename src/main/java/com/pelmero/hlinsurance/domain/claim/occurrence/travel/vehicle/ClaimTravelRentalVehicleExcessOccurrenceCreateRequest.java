@@ -4,7 +4,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance;
 import com.pelmero.hlinsurance.domain.claim.occurrence.Expense;
 import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport;
 
-import app.serial.LocalDateTimeIsoSerializer;
+import app.serial.LocalDateIsoLenientSerializer;
 
 import org.threeten.bp.LocalDate;
 
@@ -297,7 +297,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
             output.encodeNullableSerializableElement(serialDesc, 0, ClaimDetail.$serializer.INSTANCE, self.claimDetail);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 1) || self.renveRex != null) {
-            output.encodeNullableSerializableElement(serialDesc, 1, Expense.$serializer.INSTANCE, self.renveRex);
+            output.encodeNullableSerializableElement(serialDesc, 1, Expense.Companion.serializer(), self.renveRex);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 2) || self.coveredByOtherInsurance != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, CoveredByOtherInsurance.$serializer.INSTANCE, self.coveredByOtherInsurance);
@@ -313,7 +313,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
         output.encodeBooleanElement(serialDesc, 5, self.hasDriverLicense);
         output.encodeBooleanElement(serialDesc, 6, self.hasRentalAgreement);
         if (output.shouldEncodeElementDefault(serialDesc, 7) || self.motorPolicyExcessPaidExpense != null) {
-            output.encodeNullableSerializableElement(serialDesc, 7, Expense.$serializer.INSTANCE, self.motorPolicyExcessPaidExpense);
+            output.encodeNullableSerializableElement(serialDesc, 7, Expense.Companion.serializer(), self.motorPolicyExcessPaidExpense);
         }
         // The default for OccurDateTime is now(), so the value is compared with a fresh now()
         // rather than a constant. It is left out only when it equals the now() taken here.
@@ -326,9 +326,9 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
             encodeOccurDateTime = !Intrinsics.areEqual(occurDateTime, now);
         }
         if (encodeOccurDateTime) {
-            // Written with LocalDateTimeIsoSerializer, the same serializer used for element 8 when
+            // Written with LocalDateIsoLenientSerializer, the same serializer used for element 8 when
             // decoding.
-            output.encodeSerializableElement(serialDesc, 8, LocalDateTimeIsoSerializer.INSTANCE, self.occurDateTime);
+            output.encodeSerializableElement(serialDesc, 8, LocalDateIsoLenientSerializer.INSTANCE, self.occurDateTime);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 9) || !Intrinsics.areEqual(self.place, "")) {
             output.encodeStringElement(serialDesc, 9, self.place);
@@ -366,7 +366,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
             // One serializer per element, in index order 0 to 11. The order must match the
             // addElement calls in the static block, and the nullable wrappers match the fields
             // that may hold null.
-            return new KSerializer[]{BuiltinSerializersKt.nullable(ClaimDetail.$serializer.INSTANCE), BuiltinSerializersKt.nullable(Expense.$serializer.INSTANCE), BuiltinSerializersKt.nullable(CoveredByOtherInsurance.$serializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.nullable(Expense.$serializer.INSTANCE), LocalDateTimeIsoSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.nullable(PoliceReport.$serializer.INSTANCE), StringSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ClaimDetail.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(Expense.Companion.serializer()), BuiltinSerializersKt.getNullable(CoveredByOtherInsurance.$serializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(Expense.Companion.serializer()), LocalDateIsoLenientSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(PoliceReport.$serializer.INSTANCE), StringSerializer.INSTANCE};
         }
 
         @Override
@@ -393,7 +393,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
                 claimDetail = beginStructure.decodeNullableSerializableElement(descriptor, 0, ClaimDetail.$serializer.INSTANCE, null);
                 // A single Expense serializer serves both RenveRex (element 1) and
                 // MotorPolicyExcessPaidExpense (element 7).
-                Expense.$serializer expenseSerializer = Expense.$serializer.INSTANCE;
+                KSerializer<Expense> expenseSerializer = Expense.Companion.serializer();
                 renveRex = beginStructure.decodeNullableSerializableElement(descriptor, 1, expenseSerializer, null);
                 coveredByOtherInsurance = beginStructure.decodeNullableSerializableElement(descriptor, 2, CoveredByOtherInsurance.$serializer.INSTANCE, null);
                 description = beginStructure.decodeStringElement(descriptor, 3);
@@ -401,7 +401,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
                 hasDriverLicense = beginStructure.decodeBooleanElement(descriptor, 5);
                 hasRentalAgreement = beginStructure.decodeBooleanElement(descriptor, 6);
                 motorPolicyExcessPaidExpense = beginStructure.decodeNullableSerializableElement(descriptor, 7, expenseSerializer, null);
-                occurDateTime = beginStructure.decodeSerializableElement(descriptor, 8, LocalDateTimeIsoSerializer.INSTANCE, null);
+                occurDateTime = beginStructure.decodeSerializableElement(descriptor, 8, LocalDateIsoLenientSerializer.INSTANCE, null);
                 place = beginStructure.decodeStringElement(descriptor, 9);
                 policeReport = beginStructure.decodeNullableSerializableElement(descriptor, 10, PoliceReport.$serializer.INSTANCE, null);
                 vehicleDamage = beginStructure.decodeStringElement(descriptor, 11);
@@ -441,7 +441,7 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
                             seen |= 1;
                             break;
                         case 1:
-                            renveRex = beginStructure.decodeNullableSerializableElement(descriptor, 1, Expense.$serializer.INSTANCE, renveRex);
+                            renveRex = beginStructure.decodeNullableSerializableElement(descriptor, 1, Expense.Companion.serializer(), renveRex);
                             seen |= 2;
                             break;
                         case 2:
@@ -465,11 +465,11 @@ public final class ClaimTravelRentalVehicleExcessOccurrenceCreateRequest impleme
                             seen |= 64;
                             break;
                         case 7:
-                            motorPolicyExcessPaidExpense = beginStructure.decodeNullableSerializableElement(descriptor, 7, Expense.$serializer.INSTANCE, motorPolicyExcessPaidExpense);
+                            motorPolicyExcessPaidExpense = beginStructure.decodeNullableSerializableElement(descriptor, 7, Expense.Companion.serializer(), motorPolicyExcessPaidExpense);
                             seen |= 128;
                             break;
                         case 8:
-                            occurDateTime = beginStructure.decodeSerializableElement(descriptor, 8, LocalDateTimeIsoSerializer.INSTANCE, occurDateTime);
+                            occurDateTime = beginStructure.decodeSerializableElement(descriptor, 8, LocalDateIsoLenientSerializer.INSTANCE, occurDateTime);
                             seen |= 256;
                             break;
                         case 9:

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
@@ -85,7 +86,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // Only an exact TRUE counts; null or FALSE takes the else branch. Claimable adds an optional
       // online block, then always the "other" heading and download column. Not claimable adds just
       // one blank spacer row, so the list never ends on the header alone.
-      if (Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if (Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             // The online block appears only when the policy is both claimable and
             // online-claimable, and it lists the claim type names enabled for this policy code.
@@ -109,9 +110,9 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
             new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
-            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_period_of_insurance_title), String.format(this.getString(R.string.policy_detail_period_of_insurance_content), Arrays.copyOf(new Object[]{DateUtilsKt.formatDate(detail.getCommencementDate()), DateUtilsKt.formatDate(detail.getExpiryDate())}, 2))), null, 2, null)});
+            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_period_of_insurance_title), String.format(this.getString(R.string.policy_detail_period_of_insurance_content), Arrays.copyOf(new Object[]{DateUtilsKt.formatDateShortSpaced(detail.getCommencementDate()), DateUtilsKt.formatDateShortSpaced(detail.getExpiryDate())}, 2))), null, 2, null)});
       FormItem lastItem;
-      if (Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if (Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
@@ -168,9 +169,9 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
    private final FormItem.SingleLineSection travelDateRangeItem(Trip trip) {
       // The same Trip dates feed both the day count and the two formatted dates. The resource must
       // take three arguments in this order: a number, then the from date, then the to date.
-      long days = DateUtilsKt.countDaysBetween(trip.getFromDate(), trip.getToDate());
-      String fromDate = DateUtilsKt.formatDate(trip.getFromDate());
-      String toDate = DateUtilsKt.formatDate(trip.getToDate());
+      long days = DateUtilsKt.durationTo(trip.getFromDate(), trip.getToDate());
+      String fromDate = DateUtilsKt.formatDateShortSpaced(trip.getFromDate());
+      String toDate = DateUtilsKt.formatDateShortSpaced(trip.getToDate());
       String label = this.getString(R.string.policy_detail_travel_date_range_label);
       String range = this.getString(R.string.policy_detail_travel_date_range, days, fromDate, toDate);
       return new FormItem.SingleLineSection(new ContentPair(label, range), null, 2, null);
@@ -185,7 +186,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
    }
 
    private final List<FormItem> homeAssistantItems(HomeAssistantDetail detail, String title) {
-      Object claimable = this.getViewModel().getClaimable().f();
+      Object claimable = this.getViewModel().getClaimable().getValue();
       // Unlike the list builders, a null claimable is not read as false here: checkNotNull throws.
       Intrinsics.checkNotNull(claimable);
       boolean showClaim = (Boolean) claimable;
@@ -195,7 +196,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
    }
 
    private final List<FormItem> homeBuildingItems(HomeBuildingDetail detail, String title) {
-      Object claimable = this.getViewModel().getClaimable().f();
+      Object claimable = this.getViewModel().getClaimable().getValue();
       Intrinsics.checkNotNull(claimable);
       boolean showClaim = (Boolean) claimable;
       return CollectionsKt.<FormItem>listOf(new FormItem.HomeBuildingSection(detail, title, showClaim, null, 8, null));
@@ -208,7 +209,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
             new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
@@ -227,7 +228,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
             new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
@@ -357,7 +358,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          if(item instanceof FormItem.HomeAssistantSection) {
             view = viewFactory.createView(item);
             ((FormItem.HomeAssistantSection)item).setCallback(() -> {
-               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -365,7 +366,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.HomeBuildingSection) {
             view = viewFactory.createView(item);
             ((FormItem.HomeBuildingSection)item).setCallback(() -> {
-               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -373,7 +374,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.AccidentSection) {
             view = viewFactory.createView(item);
             ((FormItem.AccidentSection)item).setCallback(() -> {
-               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -381,7 +382,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          } else if(item instanceof FormItem.HospitalCashSection) {
             view = viewFactory.createView(item);
             ((FormItem.HospitalCashSection)item).setCallback(() -> {
-               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -398,7 +399,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                   if(position != 0) {
                      if(position == 1) {
                         section.setCallback(() -> {
-                           NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+                           NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                            MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                            navController.navigate(directions);
                            return Unit.INSTANCE;
@@ -410,7 +411,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                         // from an earlier submission cannot trigger onSubmitResult when this
                         // screen is observed again.
                         fragment.getViewModel().setSuccess(false);
-                        NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+                        NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                         MainNavDirections.GoToClaimFlowFromMain directions = MainNavDirections.goToClaimFlowFromMain(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyNo(),
                               ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode());
                         navController.navigate(directions);
@@ -426,7 +427,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
             view = viewFactory.createView(item);
             ((FormItem.OverseasStudentSection)item).setCallback(() -> {
-               NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
+               NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                MainNavDirections.GoToClaimProductFragment directions = MainNavDirections.goToClaimProductFragment(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode(), null);
                navController.navigate(directions);
                return Unit.INSTANCE;
@@ -442,7 +443,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
          // The flag goes back to false before acting on it, so a later emission or re-observation
          // of the same success does not repeat the step.
          fragment.getViewModel().setSuccess(false);
-         androidx.navigation.fragment.FragmentKt.a(fragment).Y();
+         androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
       }
    }
 
@@ -470,7 +471,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       header[3] = this.tripDateRangeItem(detail.getTrip());
       List<FormItem> items = CollectionsKt.mutableListOf(header);
       FormItem lastItem;
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
@@ -492,7 +493,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
             this.travelDateRangeItem(detail.getTrip())});
       FormItem lastItem;
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
@@ -512,9 +513,9 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
     * This is the same as travelDateRangeItem. It is used for the overseas student header.
     */
    private final FormItem.SingleLineSection tripDateRangeItem(Trip trip) {
-      long days = DateUtilsKt.countDaysBetween(trip.getFromDate(), trip.getToDate());
-      String fromDate = DateUtilsKt.formatDate(trip.getFromDate());
-      String toDate = DateUtilsKt.formatDate(trip.getToDate());
+      long days = DateUtilsKt.durationTo(trip.getFromDate(), trip.getToDate());
+      String fromDate = DateUtilsKt.formatDateShortSpaced(trip.getFromDate());
+      String toDate = DateUtilsKt.formatDateShortSpaced(trip.getToDate());
       String label = this.getString(R.string.policy_detail_travel_date_range_label);
       String range = this.getString(R.string.policy_detail_travel_date_range, days, fromDate, toDate);
       return new FormItem.SingleLineSection(new ContentPair(label, range), null, 2, null);
@@ -527,10 +528,10 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
             new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_destination_label), detail.getDestination()), null, 2, null),
-            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_leave_date_label), DateUtilsKt.formatDate(detail.getTrip().getFromDate())), null, 2, null),
-            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_arrive_date_label), DateUtilsKt.formatDate(detail.getTrip().getToDate())), null, 2, null)});
+            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_leave_date_label), DateUtilsKt.formatDateShortSpaced(detail.getTrip().getFromDate())), null, 2, null),
+            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_arrive_date_label), DateUtilsKt.formatDateShortSpaced(detail.getTrip().getToDate())), null, 2, null)});
       FormItem lastItem;
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
@@ -558,7 +559,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
             new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
-      if(Intrinsics.areEqual(this.getViewModel().getClaimable().f(), Boolean.TRUE)) {
+      if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
          if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
@@ -586,7 +587,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // The view model is scoped to the activity and shared with its other fragments. Creating
       // this fragment overwrites whatever claimable value they left with TRUE. homeAssistantItems
       // and homeBuildingItems rely on this, because they reject a null claimable.
-      viewModel.getClaimable().o(Boolean.TRUE);
+      ((MutableLiveData<Boolean>) viewModel.getClaimable()).setValue(Boolean.TRUE);
       return viewModel;
    }
 
@@ -786,15 +787,15 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       ClaimableDetailFragment fragment = this;
       // All observers are bound to the view lifecycle, so they stop when the view is destroyed
       // while the fragment itself lives on.
-      this.getViewModel().getErrors().i(this.getViewLifecycleOwner(), errors -> onErrors(fragment, errors));
-      this.getViewModel().getLoading().i(this.getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
+      this.getViewModel().getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> onErrors(fragment, errors));
+      this.getViewModel().getLoading().observe(this.getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
       ClaimViewModel viewModel = this.getViewModel();
       String policyNo = this.getArgs().getPolicyNo();
       String policyCode = this.getArgs().getPolicyCode();
       // The load is requested before the result observer is attached. It runs again on every view
       // creation, for example after returning from the back stack.
       viewModel.loadPolicyDetail(policyNo, policyCode);
-      this.getViewModel().getPolicyDetailResult().i(this.getViewLifecycleOwner(), wrapper -> onPolicyDetailLoaded(fragment, wrapper));
+      this.getViewModel().getClaimPolicy().observe(this.getViewLifecycleOwner(), wrapper -> onPolicyDetailLoaded(fragment, wrapper));
       this.getViewModel().getSuccess().i(this.getViewLifecycleOwner(), isSuccess -> onSubmitResult(fragment, isSuccess));
    }
 }

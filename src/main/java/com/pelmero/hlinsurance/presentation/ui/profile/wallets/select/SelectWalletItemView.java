@@ -69,25 +69,25 @@ public final class SelectWalletItemView extends BindingFrameLayout<SelectWalletI
         this.wallet = wallet;
 
         // Show the card brand icon matching the number prefix
-        if (ValidatorsKt.startsWith4(wallet.getNumber())) {
-            getBinding().visaIcon.setVisibility(View.VISIBLE);
-            getBinding().masterCardIcon.setVisibility(View.GONE);
-        } else if (ValidatorsKt.startsWith52(wallet.getNumber())) {
-            getBinding().visaIcon.setVisibility(View.GONE);
-            getBinding().masterCardIcon.setVisibility(View.VISIBLE);
+        if (ValidatorsKt.startsWith4(wallet.getMaskedCardNumber())) {
+            getBinding().walletItemVisa.setVisibility(View.VISIBLE);
+            getBinding().walletItemMaster.setVisibility(View.GONE);
+        } else if (ValidatorsKt.startsWith52(wallet.getMaskedCardNumber())) {
+            getBinding().walletItemVisa.setVisibility(View.GONE);
+            getBinding().walletItemMaster.setVisibility(View.VISIBLE);
         }
 
-        TextView textView = getBinding().cardText;
-        String holderName = wallet.getHolderName();
+        TextView textView = getBinding().bankAndNumberText;
+        String holderName = wallet.getBank();
         // Only the last four digits are shown, bold, e.g. number ending 1234 gives "•••• 1234" and
         // then the holder name. A number shorter than four characters is shown whole.
         SpannableStringBuilder builder = new SpannableStringBuilder()
-                .append("•••• " + StringsKt.takeLast(wallet.getNumber(), 4), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(Typeface.BOLD), Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 .append(' ' + (holderName != null ? holderName : ""), null, 0);
 
         textView.setText(builder);
 
-        getBinding().selectionIndicator.setSelected(isSelected);
+        getBinding().walletItemTick.setSelected(isSelected);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class SelectWalletNewCardView extends BindingLinearLayout<ViewSelec
         // no data.
         setOnClickListener((view) -> handleClick(selectWalletNewCardView, view));
 
-        SecureYesNoSwitchField isCardHolderField = getBinding().isCardHolderField;
+        SecureYesNoSwitchField isCardHolderField = getBinding().isCardHolder;
 
         isCardHolderField.setLabel(R.string.credit_credit_card_is_card_holder);
 
@@ -72,7 +72,7 @@ public final class SelectWalletNewCardView extends BindingLinearLayout<ViewSelec
 
         isCardHolderField.setOnCheckedChangedListener(new CardHolderListener());
 
-        SecureInputField cardHolderFullNameField = getBinding().fullNameField;
+        SecureInputField cardHolderFullNameField = getBinding().cardHolderFullName;
 
         cardHolderFullNameField.setLabel(R.string.credit_credit_card_full_name_title);
         cardHolderFullNameField.setHint(R.string.credit_credit_card_full_name_hint);
@@ -80,7 +80,7 @@ public final class SelectWalletNewCardView extends BindingLinearLayout<ViewSelec
         // The full name field is always disabled here; its text comes only from bind.
         cardHolderFullNameField.setEnabled(false);
 
-        SecureSwitchField saveCardField = getBinding().saveCardField;
+        SecureSwitchField saveCardField = getBinding().saveCard;
 
         saveCardField.setLabel(R.string.credit_card_save_card_title);
 
@@ -133,25 +133,25 @@ public final class SelectWalletNewCardView extends BindingLinearLayout<ViewSelec
      */
     public final void bind(boolean isSelected, Boolean isCardHolder, ValueBox<String> fullName, boolean saveCard) {
         Intrinsics.checkNotNullParameter(fullName, "fullName");
-        getBinding().selectionIndicator.setSelected(isSelected);
+        getBinding().newCardTick.setSelected(isSelected);
 
-        SecureYesNoSwitchField isCardHolderField = getBinding().isCardHolderField;
+        SecureYesNoSwitchField isCardHolderField = getBinding().isCardHolder;
 
         // Setting the default values again on each bind keeps the fields in step with the caller's
         // state.
         isCardHolderField.setDefaultValue(isCardHolder != null ? new ValueBox<>(isCardHolder) : null);
 
-        getBinding().fullNameField.setText(fullName);
-        getBinding().saveCardField.setDefaultValue(new ValueBox<>(saveCard));
+        getBinding().cardHolderFullName.setText(fullName);
+        getBinding().saveCard.setDefaultValue(new ValueBox<>(saveCard));
 
         // The name and save-card fields are only shown for a selected new card held by the user
         if (isSelected) {
-            getBinding().isCardHolderField.setVisibility(View.VISIBLE);
+            getBinding().isCardHolder.setVisibility(View.VISIBLE);
 
             // A null or false answer falls through to hide the name and save-card fields.
             if (Intrinsics.areEqual(isCardHolder, Boolean.TRUE)) {
-                getBinding().fullNameField.setVisibility(View.VISIBLE);
-                getBinding().saveCardField.setVisibility(View.VISIBLE);
+                getBinding().cardHolderFullName.setVisibility(View.VISIBLE);
+                getBinding().saveCard.setVisibility(View.VISIBLE);
 
                 // Return early so the hiding steps below do not undo the fields just shown.
                 return;
@@ -159,11 +159,11 @@ public final class SelectWalletNewCardView extends BindingLinearLayout<ViewSelec
         } else {
             // When the row is not selected, the holder question is hidden as well as the fields
             // below it.
-            getBinding().isCardHolderField.setVisibility(View.GONE);
+            getBinding().isCardHolder.setVisibility(View.GONE);
         }
 
-        getBinding().fullNameField.setVisibility(View.GONE);
-        getBinding().saveCardField.setVisibility(View.GONE);
+        getBinding().cardHolderFullName.setVisibility(View.GONE);
+        getBinding().saveCard.setVisibility(View.GONE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ClaimDetail implements Serializable {
     private final InsuredPerson claimant;
 
     public ClaimDetail(InsuredPerson claimant) {
-        Intrinsics.e(claimant, "claimant");
+        Intrinsics.checkNotNullParameter(claimant, "claimant");
         this.claimant = claimant;
     }
 
@@ -44,7 +44,7 @@ public final class ClaimDetail implements Serializable {
      */
     public ClaimDetail(int seenMask, InsuredPerson insuredPerson, SerializationConstructorMarker serializationConstructorMarker) {
         if (1 != (seenMask & 1)) {
-            PluginExceptionsKt.a(seenMask, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.claimant = insuredPerson;
     }
@@ -54,10 +54,10 @@ public final class ClaimDetail implements Serializable {
      * deserialize reads.
      */
     public static final void writeSelf(ClaimDetail self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class ClaimDetail implements Serializable {
             return false;
         }
         ClaimDetail claimDetail = (ClaimDetail) other;
-        if (!Intrinsics.a(this.claimant, claimDetail.claimant)) {
+        if (!Intrinsics.areEqual(this.claimant, claimDetail.claimant)) {
             return false;
         }
         return true;
@@ -95,7 +95,7 @@ public final class ClaimDetail implements Serializable {
             // Element count 1 must match the one name registered below and index 0 used by
             // writeSelf and deserialize.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.ClaimDetail", $serializer, 1);
-            pluginGeneratedSerialDescriptor.n("Claimant", false);
+            pluginGeneratedSerialDescriptor.addElement("Claimant", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -103,7 +103,7 @@ public final class ClaimDetail implements Serializable {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -112,21 +112,21 @@ public final class ClaimDetail implements Serializable {
         }
 
         public ClaimDetail deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.b(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             Object claimant = null;
             int seenMask = 0;
             // This branch reads index 0 once, with no loop, and marks it seen directly.
-            if (compositeDecoder.q()) {
-                claimant = compositeDecoder.s(descriptor, 0, InsuredPerson.$serializer.INSTANCE, null);
+            if (compositeDecoder.decodeSequentially()) {
+                claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), null);
                 seenMask = 1;
             } else {
                 boolean decoding = true;
                 while (decoding) {
                     // An index of -1 ends the loop. The mask then records whether index 0 ever
                     // appeared.
-                    int index = compositeDecoder.p(descriptor);
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
                     if (index == -1) {
                         decoding = false;
                     } else {
@@ -137,29 +137,29 @@ public final class ClaimDetail implements Serializable {
                         }
                         // The claimant decoded so far is passed back in. A repeated index 0 is
                         // read again and leaves bit 1 set.
-                        claimant = compositeDecoder.s(descriptor, 0, InsuredPerson.$serializer.INSTANCE, claimant);
+                        claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), claimant);
                         seenMask |= 1;
                     }
                 }
             }
             // The structure is closed before construction, so a missing claimant is reported only
             // after the input has been consumed.
-            compositeDecoder.c(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new ClaimDetail(seenMask, (InsuredPerson) claimant, null);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         public void serialize(Encoder encoder, ClaimDetail value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.b(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             ClaimDetail.writeSelf(value, compositeEncoder, descriptor);
-            compositeEncoder.c(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 

@@ -55,7 +55,7 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
      */
     public ClinicalOccurrenceCreateRequest(int seenMask, ClaimAmount claimAmount, ClaimDetail claimDetail, String clinicalCategory, LocalDate consultationDate, CoveredByOtherInsurance coveredByOtherInsurance, String diagnosisDescription, String diagnosisType, String domesticHelperName, SerializationConstructorMarker serializationConstructorMarker) {
         if (239 != (seenMask & 239)) {
-            PluginExceptionsKt.a(seenMask, 239, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 239, $serializer.INSTANCE.getDescriptor());
         }
         this.claimAmount = claimAmount;
         this.claimDetail = claimDetail;
@@ -78,21 +78,21 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
      * position in the descriptor and with the matching case in deserialize.
      */
     public static final void writeSelf(ClinicalOccurrenceCreateRequest self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        Intrinsics.e(self, "self");
-        Intrinsics.e(output, "output");
-        Intrinsics.e(serialDesc, "serialDesc");
-        output.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, self.claimAmount);
-        output.s(serialDesc, 1, ClaimDetail.$serializer.INSTANCE, self.claimDetail);
-        output.D(serialDesc, 2, self.clinicalCategory);
-        output.s(serialDesc, 3, LocalDateSerializer.INSTANCE, self.consultationDate);
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
+        output.encodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, self.claimAmount);
+        output.encodeSerializableElement(serialDesc, 1, ClaimDetail.$serializer.INSTANCE, self.claimDetail);
+        output.encodeStringElement(serialDesc, 2, self.clinicalCategory);
+        output.encodeSerializableElement(serialDesc, 3, LocalDateSerializer.INSTANCE, self.consultationDate);
         // Index 4 is written when the value is non-null or when the call on index 4 returns true.
         // Otherwise it is left out, and decoding restores null because bit 16 stays clear.
-        if (output.o(serialDesc, 4) || self.coveredByOtherInsurance != null) {
-            output.q(serialDesc, 4, CoveredByOtherInsurance.$serializer.INSTANCE, self.coveredByOtherInsurance);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.coveredByOtherInsurance != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, CoveredByOtherInsurance.$serializer.INSTANCE, self.coveredByOtherInsurance);
         }
-        output.D(serialDesc, 5, self.diagnosisDescription);
-        output.D(serialDesc, 6, self.diagnosisType);
-        output.D(serialDesc, 7, self.domesticHelperName);
+        output.encodeStringElement(serialDesc, 5, self.diagnosisDescription);
+        output.encodeStringElement(serialDesc, 6, self.diagnosisType);
+        output.encodeStringElement(serialDesc, 7, self.domesticHelperName);
     }
 
     public final ClaimAmount getClaimAmount() {
@@ -124,28 +124,28 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
             return false;
         }
         ClinicalOccurrenceCreateRequest clinicalOccurrenceCreateRequest = (ClinicalOccurrenceCreateRequest) other;
-        if (!Intrinsics.a(this.claimAmount, clinicalOccurrenceCreateRequest.claimAmount)) {
+        if (!Intrinsics.areEqual(this.claimAmount, clinicalOccurrenceCreateRequest.claimAmount)) {
             return false;
         }
-        if (!Intrinsics.a(this.claimDetail, clinicalOccurrenceCreateRequest.claimDetail)) {
+        if (!Intrinsics.areEqual(this.claimDetail, clinicalOccurrenceCreateRequest.claimDetail)) {
             return false;
         }
-        if (!Intrinsics.a(this.clinicalCategory, clinicalOccurrenceCreateRequest.clinicalCategory)) {
+        if (!Intrinsics.areEqual(this.clinicalCategory, clinicalOccurrenceCreateRequest.clinicalCategory)) {
             return false;
         }
-        if (!Intrinsics.a(this.consultationDate, clinicalOccurrenceCreateRequest.consultationDate)) {
+        if (!Intrinsics.areEqual(this.consultationDate, clinicalOccurrenceCreateRequest.consultationDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.coveredByOtherInsurance, clinicalOccurrenceCreateRequest.coveredByOtherInsurance)) {
+        if (!Intrinsics.areEqual(this.coveredByOtherInsurance, clinicalOccurrenceCreateRequest.coveredByOtherInsurance)) {
             return false;
         }
-        if (!Intrinsics.a(this.diagnosisDescription, clinicalOccurrenceCreateRequest.diagnosisDescription)) {
+        if (!Intrinsics.areEqual(this.diagnosisDescription, clinicalOccurrenceCreateRequest.diagnosisDescription)) {
             return false;
         }
-        if (!Intrinsics.a(this.diagnosisType, clinicalOccurrenceCreateRequest.diagnosisType)) {
+        if (!Intrinsics.areEqual(this.diagnosisType, clinicalOccurrenceCreateRequest.diagnosisType)) {
             return false;
         }
-        if (!Intrinsics.a(this.domesticHelperName, clinicalOccurrenceCreateRequest.domesticHelperName)) {
+        if (!Intrinsics.areEqual(this.domesticHelperName, clinicalOccurrenceCreateRequest.domesticHelperName)) {
             return false;
         }
         return true;
@@ -169,13 +169,13 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
      * Every argument is checked except coveredByOtherInsurance, which may be null.
      */
     public ClinicalOccurrenceCreateRequest(ClaimAmount claimAmount, ClaimDetail claimDetail, String clinicalCategory, LocalDate consultationDate, CoveredByOtherInsurance coveredByOtherInsurance, String diagnosisDescription, String diagnosisType, String domesticHelperName) {
-        Intrinsics.e(claimAmount, "claimAmount");
-        Intrinsics.e(claimDetail, "claimDetail");
-        Intrinsics.e(clinicalCategory, "clinicalCategory");
-        Intrinsics.e(consultationDate, "consultationDate");
-        Intrinsics.e(diagnosisDescription, "diagnosisDescription");
-        Intrinsics.e(diagnosisType, "diagnosisType");
-        Intrinsics.e(domesticHelperName, "domesticHelperName");
+        Intrinsics.checkNotNullParameter(claimAmount, "claimAmount");
+        Intrinsics.checkNotNullParameter(claimDetail, "claimDetail");
+        Intrinsics.checkNotNullParameter(clinicalCategory, "clinicalCategory");
+        Intrinsics.checkNotNullParameter(consultationDate, "consultationDate");
+        Intrinsics.checkNotNullParameter(diagnosisDescription, "diagnosisDescription");
+        Intrinsics.checkNotNullParameter(diagnosisType, "diagnosisType");
+        Intrinsics.checkNotNullParameter(domesticHelperName, "domesticHelperName");
         this.claimAmount = claimAmount;
         this.claimDetail = claimDetail;
         this.clinicalCategory = clinicalCategory;
@@ -201,16 +201,16 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
             // Element count 8 must match the eight names registered below. Their order fixes
             // indices 0 to 7, and through them the bit values used in seenMask and 239.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.ClinicalOccurrenceCreateRequest", $serializer, 8);
-            pluginGeneratedSerialDescriptor.n("ClaimAmount", false);
-            pluginGeneratedSerialDescriptor.n("ClaimDetail", false);
-            pluginGeneratedSerialDescriptor.n("ClinicalCategory", false);
-            pluginGeneratedSerialDescriptor.n("ConsultationDate", false);
+            pluginGeneratedSerialDescriptor.addElement("ClaimAmount", false);
+            pluginGeneratedSerialDescriptor.addElement("ClaimDetail", false);
+            pluginGeneratedSerialDescriptor.addElement("ClinicalCategory", false);
+            pluginGeneratedSerialDescriptor.addElement("ConsultationDate", false);
             // This is the only element registered with true. It matches the field that may be
             // absent and the bit 16 missing from 239.
-            pluginGeneratedSerialDescriptor.n("CoveredByOtherInsurance", true);
-            pluginGeneratedSerialDescriptor.n("DiagnosisDescription", false);
-            pluginGeneratedSerialDescriptor.n("DiagnosisType", false);
-            pluginGeneratedSerialDescriptor.n("DomesticHelperName", false);
+            pluginGeneratedSerialDescriptor.addElement("CoveredByOtherInsurance", true);
+            pluginGeneratedSerialDescriptor.addElement("DiagnosisDescription", false);
+            pluginGeneratedSerialDescriptor.addElement("DiagnosisType", false);
+            pluginGeneratedSerialDescriptor.addElement("DomesticHelperName", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -219,18 +219,18 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Array order must follow the descriptor indices. Index 4 alone goes through
             // BuiltinSerializersKt.p, matching the nullable field.
-            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, ClaimDetail.$serializer.INSTANCE, stringSerializer, LocalDateSerializer.INSTANCE, BuiltinSerializersKt.p(CoveredByOtherInsurance.$serializer.INSTANCE), stringSerializer, stringSerializer, stringSerializer};
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, ClaimDetail.$serializer.INSTANCE, stringSerializer, LocalDateSerializer.INSTANCE, BuiltinSerializersKt.getNullable(CoveredByOtherInsurance.$serializer.INSTANCE), stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
         public ClinicalOccurrenceCreateRequest deserialize(Decoder decoder) {
             int seenMask;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeDecoder compositeDecoder = decoder.b(descriptor);
+            CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             Object claimAmount = null;
             Object claimDetail;
             String clinicalCategory;
@@ -241,15 +241,15 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
             String domesticHelperName;
             // This branch reads all eight indices once in order and sets seenMask to 255. Because
             // of that, the required-field check in the constructor always passes on this path.
-            if (compositeDecoder.q()) {
-                claimAmount = compositeDecoder.s(descriptor, 0, ClaimAmount.$serializer.INSTANCE, null);
-                claimDetail = compositeDecoder.s(descriptor, 1, ClaimDetail.$serializer.INSTANCE, null);
-                clinicalCategory = compositeDecoder.k(descriptor, 2);
-                consultationDate = compositeDecoder.s(descriptor, 3, LocalDateSerializer.INSTANCE, null);
-                coveredByOtherInsurance = compositeDecoder.y(descriptor, 4, CoveredByOtherInsurance.$serializer.INSTANCE, null);
-                diagnosisDescription = compositeDecoder.k(descriptor, 5);
-                diagnosisType = compositeDecoder.k(descriptor, 6);
-                domesticHelperName = compositeDecoder.k(descriptor, 7);
+            if (compositeDecoder.decodeSequentially()) {
+                claimAmount = compositeDecoder.decodeSerializableElement(descriptor, 0, ClaimAmount.$serializer.INSTANCE, null);
+                claimDetail = compositeDecoder.decodeSerializableElement(descriptor, 1, ClaimDetail.$serializer.INSTANCE, null);
+                clinicalCategory = compositeDecoder.decodeStringElement(descriptor, 2);
+                consultationDate = compositeDecoder.decodeSerializableElement(descriptor, 3, LocalDateSerializer.INSTANCE, null);
+                coveredByOtherInsurance = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, CoveredByOtherInsurance.$serializer.INSTANCE, null);
+                diagnosisDescription = compositeDecoder.decodeStringElement(descriptor, 5);
+                diagnosisType = compositeDecoder.decodeStringElement(descriptor, 6);
+                domesticHelperName = compositeDecoder.decodeStringElement(descriptor, 7);
                 seenMask = 255;
             } else {
                 seenMask = 0;
@@ -268,43 +268,43 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
                     // An index of -1 ends the loop. Every other known index stores its value and
                     // sets bit 1<<index. A repeated index is read again and overwrites the earlier
                     // value.
-                    int index = compositeDecoder.p(descriptor);
+                    int index = compositeDecoder.decodeElementIndex(descriptor);
                     switch (index) {
                         case -1:
                             decoding = false;
                             continue;
                         case 0:
-                            claimAmount = compositeDecoder.s(descriptor, 0, ClaimAmount.$serializer.INSTANCE, claimAmount);
+                            claimAmount = compositeDecoder.decodeSerializableElement(descriptor, 0, ClaimAmount.$serializer.INSTANCE, claimAmount);
                             seenMask |= 1;
                             continue;
                         case 1:
-                            claimDetail = compositeDecoder.s(descriptor, 1, ClaimDetail.$serializer.INSTANCE, claimDetail);
+                            claimDetail = compositeDecoder.decodeSerializableElement(descriptor, 1, ClaimDetail.$serializer.INSTANCE, claimDetail);
                             seenMask |= 2;
                             continue;
                         case 2:
-                            clinicalCategory = compositeDecoder.k(descriptor, 2);
+                            clinicalCategory = compositeDecoder.decodeStringElement(descriptor, 2);
                             seenMask |= 4;
                             continue;
                         case 3:
-                            consultationDate = compositeDecoder.s(descriptor, 3, LocalDateSerializer.INSTANCE, consultationDate);
+                            consultationDate = compositeDecoder.decodeSerializableElement(descriptor, 3, LocalDateSerializer.INSTANCE, consultationDate);
                             seenMask |= 8;
                             continue;
                         case 4:
                             // Index 4 is read through y, unlike the other object fields. Its bit
                             // 16 is set even when the decoded value is null.
-                            coveredByOtherInsurance = compositeDecoder.y(descriptor, 4, CoveredByOtherInsurance.$serializer.INSTANCE, coveredByOtherInsurance);
+                            coveredByOtherInsurance = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, CoveredByOtherInsurance.$serializer.INSTANCE, coveredByOtherInsurance);
                             seenMask |= 16;
                             continue;
                         case 5:
-                            diagnosisDescription = compositeDecoder.k(descriptor, 5);
+                            diagnosisDescription = compositeDecoder.decodeStringElement(descriptor, 5);
                             seenMask |= 32;
                             continue;
                         case 6:
-                            diagnosisType = compositeDecoder.k(descriptor, 6);
+                            diagnosisType = compositeDecoder.decodeStringElement(descriptor, 6);
                             seenMask |= 64;
                             continue;
                         case 7:
-                            domesticHelperName = compositeDecoder.k(descriptor, 7);
+                            domesticHelperName = compositeDecoder.decodeStringElement(descriptor, 7);
                             seenMask |= 128;
                             continue;
                         // Indices outside 0 to 7 are rejected rather than skipped, so extra
@@ -316,7 +316,7 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
             }
             // The structure is closed before construction, so missing required fields are reported
             // only after all input has been read.
-            compositeDecoder.c(descriptor);
+            compositeDecoder.endStructure(descriptor);
             return new ClinicalOccurrenceCreateRequest(seenMask, (ClaimAmount) claimAmount, (ClaimDetail) claimDetail, clinicalCategory, (LocalDate) consultationDate, (CoveredByOtherInsurance) coveredByOtherInsurance, diagnosisDescription, diagnosisType, domesticHelperName, null);
         }
 
@@ -327,16 +327,16 @@ public final class ClinicalOccurrenceCreateRequest implements Serializable {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         public void serialize(Encoder encoder, ClinicalOccurrenceCreateRequest value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            CompositeEncoder compositeEncoder = encoder.b(descriptor);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
             ClinicalOccurrenceCreateRequest.writeSelf(value, compositeEncoder, descriptor);
-            compositeEncoder.c(descriptor);
+            compositeEncoder.endStructure(descriptor);
         }
     }
 

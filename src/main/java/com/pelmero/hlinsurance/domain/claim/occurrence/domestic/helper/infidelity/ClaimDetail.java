@@ -110,7 +110,7 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(claimDetail, "self");
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, claimDetail.claimant);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), claimDetail.claimant);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(HouseholdContentLossItem.$serializer.INSTANCE), claimDetail.householdContentLossItems);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer<>(IDDPhoneCall.$serializer.INSTANCE), claimDetail.iDDPhoneCalls);
     }
@@ -121,7 +121,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE)};
+            return new KSerializer[]{InsuredPerson.Companion.serializer(), new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE)};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -173,7 +173,7 @@ public final class ClaimDetail implements Serializable {
             // Sequential mode reads every element in order, so the mask is set to all-present (7)
             // without tracking.
             if (beginStructure.decodeSequentially()) {
-                claimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, null);
+                claimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), null);
                 householdContentLossItems = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), null);
                 iDDPhoneCalls = (List) beginStructure.decodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(IDDPhoneCall.$serializer.INSTANCE), null);
                 seenMask = 7;
@@ -188,7 +188,7 @@ public final class ClaimDetail implements Serializable {
                     if (decodeElementIndex == -1) {
                         reading = false;
                     } else if (decodeElementIndex == 0) {
-                        readClaimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, readClaimant);
+                        readClaimant = (InsuredPerson) beginStructure.decodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), readClaimant);
                         readMask |= 1;
                     } else if (decodeElementIndex == 1) {
                         readLossItems = (List) beginStructure.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(HouseholdContentLossItem.$serializer.INSTANCE), readLossItems);

@@ -140,7 +140,7 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
             encodeSeparateAcquisitonDate = false;
         }
         if (encodeSeparateAcquisitonDate) {
-            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.$serializer.INSTANCE, householdContentLossItem.separateAcquisitonDate);
+            compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), householdContentLossItem.separateAcquisitonDate);
         }
         // Same rule for the cost: it is omitted when null unless defaults are encoded.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || householdContentLossItem.acquisitionCost != null) {
@@ -158,7 +158,7 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
         public KSerializer<?>[] childSerializers() {
             // The nullable wrappers for elements 1 and 2 let explicit nulls in the input decode;
             // the other two reject null.
-            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SeparateAcquisitonDate.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(AcquisitonCost.$serializer.INSTANCE), ClaimAmount.$serializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(SeparateAcquisitonDate.Companion.serializer()), BuiltinSerializersKt.getNullable(AcquisitonCost.$serializer.INSTANCE), ClaimAmount.$serializer.INSTANCE};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -213,7 +213,7 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
                 description = beginStructure.decodeStringElement(serialDescriptor, 0);
                 // Sequential decoding assumes every element is present, hence mask 15 below, and
                 // the optionals may still come back null.
-                separateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.$serializer.INSTANCE, null);
+                separateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), null);
                 acquisitonCost = (AcquisitonCost) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, null);
                 claimAmount = (ClaimAmount) beginStructure.decodeSerializableElement(serialDescriptor, 3, ClaimAmount.$serializer.INSTANCE, null);
                 seenMask = 15;
@@ -231,7 +231,7 @@ public final class HouseholdContentLossItem implements Serializable, ExpenseItem
                         readDescription = beginStructure.decodeStringElement(serialDescriptor, 0);
                         readMask |= 1;
                     } else if (decodeElementIndex == 1) {
-                        readSeparateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.$serializer.INSTANCE, readSeparateAcquisitonDate);
+                        readSeparateAcquisitonDate = (SeparateAcquisitonDate) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, SeparateAcquisitonDate.Companion.serializer(), readSeparateAcquisitonDate);
                         readMask |= 2;
                     } else if (decodeElementIndex == 2) {
                         readAcquisitonCost = (AcquisitonCost) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, AcquisitonCost.$serializer.INSTANCE, readAcquisitonCost);

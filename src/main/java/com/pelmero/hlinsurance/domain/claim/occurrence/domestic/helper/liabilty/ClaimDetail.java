@@ -61,9 +61,9 @@ public final class ClaimDetail implements Serializable {
         // encode defaults. Decoding then restores the empty list through bit 0 of seen, so the
         // round trip still gives equal objects.
         if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.liabilitiesItems, CollectionsKt.emptyList())) {
-            output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ThirdClaimant.$serializer.INSTANCE), self.liabilitiesItems);
+            output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(ThirdClaimant.Companion.serializer()), self.liabilitiesItems);
         }
-        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     public final List<ThirdClaimant> getLiabilitiesItems() {
@@ -105,7 +105,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer<>(ThirdClaimant.$serializer.INSTANCE), InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer<>(ThirdClaimant.Companion.serializer()), InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -119,8 +119,8 @@ public final class ClaimDetail implements Serializable {
             // In sequential mode the format delivers every element in index order, so both are
             // read once and seen is set to 3 directly.
             if (compositeDecoder.decodeSequentially()) {
-                liabilitiesItems = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(ThirdClaimant.$serializer.INSTANCE), null);
-                claimant = compositeDecoder.decodeSerializableElement(descriptor, 1, InsuredPerson.$serializer.INSTANCE, null);
+                liabilitiesItems = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(ThirdClaimant.Companion.serializer()), null);
+                claimant = compositeDecoder.decodeSerializableElement(descriptor, 1, InsuredPerson.Companion.serializer(), null);
                 seen = 3;
             } else {
                 boolean decode = true;
@@ -133,10 +133,10 @@ public final class ClaimDetail implements Serializable {
                     } else if (index == 0) {
                         // The list decoded so far is passed back in, so a repeated key is decoded
                         // against the earlier value instead of from nothing.
-                        liabilitiesItems = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(ThirdClaimant.$serializer.INSTANCE), liabilitiesItems);
+                        liabilitiesItems = compositeDecoder.decodeSerializableElement(descriptor, 0, new ArrayListSerializer<>(ThirdClaimant.Companion.serializer()), liabilitiesItems);
                         seen |= 1;
                     } else if (index == 1) {
-                        claimant = compositeDecoder.decodeSerializableElement(descriptor, 1, InsuredPerson.$serializer.INSTANCE, claimant);
+                        claimant = compositeDecoder.decodeSerializableElement(descriptor, 1, InsuredPerson.Companion.serializer(), claimant);
                         seen |= 2;
                     } else {
                         throw new UnknownFieldException(index);

@@ -60,9 +60,9 @@ public final class ClaimDetail implements Serializable {
             // deserialize, writeSelf and the bits of seen all use the same indices, so reordering
             // means changing all of them together.
             descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail", INSTANCE, 3);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("Claimant", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("DomesticHelperReplacementExpenses", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("MidavanExpenses", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("Claimant", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("DomesticHelperReplacementExpenses", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("MidavanExpenses", false);
         }
 
         private $serializer() {
@@ -74,7 +74,7 @@ public final class ClaimDetail implements Serializable {
 
         public KSerializer<?>[] childSerializers() {
             // One entry per descriptor index, in descriptor order.
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE)};
+            return new KSerializer[]{InsuredPerson.Companion.serializer(), new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE)};
         }
 
         public ClaimDetail deserialize(Decoder decoder) {
@@ -82,15 +82,15 @@ public final class ClaimDetail implements Serializable {
             Object claimant;
             Object midavanExpenses;
             Object helperExpenses;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
             // When this is true, all three elements are read straight through in index order. seen
             // is then set to 7 without tracking which keys actually appeared.
-            if (composite.q()) {
-                Object decodedClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, null);
-                helperExpenses = composite.s(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
-                midavanExpenses = composite.s(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), null);
+            if (composite.decodeSequentially()) {
+                Object decodedClaimant = composite.decodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), null);
+                helperExpenses = composite.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
+                midavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), null);
                 claimant = decodedClaimant;
                 seen = 7;
             } else {
@@ -104,17 +104,17 @@ public final class ClaimDetail implements Serializable {
                     // other index throws UnknownFieldException carrying that index. A repeated key is decoded again
                     // with the earlier value handed in, and ORing the same bit twice changes
                     // nothing.
-                    int index = composite.p(serialDesc);
+                    int index = composite.decodeElementIndex(serialDesc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readClaimant = composite.s(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, readClaimant);
+                        readClaimant = composite.decodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), readClaimant);
                         readSeen |= 1;
                     } else if (index == 1) {
-                        readHelperExpenses = composite.s(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
+                        readHelperExpenses = composite.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
                         readSeen |= 2;
                     } else if (index == 2) {
-                        readMidavanExpenses = composite.s(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
+                        readMidavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
                         readSeen |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -126,23 +126,23 @@ public final class ClaimDetail implements Serializable {
                 claimant = readClaimant;
             }
             // Reached from both branches, so the composite is closed once either way.
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
             // Example: input holding only Claimant and MidavanExpenses gives seen = 1 | 4 =
             // 5, and 5 & 7 != 7 fails the check in the constructor.
             return new ClaimDetail(seen, (InsuredPerson) claimant, (List) helperExpenses, (List) midavanExpenses, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, ClaimDetail claimDetail) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(claimDetail, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(claimDetail, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.beginStructure(serialDesc);
             ClaimDetail.writeSelf(claimDetail, composite, serialDesc);
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
@@ -152,7 +152,7 @@ public final class ClaimDetail implements Serializable {
     public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpenses, SerializationConstructorMarker serializationConstructorMarker) {
         // All three fields are required; report any that were missing.
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.claimant = claimant;
         this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
@@ -164,21 +164,21 @@ public final class ClaimDetail implements Serializable {
      * deserializer requires.
      */
     public static final void writeSelf(ClaimDetail claimDetail, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(claimDetail, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
-        compositeEncoder.s(serialDescriptor, 0, InsuredPerson.$serializer.INSTANCE, claimDetail.claimant);
-        compositeEncoder.s(serialDescriptor, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
-        compositeEncoder.s(serialDescriptor, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
+        Intrinsics.checkNotNullParameter(claimDetail, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), claimDetail.claimant);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
     }
 
     /**
      * Each argument is passed to Intrinsics.e with its parameter name before being stored.
      */
     public ClaimDetail(InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpense) {
-        Intrinsics.e(claimant, "claimant");
-        Intrinsics.e(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
-        Intrinsics.e(midavanExpense, "midavanExpense");
+        Intrinsics.checkNotNullParameter(claimant, "claimant");
+        Intrinsics.checkNotNullParameter(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
+        Intrinsics.checkNotNullParameter(midavanExpense, "midavanExpense");
         this.claimant = claimant;
         this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
         this.midavanExpenses = midavanExpense;
@@ -200,13 +200,13 @@ public final class ClaimDetail implements Serializable {
             return false;
         }
         ClaimDetail claimDetail = (ClaimDetail) obj;
-        if (!Intrinsics.a(this.claimant, claimDetail.claimant)) {
+        if (!Intrinsics.areEqual(this.claimant, claimDetail.claimant)) {
             return false;
         }
-        if (!Intrinsics.a(this.domesticHelperReplacementExpenses, claimDetail.domesticHelperReplacementExpenses)) {
+        if (!Intrinsics.areEqual(this.domesticHelperReplacementExpenses, claimDetail.domesticHelperReplacementExpenses)) {
             return false;
         }
-        return Intrinsics.a(this.midavanExpenses, claimDetail.midavanExpenses);
+        return Intrinsics.areEqual(this.midavanExpenses, claimDetail.midavanExpenses);
     }
 
     public int hashCode() {

@@ -62,9 +62,9 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             // Index order is ClaimAmount 0, Payee 1, PaymentDate 2. The bits 1, 2 and 4 in seen,
             // childSerializers and writeSelf all follow this order.
             descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense", INSTANCE, 3);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("ClaimAmount", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("Payee", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("PaymentDate", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("ClaimAmount", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("Payee", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("PaymentDate", false);
         }
 
         private $serializer() {
@@ -77,7 +77,7 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
         public KSerializer<?>[] childSerializers() {
             // PaymentDate is read and written through LocalDateIsoLenientSerializer on both sides,
             // so the stored LocalDate is whatever that serializer yields.
-            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.a, LocalDateIsoLenientSerializer.INSTANCE};
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         public DomesticHelperReplacementExpense deserialize(Decoder decoder) {
@@ -85,15 +85,15 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             Object claimAmount;
             Object paymentDate;
             int seen;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
             // Straight-through branch: indices 0, 1 and 2 are read in order, and seen = 7 treats
             // all of them as present.
-            if (composite.q()) {
-                Object decodedClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, null);
-                String decodedPayee = composite.k(serialDesc, 1);
-                paymentDate = composite.s(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, null);
+            if (composite.decodeSequentially()) {
+                Object decodedClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, null);
+                String decodedPayee = composite.decodeStringElement(serialDesc, 1);
+                paymentDate = composite.decodeSerializableElement(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, null);
                 claimAmount = decodedClaimAmount;
                 payee = decodedPayee;
                 seen = 7;
@@ -106,19 +106,19 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
                 while (reading) {
                     // -1 ends the loop, indices 0 to 2 set bits 1, 2 and 4, and any other index
                     // throws UnknownFieldException. A duplicate key re-sets the same bit.
-                    int index = composite.p(serialDesc);
+                    int index = composite.decodeElementIndex(serialDesc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
+                        readClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
                         readSeen |= 1;
                     } else if (index == 1) {
                         // Payee is read with k, paired with the D call that writes index 1. Change
                         // both sides together.
-                        readPayee = composite.k(serialDesc, 1);
+                        readPayee = composite.decodeStringElement(serialDesc, 1);
                         readSeen |= 2;
                     } else if (index == 2) {
-                        readPaymentDate = composite.s(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
+                        readPaymentDate = composite.decodeSerializableElement(serialDesc, 2, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
                         readSeen |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -129,30 +129,30 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
                 paymentDate = readPaymentDate;
                 payee = readPayee;
             }
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
             // Example: a missing PaymentDate leaves seen = 1 | 2 = 3, which fails the 7 mask in
             // the constructor.
             return new DomesticHelperReplacementExpense(seen, (ClaimAmount) claimAmount, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, DomesticHelperReplacementExpense domesticHelperReplacementExpense) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(domesticHelperReplacementExpense, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(domesticHelperReplacementExpense, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.beginStructure(serialDesc);
             DomesticHelperReplacementExpense.writeSelf(domesticHelperReplacementExpense, composite, serialDesc);
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
     public DomesticHelperReplacementExpense(int seen, ClaimAmount claimAmount, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
         // All three fields are required; report any that were missing.
         if (7 != (seen & 7)) {
-            PluginExceptionsKt.a(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
         }
         this.claimAmount = claimAmount;
         this.payee = payee;
@@ -160,19 +160,19 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
     }
 
     public static final void writeSelf(DomesticHelperReplacementExpense domesticHelperReplacementExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(domesticHelperReplacementExpense, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
-        compositeEncoder.s(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, domesticHelperReplacementExpense.claimAmount);
+        Intrinsics.checkNotNullParameter(domesticHelperReplacementExpense, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, domesticHelperReplacementExpense.claimAmount);
         // Written with D, matching the k read in deserialize for index 1.
-        compositeEncoder.D(serialDescriptor, 1, domesticHelperReplacementExpense.payee);
-        compositeEncoder.s(serialDescriptor, 2, LocalDateIsoLenientSerializer.INSTANCE, domesticHelperReplacementExpense.paymentDate);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, domesticHelperReplacementExpense.payee);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, LocalDateIsoLenientSerializer.INSTANCE, domesticHelperReplacementExpense.paymentDate);
     }
 
     public DomesticHelperReplacementExpense(ClaimAmount claimAmount, String payee, LocalDate paymentDate) {
-        Intrinsics.e(claimAmount, "claimAmount");
-        Intrinsics.e(payee, "payee");
-        Intrinsics.e(paymentDate, "paymentDate");
+        Intrinsics.checkNotNullParameter(claimAmount, "claimAmount");
+        Intrinsics.checkNotNullParameter(payee, "payee");
+        Intrinsics.checkNotNullParameter(paymentDate, "paymentDate");
         this.claimAmount = claimAmount;
         this.payee = payee;
         this.paymentDate = paymentDate;
@@ -198,13 +198,13 @@ public final class DomesticHelperReplacementExpense implements Serializable, Exp
             return false;
         }
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = (DomesticHelperReplacementExpense) obj;
-        if (!Intrinsics.a(this.claimAmount, domesticHelperReplacementExpense.claimAmount)) {
+        if (!Intrinsics.areEqual(this.claimAmount, domesticHelperReplacementExpense.claimAmount)) {
             return false;
         }
-        if (!Intrinsics.a(this.payee, domesticHelperReplacementExpense.payee)) {
+        if (!Intrinsics.areEqual(this.payee, domesticHelperReplacementExpense.payee)) {
             return false;
         }
-        return Intrinsics.a(this.paymentDate, domesticHelperReplacementExpense.paymentDate);
+        return Intrinsics.areEqual(this.paymentDate, domesticHelperReplacementExpense.paymentDate);
     }
 
     public int hashCode() {

@@ -64,10 +64,10 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             // and Payee (2) are both plain strings. Swapping their order here would exchange their
             // values rather than raise an error.
             descriptor = (SerialDescriptor) new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense", INSTANCE, 4);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("ClaimAmount", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("ExpenseCategory", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("Payee", false);
-            ((PluginGeneratedSerialDescriptor) descriptor).n("PaymentDate", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("ClaimAmount", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("ExpenseCategory", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("Payee", false);
+            ((PluginGeneratedSerialDescriptor) descriptor).addElement("PaymentDate", false);
         }
 
         private $serializer() {
@@ -79,7 +79,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
 
         public KSerializer<?>[] childSerializers() {
             // The two StringSerializer.a entries serve indices 1 and 2, in descriptor order.
-            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.a, StringSerializer.a, LocalDateIsoLenientSerializer.INSTANCE};
+            return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         public MidavanExpense deserialize(Decoder decoder) {
@@ -88,19 +88,19 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             int seen;
             Object paymentDate;
             String expenseCategory;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeDecoder composite = decoder.b(serialDesc);
+            CompositeDecoder composite = decoder.beginStructure(serialDesc);
             // Straight-through branch: elements 0 to 3 are read in that order. Setting seen = 15
             // before the date is decoded is harmless because seen is local; only the call order
             // matters.
-            if (composite.q()) {
-                Object decodedClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, null);
-                String decodedCategory = composite.k(serialDesc, 1);
-                payee = composite.k(serialDesc, 2);
+            if (composite.decodeSequentially()) {
+                Object decodedClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, null);
+                String decodedCategory = composite.decodeStringElement(serialDesc, 1);
+                payee = composite.decodeStringElement(serialDesc, 2);
                 expenseCategory = decodedCategory;
                 seen = 15;
-                paymentDate = composite.s(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, null);
+                paymentDate = composite.decodeSerializableElement(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, null);
                 claimAmount = decodedClaimAmount;
             } else {
                 String readCategory = null;
@@ -112,20 +112,20 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
                 while (reading) {
                     // -1 ends the loop, indices 0 to 3 set bits 1, 2, 4 and 8, and any other index
                     // throws UnknownFieldException. A repeated key re-sets the same bit.
-                    int index = composite.p(serialDesc);
+                    int index = composite.decodeElementIndex(serialDesc);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readClaimAmount = composite.s(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
+                        readClaimAmount = composite.decodeSerializableElement(serialDesc, 0, ClaimAmount.$serializer.INSTANCE, readClaimAmount);
                         readSeen |= 1;
                     } else if (index == 1) {
-                        readCategory = composite.k(serialDesc, 1);
+                        readCategory = composite.decodeStringElement(serialDesc, 1);
                         readSeen |= 2;
                     } else if (index == 2) {
-                        readPayee = composite.k(serialDesc, 2);
+                        readPayee = composite.decodeStringElement(serialDesc, 2);
                         readSeen |= 4;
                     } else if (index == 3) {
-                        readPaymentDate = composite.s(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
+                        readPaymentDate = composite.decodeSerializableElement(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, readPaymentDate);
                         readSeen |= 8;
                     } else {
                         throw new UnknownFieldException(index);
@@ -137,23 +137,23 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
                 paymentDate = readPaymentDate;
                 claimAmount = readClaimAmount;
             }
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
             // Example: with no PaymentDate, seen = 1 | 2 | 4 = 7, and 7 != 15 fails the check in
             // the constructor.
             return new MidavanExpense(seen, (ClaimAmount) claimAmount, expenseCategory, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
         }
 
         public void serialize(Encoder encoder, MidavanExpense midavanExpense) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(midavanExpense, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(midavanExpense, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            CompositeEncoder composite = encoder.b(serialDesc);
+            CompositeEncoder composite = encoder.beginStructure(serialDesc);
             MidavanExpense.writeSelf(midavanExpense, composite, serialDesc);
-            composite.c(serialDesc);
+            composite.endStructure(serialDesc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return GeneratedSerializer.DefaultImpls.a(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
@@ -163,7 +163,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
     public MidavanExpense(int seen, ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
         // All four fields are required; report any that were missing.
         if (15 != (seen & 15)) {
-            PluginExceptionsKt.a(seen, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.claimAmount = claimAmount;
         this.expenseCategory = expenseCategory;
@@ -172,22 +172,22 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
     }
 
     public static final void writeSelf(MidavanExpense midavanExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(midavanExpense, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
+        Intrinsics.checkNotNullParameter(midavanExpense, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // All four elements are written in index order, using D for the two string elements to
         // match the k reads.
-        compositeEncoder.s(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, midavanExpense.claimAmount);
-        compositeEncoder.D(serialDescriptor, 1, midavanExpense.expenseCategory);
-        compositeEncoder.D(serialDescriptor, 2, midavanExpense.payee);
-        compositeEncoder.s(serialDescriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, midavanExpense.paymentDate);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, midavanExpense.claimAmount);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, midavanExpense.expenseCategory);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, midavanExpense.payee);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, midavanExpense.paymentDate);
     }
 
     public MidavanExpense(ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate) {
-        Intrinsics.e(claimAmount, "claimAmount");
-        Intrinsics.e(expenseCategory, "expenseCategory");
-        Intrinsics.e(payee, "payee");
-        Intrinsics.e(paymentDate, "paymentDate");
+        Intrinsics.checkNotNullParameter(claimAmount, "claimAmount");
+        Intrinsics.checkNotNullParameter(expenseCategory, "expenseCategory");
+        Intrinsics.checkNotNullParameter(payee, "payee");
+        Intrinsics.checkNotNullParameter(paymentDate, "paymentDate");
         this.claimAmount = claimAmount;
         this.expenseCategory = expenseCategory;
         this.payee = payee;
@@ -218,16 +218,16 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             return false;
         }
         MidavanExpense midavanExpense = (MidavanExpense) obj;
-        if (!Intrinsics.a(this.claimAmount, midavanExpense.claimAmount)) {
+        if (!Intrinsics.areEqual(this.claimAmount, midavanExpense.claimAmount)) {
             return false;
         }
-        if (!Intrinsics.a(this.expenseCategory, midavanExpense.expenseCategory)) {
+        if (!Intrinsics.areEqual(this.expenseCategory, midavanExpense.expenseCategory)) {
             return false;
         }
-        if (!Intrinsics.a(this.payee, midavanExpense.payee)) {
+        if (!Intrinsics.areEqual(this.payee, midavanExpense.payee)) {
             return false;
         }
-        return Intrinsics.a(this.paymentDate, midavanExpense.paymentDate);
+        return Intrinsics.areEqual(this.paymentDate, midavanExpense.paymentDate);
     }
 
     public int hashCode() {

@@ -344,7 +344,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         output.encodeStringElement(serialDesc, 3, self.diagnosis);
         output.encodeStringElement(serialDesc, 4, self.doctorContact);
         output.encodeStringElement(serialDesc, 5, self.doctorName);
-        output.encodeSerializableElement(serialDesc, 6, DomesticHelper.$serializer.INSTANCE, self.domesticHelper);
+        output.encodeSerializableElement(serialDesc, 6, DomesticHelper.Companion.serializer(), self.domesticHelper);
         // One date serializer instance is shared by elements 7, 8, 9 and 11. OccurDateTime is
         // encoded with the same LocalDateIsoLenientSerializer as the other three date fields.
         LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
@@ -409,7 +409,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
             serializers[3] = stringSerializer;
             serializers[4] = stringSerializer;
             serializers[5] = stringSerializer;
-            serializers[6] = DomesticHelper.$serializer.INSTANCE;
+            serializers[6] = DomesticHelper.Companion.serializer();
             LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
             serializers[7] = dateSerializer;
             serializers[8] = dateSerializer;
@@ -454,7 +454,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
             LocalDate occurDateTime;
             int seen;
             if (sequential) {
-                claimDetails = input.decodeSerializableElement(descriptor, 0,
+                claimDetails = (List) input.decodeSerializableElement(descriptor, 0,
                         new ArrayListSerializer<>(ClaimDetail.$serializer.INSTANCE), null);
                 coveredByOtherInsurance = input.decodeNullableSerializableElement(descriptor, 1,
                         CoveredByOtherInsurance.$serializer.INSTANCE, null);
@@ -462,7 +462,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
                 diagnosis = input.decodeStringElement(descriptor, 3);
                 doctorContact = input.decodeStringElement(descriptor, 4);
                 doctorName = input.decodeStringElement(descriptor, 5);
-                domesticHelper = input.decodeSerializableElement(descriptor, 6, DomesticHelper.$serializer.INSTANCE,
+                domesticHelper = input.decodeSerializableElement(descriptor, 6, DomesticHelper.Companion.serializer(),
                         null);
                 LocalDateIsoLenientSerializer dateSerializer = LocalDateIsoLenientSerializer.INSTANCE;
                 employmentTerminationDate = input.decodeSerializableElement(descriptor, 7, dateSerializer, null);
@@ -497,7 +497,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
                         case 0:
                             // The previous value is passed back to the decoder so that a repeated
                             // key is handled by the decoder rather than silently reset to null.
-                            claimDetails = input.decodeSerializableElement(descriptor, 0,
+                            claimDetails = (List) input.decodeSerializableElement(descriptor, 0,
                                     new ArrayListSerializer<>(ClaimDetail.$serializer.INSTANCE), claimDetails);
                             seen |= 1;
                             continue;
@@ -524,7 +524,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
                             continue;
                         case 6:
                             domesticHelper = input.decodeSerializableElement(descriptor, 6,
-                                    DomesticHelper.$serializer.INSTANCE, domesticHelper);
+                                    DomesticHelper.Companion.serializer(), domesticHelper);
                             seen |= 0x40;
                             continue;
                         case 7:

@@ -55,11 +55,11 @@ public final class HomeThirdClaimant implements Serializable {
     * Every argument must be non-null; each is checked by name before any field is set.
     */
    public HomeThirdClaimant(String name, String address, String description, ClaimAmount claimPropertyAmount, ClaimAmount claimInjuryAmount) {
-      Intrinsics.e(name, "name");
-      Intrinsics.e(address, "address");
-      Intrinsics.e(description, "description");
-      Intrinsics.e(claimPropertyAmount, "claimPropertyAmount");
-      Intrinsics.e(claimInjuryAmount, "claimInjuryAmount");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(address, "address");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(claimPropertyAmount, "claimPropertyAmount");
+      Intrinsics.checkNotNullParameter(claimInjuryAmount, "claimInjuryAmount");
       this.name = name;
       this.address = address;
       this.description = description;
@@ -72,15 +72,15 @@ public final class HomeThirdClaimant implements Serializable {
     * because none has a default value.
     */
    public static final void writeSelf$app_release(HomeThirdClaimant self, CompositeEncoder output, SerialDescriptor serialDesc) {
-      Intrinsics.e(self, "self");
-      Intrinsics.e(output, "output");
-      Intrinsics.e(serialDesc, "serialDesc");
+      Intrinsics.checkNotNullParameter(self, "self");
+      Intrinsics.checkNotNullParameter(output, "output");
+      Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
       output.encodeStringElement(serialDesc, 0, self.name);
       output.encodeStringElement(serialDesc, 1, self.address);
       output.encodeStringElement(serialDesc, 2, self.description);
       ClaimAmount.$serializer amountSerializer = ClaimAmount.$serializer.INSTANCE;
-      output.s(serialDesc, 3, amountSerializer, self.claimPropertyAmount);
-      output.s(serialDesc, 4, amountSerializer, self.claimInjuryAmount);
+      output.encodeSerializableElement(serialDesc, 3, amountSerializer, self.claimPropertyAmount);
+      output.encodeSerializableElement(serialDesc, 4, amountSerializer, self.claimInjuryAmount);
    }
 
    public final String getAddress() {
@@ -182,9 +182,9 @@ public final class HomeThirdClaimant implements Serializable {
 
       @Override
       public HomeThirdClaimant deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor serialDesc = this.getDescriptor();
-         CompositeDecoder input = decoder.b(serialDesc);
+         CompositeDecoder input = decoder.beginStructure(serialDesc);
          int seen = 0;
          Object name = null;
          Object address = null;
@@ -194,43 +194,43 @@ public final class HomeThirdClaimant implements Serializable {
 
          // When the decoder reports that it reads elements sequentially, every element is taken in
          // declaration order and all bits are set at once; otherwise indices are read until -1.
-         if (input.q()) {
+         if (input.decodeSequentially()) {
             // elements arrive in declaration order
-            name = input.k(serialDesc, 0);
-            address = input.k(serialDesc, 1);
-            description = input.k(serialDesc, 2);
-            claimPropertyAmount = input.s(serialDesc, 3, ClaimAmount.$serializer.INSTANCE, null);
-            claimInjuryAmount = input.s(serialDesc, 4, ClaimAmount.$serializer.INSTANCE, null);
+            name = input.decodeStringElement(serialDesc, 0);
+            address = input.decodeStringElement(serialDesc, 1);
+            description = input.decodeStringElement(serialDesc, 2);
+            claimPropertyAmount = input.decodeSerializableElement(serialDesc, 3, ClaimAmount.$serializer.INSTANCE, null);
+            claimInjuryAmount = input.decodeSerializableElement(serialDesc, 4, ClaimAmount.$serializer.INSTANCE, null);
             seen = 31;
          } else {
             boolean reading = true;
 
             while(reading) {
-               int index = input.p(serialDesc);
+               int index = input.decodeElementIndex(serialDesc);
                switch(index) {
                case -1:
                   reading = false;
                   break;
                case 0:
-                  name = input.k(serialDesc, 0);
+                  name = input.decodeStringElement(serialDesc, 0);
                   seen |= 1;
                   break;
                case 1:
-                  address = input.k(serialDesc, 1);
+                  address = input.decodeStringElement(serialDesc, 1);
                   seen |= 2;
                   break;
                case 2:
-                  description = input.k(serialDesc, 2);
+                  description = input.decodeStringElement(serialDesc, 2);
                   seen |= 4;
                   break;
                case 3:
                   // The earlier value is passed back in, so a repeated index for the same element
                   // is decoded with the previous result available instead of starting from null.
-                  claimPropertyAmount = input.s(serialDesc, 3, ClaimAmount.$serializer.INSTANCE, claimPropertyAmount);
+                  claimPropertyAmount = input.decodeSerializableElement(serialDesc, 3, ClaimAmount.$serializer.INSTANCE, claimPropertyAmount);
                   seen |= 8;
                   break;
                case 4:
-                  claimInjuryAmount = input.s(serialDesc, 4, ClaimAmount.$serializer.INSTANCE, claimInjuryAmount);
+                  claimInjuryAmount = input.decodeSerializableElement(serialDesc, 4, ClaimAmount.$serializer.INSTANCE, claimInjuryAmount);
                   seen |= 16;
                   break;
                default:
@@ -243,7 +243,7 @@ public final class HomeThirdClaimant implements Serializable {
 
          // The structure must be ended before the object is built, so the decoder can check or
          // consume what remains of the composite.
-         input.c(serialDesc);
+         input.endStructure(serialDesc);
          // Values stay untyped Objects until here; the seen mask, not these casts, is what
          // guarantees that none of the five are null.
          return new HomeThirdClaimant(seen, (String)name, (String)address, (String)description, (ClaimAmount)claimPropertyAmount, (ClaimAmount)claimInjuryAmount, (SerializationConstructorMarker)null);
@@ -256,10 +256,10 @@ public final class HomeThirdClaimant implements Serializable {
 
       @Override
       public void serialize(Encoder encoder, HomeThirdClaimant value) {
-         Intrinsics.e(encoder, "encoder");
-         Intrinsics.e(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          SerialDescriptor serialDesc = this.getDescriptor();
-         CompositeEncoder output = encoder.b(serialDesc);
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
          HomeThirdClaimant.writeSelf$app_release(value, output, serialDesc);
          output.endStructure(serialDesc);
       }

@@ -71,8 +71,8 @@ public final class ClaimDetail implements Serializable {
      * claimant may be null; hashCode and equals handle that case.
      */
     public ClaimDetail(List<ClaimHospitalDailyCash> hospitalDailyCashes, List<ClaimHospitalSurgicalExpense> hospitalSurgicalExpenses, ClaimantRequiredOccupation claimant) {
-        Intrinsics.e(hospitalDailyCashes, "hospitalDailyCashes");
-        Intrinsics.e(hospitalSurgicalExpenses, "hospitalSurgicalExpenses");
+        Intrinsics.checkNotNullParameter(hospitalDailyCashes, "hospitalDailyCashes");
+        Intrinsics.checkNotNullParameter(hospitalSurgicalExpenses, "hospitalSurgicalExpenses");
         this.hospitalDailyCashes = hospitalDailyCashes;
         this.hospitalSurgicalExpenses = hospitalSurgicalExpenses;
         this.claimant = claimant;
@@ -92,13 +92,13 @@ public final class ClaimDetail implements Serializable {
     }
 
     public static final void write$Self(ClaimDetail claimDetail, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.e(claimDetail, "self");
-        Intrinsics.e(compositeEncoder, "output");
-        Intrinsics.e(serialDescriptor, "serialDesc");
-        compositeEncoder.s(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.$serializer.INSTANCE), claimDetail.hospitalDailyCashes);
-        compositeEncoder.s(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.$serializer.INSTANCE), claimDetail.hospitalSurgicalExpenses);
+        Intrinsics.checkNotNullParameter(claimDetail, "self");
+        Intrinsics.checkNotNullParameter(compositeEncoder, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), claimDetail.hospitalDailyCashes);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), claimDetail.hospitalSurgicalExpenses);
         // Claimant is always written, even when it is null, because its element is not optional.
-        compositeEncoder.q(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, claimDetail.claimant);
+        compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, claimDetail.claimant);
     }
 
     @Override
@@ -158,10 +158,10 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public void serialize(Encoder encoder, ClaimDetail claimDetail) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(claimDetail, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(claimDetail, "value");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeEncoder composite = encoder.b(serialDescriptor);
+            CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
             ClaimDetail.write$Self(claimDetail, composite, serialDescriptor);
             composite.endStructure(serialDescriptor);
         }
@@ -173,7 +173,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer<>(ClaimHospitalDailyCash.$serializer.INSTANCE), new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.$serializer.INSTANCE), BuiltinSerializersKt.p(ClaimantRequiredOccupation.$serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), BuiltinSerializersKt.getNullable(ClaimantRequiredOccupation.$serializer.INSTANCE)};
         }
 
         @Override
@@ -182,14 +182,14 @@ public final class ClaimDetail implements Serializable {
             List surgicalExpenses;
             List dailyCashes;
             int seen;
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDescriptor = getDescriptor();
-            CompositeDecoder composite = decoder.b(serialDescriptor);
+            CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
             // This branch reads all three elements once, in index order, so seen is set to 7.
-            if (composite.q()) {
-                List decodedDailyCashes = (List) composite.s(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.$serializer.INSTANCE), null);
-                surgicalExpenses = (List) composite.s(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.$serializer.INSTANCE), null);
-                claimant = (ClaimantRequiredOccupation) composite.y(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, null);
+            if (composite.decodeSequentially()) {
+                List decodedDailyCashes = (List) composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), null);
+                surgicalExpenses = (List) composite.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), null);
+                claimant = (ClaimantRequiredOccupation) composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, null);
                 dailyCashes = decodedDailyCashes;
                 seen = 7;
             } else {
@@ -200,18 +200,18 @@ public final class ClaimDetail implements Serializable {
                 ClaimantRequiredOccupation readClaimant = null;
                 while (reading) {
                     // -1 ends the object. Indices above 2 throw UnknownFieldException.
-                    int index = composite.p(serialDescriptor);
+                    int index = composite.decodeElementIndex(serialDescriptor);
                     if (index == -1) {
                         reading = false;
                     } else if (index == 0) {
-                        readDailyCashes = (List) composite.s(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.$serializer.INSTANCE), readDailyCashes);
+                        readDailyCashes = (List) composite.decodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer<>(ClaimHospitalDailyCash.Companion.serializer()), readDailyCashes);
                         mask |= 1;
                     } else if (index == 1) {
-                        readSurgicalExpenses = (List) composite.s(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.$serializer.INSTANCE), readSurgicalExpenses);
+                        readSurgicalExpenses = (List) composite.decodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer<>(ClaimHospitalSurgicalExpense.Companion.serializer()), readSurgicalExpenses);
                         mask |= 2;
                     } else if (index == 2) {
                         // If an element repeats, the value read earlier is passed back in.
-                        readClaimant = (ClaimantRequiredOccupation) composite.y(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, readClaimant);
+                        readClaimant = (ClaimantRequiredOccupation) composite.decodeNullableSerializableElement(serialDescriptor, 2, ClaimantRequiredOccupation.$serializer.INSTANCE, readClaimant);
                         mask |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -222,7 +222,7 @@ public final class ClaimDetail implements Serializable {
                 dailyCashes = readDailyCashes;
                 seen = mask;
             }
-            composite.c(serialDescriptor);
+            composite.endStructure(serialDescriptor);
             // Missing elements are reported by the constructor from seen, not by this loop.
             return new ClaimDetail(seen, dailyCashes, surgicalExpenses, claimant, null);
         }

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage;
 
-import datetime.CalendarDateTime;
+import org.threeten.bp.LocalDateTime;
 
 import java.io.Serializable;
 
@@ -33,12 +33,12 @@ public final class AirlineReport implements Serializable {
     private final String airlineContact;
     private final String airlineName;
     private final String caseReferenceNo;
-    private final CalendarDateTime reportDateTime;
+    private final LocalDateTime reportDateTime;
 
     /**
      * Every argument is checked for null, so an instance built here never has a null field.
      */
-    public AirlineReport(String airlineContact, String airlineName, String caseReferenceNo, CalendarDateTime reportDateTime) {
+    public AirlineReport(String airlineContact, String airlineName, String caseReferenceNo, LocalDateTime reportDateTime) {
         Intrinsics.checkNotNullParameter(airlineContact, "airlineContact");
         Intrinsics.checkNotNullParameter(airlineName, "airlineName");
         Intrinsics.checkNotNullParameter(caseReferenceNo, "caseReferenceNo");
@@ -75,7 +75,7 @@ public final class AirlineReport implements Serializable {
         return this.caseReferenceNo;
     }
 
-    public final CalendarDateTime getReportDateTime() {
+    public final LocalDateTime getReportDateTime() {
         return this.reportDateTime;
     }
 
@@ -168,7 +168,7 @@ public final class AirlineReport implements Serializable {
             String airlineContact = null;
             String airlineName = null;
             String caseReferenceNo = null;
-            CalendarDateTime reportDateTime = null;
+            LocalDateTime reportDateTime = null;
             // Bit n of seen marks that the element with index n was read.
             int seen;
             // A sequential read takes all four elements in order and sets seen to 15 (0b1111).
@@ -231,7 +231,7 @@ public final class AirlineReport implements Serializable {
     /**
      * Called from deserialize with the seen mask. Fields are assigned without null checks.
      */
-    public AirlineReport(int seen, String airlineContact, String airlineName, String caseReferenceNo, CalendarDateTime reportDateTime, SerializationConstructorMarker constructor_marker) {
+    public AirlineReport(int seen, String airlineContact, String airlineName, String caseReferenceNo, LocalDateTime reportDateTime, SerializationConstructorMarker constructor_marker) {
         // All four elements are required.
         if (15 != (seen & 15)) {
             // Example: a payload missing CaseReferenceNo gives seen = 11 (0b1011). Since 11 & 15 =

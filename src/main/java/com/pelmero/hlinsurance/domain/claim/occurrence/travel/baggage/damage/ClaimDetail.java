@@ -50,8 +50,8 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.$serializer.INSTANCE), self.baggageDamageItems);
-        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.Companion.serializer()), self.baggageDamageItems);
+        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), self.claimant);
     }
 
     public final List<BaggageDamageItem> getBaggageDamageItems() {
@@ -130,7 +130,7 @@ public final class ClaimDetail implements Serializable {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ArrayListSerializer<>(BaggageDamageItem.$serializer.INSTANCE), InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer<>(BaggageDamageItem.Companion.serializer()), InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -144,8 +144,8 @@ public final class ClaimDetail implements Serializable {
             int seen;
             // A sequential read takes both elements in order and sets seen to 3 (0b11).
             if (input.decodeSequentially()) {
-                baggageDamageItems = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.$serializer.INSTANCE), null);
-                claimant = input.decodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, null);
+                baggageDamageItems = (List) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.Companion.serializer()), null);
+                claimant = input.decodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), null);
                 seen = 3;
             } else {
                 seen = 0;
@@ -160,11 +160,11 @@ public final class ClaimDetail implements Serializable {
                         case 0:
                             // The list read so far is passed as the previous value, so a repeated
                             // element is handed the earlier result.
-                            baggageDamageItems = input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.$serializer.INSTANCE), baggageDamageItems);
+                            baggageDamageItems = (List) input.decodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.Companion.serializer()), baggageDamageItems);
                             seen |= 1;
                             continue;
                         case 1:
-                            claimant = input.decodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, claimant);
+                            claimant = input.decodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), claimant);
                             seen |= 2;
                             continue;
                         default:

@@ -89,7 +89,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 		// The occurrence time defaults to the time of decoding, not to a fixed value. Two decodes
 		// of the same input without this element therefore give unequal objects.
 		if ((seen & 16) == 0) {
-			LocalDateTime now = LocalDateTime.Y();
+			LocalDateTime now = LocalDateTime.now();
 			Intrinsics.checkNotNullExpressionValue(now, "now()");
 			this.occurDateTime = now;
 		} else {
@@ -131,7 +131,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 	 * description, 16 time, 32 place, 64 police report.
 	 */
 	public ClaimTravelBaggageDamageOccurrenceCreateRequest(AirlineReport airlineReport, List claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description, LocalDateTime occurDateTime, String place, PoliceReport policeReport, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-		this((mask & 1) != 0 ? null : airlineReport, (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? LocalDateTime.Y() : occurDateTime, (mask & 32) != 0 ? "" : place, (mask & 64) != 0 ? null : policeReport);
+		this((mask & 1) != 0 ? null : airlineReport, (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails, (mask & 4) != 0 ? null : coveredByOtherInsurance, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? LocalDateTime.now() : occurDateTime, (mask & 32) != 0 ? "" : place, (mask & 64) != 0 ? null : policeReport);
 	}
 
 	/**
@@ -189,7 +189,7 @@ public final class ClaimTravelBaggageDamageOccurrenceCreateRequest implements Se
 			output.encodeStringElement(serialDesc, 3, self.description);
 		}
 		// the default of this element is the current time, so it is compared with a fresh now()
-		if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.occurDateTime, LocalDateTime.Y())) {
+		if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(self.occurDateTime, LocalDateTime.now())) {
 			// Because the time is compared with a fresh now(), it is almost always written. It is
 			// left out only when it matches the clock to the tick.
 			output.encodeSerializableElement(serialDesc, 4, LocalDateTimeIsoSerializer.INSTANCE, self.occurDateTime);

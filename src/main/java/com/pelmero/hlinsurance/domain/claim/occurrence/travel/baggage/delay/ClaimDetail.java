@@ -85,9 +85,9 @@ public final class ClaimDetail implements Serializable {
     Intrinsics.checkNotNullParameter(output, "output");
     Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     output.encodeSerializableElement(
-        serialDesc, 0, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        serialDesc, 0, InsuredPerson.Companion.serializer(), self.claimant);
     output.encodeSerializableElement(
-        serialDesc, 1, new ArrayListSerializer<>(PurchaseItem.$serializer.INSTANCE),
+        serialDesc, 1, new ArrayListSerializer<>(PurchaseItem.Companion.serializer()),
         self.purchaseItems);
   }
 
@@ -142,7 +142,7 @@ public final class ClaimDetail implements Serializable {
     @Override
     public KSerializer<?>[] childSerializers() {
       // Order must match the element indices 0 and 1 used in write and deserialize.
-      return new KSerializer[] { (KSerializer)InsuredPerson.$serializer.INSTANCE, (KSerializer)(new ArrayListSerializer(PurchaseItem.$serializer.INSTANCE)) };
+      return new KSerializer[] { (KSerializer)InsuredPerson.Companion.serializer(), (KSerializer)(new ArrayListSerializer(PurchaseItem.Companion.serializer())) };
     }
 
     @Override
@@ -156,10 +156,10 @@ public final class ClaimDetail implements Serializable {
       // Sequential mode lets the format deliver elements in index order without naming them. Every
       // element is then assumed present.
       if (compositeDecoder.decodeSequentially()) {
-        claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer)InsuredPerson.$serializer.INSTANCE, claimant);
+        claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer)InsuredPerson.Companion.serializer(), claimant);
         // Both presence bits are set at once because a sequential read always covers all elements.
         seen1 = 3;
-        purchaseItems = compositeDecoder.decodeSerializableElement(descriptor, 1, (KSerializer)(new ArrayListSerializer(PurchaseItem.$serializer.INSTANCE)), purchaseItems);
+        purchaseItems = compositeDecoder.decodeSerializableElement(descriptor, 1, (KSerializer)(new ArrayListSerializer(PurchaseItem.Companion.serializer())), purchaseItems);
       }
       else {
         boolean complete = true;
@@ -172,12 +172,12 @@ public final class ClaimDetail implements Serializable {
               complete = false;
               continue;
             case 0:
-              claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer)InsuredPerson.$serializer.INSTANCE, claimant);
+              claimant = compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer)InsuredPerson.Companion.serializer(), claimant);
               seen1 |= 1;
               continue;
             case 1:
               purchaseItems = compositeDecoder.decodeSerializableElement(descriptor, 1, (KSerializer)
-                      (new ArrayListSerializer(PurchaseItem.$serializer.INSTANCE)), purchaseItems);
+                      (new ArrayListSerializer(PurchaseItem.Companion.serializer())), purchaseItems);
               seen1 |= 2;
               continue;
             // An index outside 0..1 means the input has an element this type does not declare.

@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.SerializationConstructorMarker;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.serial.LocalDateTimeIsoSerializer;
+import app.serial.LocalDateIsoLenientSerializer;
 
 /**
  * Serializable model of one airline report. Every field is non-null and required on the wire. The
@@ -63,10 +63,10 @@ public final class AirlineReport implements Serializable {
         @Override
         public KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            // Entries are given by element index. Index 3 uses LocalDateTimeIsoSerializer, not a
+            // Entries are given by element index. Index 3 uses LocalDateIsoLenientSerializer (the field is a date), not a
             // default serializer for LocalDate, and must be the same one used in deserialize and
             // writeSelf.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LocalDateTimeIsoSerializer.INSTANCE};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class AirlineReport implements Serializable {
                 airlineContact = input.decodeStringElement(sd, 0);
                 airlineName = input.decodeStringElement(sd, 1);
                 caseReferenceNo = input.decodeStringElement(sd, 2);
-                reportDateTime = input.decodeSerializableElement(sd, 3, LocalDateTimeIsoSerializer.INSTANCE, null);
+                reportDateTime = input.decodeSerializableElement(sd, 3, LocalDateIsoLenientSerializer.INSTANCE, null);
                 seen1 = 0x0000000f;
             } else {
                 int decodeElementIndex;
@@ -127,7 +127,7 @@ public final class AirlineReport implements Serializable {
                             // The previous value is passed in, so a repeated ReportDateTime
                             // element can be merged by the decoder, not only replaced. A repeated
                             // string element simply overwrites the earlier value.
-                            reportDateTime = input.decodeSerializableElement(sd, 3, LocalDateTimeIsoSerializer.INSTANCE, reportDateTime);
+                            reportDateTime = input.decodeSerializableElement(sd, 3, LocalDateIsoLenientSerializer.INSTANCE, reportDateTime);
                             seen1 |= 8;
                         }
                         break;
@@ -268,6 +268,6 @@ public final class AirlineReport implements Serializable {
         output.encodeStringElement(serialDesc, 0, self.airlineContact);
         output.encodeStringElement(serialDesc, 1, self.airlineName);
         output.encodeStringElement(serialDesc, 2, self.caseReferenceNo);
-        output.encodeSerializableElement(serialDesc, 3, LocalDateTimeIsoSerializer.INSTANCE, self.reportDateTime);
+        output.encodeSerializableElement(serialDesc, 3, LocalDateIsoLenientSerializer.INSTANCE, self.reportDateTime);
     }
 }

@@ -55,7 +55,7 @@ public final class ClaimDetail implements Serializable {
             // Index 0 is the item list, read through ArrayListSerializer over the item serializer.
             // Index 1 is the claimant. The same serializers are repeated in deserialize and
             // writeSelf and must stay in step.
-            return new KSerializer[]{(KSerializer<?>) new ArrayListSerializer(BaggageDamageItem.$serializer.INSTANCE), InsuredPerson.$serializer.INSTANCE};
+            return new KSerializer[]{(KSerializer<?>) new ArrayListSerializer(BaggageDamageItem.Companion.serializer()), InsuredPerson.Companion.serializer()};
         }
 
         @Override
@@ -79,8 +79,8 @@ public final class ClaimDetail implements Serializable {
             // A sequential decoder delivers both elements in order, so the mask is set to 0x3
             // directly.
             if (input.decodeSequentially()) {
-                baggageDamageItems = input.decodeSerializableElement(sd, 0, new ArrayListSerializer<BaggageDamageItem>(BaggageDamageItem.$serializer.INSTANCE), null);
-                claimant = input.decodeSerializableElement(sd, 1, InsuredPerson.$serializer.INSTANCE, null);
+                baggageDamageItems = input.decodeSerializableElement(sd, 0, new ArrayListSerializer<BaggageDamageItem>(BaggageDamageItem.Companion.serializer()), null);
+                claimant = input.decodeSerializableElement(sd, 1, InsuredPerson.Companion.serializer(), null);
                 seen1 = 0x00000003;
             } else {
                 int decodeElementIndex;
@@ -90,12 +90,12 @@ public final class ClaimDetail implements Serializable {
                             // The earlier list is passed as the previous value, so a repeated
                             // BaggageDamageItems element is handed to the list serializer along
                             // with what was already read.
-                            baggageDamageItems = input.decodeSerializableElement(sd, 0, new ArrayListSerializer(BaggageDamageItem.$serializer.INSTANCE), baggageDamageItems);
+                            baggageDamageItems = input.decodeSerializableElement(sd, 0, new ArrayListSerializer(BaggageDamageItem.Companion.serializer()), baggageDamageItems);
                             seen1 |= 1;
                             break;
                         }
                         case 1: {
-                            claimant = input.decodeSerializableElement(sd, 1, InsuredPerson.$serializer.INSTANCE, claimant);
+                            claimant = input.decodeSerializableElement(sd, 1, InsuredPerson.Companion.serializer(), claimant);
                             seen1 |= 2;
                             break;
                         }
@@ -202,7 +202,7 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         // Always writes both elements. An empty list is still written, as an empty collection.
-        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.$serializer.INSTANCE), self.baggageDamageItems);
-        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 0, new ArrayListSerializer<>(BaggageDamageItem.Companion.serializer()), self.baggageDamageItems);
+        output.encodeSerializableElement(serialDesc, 1, InsuredPerson.Companion.serializer(), self.claimant);
     }
 }

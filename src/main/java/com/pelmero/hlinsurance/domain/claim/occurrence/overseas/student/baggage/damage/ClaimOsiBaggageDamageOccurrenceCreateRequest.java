@@ -89,7 +89,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
         if ((seenMask & 0x10) == 0) {
             // An absent OccurDateTime takes the result of a LocalDateTime.Y() call made while the object is
             // built.
-            this.occurDateTime = LocalDateTime.Y();
+            this.occurDateTime = LocalDateTime.now();
         } else {
             this.occurDateTime = occurDateTime;
         }
@@ -132,7 +132,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
                 (mask & 2) != 0 ? CollectionsKt.emptyList() : claimDetails,
                 (mask & 4) != 0 ? null : coveredByOtherInsurance,
                 (mask & 8) != 0 ? "" : description,
-                (mask & 0x10) != 0 ? LocalDateTime.Y() : occurDateTime,
+                (mask & 0x10) != 0 ? LocalDateTime.now() : occurDateTime,
                 (mask & 0x20) != 0 ? "" : place,
                 (mask & 0x40) != 0 ? null : policeReport);
     }
@@ -182,7 +182,7 @@ public final class ClaimOsiBaggageDamageOccurrenceCreateRequest implements Seria
         boolean encodeOccurDateTime;
         if (!output.shouldEncodeElementDefault(serialDesc, 4)) {
             LocalDateTime occurDateTime = self.occurDateTime;
-            LocalDateTime now = LocalDateTime.Y();
+            LocalDateTime now = LocalDateTime.now();
             encodeOccurDateTime = !Intrinsics.areEqual(occurDateTime, now);
         } else {
             encodeOccurDateTime = true;

@@ -66,7 +66,7 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
-        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.$serializer.INSTANCE, self.claimant);
+        output.encodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), self.claimant);
         // A null list is its default, so it is left out unless the format asks for defaults to be
         // written. A non-null list, including an empty one, is always written.
         if (output.shouldEncodeElementDefault(serialDesc, 1)) {
@@ -75,7 +75,7 @@ public final class ClaimDetail implements Serializable {
             encodePurchaseItems = self.purchaseItems != null;
         }
         if (encodePurchaseItems) {
-            output.encodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(PurchaseItem.$serializer.INSTANCE), self.purchaseItems);
+            output.encodeNullableSerializableElement(serialDesc, 1, new ArrayListSerializer<>(PurchaseItem.Companion.serializer()), self.purchaseItems);
         }
     }
 
@@ -149,8 +149,8 @@ public final class ClaimDetail implements Serializable {
         public KSerializer<?>[] childSerializers() {
             // The order must match the descriptor indexes. The list serializer is wrapped as
             // nullable because PurchaseItems may be null.
-            return new KSerializer[]{InsuredPerson.$serializer.INSTANCE,
-                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(PurchaseItem.$serializer.INSTANCE))};
+            return new KSerializer[]{InsuredPerson.Companion.serializer(),
+                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(PurchaseItem.Companion.serializer()))};
         }
 
         @Override
@@ -164,8 +164,8 @@ public final class ClaimDetail implements Serializable {
             // The sequential path reads both elements in index order and assumes both are present,
             // so seen is set to 3 (bits 0 and 1).
             if (composite.decodeSequentially()) {
-                claimant = composite.decodeSerializableElement(descriptor, 0, InsuredPerson.$serializer.INSTANCE, null);
-                purchaseItems = composite.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(PurchaseItem.$serializer.INSTANCE), null);
+                claimant = composite.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), null);
+                purchaseItems = composite.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(PurchaseItem.Companion.serializer()), null);
                 seen = 3;
             } else {
                 claimant = null;
@@ -184,11 +184,11 @@ public final class ClaimDetail implements Serializable {
                                 // disagree, so decoding stops rather than silently dropping data.
                                 throw new UnknownFieldException(index);
                             }
-                            purchaseItems = composite.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(PurchaseItem.$serializer.INSTANCE), purchaseItems);
+                            purchaseItems = composite.decodeNullableSerializableElement(descriptor, 1, new ArrayListSerializer<>(PurchaseItem.Companion.serializer()), purchaseItems);
                             seen |= 2;
                             continue;
                         }
-                        claimant = composite.decodeSerializableElement(descriptor, 0, InsuredPerson.$serializer.INSTANCE, claimant);
+                        claimant = composite.decodeSerializableElement(descriptor, 0, InsuredPerson.Companion.serializer(), claimant);
                         seen |= 1;
                         continue;
                     }

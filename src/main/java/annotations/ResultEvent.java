@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * What a ResultCallback receives once a result is available.
+ */
+public interface ResultEvent {
+}

@@ -1,0 +1,322 @@
+package com.pelmero.hlinsurance;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.data.alert.impl.AlertRepoImpl;
+import com.pelmero.hlinsurance.data.auth.impl.AuthRepositoryImpl;
+import com.pelmero.hlinsurance.data.flight.impl.FlightRepositoryImpl;
+import com.pelmero.hlinsurance.data.message.impl.InboxRepositoryImpl;
+import com.pelmero.hlinsurance.data.message.impl.MessageRepositoryImpl;
+import com.pelmero.hlinsurance.data.order.impl.OrderRepo;
+import com.pelmero.hlinsurance.data.policy.impl.PolicyRepository;
+import com.pelmero.hlinsurance.data.product.impl.ProductRepositoryImpl;
+import com.pelmero.hlinsurance.data.status.impl.StatusRepositoryImpl;
+import com.pelmero.hlinsurance.data.user.impl.UserRepositoryImpl;
+import com.pelmero.hlinsurance.data.voucher.impl.VoucherRepositoryImpl;
+import com.pelmero.hlinsurance.data.weather.WeatherRepository;
+import com.pelmero.hlinsurance.data.weather.WeatherRepositoryImpl;
+import com.pelmero.hlinsurance.data.widget.WidgetRepository;
+import com.pelmero.hlinsurance.data.widget.WidgetRepositoryImpl;
+import com.pelmero.hlinsurance.system.database.AppDatabase;
+
+import alert.AlertRepository;
+
+import app.alerts.SharedPrefsAlertStore;
+import app.auth2.AuthManager;
+import app.contact.ContactRepository;
+import app.event.ValueBox;
+import app.filepicker.PreferenceStores;
+import app.insurance.api.UserService;
+import app.messages.MessageViewModel;
+import app.network.ConnectivityChecker;
+import app.network.NetworkMonitor;
+import app.settings.SettingRepository;
+import app.settings.SharedPrefsSettings;
+import app.token.AesTokenRepository;
+import app.token.AuthRepository;
+import app.token.Token;
+import app.token.TokenRepository;
+import app.usecase.PolicyDetailLoader;
+import app.usecase.UserProfileService;
+import app.voucher.VoucherService;
+
+import connection.ConnectionChecker;
+
+import flight.FlightRepository;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import promotion.AnnouncementRepository;
+import promotion.BannerRepository;
+
+import repository.ClaimCodeRepository;
+import app.claims.ClaimManager;
+import com.pelmero.hlinsurance.data.claim.impl.ClaimRepository;
+import repository.OrderRepository;
+import repository.ProductRepository;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
+
+/**
+ * Creates every repository and service once and hands them out to the screens. The three API
+ * clients (main API, Hong Kong government flight API, weather API) read their base URLs from the
+ * string resources api_base_url, flight_api_base_url and weather_api_base_url; a Java system
+ * property of the same name overrides the resource. Requests carry "Authorization: Bearer ..."
+ * while an access token is stored.
+ */
+public final class HlApplication extends Application {
+
+    private Locale appLocale;
+
+    private FirebaseAnalytics firebaseAnalytics;
+    private SettingRepository settingRepository;
+    private TokenRepository tokenRepository;
+    private NetworkMonitor networkMonitor;
+    private AppDatabase appDatabase;
+    private PreferenceStores preferenceStores;
+
+    private AuthRepository authRepository;
+    private AuthManager authManager;
+    private UserService userRepository;
+    private UserProfileService userProfileService;
+    private ContactRepository contactRepository;
+    private PolicyDetailLoader policyDetailLoader;
+    private ClaimCodeRepository claimCodeRepository;
+    private OrderRepository orderRepository;
+    private VoucherService voucherService;
+    private BannerRepository bannerRepository;
+    private AnnouncementRepository announcementRepository;
+    private MessageViewModel messageViewModel;
+    private FlightRepository flightRepository;
+    private WeatherRepository weatherRepository;
+    private WidgetRepository widgetRepository;
+    private ConnectionChecker connectionChecker;
+    private AlertRepository alertRepository;
+    private ClaimManager claimManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        this.settingRepository = new SharedPrefsSettings(this);
+        this.tokenRepository = new AesTokenRepository(this);
+        this.networkMonitor = new ConnectivityChecker(this);
+        this.appDatabase = AppDatabase.Companion.getDatabase(this);
+        this.preferenceStores = new PreferenceStores(this);
+
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    ValueBox<Token> accessToken = this.tokenRepository.getAccessToken().getValue();
+                    Token token = accessToken != null ? accessToken.getValue() : null;
+                    if (token != null) {
+                        request = request.newBuilder().header("Authorization", "Bearer " + token).build();
+                    }
+                    return chain.proceed(request);
+                })
+                .build();
+        Retrofit retrofit = buildRetrofit(client, baseUrl(this, "api_base_url", R.string.api_base_url));
+        Retrofit flightRetrofit = buildRetrofit(client, baseUrl(this, "flight_api_base_url", R.string.flight_api_base_url));
+        Retrofit weatherRetrofit = buildRetrofit(client, baseUrl(this, "weather_api_base_url", R.string.weather_api_base_url));
+
+        this.authRepository = new AuthRepositoryImpl(retrofit);
+        this.authManager = new AuthManager(this.tokenRepository, this.authRepository);
+        this.userRepository = new UserRepositoryImpl(retrofit);
+        this.userProfileService = new UserProfileService(this.userRepository);
+        this.contactRepository = new ContactRepository(retrofit, this.settingRepository);
+        ProductRepository productRepository = new ProductRepositoryImpl(retrofit);
+        this.policyDetailLoader = new PolicyDetailLoader(new PolicyRepository(retrofit), productRepository, this.settingRepository);
+        this.claimCodeRepository = new ClaimCodeRepository(productRepository, this.settingRepository);
+        this.claimManager = new ClaimManager(productRepository, this.settingRepository, new PolicyRepository(retrofit), new ClaimRepository(retrofit));
+        this.orderRepository = new OrderRepo(retrofit);
+        this.voucherService = new VoucherRepositoryImpl(retrofit);
+        this.bannerRepository = new BannerRepository(retrofit, this.settingRepository);
+        this.announcementRepository = new AnnouncementRepository(retrofit, this.settingRepository);
+        this.messageViewModel = new MessageViewModel(this.tokenRepository, new MessageRepositoryImpl(retrofit),
+                new InboxRepositoryImpl(retrofit), this.settingRepository);
+        this.flightRepository = new FlightRepositoryImpl(flightRetrofit, retrofit);
+        this.weatherRepository = new WeatherRepositoryImpl(weatherRetrofit);
+        this.widgetRepository = new WidgetRepositoryImpl(retrofit);
+        this.connectionChecker = new ConnectionChecker(new StatusRepositoryImpl(retrofit));
+        this.alertRepository = new AlertRepository(new AlertRepoImpl(retrofit), new SharedPrefsAlertStore(this),
+                this.settingRepository);
+    }
+
+    private static String baseUrl(Context context, String name, int resId) {
+        String override = System.getProperty(name);
+        return override != null && override.length() != 0 ? override : context.getString(resId);
+    }
+
+    // JSON fields the app does not know are skipped, so a newer server reply still parses.
+    private static Retrofit buildRetrofit(OkHttpClient client, String baseUrl) {
+        Json json = JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.get("application/json")))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build();
+    }
+
+    public final Locale getAppLocale() {
+        return this.appLocale;
+    }
+
+    public final void setAppLocale(Locale appLocale) {
+        this.appLocale = appLocale;
+    }
+
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        return this.firebaseAnalytics;
+    }
+
+    public final FirebaseAnalytics getAnalytics() {
+        return this.firebaseAnalytics;
+    }
+
+    public final FirebaseAnalytics getAnalyticsLogger() {
+        return this.firebaseAnalytics;
+    }
+
+    public final FirebaseAnalytics getFirebaseLogger() {
+        return this.firebaseAnalytics;
+    }
+
+    public final FirebaseAnalytics getEventTracker() {
+        return this.firebaseAnalytics;
+    }
+
+    public final SettingRepository getSettingRepo() {
+        return this.settingRepository;
+    }
+
+    public final SettingRepository getSettings() {
+        return this.settingRepository;
+    }
+
+    public final TokenRepository getTokenRepo() {
+        return this.tokenRepository;
+    }
+
+    public final TokenRepository getTokenRepository() {
+        return this.tokenRepository;
+    }
+
+    public final NetworkMonitor getNetworkAvailabilityService() {
+        return this.networkMonitor;
+    }
+
+    public final AppDatabase getDatabase() {
+        return this.appDatabase;
+    }
+
+    public final AppDatabase getAppDatabase() {
+        return this.appDatabase;
+    }
+
+    public final PreferenceStores getSharedPreferencesService() {
+        return this.preferenceStores;
+    }
+
+    public final AuthRepository getAuthRepo() {
+        return this.authRepository;
+    }
+
+    public final AuthManager getAuthService() {
+        return this.authManager;
+    }
+
+    public final UserService getUserRepo() {
+        return this.userRepository;
+    }
+
+    public final UserProfileService getUserService() {
+        return this.userProfileService;
+    }
+
+    public final ContactRepository getInfoService() {
+        return this.contactRepository;
+    }
+
+    public final PolicyDetailLoader getPolicyDetailLoader() {
+        return this.policyDetailLoader;
+    }
+
+    public final PolicyDetailLoader getPolicyService() {
+        return this.policyDetailLoader;
+    }
+
+    public final ClaimCodeRepository getProductService() {
+        return this.claimCodeRepository;
+    }
+
+    public final ClaimCodeRepository getClaimCodeRepository() {
+        return this.claimCodeRepository;
+    }
+
+    public final OrderRepository getOrderRepo() {
+        return this.orderRepository;
+    }
+
+    public final VoucherService getVoucherService() {
+        return this.voucherService;
+    }
+
+    public final BannerRepository getPromotionService() {
+        return this.bannerRepository;
+    }
+
+    public final AnnouncementRepository getSlideMessageService() {
+        return this.announcementRepository;
+    }
+
+    public final MessageViewModel getMessageService() {
+        return this.messageViewModel;
+    }
+
+    public final FlightRepository getFlightService() {
+        return this.flightRepository;
+    }
+
+    public final WeatherRepository getWeatherService() {
+        return this.weatherRepository;
+    }
+
+    public final WidgetRepository getWidgetService() {
+        return this.widgetRepository;
+    }
+
+    public final ConnectionChecker getCheckStatusService() {
+        return this.connectionChecker;
+    }
+
+    public final AlertRepository getAlertService() {
+        return this.alertRepository;
+    }
+
+    public final ClaimManager getClaimManager() {
+        return this.claimManager;
+    }
+
+    public final ClaimManager getClaimService() {
+        return this.claimManager;
+    }
+}

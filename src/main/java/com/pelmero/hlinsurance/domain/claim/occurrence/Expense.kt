@@ -1,0 +1,11 @@
+package com.pelmero.hlinsurance.domain.claim.occurrence
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** An amount in a currency, as entered in an HlCurrencyView; the amount is kept as text. */
+@Serializable
+data class Expense(
+    @SerialName("Amount") val amount: String,
+    @SerialName("Currency") val currency: String,
+) : java.io.Serializable

@@ -1,0 +1,36 @@
+package com.pelmero.hlinsurance.domain.weather
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The parts of a weatherapi.com forecast.json reply the tools screen shows. */
+@Serializable
+data class WeatherInfoResponse(
+    @SerialName("location") val location: Location,
+    @SerialName("current") val current: Current,
+    @SerialName("forecast") val forecast: Forecast
+)
+
+@Serializable
+data class Location(
+    @SerialName("name") val name: String,
+    @SerialName("country") val country: String
+)
+
+@Serializable
+data class Current(
+    @SerialName("temp_c") val temperature: Double,
+    @SerialName("last_updated_epoch") val timestamp: Long,
+    @SerialName("condition") val condition: Condition
+)
+
+@Serializable
+data class Condition(
+    @SerialName("text") val text: String,
+    @SerialName("icon") val icon: String
+)
+
+@Serializable
+data class Forecast(
+    @SerialName("forecastday") val days: List<Forecastday>
+)

@@ -1,0 +1,26 @@
+package repository;
+
+import app.checkout.PaymentState;
+import app.ui.state.MarketingProgramResponse2;
+import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
+import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayOrderRequest;
+import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayQuoteRequest;
+import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayVerifyRequest;
+import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
+import io.reactivex.rxjava3.core.Observable;
+import order.checkout.CheckoutResult;
+import order.checkout.OrderResponse2;
+import order.checkout.QuoteResponse2;
+
+/** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
+public interface WorkingHolidayOrderRepository {
+    Observable<OrderResponse2> submit(WorkingHolidayOrderRequest request);
+
+    Observable<PaymentState> verifyWorkingHolidayVouchers(VoucherVerifyRequest request);
+
+    Observable<QuoteResponse2> requestQuote(WorkingHolidayQuoteRequest request);
+
+    Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request);
+
+    Observable<CheckoutResult> verify(WorkingHolidayVerifyRequest request);
+}
