@@ -38,9 +38,8 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
     private final ViewBinderHelper swipeHelper;
 
     public CheckListAdapter(final Context context, ArrayList<ChecklistItem> checkListData) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(checkListData, "checkListData");
-        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(checkListData, "checkListData");
         this.context = context;
         this.checkListData = checkListData;
         this.swipeHelper = new ViewBinderHelper();
@@ -53,7 +52,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
 	 * partial-change animations.
 	 */
 	public final void updateCheckList(ArrayList<ChecklistItem> checkListData) {
-        Intrinsics.e(checkListData, "checkListData");
+        Intrinsics.checkNotNullParameter(checkListData, "checkListData");
 
         this.checkListData = checkListData;
         super.notifyDataSetChanged();
@@ -61,10 +60,10 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
 
     @Override
     public CheckListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         OfflineChecklistItemBinding view = OfflineChecklistItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(view, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new CheckListViewHolder(view);
     }
 
@@ -75,15 +74,15 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
 
     @Override
     public void onBindViewHolder(final CheckListViewHolder holder, final int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Swipe state is keyed by position string, so it follows the position and not the item
         // when items are inserted or removed.
         this.swipeHelper.bind(holder.getSwipeLayout(), String.valueOf(position));
         // Resets the swipe state for this key every time the row is bound, so a recycled row never
         // comes up already open.
-        this.swipeHelper.e(String.valueOf(position));
+        this.swipeHelper.closeLayout(String.valueOf(position));
         final var item = checkListData.get(position);
-        Intrinsics.d(item, "checkListData[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "checkListData[position]");
         holder.getItemText().setText(item.getName());
         // The quantity label is shown only when quantity is non-empty; 0 and 8 are View.VISIBLE
         // and View.GONE.
@@ -92,10 +91,10 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
             TextView quantityText = holder.getQuantityText();
             StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
             String quantity = this.context.getString(R.string.checklist_label_qty);
-            Intrinsics.d(quantity, "context.getString(R.string.checklist_label_qty)");
+            Intrinsics.checkNotNullExpressionValue(quantity, "context.getString(R.string.checklist_label_qty)");
             // The localized label is a format string with a single argument for the quantity.
             String format = String.format(quantity, Arrays.copyOf(new Object[]{item.getQuantity()}, 1));
-            Intrinsics.d(format, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             quantityText.setText(format);
         } else {
             holder.getQuantityText().setVisibility(8);
@@ -149,7 +148,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHo
 	 * Returns true to consume the long click, so no regular click follows it.
 	 */
 	private static boolean onItemLongClick(CheckListAdapter adapter, int position, View view$) {
-        adapter.swipeHelper.h(String.valueOf(position));
+        adapter.swipeHelper.openLayout(String.valueOf(position));
 		return true;
 	}
 

@@ -58,27 +58,27 @@ public final class CheckListViewHolder extends RecyclerView.ViewHolder {
      */
     public CheckListViewHolder(OfflineChecklistItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         SwipeRevealLayout vItem = binding.swipeLayout;
-        Intrinsics.d(vItem, "binding.vItem");
+        Intrinsics.checkNotNullExpressionValue(vItem, "binding.vItem");
         this.swipeLayout = vItem;
         LinearLayout llItem = binding.itemLayout;
-        Intrinsics.d(llItem, "binding.llItem");
+        Intrinsics.checkNotNullExpressionValue(llItem, "binding.llItem");
         this.itemLayout = llItem;
         TextView tvItem = binding.itemText;
-        Intrinsics.d(tvItem, "binding.tvItem");
+        Intrinsics.checkNotNullExpressionValue(tvItem, "binding.tvItem");
         this.itemText = tvItem;
         TextView tvQty = binding.quantityText;
-        Intrinsics.d(tvQty, "binding.tvQty");
+        Intrinsics.checkNotNullExpressionValue(tvQty, "binding.tvQty");
         this.qtyText = tvQty;
         TextView btnCheck = binding.checkButton;
-        Intrinsics.d(btnCheck, "binding.btnCheck");
+        Intrinsics.checkNotNullExpressionValue(btnCheck, "binding.btnCheck");
         this.checkButton = btnCheck;
         TextView btnEdit = binding.editButton;
-        Intrinsics.d(btnEdit, "binding.btnEdit");
+        Intrinsics.checkNotNullExpressionValue(btnEdit, "binding.btnEdit");
         this.editButton = btnEdit;
         TextView btnDelete = binding.deleteButton;
-        Intrinsics.d(btnDelete, "binding.btnDelete");
+        Intrinsics.checkNotNullExpressionValue(btnDelete, "binding.btnDelete");
         this.deleteButton = btnDelete;
     }
 }

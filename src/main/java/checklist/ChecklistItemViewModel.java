@@ -19,12 +19,12 @@ public final class ChecklistItemViewModel extends OfflineViewModel {
 
     public ChecklistItemViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     public final void addItem(ChecklistItem item) {
-        Intrinsics.e(item, "item");
-        PelraVan planer = getDetailResult().f();
+        Intrinsics.checkNotNullParameter(item, "item");
+        PelraVan planer = getDetailResult().getValue();
         if (planer != null) {
             ChecklistCache store = planer.getChecklistStore();
             if (store != null) {
@@ -37,8 +37,8 @@ public final class ChecklistItemViewModel extends OfflineViewModel {
      * Index is handed straight to replaceItem; it is not bounds-checked here.
      */
     public final void updateItem(ChecklistItem item, int index) {
-        Intrinsics.e(item, "item");
-        PelraVan planer = getDetailResult().f();
+        Intrinsics.checkNotNullParameter(item, "item");
+        PelraVan planer = getDetailResult().getValue();
         if (planer != null) {
             ChecklistCache store = planer.getChecklistStore();
             if (store != null) {

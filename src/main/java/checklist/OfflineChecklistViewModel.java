@@ -27,7 +27,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
     
     public OfflineChecklistViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.checkListLiveData = new MutableLiveData<>();
         // Both fields point to the same observable, so the getter exposes exactly what
         // loadCheckList posts.
@@ -45,7 +45,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
     public final void loadCheckList() {
         var checklist = this.checkListLiveData;
         ArrayList<ChecklistItem> items;
-        PelraVan planer = getDetailResult().f();
+        PelraVan planer = getDetailResult().getValue();
         ChecklistCache checklistStore;
         if (planer != null) {
             checklistStore = planer.getChecklistStore();
@@ -61,13 +61,13 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
                     items = new ArrayList<>();
                 }
 
-                checklist.m(items);
+                checklist.postValue(items);
                 return;
             }
         }
 
         items = new ArrayList<>();
-        checklist.m(items);
+        checklist.postValue(items);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
      * the whole list after removal.
      */
     public final void removeItem(int index) {
-        PelraVan planer = getDetailResult().f();
+        PelraVan planer = getDetailResult().getValue();
         if (planer != null) {
             planer.getChecklistStore().removeItem(index);
             this.loadCheckList();
@@ -87,7 +87,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
      * observers see the new state.
      */
     public final void toggleItemChecked(int index) {
-        PelraVan planer = getDetailResult().f();
+        PelraVan planer = getDetailResult().getValue();
         if (planer != null) {
             planer.getChecklistStore().toggleItem(index);
             this.loadCheckList();

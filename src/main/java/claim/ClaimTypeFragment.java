@@ -358,7 +358,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
         }
         Log.d("FirebaseLogEvent", "HSPClaimStep2SelectType");
         hlApplication.getFirebaseAnalytics().logEvent("HSPClaimStep2SelectType", new Bundle());
-        AnalyticsLogger.logEventWithDefaults(AnalyticsLogger.Companion.getInstance(), "HSPClaimStep2SelectType", null, 2, null);
+        AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "HSPClaimStep2SelectType", null, 2, null);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -234,7 +234,7 @@ public final class WalletViewModel extends BaseViewModel {
         this.policyService = real.getPolicyService();
         this.voucherService = real.getVoucherService();
         this.productService = real.getProductService();
-        this.loadingData.o(false);
+        this.loadingData.setValue(false);
         resetState();
 
         // The first emission is skipped because the constructor has just reset state. After that,
@@ -356,7 +356,7 @@ public final class WalletViewModel extends BaseViewModel {
                             // stay in sync.
                             productCodeItems.add(new ProductCode("all", getStringResult));
                             productCodeItems.addAll(collection);
-                            productCodesDataTemp.o(productCodeItems);
+                            productCodesDataTemp.setValue(productCodeItems);
                         }, (throwable) -> {
                             postError(throwable);
                         });
@@ -572,7 +572,7 @@ public final class WalletViewModel extends BaseViewModel {
     public final void filterPoliciesByProductCode(String code) {
         if (Intrinsics.areEqual(code, "all")) {
             MutableLiveData allPoliciesTemp = this.policiesData;
-            allPoliciesTemp.o((ValueBox)(new ValueBox(this.allPolicies)));
+            allPoliciesTemp.setValue((ValueBox)(new ValueBox(this.allPolicies)));
 
         } else {
             Iterable iterable = this.allPolicies;
@@ -654,7 +654,7 @@ public final class WalletViewModel extends BaseViewModel {
     }
 
     public final void setLoading(boolean isLoading) {
-        this.loadingData.o(isLoading);
+        this.loadingData.setValue(isLoading);
     }
 
     // Runs and removes every queued retry.
@@ -665,7 +665,7 @@ public final class WalletViewModel extends BaseViewModel {
     }
 
     public final void dismissState() {
-        this.uiStateData.o(UiState.Idle.INSTANCE);
+        this.uiStateData.setValue(UiState.Idle.INSTANCE);
     }
 
     private void refreshSessionIfLoggedIn() {
@@ -687,7 +687,7 @@ public final class WalletViewModel extends BaseViewModel {
         this.mobileData.emit(new ValueBox<>(""));
         this.policiesData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
         this.vouchersData.emit((ValueBox)(new ValueBox(CollectionsKt.emptyList())));
-        this.uiStateData.o(UiState.Idle.INSTANCE);
+        this.uiStateData.setValue(UiState.Idle.INSTANCE);
         this.requestId++;
     }
 
@@ -702,13 +702,13 @@ public final class WalletViewModel extends BaseViewModel {
                 UiState.Retrying.INSTANCE);
         if (this.pendingLoads > 0 && CollectionsKt.contains(
                 (Iterable) iReturns, this.uiStateData.getValue())) {
-            this.uiStateData.o(UiState.Loading.INSTANCE);
+            this.uiStateData.setValue(UiState.Loading.INSTANCE);
         } else if (this.pendingLoads == 0 && Intrinsics.areEqual(this.uiStateData.getValue(), UiState.Loading.INSTANCE)) {
-            this.uiStateData.o(UiState.Idle.INSTANCE);
+            this.uiStateData.setValue(UiState.Idle.INSTANCE);
         }
     }
 
     private void updateUiState(UiState uiState) {
-        this.uiStateData.o(uiState);
+        this.uiStateData.setValue(uiState);
     }
 }

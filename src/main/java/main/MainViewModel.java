@@ -38,8 +38,6 @@ import app.session.SessionManager;
 
 import app.settings.SettingRepository;
 
-import status.OnlineStatus;
-
 import app.token.TokenRepository;
 
 import app.filepicker.ContactPreferences;
@@ -112,7 +110,7 @@ public final class MainViewModel extends BaseViewModel {
              * Maps each API status one-to-one onto the UI status of the same name; Checking has no
              * API counterpart and is set only locally.
              */
-            public final ServiceStatus fromApiStatus(OnlineStatus status) {
+            public final ServiceStatus fromApiStatus(app.status.ServiceStatus status) {
                 ServiceStatus result;
                 switch (status) {
                     case Online:
@@ -148,6 +146,11 @@ public final class MainViewModel extends BaseViewModel {
     // Alert
     // *****************************
     private final MutableLiveData<Alert> alertData = new MutableLiveData<>();
+
+    // *****************************
+    // Where the version checker sends the user to update (the store page)
+    // *****************************
+    private final MutableLiveData<ValueBox<String>> redirectUrlData = new MutableLiveData<>();
     private boolean alertObserved = false;
 
     // *****************************
@@ -195,19 +198,19 @@ public final class MainViewModel extends BaseViewModel {
         contactFetcher = appContext.getInfoService();
         appDatabase = appContext.getAppDatabase();
         configStore = appContext.getSharedPreferencesService();
-        systemStatus = appContext.getTokenRepo().getSystemStatus();
+        systemStatus = appContext.getTokenRepo().getLogoutEvent();
         flags = appContext.getSettingRepo().getLanguage();
-        _isEnabled = appContext.getSettingRepo().isFeatureEnabled();
+        _isEnabled = appContext.getSettingRepo().isFirstTimeLaunch();
         appConfig = appContext.getSettingRepo();
 
         // Starts Idle so the first checkVersion call is not skipped by its guard.
-        _versionState.o(VersionState.Idle);
+        _versionState.setValue(VersionState.Idle);
         // Connection starts as Online until a check reports otherwise.
-        _connectionState.o(ServiceStatus.Online);
+        _connectionState.setValue(ServiceStatus.Online);
 
         // The user has a phone only when the stored personal number is non-null and non-empty.
         CharSequence tel = configStore.getContactPrefs().getSetting(ContactPreferences.ContactPrefKey.PERSONAL_TEL);
-        hasPhone.o(tel != null && tel.length() != 0);
+        hasPhone.setValue(tel != null && tel.length() != 0);
     }
 
     // *****************************
@@ -218,7 +221,7 @@ public final class MainViewModel extends BaseViewModel {
         return systemStatus;
     }
 
-    public final LiveData<Language> getFlags() {
+    public final LiveData<Language> getFeatureFlags() {
         return flags;
     }
 
@@ -234,6 +237,10 @@ public final class MainViewModel extends BaseViewModel {
         return connectionState;
     }
 
+    public final LiveData<ValueBox<String>> getRedirectUrl() {
+        return redirectUrlData;
+    }
+
     // *****************************
     // Functions
     // *****************************
@@ -241,7 +248,7 @@ public final class MainViewModel extends BaseViewModel {
     public final void checkVersion() {
         // A version check runs at most once at a time, and once the app is known to be outdated or
         // already redirected it is never checked again.
-        VersionState state = versionState.f();
+        VersionState state = versionState.getValue();
         // Return if already checking
         if (state == VersionState.Checking ||
             // Return if already outdated
@@ -251,22 +258,22 @@ public final class MainViewModel extends BaseViewModel {
             return;
         }
 
-        _versionState.o(VersionState.Checking);
+        _versionState.setValue(VersionState.Checking);
 
         if (networkMonitor.isConnected()) {
             versionChecker.check((versionStatus, redirectUrl, versionCode) -> {
-                Logger.log("MainViewModel: checkVersionStatus:147", "version status: " + versionStatus);
+                Logger.logDebug("MainViewModel: checkVersionStatus:147", "version status: " + versionStatus);
 
                 // Statuses other than UpToDate, Outdated and Error leave the state at Checking.
                 switch (versionStatus) {
                     case UpToDate:
-                        _versionState.o(VersionState.UpToDate);
+                        _versionState.setValue(VersionState.UpToDate);
                         break;
                     case Outdated:
-                        _versionState.o(VersionState.Outdated);
+                        _versionState.setValue(VersionState.Outdated);
                         break;
                     case Error:
-                        _versionState.o(VersionState.Error);
+                        _versionState.setValue(VersionState.Error);
                         break;
                     default:
                         break;
@@ -275,22 +282,22 @@ public final class MainViewModel extends BaseViewModel {
                 // A redirect target is handed on only when the checker supplies one; the version
                 // state above is set either way.
                 if (redirectUrl != null) {
-                    messageStore.post(new ValueBox<>(redirectUrl));
+                    redirectUrlData.setValue(new ValueBox<>(redirectUrl));
                 }
                 // The version code from the checker is stored on every callback, whatever the
                 // status.
-                configStore.getFlightPrefs().setVersionCode(versionCode);
+                configStore.getFlightPrefs().setFlightVersion(versionCode);
                 return Unit.INSTANCE;
             });
         } else {
             // This branch sets NoNetwork through m rather than o, unlike every other state change
             // in this method.
-            _versionState.m(VersionState.NoNetwork);
+            _versionState.postValue(VersionState.NoNetwork);
         }
     }
 
     public final void markRedirected() {
-        VersionState state = versionState.f();
+        VersionState state = versionState.getValue();
         if (state == VersionState.Redirected) {
             return;
         }
@@ -298,7 +305,7 @@ public final class MainViewModel extends BaseViewModel {
         // Redirected can only follow Outdated; calling this from any other state except Redirected
         // throws, and a repeat call while Redirected does nothing.
         if (state == VersionState.Outdated) {
-            _versionState.o(VersionState.Redirected);
+            _versionState.setValue(VersionState.Redirected);
         } else {
             throw new IllegalStateException("No need to mark redirect when the app is not outdated.");
         }
@@ -307,14 +314,15 @@ public final class MainViewModel extends BaseViewModel {
     public final void checkConnection() {
         // Calls made while a check is in flight are dropped, so at most one status request is
         // outstanding.
-        ServiceStatus state = connectionState.f();
+        ServiceStatus state = connectionState.getValue();
         if (state == ServiceStatus.Checking) {
             return;
         }
-        _connectionState.o(ServiceStatus.Checking);
+        _connectionState.setValue(ServiceStatus.Checking);
 
         connectionChecker.check(status -> {
-            _connectionState.o(ServiceStatus.Companion.fromApiStatus(status));
+            // A failed request reports no status (null): the services count as online again.
+            _connectionState.setValue(status == null ? ServiceStatus.Online : ServiceStatus.Companion.fromApiStatus(status));
             return Unit.INSTANCE;
         });
     }
@@ -338,7 +346,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setTabPosition(int tab) {
-        tabPosition.o(tab);
+        tabPosition.setValue(tab);
     }
 
     public final LiveData<Integer> getTabPosition() {
@@ -350,7 +358,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void postBooleanEvent(boolean eventBool) {
-        booleanEvent.o(new Event<>(eventBool));
+        booleanEvent.setValue(new Event<>(eventBool));
     }
 
     public final void observeAlerts() {
@@ -363,7 +371,7 @@ public final class MainViewModel extends BaseViewModel {
             // Null alerts from the repository are ignored; only clearAlert sets the value back to
             // null.
             if (alert != null) {
-                alertData.o(alert);
+                alertData.setValue(alert);
             }
             return Unit.INSTANCE;
         });
@@ -375,7 +383,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void clearAlert() {
-        alertData.o(null);
+        alertData.setValue(null);
     }
 
     public final void clearSession2() {

@@ -97,7 +97,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
         this.getBinding().stepIndicator.setCurrentStep(1);
         // Added to the back stack so Back returns to step one with its state intact.
-        this.D().l().b(R.id.container, new MidavanStep2Fragment()).h(null).i();
+        this.getChildFragmentManager().beginTransaction().b(R.id.container, new MidavanStep2Fragment()).h(null).i();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         String saveString = this.gsonPretty.toJson(updatedRequest);
         EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
         this.getBinding().stepIndicator.setCurrentStep(1);
-        this.D().l().b(R.id.container, new ReplaceDocumentsFragment()).h(null).i();
+        this.getChildFragmentManager().beginTransaction().b(R.id.container, new ReplaceDocumentsFragment()).h(null).i();
     }
 
     // Restores the saved draft only while the claim flow holds no midavan occurrence yet.
@@ -216,7 +216,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         this.viewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> {
             this.claimFlowViewModel.addOrReplaceOccurrence(data);
             new ViewModelProvider(this.requireActivity()).get(ToggleViewModel.class).toggle();
-            this.h2();
+            this.dismiss();
         });
         ClaimOccurrence.MidavanOccurrence occurrence = this.payload;
         if (occurrence != null) {
@@ -258,7 +258,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
                 if (savedInstanceState == null) {
                     this.prefillExpenses();
                     this.getBinding().stepIndicator.setCurrentStep(0);
-                    this.D().l().b(R.id.container, new MidavanOccurrenceStep1Fragment()).i();
+                    this.getChildFragmentManager().beginTransaction().b(R.id.container, new MidavanOccurrenceStep1Fragment()).i();
                 }
                 return;
             }

@@ -56,7 +56,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
      * again.
      */
     private static final void updateExpenseSections(MidavanStep2Fragment this$0, MidavanAndReplacementClaimDetailDisplay details) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.midavanExpenseSection.setItems(details.getMidavanExpenses());
         this$0.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
         ((FragmentMidavanAndReplacementStep2Binding)this$0.getBinding2()).nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
@@ -67,10 +67,10 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
      * Intrinsics.q call throws before onSubmit is reached.
      */
     private static final void onSubmitClick(MidavanStep2Fragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MidavanStep2Fragment.Callback callback = this$0.callback;
         if(callback == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
         }
 
@@ -78,19 +78,19 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The cast fails with ClassCastException unless the hosting activity implements Callback.
-        this.callback = (MidavanStep2Fragment.Callback)this.K1();
+        this.callback = (MidavanStep2Fragment.Callback)this.requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         // With no attached activity, the analytics event is skipped rather than failing.
-        Activity activity = this.x();
+        Activity activity = this.getActivity();
         if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             Application application = activity.getApplication();
             HlApplication hlApplication;
             if (application instanceof HlApplication) {
@@ -112,7 +112,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).midavanExpense.bind(this.midavanExpenseSection);
         ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).replacementExpense.bind(this.replacementExpenseSection);
@@ -133,15 +133,15 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         // The listeners are registered on the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh on the next onViewCreated.
         MidavanStep2Fragment fragment = this;
-        ((MidavanViewModel)this.getViewModel()).getExpenses().i(this.l0(), details -> updateExpenseSections(fragment, details));
+        ((MidavanViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
         ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
     }
 
     @Override
     public FragmentMidavanAndReplacementStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         FragmentMidavanAndReplacementStep2Binding binding = FragmentMidavanAndReplacementStep2Binding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -149,8 +149,8 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     public MidavanViewModel createViewModel() {
         // The view model is scoped to the activity, not this fragment, so every step of the flow
         // shares one MidavanViewModel and its expense lists.
-        ViewModel viewModel = (new ViewModelProvider(this.K1())).get(MidavanViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(MidavanViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (MidavanViewModel)viewModel;
     }
 
@@ -172,7 +172,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showAddDialog() {
             // The dialog is shown with no key and no expense, which opens it in add mode. It is
             // shown in the parent fragment manager, tagged with the dialog class name.
-            DomesticHelperRepatriateReplaceFragment.Companion.newInstance$default(DomesticHelperRepatriateReplaceFragment.Companion, (String)null, (DomesticHelperReplacementExpense)null, 3, (Object)null).v2(MidavanStep2Fragment.this.U(), DomesticHelperRepatriateReplaceFragment.class.getName());
+            DomesticHelperRepatriateReplaceFragment.Companion.newInstance$default(DomesticHelperRepatriateReplaceFragment.Companion, (String)null, (DomesticHelperReplacementExpense)null, 3, (Object)null).show(MidavanStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
         }
     }
 
@@ -190,7 +190,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         }
 
         public final void removeExpense(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MidavanStep2Fragment.this.getViewModel().removeReplacementExpense(it);
         }
     }
@@ -207,11 +207,11 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         }
 
         public final void showEditDialog(String key, ExpenseItem item) {
-            Intrinsics.e(key, "key");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(item, "item");
             // The item must actually be a DomesticHelperReplacementExpense; the downcast throws
             // otherwise.
-            DomesticHelperRepatriateReplaceFragment.Companion.newInstance(key, (DomesticHelperReplacementExpense)item).v2(MidavanStep2Fragment.this.U(), DomesticHelperRepatriateReplaceFragment.class.getName());
+            DomesticHelperRepatriateReplaceFragment.Companion.newInstance(key, (DomesticHelperReplacementExpense)item).show(MidavanStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
         }
     }
 
@@ -229,7 +229,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showAddDialog() {
             // The dialog is shown with no key and no expense, which opens it in add mode for a
             // midavan expense.
-            MidavanExpenseFragment.Companion.newInstance$default(MidavanExpenseFragment.Companion, (String)null, (MidavanExpense)null, 3, (Object)null).v2(MidavanStep2Fragment.this.U(), MidavanExpenseFragment.class.getName());
+            MidavanExpenseFragment.Companion.newInstance$default(MidavanExpenseFragment.Companion, (String)null, (MidavanExpense)null, 3, (Object)null).v2(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
         }
     }
 
@@ -245,7 +245,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         }
 
         public final void removeExpense(String it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // This calls removeExpense, not a midavan-specific name; it is the midavan
             // counterpart of removeReplacementExpense.
             MidavanStep2Fragment.this.getViewModel().removeExpense(it);
@@ -264,10 +264,10 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         }
 
         public final void showEditDialog(String key, ExpenseItem item) {
-            Intrinsics.e(key, "key");
-            Intrinsics.e(item, "item");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(item, "item");
             // The item must be a MidavanExpense; the downcast throws otherwise.
-            MidavanExpenseFragment.Companion.newInstance(key, (MidavanExpense)item).v2(MidavanStep2Fragment.this.U(), MidavanExpenseFragment.class.getName());
+            MidavanExpenseFragment.Companion.newInstance(key, (MidavanExpense)item).v2(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
         }
     }
 }

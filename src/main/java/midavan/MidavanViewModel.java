@@ -59,7 +59,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         String createdOccurrenceId = response.getOccurrenceId();
         Map<ClaimEvidenceDocumentType, List<DocumentItem>> documents = viewModel.documentsState.getValue();
         MidavanAndReplacementClaimDetailDisplay expenses = viewModel.expensesState.getValue();
-        detailState.o(new ClaimOccurrence.MidavanOccurrence(id, R.string.midavan_and_replacement_occurrence_flow_title, createdOccurrenceId, request,
+        detailState.setValue(new ClaimOccurrence.MidavanOccurrence(id, R.string.midavan_and_replacement_occurrence_flow_title, createdOccurrenceId, request,
                 documents, expenses));
     }
 
@@ -75,7 +75,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
             display.getMidavanExpenses().put(id, midavanExpenseItem);
         }
 
-        this.expensesState.o(display);
+        this.expensesState.setValue(display);
     }
 
     public final void addReplacementExpense(String id, DomesticHelperReplacementExpense replacementExpense) {
@@ -84,7 +84,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
             display.getDomesticHelperReplacementExpenses().put(id, replacementExpense);
         }
 
-        this.expensesState.o(display);
+        this.expensesState.setValue(display);
     }
 
     public final void removeExpense(String id) {
@@ -93,7 +93,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
             display.getMidavanExpenses().remove(id);
         }
 
-        this.expensesState.o(display);
+        this.expensesState.setValue(display);
     }
 
     public final void removeReplacementExpense(String id) {
@@ -102,7 +102,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
             display.getDomesticHelperReplacementExpenses().remove(id);
         }
 
-        this.expensesState.o(display);
+        this.expensesState.setValue(display);
     }
 
     public final LiveData<MidavanAndReplacementClaimDetailDisplay> getExpenses() {
@@ -127,15 +127,15 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
     public final void setDocuments(Map<ClaimEvidenceDocumentType, ? extends List<? extends DocumentItem>> documents) {
         // The raw cast lets a map with a wider list type be stored as the exact type held in
         // documentsState.
-        this.documentsState.o((Map) documents);
+        this.documentsState.setValue((Map) documents);
     }
 
     public final void loadPayload(ClaimOccurrence.MidavanOccurrence payload) {
         // Keeping the id makes a resubmit replace this occurrence instead of adding a new one.
         this.occurrenceId = payload.getOccurrenceId();
-        this.expensesState.o(payload.getClaimDetails());
-        this.requestState.o(payload.getRequest());
-        this.documentsState.o(payload.getDocuments());
+        this.expensesState.setValue(payload.getClaimDetails());
+        this.requestState.setValue(payload.getRequest());
+        this.documentsState.setValue(payload.getDocuments());
     }
 
     public final void submitRequest() {
@@ -162,15 +162,15 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
                         null, 0, null, null, 480, null),
                 null, null, null, null, null, 4030, null);
         io.reactivex.rxjava3.disposables.Disposable disposable = this.getClaimService().createClaim(updatedRequest)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this.loadingTransformer())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.loadingTransformer())
                 .k(response -> onCreateSuccess(this, updatedRequest, response), error -> onCreateError(this, error));
         // Tied to the view model so the request is disposed when it is cleared.
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     public final void setRequest(MidavanOccurrenceCreateRequest request) {
-        this.requestState.o(request);
+        this.requestState.setValue(request);
     }
 
     public MidavanViewModel(Application application) {

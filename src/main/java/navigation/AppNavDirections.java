@@ -61,7 +61,7 @@ public class AppNavDirections {
          * Builds the destination arguments. Keys that are absent still get defaults: false for
          * both booleans and null for redirect, so the receiving screen always finds those keys.
          */
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("loginType")) {
                 bundle.putInt("loginType", ((Integer) this.arguments.get("loginType")).intValue());
@@ -87,7 +87,7 @@ public class AppNavDirections {
             return bundle;
         }
 
-        public int b() {
+        public int getActionId() {
             return R.id.go_to_sign_up_login;
         }
 
@@ -123,7 +123,7 @@ public class AppNavDirections {
                 return false;
             }
             if (getRedirect() == null ? goToSignUpLoginAction.getRedirect() == null : getRedirect().equals(goToSignUpLoginAction.getRedirect())) {
-                return this.arguments.containsKey("comeFromWhere") == goToSignUpLoginAction.arguments.containsKey("comeFromWhere") && getComeFromWhere() == goToSignUpLoginAction.getComeFromWhere() && b() == goToSignUpLoginAction.b();
+                return this.arguments.containsKey("comeFromWhere") == goToSignUpLoginAction.arguments.containsKey("comeFromWhere") && getComeFromWhere() == goToSignUpLoginAction.getComeFromWhere() && getActionId() == goToSignUpLoginAction.getActionId();
             }
             return false;
         }
@@ -144,14 +144,14 @@ public class AppNavDirections {
          * mixes each field with a factor of 31, in the same order equals compares them.
          */
         public int hashCode() {
-            return ((((((((((getLoginType() + 31) * 31) + (getWasForcedLogout() ? 1 : 0)) * 31) + (getIsBackToHome() ? 1 : 0)) * 31) + (getRedirect() != null ? getRedirect().hashCode() : 0)) * 31) + getComeFromWhere()) * 31) + b();
+            return ((((((((((getLoginType() + 31) * 31) + (getWasForcedLogout() ? 1 : 0)) * 31) + (getIsBackToHome() ? 1 : 0)) * 31) + (getRedirect() != null ? getRedirect().hashCode() : 0)) * 31) + getComeFromWhere()) * 31) + getActionId();
         }
 
         /**
          * Also calls the boolean getters, so it fails in the same way.
          */
         public String toString() {
-            return "GoToSignUpLogin(actionId=" + b() + "){loginType=" + getLoginType() + ", wasForcedLogout=" + getWasForcedLogout() + ", isBackToHome=" + getIsBackToHome() + ", redirect=" + getRedirect() + ", comeFromWhere=" + getComeFromWhere() + "}";
+            return "GoToSignUpLogin(actionId=" + getActionId() + "){loginType=" + getLoginType() + ", wasForcedLogout=" + getWasForcedLogout() + ", isBackToHome=" + getIsBackToHome() + ", redirect=" + getRedirect() + ", comeFromWhere=" + getComeFromWhere() + "}";
         }
     }
 
@@ -173,7 +173,7 @@ public class AppNavDirections {
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
         }
 
-        public Bundle a() {
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("url")) {
                 bundle.putString("url", (String) this.arguments.get("url"));
@@ -184,7 +184,7 @@ public class AppNavDirections {
             return bundle;
         }
 
-        public int b() {
+        public int getActionId() {
             return R.id.go_to_web_view;
         }
 
@@ -210,7 +210,7 @@ public class AppNavDirections {
                 if (getUrl() == null ? goToWebViewAction.getUrl() != null : !getUrl().equals(goToWebViewAction.getUrl())) {
                     return false;
                 }
-                return this.arguments.containsKey("titleId") == goToWebViewAction.arguments.containsKey("titleId") && getTitleId() == goToWebViewAction.getTitleId() && b() == goToWebViewAction.b();
+                return this.arguments.containsKey("titleId") == goToWebViewAction.arguments.containsKey("titleId") && getTitleId() == goToWebViewAction.getTitleId() && getActionId() == goToWebViewAction.getActionId();
             }
             return false;
         }
@@ -218,11 +218,11 @@ public class AppNavDirections {
         public int hashCode() {
             // Worked example: url hash h, titleId t and action id b give ((h + 31) * 31 + t) * 31
             // + b.
-            return ((((getUrl() != null ? getUrl().hashCode() : 0) + 31) * 31) + getTitleId()) * 31 + b();
+            return ((((getUrl() != null ? getUrl().hashCode() : 0) + 31) * 31) + getTitleId()) * 31 + getActionId();
         }
 
         public String toString() {
-            return "GoToWebView(actionId=" + b() + "){url=" + getUrl() + ", titleId=" + getTitleId() + "}";
+            return "GoToWebView(actionId=" + getActionId() + "){url=" + getUrl() + ", titleId=" + getTitleId() + "}";
         }
     }
 }

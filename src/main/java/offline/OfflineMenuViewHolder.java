@@ -21,10 +21,10 @@ public final class OfflineMenuViewHolder extends RecyclerView.ViewHolder {
         // NullPointerException rather than the named parameter error.
         super(offlineModeItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(offlineModeItemBinding, "binding");
-        ImageView imageView = offlineModeItemBinding.ivItem;
+        ImageView imageView = offlineModeItemBinding.itemImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivItem");
         this.icon = imageView;
-        TextView textView = offlineModeItemBinding.tvTitle;
+        TextView textView = offlineModeItemBinding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         this.title = textView;
     }

@@ -9,7 +9,7 @@ import app.cache.LocalFileService;
 import app.cache.TravelDocumentCache;
 import app.cache.PelraVan;
 import app.filepicker.DateUtilsKt;
-import app.filepicker.OfflineRepository;
+import app.filepicker.NetworkStatusLiveData;
 import app.filepicker.PreferenceStores;
 import app.insurance.model.PolicyLoadState;
 import app.tutorial.TutorialScreen;
@@ -43,8 +43,8 @@ public class OfflineViewModel extends BaseViewModel {
     private final MutableLiveData<PelraVan> detailResult = this.mutableDetailResult;
     private final MutableLiveData<List<Policy>> mutablePolicies = new MutableLiveData<>();
     private MutableLiveData<List<Policy>> policies = this.mutablePolicies;
-    private final OfflineRepository repository;
-    private final OfflineRepository repositoryAlias;
+    private final NetworkStatusLiveData repository;
+    private final NetworkStatusLiveData repositoryAlias;
     private final MutableLiveData<LoadState> mutableLoadState = new MutableLiveData<>();
     private final MutableLiveData<LoadState> loadState = this.mutableLoadState;
     private final PreferenceStores tutorialHelper;
@@ -63,7 +63,7 @@ public class OfflineViewModel extends BaseViewModel {
     public OfflineViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        OfflineRepository offlineRepository = new OfflineRepository(application);
+        NetworkStatusLiveData offlineRepository = new NetworkStatusLiveData(application);
         this.repository = offlineRepository;
         // Both fields point to the same repository instance.
         this.repositoryAlias = offlineRepository;
@@ -82,7 +82,7 @@ public class OfflineViewModel extends BaseViewModel {
         return this.detailResult;
     }
 
-    public final OfflineRepository getRepository() {
+    public final NetworkStatusLiveData getRepository() {
         return this.repositoryAlias;
     }
 
@@ -108,14 +108,14 @@ public class OfflineViewModel extends BaseViewModel {
 
     public boolean isTutorialShown(TutorialScreen tutorialScreen) {
         Intrinsics.checkNotNullParameter(tutorialScreen, "tutorial");
-        return this.tutorialHelper.getAppPrefs().isShown(tutorialScreen);
+        return this.tutorialHelper.getAppPrefs().wasTutorialShown(tutorialScreen);
     }
 
     public final void loadPolicies() {
         // setValue must run on the main thread; the completion path uses setValue as well, so the
         // policy service's callback has to arrive on the main thread.
         this.mutableLoadState.setValue(LoadState.Loading);
-        getHlApplication().getPolicyService().fetchPolicies(new Function1<PolicyLoadState, Unit>() {
+        getHlApplication().getPolicyService().loadPolicies(new Function1<PolicyLoadState, Unit>() {
             @Override
             public Unit invoke(PolicyLoadState state) {
                 OfflineViewModel.onPoliciesLoaded(OfflineViewModel.this, state);
@@ -128,9 +128,9 @@ public class OfflineViewModel extends BaseViewModel {
     private static void onPoliciesLoaded(OfflineViewModel this$0, PolicyLoadState state) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.mutableLoadState.setValue(LoadState.Idle);
-        if (state instanceof PolicyLoadState.Success) {
+        if (state instanceof PolicyLoadState.Loaded) {
             MutableLiveData<List<Policy>> mutablePolicies = this$0.mutablePolicies;
-            Iterable<Policy> policies2 = ((PolicyLoadState.Success) state).getPolicies();
+            Iterable<Policy> policies2 = ((PolicyLoadState.Loaded) state).getPolicies();
             ArrayList<Policy> arrayList = new ArrayList<>();
             for (Policy policy : policies2) {
                 String productCode = policy.getProductCode();
@@ -250,9 +250,8 @@ public class OfflineViewModel extends BaseViewModel {
                     }
                 }
                 if (parseData != null) {
-                    // Replaces the parsed schedules with the planner's own schedules, which can
-                    // undo the removal done just above.
-                    parseData.setSchedules(f.getSchedules());
+                    // Writes the content back to the planner's file, like the planner's own edits.
+                    parseData.saveToFile(f.getContentPath());
                 }
             }
         }

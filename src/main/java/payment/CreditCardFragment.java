@@ -67,7 +67,7 @@ public class CreditCardFragment extends BaseOrderFragment {
     });
     creditCardFragment.setOnSubmit(new Function0<Unit>() {
       public final void onSubmit() {
-        CreditCardFragment.viewModelOf(CreditCardFragment.this).submitVerifyOrder();
+        CreditCardFragment.viewModelOf(CreditCardFragment.this).createOrder();
       }
 
       @Override public Unit invoke() {
@@ -85,7 +85,7 @@ public class CreditCardFragment extends BaseOrderFragment {
   }
 
   @Override public void onBackPressed() {
-    OrderViewModel.goBack$default(getViewModel(), false, 1, null);
+    getViewModel().goBack();
   }
 
   private static OrderViewModel viewModelOf(CreditCardFragment $this) {

@@ -123,7 +123,7 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
   }
 
   @Override public void onBackPressed() {
-    OrderViewModel.goBack$default(getViewModel(), false, 1, null);
+    getViewModel().goBack();
   }
 
   private static void onSendCodeResult(OtpVerificationFragment this$0, ValueBox<Result> it) {
@@ -144,7 +144,7 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // The order is submitted only on IsConfirmed; every other confirm state is ignored.
     if (state == OtpInputViewModel.ConfirmState.IsConfirmed) {
-      this$0.getViewModel().submitVerifyOrder();
+      this$0.getViewModel().createOrder();
     }
   }
 

@@ -85,7 +85,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(key, "it");
         // The key must be stored before the order is submitted, because submitting reads it.
         WalletSelectFragment.viewModelOf(WalletSelectFragment.this).setSelectedKey(key);
-        WalletSelectFragment.viewModelOf(WalletSelectFragment.this).submitVerifyOrder();
+        WalletSelectFragment.viewModelOf(WalletSelectFragment.this).createOrder();
       }
 
       @Override public Unit invoke(ValueBox<String> string) {
@@ -97,7 +97,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
       public final void onCancel() {
         // When biometric auth ends without a key, the flow returns to the verification step rather
         // than submitting.
-        WalletSelectFragment.viewModelOf(WalletSelectFragment.this).pushStep(OrderFragment.OrderStep.VerificationStep.INSTANCE, true);
+        WalletSelectFragment.viewModelOf(WalletSelectFragment.this).goToStep(OrderFragment.OrderStep.VerificationStep.INSTANCE, true);
       }
 
       @Override public Unit invoke() {
@@ -123,7 +123,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
         } else if (it instanceof SelectWalletViewModel.SelectWalletEvent.Cancelled) {
           // Cancelling clears any earlier wallet choice and submits the order without a wallet.
           WalletSelectFragment.viewModelOf(WalletSelectFragment.this).selectWallet(null);
-          WalletSelectFragment.viewModelOf(WalletSelectFragment.this).submitVerifyOrder();
+          WalletSelectFragment.viewModelOf(WalletSelectFragment.this).createOrder();
         }
       }
 
@@ -144,7 +144,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
   }
 
   @Override public void onBackPressed() {
-    OrderViewModel.goBack$default(getViewModel(), false, 1, null);
+    getViewModel().goBack();
   }
 
   private static void onWalletsChanged(final SelectWalletViewModel $selectWalletViewModel, List it) {

@@ -188,7 +188,7 @@ public final class WebPaymentFragment extends BaseOrderFragment {
         final var viewModel = viewModelOf(fragment);
         viewModel.trackProcessing(fragment.paymentMethod(), duration);
         viewModel.onVerifyRetry();
-        OrderViewModel.goBack$default(viewModel, false, 1, null);
+        viewModel.goBack();
         // Returning true keeps the WebView from loading this URL once the flow has returned to the
         // previous step.
         return true;

@@ -112,7 +112,7 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 			switch (state) {
 				case FollowUpNeeded: {
 					viewModel.setVerifyStatus(QuestionsHolder.Status.FollowUpNeeded);
-					OrderViewModel.nextStep(viewModel, false, 1, null);
+					viewModel.goToNextStep();
 					// Setting Idle after advancing keeps the same status from re-triggering
 					// nextStep when the observer re-attaches.
 					questionsHolder.reset();
@@ -120,7 +120,7 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 				}
 				case Failed: {
 					viewModel.setVerifyStatus(QuestionsHolder.Status.Failed);
-					OrderViewModel.nextStep(viewModel, false, 1, null);
+					viewModel.goToNextStep();
 					questionsHolder.reset();
 					break;
 				}
@@ -132,7 +132,7 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 				}
 				case Succeeded: {
 					viewModel.setVerifyStatus(QuestionsHolder.Status.Succeeded);
-					OrderViewModel.nextStep(viewModel, false, 1, null);
+					viewModel.goToNextStep();
 					questionsHolder.reset();
 					break;
 				}
@@ -150,6 +150,6 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 
 	@Override
 	public void onBackPressed() {
-		OrderViewModel.previousStep(getViewModel(), false, 1, null);
+		getViewModel().goBack();
 	}
 }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.display.toDisplayName
-import app.display.toHkidText
+import app.format.FullNameKt
+import app.format.ProfileMaskKt
 import app.event.ValueBox
 import app.filepicker.ArrayIndexLiveData
 import app.filepicker.GatedLiveData
@@ -13,10 +13,9 @@ import app.filepicker.Logger
 import app.form.MutableFieldPair
 import app.form.FieldPairHandle
 import app.network.ApiResult
-import app.contact.OrderOptionsResult
-import app.result.ConsentUpdateResult
-import app.result.ContactUpdateResult
-import app.result.UserProfileResult
+import app.message.ErrorMessage2
+import validation.ErrorsResult
+import validation.UserState
 import validation.ValidationState
 import app.validation2.OptionalTextField2
 import app.validation2.Validity
@@ -51,7 +50,7 @@ class ProfileEditViewModel(application: Application) :
         object LoggedInState: ViewState()
         object LoggedOutState: ViewState()
         class ValidationErrorState(
-            val errors: List<ValidationState>
+            val errors: List<ErrorMessage2>
         ): ViewState()
         object ErrorState: ViewState()
         object VerifiedState: ViewState()
@@ -111,8 +110,8 @@ class ProfileEditViewModel(application: Application) :
              * Both phone rules must pass and the email must be exactly Valid; any other Validity
              * value makes the whole contact field invalid.
              */
-            val phoneNumbersValid = contactInfo.homeNo.validity && contactInfo.officeNo.validity
-            val emailValid = contactInfo.email.validity == Validity.Valid
+            val phoneNumbersValid = contactInfo.homeNo.result && contactInfo.officeNo.result
+            val emailValid = contactInfo.email.result == Validity.Valid
             emailValid && phoneNumbersValid
         }
     )
@@ -129,12 +128,12 @@ class ProfileEditViewModel(application: Application) :
      * while that flag is on.
      */
     private val contactInfoField = MutableFieldPair(
-        GatedLiveData(editFlags.get(EditView.EditContact.ordinal), ValueBox(ContactInfo())),
+        GatedLiveData(editFlags.liveDataAt(EditView.EditContact.ordinal), ValueBox(ContactInfo())),
         ContactInfoField(ValueBox(ContactInfo()), true)
     )
 
     private val addressFieldView = MutableFieldPair(
-        GatedLiveData(editFlags.get(EditView.EditContact.ordinal), ValueBox(AddressInformationView.AddressData())),
+        GatedLiveData(editFlags.liveDataAt(EditView.EditContact.ordinal), ValueBox(AddressInformationView.AddressData())),
         AddressInformationView.AddressValidated(ValueBox(AddressInformationView.AddressData()), AddressInformationView.ValidationError2.Valid)
     )
 
@@ -153,7 +152,7 @@ class ProfileEditViewModel(application: Application) :
      * Gated by the EditDirectMarketing flag. reloadSettings writes the server value here after
      * each successful fetch.
      */
-    private val marketingConsentField = GatedLiveData(editFlags.get(EditView.EditDirectMarketing.ordinal),
+    private val marketingConsentField = GatedLiveData(editFlags.liveDataAt(EditView.EditDirectMarketing.ordinal),
         MarketingConsent(ValueBox(false), ValueBox(false), ValueBox(false), ValueBox(false))
     )
     val marketingConsent: LiveData<MarketingConsent> = marketingConsentField
@@ -184,29 +183,27 @@ class ProfileEditViewModel(application: Application) :
         // Uses observeForever because a view model has no lifecycle owner; the matching
         // removeObserver in onCleared keeps the repository from holding this instance after it is
         // cleared.
-        tokenRepository.resetEvent().observeForever(observerAction)
+        tokenRepository.logoutEvent.observeForever(observerAction)
     }
 
     fun fetchOrderOptions() {
         mutableViewState.value = ViewState.LoadingState
         val currentGeneration = generation
-        homeOrderService.fetchOrderOptions(null) { result ->
-            // Ignore results of requests started before the last reset
-            if (currentGeneration != generation) {
-                return@fetchOrderOptions
-            }
-            when (result) {
-                // A null result is resolved against the current login status, so it can lead to
-                // either the logged-in or the logged-out state.
-                null -> mutableViewState.value = resolveLoginState()
-                is OrderOptionsResult.Success -> {
-                    mutableOrderOptions.value = result.options
-                    mutableViewState.value = ViewState.IdleState
+        homeOrderService.getOrderOptions(null)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ options ->
+                // Ignore results of requests started before the last reset
+                if (currentGeneration != generation) {
+                    return@subscribe
                 }
-                is OrderOptionsResult.Failure -> mutableViewState.value = ViewState.ErrorState
-                else -> {}
+                mutableOrderOptions.value = options
+                mutableViewState.value = ViewState.IdleState
+            }) {
+                if (currentGeneration == generation) {
+                    mutableViewState.value = ViewState.ErrorState
+                }
             }
-        }
+            .also { DisposableExtensionsKt.addTo(it, this) }
     }
 
     /**
@@ -221,18 +218,18 @@ class ProfileEditViewModel(application: Application) :
             }
             when (result) {
                 null -> mutableViewState.value = resolveLoginState()
-                is UserProfileResult.Success -> {
-                    mutableUserProfile.value = result.profile
+                is UserState.LoggedIn -> {
+                    mutableUserProfile.value = result.user
                     // Sends the server value through the gate, so the consent field is refreshed
                     // only while the EditDirectMarketing flag allows it.
-                    marketingConsentField.update(result.profile.marketingConsent)
+                    marketingConsentField.emit(result.user.marketingConsent)
                     mutableViewState.value = ViewState.IdleState
                 }
-                is UserProfileResult.Failure -> mutableViewState.value = ViewState.ErrorState
-                is UserProfileResult.SessionExpired -> {
+                is UserState.Guest, is UserState.Unknown -> mutableViewState.value = ViewState.ErrorState
+                is UserState.Unregistered -> {
                     // An expired session clears the stored tokens, then returns to idle instead of
                     // showing an error.
-                    tokenRepository.clear()
+                    tokenRepository.clearTokens()
                     mutableViewState.value = ViewState.IdleState
                 }
                 else -> {}
@@ -259,7 +256,7 @@ class ProfileEditViewModel(application: Application) :
         val profile = userProfile.value!!
         // Each call flips the current Google state, then reloads the profile so the UI reflects
         // the server's result.
-        if (profile.loginInfo.google.enabled) {
+        if (profile.accounts.google.enabled) {
             authService.disableGoogleAccount()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
@@ -329,35 +326,35 @@ class ProfileEditViewModel(application: Application) :
         listOf(
             // "my account"
             ProfileRow.MyAccountTitleRow(R.string.profile_edit_section_my_account),
-            ProfileRow.InfoRow(R.string.profile_edit_name, toDisplayName()),
-            ProfileRow.InfoRow(R.string.profile_edit_hkid, profile.toHkidText()),
+            ProfileRow.InfoRow(R.string.profile_edit_name, FullNameKt.fullName(this)),
+            ProfileRow.InfoRow(R.string.profile_edit_hkid, ProfileMaskKt.maskedId(profile)),
 
             // login
             ProfileRow.LoginTitleRow(R.string.profile_edit_section_login),
-            ProfileRow.AccountLoginRow(loginInfo.account.enabled, loginInfo.account.identifier),
-            ProfileRow.GoogleLoginRow(loginInfo.google.enabled, loginInfo.google.identifier),
-            ProfileRow.AccountOptionRow(accountOptions.enabled),
+            ProfileRow.AccountLoginRow(accounts.email.enabled, accounts.email.email),
+            ProfileRow.GoogleLoginRow(accounts.google.enabled, accounts.google.email),
+            ProfileRow.AccountOptionRow(biometricSetting.isEnabled),
 
             // my contact
             ProfileRow.MyContactTitleRow(
                 R.string.profile_edit_section_my_contact,
                 R.string.profile_edit_edit_my_contact,
             ),
-            ProfileRow.InfoRow(R.string.profile_edit_mobile, profile.mobile?.value),
+            ProfileRow.InfoRow(R.string.profile_edit_mobile, profile.phone?.value),
             ProfileRow.InfoRow(R.string.profile_edit_home_phone, profile.homePhone?.value),
             ProfileRow.InfoRow(R.string.profile_edit_office_phone, profile.officePhone?.value),
             ProfileRow.InfoRow(R.string.profile_edit_contact_email, profile.email.value),
-            ProfileRow.InfoRow(R.string.profile_edit_address, address.text),
+            ProfileRow.InfoRow(R.string.profile_edit_address, address?.formatLines()),
 
             // direct marketing
             ProfileRow.DirectMarketingTitleRow(
                 R.string.profile_edit_section_direct_marketing,
                 R.string.profile_edit_edit_direct_marketing,
             ),
-            ProfileRow.ConsentRow(R.string.profile_edit_direct_mail, this.marketingConsent.directMail?.value ?: false),
+            ProfileRow.ConsentRow(R.string.profile_edit_direct_mail, this.marketingConsent.mail?.value ?: false),
             ProfileRow.ConsentRow(R.string.profile_edit_direct_email, this.marketingConsent.email?.value ?: false),
             ProfileRow.ConsentRow(R.string.profile_edit_direct_sms, this.marketingConsent.sms?.value ?: false),
-            ProfileRow.ConsentRow(R.string.profile_edit_direct_phone_call, this.marketingConsent.phoneCall?.value ?: false),
+            ProfileRow.ConsentRow(R.string.profile_edit_direct_phone_call, this.marketingConsent.phone?.value ?: false),
             ProfileRow.NoteRow(R.string.profile_edit_according_to_previous_opinions),
             ProfileRow.DeleteAccountRow(R.string.profile_edit_delete_account),
         )
@@ -389,7 +386,7 @@ class ProfileEditViewModel(application: Application) :
         if (isEditing) {
             // A copy is stored so later changes to the caller's object do not alter the held
             // consent.
-            marketingConsentField.update(consent.copy())
+            marketingConsentField.emit(consent.copy(consent.email, consent.mail, consent.phone, consent.sms))
         }
     }
 
@@ -430,7 +427,7 @@ class ProfileEditViewModel(application: Application) :
         contactInfoField.update(ValueBox(ContactInfo()), true)
         mutableOtpCode.value = ValueBox("")
         mutableOtpCheckCode.value = ValueBox("")
-        marketingConsentField.update(
+        marketingConsentField.emit(
             userProfile.value?.marketingConsent ?: MarketingConsent(ValueBox(false), ValueBox(false), ValueBox(false), ValueBox(false))
         )
         pendingEditView = null
@@ -456,7 +453,7 @@ class ProfileEditViewModel(application: Application) :
             if (result is ApiResult.Success<*>) {
                 // On success only the key from the OTP response is passed to the handler, so
                 // callers receive it directly instead of the full response.
-                handler(ApiResult.Success((result.data as UpdateProfileOTPResponse).key))
+                handler(ApiResult.Success((result.data as UpdateProfileOTPResponse).passCodePrefix))
             } else {
                 handler(result)
             }
@@ -470,7 +467,7 @@ class ProfileEditViewModel(application: Application) :
                 return@sendOtp
             }
             if (result is ApiResult.Success<*>) {
-                handler(ApiResult.Success((result.data as UpdateProfileOTPResponse).key))
+                handler(ApiResult.Success((result.data as UpdateProfileOTPResponse).passCodePrefix))
             } else {
                 handler(result)
             }
@@ -496,7 +493,7 @@ class ProfileEditViewModel(application: Application) :
                 )
             },
             onUpdateDirectMarketingSetting = {
-                userService.updateMarketingConsentWithOtp(verificationData, marketingConsentField.currentValue()!!, it)
+                userService.updateMarketingConsentWithOtp(verificationData, marketingConsentField.outputValue!!, it)
             }
         )
     }
@@ -508,7 +505,7 @@ class ProfileEditViewModel(application: Application) :
     fun submitOtpWithKey(key: ValueBox<String>) {
         runVerificationFlow(
             onEditContact = {
-                userService.updateContactWithKey(
+                userService.updateContactWithBiometric(
                     key,
                     contactInfoField.value!!,
                     mutableShowDialog.value!!.value,
@@ -517,14 +514,14 @@ class ProfileEditViewModel(application: Application) :
                 )
             },
             onUpdateDirectMarketingSetting = {
-                userService.updateMarketingConsentWithKey(key, marketingConsentField.currentValue()!!, it)
+                userService.updateMarketingConsentWithBiometric(key, marketingConsentField.outputValue!!, it)
             }
         )
 
     }
     private fun runVerificationFlow(
-        onEditContact: ((ContactUpdateResult?) -> Unit) -> Unit,
-        onUpdateDirectMarketingSetting: ((ConsentUpdateResult?) -> Unit) -> Unit
+        onEditContact: ((ErrorsResult?) -> Unit) -> Unit,
+        onUpdateDirectMarketingSetting: ((ValidationState?) -> Unit) -> Unit
     ){
         mutableViewState.value = ViewState.LoadingState
         val currentGeneration = generation
@@ -539,11 +536,11 @@ class ProfileEditViewModel(application: Application) :
                         return@handleContact
                     }
                     when (result) {
-                        is ContactUpdateResult.Success -> mutableViewState.value = ViewState.VerifiedState
-                        is ContactUpdateResult.Invalid -> mutableViewState.value = ViewState.ValidationErrorState(
-                            result.errors.map { ValidationState.Resource(R.string.general_validation_error) }
+                        is ErrorsResult.Idle -> mutableViewState.value = ViewState.VerifiedState
+                        is ErrorsResult.Errors -> mutableViewState.value = ViewState.ValidationErrorState(
+                            result.errors.map { ErrorMessage2.ResourceError(R.string.general_validation_error) }
                         )
-                        is ContactUpdateResult.Failure -> mutableViewState.value = ViewState.ErrorState
+                        is ErrorsResult.Loading -> mutableViewState.value = ViewState.ErrorState
                         // A null result is shown as logged out rather than as a generic error.
                         null -> mutableViewState.value = ViewState.LoggedOutState
                         else -> {}
@@ -556,11 +553,11 @@ class ProfileEditViewModel(application: Application) :
                         return@handleConsent
                     }
                     when (result) {
-                        is ConsentUpdateResult.Success -> mutableViewState.value = ViewState.SavedState
-                        is ConsentUpdateResult.Invalid -> mutableViewState.value = ViewState.ValidationErrorState(
-                            result.errors.map { ValidationState.Resource(R.string.general_validation_error) }
+                        is ValidationState.Idle -> mutableViewState.value = ViewState.SavedState
+                        is ValidationState.Invalid -> mutableViewState.value = ViewState.ValidationErrorState(
+                            result.errors.map { ErrorMessage2.ResourceError(R.string.general_validation_error) }
                         )
-                        is ConsentUpdateResult.Failure -> mutableViewState.value = ViewState.ErrorState
+                        is ValidationState.Loading -> mutableViewState.value = ViewState.ErrorState
                         null -> mutableViewState.value = ViewState.LoggedOutState
                         else -> {}
                     }
@@ -588,7 +585,7 @@ class ProfileEditViewModel(application: Application) :
         super.onCleared()
         // Pairs with the observeForever call in init and must use the same observer instance to
         // detach it.
-        tokenRepository.resetEvent().removeObserver(observerAction)
+        tokenRepository.logoutEvent.removeObserver(observerAction)
     }
 
     /**

@@ -105,7 +105,7 @@ public final class WorldwideLiabilityFragment
             }
         });
 
-        getBinding().thirdClaimantContainer.addView(view);
+        getBinding2().thirdClaimantContainer.addView(view);
     }
 
     /**
@@ -115,54 +115,54 @@ public final class WorldwideLiabilityFragment
      */
     private void submitRequest() {
         CoveredByOtherInsurance coverByOther = null;
-        if (getBinding().otherPolicyCoverView.getSelectedIndex() == 0) {
-            String insurerName = getBinding().otherPolicyCoverNameView.getInputText();
-            String policyNumber = getBinding().otherPolicyCoverPolicyView.getInputText();
+        if (getBinding2().otherPolicyCoverView.getSelectedIndex() == 0) {
+            String insurerName = getBinding2().otherPolicyCoverNameView.getInputText();
+            String policyNumber = getBinding2().otherPolicyCoverPolicyView.getInputText();
             coverByOther = new CoveredByOtherInsurance(insurerName, policyNumber);
         }
-        String description = getBinding().occurrenceDescription.getContent();
-        LocalDateTime occurrenceDate = getBinding().occurrenceDateTime
+        String description = getBinding2().occurrenceDescription.getInputText();
+        LocalDateTime occurrenceDate = getBinding2().occurrenceDateTime
                 .getData();
         // An empty place is sent as null rather than as an empty string.
-        String place = getBinding().occurrencePlace
+        String place = getBinding2().occurrencePlace
                 .getInputText().length() == 0 ? null :
-                getBinding().occurrencePlace.getInputText();
+                getBinding2().occurrencePlace.getInputText();
         ClaimWitnessReport witnessReport = null;
-        if (getBinding().witnessView.getSelectedIndex() == 0) {
-            String witnessName = getBinding().witnessNameView.getInputText();
-            String witnessContact = getBinding().witnessContactView.getInputText();
-            String witnessAddress = getBinding().witnessAddressView.getInputText();
+        if (getBinding2().witnessView.getSelectedIndex() == 0) {
+            String witnessName = getBinding2().witnessNameView.getInputText();
+            String witnessContact = getBinding2().witnessContactView.getInputText();
+            String witnessAddress = getBinding2().witnessAddressView.getInputText();
             witnessReport = new ClaimWitnessReport(witnessName, witnessContact, witnessAddress);
         }
         HomeBuildingManagementReport buildingReport = null;
-        if (getBinding().managementView.getSelectedIndex() == 0) {
-            LocalDateTime managementDate = getBinding().managementDateTimeView.getData();
-            String managementName = getBinding().managementNameView.getInputText();
-            String managementContact = getBinding().managementContactView.getInputText();
+        if (getBinding2().managementView.getSelectedIndex() == 0) {
+            LocalDateTime managementDate = getBinding2().managementDateTimeView.getData();
+            String managementName = getBinding2().managementNameView.getInputText();
+            String managementContact = getBinding2().managementContactView.getInputText();
             buildingReport = new HomeBuildingManagementReport(managementDate, managementName, managementContact);
         }
         // Each flag is true exactly when index 0 is selected; the ternary against null reduces to
         // that comparison.
         HomeLiabilities liability = new HomeLiabilities(
-                (getBinding().thirdPartyDamage.getSelectedIndex() == 0 ? 1 : null) !=
+                (getBinding2().thirdPartyDamage.getSelectedIndex() == 0 ? 1 : null) !=
                         null,
-                (getBinding().thirdPartyInjury.getSelectedIndex() == 0 ? 1 : null) !=
+                (getBinding2().thirdPartyInjury.getSelectedIndex() == 0 ? 1 : null) !=
                         null,
-                getBinding().occurrenceOwnView.getContent());
+                getBinding2().occurrenceOwnView.getInputText());
         PoliceReport policeReport = null;
         String relationshipString = null;
         ClaimDetail claimDetail = null;
         // A police report is built only when that answer is "yes", so its date and text fields may
         // still be empty strings.
-        if (this.getBinding()
+        if (this.getBinding2()
                 .occurrenceReportPoliceView.getSelectedIndex() == 0) {
-            String referenceNumber = this.getBinding()
+            String referenceNumber = this.getBinding2()
                     .occurrenceReportReferenceNumberView.getInputText();
-            String stationPlace = this.getBinding()
+            String stationPlace = this.getBinding2()
                     .occurrenceReportStationPlaceView.getInputText();
-            String stationName = this.getBinding()
+            String stationName = this.getBinding2()
                     .occurrenceReportStationNameView.getInputText();
-            LocalDateTime reportDate = this.getBinding()
+            LocalDateTime reportDate = this.getBinding2()
                     .occurrenceReportDateTime.getData();
             policeReport = new PoliceReport(
                     referenceNumber,
@@ -171,23 +171,23 @@ public final class WorldwideLiabilityFragment
                     reportDate);
         }
         // Any index other than 0, including one never selected, counts as "not at insured place".
-        boolean occurredAtInsuredPlace = this.getBinding()
+        boolean occurredAtInsuredPlace = this.getBinding2()
                 .occurrenceAtInsuredPlaceView.getSelectedIndex() == 0;
         // A visibility of 0 is View.VISIBLE. Hidden owner and name fields are sent as null, so
         // values left in hidden inputs are dropped.
-        Boolean propertyOwner = this.getBinding()
+        Boolean propertyOwner = this.getBinding2()
                 .propertyOwnerView.getVisibility() == 0 ?
-                (this.getBinding()
+                (this.getBinding2()
                 .propertyOwnerView.getSelectedIndex() == 0) : null;
-        String propertyName = this.getBinding()
+        String propertyName = this.getBinding2()
                 .propertyNameDetailsView.getVisibility() == 0 ?
-                this.getBinding()
+                this.getBinding2()
                 .propertyNameDetailsView.getInputText() : null;
         // The relationship is sent as the code string resource, not the displayed title. A
         // position outside 0 to 3 leaves it null.
-        if (this.getBinding()
+        if (this.getBinding2()
                 .propertyRelationshipView.getVisibility() == 0) {
-            int code = this.getBinding()
+            int code = this.getBinding2()
                     .propertyRelationshipView.getSelectedPosition();
             switch (code) {
                 case 0 -> {
@@ -210,9 +210,9 @@ public final class WorldwideLiabilityFragment
         }
         // The description is always read, even when the "other" relationship is not chosen and its
         // view is hidden.
-        String relationshipDescription = this.getBinding()
-                .propertyRelationshipDescription.getContent();
-        if (this.getBinding()
+        String relationshipDescription = this.getBinding2()
+                .propertyRelationshipDescription.getInputText();
+        if (this.getBinding2()
                 .thirdClaimant.getSelectedIndex() == 0) {
             // A null claimant list from the view model becomes an empty list, so ClaimDetail never
             // receives null claimants.
@@ -245,9 +245,9 @@ public final class WorldwideLiabilityFragment
      */
     private void setRelationshipVisibility(int position) {
         int visibility = position == 0 ? 8 : 0;
-        this.getBinding().propertyNameDetailsView
+        this.getBinding2().propertyNameDetailsView
                 .setVisibility(visibility);
-        this.getBinding().propertyRelationshipView
+        this.getBinding2().propertyRelationshipView
                 .setVisibility(visibility);
     }
 
@@ -257,23 +257,23 @@ public final class WorldwideLiabilityFragment
      */
     private void updateFieldsVisibility(boolean visibility) {
         int toVisibility = visibility ? 8 : 0;
-        this.getBinding().occurrenceDescription.setVisibility(toVisibility);
-        this.getBinding().thirdClaimant.setVisibility(toVisibility);
-        this.getBinding().thirdClaimantLayout.setVisibility(!visibility
-                && this.getBinding()
+        this.getBinding2().occurrenceDescription.setVisibility(toVisibility);
+        this.getBinding2().thirdClaimant.setVisibility(toVisibility);
+        this.getBinding2().thirdClaimantLayout.setVisibility(!visibility
+                && this.getBinding2()
                 .thirdClaimant.getSelectedIndex() == 0 ? 0 : 8);
-        this.getBinding().witnessView.setVisibility(toVisibility);
-        this.getBinding().managementView.setVisibility(toVisibility);
-        this.getBinding().occurrenceOwnView.setVisibility(toVisibility);
-        this.getBinding().occurrenceReportPoliceView.setVisibility(toVisibility);
-        this.getBinding().otherPolicyCoverView.setVisibility(!visibility ? 0 : 8);
+        this.getBinding2().witnessView.setVisibility(toVisibility);
+        this.getBinding2().managementView.setVisibility(toVisibility);
+        this.getBinding2().occurrenceOwnView.setVisibility(toVisibility);
+        this.getBinding2().occurrenceReportPoliceView.setVisibility(toVisibility);
+        this.getBinding2().otherPolicyCoverView.setVisibility(!visibility ? 0 : 8);
     }
 
     /**
      * Returns true when the scroll view reports no error; submission is blocked while it does.
      */
     private boolean isAgreementUnchecked() {
-        boolean boolean1 = !this.getBinding()
+        boolean boolean1 = !this.getBinding2()
                 .hlScrollView.hasError() ? true : false;
         return boolean1;
     }
@@ -284,40 +284,40 @@ public final class WorldwideLiabilityFragment
      */
     private boolean validateForm() {
         boolean valid = true;
-        if (this.getBinding()
+        if (this.getBinding2()
                 .thirdClaimant.getSelectedIndex() == 0) {
-            ViewGroup viewGroup = this.getBinding()
+            ViewGroup viewGroup = this.getBinding2()
                     .thirdClaimantContainer;
             // Counts the rendered rows, not the view model list; the two stay in step only because
             // renderThirdClaimants rebuilds the container from that list.
             if (viewGroup.getChildCount() <= 0) {
-                this.getBinding()
-                        .thirdClaimantTitle.showError(this.getBinding()
+                this.getBinding2()
+                        .thirdClaimantTitle.showError(this.getBinding2()
                                 .thirdClaimant.getSelectedIndex() == 0);
                 valid = false;
             }
         }
-        if (this.getBinding()
+        if (this.getBinding2()
                 .thirdPartyDamage.getSelectedIndex() == 1 &&
-                this.getBinding()
+                this.getBinding2()
                         .thirdPartyInjury.getSelectedIndex() == 1) {
-            this.getBinding().thirdPartyDamage
-                    .setError(getString(R.string.claim_liability_error_cannot_false_together));
-            this.getBinding().thirdPartyInjury
-                    .setError(getString(R.string.claim_liability_error_cannot_false_together));
+            this.getBinding2().thirdPartyDamage
+                    .setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
+            this.getBinding2().thirdPartyInjury
+                    .setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
             valid = false;
             // Inside this branch both answers are "no", so each flag is false and both fields show
             // their error.
-            boolean thirdPartyDamageValid = (this.getBinding()
+            boolean thirdPartyDamageValid = (this.getBinding2()
                     .thirdPartyDamage.getSelectedIndex() == 1 &&
-                    this.getBinding()
+                    this.getBinding2()
                             .thirdPartyInjury.getSelectedIndex() == 1) ? false : true;
-            this.getBinding().thirdPartyDamage.showError(!(thirdPartyDamageValid));
-            boolean bl2 = (this.getBinding()
+            this.getBinding2().thirdPartyDamage.setErrorVisible(!(thirdPartyDamageValid));
+            boolean bl2 = (this.getBinding2()
                     .thirdPartyDamage.getSelectedIndex() == 1 &&
-                    this.getBinding()
+                    this.getBinding2()
                             .thirdPartyInjury.getSelectedIndex() == 1) ? false : true;
-            this.getBinding().thirdPartyInjury.showError(!(bl2));
+            this.getBinding2().thirdPartyInjury.setErrorVisible(!(bl2));
         }
         return valid;
     }
@@ -331,7 +331,7 @@ public final class WorldwideLiabilityFragment
            View view) {
 
         if (worldwideLiabilityFragment.validateForm() && worldwideLiabilityFragment.isAgreementUnchecked()) {
-            DialogUtils.dismiss(worldwideLiabilityFragment, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(worldwideLiabilityFragment, true);
             worldwideLiabilityFragment.submitRequest();
             Callback callback = worldwideLiabilityFragment.callback;
             callback.onSubmit();
@@ -345,9 +345,9 @@ public final class WorldwideLiabilityFragment
         // A null claimant opens the editor for a new entry; the current damage and injury answers
         // are passed along.
         ThirdClaimantFragment.Companion.newInstance(null,
-                        worldwideLiabilityFragment.getBinding()
+                        worldwideLiabilityFragment.getBinding2()
                                 .thirdPartyDamage.getSelectedIndex(),
-                        worldwideLiabilityFragment.getBinding()
+                        worldwideLiabilityFragment.getBinding2()
                                 .thirdPartyInjury.getSelectedIndex())
                 .v2(worldwideLiabilityFragment.getParentFragmentManager(),
                         ThirdClaimantFragment.class.getName());
@@ -360,51 +360,51 @@ public final class WorldwideLiabilityFragment
     private static final void bindRequest(
             WorldwideLiabilityFragment worldwideLiabilityFragment,
             WorldwideLiabilityOccurrenceCreateRequest request) {
-        worldwideLiabilityFragment.getBinding()
+        worldwideLiabilityFragment.getBinding2()
                 .occurrenceDateTime.setDate(request.getOccurrenceDate());
         // A false flag maps to index 1 ("no") and a true flag to index 0 ("yes").
-        worldwideLiabilityFragment.getBinding()
+        worldwideLiabilityFragment.getBinding2()
                 .thirdPartyDamage.setSelectedIndex(!request.getLiabilities().getThirdPartyDamage() ? 1 : 0);
-        worldwideLiabilityFragment.getBinding()
+        worldwideLiabilityFragment.getBinding2()
                 .thirdPartyInjury.setSelectedIndex(!request.getLiabilities().getThirdPartyInjury() ? 1 : 0);
         if (request.getClaimDetail() != null && !request.getClaimDetail().getThirdClaimants().isEmpty()) {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .thirdClaimant.setSelectedIndex(0);
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .thirdClaimant.setSelectedIndex(1);
         }
-        worldwideLiabilityFragment.getBinding()
-                .occurrenceDescription.setContent(request.getDescription());
-        worldwideLiabilityFragment.getBinding()
-                .occurrenceOwnView.setContent(request.getLiabilities().getDescription());
+        worldwideLiabilityFragment.getBinding2()
+                .occurrenceDescription.setInputText(request.getDescription());
+        worldwideLiabilityFragment.getBinding2()
+                .occurrenceOwnView.setInputText(request.getLiabilities().getDescription());
         // A null occurredAtInsuredPlace is treated like false, so the place field is shown.
         if (Objects.equals(request.getOccurredAtInsuredPlace(), Boolean.TRUE)) {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrencePlace.setVisibility(8);
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .propertyOwnerView.setVisibility(0);
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrenceAtInsuredPlaceView.setSelectedIndex(0);
             // A null owner flag selects "not owner" and shows the relationship fields.
             if (Objects.equals(request.getPropertyOwner(), Boolean.TRUE)) {
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyOwnerView.setSelectedIndex(0);
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyNameDetailsView.setVisibility(8);
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyRelationshipView.setVisibility(8);
             } else {
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyOwnerView.setSelectedIndex(1);
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyNameDetailsView.setVisibility(0);
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyRelationshipView.setVisibility(0);
 
-                worldwideLiabilityFragment.getBinding()
+                worldwideLiabilityFragment.getBinding2()
                         .propertyNameDetailsView.setInputText(request.getPropertyName());
-                HlSingleLineDropDownView relationshipView = worldwideLiabilityFragment.getBinding()
+                HlSingleLineDropDownView relationshipView = worldwideLiabilityFragment.getBinding2()
                         .propertyRelationshipView;
                 String relationship = request.getRelationship();
                 int selectedId;
@@ -412,35 +412,35 @@ public final class WorldwideLiabilityFragment
                 // title. An unmatched or null code falls back to position 0 with no text set.
                 if (Objects.equals(relationship,
                         worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_parent_code))) {
-                    HlSingleLineDropDownView hlSingleLineDropDownView = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    HlSingleLineDropDownView hlSingleLineDropDownView = worldwideLiabilityFragment.getBinding2().propertyRelationshipView;
                     int nameResId = R.string.claim_home_liability_relationship_parent_title;
                     String string = worldwideLiabilityFragment.getString(nameResId);
                     hlSingleLineDropDownView.setSelectedText(string);
                     selectedId = 0;
                 } else if (Objects.equals(relationship,
                         worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_other_relative_code))) {
-                    HlSingleLineDropDownView hlSingleLineDropDownView2 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    HlSingleLineDropDownView hlSingleLineDropDownView2 = worldwideLiabilityFragment.getBinding2().propertyRelationshipView;
                     int nameResId2 = R.string.claim_home_liability_relationship_other_relative_title;
                     String string2 = worldwideLiabilityFragment.getString(nameResId2);
                     hlSingleLineDropDownView2.setSelectedText(string2);
                     selectedId = 1;
                 } else if (Objects.equals(relationship,
                         worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_tenants_code))) {
-                    HlSingleLineDropDownView hlSingleLineDropDownView3 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    HlSingleLineDropDownView hlSingleLineDropDownView3 = worldwideLiabilityFragment.getBinding2().propertyRelationshipView;
                     int nameResId3 = R.string.claim_home_liability_relationship_tenants_title;
                     String string3 = worldwideLiabilityFragment.getString(nameResId3);
                     hlSingleLineDropDownView3.setSelectedText(string3);
                     selectedId = 2;
                 } else if (Objects.equals(relationship,
                         worldwideLiabilityFragment.getString(R.string.claim_home_liability_relationship_other_code))) {
-                    HlSingleLineDropDownView hlSingleLineDropDownView4 = worldwideLiabilityFragment.getBinding().propertyRelationshipView;
+                    HlSingleLineDropDownView hlSingleLineDropDownView4 = worldwideLiabilityFragment.getBinding2().propertyRelationshipView;
                     int nameResId4 = R.string.claim_home_liability_relationship_other_title;
                     String string4 = worldwideLiabilityFragment.getString(nameResId4);
                     hlSingleLineDropDownView4.setSelectedText(string4);
-                    worldwideLiabilityFragment.getBinding().propertyRelationshipDescription
+                    worldwideLiabilityFragment.getBinding2().propertyRelationshipDescription
                             .setVisibility(0);
-                    worldwideLiabilityFragment.getBinding().propertyRelationshipDescription
-                            .setContent(request.getRelationshipDescription());
+                    worldwideLiabilityFragment.getBinding2().propertyRelationshipDescription
+                            .setInputText(request.getRelationshipDescription());
                     selectedId = 3;
                 } else {
                     selectedId = 0;
@@ -448,69 +448,69 @@ public final class WorldwideLiabilityFragment
                 relationshipView.setSelectedPosition(selectedId);
             }
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrencePlace.setInputText(request.getPlace());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrencePlace.setVisibility(0);
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .propertyOwnerView.setVisibility(8);
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrenceAtInsuredPlaceView.setSelectedIndex(1);
         }
 
         if (request.getWitnessReport() != null) {
-            worldwideLiabilityFragment.getBinding()
-                    .witnessNameView.setInputText(request.getWitnessReport().getName());
-            worldwideLiabilityFragment.getBinding()
-                    .witnessContactView.setInputText(request.getWitnessReport().getContact());
-            worldwideLiabilityFragment.getBinding()
-                    .witnessAddressView.setInputText(request.getWitnessReport().getAddress());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
+                    .witnessNameView.setInputText(request.getWitnessReport().getWitnessName());
+            worldwideLiabilityFragment.getBinding2()
+                    .witnessContactView.setInputText(request.getWitnessReport().getWitnessContact());
+            worldwideLiabilityFragment.getBinding2()
+                    .witnessAddressView.setInputText(request.getWitnessReport().getWitnessAddress());
+            worldwideLiabilityFragment.getBinding2()
                     .witnessView.setSelectedIndex(0);
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .witnessView.setSelectedIndex(1);
         }
 
         if (request.getBuildingManagementReport() != null) {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .managementDateTimeView.setDate(request.getBuildingManagementReport().getDate());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .managementNameView.setInputText(request.getBuildingManagementReport().getName());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .managementContactView.setInputText(request.getBuildingManagementReport().getContact());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .managementView.setSelectedIndex(0);
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .managementView.setSelectedIndex(1);
         }
 
         if (request.getPoliceReport() != null) {
-            worldwideLiabilityFragment.getBinding()
-                    .occurrenceReportDateTime.setDate(request.getPoliceReport().getDate());
-            worldwideLiabilityFragment.getBinding()
-                    .occurrenceReportStationNameView.setInputText(request.getPoliceReport().getStationName());
-            worldwideLiabilityFragment.getBinding()
-                    .occurrenceReportStationPlaceView.setInputText(request.getPoliceReport().getStationPlace());
-            worldwideLiabilityFragment.getBinding()
-                    .occurrenceReportReferenceNumberView.setInputText(request.getPoliceReport().getReferenceNumber());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
+                    .occurrenceReportDateTime.setDate(request.getPoliceReport().getReportDateTime());
+            worldwideLiabilityFragment.getBinding2()
+                    .occurrenceReportStationNameView.setInputText(request.getPoliceReport().getPolicyStationName());
+            worldwideLiabilityFragment.getBinding2()
+                    .occurrenceReportStationPlaceView.setInputText(request.getPoliceReport().getPolicyStationAddress());
+            worldwideLiabilityFragment.getBinding2()
+                    .occurrenceReportReferenceNumberView.setInputText(request.getPoliceReport().getCaseReferenceNo());
+            worldwideLiabilityFragment.getBinding2()
                     .occurrenceReportPoliceView.setSelectedIndex(0);
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .occurrenceReportPoliceView.setSelectedIndex(1);
         }
 
         if (request.getCoveredByOtherInsurance() != null) {
-            worldwideLiabilityFragment.getBinding()
-                    .otherPolicyCoverNameView.setInputText(request.getCoveredByOtherInsurance().getName());
-            worldwideLiabilityFragment.getBinding()
-                    .otherPolicyCoverPolicyView.setInputText(request.getCoveredByOtherInsurance().getPolicy());
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
+                    .otherPolicyCoverNameView.setInputText(request.getCoveredByOtherInsurance().getCompanyName());
+            worldwideLiabilityFragment.getBinding2()
+                    .otherPolicyCoverPolicyView.setInputText(request.getCoveredByOtherInsurance().getPolicyNo());
+            worldwideLiabilityFragment.getBinding2()
                     .otherPolicyCoverView.setSelectedIndex(0);
         } else {
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .otherPolicyCoverView.setSelectedIndex(1);
         }
     }
@@ -523,9 +523,9 @@ public final class WorldwideLiabilityFragment
             WorldwideLiabilityFragment worldwideLiabilityFragment,
             List<HomeThirdClaimant> thirdClaimants) {
 
-        worldwideLiabilityFragment.getBinding()
+        worldwideLiabilityFragment.getBinding2()
                 .thirdClaimantContainer.removeAllViews();
-        HlTitleActionView view = worldwideLiabilityFragment.getBinding()
+        HlTitleActionView view = worldwideLiabilityFragment.getBinding2()
                 .thirdClaimantTitle;
 
         if (thirdClaimants==null || thirdClaimants.isEmpty()) {
@@ -542,7 +542,7 @@ public final class WorldwideLiabilityFragment
                     72,
                     worldwideLiabilityFragment.thirdClaimantLayoutParams.rightMargin,
                     worldwideLiabilityFragment.thirdClaimantLayoutParams.bottomMargin);
-            worldwideLiabilityFragment.getBinding()
+            worldwideLiabilityFragment.getBinding2()
                     .thirdClaimantContainer.setLayoutParams(worldwideLiabilityFragment.thirdClaimantLayoutParams);
             Iterator iterator = thirdClaimants.iterator();
             while (iterator.hasNext()) {
@@ -605,13 +605,13 @@ public final class WorldwideLiabilityFragment
         this.claimFlowViewModel = claimFlowViewModel;
         OrderOptions orderOptions = (OrderOptions) claimFlowViewModel.getOrderOptions().getValue();
         LocalDateTime now = LocalDateTime.now();
-        getBinding().occurrenceDateTime.setMaxDate(now);
+        getBinding2().occurrenceDateTime.setMaxDate(now);
         // The occurrence date may be at most 13 months before now and no later than now; the
         // report and management pickers below use the same window.
         LocalDateTime minusMonths = LocalDateTime.now().minusMonths(13L);
-        HlDateTimePickerView setMinDate = getBinding().occurrenceDateTime;
+        HlDateTimePickerView setMinDate = getBinding2().occurrenceDateTime;
         setMinDate.setMinDate(minusMonths);
-        getBinding().thirdClaimant.setOnOptionSelectedListener(new Function3() {
+        getBinding2().thirdClaimant.setOnSelectListener(new Function3() {
 
             public final void onSelected(
                    View selectedView,
@@ -619,7 +619,7 @@ public final class WorldwideLiabilityFragment
                    int index) {
 
                 WorldwideLiabilityFragment.this
-                        .getBinding().thirdClaimantLayout.setVisibility(index == 0 ? 0 : 8);
+                        .getBinding2().thirdClaimantLayout.setVisibility(index == 0 ? 0 : 8);
             }
 
             @Override
@@ -629,9 +629,9 @@ public final class WorldwideLiabilityFragment
             }
         });
         WorldwideLiabilityFragment worldwideLiabilityFragment = this;
-        getBinding().thirdClaimantTitle.setOnClickListener(clickedView ->
+        getBinding2().thirdClaimantTitle.setOnClickListener(clickedView ->
                 onAddThirdClaimantClick(worldwideLiabilityFragment, clickedView));
-        getBinding().thirdPartyDamage.setOnOptionSelectedListener(new Function3() {
+        getBinding2().thirdPartyDamage.setOnSelectListener(new Function3() {
 
             public final void onSelected(
                    View selectedView,
@@ -642,7 +642,7 @@ public final class WorldwideLiabilityFragment
                 // again.
                 if (index == 1 &&
                         WorldwideLiabilityFragment.this
-                                .getBinding().thirdPartyInjury.getSelectedIndex() == 1) {
+                                .getBinding2().thirdPartyInjury.getSelectedIndex() == 1) {
                     WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, true);
                 } else {
                     WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, false);
@@ -655,7 +655,7 @@ public final class WorldwideLiabilityFragment
                 return Unit.INSTANCE;
             }
         });
-        getBinding().thirdPartyInjury.setOnOptionSelectedListener(new Function3() {
+        getBinding2().thirdPartyInjury.setOnSelectListener(new Function3() {
 
             public final void onSelected(
                    View selectedView,
@@ -664,7 +664,7 @@ public final class WorldwideLiabilityFragment
 
                 if (index == 1 &&
                         WorldwideLiabilityFragment.this
-                                .getBinding().thirdPartyDamage.getSelectedIndex() == 1) {
+                                .getBinding2().thirdPartyDamage.getSelectedIndex() == 1) {
                     WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, true);
                 } else {
                     WorldwideLiabilityFragment.applyFieldsVisibility(WorldwideLiabilityFragment.this, false);
@@ -677,7 +677,7 @@ public final class WorldwideLiabilityFragment
                 return Unit.INSTANCE;
             }
         });
-        getBinding().occurrenceAtInsuredPlaceView.setOnOptionSelectedListener(new Function3() {
+        getBinding2().occurrenceAtInsuredPlaceView.setOnSelectListener(new Function3() {
 
             public final void onSelected(
                    View selectedView,
@@ -685,22 +685,22 @@ public final class WorldwideLiabilityFragment
                    int index) {
                 if (index == 0) {
                     WorldwideLiabilityFragment.this
-                            .getBinding().propertyOwnerView.setVisibility(0);
+                            .getBinding2().propertyOwnerView.setVisibility(0);
                     WorldwideLiabilityFragment.this
-                            .getBinding().occurrencePlace.setVisibility(8);
+                            .getBinding2().occurrencePlace.setVisibility(8);
                     // Returning to "yes" hides the place field. The relationship fields reappear
                     // only if the owner answer is already "no".
                     if (WorldwideLiabilityFragment.this
-                            .getBinding()
+                            .getBinding2()
                             .propertyOwnerView.getSelectedIndex() == 1) {
                         WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, 1);
                     }
                 } else {
                     WorldwideLiabilityFragment.this
-                            .getBinding().propertyOwnerView.setVisibility(8);
+                            .getBinding2().propertyOwnerView.setVisibility(8);
                     WorldwideLiabilityFragment.updateRelationshipVisibility(WorldwideLiabilityFragment.this, 0);
                     WorldwideLiabilityFragment.this
-                            .getBinding().occurrencePlace.setVisibility(0);
+                            .getBinding2().occurrencePlace.setVisibility(0);
                 }
             }
 
@@ -710,7 +710,7 @@ public final class WorldwideLiabilityFragment
                 return Unit.INSTANCE;
             }
         });
-        getBinding().propertyOwnerView.setOnOptionSelectedListener(new Function3() {
+        getBinding2().propertyOwnerView.setOnSelectListener(new Function3() {
 
             public final void onSelected(
                    View selectedView,
@@ -726,18 +726,18 @@ public final class WorldwideLiabilityFragment
                 return Unit.INSTANCE;
             }
         });
-        HlSingleLineDropDownView hlSingleLineDropDownView = getBinding().propertyRelationshipView;
+        HlSingleLineDropDownView hlSingleLineDropDownView = getBinding2().propertyRelationshipView;
         // Hint text comes from an existing string resource.
         String g0 = getString(R.string.credit_card_bank_hint);
         hlSingleLineDropDownView.setHint(g0);
-        HlSingleLineDropDownView setConcreteItemClickListener = getBinding().propertyRelationshipView;
+        HlSingleLineDropDownView setConcreteItemClickListener = getBinding2().propertyRelationshipView;
         String[] stringArray = getResources().getStringArray(R.array.claim_home_relationship_type);
         setConcreteItemClickListener
                 .setItems(R.string.claim_home_liability_owner_relation_title, stringArray, new Function2() {
                     public final void onItemSelected(String text, int index) {
                         WorldwideLiabilityFragment.this
-                                .getBinding().propertyRelationshipView.setSelectedText(text);
-                        FrameLayout relationshipDescription = WorldwideLiabilityFragment.this.getBinding()
+                                .getBinding2().propertyRelationshipView.setSelectedText(text);
+                        FrameLayout relationshipDescription = WorldwideLiabilityFragment.this.getBinding2()
                                 .propertyRelationshipDescription;
                         // Index 3 is the "other" relationship, the only one that takes a free-text
                         // description, matching case 3 in submitRequest.
@@ -750,12 +750,12 @@ public final class WorldwideLiabilityFragment
                         return Unit.INSTANCE;
                     }
                 });
-        HlDateTimePickerView occurrenceReportMaxVal = getBinding().occurrenceReportDateTime;
+        HlDateTimePickerView occurrenceReportMaxVal = getBinding2().occurrenceReportDateTime;
         LocalDateTime now2 = LocalDateTime.now();
         occurrenceReportMaxVal.setMaxDate(now2);
         minusMonths = LocalDateTime.now().minusMonths(13L);
         occurrenceReportMaxVal.setMinDate(minusMonths);
-        HlDateTimePickerView maxDate2 = getBinding().managementDateTimeView;
+        HlDateTimePickerView maxDate2 = getBinding2().managementDateTimeView;
         LocalDateTime now3 = LocalDateTime.now();
         maxDate2.setMaxDate(now3);
         LocalDateTime minusMonths2 = LocalDateTime.now().minusMonths(13L);
@@ -768,7 +768,7 @@ public final class WorldwideLiabilityFragment
         getViewModel().getClaimants()
                 .observe(getViewLifecycleOwner(), claimants ->
                         renderThirdClaimants(worldwideLiabilityFragment, claimants));
-        getBinding().nextButton
+        getBinding2().nextButton
                 .setOnClickListener(clickedView ->
                         onSubmitClick(worldwideLiabilityFragment, clickedView));
     }

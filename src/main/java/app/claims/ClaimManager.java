@@ -179,14 +179,14 @@ public final class ClaimManager {
         // The product codes and the policies are combined into one result, which arrives only
         // after both sources have produced a value. An unknown product code ends this result with
         // an error.
-        Single result = Single.zip(this.productRepo.codes(lang).firstOrError(), this.policyRepo.fetchClaimablePolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
+        Single result = Single.zip(this.productRepo.fetchProductCodes(lang).firstOrError(), this.policyRepo.fetchClaimablePolicies(), (productCodes, policies) -> mapPoliciesToProductCodes(productCodes, policies));
         return result;
     }
 
     public final Single<List<ProductCode>> getProductCodes() {
         Language lang = this.settingRepo.getLanguage().getValue();
         // The code list is flattened into single items and then collected back into one list.
-        Single result = this.productRepo.codes(lang).flatMap(list -> toProductCodeObservable(list)).toList();
+        Single result = this.productRepo.fetchProductCodes(lang).flatMap(list -> toProductCodeObservable(list)).toList();
         return result;
     }
 

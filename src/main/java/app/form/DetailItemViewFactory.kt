@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlTitleView
 import com.pelmero.hlinsurance.presentation.ui.widget.layout.HlExpandableLayout
 import com.pelmero.hlinsurance.presentation.ui.widget.tintDrawable
 
-import app.filepicker.formatDateShortHyphen
+import app.filepicker.DateUtilsKt
 
 import app.ui.binding.AccidentClaimableDetailBinding
 import app.ui.binding.AddressInputBinding
@@ -155,7 +155,7 @@ class DetailItemViewFactory(
     private fun inflateActionRow(display: FormItem.AccidentSection): View {
         val binding = AccidentClaimableDetailBinding.inflate(layoutInflater)
         binding.policyNameView.setTitle(display.name)
-        binding.policyNoView.setSubtitle(display.detail.text)
+        binding.policyNoView.setSubtitle(display.detail.policyNo)
         // The click listener is attached only when coming from a claim. Otherwise the button is
         // GONE, so it has no handler and cannot be tapped.
         if (display.isComeFromClaim) {
@@ -213,11 +213,11 @@ class DetailItemViewFactory(
             }
         }
 
-        binding.actionButton.text = display.button.right
+        binding.actionButton.text = display.button.text
         // The non-null assertion throws if the drawable cannot be loaded. The drawable's tint
         // comes from display.button.left, and its text comes from button.right.
         binding.actionButton.background = ContextCompat.getDrawable(context, R.drawable.red_button)!!
-            .tintDrawable(display.button.left)
+            .tintDrawable(display.button.backgroundColor)
         binding.actionButton.setOnClickListener {
             // The callback is optional here; with null the button still shows and takes taps but
             // does nothing.
@@ -229,7 +229,7 @@ class DetailItemViewFactory(
     private fun inflateKeyValueRow(display: FormItem.InputSection): View {
         val binding = InputBinding.inflate(layoutInflater)
         binding.leftTextView.text = display.content.left
-        binding.hintField.text = display.content.right
+        binding.hintField.setText(display.content.right)
         return binding.root
     }
 
@@ -280,7 +280,7 @@ class DetailItemViewFactory(
 
     private fun inflateTextItem(display: FormItem.HintSection): View {
         val binding = ViewHintBinding.inflate(layoutInflater)
-        binding.hintView.text = display.text
+        binding.hintTextView.text = display.text
         return binding.root
     }
 
@@ -296,8 +296,8 @@ class DetailItemViewFactory(
         binding.periodOfInsuranceView.setSubtitle(
             String.format(
                 getStringRes(R.string.policy_detail_period_of_insurance_content),
-                display.detail.startDate.formatDateShortHyphen(),
-                display.detail.endDate.formatDateShortHyphen()
+                DateUtilsKt.formatDateShortHyphen(display.detail.commencementDate),
+                DateUtilsKt.formatDateShortHyphen(display.detail.policyEndDate)
             )
         )
         // This block follows the same claim-only listener, colour and visibility rule as the
@@ -332,14 +332,14 @@ class DetailItemViewFactory(
         binding.amountView.setSubtitle(
             String.format(
                 getStringRes(R.string.price_format),
-                String.format("%,d", display.detail.price.toInt())
+                String.format("%,d", display.detail.insuredAmount.toInt())
             )
         )
         binding.periodOfInsuranceView.setSubtitle(
             String.format(
                 getStringRes(R.string.policy_detail_period_of_insurance_content),
-                display.detail.startDate.formatDateShortHyphen(),
-                display.detail.endDate.formatDateShortHyphen()
+                DateUtilsKt.formatDateShortHyphen(display.detail.commencementDate),
+                DateUtilsKt.formatDateShortHyphen(display.detail.policyEndDate)
             )
         )
 
@@ -371,7 +371,7 @@ class DetailItemViewFactory(
         // both section types.
         val binding = AccidentClaimableDetailBinding.inflate(layoutInflater)
         binding.policyNameView.setTitle(display.name)
-        binding.policyNoView.setSubtitle(display.detail.text)
+        binding.policyNoView.setSubtitle(display.detail.policyNo)
         if (display.isComeFromClaim) {
             binding.actionButton.setOnClickListener {
                 display.callback.invoke()
@@ -398,7 +398,7 @@ class DetailItemViewFactory(
         binding.policyNameView.setTitle(display.name)
         binding.policyNoView.setSubtitle(display.detail.policyNo)
         // commencementDate is a wrapper, and its inner date is the value that gets formatted.
-        binding.commencementDateView.setSubtitle(display.detail.commencementDate.date.formatDateShortHyphen())
+        binding.commencementDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(display.detail.commencementDate))
         // Unlike the other claimable rows, this button is always wired, and its visibility is left
         // as the layout defines it.
         binding.actionButton.setOnClickListener {

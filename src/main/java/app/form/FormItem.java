@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Base of a closed family of form rows. The private constructor means only the nested classes
  * below can extend it, and they do so through the marker constructor at the end.
  */
-public abstract class FormItem {
+public abstract sealed class FormItem {
     private FormItem() {}
 
     

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing callback used as the default for HomeAssistantSection. Always use INSTANCE so
  * defaults stay equal.
  */
-final class NoOpHomeAssistantCallback extends Lambda implements Function0<Unit> {
+final class NoOpHomeAssistantCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpHomeAssistantCallback INSTANCE = new NoOpHomeAssistantCallback();
 
     NoOpHomeAssistantCallback() {
@@ -23,7 +23,7 @@ final class NoOpHomeAssistantCallback extends Lambda implements Function0<Unit> 
      * Runs the empty action and returns the unit value, so callers always get a non-null result.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         perform();
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared do-nothing callback used as the default for HomeBuildingSection. Always use INSTANCE so
  * defaults stay equal.
  */
-final class NoOpHomeBuildingCallback extends Lambda implements Function0<Unit> {
+final class NoOpHomeBuildingCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpHomeBuildingCallback INSTANCE = new NoOpHomeBuildingCallback();
 
     NoOpHomeBuildingCallback() {
@@ -23,7 +23,7 @@ final class NoOpHomeBuildingCallback extends Lambda implements Function0<Unit> {
      * Runs the empty action and returns the unit value, so callers always get a non-null result.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         perform();
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class MarketingConsentFragment extends BaseOrderFragment {
     @Override
     public void onBackPressed2() {
         // Kotlin default-argument bridge: mask 1 makes the first argument take its default value
-        OrderViewModel.goToPreviousStep$default(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
     @Override
     public View onCreateView(
@@ -202,7 +202,7 @@ public final class MarketingConsentFragment extends BaseOrderFragment {
                     getViewModel().trackMarketingStep(getProductType());
                     // Mask 1 in the default bridge makes the first argument take its default, so
                     // the passed false is ignored.
-                    OrderViewModel.goToNextStep$default(getViewModel(), false, 1, null);
+                    getViewModel().goToNextStep();
                 });
         // The cast throws if the hosting activity is not an AppCompatActivity.
         AppCompatActivity activity = (AppCompatActivity) requireActivity();

@@ -57,7 +57,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
     }
 
     @Override
-    public OverseasStudentCancellationStep3Binding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public OverseasStudentCancellationStep3Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OverseasStudentCancellationStep3Binding inflate = OverseasStudentCancellationStep3Binding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
@@ -110,7 +110,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         super.onViewCreated(view, bundle);
         // Two levels up, so this fails if the fragment is not nested at least two deep.
         this.claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
-        ((OverseasStudentCancellationStep3Binding) getBinding()).prepaidExpenseView.bind(this.expenseSection);
+        ((OverseasStudentCancellationStep3Binding) getBinding2()).prepaidExpenseView.bind(this.expenseSection);
         ExpenseEntry expenseEntry = this.expenseSection;
         expenseEntry.setOccurrence(ClaimCategory.OverseasStudentCancellation);
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
@@ -178,7 +178,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         // person straight away when a value is already present.
         this.person = (InsuredPerson) CollectionsKt.first(f);
         ((CancellationOccurrenceViewModel) getViewModel()).getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
-        ((OverseasStudentCancellationStep3Binding) getBinding()).nextButton.setOnClickListener(new View.OnClickListener() {
+        ((OverseasStudentCancellationStep3Binding) getBinding2()).nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 CancellationStep2Fragment.onNextClicked(CancellationStep2Fragment.this, view2);
@@ -200,7 +200,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         if (cancellationClaimDetail != null) {
             this$0.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
         }
-        Button button = ((OverseasStudentCancellationStep3Binding) this$0.getBinding()).nextButton;
+        Button button = ((OverseasStudentCancellationStep3Binding) this$0.getBinding2()).nextButton;
         Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
         boolean z = false;
         // The button is enabled if any claimant, not only the current one, has at least one

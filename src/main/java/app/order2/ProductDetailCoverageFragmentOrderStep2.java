@@ -163,7 +163,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       it.setLevyRateProvider(() -> (String) getViewModel().getLevyRateLive().getValue());
       // Joins the resolved labels of the info items, or null when there are none
       it.setInfoItemsProvider(() -> {
-        List<InfoItem> infoItems = getViewModel().getEmptyList();
+        List<InfoItem> infoItems = getViewModel().getPlanInfoItems();
         if (infoItems != null) {
           Iterable<InfoItem> nonEmptyItems = ListUtilsKt.nullIfEmpty(infoItems);
           if (nonEmptyItems != null) {
@@ -184,7 +184,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       // Each observer below refreshes the summary. They are tied to the child's view lifecycle, so
       // they stop when the child's view is destroyed.
       getViewModel().getGrossPremiumLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
-      getViewModel().getAmountPayable().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
+      getViewModel().getAmountPayableLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getAmountPayableLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getSaveCardLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), saveCard -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getLevyRateLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), levyRate -> productDetailCoverageFragmentOrder1.refreshSummary());
@@ -219,11 +219,11 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       OrderViewModel.ProceedState proceedState = getViewModel().getProceedState();
       // Any proceed state other than these two does nothing on click.
       if (proceedState instanceof OrderViewModel.ProceedState.Ready) {
-        OrderViewModel.proceed(getViewModel(), false, 1, null);
+        getViewModel().goToNextStep();
       } else if (proceedState instanceof OrderViewModel.ProceedState.NeedsConfirmation) {
         // Proceed only after the user confirms the dialog
         proceedResultDialog.showResult((OrderViewModel.ProceedState.NeedsConfirmation) proceedState, () -> {
-          OrderViewModel.proceed(getViewModel(), false, 1, null);
+          getViewModel().goToNextStep();
           return Unit.INSTANCE;
         });
       }
@@ -236,6 +236,6 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     ProductDetailViewModel productViewModel = this.productViewModel;
     productViewModel.clearPlan();
     // The order is refreshed after the plan is cleared, so it reflects the empty selection.
-    OrderViewModel.refreshOrder(getViewModel(), false, 1, null);
+    getViewModel().quoteOrder();
   }
 }

@@ -33,6 +33,6 @@ final class ArrivalFlightCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         showFlight((FlightInfo) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ final class DepartureFlightCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         showFlight((FlightInfo) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

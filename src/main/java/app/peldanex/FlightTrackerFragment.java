@@ -47,14 +47,14 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
      * language changes.
      */
     private static final void reloadTracker(FlightTrackerFragment this$0, Language it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FlightTrackerView flightTrackerView = this$0.getBinding().flightTrackerView;
         flightTrackerView.reset();
     }
 
     private static final void handleErrorCode(FlightTrackerFragment this$0, Integer it) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         this$0.showErrorDialog(it.intValue());
     }
 
@@ -70,7 +70,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
      */
     private final void showErrorDialog(int message) {
         new AlertDialog.Builder(
-                FlightTrackerFragment.this.J1(), R.style.AppAlertDialog)
+                FlightTrackerFragment.this.requireContext(), R.style.AppAlertDialog)
                 .s(R.string.error_message_header)
                 .g(message)
                 .l(android.R.string.ok,
@@ -83,8 +83,8 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
     public ToolsViewModel createViewModel() {
         // Scoped to H1() rather than to this fragment, so the view model is shared beyond this
         // screen.
-        ViewModel viewModel = new ViewModelProvider(H1()).get(ToolsViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026olsViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ToolsViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026olsViewModel::class.java)");
         return (ToolsViewModel) viewModel;
     }
 
@@ -97,11 +97,11 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ((ToolsViewModel) getViewModel()).checkFlightVersion();
-        ((ToolsViewModel) getViewModel()).getCitiesLive().i(l0(), (language) -> reloadTracker(this, language));
+        ((ToolsViewModel) getViewModel()).getCitiesLive().i(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
 
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;
         // Both arguments are 14, so the selectable date range is 14 days on either side.
@@ -113,13 +113,13 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 // The keyboard is hidden before any dialog or result appears.
                 DialogUtils.hideKeyboardDefault(FlightTrackerFragment.this, false, 1, null);
                 Bundle bundle = new Bundle();
-                bundle.putString(FlightTrackerFragment.this.g0(R.string.ga_param_action), FlightTrackerFragment.this.g0(R.string.ga_param_flight));
+                bundle.putString(FlightTrackerFragment.this.getString(R.string.ga_param_action), FlightTrackerFragment.this.getString(R.string.ga_param_flight));
                 Fragment fragment = FlightTrackerFragment.this;
-                Activity activity = fragment.x();
+                Activity activity = fragment.getActivity();
                 // Analytics is skipped when the fragment is detached or the application is not an
                 // HlApplication; the search still runs.
                 if (activity != null) {
-                    Intrinsics.d(activity, "activity ?: return");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                     Application app = activity.getApplication();
                     HlApplication application;
                     if (app instanceof HlApplication) {
@@ -128,12 +128,12 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                         application = null;
                     }
                     if (application != null) {
-                        Log.d("FirebaseLogEvent", fragment.g0(R.string.ga_travel_helper_tools) + " +++ " + bundle);
+                        Log.d("FirebaseLogEvent", fragment.getString(R.string.ga_travel_helper_tools) + " +++ " + bundle);
                         // The same event name and bundle go to both Firebase and AnalyticsLogger.
-                        application.getFirebaseAnalytics().logEvent(fragment.g0(R.string.ga_travel_helper_tools), bundle);
+                        application.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_travel_helper_tools), bundle);
                         AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
-                        String eventName = fragment.g0(R.string.ga_travel_helper_tools);
-                        Intrinsics.d(eventName, "getString(name)");
+                        String eventName = fragment.getString(R.string.ga_travel_helper_tools);
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
                         logger.logEvent(eventName, bundle);
                     }
                 }
@@ -155,7 +155,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                     // Parsing assumes isSearchReady() guarantees a date; a null date would fail
                     // here.
                     LocalDate parsedDate = LocalDate.parse(date);
-                    Intrinsics.d(parsedDate, "parse(flightDate?.data?.\u2026ofPattern(\"yyyy-MM-dd\")))");
+                    Intrinsics.checkNotNullExpressionValue(parsedDate, "parse(flightDate?.data?.\u2026ofPattern(\"yyyy-MM-dd\")))");
                     String flightNumber = flightTrackerView.getFlightNumber();
                     Intrinsics.checkNotNull(flightNumber);
                     // true marks an arrival search; the departure handler passes false.
@@ -164,7 +164,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                     FlightTrackerFragment.showError(FlightTrackerFragment.this, R.string.tools_flight_error_message);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         flightTrackerView.setOnDepartureClick(new Function0() {
@@ -173,11 +173,11 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                 String date = null;
                 DialogUtils.hideKeyboardDefault(FlightTrackerFragment.this, false, 1, null);
                 Bundle bundle = new Bundle();
-                bundle.putString(FlightTrackerFragment.this.g0(R.string.ga_param_action), FlightTrackerFragment.this.g0(R.string.ga_param_flight));
+                bundle.putString(FlightTrackerFragment.this.getString(R.string.ga_param_action), FlightTrackerFragment.this.getString(R.string.ga_param_flight));
                 Fragment fragment = FlightTrackerFragment.this;
-                Activity activity = fragment.x();
+                Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    Intrinsics.d(activity, "activity ?: return");
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
                     Application app = activity.getApplication();
                     HlApplication application;
                     if (app instanceof HlApplication) {
@@ -186,11 +186,11 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                         application = null;
                     }
                     if (application != null) {
-                        Log.d("FirebaseLogEvent", fragment.g0(R.string.ga_travel_helper_tools) + " +++ " + bundle);
-                        application.getFirebaseAnalytics().logEvent(fragment.g0(R.string.ga_travel_helper_tools), bundle);
+                        Log.d("FirebaseLogEvent", fragment.getString(R.string.ga_travel_helper_tools) + " +++ " + bundle);
+                        application.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_travel_helper_tools), bundle);
                         AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
-                        String eventName = fragment.g0(R.string.ga_travel_helper_tools);
-                        Intrinsics.d(eventName, "getString(name)");
+                        String eventName = fragment.getString(R.string.ga_travel_helper_tools);
+                        Intrinsics.checkNotNullExpressionValue(eventName, "getString(name)");
                         logger.logEvent(eventName, bundle);
                     }
                 }
@@ -206,7 +206,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                     }
 
                     LocalDate parsedDate = LocalDate.parse(date);
-                    Intrinsics.d(parsedDate, "parse(flightDate?.data?.\u2026ofPattern(\"yyyy-MM-dd\")))");
+                    Intrinsics.checkNotNullExpressionValue(parsedDate, "parse(flightDate?.data?.\u2026ofPattern(\"yyyy-MM-dd\")))");
                     String flightNumber = flightTrackerView.getFlightNumber();
                     Intrinsics.checkNotNull(flightNumber);
                     // false marks a departure search; otherwise this handler matches the arrival
@@ -216,7 +216,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
                     FlightTrackerFragment.showError(FlightTrackerFragment.this, R.string.tools_flight_error_message);
                 }
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         // Called by the view when a search returns no flight.
@@ -224,18 +224,18 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
             @Override
             public Object invoke() {
                 FlightTrackerFragment.showError(FlightTrackerFragment.this, R.string.tools_flight_no_flight_message);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
-        ((ToolsViewModel) getViewModel()).getErrorMessageLive().i(l0(), (error) -> handleErrorCode(this, error));
+        ((ToolsViewModel) getViewModel()).getErrorMessageLive().i(getViewLifecycleOwner(), (error) -> handleErrorCode(this, error));
     }
 
     @Override
     public FlightTrackerBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         FlightTrackerBinding binding = FlightTrackerBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 }

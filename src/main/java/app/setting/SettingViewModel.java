@@ -21,7 +21,7 @@ import com.pelmero.hlinsurance.presentation.ui.setting.SettingFragment;
 
 import app.contact.ContactRepository;
 
-import format.ContactFormatter;
+import app.contact.ContactHtmlKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +79,11 @@ public final class SettingViewModel extends BaseViewModel {
         this.sessionManager = app.getPushService();
         this.contactInfoStore = app.getSharedPreferencesService();
         this.networkMonitor = app.getNetworkAvailabilityService();
-        this.language = preferences.getLanguageLiveData();
+        this.language = preferences.getLanguage();
 
         // The initial state must be set before buildSettingItems and fetchContacts read it;
         // fetchContacts fails its null check if the state was never set.
-        mutableState.o(ViewState.Idle);
+        mutableState.setValue(ViewState.Idle);
         buildSettingItems();
 
         // The personal telephone, fax, office hours and e-mail must all be stored or the null
@@ -130,7 +130,7 @@ public final class SettingViewModel extends BaseViewModel {
         // A fetched contact of type "Personal" or "HQ" replaces the cached one; other types are
         // ignored, and with an empty list the cached values from construction are used.
         for (Contact contact : contacts) {
-            String contactType = contact.getType();
+            String contactType = contact.getWhom();
             if (Intrinsics.areEqual(contactType, "Personal")) {
                 this.personalContact = contact;
             } else if (Intrinsics.areEqual(contactType, "HQ")) {
@@ -143,17 +143,17 @@ public final class SettingViewModel extends BaseViewModel {
         return CollectionsKt.listOf(
                 new ContactUsFragment.ContactRow.SectionTitleRow(R.string.setting_contact_personal_title, true),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_personal_tel, this.personalContact != null ? this.personalContact.getTel() : null, R.drawable.ic_setting_hotline),
-                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_personal_office_hour, this.personalContact != null ? ContactFormatter.officeHours(this.personalContact) : null, R.drawable.ic_setting_clock),
+                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_personal_office_hour, this.personalContact != null ? ContactHtmlKt.officeHoursHtml(this.personalContact) : null, R.drawable.ic_setting_clock),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_personal_fax, this.personalContact != null ? this.personalContact.getFax() : null, R.drawable.ic_setting_fax_machine),
-                new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_personal_enquiry_eamil, this.personalContact != null ? this.personalContact.getEmail() : null, R.drawable.ic_setting_email),
+                new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_personal_enquiry_eamil, this.personalContact != null ? this.personalContact.getEnquiryEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_personal_claim_email, this.personalContact != null ? this.personalContact.getClaimEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.SectionTitleRow(R.string.setting_contact_hq_title, false),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_hq_tel, this.hqContact != null ? this.hqContact.getTel() : null, R.drawable.ic_setting_phone_call),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_hq_fax, this.hqContact != null ? this.hqContact.getFax() : null, R.drawable.ic_setting_fax_machine),
-                new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_hq_eamil, this.hqContact != null ? this.hqContact.getEmail() : null, R.drawable.ic_setting_email),
+                new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_hq_eamil, this.hqContact != null ? this.hqContact.getEnquiryEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.TextRow(R.string.setting_contact_hq_website, this.hqContact != null ? this.hqContact.getWebsite() : null, R.drawable.ic_setting_internet),
-                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_address, this.hqContact != null ? ContactFormatter.address(this.hqContact) : null, R.drawable.ic_setting_pin),
-                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_office_hour, this.hqContact != null ? ContactFormatter.officeHours(this.hqContact) : null, R.drawable.ic_setting_clock)
+                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_address, this.hqContact != null ? ContactHtmlKt.addressHtml(this.hqContact) : null, R.drawable.ic_setting_pin),
+                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_office_hour, this.hqContact != null ? ContactHtmlKt.officeHoursHtml(this.hqContact) : null, R.drawable.ic_setting_clock)
         );
     }
 
@@ -161,7 +161,7 @@ public final class SettingViewModel extends BaseViewModel {
     public final List<ContactUsFragment.ContactRow> buildContactItems() {
         // Same replacement rule as the compact list, so both lists show the same contacts.
         for (Contact contact : contacts) {
-            String contactType = contact.getType();
+            String contactType = contact.getWhom();
             if (Intrinsics.areEqual(contactType, "Personal")) {
                 this.personalContact = contact;
             } else if (Intrinsics.areEqual(contactType, "HQ")) {
@@ -172,17 +172,17 @@ public final class SettingViewModel extends BaseViewModel {
         return CollectionsKt.listOf(
                 new ContactUsFragment.ContactRow.SectionTitleRow(R.string.setting_contact_personal_title, true),
                 new ContactUsFragment.ContactRow.PhoneRow(R.string.setting_contact_personal_tel, this.personalContact != null ? this.personalContact.getTel() : null, true, R.drawable.ic_setting_hotline),
-                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_personal_office_hour, this.personalContact != null ? ContactFormatter.officeHours(this.personalContact) : null, R.drawable.ic_setting_clock),
+                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_personal_office_hour, this.personalContact != null ? ContactHtmlKt.officeHoursHtml(this.personalContact) : null, R.drawable.ic_setting_clock),
                 new ContactUsFragment.ContactRow.PhoneRow(R.string.setting_contact_personal_fax, this.personalContact != null ? this.personalContact.getFax() : null, false, R.drawable.ic_setting_fax_machine),
-                new ContactUsFragment.ContactRow.EmailRow(R.string.setting_contact_personal_enquiry_eamil, this.personalContact != null ? this.personalContact.getEmail() : null, R.drawable.ic_setting_email),
+                new ContactUsFragment.ContactRow.EmailRow(R.string.setting_contact_personal_enquiry_eamil, this.personalContact != null ? this.personalContact.getEnquiryEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.EmailRow(R.string.setting_contact_personal_claim_email, this.personalContact != null ? this.personalContact.getClaimEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.SectionTitleRow(R.string.setting_contact_hq_title, false),
                 new ContactUsFragment.ContactRow.PhoneRow(R.string.setting_contact_hq_tel, this.hqContact != null ? this.hqContact.getTel() : null, false, R.drawable.ic_setting_phone_call),
                 new ContactUsFragment.ContactRow.PhoneRow(R.string.setting_contact_hq_fax, this.hqContact != null ? this.hqContact.getFax() : null, false, R.drawable.ic_setting_fax_machine),
-                new ContactUsFragment.ContactRow.EmailRow(R.string.setting_contact_hq_eamil, this.hqContact != null ? this.hqContact.getEmail() : null, R.drawable.ic_setting_email),
+                new ContactUsFragment.ContactRow.EmailRow(R.string.setting_contact_hq_eamil, this.hqContact != null ? this.hqContact.getEnquiryEmail() : null, R.drawable.ic_setting_email),
                 new ContactUsFragment.ContactRow.WebsiteRow(R.string.setting_contact_hq_website, this.hqContact != null ? this.hqContact.getWebsite() : null, R.drawable.ic_setting_internet),
-                new ContactUsFragment.ContactRow.MapRow(R.string.setting_contact_hq_address, this.hqContact != null ? ContactFormatter.address(this.hqContact) : null, R.drawable.ic_setting_pin),
-                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_office_hour, this.hqContact != null ? ContactFormatter.officeHours(this.hqContact) : null, R.drawable.ic_setting_clock)
+                new ContactUsFragment.ContactRow.AddressRow(R.string.setting_contact_hq_address, this.hqContact != null ? ContactHtmlKt.addressHtml(this.hqContact) : null, R.drawable.ic_setting_pin),
+                new ContactUsFragment.ContactRow.SpannedRow(R.string.setting_contact_hq_office_hour, this.hqContact != null ? ContactHtmlKt.officeHoursHtml(this.hqContact) : null, R.drawable.ic_setting_clock)
         );
     }
 
@@ -223,9 +223,9 @@ public final class SettingViewModel extends BaseViewModel {
 
         // A second tap while a logout is running is ignored, so only one logout request is in
         // flight at a time.
-        if (state.f() == ViewState.LoggingOut) return;
+        if (state.getValue() == ViewState.LoggingOut) return;
 
-        mutableState.o(ViewState.LoggingOut);
+        mutableState.setValue(ViewState.LoggingOut);
 
 
         class LogoutAction extends Lambda implements Function0 {
@@ -245,7 +245,7 @@ public final class SettingViewModel extends BaseViewModel {
                         // A true result means the session ended and the screen should leave; false
                         // or null is reported as a server problem when online and as no network
                         // otherwise.
-                        mutableState.o(Intrinsics.areEqual(loggedOut, Boolean.TRUE) ? ViewState.RedirectToHome : networkMonitor.isOnline() ? ViewState.ServerUnavailable : ViewState.NoNetwork);
+                        mutableState.setValue(Intrinsics.areEqual(loggedOut, Boolean.TRUE) ? ViewState.RedirectToHome : networkMonitor.isNetworkAvailable() ? ViewState.ServerUnavailable : ViewState.NoNetwork);
                         // Rebuilding after the result lets the logout entry disappear once the
                         // token is gone.
                         buildSettingItems();
@@ -265,23 +265,23 @@ public final class SettingViewModel extends BaseViewModel {
 
 
     public final void dismissError() {
-        ViewState currentState = state.f();
+        ViewState currentState = state.getValue();
         // Only the two error states can be dismissed; calling this from any other state throws
         // IllegalStateException.
         if (currentState != ViewState.ServerUnavailable && currentState != ViewState.NoNetwork) {
             throw new IllegalStateException();
         }
 
-        mutableState.o(ViewState.Idle);
+        mutableState.setValue(ViewState.Idle);
     }
 
     public final void finishRedirect() {
         // Must follow a successful logout; calling it in any other state throws.
-        if (state.f() != ViewState.RedirectToHome) {
+        if (state.getValue() != ViewState.RedirectToHome) {
             throw new IllegalStateException("Check failed.".toString());
         }
 
-        mutableState.o(ViewState.Idle);
+        mutableState.setValue(ViewState.Idle);
     }
 
     // ---------------- Setters ----------------
@@ -301,12 +301,12 @@ public final class SettingViewModel extends BaseViewModel {
     }
 
     public final void setPushNotificationEnabled(boolean enabled) {
-        Object current = preferences.getPushNotificationEnabled().f();
+        Object current = preferences.getPushEnabled().getValue();
         // Setting the value it already holds does nothing, so no rebuild or session refresh
         // happens.
         if (Intrinsics.areEqual(current, enabled)) return;
 
-        preferences.setPushNotificationEnabled(enabled);
+        preferences.setPushEnabled(enabled);
         buildSettingItems();
         // The session manager is refreshed after the preference is saved, so it sees the new
         // value.
@@ -343,14 +343,14 @@ public final class SettingViewModel extends BaseViewModel {
 
     public final void buildSettingItems() {
 
-        Object pushValue = preferences.getPushNotificationEnabled().f();
+        Object pushValue = preferences.getPushEnabled().getValue();
         // Both the push preference and the language must already have a value, or these checks
         // throw.
         Intrinsics.checkNotNull(pushValue);
         boolean pushEnabled = (Boolean) pushValue;
 
 
-        Language currentLanguage = language.f();
+        Language currentLanguage = language.getValue();
         Intrinsics.checkNotNull(currentLanguage);
         String langName = currentLanguage.toName();
 
@@ -371,22 +371,22 @@ public final class SettingViewModel extends BaseViewModel {
         if (isLoggedIn()) listItems.add(new SettingFragment.SettingItem.LogoutItem(R.drawable.ic_signout,R.string.setting_logout_title));
         // The version entry is always last, after the optional logout entry.
         listItems.add(new SettingFragment.SettingItem.AppVersionItem(R.string.setting_app_version, 220,"1.26.0"));
-        mutableSettingItems.o(listItems);
+        mutableSettingItems.setValue(listItems);
 
     }
 
     private boolean isLoggedIn() {
-        return authRepository.getAccessTokenLiveData().f() != null;
+        return authRepository.getAccessToken().getValue() != null;
     }
 
     public final void fetchContacts() {
-        ViewState currentState = mutableState.f();
+        ViewState currentState = mutableState.getValue();
         Intrinsics.checkNotNull(currentState);
         // Only one contact fetch runs at a time; repeated calls while fetching return without a
         // new request.
         if (currentState == ViewState.FetchingContact) return;
 
-        mutableState.o(ViewState.FetchingContact);
+        mutableState.setValue(ViewState.FetchingContact);
 
 
         contactRepository.fetch(new Function1() {
@@ -394,12 +394,12 @@ public final class SettingViewModel extends BaseViewModel {
                 // A null response is the failure signal; the stored contacts, info fields and
                 // cached preferences are left unchanged in that case.
                 if (response == null) {
-                    mutableState.o(networkMonitor.isOnline() ? ViewState.ServerUnavailable : ViewState.NoNetwork);
+                    mutableState.setValue(networkMonitor.isNetworkAvailable() ? ViewState.ServerUnavailable : ViewState.NoNetwork);
                 } else {
-                    setInfoTitle(response.getInfoTitle());
-                    setInfoSubtitle(response.getInfoSubtitle());
-                    setInfoUrl(response.getInfoUrl());
-                    setInfoLink(response.getInfoLink());
+                    setInfoTitle(response.getAboutUrl());
+                    setInfoSubtitle(response.getTermsUrl());
+                    setInfoUrl(response.getPrivacyUrl());
+                    setInfoLink(response.getSecurityUrl());
                     setContacts(response.getContacts());
                     // The contacts are also written to the contact preferences, which the
                     // constructor reads to build the personal and HQ contacts on the next start.
@@ -412,7 +412,7 @@ public final class SettingViewModel extends BaseViewModel {
                         callback.invoke();
                     }
 
-                    mutableState.o(ViewState.Idle);
+                    mutableState.setValue(ViewState.Idle);
                     buildSettingItems();
                 }
             }

@@ -2616,4 +2616,29 @@ public final class StyleableAttrs {
 	public static final int[] attrSet218 = new int[] {
 			0x7f0404ed
 	};
+
+	// The named attribute sets the views read by index; aapt generates them from the
+	// declare-styleable entries in res/values/attrs.xml.
+	public static final int[] APP_VERSION_VIEW = com.hlinsurance.R.styleable.APP_VERSION_VIEW;
+	public static final int[] Checkbox = com.hlinsurance.R.styleable.Checkbox;
+	public static final int[] HLDeleteLayout = com.hlinsurance.R.styleable.HLDeleteLayout;
+	public static final int[] HlCheckView = com.hlinsurance.R.styleable.HlCheckView;
+	public static final int[] HlDateTimePickerView = com.hlinsurance.R.styleable.HlDateTimePickerView;
+	public static final int[] HlEditView = com.hlinsurance.R.styleable.HlEditView;
+	public static final int[] HlExpandableLayout = com.hlinsurance.R.styleable.HlExpandableLayout;
+	public static final int[] HlFastTransView = com.hlinsurance.R.styleable.HlFastTransView;
+	public static final int[] HlHintView = com.hlinsurance.R.styleable.HlHintView;
+	public static final int[] HlMultipleLineLayout = com.hlinsurance.R.styleable.HlMultipleLineLayout;
+	public static final int[] HlPhoneView = com.hlinsurance.R.styleable.HlPhoneView;
+	public static final int[] HlSingleLineDropDownView = com.hlinsurance.R.styleable.HlSingleLineDropDownView;
+	public static final int[] HlSingleLineInputAreaView = com.hlinsurance.R.styleable.HlSingleLineInputAreaView;
+	public static final int[] HlSingleLineInputView = com.hlinsurance.R.styleable.HlSingleLineInputView;
+	public static final int[] HlSingleLineView = com.hlinsurance.R.styleable.HlSingleLineView;
+	public static final int[] HlStepLayout = com.hlinsurance.R.styleable.HlStepLayout;
+	public static final int[] HlTwoContentView = com.hlinsurance.R.styleable.HlTwoContentView;
+	public static final int[] LocalizedView = com.hlinsurance.R.styleable.LocalizedView;
+	public static final int[] SettingItemView = com.hlinsurance.R.styleable.SettingItemView;
+	public static final int[] hlAddressInputView = com.hlinsurance.R.styleable.hlAddressInputView;
+	public static final int[] hlConfirmView = com.hlinsurance.R.styleable.hlConfirmView;
+	public static final int[] hlDatePickerView = com.hlinsurance.R.styleable.hlDatePickerView;
 }

@@ -26,14 +26,14 @@ public final class DateItemViewHolder extends RecyclerView.ViewHolder {
    public DateItemViewHolder(@NotNull OfflinePelraVanTabBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
-      TextView textView = binding.tvDate;
-      Intrinsics.checkNotNullExpressionValue(textView, "binding.tvDate");
+      TextView textView = binding.dateText;
+      Intrinsics.checkNotNullExpressionValue(textView, "binding.dateText");
       this.dateText = textView;
-      textView = binding.tvItem;
-      Intrinsics.checkNotNullExpressionValue(textView, "binding.tvItem");
+      textView = binding.itemText;
+      Intrinsics.checkNotNullExpressionValue(textView, "binding.itemText");
       this.itemText = textView;
-      View indicator = binding.vSelected;
-      Intrinsics.checkNotNullExpressionValue(indicator, "binding.vSelected");
+      View indicator = binding.selectedIndicator;
+      Intrinsics.checkNotNullExpressionValue(indicator, "binding.selectedIndicator");
       this.selectedView = indicator;
    }
 

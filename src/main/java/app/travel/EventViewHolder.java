@@ -57,43 +57,43 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
    public EventViewHolder(@NotNull ItemOfflinePelraVanScheduleBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
-      ConstraintLayout rootLayout = binding.clRoot;
+      ConstraintLayout rootLayout = binding.rootView;
       Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.clRoot");
       this.root = rootLayout;
       // The upper and lower line views are held separately, so each row can show or hide either
       // segment on its own.
-      View line = binding.vUpperLine;
+      View line = binding.upperLine;
       Intrinsics.checkNotNullExpressionValue(line, "binding.vUpperLine");
       this.upperLine = line;
-      line = binding.vLowerLine;
+      line = binding.lowerLine;
       Intrinsics.checkNotNullExpressionValue(line, "binding.vLowerLine");
       this.lowerLine = line;
-      TextView textView = binding.tvEventTime;
+      TextView textView = binding.eventTimeView;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEventTime");
       this.timeText = textView;
-      textView = binding.tvEventType;
+      textView = binding.eventTypeView;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEventType");
       this.typeText = textView;
-      textView = binding.tvEventTitle;
+      textView = binding.eventTitleView;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEventTitle");
       this.titleText = textView;
-      textView = binding.tvEventRemark;
+      textView = binding.eventRemarkView;
       Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEventRemark");
       this.remarkText = textView;
       LinearLayout layout = binding.llContainer;
       Intrinsics.checkNotNullExpressionValue(layout, "binding.llContainer");
       this.container = layout;
       // The four icon views are fixed slots; a row can show at most four icons through them.
-      ImageView image = binding.iv0;
+      ImageView image = binding.icon0;
       Intrinsics.checkNotNullExpressionValue(image, "binding.iv0");
       this.icon0 = image;
-      image = binding.iv1;
+      image = binding.icon1;
       Intrinsics.checkNotNullExpressionValue(image, "binding.iv1");
       this.icon1 = image;
-      image = binding.iv2;
+      image = binding.icon2;
       Intrinsics.checkNotNullExpressionValue(image, "binding.iv2");
       this.icon2 = image;
-      image = binding.iv3;
+      image = binding.icon3;
       Intrinsics.checkNotNullExpressionValue(image, "binding.iv3");
       this.icon3 = image;
       // The numbered containers are held apart from the main container, so each can be toggled

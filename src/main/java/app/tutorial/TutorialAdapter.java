@@ -20,7 +20,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialViewHold
     private TutorialItem[] items;
 
     public TutorialAdapter(final Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Starts empty, so the count is 0 until submitItems is called.
         this.items = new TutorialItem[0];
@@ -33,7 +33,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialViewHold
 
     @Override
     public void onBindViewHolder(final TutorialViewHolder holder, final int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position must lie within the array last submitted.
         final TutorialItem tutorialItem = this.items[position];
         holder.getImageView().setImageDrawable(tutorialItem.getImage(this.context));
@@ -42,7 +42,7 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialViewHold
 
     @SuppressLint({"NotifyDataSetChanged"})
     public final void submitItems(final TutorialItem[] items) {
-        Intrinsics.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The array is kept as given, not copied. With no diff, the whole list is redrawn, hence
         // the suppressed lint warning.
         this.items = items;
@@ -51,9 +51,9 @@ public final class TutorialAdapter extends RecyclerView.Adapter<TutorialViewHold
 
     @Override
     public TutorialViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final ViewTutorialItemBinding inflate = ViewTutorialItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new TutorialViewHolder(inflate);
     }
 }

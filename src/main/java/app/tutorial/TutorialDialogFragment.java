@@ -34,45 +34,45 @@ public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBin
      * The screen is held only in this field and given through this constructor.
      */
     public TutorialDialogFragment(final TutorialScreen tutorial) {
-        Intrinsics.e(tutorial, "tutorial");
+        Intrinsics.checkNotNullParameter(tutorial, "tutorial");
         this.tutorial = tutorial;
     }
 
     private static final void onCloseClicked(final TutorialDialogFragment tutorialDialogFragment, final View view) {
-        Intrinsics.e(tutorialDialogFragment, "this$0");
-        tutorialDialogFragment.h2();
+        Intrinsics.checkNotNullParameter(tutorialDialogFragment, "this$0");
+        tutorialDialogFragment.dismiss();
     }
 
     @Override
     public TutorialBinding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         final TutorialBinding inflate = TutorialBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
         return inflate;
     }
 
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.t2(0, R.style.AppTheme_DialogFragment);
+        this.setStyle(0, R.style.AppTheme_DialogFragment);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        final ViewModel viewModel = new ViewModelProvider(this.H1()).get(TutorialViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026ialViewModel::class.java)");
+        final ViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(TutorialViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ialViewModel::class.java)");
         this.viewModel = (TutorialViewModel) viewModel;
-        final Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+        final Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // A new adapter is made each time the view is created, so it never outlives the view it
         // feeds.
         this.adapter = new TutorialAdapter(context);
         final ViewPager2 viewPager2 = ((TutorialBinding)this.getBinding()).tutorialPager;
         final TutorialAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The adapter is attached before items are submitted; the notification in submitItems
@@ -83,13 +83,13 @@ public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBin
             itemsAdapter.submitItems(this.tutorial.getItems());
         }
         else {
-            Intrinsics.q("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        this.getBinding().btnClose.setOnClickListener(clickedView -> onCloseClicked(this, clickedView));
+        this.getBinding().doneButton.setOnClickListener(clickedView -> onCloseClicked(this, clickedView));
         final HLIPageIndicator pageIndicator = this.getBinding().pageIndicator;
         final ViewPager2 tutorialPager = this.getBinding().tutorialPager;
-        Intrinsics.d(tutorialPager, "binding.vpTutorial");
+        Intrinsics.checkNotNullExpressionValue(tutorialPager, "binding.vpTutorial");
         // Bound to the same pager that holds the tutorial pages, after that pager has its adapter.
         pageIndicator.setupWithViewPager(tutorialPager);
     }
@@ -107,7 +107,7 @@ public final class TutorialDialogFragment extends BaseDialogFragment<TutorialBin
         }
 
         public final TutorialDialogFragment newInstance(final TutorialScreen tutorial) {
-            Intrinsics.e(tutorial, "tutorial");
+            Intrinsics.checkNotNullParameter(tutorial, "tutorial");
             return new TutorialDialogFragment(tutorial);
         }
     }

@@ -39,88 +39,88 @@ public enum TutorialItem {
      * resources and locale.
      */
     public final String getDescription(final Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         switch (this) {
             case PelraVanDateTab: {
                 final String description = context.getString(R.string.tutorial_travel_planner_date_tab);
-                Intrinsics.d(description, "context.getString(R.stri\u2026_travel_planner_date_tab)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026_travel_planner_date_tab)");
                 return description;
             }
             case PelraVanFriend: {
                 final String description = context.getString(R.string.tutorial_travel_planner_friend);
-                Intrinsics.d(description, "context.getString(R.stri\u2026al_travel_planner_friend)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026al_travel_planner_friend)");
                 return description;
             }
             case PelraVanDocument: {
                 final String description = context.getString(R.string.tutorial_travel_planner_document);
-                Intrinsics.d(description, "context.getString(R.stri\u2026_travel_planner_document)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026_travel_planner_document)");
                 return description;
             }
             // The string name here has no "planner" in it, unlike most PelraVan items; search
             // by the resource name shown, not by the constant.
             case PelraVanEditDateAddDate: {
                 final String description = context.getString(R.string.tutorial_travel_edit_date_add_date);
-                Intrinsics.d(description, "context.getString(R.stri\u2026ravel_edit_date_add_date)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026ravel_edit_date_add_date)");
                 return description;
             }
             case PelraVanEditDate: {
                 final String description = context.getString(R.string.tutorial_travel_planner_edit_date);
-                Intrinsics.d(description, "context.getString(R.stri\u2026travel_planner_edit_date)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026travel_planner_edit_date)");
                 return description;
             }
             case PelraVanDateMove: {
                 final String description = context.getString(R.string.tutorial_travel_edit_date_date_move);
-                Intrinsics.d(description, "context.getString(R.stri\u2026avel_edit_date_date_move)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026avel_edit_date_date_move)");
                 return description;
             }
             case PelraVanChecklist: {
                 final String description = context.getString(R.string.tutorial_travel_planner_checklist);
-                Intrinsics.d(description, "context.getString(R.stri\u2026travel_planner_checklist)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026travel_planner_checklist)");
                 return description;
             }
             case PelraVanChangeDate: {
                 final String description = context.getString(R.string.tutorial_travel_edit_date_change_date);
-                Intrinsics.d(description, "context.getString(R.stri\u2026el_edit_date_change_date)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026el_edit_date_change_date)");
                 return description;
             }
             case PelraVanAddPlan: {
                 final String description = context.getString(R.string.tutorial_travel_planner_add_plan);
-                Intrinsics.d(description, "context.getString(R.stri\u2026_travel_planner_add_plan)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026_travel_planner_add_plan)");
                 return description;
             }
             case PelraVanAddEvent: {
                 final String description = context.getString(R.string.tutorial_travel_planner_add_event);
-                Intrinsics.d(description, "context.getString(R.stri\u2026travel_planner_add_event)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026travel_planner_add_event)");
                 return description;
             }
             case TravelHelperFlightInfo: {
                 final String description = context.getString(R.string.tutorial_travel_helper_flight_info);
-                Intrinsics.d(description, "context.getString(R.stri\u2026ravel_helper_flight_info)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026ravel_helper_flight_info)");
                 return description;
             }
             case TravelHelperWeather: {
                 final String description = context.getString(R.string.tutorial_travel_helper_weather);
-                Intrinsics.d(description, "context.getString(R.stri\u2026al_travel_helper_weather)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026al_travel_helper_weather)");
                 return description;
             }
             case TravelHelperCurrency: {
                 final String description = context.getString(R.string.tutorial_travel_helper_currency);
-                Intrinsics.d(description, "context.getString(R.stri\u2026l_travel_helper_currency)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026l_travel_helper_currency)");
                 return description;
             }
             case HomeOnlineChat: {
                 final String description = context.getString(R.string.tutorial_home_online_chat);
-                Intrinsics.d(description, "context.getString(R.stri\u2026utorial_home_online_chat)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026utorial_home_online_chat)");
                 return description;
             }
             case HomeMyAccount: {
                 final String description = context.getString(R.string.tutorial_home_my_account);
-                Intrinsics.d(description, "context.getString(R.stri\u2026tutorial_home_my_account)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026tutorial_home_my_account)");
                 return description;
             }
             case HomeTravelHelper: {
                 final String description = context.getString(R.string.tutorial_home_travel_helper);
-                Intrinsics.d(description, "context.getString(R.stri\u2026orial_home_travel_helper)");
+                Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri\u2026orial_home_travel_helper)");
                 return description;
             }
             default: {
@@ -133,7 +133,7 @@ public enum TutorialItem {
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
     public final Drawable getImage(final Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The 0 is never passed to getDrawable: every case overwrites it and the default throws.
         int drawableRes = 0;
         switch (this) {

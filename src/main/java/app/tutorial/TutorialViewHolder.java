@@ -22,13 +22,13 @@ public final class TutorialViewHolder extends RecyclerView.ViewHolder {
         // Java requires the super call first, so a null binding fails at getRoot before the check
         // below runs.
         super(binding.getRoot());
-        Intrinsics.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
-        final ImageView ivTutor = binding.ivTutor;
-        Intrinsics.d(ivTutor, "binding.ivTutor");
+        final ImageView ivTutor = binding.tutorIcon;
+        Intrinsics.checkNotNullExpressionValue(ivTutor, "binding.tutorIcon");
         this.imageView = ivTutor;
-        final TextView tvTutor = binding.tvTutor;
-        Intrinsics.d(tvTutor, "binding.tvTutor");
+        final TextView tvTutor = binding.tutorText;
+        Intrinsics.checkNotNullExpressionValue(tvTutor, "binding.tutorText");
         this.textView = tvTutor;
     }
 

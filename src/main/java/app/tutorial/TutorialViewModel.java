@@ -13,6 +13,6 @@ public final class TutorialViewModel extends BaseViewModel {
 
     public TutorialViewModel(final Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

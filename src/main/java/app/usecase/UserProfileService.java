@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import app.account.ProfileEditViewModel;
 import app.event.ValueBox;
 import app.insurance.api.UserService;
+import app.network.ApiResult;
 
 import com.pelmero.hlinsurance.domain.auth.OTPCode;
 import com.pelmero.hlinsurance.domain.user.MarketingConsent;
@@ -69,6 +70,30 @@ public final class UserProfileService {
         this.userRepository.resendProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> result.invoke(value), e -> result.invoke(null));
     }
 
+    /**
+     * Asks the server to send a one-time code for a profile change (user/send-update-profile-otp).
+     * Success carries the UpdateProfileOTPResponse, whose prefix is the fixed part of the code;
+     * any failure, including a thrown error, is reported as ApiResult.Failure.
+     */
+    public final void sendOtp(final Function1<? super ApiResult, Unit> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.userRepository.getUserProfile().observeOn(AndroidSchedulers.mainThread()).subscribe(value -> result.invoke(toApiResult(value)), e -> result.invoke(ApiResult.Failure.INSTANCE));
+    }
+
+    /**
+     * Sends a new code in place of the one with the given prefix (user/resend-update-profile-otp);
+     * the result is shaped as in sendOtp.
+     */
+    public final void verifyOtp(ValueBox<String> prefix, final Function1<? super ApiResult, Unit> result) {
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(result, "result");
+        this.userRepository.resendProfileOtp(new ResendUpdateProfileOTPRequest(prefix)).observeOn(AndroidSchedulers.mainThread()).subscribe(value -> result.invoke(toApiResult(value)), e -> result.invoke(ApiResult.Failure.INSTANCE));
+    }
+
+    private static ApiResult toApiResult(Result value) {
+        return value instanceof Result.Success ? new ApiResult.Success<>(((Result.Success<?>) value).getValue()) : ApiResult.Failure.INSTANCE;
+    }
+
     public final void updateMarketingConsentWithOtp(OTPCode otpCode, MarketingConsent marketingConsent, final Function1<? super ValidationState, Unit> result) {
         Intrinsics.checkNotNullParameter(otpCode, "otpCode");
         Intrinsics.checkNotNullParameter(marketingConsent, "marketingConsent");
@@ -91,9 +116,9 @@ public final class UserProfileService {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(result, "result");
-        // contactInfo and address are unwrapped with getValue() and dereferenced without checks,
-        // as is each phone prefix box. An empty box throws here, before any request is made.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
+        // contactInfo and address are unwrapped with getValue() and dereferenced without checks.
+        // A contact value is sent for update only when it is not empty (ContactInfo.hasX).
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(otpCode, null, contactInfo.getValue().hasEmail(), contactInfo.getValue().getEmail().getValue(), contactInfo.getValue().hasHomeNo(), contactInfo.getValue().getHomeNo().getValue(), contactInfo.getValue().hasOfficeNo(), contactInfo.getValue().getOfficeNo().getValue(), sameAddress, address.getValue().toOrderAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void updateContactWithBiometric(ValueBox<String> biometricKey, ValueBox<ProfileEditViewModel.ContactInfo> contactInfo, boolean sameAddress, ValueBox<AddressInformationView.AddressData> address, final Function1<? super ErrorsResult, Unit> result) {
@@ -103,7 +128,7 @@ public final class UserProfileService {
         Intrinsics.checkNotNullParameter(result, "result");
         // This builds the same contact request as the OTP path, but with the OTP slot null and the
         // biometric key filled in.
-        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().getMobile(), contactInfo.getValue().getMobilePrefix().getValue(), contactInfo.getValue().getHomePhone(), contactInfo.getValue().getHomePhonePrefix().getValue(), contactInfo.getValue().getOfficePhone(), contactInfo.getValue().getOfficePhonePrefix().getValue(), sameAddress, address.getValue().getAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
+        this.userRepository.updateUserContact(new UpdateUserContactRequest(null, biometricKey.getValue(), contactInfo.getValue().hasEmail(), contactInfo.getValue().getEmail().getValue(), contactInfo.getValue().hasHomeNo(), contactInfo.getValue().getHomeNo().getValue(), contactInfo.getValue().hasOfficeNo(), contactInfo.getValue().getOfficeNo().getValue(), sameAddress, address.getValue().toOrderAddress())).observeOn(AndroidSchedulers.mainThread()).subscribe(errors -> result.invoke(errors), e -> result.invoke(null));
     }
 
     public final void fetchUserSettings(final Function1<? super UserState, Unit> result) {

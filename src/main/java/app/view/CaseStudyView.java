@@ -23,7 +23,7 @@ public final class CaseStudyView extends BindingMaterialCardView<ViewProductDeta
     // away.
     Glide.with(getContext())
         .load(caseStudy.getCaseStudy().getIcon())
-        .apply(RequestOptions.s0())
+        .apply(RequestOptions.circleCropTransform())
         .into(this.getBinding().productDetailCaseStudyItemIcon);
     this.getBinding().productDetailCaseStudyItemTitle.setText(caseStudy.getCaseStudy().getTitle());
     // Body text uses the display's prepared HTML rather than the raw case study.

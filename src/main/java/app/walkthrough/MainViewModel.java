@@ -24,7 +24,7 @@ public final class MainViewModel extends BaseViewModel {
     public MainViewModel(Application application) {
         super(application);
         this.slidePosition = new MutableLiveData<>();
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // The application is cast to HlApplication, so this model works only under that
         // Application subclass.
         this.repository = ((HlApplication) application).getSettingRepo();
@@ -45,7 +45,7 @@ public final class MainViewModel extends BaseViewModel {
      * This wipes every stored setting held by the repository, not only walkthrough state.
      */
     public final void clearSettings() {
-        this.repository.clear();
+        this.repository.completeFirstLaunch();
     }
 
     public final void setSlidePosition(int position) {

@@ -23,14 +23,14 @@ public final class WalkthroughPagerAdapter extends PagerAdapter {
     private final WalkthroughSlide[] slides;
 
     public WalkthroughPagerAdapter(WalkthroughSlide[] slides) {
-        Intrinsics.e(slides, "slides");
+        Intrinsics.checkNotNullParameter(slides, "slides");
         this.slides = slides;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.e(container, "container");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The object is the root view that instantiateItem returned, so removing it undoes the
         // addView made there.
         container.removeView((View) object);
@@ -43,11 +43,11 @@ public final class WalkthroughPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Each page inflates a fresh layout, and position indexes straight into slides, which is
         // valid only for 0 to getCount() - 1.
         LinearLayout root = WalkthroughSlideBinding.inflate(LayoutInflater.from(container.getContext())).getRoot();
-        Intrinsics.d(root, "inflate(LayoutInflater.f\u2026(container.context)).root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(LayoutInflater.f\u2026(container.context)).root");
         ((LottieAnimationView) root.findViewById(R.id.walkthrough_slide_animation)).setAnimation(this.slides[position].getAnimation());
         ((TextView) root.findViewById(R.id.walkthrough_slide_text)).setText(this.slides[position].getText());
         // The pager expects instantiateItem to attach the page to the container itself.
@@ -57,8 +57,8 @@ public final class WalkthroughPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.e(view, "view");
-        Intrinsics.e(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         // A page object is its own view, so identity against the returned root is the whole match.
         return Intrinsics.a(view, object);
     }

@@ -23,17 +23,17 @@ public final class CityViewHolder extends RecyclerView.ViewHolder {
         // super must run first in Java, so the binding is dereferenced before its own null check.
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
-        TextView tvCityEN = binding.tvCityEN;
-        Intrinsics.checkNotNullExpressionValue(tvCityEN, "binding.tvCityEN");
+        TextView tvCityEN = binding.cityEnView;
+        Intrinsics.checkNotNullExpressionValue(tvCityEN, "binding.cityEnView");
         this.cityNameEn = tvCityEN;
-        TextView tvCityHK = binding.tvCityHK;
-        Intrinsics.checkNotNullExpressionValue(tvCityHK, "binding.tvCityHK");
+        TextView tvCityHK = binding.cityHkView;
+        Intrinsics.checkNotNullExpressionValue(tvCityHK, "binding.cityHkView");
         this.cityNameHk = tvCityHK;
-        TextView tvCountryEN = binding.tvCountryEN;
-        Intrinsics.checkNotNullExpressionValue(tvCountryEN, "binding.tvCountryEN");
+        TextView tvCountryEN = binding.countryEnView;
+        Intrinsics.checkNotNullExpressionValue(tvCountryEN, "binding.countryEnView");
         this.countryNameEn = tvCountryEN;
-        TextView tvCountryHK = binding.tvCountryHK;
-        Intrinsics.checkNotNullExpressionValue(tvCountryHK, "binding.tvCountryHK");
+        TextView tvCountryHK = binding.countryHkView;
+        Intrinsics.checkNotNullExpressionValue(tvCountryHK, "binding.countryHkView");
         this.countryNameHk = tvCountryHK;
     }
 

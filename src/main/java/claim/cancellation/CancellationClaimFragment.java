@@ -53,7 +53,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    private Gson gsonPretty;
 
    private static final void showErrors(CancellationClaimFragment this$0, List errors) {
-      Context context = this$0.J1();
+      Context context = this$0.requireContext();
       ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
    }
 
@@ -71,8 +71,8 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    private static final void onClaimDataChanged(CancellationClaimFragment this$0, ClaimOccurrence data) {
       ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
       flowViewModel.addOrReplaceOccurrence(data);
-      (new ViewModelProvider(this$0.K1())).get(ToggleViewModel.class).show();
-      this$0.h2();
+      (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
+      this$0.dismiss();
    }
 
    private static final void onNavigationClick(CancellationClaimFragment this$0, View it) {
@@ -81,11 +81,11 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
    // Restores the saved draft only when the flow holds no cancellation occurrence yet.
    private final void prefillIfEmpty() {
-      List occurrences = (List)this.claimFlowViewModel.getOccurrences().f();
+      List occurrences = (List)this.claimFlowViewModel.getOccurrences().getValue();
       if (occurrences == null) {
          // A flow whose occurrence list has not been set yet counts as empty, so the draft is
          // restored.
-         occurrences = CollectionsKt.g();
+         occurrences = CollectionsKt.emptyList();
       }
 
       boolean isEmpty = occurrences.isEmpty();
@@ -107,7 +107,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
       Log.d(tag, prefillMessage.toString());
       if (shouldPrefill) {
          EditedInfoStore store = EditedInfoStore.instance;
-         Context context = this.J1();
+         Context context = this.requireContext();
          String categoryId = ClaimCategory.Cancellation.getId();
          String jsonString = store.getEditedInfo(context, this.policyNo, categoryId);
          StringBuilder message = new StringBuilder();
@@ -131,21 +131,21 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    private final void saveDraft() {
       // Stores the request as rebuilt from the current prepaid charges, so a draft saved mid-flow
       // keeps the items the user has entered.
-      String json = this.gsonPretty.r(this.viewModel.buildRequest());
+      String json = this.gsonPretty.toJson(this.viewModel.buildRequest());
       StringBuilder message = new StringBuilder();
       message.append("json: ");
       message.append(json);
       Log.d(TAG, message.toString());
       EditedInfoStore store = EditedInfoStore.instance;
-      Context context = this.J1();
+      Context context = this.requireContext();
       String categoryId = ClaimCategory.Cancellation.getId();
       store.saveEditedInfo(context, this.policyNo, categoryId, json);
    }
 
    @Override
-   public void F0(Bundle savedInstanceState) {
-      super.F0(savedInstanceState);
-      Bundle args = this.B();
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Bundle args = this.getArguments();
       if (args != null) {
          this.policyNo = args.getString("policy_no", "");
          this.policyCode = args.getString("policy_code", "");
@@ -154,12 +154,12 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
       // Builds the pretty-printing Gson used only when saving drafts. Reading a draft back uses a
       // plain Gson, which parses either layout.
-      this.gsonPretty = (new GsonBuilder()).d().b();
+      this.gsonPretty = (new GsonBuilder()).setPrettyPrinting().create();
    }
 
    @Override
    protected void onErrorsChanged(int errors) {
-      this.getBinding().stepLayout.setCurrentStep(errors);
+      this.getBinding().stepLayout.selectStep(errors);
    }
 
    @Override
@@ -176,34 +176,34 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    @Override
    public void onCompleted() {
       this.saveDraft();
-      this.getBinding().stepLayout.setCurrentStep(1);
+      this.getBinding().stepLayout.selectStep(1);
       // Adding to the back stack lets back navigation return to the previous step.
-      this.D().l().b(R.id.container, new ClaimCancelStep2Fragment()).h(null).i();
+      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep2Fragment()).addToBackStack(null).i();
    }
 
    @Override
    public void onProceed() {
       this.saveDraft();
-      this.getBinding().stepLayout.setCurrentStep(3);
-      this.D().l().b(R.id.container, new TravelUploadFragment()).h(null).i();
+      this.getBinding().stepLayout.selectStep(3);
+      this.getChildFragmentManager().beginTransaction().b(R.id.container, new TravelUploadFragment()).h(null).i();
    }
 
    @Override
    public void onProceed2() {
       this.saveDraft();
-      this.getBinding().stepLayout.setCurrentStep(2);
-      this.D().l().b(R.id.container, new ClaimCancelStep3Fragment()).h(null).i();
+      this.getBinding().stepLayout.selectStep(2);
+      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep3Fragment()).addToBackStack(null).i();
    }
 
    @Override
    public void onSubmit() {
       // Flattens the document lists of every document type into one list.
-      Map documents = (Map)this.viewModel.getDocumentsLiveData().f();
+      Map documents = (Map)this.viewModel.getDocumentsLiveData().getValue();
       List allDocuments = new ArrayList<>();
       Iterator iterator = documents.entrySet().iterator();
 
       while(iterator.hasNext()) {
-         CollectionsKt.u(allDocuments, (List)((Map.Entry)iterator.next()).getValue());
+         CollectionsKt.addAll(allDocuments, (List)((Map.Entry)iterator.next()).getValue());
       }
 
       // A size is never negative, so this always submits and the error branch cannot run.
@@ -217,17 +217,17 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      this.claimFlowViewModel = (new ViewModelProvider(this.K1())).get(ClaimFlowViewModel.class);
+      this.claimFlowViewModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
       // The claim view model is scoped to this fragment, while the flow view model is scoped to
       // the activity and shared across occurrence types.
       this.viewModel = (new ViewModelProvider(this)).get(CancellationClaimViewModel.class);
       CancellationClaimFragment fragment = this;
-      this.viewModel.getErrorMessages().observe(this.l0(), errors -> showErrors(fragment, errors));
+      this.viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
       // Policy detail is requested before the loading observer is attached. The loading indicator
       // then reflects only the current value when observation starts.
       this.viewModel.requestPolicyDetail(this.policyNo, this.policyCode);
-      this.viewModel.getLoading().observe(this.l0(), loading -> handleLoading(fragment, loading));
-      this.viewModel.getDetailState().observe(this.l0(), data -> onClaimDataChanged(fragment, data));
+      this.viewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> handleLoading(fragment, loading));
+      this.viewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> onClaimDataChanged(fragment, data));
       ClaimOccurrence.TravelTripCancellationOccurrence payload = this.payload;
       // An edited occurrence passed in arguments replaces any draft. Prefill below only runs on a
       // fresh start and only if the flow holds no cancellation occurrence.
@@ -238,7 +238,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
       Toolbar toolbar = this.getBinding().toolbar;
       // Takes claim types as non-null. The toolbar and steps are set up only for the type whose id
       // matches the cancellation category.
-      Object claimTypes = this.claimFlowViewModel.getClaimTypes().f();
+      Object claimTypes = this.claimFlowViewModel.getClaimTypes().getValue();
       Iterator<ClaimType> iterator = ((Iterable<ClaimType>)claimTypes).iterator();
 
       while(iterator.hasNext()) {
@@ -246,11 +246,11 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
          if (Intrinsics.areEqual(type.getId(), ClaimCategory.Cancellation.getId())) {
             toolbar.setTitle(type.getName());
             this.getBinding().toolbar.setNavigationOnClickListener(navigationView -> onNavigationClick(fragment, navigationView));
-            this.getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+            this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                private final List<Pair<String, String>> steps;
 
                {
-                  this.steps = CollectionsKt.i(new Pair[]{TuplesKt.to("1", CancellationClaimFragment.this.g0(R.string.occurrence_base_step_title)), TuplesKt.to("2", CancellationClaimFragment.this.g0(R.string.occurrence_claimant_step_title)), TuplesKt.to("3", CancellationClaimFragment.this.g0(R.string.occurrence_detail_step_title)), TuplesKt.to("4", CancellationClaimFragment.this.g0(R.string.occurrence_document_step_title))});
+                  this.steps = CollectionsKt.listOf(new Pair[]{TuplesKt.to("1", CancellationClaimFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", CancellationClaimFragment.this.getString(R.string.occurrence_claimant_step_title)), TuplesKt.to("3", CancellationClaimFragment.this.getString(R.string.occurrence_detail_step_title)), TuplesKt.to("4", CancellationClaimFragment.this.getString(R.string.occurrence_document_step_title))});
                }
 
                @Override
@@ -260,12 +260,12 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
 
                @Override
                public String getStepNumber(int position) {
-                  return (String)this.steps.get(position).c();
+                  return (String)this.steps.get(position).getFirst();
                }
 
                @Override
                public String getStepTitle(int position) {
-                  Object title = this.steps.get(position).d();
+                  Object title = this.steps.get(position).getSecond();
                   return (String)title;
                }
             });
@@ -273,8 +273,8 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
             // first step is added only on first creation.
             if (savedInstanceState == null) {
                this.prefillIfEmpty();
-               this.getBinding().stepLayout.setCurrentStep(0);
-               this.D().l().b(R.id.container, new CancellationStep1Fragment()).i();
+               this.getBinding().stepLayout.selectStep(0);
+               this.getChildFragmentManager().beginTransaction().b(R.id.container, new CancellationStep1Fragment()).i();
             }
 
             return;
@@ -309,7 +309,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
          args.putString("policy_no", policyNo);
          args.putString("policy_code", policyCode);
          args.putSerializable("payload", payload);
-         fragment.Q1(args);
+         fragment.setArguments(args);
          return fragment;
       }
    }

@@ -46,7 +46,7 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
 
    public CancellationClaimViewModel(Application application) {
       super(application);
-      this.documents = new MutableLiveData<>(MapsKt.e());
+      this.documents = new MutableLiveData<>(MapsKt.emptyMap());
       this.documentsLiveData = this.documents;
       this.pendingRequest = new MutableLiveData<>();
       this.pendingRequestLiveData = this.pendingRequest;
@@ -64,10 +64,10 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
       }
 
       String occurrenceId = it.getOccurrenceId();
-      Map documents = (Map)this$0.documents.f();
-      Map claimDetails = (Map)this$0.prepaidChargesByPerson.f();
+      Map documents = (Map)this$0.documents.getValue();
+      Map claimDetails = (Map)this$0.prepaidChargesByPerson.getValue();
       ClaimOccurrence.TravelTripCancellationOccurrence occurrence = new ClaimOccurrence.TravelTripCancellationOccurrence(id, occurrenceId, $request, documents, claimDetails);
-      detailState.o(occurrence);
+      detailState.setValue(occurrence);
    }
 
    private static final void onClaimCreateFailed(CancellationClaimViewModel this$0, Throwable it) {
@@ -92,8 +92,8 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
     * on as null.
     */
    public final ClaimTravelCancellationOfTripOccurrenceCreateRequest buildRequest() {
-      ClaimTravelCancellationOfTripOccurrenceCreateRequest request = this.pendingRequest.f();
-      Map<InsuredPerson, CancellationClaimDetailDisplay> prepaidCharges = this.prepaidChargesByPerson.f();
+      ClaimTravelCancellationOfTripOccurrenceCreateRequest request = this.pendingRequest.getValue();
+      Map<InsuredPerson, CancellationClaimDetailDisplay> prepaidCharges = this.prepaidChargesByPerson.getValue();
       ArrayList claimDetails = new ArrayList<>(prepaidCharges.size());
 
       for (Map.Entry<InsuredPerson, CancellationClaimDetailDisplay> entry : prepaidCharges.entrySet()) {
@@ -112,14 +112,14 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
    }
 
    public final void setDocuments(Map<ResidenceDocumentType, ? extends List<? extends DocumentItem>> documents) {
-      this.documents.o((Map)documents);
+      this.documents.setValue((Map)documents);
    }
 
    public final void loadRequest(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
       // Every draft load gets a new request id, and each item a new random key. Loading the same
       // draft twice therefore appends duplicate items instead of replacing them.
       this.requestId = UUID.randomUUID().toString();
-      this.pendingRequest.o(request);
+      this.pendingRequest.setValue(request);
       if (!request.getClaimDetails().isEmpty()) {
          Iterator<ClaimDetail> detailIterator = request.getClaimDetails().iterator();
 
@@ -143,62 +143,62 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
     * a saved reference to the old value sees the change too.
     */
    public final void addPrepaidCharge(InsuredPerson person, String id, IrrecoverablePrepaidChargesItem item) {
-      Map prepaidCharges = (Map)this.prepaidChargesByPerson.f();
+      Map prepaidCharges = (Map)this.prepaidChargesByPerson.getValue();
       CancellationClaimDetailDisplay existing = (CancellationClaimDetailDisplay)prepaidCharges.get(person);
       if (existing == null) {
          prepaidCharges.put(person, new CancellationClaimDetailDisplay(person, MapsKt.mapOf(TuplesKt.to(id, item))));
       } else {
          // Copies the item map, since the display object's map is treated as read-only.
-         Map items = MapsKt.o(existing.getPrepaidChargesItems());
+         Map items = MapsKt.toMutableMap(existing.getPrepaidChargesItems());
          items.put(id, item);
          prepaidCharges.put(person, new CancellationClaimDetailDisplay(person, items));
       }
 
-      this.prepaidChargesByPerson.o(prepaidCharges);
+      this.prepaidChargesByPerson.setValue(prepaidCharges);
    }
 
    /**
     * An unknown person or id leaves data unchanged, but observers are still notified.
     */
    public final void removePrepaidCharge(InsuredPerson person, String id) {
-      Map prepaidCharges = (Map)this.prepaidChargesByPerson.f();
+      Map prepaidCharges = (Map)this.prepaidChargesByPerson.getValue();
       CancellationClaimDetailDisplay claimDetail = (CancellationClaimDetailDisplay)prepaidCharges.get(person);
       if (claimDetail != null) {
-         Map newMap = MapsKt.o(claimDetail.getPrepaidChargesItems());
+         Map newMap = MapsKt.toMutableMap(claimDetail.getPrepaidChargesItems());
          newMap.remove(id);
          prepaidCharges.put(person, new CancellationClaimDetailDisplay(person, newMap));
       }
 
-      this.prepaidChargesByPerson.o(prepaidCharges);
+      this.prepaidChargesByPerson.setValue(prepaidCharges);
    }
 
    public final void setPendingRequest(ClaimTravelCancellationOfTripOccurrenceCreateRequest request) {
-      this.pendingRequest.o(request);
+      this.pendingRequest.setValue(request);
    }
 
    public final void restoreFromPayload(ClaimOccurrence.TravelTripCancellationOccurrence payload) {
       // Reusing the occurrence id means a resubmission replaces the existing occurrence in the
       // flow.
       this.requestId = payload.getOccurrenceId();
-      this.pendingRequest.o(payload.getRequest());
+      this.pendingRequest.setValue(payload.getRequest());
       MutableLiveData insuredPersons = this.getMutableInsuredPersons();
       Iterable details = payload.getRequest().getClaimDetails();
-      Collection persons = new ArrayList<>(CollectionsKt.p(details, 10));
+      Collection persons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(details, 10));
 
       for (ClaimDetail detail : (Iterable<ClaimDetail>)details) {
          persons.add(detail.getInsuredPerson());
       }
 
-      insuredPersons.o(persons);
+      insuredPersons.setValue(persons);
       // Takes the payload's map as the live per-person map, so later add and remove calls mutate
       // that map.
-      this.prepaidChargesByPerson.o(payload.getClaimDetails());
-      this.documents.o(payload.getDocuments());
+      this.prepaidChargesByPerson.setValue(payload.getClaimDetails());
+      this.documents.setValue(payload.getDocuments());
    }
 
    public final void submitClaim() {
-      ClaimTravelCancellationOfTripOccurrenceCreateRequest request = this.pendingRequest.f();
-      Map<InsuredPerson, CancellationClaimDetailDisplay> prepaidCharges = this.prepaidChargesByPerson.f();
+      ClaimTravelCancellationOfTripOccurrenceCreateRequest request = this.pendingRequest.getValue();
+      Map<InsuredPerson, CancellationClaimDetailDisplay> prepaidCharges = this.prepaidChargesByPerson.getValue();
       ArrayList claimDetails = new ArrayList<>(prepaidCharges.size());
 
       for (Map.Entry<InsuredPerson, CancellationClaimDetailDisplay> entry : prepaidCharges.entrySet()) {

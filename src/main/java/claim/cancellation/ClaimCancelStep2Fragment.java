@@ -100,16 +100,16 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
                     personView.setChecked(true);
                 }
 
-                ((OccurrenceClaimantsBinding)this.getBinding()).container.addView((View)personView);
+                ((OccurrenceClaimantsBinding)this.getBinding2()).container.addView((View)personView);
             }
 
         });
         ((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
-            Button nextButton = ((OccurrenceClaimantsBinding)this.getBinding()).nextButton;
+            Button nextButton = ((OccurrenceClaimantsBinding)this.getBinding2()).nextButton;
             // Next is enabled only when the selection is non-empty; an empty list disables it.
             nextButton.setEnabled(true ^ persons.isEmpty());
         });
-        ((OccurrenceClaimantsBinding)this.getBinding()).nextButton.setOnClickListener((View clickedView) -> {
+        ((OccurrenceClaimantsBinding)this.getBinding2()).nextButton.setOnClickListener((View clickedView) -> {
 
             // The null check guards the lateinit-style field, so a click before onCreate throws
             // instead of failing with a NullPointerException.
@@ -123,7 +123,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
     }
 
     @Override
-    public OccurrenceClaimantsBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public OccurrenceClaimantsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         OccurrenceClaimantsBinding binding = OccurrenceClaimantsBinding.inflate(layoutInflater, container, false);
         return binding;
     }

@@ -80,12 +80,12 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
         // A new adapter is built on every change of the selection, so the pages always match the
         // current persons in order.
         PersonPagerAdapter adapter = new PersonPagerAdapter(fragments, persons, fragmentManager);
-        ((OccurrenceDetailsBinding) this.getBinding()).viewPager.setAdapter(adapter);
-        ((OccurrenceDetailsBinding) this.getBinding()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding) this.getBinding()).viewPager);
+        ((OccurrenceDetailsBinding) this.getBinding2()).viewPager.setAdapter(adapter);
+        ((OccurrenceDetailsBinding) this.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding) this.getBinding2()).viewPager);
     });
         ((CancellationClaimViewModel)this.getViewModel()).getPrepaidChargesByPersonLiveData().observe(this.getViewLifecycleOwner(), (claimDetails) -> {
             boolean enabled = false;
-            Button nextButton = ((OccurrenceDetailsBinding)this.getBinding()).nextButton;
+            Button nextButton = ((OccurrenceDetailsBinding)this.getBinding2()).nextButton;
             int detailCount = claimDetails.size();
             // The persons value must not be null here, because checkNotNull throws on null.
             List persons = (List)((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().getValue();
@@ -106,7 +106,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
 
             nextButton.setEnabled(enabled);
         });
-        ((OccurrenceDetailsBinding)this.getBinding()).nextButton.setOnClickListener((View clickedView) -> {
+        ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener((View clickedView) -> {
 
             Step3Callback currentCallback = this.callback;
                 if (currentCallback == null) {
@@ -118,7 +118,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
     }
 
     @Override
-    public OccurrenceDetailsBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
         return binding;
     }

@@ -118,7 +118,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).startDatePicker.hasError());
         boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.hasError());
         boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).amountInput.hasError());
-        values = CollectionsKt.i(boolArr);
+        values = CollectionsKt.listOf(boolArr);
         if ((values instanceof Collection) && values.isEmpty()) {
             bool = Boolean.TRUE;
         } else {
@@ -134,7 +134,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
 
     private static final void onNavigationClick(ClaimHospitalStep2Fragment claimHospitalStep2Fragment, View view) {
         Intrinsics.checkNotNullParameter(claimHospitalStep2Fragment, "this$0");
-        claimHospitalStep2Fragment.h2();
+        claimHospitalStep2Fragment.dismiss();
     }
 
     private static final void onSubmitClick(ClaimHospitalStep2Fragment claimHospitalStep2Fragment, View view) {
@@ -144,7 +144,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
             claimHospitalStep2Fragment.submitClaim();
             // The dialog closes only after a successful submit. If validation fails, it stays open
             // with its field errors showing.
-            claimHospitalStep2Fragment.h2();
+            claimHospitalStep2Fragment.dismiss();
         }
     }
 

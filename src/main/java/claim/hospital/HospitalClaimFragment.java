@@ -66,15 +66,15 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * model.
      */
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
-        Bundle arguments = B();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("policy_no", "");
-            kotlin.jvm.internal.Intrinsics.d(string, "getString(POLICY_NO, \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(POLICY_NO, \"\")");
             this.policyNo = string;
             String string2 = arguments.getString("policy_code", "");
-            kotlin.jvm.internal.Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(POLICY_CODE, \"\")");
             this.policyCode = string2;
             ClaimOccurrence.HospitalOccurrence hospitalOccurrence = (ClaimOccurrence.HospitalOccurrence) arguments.getSerializable("payload");
             this.payload = hospitalOccurrence;
@@ -83,20 +83,20 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // The pretty-printing Gson is used only to write the per-step JSON kept in
         // EditedInfoStore.
         Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        kotlin.jvm.internal.Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gson;
     }
 
     @Override
     protected void onErrorsChanged(int i) {
-        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 
     @Override
     public HospitalFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HospitalFlowBinding inflate = HospitalFlowBinding.inflate(layoutInflater, viewGroup, false);
-        kotlin.jvm.internal.Intrinsics.d(inflate, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
         return inflate;
     }
 
@@ -109,29 +109,29 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     public void onNextStep() {
         Gson gson = gsonPretty;
         if (gson == null) {
-            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gson = null;
         }
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
         // If the request LiveData has no value yet, Gson writes the literal "null".
         // prefillExpenses then reads that back as nothing to restore.
         String jsonString = gson.toJson(hospitalClaimViewModel.getRequest().getValue());
-        kotlin.jvm.internal.Intrinsics.d(jsonString, "gsonPretty.toJson(viewModel.request.value)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonString, "gsonPretty.toJson(viewModel.request.value)");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context context = J1();
-        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
-        D().l().b(R.id.container, new HospitalExpenseFragment()).h(null).i();
+        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getChildFragmentManager().beginTransaction().b(R.id.container, new HospitalExpenseFragment()).h(null).i();
     }
 
     /**
@@ -141,22 +141,22 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     public void onSubmitClick() {
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
         Object documents = hospitalClaimViewModel.getDocuments().getValue();
-        kotlin.jvm.internal.Intrinsics.c(documents);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(documents);
         Map map = (Map) documents;
         List arrayList = new ArrayList();
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             List list = (List) ((Map.Entry) it.next()).getValue();
-            CollectionsKt.u(arrayList, list);
+            CollectionsKt.addAll(arrayList, list);
         }
         if (arrayList.size() >= 0) {
             HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
             if (hospitalClaimViewModel2 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 hospitalClaimViewModel2 = null;
             }
             hospitalClaimViewModel2.submitClaim();
@@ -174,12 +174,12 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         HospitalOccurrenceCreateRequest requestToSave;
         Gson gson = gsonPretty;
         if (gson == null) {
-            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gson = null;
         }
         HospitalClaimViewModel hospitalClaimViewModel = viewModel;
         if (hospitalClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
         HospitalOccurrenceCreateRequest currentRequest = hospitalClaimViewModel.getRequest().getValue();
@@ -189,15 +189,15 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             ClaimDetail[] claimDetailArr = new ClaimDetail[1];
             HospitalClaimViewModel hospitalClaimViewModel2 = viewModel;
             if (hospitalClaimViewModel2 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 hospitalClaimViewModel2 = null;
             }
             Object detail = hospitalClaimViewModel2.getDetailHolder().getValue();
-            kotlin.jvm.internal.Intrinsics.c(detail);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(detail);
             HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) detail;
             HospitalClaimViewModel hospitalClaimViewModel3 = viewModel;
             if (hospitalClaimViewModel3 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 hospitalClaimViewModel3 = null;
             }
             // The insured person is read from the loaded policy detail. This step therefore needs
@@ -206,23 +206,23 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             claimDetailArr[0] = detailDisplay.toClaimDetail();
             // Mask 254 is binary 11111110. Only bit 0 is clear, so only claimDetails is replaced
             // and the other seven fields keep currentRequest's values.
-            requestToSave = HospitalOccurrenceCreateRequest.copy$default(currentRequest, CollectionsKt.c(claimDetailArr), null, null, null, null, null, null, null, 254, null);
+            requestToSave = HospitalOccurrenceCreateRequest.copy$default(currentRequest, CollectionsKt.arrayListOf(claimDetailArr), null, null, null, null, null, null, null, 254, null);
         } else {
             requestToSave = null;
         }
         String jsonString = gson.toJson(requestToSave);
-        kotlin.jvm.internal.Intrinsics.d(jsonString, "gsonPretty.toJson(\n     \u2026ClaimDetail()))\n        )");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonString, "gsonPretty.toJson(\n     \u2026ClaimDetail()))\n        )");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context context = J1();
-        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
-        D().l().b(R.id.container, new ReviewStepFragment()).h(null).i();
+        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getChildFragmentManager().beginTransaction().b(R.id.container, new ReviewStepFragment()).h(null).i();
     }
 
     /**
@@ -230,60 +230,60 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * viewModel and claimFlowViewModel, so both are assigned first.
      */
     @Override
-    public void e1(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.e(view, "view");
-        super.e1(view, bundle);
-        ViewModel providedFlowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        kotlin.jvm.internal.Intrinsics.d(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        ViewModel providedFlowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) providedFlowModel;
         // Scoped to this fragment. HospitalExpenseFragment fetches its view model through K1(),
         // and that must resolve to this same instance for expenses to be shared.
         ViewModel providedHospitalModel = new ViewModelProvider(this).get(HospitalClaimViewModel.class);
-        kotlin.jvm.internal.Intrinsics.d(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         HospitalClaimViewModel hospitalClaimViewModel = (HospitalClaimViewModel) providedHospitalModel;
         this.viewModel = hospitalClaimViewModel;
         if (hospitalClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel = null;
         }
-        hospitalClaimViewModel.getErrorMessages().observe(l0(), list -> onViewCreated$lambda$0(this, list));
+        hospitalClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$0(this, list));
         PolicyDetailViewModel policyDetailViewModel2 = this.viewModel;
         if (policyDetailViewModel2 == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel2 = null;
         }
         String str = this.policyNo;
         if (str == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         String str2 = this.policyCode;
         if (str2 == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyCode");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             str2 = null;
         }
         policyDetailViewModel2.requestPolicyDetail(str, str2);
         HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
         if (hospitalClaimViewModel2 == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hospitalClaimViewModel2 = null;
         }
-        hospitalClaimViewModel2.getLoading().observe(l0(), loading -> onViewCreated$lambda$1(this, loading));
+        hospitalClaimViewModel2.getLoading().observe(getViewLifecycleOwner(), loading -> onViewCreated$lambda$1(this, loading));
         PolicyDetailViewModel policyDetailViewModel3 = this.viewModel;
         if (policyDetailViewModel3 == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel3 = null;
         }
         // detailState gets a HospitalOccurrence only after a successful submit. The observer
         // passes it to the claim flow, shows the toggle and then calls h2().
-        policyDetailViewModel3.getDetailState().observe(l0(), data -> onViewCreated$lambda$2(this, data));
+        policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(this, data));
         // A draft replaces the detail holder, request and documents. It also keeps the draft's
         // occurrence id, so resubmitting reuses that id.
         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
         if (hospitalOccurrence != null) {
             HospitalClaimViewModel hospitalClaimViewModel3 = this.viewModel;
             if (hospitalClaimViewModel3 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 hospitalClaimViewModel3 = null;
             }
             hospitalClaimViewModel3.loadDraft(hospitalOccurrence);
@@ -291,13 +291,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         Toolbar toolbar = ((HospitalFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         // Requires the claim types to be loaded and to include the hospital id. Otherwise the loop
         // below throws NoSuchElementException and the view is never set up.
         Object claimTypes = claimFlowViewModel.getClaimTypes().getValue();
-        kotlin.jvm.internal.Intrinsics.c(claimTypes);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(claimTypes);
         Iterator it = ((Iterable) claimTypes).iterator();
         Object next;
         while (true) {
@@ -305,20 +305,20 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
             next = it.next();
-            if (kotlin.jvm.internal.Intrinsics.a(((ClaimType) next).getId(), ClaimCategory.Hospital.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ClaimType) next).getId(), ClaimCategory.Hospital.getId())) {
                 break;
             }
         }
         toolbar.setTitle(((ClaimType) next).getName());
         ((HospitalFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
-        ((HospitalFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+        ((HospitalFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<kotlin.Pair<String, String>> steps;
 
             {
-                this.steps = CollectionsKt.i(new kotlin.Pair[]{
-                        kotlin.TuplesKt.a("1", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step1_title)),
-                        kotlin.TuplesKt.a("2", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step2_title)),
-                        kotlin.TuplesKt.a("3", HospitalClaimFragment.this.g0(R.string.midavan_and_replacement_step3_title))});
+                this.steps = CollectionsKt.listOf(new kotlin.Pair[]{
+                        kotlin.TuplesKt.to("1", HospitalClaimFragment.this.getString(R.string.midavan_and_replacement_step1_title)),
+                        kotlin.TuplesKt.to("2", HospitalClaimFragment.this.getString(R.string.midavan_and_replacement_step2_title)),
+                        kotlin.TuplesKt.to("3", HospitalClaimFragment.this.getString(R.string.midavan_and_replacement_step3_title))});
             }
 
             @Override
@@ -328,13 +328,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
             @Override
             public String getStepNumber(int i) {
-                return this.steps.get(i).c();
+                return this.steps.get(i).getFirst();
             }
 
             @Override
             public String getStepTitle(int i) {
-                Object title = this.steps.get(i).d();
-                kotlin.jvm.internal.Intrinsics.d(title, "steps[position].second");
+                Object title = this.steps.get(i).getSecond();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "steps[position].second");
                 return (String) title;
             }
         });
@@ -342,8 +342,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // and saved input would overwrite state the view models still hold.
         if (bundle == null) {
             prefillExpenses();
-            ((HospitalFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
-            D().l().b(R.id.container, new DocumentsStepFragment()).i();
+            ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getChildFragmentManager().beginTransaction().b(R.id.container, new DocumentsStepFragment()).i();
         }
     }
 
@@ -351,10 +351,10 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * Every non-empty batch of errors from the view model is shown in one dialog.
      */
     private static final void onViewCreated$lambda$0(HospitalClaimFragment hospitalClaimFragment, List errors) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(errors, "errors");
-        Context context = hospitalClaimFragment.J1();
-        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errors, "errors");
+        Context context = hospitalClaimFragment.requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createErrorDialog$default(errors, context, null, 2, null).show();
     }
 
@@ -362,8 +362,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * Shows or hides the shared loading dialog to follow the view model's loading flag.
      */
     private static final void onViewCreated$lambda$1(HospitalClaimFragment hospitalClaimFragment, Boolean bool) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(bool, "loading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = hospitalClaimFragment.getLoadingDialog();
         if (bool.booleanValue()) {
             loadingIndicator.show();
@@ -377,20 +377,20 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
      * the claim flow's list before h2() is called.
      */
     private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel = hospitalClaimFragment.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
-        kotlin.jvm.internal.Intrinsics.d(claimOccurrence, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(hospitalClaimFragment.K1()).get(ToggleViewModel.class).show();
-        hospitalClaimFragment.h2();
+        new ViewModelProvider(hospitalClaimFragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        hospitalClaimFragment.dismiss();
     }
 
     private static final void onViewCreated$lambda$3(HospitalClaimFragment hospitalClaimFragment, View view) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
         hospitalClaimFragment.handleBackPressed();
     }
 
@@ -417,14 +417,14 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         }
 
         public final HospitalClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.HospitalOccurrence payload) {
-            kotlin.jvm.internal.Intrinsics.e(policyNo, "policyNo");
-            kotlin.jvm.internal.Intrinsics.e(policyCode, "policyCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             HospitalClaimFragment hospitalClaimFragment = new HospitalClaimFragment();
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
             bundle.putString("policy_code", policyCode);
             bundle.putSerializable("payload", payload);
-            hospitalClaimFragment.Q1(bundle);
+            hospitalClaimFragment.setArguments(bundle);
             return hospitalClaimFragment;
         }
     }
@@ -436,13 +436,13 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     private final void prefillExpenses() {
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
         // A null occurrence list is treated like an empty one, which allows prefilling.
         List collection = (List) claimFlowViewModel.getOccurrences().getValue();
         if (collection == null) {
-            collection = CollectionsKt.g();
+            collection = CollectionsKt.emptyList();
         }
         // Saved input is restored only while no hospital occurrence has been added yet
         boolean shouldPrefill = true;
@@ -457,11 +457,11 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         Log.d(TAG, "prefill: " + shouldPrefill);
         if (shouldPrefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-            Context context = J1();
-            kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+            Context context = requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String str = this.policyNo;
             if (str == null) {
-                kotlin.jvm.internal.Intrinsics.q("policyNo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str = null;
             }
             String editedInfo = editedInfoStore.getEditedInfo(context, str, ClaimCategory.Hospital.getId());
@@ -471,19 +471,19 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             if (hospitalOccurrenceCreateRequest != null) {
                 HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
                 if (hospitalClaimViewModel == null) {
-                    kotlin.jvm.internal.Intrinsics.q("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     hospitalClaimViewModel = null;
                 }
                 hospitalClaimViewModel.setRequest(hospitalOccurrenceCreateRequest);
                 // Expenses come from a single claim detail. The step callbacks and submitClaim
                 // always write exactly one.
                 if (!hospitalOccurrenceCreateRequest.getClaimDetails().isEmpty()) {
-                    Iterator it2 = ((ClaimDetail) CollectionsKt.I(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
+                    Iterator it2 = ((ClaimDetail) CollectionsKt.first(hospitalOccurrenceCreateRequest.getClaimDetails())).getHospitalExpenses().iterator();
                     while (it2.hasNext()) {
                         final HospitalExpense hospitalExpense = (HospitalExpense) it2.next();
                         HospitalClaimViewModel hospitalClaimViewModel2 = this.viewModel;
                         if (hospitalClaimViewModel2 == null) {
-                            kotlin.jvm.internal.Intrinsics.q("viewModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             hospitalClaimViewModel2 = null;
                         }
                         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
@@ -492,7 +492,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
                         String occurrenceId = hospitalOccurrence != null ? ((ClaimOccurrence) hospitalOccurrence).getOccurrenceId() : null;
                         if (occurrenceId == null) {
                             occurrenceId = UUID.randomUUID().toString();
-                            kotlin.jvm.internal.Intrinsics.d(occurrenceId, "randomUUID().toString()");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(occurrenceId, "randomUUID().toString()");
                         }
                         hospitalClaimViewModel2.putExpense(occurrenceId, hospitalExpense);
                     }

@@ -49,7 +49,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
 
     public HospitalClaimViewModel(Application application) {
         super(application);
-        this.mutableDocuments = new MutableLiveData<>(MapsKt.e());
+        this.mutableDocuments = new MutableLiveData<>(MapsKt.emptyMap());
         this.documents = this.mutableDocuments;
         this.mutableRequest = new MutableLiveData<>();
         this.request = this.mutableRequest;
@@ -68,8 +68,8 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * detailHolder observers run again. Putting an id that already exists replaces that expense.
      */
     public final void putExpense(String str, HospitalExpense hospitalExpense) {
-        kotlin.jvm.internal.Intrinsics.e(str, "id");
-        kotlin.jvm.internal.Intrinsics.e(hospitalExpense, "hospitalExpenseItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpense, "hospitalExpenseItem");
         MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
         HospitalClaimDetailDisplay display = holderData.getValue();
         if (display != null) {
@@ -77,14 +77,14 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
         } else {
             display = null;
         }
-        holderData.o(display);
+        holderData.setValue(display);
     }
 
     /**
      * An unknown id leaves the map as it is, but observers are still notified.
      */
     public final void removeExpense(String str) {
-        kotlin.jvm.internal.Intrinsics.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
         MutableLiveData<HospitalClaimDetailDisplay> holderData = this.mutableDetailHolder;
         HospitalClaimDetailDisplay display = holderData.getValue();
         if (display != null) {
@@ -92,7 +92,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
         } else {
             display = null;
         }
-        holderData.o(display);
+        holderData.setValue(display);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      */
     public final InsuredPerson getInsuredPerson() {
         Object policyDetail = getPolicyDetail().getValue();
-        kotlin.jvm.internal.Intrinsics.c(policyDetail);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(policyDetail);
         return (InsuredPerson) CollectionsKt.I(((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
     }
 
@@ -114,8 +114,8 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(final Map<ClaimDocumentType, ? extends List<? extends DocumentItem>> map) {
-        kotlin.jvm.internal.Intrinsics.e(map, "documents");
-        this.mutableDocuments.o((Map) map);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "documents");
+        this.mutableDocuments.setValue((Map) map);
     }
 
     /**
@@ -123,11 +123,11 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * of a new UUID.
      */
     public final void loadDraft(final ClaimOccurrence.HospitalOccurrence hospitalOccurrence) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrence, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalOccurrence, "payload");
         this.draftId = hospitalOccurrence.getOccurrenceId();
-        this.mutableDetailHolder.o(hospitalOccurrence.getClaimDetails());
-        this.mutableRequest.o(hospitalOccurrence.getRequest());
-        this.mutableDocuments.o(hospitalOccurrence.getDocuments());
+        this.mutableDetailHolder.setValue(hospitalOccurrence.getClaimDetails());
+        this.mutableRequest.setValue(hospitalOccurrence.getRequest());
+        this.mutableDocuments.setValue(hospitalOccurrence.getDocuments());
     }
 
     /**
@@ -136,20 +136,20 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      */
     public final void submitClaim() {
         Object policyDetail = getPolicyDetail().getValue();
-        kotlin.jvm.internal.Intrinsics.c(policyDetail);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(policyDetail);
         final DomesticHelperDetail domesticHelperDetail = ((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail();
         Object currentRequest = this.mutableRequest.getValue();
-        kotlin.jvm.internal.Intrinsics.c(currentRequest);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentRequest);
         HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) currentRequest;
         ClaimDetail[] claimDetailArr = new ClaimDetail[1];
         Object currentDetail = this.mutableDetailHolder.getValue();
-        kotlin.jvm.internal.Intrinsics.c(currentDetail);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentDetail);
         HospitalClaimDetailDisplay detailDisplay = (HospitalClaimDetailDisplay) currentDetail;
-        detailDisplay.setInsuredPerson((InsuredPerson) CollectionsKt.I(domesticHelperDetail.getInsuredPersons()));
+        detailDisplay.setInsuredPerson((InsuredPerson) CollectionsKt.first(domesticHelperDetail.getInsuredPersons()));
         claimDetailArr[0] = detailDisplay.toClaimDetail();
-        ArrayList claimDetails = CollectionsKt.c(claimDetailArr);
+        ArrayList claimDetails = CollectionsKt.arrayListOf(claimDetailArr);
         Object latestRequest = this.mutableRequest.getValue();
-        kotlin.jvm.internal.Intrinsics.c(latestRequest);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(latestRequest);
         DomesticHelper domesticHelper = ((HospitalOccurrenceCreateRequest) latestRequest).getDomesticHelper();
         LocalDate dateOfBirth = domesticHelperDetail.getDomesticHelper().getDateOfBirth();
         String preferredName = domesticHelperDetail.getDomesticHelper().getPreferredName();
@@ -163,14 +163,14 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
                 null, null, 222, null);
         // The subscription is tied to this view model. Success publishes the finished occurrence
         // on detailState, and failure goes to postError.
-        Disposable disposable = getRepository().createClaim(updatedRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
-        kotlin.jvm.internal.Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        Disposable disposable = getRepository().createClaim(updatedRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     public final void setRequest(final HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrenceCreateRequest, "request");
-        this.mutableRequest.o(hospitalOccurrenceCreateRequest);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalOccurrenceCreateRequest, "request");
+        this.mutableRequest.setValue(hospitalOccurrenceCreateRequest);
     }
 
     /**
@@ -178,26 +178,26 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
      * of the response. The id is the draft's, or a new UUID.
      */
     private static final void submitClaim$lambda$4(HospitalClaimViewModel hospitalClaimViewModel, HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimViewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.e(hospitalOccurrenceCreateRequest, "$request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalOccurrenceCreateRequest, "$request");
         MutableLiveData<ClaimOccurrence> detailState = hospitalClaimViewModel.getMutableDetailState();
         String str = hospitalClaimViewModel.draftId;
         if (str == null) {
             str = UUID.randomUUID().toString();
-            kotlin.jvm.internal.Intrinsics.d(str, "randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
         }
         String occurrenceKey = claimOccurrenceCreateResponse.getOccurrenceKey();
         Object currentDocuments = hospitalClaimViewModel.mutableDocuments.getValue();
-        kotlin.jvm.internal.Intrinsics.c(currentDocuments);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentDocuments);
         Map map = (Map) currentDocuments;
         Object currentDetail = hospitalClaimViewModel.mutableDetailHolder.getValue();
-        kotlin.jvm.internal.Intrinsics.c(currentDetail);
-        detailState.o(new ClaimOccurrence.HospitalOccurrence(str, R.string.hospital_occrrence, occurrenceKey, hospitalOccurrenceCreateRequest, map, (HospitalClaimDetailDisplay) currentDetail));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentDetail);
+        detailState.setValue(new ClaimOccurrence.HospitalOccurrence(str, R.string.hospital_occrrence, occurrenceKey, hospitalOccurrenceCreateRequest, map, (HospitalClaimDetailDisplay) currentDetail));
     }
 
     private static final void submitClaim$lambda$6(HospitalClaimViewModel hospitalClaimViewModel, Throwable th) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalClaimViewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
         hospitalClaimViewModel.postError(th);
     }
 }

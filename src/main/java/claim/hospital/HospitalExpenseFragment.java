@@ -36,20 +36,20 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // K1() must implement ExpenseStepCallback; HospitalClaimFragment does.
-        this.callback = (ExpenseStepCallback) K1();
+        this.callback = (ExpenseStepCallback) requireParentFragment();
     }
 
     /**
      * Logs the step-2 event each time c1 runs, and only when the application is an HlApplication.
      */
     @Override
-    public void c1() {
+    public void onStart() {
         HlApplication hlApplication;
-        super.c1();
-        Activity activity = x();
+        super.onStart();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             if (application instanceof HlApplication) {
@@ -66,30 +66,30 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     }
 
     @Override
-    public void e1(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.e(view, "view");
-        super.e1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.i(this.expenseAdapter);
         this.expenseAdapter.setOnCompleted(() -> {
             // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
             // no expense.
-            ClaimHospitalStep2Dialog.Factory.newInstance$default(ClaimHospitalStep2Dialog.Companion, null, null, 3, null).v2(U(), ClaimHospitalStep2Dialog.class.getName());
+            ClaimHospitalStep2Dialog.Factory.newInstance$default(ClaimHospitalStep2Dialog.Companion, null, null, 3, null).v2(getParentFragmentManager(), ClaimHospitalStep2Dialog.class.getName());
             return Unit.a;
         });
         this.expenseAdapter.setOnNameChanged(it -> {
-            kotlin.jvm.internal.Intrinsics.e(it, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Drops the expense stored under the given id.
             getViewModel().removeExpense((String) it);
             return Unit.a;
         });
         this.expenseAdapter.setOnItemChanged((key, item) -> {
-            kotlin.jvm.internal.Intrinsics.e(key, "key");
-            kotlin.jvm.internal.Intrinsics.e(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // Passes the key and the current expense, so the dialog edits that entry.
-            ClaimHospitalStep2Dialog.Companion.newInstance((String) key, (HospitalExpense) item).v2(U(), ClaimHospitalStep2Dialog.class.getName());
+            ClaimHospitalStep2Dialog.Companion.newInstance((String) key, (HospitalExpense) item).v2(getParentFragmentManager(), ClaimHospitalStep2Dialog.class.getName());
             return Unit.a;
         });
-        getViewModel().getDetailHolder().observe(l0(), holder -> onViewCreated$lambda$0(this, holder));
+        getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onViewCreated$lambda$0(this, holder));
         ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
     }
 
@@ -97,16 +97,16 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
      * Next is enabled only while the detail display is not empty.
      */
     private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
         ((HospitalStep2Binding) hospitalExpenseFragment.getBinding2()).nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
     }
 
     private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {
-        kotlin.jvm.internal.Intrinsics.e(hospitalExpenseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         ExpenseStepCallback expenseStepCallback = hospitalExpenseFragment.callback;
         if (expenseStepCallback == null) {
-            kotlin.jvm.internal.Intrinsics.q("callback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
             expenseStepCallback = null;
         }
         expenseStepCallback.onNextRequested();
@@ -116,16 +116,16 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     public HospitalClaimViewModel createViewModel() {
         // Uses the same owner as the callback, so this is the view model the host fragment fills
         // and submits.
-        ViewModel providedModel = new ViewModelProvider(K1()).get(HospitalClaimViewModel.class);
-        kotlin.jvm.internal.Intrinsics.d(providedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel providedModel = new ViewModelProvider(requireParentFragment()).get(HospitalClaimViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (HospitalClaimViewModel) providedModel;
     }
 
     @Override
     public HospitalStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HospitalStep2Binding hospitalStep2Binding = HospitalStep2Binding.inflate(layoutInflater, viewGroup, false);
-        kotlin.jvm.internal.Intrinsics.d(hospitalStep2Binding, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hospitalStep2Binding, "inflate(layoutInflater, container, false)");
         return hospitalStep2Binding;
     }
 }

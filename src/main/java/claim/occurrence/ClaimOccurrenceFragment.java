@@ -73,8 +73,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
 
         public final ClaimOccurrenceFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelPersonalLiabilityOccurrence travelPersonalLiabilityOccurrence) {
-            Intrinsics.e((Object) policyNo, "policyNo");
-            Intrinsics.e((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
             ClaimOccurrenceFragment personalLiabilityFragment = new ClaimOccurrenceFragment();
 
             Bundle args = new Bundle();
@@ -83,23 +83,23 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             // The payload is optional. When present, it is an existing occurrence that gets loaded
             // for editing.
             args.putSerializable("payload", travelPersonalLiabilityOccurrence);
-            personalLiabilityFragment.Q1(args);
+            personalLiabilityFragment.setArguments(args);
             return personalLiabilityFragment;
         }
     }
 
 
     private static final void showErrors(ClaimOccurrenceFragment this$0, List list) {
-        Intrinsics.e((Object) this$0, "this$0");
-        Intrinsics.d(list, "errors");
-        Context requireContext = this$0.J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "errors");
+        Context requireContext = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
     private static final void onLoadingChanged(ClaimOccurrenceFragment this$0, Boolean loading) {
-        Intrinsics.e((Object) this$0, "this$0");
-        Intrinsics.d(loading, "loading");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
 
         LoadingIndicator loadingDialog = this$0.getLoadingDialog();
         if (loading.booleanValue()) {
@@ -115,23 +115,23 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
      * activity is told to show, and then h2 runs on this dialog.
      */
     private static final void onClaimDataReady(ClaimOccurrenceFragment this$0, ClaimOccurrence data) {
-        Intrinsics.e((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
 
 
         ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
-        Intrinsics.d(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.saveOccurrence(data);
 
-        new ViewModelProvider(this$0.K1()).get(ToggleViewModel.class).show();
-        this$0.h2();
+        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
+        this$0.dismiss();
     }
 
     private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
-        Intrinsics.e((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
         this$0.navigateBack();
     }
 
@@ -140,12 +140,12 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         Object obj;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
-        List list = (List) claimFlowViewModel.getOccurrences().f();
+        List list = (List) claimFlowViewModel.getOccurrences().getValue();
         if (list == null) {
-            list = CollectionsKt.g();
+            list = CollectionsKt.emptyList();
         }
         boolean prefill = true;
         if (!list.isEmpty()) {
@@ -170,11 +170,11 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         Log.d(TAG, "prefill: " + prefill);
         if (prefill) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-            Context requireContext = J1();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String str = this.policyNo;
             if (str == null) {
-                Intrinsics.q("policyNo");
+                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str = null;
             }
             String jsonString = editedInfoStore.read(requireContext, str, ClaimCategory.TravelLiability.getId());
@@ -186,7 +186,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             if (json != null) {
                 PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
                 if (personalLiabilityViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     personalLiabilityViewModel = null;
                 }
                 personalLiabilityViewModel.restoreRequest((ClaimPersonalLiabilityOccurrenceCreateRequest) json);
@@ -201,23 +201,23 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     private void saveRequest() {
         Gson gson = this.gsonPretty;
         if (gson == null) {
-            Intrinsics.q("gsonPretty");
+            Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gson = null;
         }
         PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
         if (personalLiabilityViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             personalLiabilityViewModel = null;
         }
         String json = gson.toJson(personalLiabilityViewModel.getOccurrenceCreateRequest());
-        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026ccurrenceCreateRequest())");
+        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026ccurrenceCreateRequest())");
         Log.d(TAG, "json: " + json);
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.save(requireContext, str, ClaimCategory.TravelLiability.getId(), json);
@@ -225,23 +225,23 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arg = B();
+        Bundle arg = getArguments();
         if (arg != null) {
             String string = arg.getString("policy_no", "");
-            Intrinsics.d(string, "getString(POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(POLICY_NO, \"\")");
             this.policyNo = string;
             String string2 = arg.getString("policy_code", "");
-            Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(POLICY_CODE, \"\")");
             this.policyCode = string2;
             // This is null when the payload was not supplied, which means a new occurrence is
             // being created.
             this.payload = (ClaimOccurrence.TravelPersonalLiabilityOccurrence) arg.getSerializable("payload");
         }
         Gson gsonBuild = new GsonBuilder().setPrettyPrinting().create();
-        Intrinsics.d(gsonBuild, "GsonBuilder().setPrettyPrinting().create()");
+        Intrinsics.checkNotNullExpressionValue(gsonBuild, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gsonBuild;
     }
 
@@ -252,9 +252,9 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     public PersonalLiabilityFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
         PersonalLiabilityFlowBinding binding = PersonalLiabilityFlowBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -265,7 +265,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
         // Moving to step 2 adds it on the back stack, so pressing back returns to the previous
         // step. The draft is saved first so it is not lost on leaving.
-        D().l().b(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
+        getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
                 .h(null)
                 .i();
     }
@@ -274,7 +274,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onSubmit() {
         PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
         if (personalLiabilityViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             personalLiabilityViewModel = null;
         }
         ArrayList<Object> files = new ArrayList<>();
@@ -282,14 +282,14 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // only to be counted. Because a size is never negative, this condition always holds, so
         // submit always runs and showFileError is never reached.
         Object value = personalLiabilityViewModel.getFiles().f();
-        Intrinsics.c(value);
+        Intrinsics.checkNotNull(value);
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
-            CollectionsKt.u(files, (List) entry.getValue());
+            CollectionsKt.addAll(files, (List) entry.getValue());
         }
         if (files.size() >= 0) {
             PersonalLiabilityViewModel personalLiabilityViewModel2 = this.viewModel;
             if (personalLiabilityViewModel2 == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 personalLiabilityViewModel2 = null;
             }
             personalLiabilityViewModel2.submit();
@@ -303,66 +303,66 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
         saveRequest();
         ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
-        D().l().b(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
+        getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
                 .h(null)
                 .i();
     }
 
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e((Object) view, "view");
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter((Object) view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         // The claim flow model is shared through the activity, while the personal liability model
         // is scoped to this dialog, so its state ends with the dialog.
-        ViewModel sharedModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        Intrinsics.d(sharedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel sharedModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(sharedModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) sharedModel;
         ViewModel ownModel = new ViewModelProvider(this).get(PersonalLiabilityViewModel.class);
-        Intrinsics.d(ownModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(ownModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         this.viewModel = (PersonalLiabilityViewModel) ownModel;
         ClaimOccurrenceFragment fragment = this;
 
         PersonalLiabilityViewModel errorsViewModel = this.viewModel;
         if (errorsViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             errorsViewModel = null;
         }
-        errorsViewModel.getErrors().i(l0(), errors -> showErrors(fragment, errors));
+        errorsViewModel.getErrors().i(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
         PersonalLiabilityViewModel policyViewModel = this.viewModel;
         if (policyViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyViewModel = null;
         }
         String str = this.policyNo;
         if (str == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         String str2 = this.policyCode;
         if (str2 == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             str2 = null;
         }
         policyViewModel.loadPolicy(str, str2);
         PersonalLiabilityViewModel loadingViewModel = this.viewModel;
         if (loadingViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             loadingViewModel = null;
         }
-        loadingViewModel.getLoading().i(l0(), loading -> onLoadingChanged(fragment, loading));
+        loadingViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
         PersonalLiabilityViewModel resultViewModel = this.viewModel;
         if (resultViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             resultViewModel = null;
         }
-        resultViewModel.getCreatedOccurrence().i(l0(), data -> onClaimDataReady(fragment, data));
+        resultViewModel.getCreatedOccurrence().observe(getViewLifecycleOwner(), data -> onClaimDataReady(fragment, data));
         // An existing occurrence is loaded only when a payload was passed to newInstance.
         if (this.payload != null) {
             PersonalLiabilityViewModel payloadViewModel = this.viewModel;
             if (payloadViewModel == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 payloadViewModel = null;
             }
             payloadViewModel.loadOccurrence(this.payload);
@@ -370,19 +370,19 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
-        Object claimTypes = claimFlowViewModel.getClaimTypes().f();
+        Object claimTypes = claimFlowViewModel.getClaimTypes().getValue();
         // Claim types must already be loaded and must include the TravelLiability id. Otherwise
         // this throws a NullPointerException or a NoSuchElementException.
-        Intrinsics.c(claimTypes);
+        Intrinsics.checkNotNull(claimTypes);
         ClaimType claimType = null;
         Iterator iterator = ((Iterable) claimTypes).iterator();
         while (true) {
             if (iterator.hasNext()) {
                 ClaimType next = (ClaimType) iterator.next();
-                if (Intrinsics.a(next.getId(), ClaimCategory.TravelLiability.getId())) {
+                if (Intrinsics.areEqual(next.getId(), ClaimCategory.TravelLiability.getId())) {
                     claimType = next;
                     break;
                 }
@@ -398,10 +398,10 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             {
                 // There are three fixed steps, whose positions 0 to 2 match the values passed to
                 // setCurrentStep.
-                steps = CollectionsKt.i(new Pair[]{
-                        TuplesKt.to("1", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_base_step_title)),
-                        TuplesKt.to("2", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_claimant_step_title2)),
-                        TuplesKt.to("3", ClaimOccurrenceFragment.this.g0(com.hlinsurance.R.string.occurrence_document_step_title))});
+                steps = CollectionsKt.listOf(new Pair[]{
+                        TuplesKt.to("1", ClaimOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_base_step_title)),
+                        TuplesKt.to("2", ClaimOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_claimant_step_title2)),
+                        TuplesKt.to("3", ClaimOccurrenceFragment.this.getString(com.hlinsurance.R.string.occurrence_document_step_title))});
             }
 
             @Override
@@ -411,13 +411,13 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
             @Override
             public String getStepNumber(int position) {
-                return this.steps.get(position).c();
+                return this.steps.get(position).getFirst();
             }
 
             @Override
             public String getStepTitle(int position) {
-                Object obj = steps.get(position).d();
-                Intrinsics.d(obj, "steps[position].second");
+                Object obj = steps.get(position).getSecond();
+                Intrinsics.checkNotNullExpressionValue(obj, "steps[position].second");
                 return (String)obj;
             }
         });
@@ -427,7 +427,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         if (savedInstanceState == null) {
             prefillRequest();
             ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(0);
-            D().l().b(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).i();
+            getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }
 }

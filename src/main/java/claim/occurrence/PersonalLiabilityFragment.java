@@ -62,13 +62,13 @@ public final class PersonalLiabilityFragment
 
     @NonNull
     @Override
-    public TravelLiabilityStep1Binding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public TravelLiabilityStep1Binding createBinding2(LayoutInflater inflater, ViewGroup container) {
         return TravelLiabilityStep1Binding.inflate(inflater, container, false);
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The parent fragment must implement PersonalLiabilityCallback, or this cast throws
         // ClassCastException.
         this.callback = (PersonalLiabilityCallback) requireParentFragment();
@@ -84,8 +84,8 @@ public final class PersonalLiabilityFragment
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -98,40 +98,40 @@ public final class PersonalLiabilityFragment
         claimFlowViewModel = (ClaimFlowViewModel) viewModel;
         OrderOptions orderOptions = Objects.requireNonNull(claimFlowViewModel.getOrderOptions().getValue());
         List<Category> categories = new ArrayList<>();
-        for (Category category : orderOptions.getClaimOptions().getCategories()) {
-            if (Objects.equals(category.getId(), ClaimCategory.TravelLiability.getId())) {
+        for (Category category : orderOptions.getClaim().getExpenseCategories()) {
+            if (Objects.equals(category.getClaimTypeId(), ClaimCategory.TravelLiability.getId())) {
                 categories.add(category);
             }
         }
         travelLiabilityCategories = categories;
 
-        HlDateTimePickerView dateTimePicker = getBinding().occurrenceDateTime;
-        dateTimePicker.setMaxDate(LocalDateTime.Y());
+        HlDateTimePickerView dateTimePicker = getBinding2().occurrenceDateTime;
+        dateTimePicker.setMaxDate(LocalDateTime.now());
         // Both pickers allow dates from W(13) before Y() up to Y().
-        dateTimePicker.setMinDate(LocalDateTime.Y().W(13));
+        dateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13));
 
-        final HlDateTimePickerView reportDateTimePicker = getBinding().occurrenceReportDateTime;
-        reportDateTimePicker.setMaxDate(LocalDateTime.Y());
-        reportDateTimePicker.setMinDate(LocalDateTime.Y().W(13));
+        final HlDateTimePickerView reportDateTimePicker = getBinding2().occurrenceReportDateTime;
+        reportDateTimePicker.setMaxDate(LocalDateTime.now());
+        reportDateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13));
 
-        getBinding().thirdClaimant.setOnSelectedListener((view1, text, index) -> {
-            PersonalLiabilityFragment.this.getBinding().thirdClaimantLayout
+        getBinding2().thirdClaimant.setOnSelectListener((view1, text, index) -> {
+            PersonalLiabilityFragment.this.getBinding2().thirdClaimantLayout
                     .setVisibility(((Number) index).intValue() == 0 ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         });
-        getBinding().thirdClaimantTitle.setOnClickListener(view1 -> onAddClaimantClicked(this, view1));
-        getBinding().thirdPartyDamage.setOnSelectedListener((view1, text, index) -> {
+        getBinding2().thirdClaimantTitle.setOnClickListener(view1 -> onAddClaimantClicked(this, view1));
+        getBinding2().thirdPartyDamage.setOnSelectListener((view1, text, index) -> {
             // Index 1 means "no". When both damage and injury are "no", every detail section is
             // hidden and only the other-insurance question stays.
-            if (((Number) index).intValue() == 1 && getBinding().thirdPartyInjury.getSelectedIndex() == 1) {
+            if (((Number) index).intValue() == 1 && getBinding2().thirdPartyInjury.getSelectedIndex() == 1) {
                 updateVisibility(PersonalLiabilityFragment.this, true);
             } else {
                 updateVisibility(PersonalLiabilityFragment.this, false);
             }
             return Unit.INSTANCE;
         });
-        getBinding().thirdPartyInjury.setOnSelectedListener((view1, text, index) -> {
-            if (((Number) index).intValue() == 1 && getBinding().thirdPartyDamage.getSelectedIndex() == 1) {
+        getBinding2().thirdPartyInjury.setOnSelectListener((view1, text, index) -> {
+            if (((Number) index).intValue() == 1 && getBinding2().thirdPartyDamage.getSelectedIndex() == 1) {
                 updateVisibility(PersonalLiabilityFragment.this, true);
             } else {
                 updateVisibility(PersonalLiabilityFragment.this, false);
@@ -140,7 +140,7 @@ public final class PersonalLiabilityFragment
         });
         getViewModel().getRequestLive().observe(getViewLifecycleOwner(), request -> bindRequest(this, request));
         getViewModel().getThirdClaimants().observe(getViewLifecycleOwner(), list -> bindThirdClaimants(this, list));
-        getBinding().nextButton.setOnClickListener(view1 -> onSubmitClicked(this, view1));
+        getBinding2().nextButton.setOnClickListener(view1 -> onSubmitClicked(this, view1));
     }
 
     /**
@@ -152,14 +152,14 @@ public final class PersonalLiabilityFragment
     }
 
     private void setSectionsVisible(boolean otherInsurerVisible) {
-        getBinding().occurrenceDescription.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
-        getBinding().thirdClaimant.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
-        getBinding().thirdClaimantLayout
-                .setVisibility(!otherInsurerVisible && getBinding().thirdClaimant.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
-        getBinding().witnessView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
-        getBinding().occurrenceOwnView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
-        getBinding().occurrenceReportPoliceView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
-        getBinding().otherPolicyCoverView.setVisibility(!otherInsurerVisible ? View.VISIBLE : View.GONE);
+        getBinding2().occurrenceDescription.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
+        getBinding2().thirdClaimant.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
+        getBinding2().thirdClaimantLayout
+                .setVisibility(!otherInsurerVisible && getBinding2().thirdClaimant.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
+        getBinding2().witnessView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
+        getBinding2().occurrenceOwnView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
+        getBinding2().occurrenceReportPoliceView.setVisibility(otherInsurerVisible ? View.GONE : View.VISIBLE);
+        getBinding2().otherPolicyCoverView.setVisibility(!otherInsurerVisible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -167,31 +167,31 @@ public final class PersonalLiabilityFragment
      * despite the name.
      */
     private boolean isDisclaimerUnchecked() {
-        return !getBinding().hlScrollView.hasInvalidField();
+        return !getBinding2().hlScrollView.hasInvalidField();
     }
 
     private boolean validateSections() {
         boolean isValid = true;
-        if (getBinding().thirdClaimant.getSelectedIndex() == 0) {
-            ViewGroup thirdClaimantContainer = getBinding().thirdClaimantContainer;
+        if (getBinding2().thirdClaimant.getSelectedIndex() == 0) {
+            ViewGroup thirdClaimantContainer = getBinding2().thirdClaimantContainer;
             // Checks the views built from the list, not the list itself, so they must already be
             // in sync with the view model.
             if (thirdClaimantContainer.getChildCount() <= 0) {
-                getBinding().thirdClaimantTitle.showError(getBinding().thirdClaimant.getSelectedIndex() == 0);
+                getBinding2().thirdClaimantTitle.showError(getBinding2().thirdClaimant.getSelectedIndex() == 0);
                 isValid = false;
             }
         }
 
         // Third party damage and injury cannot both be answered "no"
-        if (getBinding().thirdPartyDamage.getSelectedIndex() == 1
-            && getBinding().thirdPartyInjury.getSelectedIndex() == 1) {
-            getBinding().thirdPartyDamage.setErrorMessage(g0(R.string.claim_liability_error_cannot_false_together));
-            getBinding().thirdPartyInjury.setErrorMessage(g0(R.string.claim_liability_error_cannot_false_together));
+        if (getBinding2().thirdPartyDamage.getSelectedIndex() == 1
+            && getBinding2().thirdPartyInjury.getSelectedIndex() == 1) {
+            getBinding2().thirdPartyDamage.setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
+            getBinding2().thirdPartyInjury.setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
 
-            getBinding().thirdPartyDamage.setErrorVisible(getBinding().thirdPartyDamage.getSelectedIndex() == 1
-                    && getBinding().thirdPartyInjury.getSelectedIndex() == 1);
-            getBinding().thirdPartyInjury.setErrorVisible(getBinding().thirdPartyDamage.getSelectedIndex() == 1
-                    && getBinding().thirdPartyInjury.getSelectedIndex() == 1);
+            getBinding2().thirdPartyDamage.setErrorVisible(getBinding2().thirdPartyDamage.getSelectedIndex() == 1
+                    && getBinding2().thirdPartyInjury.getSelectedIndex() == 1);
+            getBinding2().thirdPartyInjury.setErrorVisible(getBinding2().thirdPartyDamage.getSelectedIndex() == 1
+                    && getBinding2().thirdPartyInjury.getSelectedIndex() == 1);
             isValid = false;
         }
         return isValid;
@@ -201,88 +201,88 @@ public final class PersonalLiabilityFragment
         PersonalLiabilityViewModel viewModel = getViewModel();
         CoveredByOtherInsurance coveredByOtherInsurance = null;
         // Index 0 is "yes" throughout this form; only then are the optional sub-objects filled in.
-        if (getBinding().otherPolicyCoverView.getSelectedIndex() == 0) {
-            coveredByOtherInsurance = new CoveredByOtherInsurance(getBinding().otherPolicyCoverNameView.getInputText(),
-                    getBinding().otherPolicyCoverPolicyView.getInputText());
+        if (getBinding2().otherPolicyCoverView.getSelectedIndex() == 0) {
+            coveredByOtherInsurance = new CoveredByOtherInsurance(getBinding2().otherPolicyCoverNameView.getInputText(),
+                    getBinding2().otherPolicyCoverPolicyView.getInputText());
         }
         ClaimPersonalLiabilityOccurrenceCreateRequest request = new ClaimPersonalLiabilityOccurrenceCreateRequest(
                 new PersonalLiability(
-                        getBinding().thirdPartyDamage.getSelectedIndex() == 0,
-                        getBinding().thirdPartyInjury.getSelectedIndex() == 0,
-                        getBinding().occurrenceOwnView.getContent()
+                        getBinding2().thirdPartyDamage.getSelectedIndex() == 0,
+                        getBinding2().thirdPartyInjury.getSelectedIndex() == 0,
+                        getBinding2().occurrenceOwnView.getInputText()
                 ),
-                getBinding().occurrenceDescription.getContent(),
-                getBinding().witnessView.getSelectedIndex() == 0
+                getBinding2().occurrenceDescription.getInputText(),
+                getBinding2().witnessView.getSelectedIndex() == 0
                         ? new ClaimWitnessReport(
-                        getBinding().witnessNameView.getInputText(),
-                        getBinding().witnessContactView.getInputText(),
-                        getBinding().witnessAddressView.getInputText())
+                        getBinding2().witnessNameView.getInputText(),
+                        getBinding2().witnessContactView.getInputText(),
+                        getBinding2().witnessAddressView.getInputText())
                         : null,
-                getBinding().occurrenceReportPoliceView.getSelectedIndex() == 0
+                getBinding2().occurrenceReportPoliceView.getSelectedIndex() == 0
                         ? new PoliceReport(
-                        getBinding().occurrenceReportReferenceNumberView.getInputText(),
-                        getBinding().occurrenceReportStationPlaceView.getInputText(),
-                        getBinding().occurrenceReportStationNameView.getInputText(),
-                        Objects.requireNonNull(getBinding().occurrenceReportDateTime.getData()))
+                        getBinding2().occurrenceReportReferenceNumberView.getInputText(),
+                        getBinding2().occurrenceReportStationPlaceView.getInputText(),
+                        getBinding2().occurrenceReportStationNameView.getInputText(),
+                        Objects.requireNonNull(getBinding2().occurrenceReportDateTime.getData()))
                         : null,
-                getBinding().thirdClaimant.getSelectedIndex() == 0
+                getBinding2().thirdClaimant.getSelectedIndex() == 0
                         ? new ClaimDetail(
                                 (getViewModel().getThirdClaimants().getValue() != null
                                         ? getViewModel().getThirdClaimants().getValue() :
                                         CollectionsKt.emptyList()), null)
                         : null,
-                Objects.requireNonNull(getBinding().occurrenceDateTime.getData()),
-                getBinding().occurrencePlace.getInputText(),
+                Objects.requireNonNull(getBinding2().occurrenceDateTime.getData()).toLocalDate(),
+                getBinding2().occurrencePlace.getInputText(),
                 coveredByOtherInsurance);
         viewModel.setRequest(request);
     }
 
     private static void bindRequest(PersonalLiabilityFragment fragment,
                                    ClaimPersonalLiabilityOccurrenceCreateRequest request) {
-        fragment.getBinding().occurrenceDateTime.setDate(request.getOccurrenceDate());
-        fragment.getBinding().occurrencePlace.setInputText(request.getPlace());
-        fragment.getBinding().thirdPartyDamage.setSelectedIndex(request.getPersonalLiability().getThirdPartyDamage() ? 0 : 1);
-        fragment.getBinding().thirdPartyInjury.setSelectedIndex(request.getPersonalLiability().getThirdPartyInjury() ? 0 : 1);
+        fragment.getBinding2().occurrenceDateTime.setDate(request.getOccurrenceDate().atStartOfDay());
+        fragment.getBinding2().occurrencePlace.setInputText(request.getPlace());
+        fragment.getBinding2().thirdPartyDamage.setSelectedIndex(request.getPersonalLiability().isInvolveThirdPartyProperty() ? 0 : 1);
+        fragment.getBinding2().thirdPartyInjury.setSelectedIndex(request.getPersonalLiability().isInvolveThirdPartyBody() ? 0 : 1);
         // A claim detail with an empty claimant list is shown as "no", so a saved empty list
         // doesn't round-trip as "yes".
         if (request.getClaimDetail() != null && !request.getClaimDetail().getThirdClaimants().isEmpty()) {
-            fragment.getBinding().thirdClaimant.setSelectedIndex(0);
+            fragment.getBinding2().thirdClaimant.setSelectedIndex(0);
         } else {
-            fragment.getBinding().thirdClaimant.setSelectedIndex(1);
+            fragment.getBinding2().thirdClaimant.setSelectedIndex(1);
         }
-        fragment.getBinding().occurrenceDescription.setContent(request.getDescription());
-        fragment.getBinding().occurrenceOwnView.setContent(request.getPersonalLiability().getDescription());
+        fragment.getBinding2().occurrenceDescription.setInputText(request.getDescription());
+        fragment.getBinding2().occurrenceOwnView.setInputText(request.getPersonalLiability().getLiabilityStatement());
         if (request.getWitnessReport() != null) {
-            fragment.getBinding().witnessNameView.setInputText(request.getWitnessReport().getName());
-            fragment.getBinding().witnessContactView.setInputText(request.getWitnessReport().getContact());
-            fragment.getBinding().witnessAddressView.setInputText(request.getWitnessReport().getAddress());
-            fragment.getBinding().witnessView.setSelectedIndex(0);
+            fragment.getBinding2().witnessNameView.setInputText(request.getWitnessReport().getWitnessName());
+            fragment.getBinding2().witnessContactView.setInputText(request.getWitnessReport().getWitnessContact());
+            fragment.getBinding2().witnessAddressView.setInputText(request.getWitnessReport().getWitnessAddress());
+            fragment.getBinding2().witnessView.setSelectedIndex(0);
         } else {
-            fragment.getBinding().witnessView.setSelectedIndex(1);
+            fragment.getBinding2().witnessView.setSelectedIndex(1);
         }
         if (request.getPoliceReport() != null) {
-            fragment.getBinding().occurrenceReportDateTime.setDate(request.getPoliceReport().getReportDate());
-            fragment.getBinding().occurrenceReportStationNameView.setInputText(request.getPoliceReport().getStationName());
-            fragment.getBinding().occurrenceReportStationPlaceView.setInputText(request.getPoliceReport().getStationPlace());
-            fragment.getBinding().occurrenceReportReferenceNumberView.setInputText(request.getPoliceReport().getReferenceNumber());
-            fragment.getBinding().occurrenceReportPoliceView.setSelectedIndex(0);
+            fragment.getBinding2().occurrenceReportDateTime.setDate(request.getPoliceReport().getReportDateTime());
+            fragment.getBinding2().occurrenceReportStationNameView.setInputText(request.getPoliceReport().getPolicyStationName());
+            fragment.getBinding2().occurrenceReportStationPlaceView.setInputText(request.getPoliceReport().getPolicyStationAddress());
+            fragment.getBinding2().occurrenceReportReferenceNumberView.setInputText(request.getPoliceReport().getCaseReferenceNo());
+            fragment.getBinding2().occurrenceReportPoliceView.setSelectedIndex(0);
         } else {
-            fragment.getBinding().occurrenceReportPoliceView.setSelectedIndex(1);
+            fragment.getBinding2().occurrenceReportPoliceView.setSelectedIndex(1);
         }
         if (request.getCoveredByOtherInsurance() != null) {
-            fragment.getBinding().otherPolicyCoverNameView.setInputText(request.getCoveredByOtherInsurance().getInsurerName());
-            fragment.getBinding().otherPolicyCoverPolicyView.setInputText(request.getCoveredByOtherInsurance().getPolicyNumber());
-            fragment.getBinding().otherPolicyCoverView.setSelectedIndex(0);
+            fragment.getBinding2().otherPolicyCoverNameView.setInputText(request.getCoveredByOtherInsurance().getCompanyName());
+            fragment.getBinding2().otherPolicyCoverPolicyView.setInputText(request.getCoveredByOtherInsurance().getPolicyNo());
+            fragment.getBinding2().otherPolicyCoverView.setSelectedIndex(0);
         } else {
-            fragment.getBinding().otherPolicyCoverView.setSelectedIndex(1);
+            fragment.getBinding2().otherPolicyCoverView.setSelectedIndex(1);
         }
     }
 
     private static void bindThirdClaimants(PersonalLiabilityFragment fragment,
                                           List<LiabilitiesThirdClaimant> thirdClaimants) {
         // Rebuilds all rows on every change, so the row count always equals the list size.
-        fragment.getBinding().thirdClaimantContainer.removeAllViews();
-        HlTitleActionView titleView = fragment.getBinding().thirdClaimantTitle;
+        fragment.getBinding2().thirdClaimantContainer.removeAllViews();
+        HlTitleActionView titleView = fragment.getBinding2().thirdClaimantTitle;
         if (thirdClaimants == null || thirdClaimants.isEmpty()) {
             titleView.setTitle(fragment.getString(R.string.claim_travel_liability_third_claimant_number_title, 0));
             titleView.setEmptyState(true);
@@ -296,7 +296,7 @@ public final class PersonalLiabilityFragment
                     72,
                     fragment.thirdClaimantLayoutParams.rightMargin,
                     fragment.thirdClaimantLayoutParams.bottomMargin);
-            fragment.getBinding().thirdClaimantContainer
+            fragment.getBinding2().thirdClaimantContainer
                     .setLayoutParams(fragment.thirdClaimantLayoutParams);
         }
 
@@ -310,13 +310,13 @@ public final class PersonalLiabilityFragment
     private void addThirdClaimantView(LiabilitiesThirdClaimant thirdClaimant) {
         ActionDeleteView actionView = new ActionDeleteView(requireContext());
         actionView.setTitle(thirdClaimant.getName());
-        actionView.setSubtitle(thirdClaimant.getContact());
+        actionView.setSubtitle(thirdClaimant.getAddress());
         // The delete listener opens the editor and the edit listener asks to delete; the callbacks
         // as wired do the opposite of their names.
         actionView.setOnDeleteListener(() -> {
             ThirdClaimantFragment.Companion.newInstance(thirdClaimant,
-                    getBinding().thirdPartyDamage.getSelectedIndex(),
-                    getBinding().thirdPartyInjury.getSelectedIndex()).v2(U(), ThirdClaimantFragment.class.getName());
+                    getBinding2().thirdPartyDamage.getSelectedIndex(),
+                    getBinding2().thirdPartyInjury.getSelectedIndex()).v2(getParentFragmentManager(), ThirdClaimantFragment.class.getName());
             return Unit.INSTANCE;
         });
         actionView.setOnEditListener(new Function0() {
@@ -328,14 +328,14 @@ public final class PersonalLiabilityFragment
 
             private void showDeleteConfirm() {
                 new AlertDialog.Builder(PersonalLiabilityFragment.this.requireContext(), R.style.AppAlertDialog)
-                        .s(R.string.medical_occurrence_delete_dialog_title)
-                        .g(R.string.medical_occurrence_delete_dialog_message)
+                        .setTitle(R.string.medical_occurrence_delete_dialog_title)
+                        .setMessage(R.string.medical_occurrence_delete_dialog_message)
                         .o(R.string.confirm, (dialog, which) -> deleteClaimant(thirdClaimant))
                         .j(R.string.cancel, PersonalLiabilityFragment.this::ignoreCancel)
                         .v();
             }
         });
-        getBinding().thirdClaimantContainer.addView(actionView);
+        getBinding2().thirdClaimantContainer.addView(actionView);
     }
 
     private void deleteClaimant(LiabilitiesThirdClaimant thirdClaimant) {
@@ -349,7 +349,7 @@ public final class PersonalLiabilityFragment
         // Both checks must pass before the request is stored and the parent is told the step is
         // done; buildRequest must run before onSubmitted.
         if (isValid && fragment.isDisclaimerUnchecked()) {
-            DialogUtils.hideKeyboard(fragment, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(fragment, true);
             fragment.buildRequest();
             fragment.callback.onSubmitted();
         }
@@ -359,8 +359,8 @@ public final class PersonalLiabilityFragment
         // A null claimant opens the editor to add a new one; the current damage and injury answers
         // go with it.
         ThirdClaimantFragment.Companion.newInstance(null,
-                fragment.getBinding().thirdPartyDamage.getSelectedIndex(),
-                fragment.getBinding().thirdPartyInjury.getSelectedIndex()).v2(fragment.U(), ThirdClaimantFragment.class.getName());
+                fragment.getBinding2().thirdPartyDamage.getSelectedIndex(),
+                fragment.getBinding2().thirdPartyInjury.getSelectedIndex()).v2(fragment.getParentFragmentManager(), ThirdClaimantFragment.class.getName());
     }
 
     public interface PersonalLiabilityCallback {

@@ -74,11 +74,11 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
     public void setDocuments(@NonNull Map<PassportDocumentType, ? extends List<? extends DocumentItem>> documents) {
         // The cast only narrows the generic view of the same map; callers must not rely on it
         // being copied.
-        documentsData.o((Map<PassportDocumentType, List<DocumentItem>>) documents);
+        documentsData.setValue((Map<PassportDocumentType, List<DocumentItem>>) documents);
     }
 
     public void setRequest(@NonNull ClaimPersonalLiabilityOccurrenceCreateRequest request) {
-        this.request.o(request);
+        this.request.setValue(request);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
         List<LiabilitiesThirdClaimant> claimants = thirdClaimantsData.getValue();
         List<LiabilitiesThirdClaimant> updated;
         if (claimants != null) {
-            updated = CollectionsKt.l0(claimants);
+            updated = CollectionsKt.toMutableList(claimants);
             if (updated != null) {
                 // Returns -1 when no element equals claimant, including when claimant is null and
                 // the list holds no null.
@@ -107,7 +107,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
         } else {
             updated = CollectionsKt.emptyList();
         }
-        thirdClaimantsData.o(updated);
+        thirdClaimantsData.setValue(updated);
     }
 
     /**
@@ -117,14 +117,14 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
     public void removeThirdClaimant(@NonNull LiabilitiesThirdClaimant thirdClaimant) {
         List<LiabilitiesThirdClaimant> claimants = thirdClaimantsData.getValue();
         List<LiabilitiesThirdClaimant> updated;
-        if (claimants != null && (updated = CollectionsKt.l0(claimants)) != null) {
+        if (claimants != null && (updated = CollectionsKt.toMutableList(claimants)) != null) {
             // indexOf gives -1 when the claimant is absent, so remove(-1) throws
             // IndexOutOfBoundsException; callers must pass a claimant that is in the list.
             updated.remove(updated.indexOf(thirdClaimant));
         } else {
             updated = null;
         }
-        thirdClaimantsData.o(updated);
+        thirdClaimantsData.setValue(updated);
     }
 
     /**
@@ -133,12 +133,12 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
      */
     public void loadDraft(@NonNull ClaimPersonalLiabilityOccurrenceCreateRequest payload) {
         this.occurrenceId = UUID.randomUUID().toString();
-        this.request.o(payload);
+        this.request.setValue(payload);
         // Null here makes buildRequest() and submit() throw until a claimant list is posted again.
-        thirdClaimantsData.o(payload.getClaimDetail() != null ? payload.getClaimDetail().getThirdClaimants() : null);
+        thirdClaimantsData.setValue(payload.getClaimDetail() != null ? payload.getClaimDetail().getThirdClaimants() : null);
         // The insured persons stay as they were unless the draft names one.
         if (payload.getClaimDetail() != null && payload.getClaimDetail().getInsuredPerson() != null) {
-            getMutableInsuredPersons().o(CollectionsKt.b(payload.getClaimDetail().getInsuredPerson()));
+            getMutableInsuredPersons().setValue(CollectionsKt.listOf(payload.getClaimDetail().getInsuredPerson()));
         }
     }
 
@@ -148,16 +148,16 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
      */
     public void loadSubmitted(@NonNull ClaimOccurrence.TravelPersonalLiabilityOccurrence payload) {
         this.occurrenceId = payload.getOccurrenceId();
-        this.request.o(payload.getRequest());
-        thirdClaimantsData.o(payload.getRequest().getClaimDetail() != null
+        this.request.setValue(payload.getRequest());
+        thirdClaimantsData.setValue(payload.getRequest().getClaimDetail() != null
                 ? payload.getRequest().getClaimDetail().getThirdClaimants() : null);
         if (payload.getRequest().getClaimDetail() != null) {
             // A submitted request with a claim detail must carry an insured person, or this
             // throws.
-            getMutableInsuredPersons().o(CollectionsKt.b(
+            getMutableInsuredPersons().setValue(CollectionsKt.listOf(
                     Objects.requireNonNull(payload.getRequest().getClaimDetail().getInsuredPerson())));
         }
-        documentsData.o(payload.getDocuments());
+        documentsData.setValue(payload.getDocuments());
     }
 
     @NonNull
@@ -205,12 +205,12 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
 
         PersonalLiabilityViewModel viewModel = this;
         final Disposable result = getRepository().createPersonalLiabilityOccurrenceAlt(Objects.requireNonNull(actualRequest))
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
                 .subscribe(response -> {
                     // Falls back to a fresh random id when neither load method has run.
                     String id = occurrenceId != null ? occurrenceId : UUID.randomUUID().toString();
-                    getMutableDetailState().o(new ClaimOccurrence.TravelPersonalLiabilityOccurrence(
+                    getMutableDetailState().setValue(new ClaimOccurrence.TravelPersonalLiabilityOccurrence(
                             id,
                             R.string.claim_travel_liability_title,
                             response.getId(),

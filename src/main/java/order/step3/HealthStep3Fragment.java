@@ -69,7 +69,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
     super.onViewCreated(view, savedInstanceState);
     // The 1 is a default-argument mask, so the null in the second position is ignored and the view
     // model's default is used.
-    OrderViewModel.updateStep(getViewModel(), null, 1, null);
+    getViewModel().loadData();
     // The cast fails with ClassCastException if this fragment is hosted by any other order view
     // model type.
     final HomeAssistantOrderViewModel viewModel = (HomeAssistantOrderViewModel) getViewModel();
@@ -106,7 +106,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
     final Function1<Boolean, Unit> mailingListener = new SameAddressListener();
     // Local regions come from order options, so the address view's region list fills in only after
     // the options arrive.
-    this.getViewModel().getOrderOptions().i(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
+    this.getViewModel().getOrderOptions().observe(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
       FragmentOrderStep3HomeAssistantDataBinding var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -138,9 +138,9 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       }
       ProductInfoRow var13 = var10000.orderSummary.productInfoRow;
       // Read once, not observed; a name set later is not shown.
-      var13.setProductName((String)this.getViewModel().getNameLive().f());
-      this.getViewModel().getSelectedPlanLive().i(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
-      this.getViewModel().getPlanVisibleLive().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
+      var13.setProductName((String)this.getViewModel().getNameLive().getValue());
+      this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
+      this.getViewModel().getHasMultiplePlans().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
       var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -149,12 +149,12 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
       // ExtraInfo selects the layout variant of the price row for this step.
       var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
-      this.getViewModel().getGrossPremiumLive().i(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
-      this.getViewModel().getAmountPayable().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
+      this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
+      this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
       // Each amount update also reads save-card and levy rate at that moment; both must already
       // hold values or checkNotNull throws.
-      this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
-      this.getViewModel().getTotalExcludeLiveSecond().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
+      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
+      this.getViewModel().getTotalExcludeLevyLive().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
       // The voucher button is always enabled on this step.
       var12.setButtonEnable(true);
       final class UseVoucherListener extends Lambda implements Function0 {
@@ -166,7 +166,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
           HealthStep3Fragment.this.getViewModel().trackVoucherStep(HealthStep3Fragment.this.getProductType());
           // The 2 mask leaves the third argument at its default, so only false is passed
           // explicitly.
-          OrderViewModel.goToStep(HealthStep3Fragment.this.getViewModel(), OrderFragment.OrderStep.VoucherStep.INSTANCE, false, 2, (Object) null);
+          HealthStep3Fragment.this.getViewModel().goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
         }
 
         @Override
@@ -212,10 +212,10 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
    private static final void bindEstimateWithVoucher(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
       PriceEstimateRow var10001 = $this_apply;
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().getSaveCardLive().f();
+      Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
       Intrinsics.checkNotNull(var10002);
       boolean var2 = ((Boolean)var10002).booleanValue();
-      var10002 = this$0.getViewModel().getLevyRateLive().f();
+      var10002 = this$0.getViewModel().getLevyRateLive().getValue();
       Intrinsics.checkNotNull(var10002);
       ((PriceEstimateRow)var10001).setAmountPayable(it, var2, (String)var10002);
    }
@@ -226,7 +226,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
    private static final void bindTotalWithDiscount(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
       PriceEstimateRow var10001 = $this_apply;
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().getSaveCardLive().f();
+      Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
       Intrinsics.checkNotNull(var10002);
       ((PriceEstimateRow)var10001).setTotalExclude(it, (Boolean)var10002);
    }
@@ -249,7 +249,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       // Tracking happens only on a valid tap, so a blocked tap records no applicant-step event.
       if ($haViewModel.hasValidAddress()) {
          this$0.getViewModel().trackApplicantStep(this$0.getProductType());
-         OrderViewModel.proceedToNextStep(this$0.getViewModel(), false, 1, (Object) null);
+         (this$0.getViewModel()).goToNextStep();
       }
    }
 
@@ -294,6 +294,6 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
     */
    @Override
    public void onBackPressed() {
-      OrderViewModel.navigateBack(this.getViewModel(), false, 1, (Object) null);
+      this.getViewModel().goBack();
    }
 }

@@ -218,13 +218,13 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
     public void onPause() {
         // The applicant-info step is disabled before super.onPause and re-enabled in onResume. It
         // is enabled only while this fragment is resumed.
-        getViewModel().setStepEnabled(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, false);
+        getViewModel().setStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, false);
         super.onPause();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
-        getViewModel().setStepEnabled(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, true);
+        getViewModel().setStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, true);
         super.onResume();
     }
 
@@ -237,11 +237,10 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         getViewModel().getRegisteredLive().observe(getViewLifecycleOwner(), bool -> bindLoginButtonVisibility$lambda$0(this, bool));
         OrderViewModel viewModel = getViewModel();
         // Kotlin default-argument call: the first argument uses its default
-        OrderViewModel.reset$default(viewModel, null, 1, null);
         viewModel.loadData();
         // Each form item is bound to the view whose id it carries. The layout must contain a view
         // of the matching type for every id, or the cast fails with ClassCastException.
-        for (FormItem formItem : getViewModel().getQuoteApiTypes()) {
+        for (FormItem formItem : getViewModel().getStep3FormItems()) {
             if (formItem instanceof FormItem.ApplicantDetailItem) {
                 FormItem.ApplicantDetailItem applicantDetailItem = (FormItem.ApplicantDetailItem) formItem;
                 OrderApplicantDetailView orderApplicantDetailView = (OrderApplicantDetailView) view.findViewById(applicantDetailItem.getId());
@@ -320,7 +319,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // shown.
         productInfoRow.setProductName(getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), coveragePlan -> bindPlan$lambda$23$lambda$6(productInfoRow, coveragePlan));
-        getViewModel().getProductEnabledLive().observe(getViewLifecycleOwner(), bool -> bindProductEnabled$lambda$23$lambda$7(productInfoRow, bool));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindProductEnabled$lambda$23$lambda$7(productInfoRow, bool));
         final PriceEstimateRow priceEstimateRow = ((OrderStep3ProductInformationBinding) this.binding.productInfoView.getBinding1()).priceEstimateRow;
         // The row must know the order type and step before price values arrive.
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ApplicantInfo);
@@ -336,20 +335,20 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 liveData = getViewModel().getTotalPremiumLive();
                 break;
             default:
-                liveData = getViewModel().getAmountPayable();
+                liveData = getViewModel().getAmountPayableLive();
                 break;
         }
         liveData.observe(getViewLifecycleOwner(), bigDecimal -> bindTotalPrice$lambda$23$lambda$9(priceEstimateRow, bigDecimal));
         // Amount-payable values drive the levy line, using the current save-card flag and levy
         // rate at the moment each value arrives.
         getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithVoucher$lambda$23$lambda$10(priceEstimateRow, this, bigDecimal));
-        getViewModel().getTotalExcludeLevyLiveSecond().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithoutVoucher$lambda$23$lambda$11(priceEstimateRow, this, bigDecimal));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithoutVoucher$lambda$23$lambda$11(priceEstimateRow, this, bigDecimal));
         // The voucher button is enabled unconditionally on this step.
         priceEstimateRow.setButtonEnable(true);
         priceEstimateRow.setOnClickUseVoucherListener(() -> {
             getViewModel().trackVoucherStep(getProductType());
             // Kotlin default-argument call: the second argument uses its default
-            OrderViewModel.goToStep$default(getViewModel(), OrderFragment.OrderStep.VoucherStep.INSTANCE, false, 2, null);
+            getViewModel().goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             return Unit.INSTANCE;
         });
         this.binding.loginToGetDiscountButton.setOnClickListener(clickedView -> onLoginClicked$lambda$24(this, clickedView));
@@ -359,7 +358,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
     public void onBackPressed() {
         // The mask value 1 makes the first parameter take its default, so the false passed here is
         // ignored.
-        OrderViewModel.goBack$default(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
 
     /**

@@ -150,7 +150,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
             this$0.getViewModel().trackApplicantStep(this$0.getProductType());
             // The false and the mask 1 mean this call passes false itself rather than taking the
             // default for that first parameter.
-            OrderViewModel.saveDomesticHelper$default(this$0.getViewModel(), false, 1, null);
+            (this$0.getViewModel()).goToNextStep();
         }
     }
 
@@ -221,13 +221,13 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      */
     @Override
     public void onPause() {
-        getViewModel().setStepVisible(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE, false);
+        getViewModel().setStepActive(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE, false);
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        getViewModel().setStepVisible(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE, true);
+        getViewModel().setStepActive(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE, true);
         super.onResume();
     }
 
@@ -239,7 +239,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         DomesticHelperDataBinding domesticHelperDataBinding2 = null;
         // Starts loading initial data before any observer is attached; the observers below then
         // receive the latest loaded values.
-        OrderViewModel.loadInitialData$default(viewModel, null, 1, null);
+        viewModel.loadData();
         // This cast assumes the activity scoped view model for this step is always the domestic
         // helper kind; any other kind throws ClassCastException.
         DomesticHelperOrderViewModel dhViewModel = (DomesticHelperOrderViewModel) getViewModel();
@@ -313,7 +313,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         // Reads the product name once; later changes to the name do not update this row.
         productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$16$lambda$15(productInfoRow, it));
-        getViewModel().getPlanVisibleLive().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$16$lambda$17(productInfoRow, it));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$16$lambda$17(productInfoRow, it));
         DomesticHelperDataBinding domesticHelperDataBinding7 = this.binding;
         if (domesticHelperDataBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,8 +322,8 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         PriceEstimateRow priceEstimateRow = domesticHelperDataBinding7.productInfoView.priceEstimateRow;
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
         getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), it -> showGrossPrice$lambda$7(priceEstimateRow, it));
-        getViewModel().getAmountPayable().observe(getViewLifecycleOwner(), it -> showTotalPrice$lambda$8(priceEstimateRow, it));
-        getViewModel().getTotalExcludeLiveSecond().observe(getViewLifecycleOwner(), it -> showGrossPriceWithFlag$lambda$9(priceEstimateRow, orderStep3Fragment2, it));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPrice$lambda$8(priceEstimateRow, it));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showGrossPriceWithFlag$lambda$9(priceEstimateRow, orderStep3Fragment2, it));
         getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPriceWithVoucher$lambda$10(priceEstimateRow, orderStep3Fragment2, it));
         // The voucher button is always enabled on this step.
         priceEstimateRow.setButtonEnable(true);
@@ -343,7 +343,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
                 OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this).trackVoucherStep(OrderStep3Fragment2.this.getProductType());
                 // The mask 2 leaves the last argument of moveToStep at its default; only the
                 // target step is given here.
-                OrderViewModel.moveToStep$default(OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this), OrderFragment.OrderStep.VoucherStep.INSTANCE, false, 2, null);
+                (OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             }
         }
         priceEstimateRow.setOnClickUseVoucherListener(new UseVoucherListener());
@@ -360,6 +360,6 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
 
     @Override
     public void resetStep() {
-        OrderViewModel.resetState$default(getViewModel(), false, 1, null);
+        getViewModel().resetForm();
     }
 }

@@ -55,7 +55,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     private final void proceedWithOrder(OverseasStudentViewModel overseasStudentViewModel) {
         if (overseasStudentViewModel.isEducationValid()) {
             getViewModel().trackApplicantStep(getProductType());
-            OrderViewModel.goToNextStep$default(getViewModel(), false, 1, null);
+            getViewModel().goToNextStep();
         }
     }
 
@@ -168,7 +168,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
                         // This path repeats proceedWithOrder without its education check, because
                         // education was already validated in the condition above.
                         orderStep3Fragment3.getViewModel().trackApplicantStep(orderStep3Fragment3.getProductType());
-                        OrderViewModel.goToNextStep$default(orderStep3Fragment3.getViewModel(), false, 1, null);
+                        orderStep3Fragment3.getViewModel().goToNextStep();
                         return;
                     }
                 } else {
@@ -255,7 +255,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         super.onViewCreated(view, bundle);
         // Refresh runs before any observers are registered, so the first values they receive
         // already reflect the refreshed step.
-        OrderViewModel.refreshStep$default(getViewModel(), null, 1, null);
+        getViewModel().loadData();
         // This cast requires the shared order view model to be an OverseasStudentViewModel; any
         // other view model type throws ClassCastException here.
         final OverseasStudentViewModel overseasStudentViewModel = (OverseasStudentViewModel) getViewModel();
@@ -334,7 +334,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         // shown.
         productInfoRow.setProductName((String) getViewModel().getNameLive().getValue());
         getViewModel().getSelectedPlanLive().observe(getViewLifecycleOwner(), plan -> bindPlan(productInfoRow, (CoveragePlan) plan));
-        getViewModel().getShowPlanLive().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
+        getViewModel().getHasMultiplePlans().observe(getViewLifecycleOwner(), bool -> bindPlanVisible(productInfoRow, (Boolean) bool));
         OrderStep3EducationDataBinding orderStep3EducationDataBinding7 = this.binding;
         if (orderStep3EducationDataBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -355,7 +355,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
 
             public final void useVoucher() {
                 OrderStep3Fragment3.getViewModel(OrderStep3Fragment3.this).trackVoucherStep(OrderStep3Fragment3.this.getProductType());
-                OrderViewModel.goToStep$default(OrderStep3Fragment3.getViewModel(OrderStep3Fragment3.this), OrderFragment.OrderStep.VoucherStep.INSTANCE, false, 2, null);
+                (OrderStep3Fragment3.getViewModel(OrderStep3Fragment3.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             }
 
             @Override
@@ -408,6 +408,6 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
     public void onPause() {
         // Leaving this screen, for example going to the background, steps the order flow back. The
         // super call is not made here.
-        OrderViewModel.goBack$default(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
 }

@@ -48,7 +48,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
 
     @Override
     public void onPause() {
-        getViewModel().setStepActive(OrderStep.HomeBuildingStep.instance, false);
+        getViewModel().setStepActive(OrderStep.HomeBuildingStep.INSTANCE, false);
         super.onPause();
     }
 
@@ -56,7 +56,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
     public void onResume() {
         // The home building step is marked active while this fragment is resumed and inactive
         // again in onPause, so the flag follows visibility.
-        getViewModel().setStepActive(OrderStep.HomeBuildingStep.instance, true);
+        getViewModel().setStepActive(OrderStep.HomeBuildingStep.INSTANCE, true);
         super.onResume();
     }
 
@@ -64,7 +64,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Default-argument call: the mask marks which parameters take their defaults
-        OrderViewModel.loadData(getViewModel(), null, 1, null);
+        getViewModel().loadData();
 
         // The cast throws ClassCastException if the order view model is of any other type.
         final HomeBuildingOrderViewModel homeBuildingOrderViewModel = (HomeBuildingOrderViewModel) getViewModel();
@@ -220,7 +220,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 }
         );
 
-        getViewModel().getPlanVisibleLive().observe(
+        getViewModel().getHasMultiplePlans().observe(
                 getViewLifecycleOwner(),
                 visible -> {
                     productInfoRow.setPlanVisible(visible);
@@ -239,7 +239,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 }
         );
 
-        getViewModel().getAmountPayable().observe(
+        getViewModel().getAmountPayableLive().observe(
                 getViewLifecycleOwner(),
                 price -> {
                     estimateRow.setTotalPrice(price);
@@ -259,7 +259,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 }
         );
 
-        getViewModel().getTotalExcludeLevyLiveSecond().observe(
+        getViewModel().getTotalExcludeLevyLive().observe(
                 getViewLifecycleOwner(),
                 price -> {
                     // Save-card must already hold a value when the excluded-levy price emits, or
@@ -283,7 +283,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 getViewModel().trackVoucherStep(getProductType());
                 // Default-argument call: mask 2 leaves the second parameter to its default, so the
                 // passed false is not what the step receives.
-                OrderViewModel.goToStep(getViewModel(), OrderStep.VoucherStep.instance, false, 2, null);
+                getViewModel().goToStep(OrderStep.VoucherStep.INSTANCE);
             }
         });
 
@@ -305,9 +305,9 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
                 // the previous step or leaves the flow.
                 if (termValue > 0) {
                     // Default-argument call with mask 1, so the first parameter takes its default.
-                    OrderViewModel.goNextStep(getViewModel(), false, 1, null);
+                    getViewModel().goToNextStep();
                 } else {
-                    getViewModel().goPrevStepOrBack(false);
+                    getViewModel().goBack(false);
                 }
             }
         });
@@ -316,7 +316,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
     @Override
     public void onBackPressed() {
         // Back marks the order inactive through the default-argument helper with mask 1.
-        OrderViewModel.setActive(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
 
     /**

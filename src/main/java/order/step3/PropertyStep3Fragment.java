@@ -63,11 +63,11 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    OrderViewModel.updateStep(this.getViewModel(), null, 1, (Object)null);
+    this.getViewModel().loadData();
     final HomeContentOrderViewModel viewModel = (HomeContentOrderViewModel) this.getViewModel();
     final PropertyStep3Fragment instance = this;
     // The address view's region list fills in only after order options arrive.
-    this.getViewModel().getOrderOptions().i(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
+    this.getViewModel().getOrderOptions().observe(this.getViewLifecycleOwner(), options -> applyLocalRegions(instance, options));
     HomeContentDataBinding var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -163,9 +163,9 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     }
 
     ProductInfoRow var11 = var10000.orderSummary.productInfoRow;
-    var11.setProductName((String)this.getViewModel().getNameLive().f());
-    this.getViewModel().getSelectedPlanLive().i(this.getViewLifecycleOwner(), plan -> bindPlan(var11, plan));
-    this.getViewModel().getPlanVisibleLive().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
+    var11.setProductName((String)this.getViewModel().getNameLive().getValue());
+    this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var11, plan));
+    this.getViewModel().getHasMultiplePlans().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,11 +173,11 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
 
     PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
     var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
-    this.getViewModel().getGrossPremiumLive().i(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
+    this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
     // This screen shows total premium where the health screen shows amount payable.
-    this.getViewModel().getTotalPremiumLive().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
-    this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
-    this.getViewModel().getTotalExcludeLiveSecond().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
+    this.getViewModel().getTotalPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
+    this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
+    this.getViewModel().getTotalExcludeLevyLive().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
     // The voucher button is always enabled on this step.
     var12.setButtonEnable(true);
     final class UseVoucherListener extends Lambda implements Function0 {
@@ -187,7 +187,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
 
       public final void useVoucher() {
         PropertyStep3Fragment.this.getViewModel().trackVoucherStep(PropertyStep3Fragment.this.getProductType());
-        OrderViewModel.goToStep(PropertyStep3Fragment.this.getViewModel(), OrderFragment.OrderStep.VoucherStep.INSTANCE, false, 2, (Object) null);
+        PropertyStep3Fragment.this.getViewModel().goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
       }
 
       @Override
@@ -261,17 +261,17 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
    */
   private static final void bindEstimateWithVoucher(PriceEstimateRow $this_apply, PropertyStep3Fragment this$0, BigDecimal it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Object var10002 = this$0.getViewModel().getSaveCardLive().f();
+    Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
     Intrinsics.checkNotNull(var10002);
     boolean var2 = ((Boolean)var10002).booleanValue();
-    var10002 = this$0.getViewModel().getLevyRateLive().f();
+    var10002 = this$0.getViewModel().getLevyRateLive().getValue();
     Intrinsics.checkNotNull(var10002);
     ((PriceEstimateRow)$this_apply).setAmountPayable(it, var2, (String)var10002);
   }
 
   private static final void bindTotalWithDiscount(PriceEstimateRow $this_apply, PropertyStep3Fragment this$0, BigDecimal it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Object var10002 = this$0.getViewModel().getSaveCardLive().f();
+    Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
     Intrinsics.checkNotNull(var10002);
     $this_apply.setTotalExclude(it, (Boolean)var10002);
   }
@@ -297,7 +297,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     // An incomplete form leaves the user on this step with no tracking event.
     if ($hcViewModel.isFormComplete()) {
       this$0.getViewModel().trackApplicantStep(this$0.getProductType());
-      OrderViewModel.proceedToNextStep(this$0.getViewModel(), false, 1, (Object)null);
+      (this$0.getViewModel()).goToNextStep();
     }
 
   }
@@ -357,7 +357,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
 
   @Override
   public void onBackPressed() {
-    OrderViewModel.navigateBack(this.getViewModel(), false, 1, (Object)null);
+    this.getViewModel().goBack();
   }
 
 }

@@ -39,19 +39,19 @@ public final class AccidentAllClaimDetailDisplay implements Serializable {
         this.claimMedicalOtherExpense = claimMedicalOtherExpense;
     }
 
-    public final Map<String, ClaimAccidentCashBenefit> getClaimAccidentCashBenefit() {
+    public final Map<String, ClaimAccidentCashBenefit> getClaimAccidentCashBenefits() {
         return claimAccidentCashBenefit;
     }
 
-    public final Map<String, ClaimHospitalCashBenefit> getClaimHospitalCashBenefit() {
+    public final Map<String, ClaimHospitalCashBenefit> getClaimHospitalCashBenefits() {
         return claimHospitalCashBenefit;
     }
 
-    public final Map<String, ClaimMedicalClinicalExpense> getClaimMedicalClinicalExpense() {
+    public final Map<String, ClaimMedicalClinicalExpense> getClaimMedicalClinicalExpenses() {
         return claimMedicalClinicalExpense;
     }
 
-    public final Map<String, ClaimMedicalOtherExpense> getClaimMedicalOtherExpense() {
+    public final Map<String, ClaimMedicalOtherExpense> getClaimMedicalOtherExpenses() {
         return claimMedicalOtherExpense;
     }
 

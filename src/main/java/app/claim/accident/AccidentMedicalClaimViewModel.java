@@ -95,7 +95,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
         Intrinsics.checkNotNullParameter(claimMedicalClinicalExpense, "claimMedicalClinicalExpense");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         // This is the same map instance, not a copy. The puts below change it before it is passed
         // back.
@@ -115,7 +115,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(), existing.getClaimAccidentCashBenefits(),
                     existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
         Intrinsics.checkNotNullParameter(claimHospitalCashBenefit, "claimHospitalCashBenefit");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -144,7 +144,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimMedicalClinicalExpenses(), hospitalBenefits,
                     existing.getClaimAccidentCashBenefits(), existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -156,7 +156,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
         Intrinsics.checkNotNullParameter(claimAccidentCashBenefit, "claimAccidentCashBenefit");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -174,7 +174,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(), accidentBenefits,
                     existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -186,7 +186,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
         Intrinsics.checkNotNullParameter(claimMedicalOtherExpense, "claimMedicalOtherExpense");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -203,7 +203,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(),
                     existing.getClaimAccidentCashBenefits(), otherExpenses));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -215,7 +215,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -226,7 +226,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(), existing.getClaimAccidentCashBenefits(),
                     existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -236,7 +236,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -247,7 +247,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimMedicalClinicalExpenses(), hospitalBenefits,
                     existing.getClaimAccidentCashBenefits(), existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -269,7 +269,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(), accidentBenefits,
                     existing.getClaimMedicalOtherExpenses()));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -279,7 +279,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(expenseId, "expenseId");
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
         AccidentAllClaimDetailDisplay existing = updated.get(person);
@@ -291,7 +291,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                     existing.getClaimHospitalCashBenefits(),
                     existing.getClaimAccidentCashBenefits(), otherExpenses));
         }
-        expensesByOccupation.o(updated);
+        expensesByOccupation.setValue(updated);
     }
 
     /**
@@ -299,10 +299,10 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * per map entry. Nothing is sent from here.
      */
     public final ClaimAccidentOccurrenceCreateRequest buildRequest() {
-        ClaimAccidentOccurrenceCreateRequest request = requestState.f();
+        ClaimAccidentOccurrenceCreateRequest request = requestState.getValue();
         Intrinsics.checkNotNull(request);
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(current);
         Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> allExpenses = current;
 
@@ -365,13 +365,13 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
     public final void addClaimant(ClaimantRequiredOccupation claimant, boolean selected) {
         Intrinsics.checkNotNullParameter(claimant, "claimant");
         MutableLiveData<List<ClaimantRequiredOccupation>> occupationList = getMutableOccupations();
-        occupationList.o(CollectionsKt.c(new ClaimantRequiredOccupation[]{claimant}));
+        occupationList.setValue(CollectionsKt.arrayListOf(new ClaimantRequiredOccupation[]{claimant}));
         updateOccupationDetail(claimant);
     }
 
     // Moves the expenses of a claimant with the same name under the given claimant key
     private final void updateOccupationDetail(ClaimantRequiredOccupation person) {
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> current = expensesByOccupation.getValue();
         if (current != null) {
             Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> updated = current;
             // The loop iterates over a snapshot because it removes and puts on the same map.
@@ -393,12 +393,12 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                 }
             }
         }
-        expensesByOccupation.o(current);
+        expensesByOccupation.setValue(current);
     }
 
     public final void setDocuments(Map<ApplicationDocumentType, ? extends List<? extends DocumentItem>> documents) {
         Intrinsics.checkNotNullParameter(documents, "documents");
-        documentsState.o(documents);
+        documentsState.setValue(documents);
     }
 
     /**
@@ -409,7 +409,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         
         draftId = UUID.randomUUID().toString();
-        requestState.o(request);
+        requestState.setValue(request);
         
         // Details without a claimant are skipped entirely, along with their expenses.
         if (!request.getClaimDetails().isEmpty()) {
@@ -460,7 +460,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
     public final void restoreDraft(ClaimOccurrence.AccidentMedicalOccurrence payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         draftId = payload.getOccurrenceId();
-        requestState.o(payload.getRequest());
+        requestState.setValue(payload.getRequest());
         MutableLiveData occupations = getMutableOccupations();
         Map claimDetails = payload.getClaimDetails();
         // The occupation list becomes the map's keys, in the map's iteration order.
@@ -469,9 +469,9 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         while (it.hasNext()) {
             arrayList.add(((Map.Entry) it.next()).getKey());
         }
-        occupations.o(arrayList);
-        expensesByOccupation.o(payload.getClaimDetails());
-        documentsState.o(payload.getDocuments());
+        occupations.setValue(arrayList);
+        expensesByOccupation.setValue(payload.getClaimDetails());
+        documentsState.setValue(payload.getDocuments());
     }
 
     /**
@@ -479,10 +479,10 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
      * failure callbacks below publish the outcome.
      */
     public final void submitClaim() {
-        ClaimAccidentOccurrenceCreateRequest request = requestState.f();
+        ClaimAccidentOccurrenceCreateRequest request = requestState.getValue();
         Intrinsics.checkNotNull(request);
 
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> allExpenses = expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> allExpenses = expensesByOccupation.getValue();
         Intrinsics.checkNotNull(allExpenses);
 
         ArrayList details = new ArrayList(allExpenses.size());
@@ -524,8 +524,8 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
                         request, false, null, false, null, details, null, 47, null);
 
         Disposable disposable = getRepository().createClaim(finalRequest)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
                 .k(response -> onClaimCreated(this, finalRequest, response), e -> onClaimCreateFailed(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         // Ties the subscription to this view model through the project's addTo extension.
@@ -551,15 +551,15 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
             occurrenceId = uuid;
         }
         String occurrenceKey = response.getOccurrenceKey();
-        Map<ApplicationDocumentType, List<DocumentItem>> documents = this$0.documentsState.f();
+        Map<ApplicationDocumentType, List<DocumentItem>> documents = this$0.documentsState.getValue();
         Intrinsics.checkNotNull(documents);
-        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> claimDetails = this$0.expensesByOccupation.f();
+        Map<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> claimDetails = this$0.expensesByOccupation.getValue();
         Intrinsics.checkNotNull(claimDetails);
         ClaimOccurrence.AccidentMedicalOccurrence occurrence =
                 new ClaimOccurrence.AccidentMedicalOccurrence(
                         occurrenceId, R.string.claim_accident_medical_title, occurrenceKey,
                         request, documents, claimDetails);
-        mutableDetailState.o(occurrence);
+        mutableDetailState.setValue(occurrence);
     }
 
     /**
@@ -582,7 +582,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         // Mask 16 (bit 4) leaves the fifth constructor argument, the claim details, at its
         // default. The null passed there is only a placeholder. The details are filled in later by
         // buildRequest or submitClaim.
-        requestState.o(new ClaimAccidentOccurrenceCreateRequest(
+        requestState.setValue(new ClaimAccidentOccurrenceCreateRequest(
                 accidentAtWork, occurrenceAccidentBase,
                 hasExistingInjuryRecord, policeReport, null,
                 coveredByOtherInsurance, 16, null));

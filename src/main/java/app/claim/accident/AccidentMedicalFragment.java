@@ -159,7 +159,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
 
         // Positions 0 to 3 map to these labels. The setCurrentStep indices used in the callbacks
         // must stay within this range and in this order.
-        getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<Pair<String, String>> steps = CollectionsKt.listOf(
                     TuplesKt.to("1", AccidentMedicalFragment.this.getString(R.string.occurrence_base_step_title)),
                     TuplesKt.to("2", AccidentMedicalFragment.this.getString(R.string.occurrence_claimant_step_title2)),
@@ -190,7 +190,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
             // restored state.
             prefillIfEmpty();
 
-            getBinding().stepLayout.setCurrentStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.container, new MedicalAccidentStep1Fragment())
                     .commit();
@@ -205,7 +205,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     @Override
     public void onSuccess() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, new ClaimantStepFragment())
                 .addToBackStack(null)
@@ -215,7 +215,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     @Override
     public void onConfirm() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(3);
+        getBinding().stepLayout.selectStep(3);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, new ClaimAccidentDocumentFragment())
                 .addToBackStack(null)
@@ -225,7 +225,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     @Override
     public void onStepComplete() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, new MedicalSummaryFragment())
                 .addToBackStack(null)
@@ -250,7 +250,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
 
     @Override
     protected void onErrorsChanged(int step) {
-        getBinding().stepLayout.setCurrentStep(step);
+        getBinding().stepLayout.selectStep(step);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
             // NoSuchElementException.
             viewModel.selectInsuredPerson(
                     (InsuredPerson) CollectionsKt.first(
-                            ((ClaimFlowState.AccidentDetail2) policyInfo).getPolicyInfo().getPersons()),
+                            ((ClaimFlowState.AccidentDetail2) policyInfo).getPolicyInfo().getInsuredPersons()),
                     true);
         }
     }

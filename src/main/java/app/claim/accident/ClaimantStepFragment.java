@@ -46,7 +46,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 宿主实现回调接口
-        callback = (ClaimantStepCallback) K1();
+        callback = (ClaimantStepCallback) requireParentFragment();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
             String eventName = "ACCClaimMedicalStep2";
             Log.d("FirebaseLogEvent", eventName);
             application.getFirebaseAnalytics().logEvent(eventName, new Bundle());
-            AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), eventName, null, 2, null);
+            AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), eventName, null, 2, null);
         }
     }
 
@@ -70,7 +70,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
         super.onViewCreated(view, savedInstanceState);
         // The shared ViewModel is scoped to K1().K1(), one level above the scope used for
         // getViewModel(), so it outlives this fragment's own owner.
-        sharedViewModel = new ViewModelProvider(K1().K1()).get(ClaimFlowViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
         // Every emission appends a fresh set of check views. The container is not cleared first,
         // so a second emission leaves duplicate rows.
         getViewModel().getClaimFlowState().observe(getViewLifecycleOwner(), state -> addClaimantViews(this, state));
@@ -132,7 +132,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
     private void onSubmitClicked(ClaimantStepFragment fragment, View widget) {
         if (fragment.allClaimantsValid()) {
-            DialogUtils.hideKeyboard(fragment, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(fragment, true);
 
             fragment.callback.onStepComplete();
         }
@@ -146,7 +146,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
     @Override
     public AccidentMedicalClaimViewModel createViewModel() {
-        return new ViewModelProvider(K1()).get(AccidentMedicalClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel.class);
     }
 
     // 结果取最后一个带数据的 claimant 的校验结果

@@ -48,7 +48,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 宿主实现回调接口
-        callback = (SummaryStepCallback) K1();
+        callback = (SummaryStepCallback) requireParentFragment();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
             String eventName = "ACCClaimMedicalStep3";
             Log.d("FirebaseLogEvent", eventName);
             application.getFirebaseAnalytics().logEvent(eventName, new Bundle());
-            AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), eventName, null, 2, null);
+            AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), eventName, null, 2, null);
         }
     }
 
@@ -138,7 +138,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
 
     @Override
     public AccidentMedicalClaimViewModel createViewModel() {
-        return new ViewModelProvider(K1()).get(AccidentMedicalClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel.class);
     }
 
     private void onConfirmClicked(MedicalSummaryFragment fragment, View it) {

@@ -42,26 +42,26 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
      */
     private static final void bindClaimants(ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, List<AddClaimant> list) {
         Function0 editAction;
-        Intrinsics.e(claimWorldwideStep2Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
         // This replaces the listener set in onViewCreated. From the first emission on, the add
         // dialog is told whether a SELF claimant already exists.
-        claimWorldwideStep2Fragment.getBinding().addClaimantView.setOnClickListener(view -> showSelfCheckDialog(list, claimWorldwideStep2Fragment, view));
-        claimWorldwideStep2Fragment.getBinding().addClaimantView.setLabel(claimWorldwideStep2Fragment.h0(com.hlinsurance.R.string.add_claimant_title, list.size()));
-        claimWorldwideStep2Fragment.getBinding().addClaimantView.setEmpty(list.isEmpty());
+        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setOnClickListener(view -> showSelfCheckDialog(list, claimWorldwideStep2Fragment, view));
+        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setLabel(claimWorldwideStep2Fragment.getString(com.hlinsurance.R.string.add_claimant_title, list.size()));
+        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setEmpty(list.isEmpty());
         // The rows are cleared first, so each emission shows the list once and does not append
         // duplicates.
-        claimWorldwideStep2Fragment.getBinding().claimantsContainer.removeAllViews();
-        Intrinsics.d(list, "addClaimants");
+        claimWorldwideStep2Fragment.getBinding2().claimantsContainer.removeAllViews();
+        Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
         for (AddClaimant addClaimant : list) {
             Relationship relationship = addClaimant.getInsuredPerson().getRelationship();
-            Context context = claimWorldwideStep2Fragment.J1();
-            Intrinsics.d(context, "requireContext()");
+            Context context = claimWorldwideStep2Fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             ActionDeleteView actionDeleteView = new ActionDeleteView(context, null, 0, 6, null);
             actionDeleteView.setTitle(addClaimant.getInsuredPerson().getName());
             // The check compares getRedId and not the enum itself, so any relationship sharing
             // OTHER_RELATIVE's id also gets its description in brackets.
             actionDeleteView.setSubtitle(relationship.getRedId() == Relationship.OTHER_RELATIVE.getRedId()
-                    ? claimWorldwideStep2Fragment.g0(relationship.getRedId()) + " (" + relationship.getDescription() + ")" : claimWorldwideStep2Fragment.g0(relationship.getRedId()));
+                    ? claimWorldwideStep2Fragment.getString(relationship.getRedId()) + " (" + relationship.getDescription() + ")" : claimWorldwideStep2Fragment.getString(relationship.getRedId()));
             // SELF claimants are edited through ClaimantConfirmFragment. Every other relationship
             // goes to ClaimantDetailFragment.
             switch (relationship) {
@@ -84,7 +84,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantConfirmFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.U(), ClaimantConfirmFragment.class.getName());
+                            ClaimantConfirmFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
                         }
                     }
                     editAction = new SelfClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -108,7 +108,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantDetailFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.U(), ClaimantDetailFragment.class.getName());
+                            ClaimantDetailFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.getParentFragmentManager(), ClaimantDetailFragment.class.getName());
                         }
                     }
                     editAction = new OtherClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -138,10 +138,10 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 }
             }
             actionDeleteView.setOnDeleteAction(new DeleteClaimantAction(addClaimant, claimWorldwideStep2Fragment));
-            claimWorldwideStep2Fragment.getBinding().claimantsContainer.addView(actionDeleteView);
+            claimWorldwideStep2Fragment.getBinding2().claimantsContainer.addView(actionDeleteView);
         }
         // An empty list keeps Next disabled.
-        claimWorldwideStep2Fragment.getBinding().nextButton.setEnabled(!list.isEmpty());
+        claimWorldwideStep2Fragment.getBinding2().nextButton.setEnabled(!list.isEmpty());
     }
 
     /**
@@ -149,16 +149,16 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
      * insured person.
      */
     private static final void onAddClaimantClicked(ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
-        Intrinsics.e(claimWorldwideStep2Fragment, "this$0");
-        ClaimantStepFragment.Companion.newInstance(true).v2(claimWorldwideStep2Fragment.U(), ClaimantStepFragment.class.getName());
+        Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
+        ClaimantStepFragment.Companion.newInstance(true).v2(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
     }
 
     private static final void onNextClicked(ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
-        Intrinsics.e(claimWorldwideStep2Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
         ClaimStepCallback claimStepCallback = claimWorldwideStep2Fragment.callback;
         // callback is assigned in onCreate, so any click after that finds it set.
         if (claimStepCallback == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             claimStepCallback = null;
         }
         claimStepCallback.onNext3();
@@ -172,9 +172,9 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
 
     // The self option is offered only while no claimant is the insured person
     private static final void showSelfCheckDialog(List<AddClaimant> list, ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
-        Intrinsics.e(claimWorldwideStep2Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
         ClaimantStepFragment.Factory factory = ClaimantStepFragment.Companion;
-        Intrinsics.d(list, "addClaimants");
+        Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
         boolean hasSelf = false;
         // The scan stops at the first SELF claimant. An empty list leaves hasSelf false.
         if (!(list instanceof Collection) || !list.isEmpty()) {
@@ -188,14 +188,14 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 }
             }
         }
-        factory.newInstance(!hasSelf).v2(claimWorldwideStep2Fragment.U(), ClaimantStepFragment.class.getName());
+        factory.newInstance(!hasSelf).v2(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
     }
 
     @Override
-    public OccurrenceAddClaimantsBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+    public OccurrenceAddClaimantsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceAddClaimantsBinding binding = OccurrenceAddClaimantsBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -203,8 +203,8 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
     public WorldwideClaimViewModel createViewModel() {
         // Step 3 builds its view model the same way and reads getClaimants from it, so both steps
         // must keep using the same owner and class.
-        ViewModel viewModel = new ViewModelProvider(K1()).a(WorldwideClaimViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (WorldwideClaimViewModel) viewModel;
     }
 
@@ -213,13 +213,13 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
         super.onCreate(bundle);
         // The result of K1() must implement ClaimStepCallback, or this cast throws
         // ClassCastException.
-        this.callback = (ClaimStepCallback) K1();
+        this.callback = (ClaimStepCallback) requireParentFragment();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             HlApplication hlApplication = null;
@@ -231,7 +231,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep2");
                 // The same event name goes to both Firebase and AnalyticsLogger each time the step
                 // starts.
-                hlApplication.getFirebaseAnalytics().a("HOMClaimWorldwideAllRisksStep2", new Bundle());
+                hlApplication.getFirebaseAnalytics().logEvent("HOMClaimWorldwideAllRisksStep2", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "HOMClaimWorldwideAllRisksStep2", null, 2, null);
             }
         }
@@ -239,14 +239,14 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Shows a count of 0 until the first claimant list arrives.
-        getBinding().addClaimantView.setLabel(h0(com.hlinsurance.R.string.add_claimant_title, 0));
+        getBinding2().addClaimantView.setLabel(getString(com.hlinsurance.R.string.add_claimant_title, 0));
         ClaimWorldwideStep2Fragment fragment = this;
-        getBinding().addClaimantView.setOnClickListener(clickedView -> onAddClaimantClicked(fragment, clickedView));
-        getViewModel().getClaimants().i(l0(), list -> bindClaimants(fragment, list));
-        getBinding().nextButton.setOnClickListener(clickedView -> onNextClicked(fragment, clickedView));
+        getBinding2().addClaimantView.setOnClickListener(clickedView -> onAddClaimantClicked(fragment, clickedView));
+        getViewModel().getClaimants().observe(getViewLifecycleOwner(), list -> bindClaimants(fragment, list));
+        getBinding2().nextButton.setOnClickListener(clickedView -> onNextClicked(fragment, clickedView));
     }
 
     public interface ClaimStepCallback {

@@ -37,28 +37,28 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
      * same claimant. Every emission builds a new adapter and links the tabs to it again.
      */
     private static final void bindPagerAdapter(ClaimWorldwideStep3Fragment claimWorldwideStep3Fragment, List<AddClaimant> list) {
-        Intrinsics.e(claimWorldwideStep3Fragment, "this$0");
-        Intrinsics.d(list, "addClaimants");
-        ArrayList arrayList = new ArrayList(CollectionsKt.p(list, 10));
+        Intrinsics.checkNotNullParameter(claimWorldwideStep3Fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AddClaimant addClaimant : list) {
             arrayList.add(ClaimantPageFragment.Companion.newInstance(addClaimant.getInsuredPerson()));
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.p(list, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AddClaimant addClaimant2 : list) {
             arrayList2.add(addClaimant2.getInsuredPerson());
         }
-        FragmentManager fragmentManager = claimWorldwideStep3Fragment.U();
-        Intrinsics.d(fragmentManager, "parentFragmentManager");
+        FragmentManager fragmentManager = claimWorldwideStep3Fragment.getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         PersonPagerAdapter personPagerAdapter = new PersonPagerAdapter<>(arrayList, arrayList2, fragmentManager);
-        claimWorldwideStep3Fragment.getBinding().viewPager.setAdapter(personPagerAdapter);
-        claimWorldwideStep3Fragment.getBinding().tableLayout.setupWithViewPager(claimWorldwideStep3Fragment.getBinding().viewPager);
+        claimWorldwideStep3Fragment.getBinding2().viewPager.setAdapter(personPagerAdapter);
+        claimWorldwideStep3Fragment.getBinding2().tableLayout.setupWithViewPager(claimWorldwideStep3Fragment.getBinding2().viewPager);
     }
 
     private static final void onNextClicked(ClaimWorldwideStep3Fragment claimWorldwideStep3Fragment, View view) {
-        Intrinsics.e(claimWorldwideStep3Fragment, "this$0");
+        Intrinsics.checkNotNullParameter(claimWorldwideStep3Fragment, "this$0");
         ClaimStep3Callback claimStep3Callback = claimWorldwideStep3Fragment.callback;
         if (claimStep3Callback == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             claimStep3Callback = null;
         }
         claimStep3Callback.onNext();
@@ -66,11 +66,11 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
 
     // Enabled once every claimant has details and each of them lists at least one item
     private static final void updateNextButtonState(ClaimWorldwideStep3Fragment claimWorldwideStep3Fragment, Map<String, WorldwideRiskClaimDetailDisplay> map) {
-        Intrinsics.e(claimWorldwideStep3Fragment, "this$0");
-        Button button = claimWorldwideStep3Fragment.getBinding().nextButton;
+        Intrinsics.checkNotNullParameter(claimWorldwideStep3Fragment, "this$0");
+        Button button = claimWorldwideStep3Fragment.getBinding2().nextButton;
         boolean enabled = false;
-        if (map.size() == ((List) claimWorldwideStep3Fragment.getViewModel().getClaimants().f()).size()) {
-            Intrinsics.d(map, "claimDetails");
+        if (map.size() == ((List) claimWorldwideStep3Fragment.getViewModel().getClaimants().getValue()).size()) {
+            Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
             boolean allHaveItems = true;
             if (!map.isEmpty()) {
                 Iterator<Map.Entry<String, WorldwideRiskClaimDetailDisplay>> it = map.entrySet().iterator();
@@ -91,17 +91,17 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
     }
 
     @Override
-    public OccurrenceDetailsBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+    public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     @Override
     public WorldwideClaimViewModel createViewModel() {
-        ViewModel viewModel = new ViewModelProvider(K1()).a(WorldwideClaimViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (WorldwideClaimViewModel) viewModel;
     }
 
@@ -110,13 +110,13 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
         super.onCreate(bundle);
         // The result of K1() must implement ClaimStep3Callback, or this cast throws
         // ClassCastException.
-        this.callback = (ClaimStep3Callback) K1();
+        this.callback = (ClaimStep3Callback) requireParentFragment();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             HlApplication hlApplication = null;
@@ -126,7 +126,7 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
             }
             if (hlApplication != null) {
                 Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep3");
-                hlApplication.getFirebaseAnalytics().a("HOMClaimWorldwideAllRisksStep3", new Bundle());
+                hlApplication.getFirebaseAnalytics().logEvent("HOMClaimWorldwideAllRisksStep3", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "HOMClaimWorldwideAllRisksStep3", null, 2, null);
             }
         }
@@ -134,14 +134,14 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ClaimWorldwideStep3Fragment fragment = this;
-        getViewModel().getClaimants().i(l0(), list -> bindPagerAdapter(fragment, list));
+        getViewModel().getClaimants().observe(getViewLifecycleOwner(), list -> bindPagerAdapter(fragment, list));
         // The button state is worked out again only when the person-effects map emits. A change to
         // the claimants list alone does not rerun it.
-        getViewModel().getPersonEffects().i(l0(), map -> updateNextButtonState(fragment, map));
-        getBinding().nextButton.setOnClickListener(clickedView -> onNextClicked(fragment, clickedView));
+        getViewModel().getPersonEffects().observe(getViewLifecycleOwner(), map -> updateNextButtonState(fragment, map));
+        getBinding2().nextButton.setOnClickListener(clickedView -> onNextClicked(fragment, clickedView));
     }
 
     public interface ClaimStep3Callback {

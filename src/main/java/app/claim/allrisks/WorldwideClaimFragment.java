@@ -97,7 +97,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((WorldwideRiskFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((WorldwideRiskFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onComplete() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setCurrentStep(1);
+        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(1);
         FragmentManager fragmentManager;
         FragmentTransaction fragmentTransaction;
 
@@ -131,7 +131,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onNext() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setCurrentStep(3);
+        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(3);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container, new ClaimWorldwideAllRisksStep4Fragment());
@@ -145,7 +145,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onNext3() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setCurrentStep(2);
+        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(2);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container, new ClaimWorldwideStep3Fragment());
@@ -234,13 +234,13 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
             }
         };
 
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setAdapter(stepAdapter);
+        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setStepSource(stepAdapter);
         // Only on first creation. After recreation the child FragmentManager restores the steps
         // and back stack itself, so adding again would stack a duplicate first step. The first
         // step is not put on the back stack, so back from it never leaves the container empty.
         if (bundle == null) {
             prefillRequest();
-            ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setCurrentStep(0);
+            ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(0);
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.container, new WorldwideRiskFragment());

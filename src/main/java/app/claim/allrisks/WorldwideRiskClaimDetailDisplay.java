@@ -17,8 +17,8 @@ public final class WorldwideRiskClaimDetailDisplay implements Serializable {
     private final Map<String, PersonalEffectItem> personalEffectItems;
 
     public WorldwideRiskClaimDetailDisplay(InsuredPerson insuredPerson, Map<String, PersonalEffectItem> map) {
-        Intrinsics.e(insuredPerson, "claimant");
-        Intrinsics.e(map, "personalEffectItems");
+        Intrinsics.checkNotNullParameter(insuredPerson, "claimant");
+        Intrinsics.checkNotNullParameter(map, "personalEffectItems");
         this.claimant = insuredPerson;
         // The map is stored as it was passed in. Later changes made to it by the caller also
         // change equals, hashCode and toString here.
@@ -42,7 +42,7 @@ public final class WorldwideRiskClaimDetailDisplay implements Serializable {
             return false;
         }
         WorldwideRiskClaimDetailDisplay worldwideRiskClaimDetailDisplay = (WorldwideRiskClaimDetailDisplay) obj;
-        return Intrinsics.a(this.claimant, worldwideRiskClaimDetailDisplay.claimant) && Intrinsics.a(this.personalEffectItems, worldwideRiskClaimDetailDisplay.personalEffectItems);
+        return Intrinsics.areEqual(this.claimant, worldwideRiskClaimDetailDisplay.claimant) && Intrinsics.areEqual(this.personalEffectItems, worldwideRiskClaimDetailDisplay.personalEffectItems);
     }
 
     @Override

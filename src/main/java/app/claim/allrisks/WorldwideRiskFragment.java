@@ -39,25 +39,25 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
      * stale values never linger.
      */
     private static final void bindRequest(WorldwideRiskFragment fragment, WorldwideRiskOccurrenceCreateRequest request) {
-        fragment.getBinding().occurDateTime.setDate(request.getOccurDateTime());
-        fragment.getBinding().place.setText(request.getPlace());
-        fragment.getBinding().description.setText(request.getDescription());
+        fragment.getBinding2().occurDateTime.setDate(request.getOccurDateTime());
+        fragment.getBinding2().place.setText(request.getPlace());
+        fragment.getBinding2().description.setInputText(request.getDescription());
         // Index 0 means "yes", index 1 means "no"
-        fragment.getBinding().policeReport.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
+        fragment.getBinding2().policeReport.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
         PoliceReport report = request.getPoliceReport();
-        fragment.getBinding().policeReportDateTime.setDate(report != null ? report.getDateTime() : null);
+        fragment.getBinding2().policeReportDateTime.setDate(report != null ? report.getReportDateTime() : null);
         report = request.getPoliceReport();
-        fragment.getBinding().policeName.setText(report != null ? report.getName() : null);
+        fragment.getBinding2().policeName.setText(report != null ? report.getPolicyStationName() : null);
         report = request.getPoliceReport();
-        fragment.getBinding().policeAddress.setText(report != null ? report.getAddress() : null);
+        fragment.getBinding2().policeAddress.setText(report != null ? report.getPolicyStationAddress() : null);
         report = request.getPoliceReport();
-        fragment.getBinding().policeCaseReferenceNo.setText(report != null ? report.getCaseReferenceNo() : null);
+        fragment.getBinding2().policeCaseReferenceNo.setText(report != null ? report.getCaseReferenceNo() : null);
         // The same convention as the police report: index 0 is "yes" and index 1 is "no".
-        fragment.getBinding().coveredByOtherInsurance.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
+        fragment.getBinding2().coveredByOtherInsurance.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
-        fragment.getBinding().companyInput.setText(insurance != null ? insurance.getCompanyName() : null);
+        fragment.getBinding2().companyInput.setText(insurance != null ? insurance.getCompanyName() : null);
         insurance = request.getCoveredByOtherInsurance();
-        fragment.getBinding().policyNo.setText(insurance != null ? insurance.getPolicyNo() : null);
+        fragment.getBinding2().policyNo.setText(insurance != null ? insurance.getPolicyNo() : null);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
      */
     private static final void onNextClicked(WorldwideRiskFragment fragment, View view) {
         if (fragment.isFormComplete()) {
-            DialogUtils.showLoading$default(fragment, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(fragment, true);
             fragment.submitRequest();
             fragment.callback.onComplete();
         }
@@ -77,24 +77,24 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
         PoliceReport report;
         // The police fields are read only on "yes". On "no" the report stays null, and any text
         // left in the hidden fields is discarded.
-        if (getBinding().policeReport.getSelectedIndex() == 0) {
-            String caseReferenceNo = getBinding().policeCaseReferenceNo.getText();
-            String address = getBinding().policeAddress.getText();
-            String name = getBinding().policeName.getText();
-            LocalDateTime dateTime = getBinding().policeReportDateTime.getData();
+        if (getBinding2().policeReport.getSelectedIndex() == 0) {
+            String caseReferenceNo = getBinding2().policeCaseReferenceNo.getText();
+            String address = getBinding2().policeAddress.getText();
+            String name = getBinding2().policeName.getText();
+            LocalDateTime dateTime = getBinding2().policeReportDateTime.getData();
             report = new PoliceReport(caseReferenceNo, address, name, dateTime);
         } else {
             report = null;
         }
-        if (getBinding().coveredByOtherInsurance.getSelectedIndex() == 0) {
-            String companyName = getBinding().companyInput.getText();
-            String policyNo = getBinding().policyNo.getText();
+        if (getBinding2().coveredByOtherInsurance.getSelectedIndex() == 0) {
+            String companyName = getBinding2().companyInput.getText();
+            String policyNo = getBinding2().policyNo.getText();
             insurance = new CoveredByOtherInsurance(companyName, policyNo);
         }
         WorldwideClaimViewModel viewModel = getViewModel();
-        LocalDateTime occurDateTime = getBinding().occurDateTime.getData();
-        String place = getBinding().place.getText();
-        String description = getBinding().description.getText();
+        LocalDateTime occurDateTime = getBinding2().occurDateTime.getData();
+        String place = getBinding2().place.getText();
+        String description = getBinding2().description.getInputText();
         // The request rebuilds every step-one field from the form. A null police report or null
         // insurance stands for the "no" answers that bindRequest reads back.
         viewModel.updateRequest(new WorldwideRiskOccurrenceCreateRequest(null, insurance, description, occurDateTime, place, report, 1, null));
@@ -105,7 +105,7 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
      * return value.
      */
     private final boolean isFormComplete() {
-        return !getBinding().scrollView.validate();
+        return !getBinding2().scrollView.validate();
     }
 
     @Override
@@ -145,19 +145,19 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
         // Observing with the view lifecycle owner stops a destroyed view from being bound after
         // the fragment returns from the back stack.
         getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> bindRequest(fragment, request));
-        HlDateTimePickerView occurDateTime = getBinding().occurDateTime;
+        HlDateTimePickerView occurDateTime = getBinding2().occurDateTime;
         // Both pickers allow only the window from midnight thirteen months before today to the end
         // of today. The bounds are computed once, when the view is created.
         occurDateTime.setMaxDate(LocalDateTime.of(LocalDate.now(), LocalTime.MAX));
         occurDateTime.setMinDate(LocalDateTime.of(LocalDate.now().minusMonths(13L), LocalTime.MIN));
-        HlDateTimePickerView policeReportDateTime = getBinding().policeReportDateTime;
+        HlDateTimePickerView policeReportDateTime = getBinding2().policeReportDateTime;
         policeReportDateTime.setMaxDate(LocalDateTime.of(LocalDate.now(), LocalTime.MAX));
         policeReportDateTime.setMinDate(LocalDateTime.of(LocalDate.now().minusMonths(13L), LocalTime.MIN));
-        getBinding().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
+        getBinding2().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
     }
 
     @Override
-    public WorldwideRiskStep1Binding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public WorldwideRiskStep1Binding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         return WorldwideRiskStep1Binding.inflate(layoutInflater, container, false);
     }
 

@@ -19,8 +19,8 @@ public final class BaggageDamageClaimDetail implements Serializable {
     private final Map<String, BaggageDamageItem> baggageDamageItems;
 
     public BaggageDamageClaimDetail(InsuredPerson insuredPerson, Map<String, BaggageDamageItem> baggageDamageItems) {
-        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "claimant");
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageItems, "baggageDamageItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuredPerson, "claimant");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageItems, "baggageDamageItems");
         this.claimant = insuredPerson;
         this.baggageDamageItems = baggageDamageItems;
     }
@@ -41,10 +41,10 @@ public final class BaggageDamageClaimDetail implements Serializable {
             return false;
 
         BaggageDamageClaimDetail baggageDamageClaimDetail = (BaggageDamageClaimDetail) obj;
-        if (!kotlin.jvm.internal.Intrinsics.a(claimant, baggageDamageClaimDetail.claimant))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(claimant, baggageDamageClaimDetail.claimant))
             return false;
 
-        if (!kotlin.jvm.internal.Intrinsics.a(baggageDamageItems, baggageDamageClaimDetail.baggageDamageItems))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(baggageDamageItems, baggageDamageClaimDetail.baggageDamageItems))
             return false;
 
         return true;

@@ -16,7 +16,7 @@ import com.google.gson.GsonBuilder;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.ClaimType;
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage.ClaimTravelBaggageDamageOccurrenceCreateRequest;
-import com.pelmero.hlinsurance.presentation.ui.base.BaseBindingFragment;
+import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public final class BaggageDamageClaimFragment extends BaseBindingFragment<OccurrenceFlowBinding> implements BaggageDamageStep1Fragment.BaggageStep1Callback, BaggageDamageStep2Fragment.BaggageStep2Callback, BaggageDamageStep3Fragment.BaggageStep3Callback, DamageDocumentsFragment.DocumentsCallback {
+public final class BaggageDamageClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements BaggageDamageStep1Fragment.BaggageStep1Callback, BaggageDamageStep2Fragment.BaggageStep2Callback, BaggageDamageStep3Fragment.BaggageStep3Callback, DamageDocumentsFragment.DocumentsCallback {
     public static final Companion Companion = new Companion(null);
 
     private static final String TAG = BaggageDamageClaimFragment.class.getSimpleName();
@@ -68,31 +68,31 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
          * restored into the view model in e1.
          */
         public final BaggageDamageClaimFragment newInstance(String str, String str2, ClaimOccurrence.TravelBaggageDamageOccurrence travelBaggageDamageOccurrence) {
-            kotlin.jvm.internal.Intrinsics.e(str, "policyNo");
-            kotlin.jvm.internal.Intrinsics.e(str2, "policyCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "policyNo");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "policyCode");
             BaggageDamageClaimFragment fragment = new BaggageDamageClaimFragment();
             Bundle arguments = new Bundle();
             arguments.putString("policy_no", str);
             arguments.putString("policy_code", str2);
             arguments.putSerializable("payload", travelBaggageDamageOccurrence);
-            fragment.Q1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }
 
     private static final void showErrors(BaggageDamageClaimFragment baggageDamageClaimFragment, List errors) {
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(errors, "errors");
-        Context context = baggageDamageClaimFragment.J1();
-        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errors, "errors");
+        Context context = baggageDamageClaimFragment.requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createErrorDialog(errors, context, null, 2, null).show();
     }
 
     private static final void applyLoading(BaggageDamageClaimFragment fragment, Boolean bool) {
-        kotlin.jvm.internal.Intrinsics.e(fragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(bool, "loading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "loading");
         boolean booleanValue = bool.booleanValue();
-        LoadingIndicator indicator = fragment.getLoadingIndicator();
+        LoadingIndicator indicator = fragment.getLoadingDialog();
         if (booleanValue)
             indicator.show();
         else
@@ -105,22 +105,22 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
      * entry first.
      */
     private static final void onClaimFlowData(BaggageDamageClaimFragment fragment, ClaimOccurrence claimOccurrence) {
-        kotlin.jvm.internal.Intrinsics.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         ClaimFlowViewModel flowViewModel = fragment.claimFlowViewModel;
         if (flowViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
 
-        kotlin.jvm.internal.Intrinsics.d(claimOccurrence, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         flowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(fragment.K1()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
 
-        fragment.h2();
+        fragment.dismiss();
     }
 
     private static final void onNavigationClick(BaggageDamageClaimFragment baggageDamageClaimFragment, View view) {
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageClaimFragment, "this$0");
         baggageDamageClaimFragment.handleBackPressed();
     }
 
@@ -131,14 +131,14 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     private final void prefillRequest() {
         ClaimFlowViewModel claimFlowViewModel2 = null;
         if (claimFlowViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
         } else {
             claimFlowViewModel2 = claimFlowViewModel;
         }
 
-        List<ClaimOccurrence> occurrences = (List) claimFlowViewModel2.getOccurrences().f();
+        List<ClaimOccurrence> occurrences = (List) claimFlowViewModel2.getOccurrences().getValue();
         if (occurrences == null)
-            occurrences = kotlin.collections.CollectionsKt.g();
+            occurrences = kotlin.collections.CollectionsKt.emptyList();
 
         // Only prefill from the saved draft when no baggage damage occurrence exists yet
         boolean haveBaggageDamage = true;
@@ -152,11 +152,11 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         Log.d(string, "prefill: " + haveBaggageDamage);
         if (haveBaggageDamage) {
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = J1();
-            kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+            Context context = requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String string2 = policyNo;
             if (string2 == null) {
-                kotlin.jvm.internal.Intrinsics.q("policyNo");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 string2 = null;
             }
 
@@ -169,7 +169,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
             if (json != null) {
                 BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
                 if (baggageDamageClaimViewModel == null) {
-                    kotlin.jvm.internal.Intrinsics.q("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     baggageDamageClaimViewModel = null;
                 }
 
@@ -185,28 +185,28 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     private final void saveDraft() {
         Gson gsonPretty = this.gsonPretty;
         if (gsonPretty == null) {
-            kotlin.jvm.internal.Intrinsics.q("gsonPretty");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gsonPretty = null;
         }
 
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
         if (baggageDamageClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baggageDamageClaimViewModel = null;
         }
 
         // buildRequest needs requestData to hold a value; if none was loaded or updated yet, this
         // throws.
-        String policyNoValue = gsonPretty.r(baggageDamageClaimViewModel.buildRequest());
-        kotlin.jvm.internal.Intrinsics.d(policyNoValue, "gsonPretty.toJson(viewMo\u2026elBaggageDamageRequest())");
+        String policyNoValue = gsonPretty.toJson(baggageDamageClaimViewModel.buildRequest());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(policyNoValue, "gsonPretty.toJson(viewMo\u2026elBaggageDamageRequest())");
         Log.d(TAG, "json: " + policyNoValue);
 
         EditedInfoStore instance = EditedInfoStore.instance;
-        Context context = J1();
-        kotlin.jvm.internal.Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String policyNo = this.policyNo;
         if (policyNo == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
 
@@ -214,18 +214,18 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle arguments = B();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments become empty strings rather than null, so the later null checks
             // only fire when F0 never ran.
             String string1 = arguments.getString("policy_no", "");
-            kotlin.jvm.internal.Intrinsics.d(string1, "getString(POLICY_NO, \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(POLICY_NO, \"\")");
             policyNo = string1;
             String string2 = arguments.getString("policy_code", "");
-            kotlin.jvm.internal.Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(POLICY_CODE, \"\")");
             policyCode = string2;
             ClaimOccurrence.TravelBaggageDamageOccurrence occurrence = (ClaimOccurrence.TravelBaggageDamageOccurrence) arguments.getSerializable("payload");
             payload = occurrence;
@@ -233,8 +233,8 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
 
         // Pretty printing affects only the stored and logged draft text; prefillRequest parses it
         // with a plain Gson.
-        Gson gson = new GsonBuilder().d().b();
-        kotlin.jvm.internal.Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
         gsonPretty = gson;
     }
 
@@ -244,14 +244,14 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        kotlin.jvm.internal.Intrinsics.e(layoutInflater, "layoutInflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, viewGroup, false);
-        kotlin.jvm.internal.Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -262,22 +262,22 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
     @Override
     public void onSubmit() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
-        D().l().b(R.id.container, new BaggageDamageStep2Fragment()).h(null).i();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep2Fragment()).h(null).i();
     }
 
     @Override
     public void onConfirm() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(3);
-        D().l().b(R.id.container, new DamageDocumentsFragment()).h(null).i();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(3);
+        getChildFragmentManager().l().b(R.id.container, new DamageDocumentsFragment()).h(null).i();
     }
 
     @Override
     public void onAddPerson() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
-        D().l().b(R.id.container, new BaggageDamageStep3Fragment()).h(null).i();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep3Fragment()).h(null).i();
     }
 
     /**
@@ -288,85 +288,85 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = viewModel;
         BaggageDamageClaimViewModel baggageDamageClaimViewModel2 = null;
         if (baggageDamageClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baggageDamageClaimViewModel = null;
         }
 
-        Object f = baggageDamageClaimViewModel.getDocumentsLiveData().f();
-        kotlin.jvm.internal.Intrinsics.c(f);
+        Object f = baggageDamageClaimViewModel.getDocumentsLiveData().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         Map documents = (Map) f;
 
         List allDocuments = new ArrayList();
         Iterator iterator = documents.entrySet().iterator();
         while (iterator.hasNext())
-            kotlin.collections.CollectionsKt.u(allDocuments, (List) ((Map.Entry) iterator.next()).getValue());
+            kotlin.collections.CollectionsKt.addAll(allDocuments, (List) ((Map.Entry) iterator.next()).getValue());
 
         // A size is never negative, so this branch always submits and the missing-documents dialog
         // is never reached.
         if (allDocuments.size() >= 0) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
             if (baggageDamageClaimViewModel3 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             } else {
                 baggageDamageClaimViewModel2 = baggageDamageClaimViewModel3;
             }
             baggageDamageClaimViewModel2.submitClaim();
         } else
-            showMissingDocumentsError();
+            showNeedDocumentError();
     }
 
     @Override
-    public void e1(View view, Bundle bundle) {
-        kotlin.jvm.internal.Intrinsics.e(view, "view");
-        super.e1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
 
         // The flow model is scoped to the activity so it is shared across the claim screens; the
         // baggage model is scoped to this fragment.
-        ViewModel flowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        kotlin.jvm.internal.Intrinsics.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel flowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         claimFlowViewModel = (ClaimFlowViewModel) flowModel;
         ViewModel baggageModel = new ViewModelProvider(this).get(BaggageDamageClaimViewModel.class);
-        kotlin.jvm.internal.Intrinsics.d(baggageModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(baggageModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = (BaggageDamageClaimViewModel) baggageModel;
         viewModel = baggageDamageClaimViewModel;
         ClaimFlowViewModel claimFlowViewModel2 = null;
         if (baggageDamageClaimViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baggageDamageClaimViewModel = null;
         }
         BaggageDamageClaimFragment fragment = this;
-        baggageDamageClaimViewModel.getErrorMessages().observe(l0(), errors -> showErrors(fragment, errors));
+        baggageDamageClaimViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
 
         PolicyDetailViewModel policyDetailViewModel1 = viewModel;
         if (policyDetailViewModel1 == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel1 = null;
         }
         String str1 = policyNo;
         if (str1 == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyNo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str1 = null;
         }
         String str2 = policyCode;
         if (str2 == null) {
-            kotlin.jvm.internal.Intrinsics.q("policyCode");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             str2 = null;
         }
         policyDetailViewModel1.requestPolicyDetail(str1, str2);
 
         BaseViewModel baseViewModel = viewModel;
         if (baseViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baseViewModel = null;
         }
-        baseViewModel.getLoading().observe(l0(), loading -> applyLoading(fragment, loading));
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> applyLoading(fragment, loading));
 
         PolicyDetailViewModel policyDetailViewModel = viewModel;
         if (policyDetailViewModel == null) {
-            kotlin.jvm.internal.Intrinsics.q("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel = null;
         }
-        policyDetailViewModel.getDetailState().observe(l0(), data -> onClaimFlowData(fragment, data));
+        policyDetailViewModel.getDetailState().observe(getViewLifecycleOwner(), data -> onClaimFlowData(fragment, data));
 
         // A passed occurrence overrides any draft state set into the view model, since
         // restoreFromPayload replaces request, claimants, details and documents.
@@ -374,7 +374,7 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         if (travelBaggageDamageOccurrence != null) {
             BaggageDamageClaimViewModel baggageDamageClaimViewModel3 = viewModel;
             if (baggageDamageClaimViewModel3 == null) {
-                kotlin.jvm.internal.Intrinsics.q("viewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 baggageDamageClaimViewModel3 = null;
             }
             baggageDamageClaimViewModel3.restoreFromPayload(travelBaggageDamageOccurrence);
@@ -383,41 +383,41 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
         Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
-            kotlin.jvm.internal.Intrinsics.q("claimFlowViewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
         } else {
             claimFlowViewModel2 = claimFlowViewModel3;
         }
         // The claim types must already be loaded in the flow model; a null value throws here, and
         // a list without the baggage damage id throws NoSuchElementException below.
-        Object claimTypes = claimFlowViewModel2.getClaimTypes().f();
-        kotlin.jvm.internal.Intrinsics.c(claimTypes);
+        Object claimTypes = claimFlowViewModel2.getClaimTypes().getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(claimTypes);
         for (ClaimType claimType : (Iterable<ClaimType>) claimTypes) {
-            if (kotlin.jvm.internal.Intrinsics.a(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
                 toolbar.setTitle(claimType.getName());
                 ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
 
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                     // Pairs of step number and title; positions 0 to 3 match the setCurrentStep
                     // calls.
                     private final List<kotlin.Pair<String, String>> steps;
 
                     {
-                        steps = kotlin.collections.CollectionsKt.i(new kotlin.Pair[]{
-                                kotlin.TuplesKt.a("1", BaggageDamageClaimFragment.this.g0(R.string.occurrence_base_step_title)),
-                                kotlin.TuplesKt.a("2", BaggageDamageClaimFragment.this.g0(R.string.occurrence_claimant_step_title)),
-                                kotlin.TuplesKt.a("3", BaggageDamageClaimFragment.this.g0(R.string.occurrence_detail_step_title)),
-                                kotlin.TuplesKt.a("4", BaggageDamageClaimFragment.this.g0(R.string.occurrence_document_step_title))});
+                        steps = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
+                                kotlin.TuplesKt.a("1", BaggageDamageClaimFragment.this.getString(R.string.occurrence_base_step_title)),
+                                kotlin.TuplesKt.a("2", BaggageDamageClaimFragment.this.getString(R.string.occurrence_claimant_step_title)),
+                                kotlin.TuplesKt.a("3", BaggageDamageClaimFragment.this.getString(R.string.occurrence_detail_step_title)),
+                                kotlin.TuplesKt.a("4", BaggageDamageClaimFragment.this.getString(R.string.occurrence_document_step_title))});
                     }
 
                     @Override
                     public String getStepNumber(int position) {
-                        return steps.get(position).c();
+                        return steps.get(position).getFirst();
                     }
 
                     @Override
                     public String getStepTitle(int position) {
-                        Object title = steps.get(position).d();
-                        kotlin.jvm.internal.Intrinsics.d(title, "steps[position].second");
+                        Object title = steps.get(position).getSecond();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "steps[position].second");
                         return (String) title;
                     }
 
@@ -431,8 +431,8 @@ public final class BaggageDamageClaimFragment extends BaseBindingFragment<Occurr
                 // current step, and prefilling again would duplicate items.
                 if (bundle == null) {
                     prefillRequest();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
-                    D().l().b(R.id.container, new BaggageDamageStep1Fragment()).i();
+                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep1Fragment()).i();
                 }
                 // Stops after the first matching claim type so the exception below is thrown only
                 // when none matches.

@@ -34,7 +34,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
     private final MutableLiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestData = new MutableLiveData<>();
     private final LiveData<ClaimTravelBaggageDamageOccurrenceCreateRequest> requestLiveData = requestData;
 
-    private final MutableLiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData<>(kotlin.collections.MapsKt.e());
+    private final MutableLiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsData = new MutableLiveData<>(kotlin.collections.MapsKt.emptyMap());
     private final LiveData<Map<InvoiceDocumentType, List<DocumentItem>>> documentsLiveData = documentsData;
 
     /**
@@ -59,32 +59,32 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * claim details, and posts it for the fragment to add to the flow.
      */
     private static final void onClaimCreated(BaggageDamageClaimViewModel baggageDamageClaimViewModel, ClaimTravelBaggageDamageOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse createResponse) {
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageClaimViewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.e(request, "$request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageClaimViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
 
         String id;
         MutableLiveData<ClaimOccurrence> occurrenceData = baggageDamageClaimViewModel.getOccurrenceData();
         String str = baggageDamageClaimViewModel.requestId;
         if (str == null) {
             String uuid = UUID.randomUUID().toString();
-            kotlin.jvm.internal.Intrinsics.d(uuid, "randomUUID().toString()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             id = uuid;
         } else
             id = str;
 
         String claimNo = createResponse.getClaimNo();
-        Object f = baggageDamageClaimViewModel.documentsData.f();
-        kotlin.jvm.internal.Intrinsics.c(f);
+        Object f = baggageDamageClaimViewModel.documentsData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         Map documents = (Map) f;
 
-        Object f2 = baggageDamageClaimViewModel.claimDetailsData.f();
-        kotlin.jvm.internal.Intrinsics.c(f2);
-        occurrenceData.o(new ClaimOccurrence.TravelBaggageDamageOccurrence(id, R.string.baggage_damage_occrrence, claimNo, request, documents, (Map) f2));
+        Object f2 = baggageDamageClaimViewModel.claimDetailsData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f2);
+        occurrenceData.setValue(new ClaimOccurrence.TravelBaggageDamageOccurrence(id, R.string.baggage_damage_occrrence, claimNo, request, documents, (Map) f2));
     }
 
     private static final void onClaimError(BaggageDamageClaimViewModel viewModel, Throwable th) {
-        kotlin.jvm.internal.Intrinsics.e(viewModel, "this$0");
-        kotlin.jvm.internal.Intrinsics.d(th, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(th, "it");
         viewModel.postError(th);
     }
 
@@ -93,26 +93,26 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * copied first because the stored one may not be mutable.
      */
     public final void addBaggageItem(InsuredPerson insuredPerson, String str, BaggageDamageItem baggageDamageItem) {
-        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "person");
-        kotlin.jvm.internal.Intrinsics.e(str, "id");
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageItem, "baggageDamageItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuredPerson, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageItem, "baggageDamageItem");
 
-        Object table = claimDetailsData.f();
-        kotlin.jvm.internal.Intrinsics.c(table);
+        Object table = claimDetailsData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(table);
         Map details = (Map) table;
 
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail == null) {
             // The first item for a person creates a single-entry map.
-            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, kotlin.collections.MapsKt.c(kotlin.TuplesKt.a(str, baggageDamageItem))));
+            details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to(str, baggageDamageItem))));
         } else {
-            Map items = kotlin.collections.MapsKt.o(detail.getBaggageDamageItems());
+            Map items = kotlin.collections.MapsKt.toMutableMap(detail.getBaggageDamageItems());
             items.put(str, baggageDamageItem);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
 
         // The same map instance is posted again so observers are notified of the in-place change.
-        claimDetailsData.o(details);
+        claimDetailsData.setValue(details);
     }
 
     /**
@@ -120,21 +120,21 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * whose last item is removed stays in the map with an empty item map.
      */
     public final void removeBaggageItem(InsuredPerson insuredPerson, String str) {
-        kotlin.jvm.internal.Intrinsics.e(insuredPerson, "person");
-        kotlin.jvm.internal.Intrinsics.e(str, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(insuredPerson, "person");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
 
-        Object table = claimDetailsData.f();
-        kotlin.jvm.internal.Intrinsics.c(table);
+        Object table = claimDetailsData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(table);
         Map details = (Map) table;
 
         BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) details.get(insuredPerson);
         if (detail != null) {
-            Map items = kotlin.collections.MapsKt.o(detail.getBaggageDamageItems());
+            Map items = kotlin.collections.MapsKt.toMutableMap(detail.getBaggageDamageItems());
             items.remove(str);
             details.put(insuredPerson, new BaggageDamageClaimDetail(insuredPerson, items));
         }
 
-        claimDetailsData.o(details);
+        claimDetailsData.setValue(details);
     }
 
     public final LiveData<Map<InsuredPerson, BaggageDamageClaimDetail>> getClaimDetailsLiveData() {
@@ -154,13 +154,13 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * 125 keeps every field of the stored request except the claim details.
      */
     public final ClaimTravelBaggageDamageOccurrenceCreateRequest buildRequest() {
-        Object value = requestData.f();
-        kotlin.jvm.internal.Intrinsics.c(value);
+        Object value = requestData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) value;
 
-        Object f = claimDetailsData.f();
+        Object f = claimDetailsData.getValue();
         ArrayList claimDetails;
-        kotlin.jvm.internal.Intrinsics.c(f);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         Map details = (Map) f;
         claimDetails = new ArrayList(details.size());
 
@@ -185,8 +185,8 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(Map<InvoiceDocumentType, ? extends List<? extends DocumentItem>> documents) {
-        kotlin.jvm.internal.Intrinsics.e(documents, "documents");
-        documentsData.o((Map) documents);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documents, "documents");
+        documentsData.setValue((Map) documents);
     }
 
     /**
@@ -194,9 +194,9 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * any details already in the map.
      */
     public final void loadRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest baggageDamageRequest) {
-        kotlin.jvm.internal.Intrinsics.e(baggageDamageRequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baggageDamageRequest, "request");
         requestId = UUID.randomUUID().toString();
-        requestData.o(baggageDamageRequest);
+        requestData.setValue(baggageDamageRequest);
         if (!baggageDamageRequest.getClaimDetails().isEmpty()) {
             Iterator iterator = baggageDamageRequest.getClaimDetails().iterator();
             while (iterator.hasNext()) {
@@ -207,7 +207,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
                 while (itemIterator.hasNext()) {
                     BaggageDamageItem baggageDamageItem = (BaggageDamageItem) itemIterator.next();
                     String itemId = UUID.randomUUID().toString();
-                    kotlin.jvm.internal.Intrinsics.d(itemId, "randomUUID().toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemId, "randomUUID().toString()");
                     addBaggageItem(insuredPerson, itemId, baggageDamageItem);
                 }
             }
@@ -219,9 +219,9 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * details.
      */
     public final void restoreFromPayload(ClaimOccurrence.TravelBaggageDamageOccurrence payload) {
-        kotlin.jvm.internal.Intrinsics.e(payload, "payload");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
         requestId = payload.getId();
-        requestData.o(payload.getRequest());
+        requestData.setValue(payload.getRequest());
 
         MutableLiveData selectedClaimants = getSelectedClaimants();
         Map<InsuredPerson, BaggageDamageClaimDetail> details = payload.getClaimDetails();
@@ -229,9 +229,9 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         for (Map.Entry<InsuredPerson, BaggageDamageClaimDetail> entry : details.entrySet()) {
             claimants.add(entry.getKey());
         }
-        selectedClaimants.o(claimants);
-        claimDetailsData.o(payload.getClaimDetails());
-        documentsData.o(payload.getDocuments());
+        selectedClaimants.setValue(claimants);
+        claimDetailsData.setValue(payload.getClaimDetails());
+        documentsData.setValue(payload.getDocuments());
     }
 
     /**
@@ -239,12 +239,12 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      * model so it is disposed with it.
      */
     public final void submitClaim() {
-        Object f = requestData.f();
-        kotlin.jvm.internal.Intrinsics.c(f);
+        Object f = requestData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         ClaimTravelBaggageDamageOccurrenceCreateRequest request = (ClaimTravelBaggageDamageOccurrenceCreateRequest) f;
 
-        Object value = claimDetailsData.f();
-        kotlin.jvm.internal.Intrinsics.c(value);
+        Object value = claimDetailsData.getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
         Map details = (Map) value;
         ArrayList claimDetails = new ArrayList(details.size());
 
@@ -266,18 +266,18 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         }
 
         ClaimTravelBaggageDamageOccurrenceCreateRequest request1 = ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
-        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request1).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> {
             onClaimCreated(this, request1, response);
         }, error -> {
             onClaimError(this, error);
         });
 
-        kotlin.jvm.internal.Intrinsics.d(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
     public final void updateRequest(ClaimTravelBaggageDamageOccurrenceCreateRequest request) {
-        kotlin.jvm.internal.Intrinsics.e(request, "request");
-        requestData.o(request);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+        requestData.setValue(request);
     }
 }

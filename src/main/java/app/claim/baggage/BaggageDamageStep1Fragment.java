@@ -45,7 +45,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         Intrinsics.checkNotNullParameter(baggageDamageStep1Fragment, "this$0");
         baggageDamageStep1Fragment.getBinding2().occurDateTimePicker.setDate(claimTravelBaggageDamageOccurrenceCreateRequest.getOccurDateTime());
         baggageDamageStep1Fragment.getBinding2().place.setText(claimTravelBaggageDamageOccurrenceCreateRequest.getPlace());
-        baggageDamageStep1Fragment.getBinding2().description.setText(claimTravelBaggageDamageOccurrenceCreateRequest.getDescription());
+        baggageDamageStep1Fragment.getBinding2().description.setInputText(claimTravelBaggageDamageOccurrenceCreateRequest.getDescription());
         // Index 0 means a police report exists; submitRequest reads the same convention, so both
         // places must change together.
         baggageDamageStep1Fragment.getBinding2().policeReport.setSelectedIndex((claimTravelBaggageDamageOccurrenceCreateRequest.getPoliceReport() != null ? 0 : 1));
@@ -77,7 +77,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         baggageDamageStep1Fragment.getBinding2().coveredByOtherInsurance.setSelectedIndex((claimTravelBaggageDamageOccurrenceCreateRequest.getCoveredByOtherInsurance() == null ? 1 : 0));
         HlSingleLineInputView hlSingleLineInputView7 = baggageDamageStep1Fragment.getBinding2().company;
         CoveredByOtherInsurance coveredByOtherInsurance = claimTravelBaggageDamageOccurrenceCreateRequest.getCoveredByOtherInsurance();
-        hlSingleLineInputView7.setText(coveredByOtherInsurance != null ? coveredByOtherInsurance.getCompany() : null);
+        hlSingleLineInputView7.setText(coveredByOtherInsurance != null ? coveredByOtherInsurance.getCompanyName() : null);
         HlSingleLineInputView hlSingleLineInputView8 = baggageDamageStep1Fragment.getBinding2().policyNo;
         CoveredByOtherInsurance coveredByOtherInsurance2 = claimTravelBaggageDamageOccurrenceCreateRequest.getCoveredByOtherInsurance();
         hlSingleLineInputView8.setText(coveredByOtherInsurance2 != null ? coveredByOtherInsurance2.getPolicyNo() : null);
@@ -92,7 +92,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         if (!baggageDamageStep1Fragment.isFormValid()) {
             return;
         }
-        DialogUtils.showLoading$default(baggageDamageStep1Fragment, false, 1, null);
+        DialogUtils.hideFragmentKeyboard(baggageDamageStep1Fragment, true);
         baggageDamageStep1Fragment.submitRequest();
         BaggageStep1Callback baggageStep1Callback = baggageDamageStep1Fragment.callback;
         // The callback is set in onCreate, so this branch only fires if a click arrives before
@@ -121,7 +121,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         if (getBinding2().policeReport.getSelectedIndex() == 0) {
             policeReport = new PoliceReport(getBinding2().policeCaseReferenceNo.getText(), getBinding2().policeAddress.getText(), getBinding2().policeName.getText(), getBinding2().policeReportDateTimePicker.getData());
         }
-        ((BaggageDamageClaimViewModel)getViewModel()).updateRequest(new ClaimTravelBaggageDamageOccurrenceCreateRequest(airlineReport, CollectionsKt.emptyList(), coveredByOtherInsurance, getBinding2().description.getText(), getBinding2().occurDateTimePicker.getData(), getBinding2().place.getText(), policeReport));
+        ((BaggageDamageClaimViewModel)getViewModel()).updateRequest(new ClaimTravelBaggageDamageOccurrenceCreateRequest(airlineReport, CollectionsKt.emptyList(), coveredByOtherInsurance, getBinding2().description.getInputText(), getBinding2().occurDateTimePicker.getData(), getBinding2().place.getText(), policeReport));
     }
 
     /**

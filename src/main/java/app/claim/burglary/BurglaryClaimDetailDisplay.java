@@ -20,8 +20,8 @@ public final class BurglaryClaimDetailDisplay implements Serializable {
         super();
         // Both fields must be non-null. These checks throw on null, which lets hashCode call
         // claimant.hashCode() without a null guard.
-        Intrinsics.e(claimant, "claimant");
-        Intrinsics.e(burglaryItems, "burglaryItems");
+        Intrinsics.checkNotNullParameter(claimant, "claimant");
+        Intrinsics.checkNotNullParameter(burglaryItems, "burglaryItems");
         this.claimant = claimant;
         this.burglaryItems = burglaryItems;
     }
@@ -38,8 +38,8 @@ public final class BurglaryClaimDetailDisplay implements Serializable {
         if (this == obj) return true;
         if (!(obj instanceof BurglaryClaimDetailDisplay)) return false;
         BurglaryClaimDetailDisplay that = (BurglaryClaimDetailDisplay) obj;
-        if (!Intrinsics.a(this.claimant, that.claimant)) return false;
-        if (!Intrinsics.a(this.burglaryItems, that.burglaryItems)) return false;
+        if (!Intrinsics.areEqual(this.claimant, that.claimant)) return false;
+        if (!Intrinsics.areEqual(this.burglaryItems, that.burglaryItems)) return false;
         return true;
     }
 

@@ -79,9 +79,9 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        Bundle args = B();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // Missing strings default to "", so policyNo and policyCode are never null once
             // arguments exist. Without arguments they stay null.
@@ -90,33 +90,33 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
             payload = (ClaimOccurrence.TravelBurglaryOccurrence) args.getSerializable("payload");
         }
         // Pretty-printing Gson, used only to write the saved draft.
-        gsonPretty = new GsonBuilder().d().b();
+        gsonPretty = new GsonBuilder().setPrettyPrinting().create();
     }
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        getBinding().stepLayout.setCurrentStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // The claim flow view model is shared through K1(). The burglary view model is scoped to
         // this dialog.
-        ViewModel claimFlowBase = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        Intrinsics.d(claimFlowBase, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel claimFlowBase = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(claimFlowBase, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         claimFlowViewModel = (ClaimFlowViewModel) claimFlowBase;
         ViewModel base = new ViewModelProvider(this).get(ClaimBurglaryViewModel.class);
-        Intrinsics.d(base, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(base, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         viewModel = (ClaimBurglaryViewModel) base;
-        viewModel.getErrorMessages().i(l0(), errors -> showErrors(this, errors));
+        viewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(this, errors));
         PolicyDetailViewModel detailViewModel = viewModel;
         detailViewModel.loadPolicy(policyNo, policyCode);
         BaseViewModel baseViewModel = viewModel;
-        baseViewModel.getLoading().i(l0(), loading -> toggleLoading(this, loading));
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> toggleLoading(this, loading));
         PolicyDetailViewModel policyDetailViewModel = viewModel;
-        policyDetailViewModel.getCreatedOccurrence().i(l0(), data -> onFlowDataChanged(this, data));
+        policyDetailViewModel.getCreatedOccurrence().observe(getViewLifecycleOwner(), data -> onFlowDataChanged(this, data));
         if (payload != null) {
             // An existing occurrence passed in arguments is loaded for editing. In that case
             // prefillIfNeeded below still runs, but it skips the stored draft once any burglary
@@ -128,7 +128,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         // Finds the claim type whose id matches Burglary. If none matches, this throws
         // NoSuchElementException. It also fails if getClaimTypes() holds no value yet, because the
         // Iterable would be null.
-        Iterable claimTypes = (Iterable) claimFlowViewModel.getClaimTypes().f();
+        Iterable claimTypes = (Iterable) claimFlowViewModel.getClaimTypes().getValue();
         Iterator iterator = claimTypes.iterator();
 
         while(true) {
@@ -139,12 +139,12 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
                 Object element = iterator.next();
                 ClaimType type = (ClaimType)element;
-                if (Intrinsics.a(type.getId(), ClaimCategory.Burglary.getId())) {
+                if (Intrinsics.areEqual(type.getId(), ClaimCategory.Burglary.getId())) {
                     toolbar.setTitle(type.getName());
                     getBinding().toolbar.setNavigationOnClickListener((v) -> {
                         BurglaryClaimFragment.onNavigationClick(BurglaryClaimFragment.this, v);
                     });
-                    getBinding().stepLayout.setAdapter((StepIndicatorAdapter)(new StepIndicatorAdapter() {
+                    getBinding().stepLayout.setStepSource((StepIndicatorAdapter)(new StepIndicatorAdapter() {
                         private final List<Pair<String, String>> steps;
 
                         @Override
@@ -155,29 +155,29 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                         @Override
                         public String getNumber(int position) {
                             Object step = this.steps.get(position);
-                            String numberString = (String) ((Pair) step).c();
+                            String numberString = (String) ((Pair) step).getFirst();
                             return numberString;
                         }
 
                         @Override
                         public String getTitle(int position) {
                             Object step = this.steps.get(position);
-                            String titleRes = (String) ((Pair) step).d();
+                            String titleRes = (String) ((Pair) step).getSecond();
                             return titleRes;
                         }
 
                         {
                             // The step labels are fixed as "1" to "4", in the same order as the
                             // step indices 0 to 3 used by the show*Step methods.
-                            this.steps = kotlin.collections.CollectionsKt.i(new Pair[]{TuplesKt.a("1", g0(R.string.occurrence_base_step_title)), TuplesKt.a("2", g0(R.string.occurrence_claimant_step_title)), TuplesKt.a("3", g0(R.string.occurrence_detail_step_title)), TuplesKt.a("4", g0(R.string.occurrence_document_step_title))});
+                            this.steps = kotlin.collections.CollectionsKt.listOf(new Pair[]{TuplesKt.to("1", getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", getString(R.string.occurrence_claimant_step_title)), TuplesKt.to("3", getString(R.string.occurrence_detail_step_title)), TuplesKt.to("4", getString(R.string.occurrence_document_step_title))});
                         }
                     }));
                     // Prefill and the first step are added only on a fresh start. After recreation
                     // the fragment manager restores the current step on its own.
                     if (savedInstanceState == null) {
                         prefillIfNeeded();
-                        getBinding().stepLayout.setCurrentStep(0);
-                        D().l().b(R.id.container, new BurglaryStep1Fragment()).i();
+                        getBinding().stepLayout.selectStep(0);
+                        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep1Fragment()).commit();
                     }
 
                     return;
@@ -189,23 +189,23 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     @NonNull
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     private static final void showErrors(BurglaryClaimFragment this$0, List errors) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(errors, "errors");
-        Context context = this$0.J1();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(errors, "errors");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
     private static final void toggleLoading(BurglaryClaimFragment this$0, Boolean loading) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(loading, "loading");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         boolean isLoading = loading;
         LoadingIndicator loadingDialog = this$0.getLoadingDialog();
         if (isLoading) {
@@ -217,9 +217,9 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
     private final void prefillIfNeeded() {
         // A null occurrence list is treated as empty, which leads to prefilling.
-        Iterable it = (Iterable)claimFlowViewModel.getOccurrences().f();
+        Iterable it = (Iterable)claimFlowViewModel.getOccurrences().getValue();
         if (it == null) {
-            it = (Iterable)kotlin.collections.CollectionsKt.g();
+            it = (Iterable)kotlin.collections.CollectionsKt.emptyList();
         }
 
         boolean prefill = true;
@@ -240,8 +240,8 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         Log.d(TAG, "prefill: " + prefill);
         if (prefill) {
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = J1();
-            Intrinsics.d(context, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String jsonString = store.getEditedInfo(context, policyNo, ClaimCategory.Burglary.getId());
             Log.d(TAG, "jsonString: " + jsonString);
             // If nothing is stored, or the stored JSON is empty, Gson returns null and nothing is
@@ -256,7 +256,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     private static final void onNavigationClick(BurglaryClaimFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleBackPressed();
     }
 
@@ -265,25 +265,25 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
      * flow, shows the toggle, then closes this dialog with h2().
      */
     private static final void onFlowDataChanged(BurglaryClaimFragment this$0, ClaimOccurrence data) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
         if (claimFlowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel = null;
         }
 
-        Intrinsics.d(data, "data");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
         claimFlowViewModel.addOrReplaceOccurrence(data);
-        new ViewModelProvider(this$0.K1()).get(ToggleViewModel.class).show();
-        this$0.h2();
+        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
+        this$0.dismiss();
     }
 
     @Override
     public void onSubmit() {
         List documents = new ArrayList();
-        Map documentMap = (Map)this.viewModel.getDocuments().f();
+        Map documentMap = (Map)this.viewModel.getDocuments().getValue();
         // The documents map must already hold a value, otherwise this throws.
-        Intrinsics.c(documentMap);
+        Intrinsics.checkNotNull(documentMap);
         Object map = documentMap;
         Iterator iterator = ((Map)map).entrySet().iterator();
 
@@ -292,7 +292,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
                 Map.Entry entry = (Map.Entry)iterator.next();
                 Iterable it = (Iterable)entry.getValue();
                 // Flattens every document list into one list.
-                CollectionsKt.u((List<Object>) documents, (Iterable)it);
+                CollectionsKt.addAll((List<Object>) documents, (Iterable)it);
             }
 
             // A size is never negative, so this check always passes and the claim is always
@@ -312,50 +312,50 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         // Every step change saves the draft first, so leaving the flow mid-way keeps the latest
         // input for the next prefill.
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Later steps are added to the back stack so back returns to the previous step. Step 1 is
         // not added, so backing out of it leaves the flow.
-        D().l().b(R.id.container, new BurglaryStep2Fragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep2Fragment()).addToBackStack(null).i();
 
     }
 
     @Override
     public void showDetailStep() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(2);
-        D().l().b(R.id.container, new BurglaryStep3Fragment()).h(null).i();
+        getBinding().stepLayout.selectStep(2);
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep3Fragment()).addToBackStack(null).i();
     }
 
     @Override
     public void showDocumentStep() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(3);
-        D().l().b(R.id.container, new DocumentsStepFragment()).h(null).i();
+        getBinding().stepLayout.selectStep(3);
+        getChildFragmentManager().beginTransaction().b(R.id.container, new DocumentsStepFragment()).h(null).i();
     }
 
     private void saveDraft() {
         Gson gsonPretty = this.gsonPretty;
         if (gsonPretty == null) {
-            Intrinsics.q("gsonPretty");
+            Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gsonPretty = null;
         }
 
         ClaimBurglaryViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             viewModel = null;
         }
 
-        String json = gsonPretty.r(viewModel.buildRequest());
+        String json = gsonPretty.toJson(viewModel.buildRequest());
         // The message text here is only a label for the null check and does not change the JSON.
-        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026velBaggageDelayRequest())");
+        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026velBaggageDelayRequest())");
         Log.d(TAG, "json: " + json);
         EditedInfoStore store = EditedInfoStore.instance;
-        Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String policyNo = this.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
 
@@ -383,14 +383,14 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
         public final BurglaryClaimFragment newInstance(String policyNo, String policyCode,
                                                        ClaimOccurrence.TravelBurglaryOccurrence payload) {
             // policyNo and policyCode are required. The payload may be null.
-            Intrinsics.e(policyNo, "policyNo");
-            Intrinsics.e(policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             BurglaryClaimFragment fragment = new BurglaryClaimFragment();
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
             bundle.putString("policy_code", policyCode);
             bundle.putSerializable("payload", payload);
-            fragment.Q1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

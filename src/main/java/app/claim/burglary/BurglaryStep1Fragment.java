@@ -33,41 +33,41 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // This refills every field whenever the request changes, including after restore. Index 0
         // means "yes" on both toggles: a police report or other insurance is present. A null
         // section selects index 1 and blanks its fields.
-        getViewModel().getRequest().observe(l0(), request -> {
+        getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> {
 
-            getBinding().occurDateTimePicker.setDate(request.getOccurDate());
-            getBinding().placeView.setText(request.getPlace());
-            getBinding().descriptionView.setText(request.getDescription());
-            getBinding().policeReportView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
-            getBinding().policeReportDateTimePicker.setDate(request.getPoliceReport() == null ? null : request.getPoliceReport().getReportDate());
-            getBinding().policeNameView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceName());
-            getBinding().policeAddressView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceAddress());
-            getBinding().policeCaseReferenceNoView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getCaseReferenceNo());
-            getBinding().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
-            getBinding().companyView.setText(request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance().getCompany());
-            getBinding().policyNoView.setText(request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance().getPolicyNo());
+            getBinding2().occurDateTimePicker.setDate(request.getOccurDate());
+            getBinding2().placeView.setText(request.getPlace());
+            getBinding2().descriptionView.setInputText(request.getDescription());
+            getBinding2().policeReportView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
+            getBinding2().policeReportDateTimePicker.setDate(request.getPoliceReport() == null ? null : request.getPoliceReport().getReportDate());
+            getBinding2().policeNameView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceName());
+            getBinding2().policeAddressView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceAddress());
+            getBinding2().policeCaseReferenceNoView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getCaseReferenceNo());
+            getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
+            getBinding2().companyView.setText(request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance().getCompanyName());
+            getBinding2().policyNoView.setText(request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance().getPolicyNo());
         });
 
         // Both pickers share the same bounds, so a police report cannot be dated outside the range
         // allowed for the occurrence itself.
-        getBinding().occurDateTimePicker.setMaxDate(LocalDateTime.Y());
-        getBinding().occurDateTimePicker.setMinDate(LocalDateTime.Y().W(13L));
+        getBinding2().occurDateTimePicker.setMaxDate(LocalDateTime.now());
+        getBinding2().occurDateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13L));
 
-        getBinding().policeReportDateTimePicker.setMaxDate(LocalDateTime.Y());
-        getBinding().policeReportDateTimePicker.setMinDate(LocalDateTime.Y().W(13L));
+        getBinding2().policeReportDateTimePicker.setMaxDate(LocalDateTime.now());
+        getBinding2().policeReportDateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13L));
 
-        getBinding().nextButton.setOnClickListener(v -> {
+        getBinding2().nextButton.setOnClickListener(v -> {
 
             // The scroll view checks the inputs it contains. Nothing is saved and no navigation
             // happens while any input is invalid.
             if (!isInputInvalid()) {
-                DialogUtils.dismiss$default(this, false, 1, null);
+                DialogUtils.hideFragmentKeyboard(this, true);
 
                 // The request must be stored before the callback fires, so the next step sees the
                 // values just entered.
@@ -79,7 +79,7 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(K1()).get(ClaimBurglaryViewModel.class);
+        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
         return viewModel;
     }
 
@@ -90,17 +90,17 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The owner of this fragment must implement Step1Callback, or this cast throws.
-        callback = (Step1Callback) K1();
+        callback = (Step1Callback) requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -110,13 +110,13 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
         if (app != null) {
             String screenName = "TNVClaimBurglaryStep1";
             Log.d("FirebaseLogEvent", screenName);
-            app.getAnalytics().a(screenName, new Bundle());
+            app.getAnalytics().logEvent(screenName, new Bundle());
             AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), screenName, null, 2, null);
         }
     }
 
     private boolean isInputInvalid() {
-        return getBinding().scrollView.hasInvalidInput();
+        return getBinding2().scrollView.hasInvalidInput();
     }
 
     private void submitStep() {
@@ -126,18 +126,18 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
 
         // Sections toggled to index 1 stay null, so details typed before switching to "no" are
         // dropped.
-        if (getBinding().coveredByOtherInsuranceView.getSelectedIndex() == 0) {
+        if (getBinding2().coveredByOtherInsuranceView.getSelectedIndex() == 0) {
             coveredByOtherInsurance = new CoveredByOtherInsurance(
-                    getBinding().companyView.getText(),
-                    getBinding().policyNoView.getText());
+                    getBinding2().companyView.getText(),
+                    getBinding2().policyNoView.getText());
         }
 
-        if (getBinding().policeReportView.getSelectedIndex() == 0) {
+        if (getBinding2().policeReportView.getSelectedIndex() == 0) {
             policeReport = new PoliceReport(
-                    getBinding().policeCaseReferenceNoView.getText(),
-                    getBinding().policeAddressView.getText(),
-                    getBinding().policeNameView.getText(),
-                    Objects.requireNonNull(getBinding().policeReportDateTimePicker.getData()));
+                    getBinding2().policeCaseReferenceNoView.getText(),
+                    getBinding2().policeAddressView.getText(),
+                    getBinding2().policeNameView.getText(),
+                    Objects.requireNonNull(getBinding2().policeReportDateTimePicker.getData()));
         }
 
         // This builds a new request from the form, so claim details from an earlier load are not
@@ -146,9 +146,9 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
                 new ClaimTravelBurglaryOccurrenceCreateRequest(
                         null,
                         coveredByOtherInsurance,
-                        getBinding().descriptionView.getText(),
-                        Objects.requireNonNull(getBinding().occurDateTimePicker.getData()),
-                        getBinding().placeView.getText(),
+                        getBinding2().descriptionView.getInputText(),
+                        Objects.requireNonNull(getBinding2().occurDateTimePicker.getData()),
+                        getBinding2().placeView.getText(),
                         policeReport,
                         1,
                         null

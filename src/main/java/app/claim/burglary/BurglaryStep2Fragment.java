@@ -33,7 +33,7 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(K1()).get(ClaimBurglaryViewModel.class);
+        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
         return viewModel;
     }
 
@@ -44,17 +44,17 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The owner of this fragment must implement Step2Callback, or this cast throws.
-        callback = (Step2Callback) K1();
+        callback = (Step2Callback) requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -64,22 +64,22 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
         if (app != null) {
             String screenName = "TNVClaimBurglaryStep2";
             Log.d("FirebaseLogEvent", screenName);
-            app.getAnalytics().a(screenName, new Bundle());
+            app.getAnalytics().logEvent(screenName, new Bundle());
             AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), screenName, null, 2, null);
         }
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // A view is added for each insured person each time the policy detail is emitted. Nothing
         // is removed from the container first.
-        getViewModel().getPolicyDetail().observe(l0(), detail -> {
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> {
 
             for (InsuredPerson person : getViewModel().getInsuredPersonsOf(detail)) {
 
-                InsuredPersonView insuredPersonView = new InsuredPersonView(J1(), null, 0, 6, null);
+                InsuredPersonView insuredPersonView = new InsuredPersonView(requireContext(), null, 0, 6, null);
 
                 insuredPersonView.setData(person);
                 insuredPersonView.setOnCheckedChangeListener(
@@ -94,20 +94,20 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
                 // This pre-checks people who are already selected, for example after a restore. It
                 // runs after the listener is attached, so setting the check also goes through that
                 // listener.
-                if (getViewModel().getInsuredPersons().f().contains(person)) {
+                if (getViewModel().getInsuredPersons().getValue().contains(person)) {
                     insuredPersonView.setChecked(true);
                 }
 
-                getBinding().container.addView(insuredPersonView);
+                getBinding2().container.addView(insuredPersonView);
             }
         });
 
-        getViewModel().getInsuredPersons().observe(l0(), persons -> {
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> {
             // At least one insured person must be selected before this step can be left.
-            getBinding().nextButton.setEnabled(!persons.isEmpty());
+            getBinding2().nextButton.setEnabled(!persons.isEmpty());
         });
 
-        getBinding().nextButton.setOnClickListener(v -> {
+        getBinding2().nextButton.setOnClickListener(v -> {
             callback.onNextStep2();
         });
     }

@@ -32,7 +32,7 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
 
     @Override
     public ClaimBurglaryViewModel createViewModel() {
-        ClaimBurglaryViewModel viewModel = new ViewModelProvider(K1()).get(ClaimBurglaryViewModel.class);
+        ClaimBurglaryViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel.class);
         return viewModel;
     }
 
@@ -43,17 +43,17 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The owner of this fragment must implement Step3Callback, or this cast throws.
-        callback = (Step3Callback) K1();
+        callback = (Step3Callback) requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -63,18 +63,18 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
         if (app != null) {
             String screenName = "TNVClaimBurglaryStep3";
             Log.d("FirebaseLogEvent", screenName);
-            app.getAnalytics().a(screenName, new Bundle());
+            app.getAnalytics().logEvent(screenName, new Bundle());
             AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), screenName, null, 2, null);
         }
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // This builds one expense page per selected person, in the order of the selection list,
         // and replaces the adapter on every change.
-        getViewModel().getInsuredPersons().observe(l0(), persons -> {
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> {
 
             List<BurglaryExpenseFragment> pageFragments = new ArrayList<>(persons.size());
 
@@ -82,13 +82,13 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
                 pageFragments.add(BurglaryExpenseFragment.Companion.newInstance(person));
             }
 
-            PersonPagerAdapter adapter = new PersonPagerAdapter(pageFragments, persons, U());
+            PersonPagerAdapter adapter = new PersonPagerAdapter(pageFragments, persons, getParentFragmentManager());
 
-            getBinding().viewPager.setAdapter(adapter);
-            getBinding().tableLayout.setupWithViewPager(getBinding().viewPager);
+            getBinding2().viewPager.setAdapter(adapter);
+            getBinding2().tableLayout.setupWithViewPager(getBinding2().viewPager);
         });
 
-        getViewModel().getInsuredItems().observe(l0(), claimDetails -> {
+        getViewModel().getInsuredItems().observe(getViewLifecycleOwner(), claimDetails -> {
 
             // Every selected person needs at least one burglary item before continuing
             boolean allHaveItems = true;
@@ -102,11 +102,11 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
             // The item map needs exactly one entry per selected person, and none of those entries
             // can be empty. For example, with two people selected and items added for only one,
             // the sizes are 1 and 2, so the button stays disabled.
-            getBinding().nextButton.setEnabled(
-                    claimDetails.size() == getViewModel().getInsuredPersons().f().size()
+            getBinding2().nextButton.setEnabled(
+                    claimDetails.size() == getViewModel().getInsuredPersons().getValue().size()
                             && (claimDetails.isEmpty() || allHaveItems));
         });
 
-        getBinding().nextButton.setOnClickListener(v -> callback.onNextStep());
+        getBinding2().nextButton.setOnClickListener(v -> callback.onNextStep());
     }
 }

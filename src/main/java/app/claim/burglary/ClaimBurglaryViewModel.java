@@ -81,7 +81,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
 
         // The map is never null here because the field starts with an empty map. requireNonNull
         // guards against a null being set from outside.
-        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.f();
+        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.getValue();
         Objects.requireNonNull(itemsByPerson);
 
         BurglaryClaimDetailDisplay detail = itemsByPerson.get(person);
@@ -103,12 +103,12 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
                     new BurglaryClaimDetailDisplay(person, items));
         }
 
-        insuredBurglaryItems.o(itemsByPerson);
+        insuredBurglaryItems.setValue(itemsByPerson);
     }
 
     public final void removeBurglaryItem(InsuredPerson person, String id) {
 
-        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.f();
+        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.getValue();
         Objects.requireNonNull(itemsByPerson);
 
         BurglaryClaimDetailDisplay detail = itemsByPerson.get(person);
@@ -126,7 +126,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
 
         // The map is set again even when nothing changed, so observers always re-run after a
         // remove call.
-        insuredBurglaryItems.o(itemsByPerson);
+        insuredBurglaryItems.setValue(itemsByPerson);
     }
 
     /**
@@ -136,10 +136,10 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
      */
     public final ClaimTravelBurglaryOccurrenceCreateRequest buildRequest() {
 
-        ClaimTravelBurglaryOccurrenceCreateRequest request = requestData.f();
+        ClaimTravelBurglaryOccurrenceCreateRequest request = requestData.getValue();
         Objects.requireNonNull(request);
 
-        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.f();
+        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.getValue();
         Objects.requireNonNull(itemsByPerson);
 
         List<ClaimDetail> details = new ArrayList<>(itemsByPerson.size());
@@ -166,7 +166,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(Map<PurchaseDocumentType, ? extends List<? extends DocumentItem>> documents) {
-        this.documents.o((Map) documents);
+        this.documents.setValue((Map) documents);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
 
         occurrenceId = UUID.randomUUID().toString();
 
-        requestData.o(request);
+        requestData.setValue(request);
 
         if (!request.getClaimDetails().isEmpty()) {
 
@@ -202,18 +202,18 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
     public final void restorePayload(ClaimOccurrence.TravelBurglaryOccurrence payload) {
 
         occurrenceId = payload.getOccurrenceId();
-        requestData.o(payload.getRequest());
+        requestData.setValue(payload.getRequest());
 
-        getMutableInsuredPersons().o(new ArrayList<>(payload.getClaimDetails().keySet()));
-        insuredBurglaryItems.o(payload.getClaimDetails());
+        getMutableInsuredPersons().setValue(new ArrayList<>(payload.getClaimDetails().keySet()));
+        insuredBurglaryItems.setValue(payload.getClaimDetails());
         setDocuments(payload.getDocuments());
     }
 
     public final void submitClaim() {
-        ClaimTravelBurglaryOccurrenceCreateRequest currentRequest = requestData.f();
+        ClaimTravelBurglaryOccurrenceCreateRequest currentRequest = requestData.getValue();
         Objects.requireNonNull(currentRequest);
 
-        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.f();
+        Map<InsuredPerson, BurglaryClaimDetailDisplay> itemsByPerson = insuredBurglaryItems.getValue();
         Objects.requireNonNull(itemsByPerson);
 
         List<ClaimDetail> details = new ArrayList<>(itemsByPerson.size());
@@ -241,11 +241,11 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
         // the exact request that was sent, even if the draft changes while the call is in flight.
         Disposable disposable = getRepository()
                 .createClaim(request)
-                .j(AndroidSchedulers.a())
-                .b(loadingTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
                 .k(response -> {
 
-                    getMutableDetailState().o(
+                    getMutableDetailState().setValue(
                             new ClaimOccurrence.TravelBurglaryOccurrence(
                                     occurrenceId == null
                                             ? UUID.randomUUID().toString()
@@ -253,8 +253,8 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
                                     R.string.home_content_occrrence,
                                     response.getId(),
                                     request,
-                                    Objects.requireNonNull(documents.f()),
-                                    Objects.requireNonNull(insuredBurglaryItems.f())
+                                    Objects.requireNonNull(documents.getValue()),
+                                    Objects.requireNonNull(insuredBurglaryItems.getValue())
                             )
                     );
                 }, this::onCreateError);
@@ -265,6 +265,6 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
     }
 
     public final void setRequest(ClaimTravelBurglaryOccurrenceCreateRequest request) {
-        requestData.o(request);
+        requestData.setValue(request);
     }
 }

@@ -378,7 +378,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
         // The chain observes on the scheduler from AndroidSchedulers.a() and applies the loading transformer;
         // the subscription is added to this view model so it is disposed with it.
         Disposable disposable = getRepository().createClaim(result).
-                j(AndroidSchedulers.a()).
+                j(AndroidSchedulers.mainThread()).
                 b(loadingTransformer()).
                 k(response -> onClaimCreated(this, result, response),
                         e -> onClaimCreateError(this, e));

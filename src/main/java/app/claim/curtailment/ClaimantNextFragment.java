@@ -45,19 +45,19 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
      * charges, the button stays disabled. With 1 detail for 2 persons, it is disabled as well.
      */
     private static final void updateNextButtonState(ClaimantNextFragment this$0, Map claimDetails) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Button nextButton = ((OccurrenceDetailsBinding)this$0.getBinding2()).nextButton;
         int claimDetailSize = claimDetails.size();
         // The insured persons must already be loaded when details arrive, because Intrinsics.c
         // throws on null.
-        Object persons = ((ClaimCurtailmentViewModel)this$0.getViewModel()).getInsuredPersons().f();
-        Intrinsics.c(persons);
+        Object persons = ((ClaimCurtailmentViewModel)this$0.getViewModel()).getInsuredPersons().getValue();
+        Intrinsics.checkNotNull(persons);
         int personCount = ((List)persons).size();
         boolean enabled = false;
         // Matching sizes count each person once only if the details map holds one entry per
         // person. An empty map passes only when there are zero persons.
         if(claimDetailSize == personCount) {
-            Intrinsics.d(claimDetails, "claimDetails");
+            Intrinsics.checkNotNullExpressionValue(claimDetails, "claimDetails");
             // every claimant needs at least one irrecoverable prepaid charge
             boolean allHaveCharges = true;
             if(!claimDetails.isEmpty()) {
@@ -80,10 +80,10 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
     }
 
     private static final void onNextClick(ClaimantNextFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Callback callback = this$0.callback;
         if(callback == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
         }
 
@@ -91,10 +91,10 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
     }
 
     private static final void bindPersons(ClaimantNextFragment this$0, List persons) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(persons, "persons");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(persons, "persons");
         // The helper takes the list and 10, and its result is the capacity of the fragment list.
-        int capacity = CollectionsKt.p(persons, 10);
+        int capacity = CollectionsKt.collectionSizeOrDefault(persons, 10);
         ArrayList fragments = new ArrayList<>(capacity);
         for(InsuredPerson person : (List<InsuredPerson>)persons) {
             // Page order follows the persons list, and the same list is passed to the adapter,
@@ -103,26 +103,26 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         }
 
         // The pager adapter is given the parent fragment manager here, not the child manager.
-        FragmentManager fragmentManager = this$0.U();
-        Intrinsics.d(fragmentManager, "parentFragmentManager");
+        FragmentManager fragmentManager = this$0.getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         PersonPagerAdapter adapter = new PersonPagerAdapter<>(fragments, persons, fragmentManager);
         ((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager.setAdapter(adapter);
         ((OccurrenceDetailsBinding)this$0.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager);
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The hosting activity must implement Callback, or this cast throws.
-        this.callback = (ClaimantNextFragment.Callback)this.K1();
+        this.callback = (ClaimantNextFragment.Callback)this.requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
-        Activity activity = this.x();
+    public void onStart() {
+        super.onStart();
+        Activity activity = this.getActivity();
         if(activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             Application application = activity.getApplication();
             HlApplication hlApplication;
             if(application instanceof HlApplication) {
@@ -142,19 +142,19 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimantNextFragment fragment = this;
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().i(this.l0(), persons -> bindPersons(fragment, persons));
-        ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().i(this.l0(), claimDetails -> updateNextButtonState(fragment, claimDetails));
+        ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
+        ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
         ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
     }
 
     @Override
     public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceDetailsBinding binding = OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
@@ -162,8 +162,8 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
     public ClaimCurtailmentViewModel createViewModel() {
         // The view model is activity-scoped and is the same ClaimCurtailmentViewModel instance
         // that the other steps use.
-        ViewModel viewModel = (new ViewModelProvider(this.K1())).get(ClaimCurtailmentViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimCurtailmentViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return (ClaimCurtailmentViewModel)viewModel;
     }
 

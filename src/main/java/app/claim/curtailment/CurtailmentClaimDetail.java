@@ -35,9 +35,9 @@ public final class CurtailmentClaimDetail implements Serializable {
      * None of the arguments may be null; Intrinsics.e throws otherwise.
      */
     public CurtailmentClaimDetail(InsuredPerson claimant, Map<String, IrrecoverablePrepaidChargesItem> irrecoverablePrepaidChargesItem, Map<String, AdditionalExpensesIncurredItem> additionalExpensesIncurredItem) {
-        Intrinsics.e(claimant, "claimant");
-        Intrinsics.e(irrecoverablePrepaidChargesItem, "irrecoverablePrepaidChargesItem");
-        Intrinsics.e(additionalExpensesIncurredItem, "additionalExpensesIncurredItem");
+        Intrinsics.checkNotNullParameter(claimant, "claimant");
+        Intrinsics.checkNotNullParameter(irrecoverablePrepaidChargesItem, "irrecoverablePrepaidChargesItem");
+        Intrinsics.checkNotNullParameter(additionalExpensesIncurredItem, "additionalExpensesIncurredItem");
         this.claimant = claimant;
         this.irrecoverableCharges = irrecoverablePrepaidChargesItem;
         this.additionalExpenses = additionalExpensesIncurredItem;
@@ -55,12 +55,12 @@ public final class CurtailmentClaimDetail implements Serializable {
             return false;
         } else {
             CurtailmentClaimDetail detail = (CurtailmentClaimDetail)other;
-            if(!Intrinsics.a(this.claimant, detail.claimant)) {
+            if(!Intrinsics.areEqual(this.claimant, detail.claimant)) {
                 return false;
-            } else if(!Intrinsics.a(this.irrecoverableCharges, detail.irrecoverableCharges)) {
+            } else if(!Intrinsics.areEqual(this.irrecoverableCharges, detail.irrecoverableCharges)) {
                 return false;
             } else {
-                return Intrinsics.a(this.additionalExpenses, detail.additionalExpenses);
+                return Intrinsics.areEqual(this.additionalExpenses, detail.additionalExpenses);
             }
         }
     }

@@ -65,16 +65,16 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     private ClaimOccurrence.TravelCurtailmentOccurrence payload;
 
     private static final void showErrors(CurtailmentClaimFragment this$0, List errors) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(errors, "errors");
-        Context context = this$0.J1();
-        Intrinsics.d(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(errors, "errors");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ErrorDialogs.createDialog$default(errors, context, null, 2, null).show();
     }
 
     private static final void showLoading(CurtailmentClaimFragment this$0, Boolean loading) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.d(loading, "loading");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if(loading.booleanValue()) {
             this$0.getLoadingView().show();
         } else {
@@ -88,21 +88,21 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      * activity's toggle is shown, and this dialog closes.
      */
     private static final void onClaimFlowDataChanged(CurtailmentClaimFragment this$0, ClaimOccurrence it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ClaimFlowViewModel flowViewModel = this$0.claimFlowViewModel;
         if(flowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
 
-        Intrinsics.d(it, "data");
+        Intrinsics.checkNotNullExpressionValue(it, "data");
         flowViewModel.addOrReplaceOccurrence(it);
-        (new ViewModelProvider(this$0.K1())).get(ToggleViewModel.class).show();
+        (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
         this$0.dismissFragment();
     }
 
     private static final void onNavigateClick(CurtailmentClaimFragment this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.handleBackPressed();
     }
 
@@ -110,14 +110,14 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
         ClaimCurtailmentViewModel curtailmentViewModel = null;
         if(flowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             flowViewModel = null;
         }
 
         // When the occurrences have not been loaded yet, an empty list is used instead of null.
-        List occurrences = (List)flowViewModel.getOccurrences().f();
+        List occurrences = (List)flowViewModel.getOccurrences().getValue();
         if(occurrences == null) {
-            occurrences = CollectionsKt.g();
+            occurrences = CollectionsKt.emptyList();
         }
 
         boolean empty = occurrences.isEmpty();
@@ -139,11 +139,11 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         Log.d(tag, "prefill: " + shouldPrefill);
         if(shouldPrefill) {
             EditedInfoStore store = EditedInfoStore.instance;
-            Context context = this.J1();
-            Intrinsics.d(context, "requireContext()");
+            Context context = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             String policyNumber = this.policyNo;
             if(policyNumber == null) {
-                Intrinsics.q("policyNo");
+                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 policyNumber = null;
             }
 
@@ -158,7 +158,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             if(json != null) {
                 ClaimCurtailmentViewModel currentViewModel = this.viewModel;
                 if(currentViewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 } else {
                     curtailmentViewModel = currentViewModel;
                 }
@@ -177,25 +177,25 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         Gson gson = this.gsonPretty;
         String policyNumber = null;
         if(gson == null) {
-            Intrinsics.q("gsonPretty");
+            Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gson = null;
         }
 
         ClaimCurtailmentViewModel currentViewModel = this.viewModel;
         if(currentViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             currentViewModel = null;
         }
 
-        String json = gson.r(currentViewModel.buildRequest());
-        Intrinsics.d(json, "gsonPretty.toJson(viewMo\u2026.getTravelDelayRequest())");
+        String json = gson.toJson(currentViewModel.buildRequest());
+        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026.getTravelDelayRequest())");
         Log.d(TAG, "json: " + json);
         EditedInfoStore store = EditedInfoStore.instance;
-        Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String currentPolicyNo = this.policyNo;
         if(currentPolicyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
         } else {
             policyNumber = currentPolicyNo;
         }
@@ -204,22 +204,22 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        Bundle arguments = this.B();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = this.getArguments();
         if(arguments != null) {
             // A missing argument becomes an empty string, not null; the payload may still be null.
             String value = arguments.getString("policy_no", "");
-            Intrinsics.d(value, "getString(POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(POLICY_NO, \"\")");
             this.policyNo = value;
             value = arguments.getString("policy_code", "");
-            Intrinsics.d(value, "getString(POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(value, "getString(POLICY_CODE, \"\")");
             this.policyCode = value;
             this.payload = (ClaimOccurrence.TravelCurtailmentOccurrence)arguments.getSerializable("payload");
         }
 
-        Gson gson = (new GsonBuilder()).d().b();
-        Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        Gson gson = (new GsonBuilder()).setPrettyPrinting().create();
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gson;
     }
 
@@ -228,24 +228,24 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      */
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(errorCount);
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(errorCount);
     }
 
     @Override
     public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     @Override
     public void onCancellationSubmitted() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(1);
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(1);
         // Each step transition saves a draft and then adds the next step to the back stack, so
         // back returns to the previous step.
-        this.D().l().b(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).h(null).i();
+        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).addToBackStack(null).i();
     }
 
     @Override
@@ -253,15 +253,15 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         // Step indices count from 0, with steps 0 through 3: reason, then step 2, then claimants
         // (2), then documents (3).
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(3);
-        this.D().l().b(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).h(null).i();
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(3);
+        this.getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).h(null).i();
     }
 
     @Override
     public void onSubmit3() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(2);
-        this.D().l().b(com.hlinsurance.R.id.container, new ClaimantNextFragment()).h(null).i();
+        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(2);
+        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).i();
     }
 
     @Override
@@ -269,18 +269,18 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         ClaimCurtailmentViewModel currentViewModel = this.viewModel;
         ClaimCurtailmentViewModel submitViewModel = null;
         if(currentViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             currentViewModel = null;
         }
 
         // The documents must be loaded, or Intrinsics.c throws. All per-key document lists are
         // flattened into one list.
-        Object value = currentViewModel.getDocuments().f();
-        Intrinsics.c(value);
+        Object value = currentViewModel.getDocuments().getValue();
+        Intrinsics.checkNotNull(value);
         Map documents = (Map)value;
         List allDocuments = new ArrayList<>();
         for(Map.Entry entry : (Set<Map.Entry>)documents.entrySet()) {
-            CollectionsKt.u(allDocuments, (List)entry.getValue());
+            CollectionsKt.addAll(allDocuments, (List)entry.getValue());
         }
 
         // A list size is never negative, so this branch is always taken and submitClaim always
@@ -288,7 +288,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         if(allDocuments.size() >= 0) {
             ClaimCurtailmentViewModel latestViewModel = this.viewModel;
             if(latestViewModel == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             } else {
                 submitViewModel = latestViewModel;
             }
@@ -302,63 +302,63 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ViewModel flowModel = (new ViewModelProvider(this.K1())).get(ClaimFlowViewModel.class);
-        Intrinsics.d(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel flowModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel)flowModel;
         // The curtailment view model is scoped to this dialog, but the steps create it from their
         // activity, so they get an activity-scoped instance.
         ViewModel curtailmentModel = (new ViewModelProvider(this)).get(ClaimCurtailmentViewModel.class);
-        Intrinsics.d(curtailmentModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(curtailmentModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
         ClaimCurtailmentViewModel currentViewModel = (ClaimCurtailmentViewModel)curtailmentModel;
         this.viewModel = currentViewModel;
         ClaimFlowViewModel flowViewModel = null;
         if(currentViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             currentViewModel = null;
         }
 
         CurtailmentClaimFragment fragment = this;
-        currentViewModel.getErrorMessages().i(this.l0(), errors -> showErrors(fragment, errors));
+        currentViewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;
         if(policyDetailViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             policyDetailViewModel = null;
         }
 
         String policyNumber = this.policyNo;
         if(policyNumber == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNumber = null;
         }
 
         String code = this.policyCode;
         if(code == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             code = null;
         }
 
         policyDetailViewModel.requestPolicyDetail(policyNumber, code);
         BaseViewModel baseViewModel = this.viewModel;
         if(baseViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             baseViewModel = null;
         }
 
-        baseViewModel.getLoading().i(this.l0(), loading -> showLoading(fragment, loading));
+        baseViewModel.getLoading().observe(this.getViewLifecycleOwner(), loading -> showLoading(fragment, loading));
         PolicyDetailViewModel detailViewModel = this.viewModel;
         if(detailViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             detailViewModel = null;
         }
 
-        detailViewModel.getDetailState().i(this.l0(), data -> onClaimFlowDataChanged(fragment, data));
+        detailViewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> onClaimFlowDataChanged(fragment, data));
         ClaimOccurrence.TravelCurtailmentOccurrence occurrence = this.payload;
         if(occurrence != null) {
             ClaimCurtailmentViewModel restoreViewModel = this.viewModel;
             if(restoreViewModel == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 restoreViewModel = null;
             }
 
@@ -368,37 +368,37 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
         if(currentFlowViewModel == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
         } else {
             flowViewModel = currentFlowViewModel;
         }
 
         // The claim types must be loaded, or Intrinsics.c throws. If none has the curtailment id,
         // the method ends with a NoSuchElementException.
-        Object claimTypes = flowViewModel.getClaimTypes().f();
-        Intrinsics.c(claimTypes);
+        Object claimTypes = flowViewModel.getClaimTypes().getValue();
+        Intrinsics.checkNotNull(claimTypes);
         for(ClaimType claimType : (Iterable<ClaimType>)claimTypes) {
-            if(Intrinsics.a(claimType.getId(), ClaimCategory.Curtailment.getId())) {
+            if(Intrinsics.areEqual(claimType.getId(), ClaimCategory.Curtailment.getId())) {
                 toolbar.setTitle(claimType.getName());
                 ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
-                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
                         // The step numbers are the labels shown; the titles come from string
                         // resources.
-                        this.steps = CollectionsKt.i(new Pair[]{TuplesKt.to("1", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_base_step_title)), TuplesKt.to("2", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_claimant_step_title)), TuplesKt.to("3", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_detail_step_title)), TuplesKt.to("4", CurtailmentClaimFragment.this.g0(com.hlinsurance.R.string.occurrence_document_step_title))});
+                        this.steps = CollectionsKt.listOf(new Pair[]{TuplesKt.to("1", CurtailmentClaimFragment.this.getString(com.hlinsurance.R.string.occurrence_base_step_title)), TuplesKt.to("2", CurtailmentClaimFragment.this.getString(com.hlinsurance.R.string.occurrence_claimant_step_title)), TuplesKt.to("3", CurtailmentClaimFragment.this.getString(com.hlinsurance.R.string.occurrence_detail_step_title)), TuplesKt.to("4", CurtailmentClaimFragment.this.getString(com.hlinsurance.R.string.occurrence_document_step_title))});
                     }
 
                     @Override
                     public String getStepNumber(int position) {
-                        return this.steps.get(position).c();
+                        return this.steps.get(position).getFirst();
                     }
 
                     @Override
                     public String getStepTitle(int position) {
-                        Object title = this.steps.get(position).d();
-                        Intrinsics.d(title, "steps[position].second");
+                        Object title = this.steps.get(position).getSecond();
+                        Intrinsics.checkNotNullExpressionValue(title, "steps[position].second");
                         return (String)title;
                     }
 
@@ -412,8 +412,8 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
                 // the current step.
                 if(savedInstanceState == null) {
                     this.prefillRequest();
-                    ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setCurrentStep(0);
-                    this.D().l().b(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).i();
+                    ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(0);
+                    this.getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).i();
                 }
                 return;
             }
@@ -434,8 +434,8 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         }
 
         public final CurtailmentClaimFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelCurtailmentOccurrence payload) {
-            Intrinsics.e(policyNo, "policyNo");
-            Intrinsics.e(policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             CurtailmentClaimFragment fragment = new CurtailmentClaimFragment();
             Bundle args = new Bundle();
             args.putString("policy_no", policyNo);
@@ -443,7 +443,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             // The payload may be null; F0 then leaves the payload field unset and nothing is
             // restored.
             args.putSerializable("payload", payload);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

@@ -89,10 +89,10 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // exists. With none, the company and policy fields are set to null.
         HlSingleLineInputView companyView = ((CurtailmentStep1Binding)this$0.getBinding2()).otherInsuranceCompanyView;
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
-        companyView.setText(insurance != null ? insurance.getInsuranceCompany() : null);
+        companyView.setText(insurance != null ? insurance.getCompanyName() : null);
         HlSingleLineInputView policyNumberView = ((CurtailmentStep1Binding)this$0.getBinding2()).otherInsurancePolicyNumberView;
         CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
-        policyNumberView.setText(otherInsurance != null ? otherInsurance.getPolicyNumber() : null);
+        policyNumberView.setText(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
     }
 
     /**
@@ -194,13 +194,13 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setTitle(this.getString(com.hlinsurance.R.string.working_holiday_other_insurance_label));
+        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.working_holiday_other_insurance_label));
         // ClaimFlowViewModel is scoped to the grandparent fragment, so it is shared across the
         // whole claim flow. This fragment's own view model is scoped one level up.
         ViewModel viewModel = new ViewModelProvider(this.requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel)viewModel;
-        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setTitle(this.getString(com.hlinsurance.R.string.curtailment_other_insurance_title));
+        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.curtailment_other_insurance_title));
         ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
         if (flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");

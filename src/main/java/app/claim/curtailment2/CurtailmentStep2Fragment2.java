@@ -160,7 +160,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         // Keeps only categories whose id matches WorkingHolidayCurtailment. The result is stored
         // but not read in this class.
         ArrayList categories = new ArrayList();
-        Iterator iterator = ((OrderOptions)orderOptions).getClaimOptions().getCategories().iterator();
+        Iterator iterator = ((OrderOptions)orderOptions).getClaim().getCategories().iterator();
         while (iterator.hasNext()) {
             Object category = iterator.next();
             if (!Intrinsics.areEqual(((Category)category).getId(), ClaimCategory.WorkingHolidayCurtailment.getId())) continue;
@@ -194,7 +194,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 insuredPerson = null;
             }
             // Both dialogs are shown with their class name as the tag.
-            IrrecoverablePrepaidChargesDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.U(), IrrecoverablePrepaidChargesDialog.class.getName());
+            IrrecoverablePrepaidChargesDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargesDialog.class.getName());
             return Unit.INSTANCE;
         });
         // A name change is passed to the view model for the current person. The observer then
@@ -221,7 +221,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.U(), IrrecoverablePrepaidChargesDialog.class.getName());
+            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargesDialog.class.getName());
             return Unit.INSTANCE;
         });
         ExpenseEntry additionalEntry = this.additionalExpensesIncurredExpense;
@@ -232,7 +232,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            AdditionalExpensesIncurredDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.U(), AdditionalExpensesIncurredDialog.class.getName());
+            AdditionalExpensesIncurredDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.getParentFragmentManager(), AdditionalExpensesIncurredDialog.class.getName());
             return Unit.INSTANCE;
         });
         additionalEntry.setOnNameChanged(it -> {
@@ -257,7 +257,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.U(), AdditionalExpensesIncurredDialog.class.getName());
+            companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.getParentFragmentManager(), AdditionalExpensesIncurredDialog.class.getName());
             return Unit.INSTANCE;
         });
         ((TravelCurtailmentViewModel)this.getViewModel()).getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));

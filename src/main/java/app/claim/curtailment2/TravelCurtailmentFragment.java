@@ -82,8 +82,8 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
      * payload stays null, which means a fresh claim instead of an edit.
      */
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
             policyNo = args.getString(POLICY_NO, "");
@@ -107,7 +107,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
      */
     @Override
     protected void onErrorsChanged(int errorCount) {
-        getBinding().stepLayout.setCurrentStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     /**
@@ -117,10 +117,10 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
     @Override
     public void onNext() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(1);
-        D().l()
-                .b(R.id.container, new CurtailmentStep2Fragment2())
-                .h(null)
+        getBinding().stepLayout.selectStep(1);
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.container, new CurtailmentStep2Fragment2())
+                .addToBackStack(null)
                 .i();
     }
 
@@ -152,8 +152,8 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
     @Override
     public void onSubmit() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(2);
-        D().l()
+        getBinding().stepLayout.selectStep(2);
+        getChildFragmentManager().beginTransaction()
                 .b(R.id.container, new CurtailmentStep3Fragment())
                 .h(null)
                 .i();
@@ -255,8 +255,8 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         flowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(travelCurtailmentFragment.K1()).get(ToggleViewModel.class).show();
-        travelCurtailmentFragment.h2();
+        new ViewModelProvider(travelCurtailmentFragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        travelCurtailmentFragment.dismiss();
     }
 
     private static void onNavigationClicked(TravelCurtailmentFragment travelCurtailmentFragment, View view) {
@@ -274,7 +274,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
         super.onViewCreated(view, savedInstanceState);
         // The flow view model is scoped to the activity, so it is shared with the rest of the
         // claim flow. The curtailment view model is scoped to this fragment only.
-        Object flowModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        Object flowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) flowModel;
         Object curtailmentModel = new ViewModelProvider(this).get(TravelCurtailmentViewModel.class);
@@ -302,25 +302,25 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             stateFlowViewModel = null;
         }
-        stateFlowViewModel.getPolicyDetail().observe(l0(), state -> onPersonSelected(this, state));
+        stateFlowViewModel.getPolicyDetail().observe(getViewLifecycleOwner(), state -> onPersonSelected(this, state));
         TravelCurtailmentViewModel errorsViewModel = this.viewModel;
         if (errorsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             errorsViewModel = null;
         }
-        errorsViewModel.getErrorMessages().observe(l0(), list -> showErrors(this, list));
+        errorsViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         TravelCurtailmentViewModel loadingViewModel = this.viewModel;
         if (loadingViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             loadingViewModel = null;
         }
-        loadingViewModel.getLoading().observe(l0(), loading -> showLoading(this, loading));
+        loadingViewModel.getLoading().observe(getViewLifecycleOwner(), loading -> showLoading(this, loading));
         TravelCurtailmentViewModel detailViewModel = this.viewModel;
         if (detailViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             detailViewModel = null;
         }
-        detailViewModel.getDetailState().observe(l0(), data -> onClaimDataReady(this, data));
+        detailViewModel.getDetailState().observe(getViewLifecycleOwner(), data -> onClaimDataReady(this, data));
         // Editing an existing occurrence restores its draft id, request, persons, details and
         // documents from the payload instead of from a saved draft.
         if (payload != null) {
@@ -348,14 +348,14 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
                 getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigationClicked(this, clickedView));
                 // A fixed three-step indicator. Each entry pairs a label ("1", "2", "3") with its
                 // title, and getStepLabel and getStepTitle both index straight into the list.
-                getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
                         steps = CollectionsKt.listOf(
-                                TuplesKt.to("1", TravelCurtailmentFragment.this.g0(R.string.occurrence_base_step_title)),
-                                TuplesKt.to("2", TravelCurtailmentFragment.this.g0(R.string.occurrence_detail_step_title)),
-                                TuplesKt.to("3", TravelCurtailmentFragment.this.g0(R.string.occurrence_document_step_title))
+                                TuplesKt.to("1", TravelCurtailmentFragment.this.getString(R.string.occurrence_base_step_title)),
+                                TuplesKt.to("2", TravelCurtailmentFragment.this.getString(R.string.occurrence_detail_step_title)),
+                                TuplesKt.to("3", TravelCurtailmentFragment.this.getString(R.string.occurrence_document_step_title))
                         );
                     }
 
@@ -380,10 +380,10 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
                 // the fragment manager restores the current step fragment and its back stack.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    getBinding().stepLayout.setCurrentStep(0);
-                    D().l()
-                            .b(R.id.container, new CurtailmentStep1Fragment())
-                            .i();
+                    getBinding().stepLayout.selectStep(0);
+                    getChildFragmentManager().beginTransaction()
+                            .replace(R.id.container, new CurtailmentStep1Fragment())
+                            .commit();
                 }
                 return;
             }
@@ -415,7 +415,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
             args.putString(POLICY_NO, policyNo);
             args.putString(POLICY_CODE, policyCode);
             args.putSerializable(PAYLOAD, payload);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

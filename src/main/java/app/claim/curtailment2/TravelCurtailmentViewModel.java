@@ -82,7 +82,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             currentItems.put(id, item);
             details.put(person, new CurtailmentClaimDetail(person, currentDetail.getIrrecoverableCharges(), currentItems));
         }
-        personDetails.o(details);
+        personDetails.setValue(details);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             currentItems.remove(id);
             details.put(person, new CurtailmentClaimDetail(person, currentDetail.getIrrecoverableCharges(), currentItems));
         }
-        personDetails.o(details);
+        personDetails.setValue(details);
     }
 
     public final void addIrrecoverableCharge(InsuredPerson person, String id, IrrecoverablePrepaidChargesItem item) {
@@ -117,7 +117,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             currentItem.put(id, item);
             details.put(person, new CurtailmentClaimDetail(person, currentItem, currentDetail.getAdditionalExpenses()));
         }
-        personDetails.o(details);
+        personDetails.setValue(details);
     }
 
     public final void removeIrrecoverableCharge(InsuredPerson person, String id) {
@@ -131,7 +131,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             currentItem.remove(id);
             details.put(person, new CurtailmentClaimDetail(person, currentItem, currentDetail.getAdditionalExpenses()));
         }
-        personDetails.o(details);
+        personDetails.setValue(details);
     }
 
     public final LiveData<Map<InsuredPerson, CurtailmentClaimDetail>> getPersonDetailsLive() {
@@ -178,7 +178,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
 
     public final void setDocuments(Map<PrimaryDocumentType, ? extends List<? extends DocumentItem>> documents) {
         Intrinsics.checkNotNullParameter(documents, "documents");
-        this.documents.o((Map) documents);
+        this.documents.setValue((Map) documents);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
     public final void loadRequest(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         draftId = UUID.randomUUID().toString();
-        this.request.o(request);
+        this.request.setValue(request);
 
         // The items are added one at a time, so personDetails posts once per item. Any details
         // already present are kept and merged with the loaded ones.
@@ -216,16 +216,16 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
     public final void restoreFromPayload(ClaimOccurrence.WorkingHolidayCurtailmentOccurrence payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
         draftId = payload.getDraftId();
-        request.o(payload.getRequest());
+        request.setValue(payload.getRequest());
         MutableLiveData insuredPersons = getMutableInsuredPersons();
         Map<InsuredPerson, CurtailmentClaimDetail> payloadDetails = payload.getPersonDetails();
         Collection<InsuredPerson> persons = new ArrayList<>(payloadDetails.size());
         for (Map.Entry<InsuredPerson, CurtailmentClaimDetail> entry : payloadDetails.entrySet()) {
             persons.add(entry.getValue().getInsuredPerson());
         }
-        insuredPersons.o(persons);
+        insuredPersons.setValue(persons);
         personDetails.o(payload.getPersonDetails());
-        documents.o(payload.getDocuments());
+        documents.setValue(payload.getDocuments());
     }
 
     /**
@@ -282,7 +282,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
         Map documentsMap = (Map) documentsValue;
         Object detailsValue = travelCurtailmentViewModel.personDetails.getValue();
         Intrinsics.checkNotNull(detailsValue);
-        mutableDetailState.o(new ClaimOccurrence.WorkingHolidayCurtailmentOccurrence(localId, claimId, claimTravelCurtailmentOfJourneyOccurrenceCreateRequest, documentsMap, (Map) detailsValue));
+        mutableDetailState.setValue(new ClaimOccurrence.WorkingHolidayCurtailmentOccurrence(localId, claimId, claimTravelCurtailmentOfJourneyOccurrenceCreateRequest, documentsMap, (Map) detailsValue));
     }
 
     private static void onClaimCreateFailed(TravelCurtailmentViewModel travelCurtailmentViewModel, Throwable error) {
@@ -293,7 +293,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
 
     public final void updateRequest(ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
-        this.request.o(request);
+        this.request.setValue(request);
     }
 
 }

@@ -77,7 +77,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
             }
         }
         ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onBackClicked(this, view1));
-        ((DelayFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+        ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
             // Three fixed steps, with number strings "1" to "3". Indexes passed to getStepNumber
             // and getStepTitle must be 0 to 2.
             private final List<Pair<String, String>> steps = CollectionsKt.listOf(new Pair[]{
@@ -187,7 +187,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         // user's edits.
         if (bundle == null) {
             prefillRequest();
-            ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
+            ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
             // The first step is not added to the back stack, so back from step one goes to the
             // dialog's own back handling rather than an empty container.
             getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep1Fragment()).commit();
@@ -230,7 +230,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     @Override
     public void onNextStep() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack((String) null).commit();
     }
@@ -238,7 +238,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     @Override
     public void onPersonsSelected() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack((String) null).commit();
     }
 

@@ -71,16 +71,16 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
     private static final String TAG = HelperLiabilityFragment.class.getSimpleName();
 
     private static final void onViewCreated$lambda$4(HelperLiabilityFragment helperLiabilityFragment, List list) {
-        Intrinsics.e(helperLiabilityFragment, "this$0");
-        Intrinsics.d(list, "errors");
-        Context requireContext = helperLiabilityFragment.J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "errors");
+        Context requireContext = helperLiabilityFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         ErrorDialogs.createErrorDialog$default(list, requireContext, null, 2, null).show();
     }
 
     private static final void onViewCreated$lambda$5(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
-        Intrinsics.e(helperLiabilityFragment, "this$0");
-        Intrinsics.d(bool, "loading");
+        Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(bool, "loading");
         LoadingIndicator loadingIndicator = helperLiabilityFragment.getLoadingIndicator();
         if (bool.booleanValue()) {
             loadingIndicator.show();
@@ -95,55 +95,55 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
      * because the shared model must hold the occurrence before the dialog goes away.
      */
     private static final void onViewCreated$lambda$6(HelperLiabilityFragment helperLiabilityFragment, ClaimOccurrence claimOccurrence) {
-        Intrinsics.e(helperLiabilityFragment, "this$0");
+        Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         ClaimFlowViewModel claimFlowViewModel2 = helperLiabilityFragment.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel2 = null;
         }
-        Intrinsics.d(claimOccurrence, "data");
+        Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel2.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(helperLiabilityFragment.K1()).get(ToggleViewModel.class).show();
-        helperLiabilityFragment.h2();
+        new ViewModelProvider(helperLiabilityFragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        helperLiabilityFragment.dismiss();
     }
 
     private static final void onViewCreated$lambda$8$lambda$7(HelperLiabilityFragment helperLiabilityFragment, View view) {
-        Intrinsics.e(helperLiabilityFragment, "this$0");
+        Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         helperLiabilityFragment.onNavigationClick();
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments leave policyNo and policyCode unset. Later reads then fail through
         // Intrinsics.q, so this fragment must always be built through the factory.
-        Bundle args = B();
+        Bundle args = getArguments();
         if (args != null) {
             String string = args.getString("policy_no", "");
-            Intrinsics.d(string, "getString(POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(POLICY_NO, \"\")");
             this.policyNo = string;
             String string2 = args.getString("policy_code", "");
-            Intrinsics.d(string2, "getString(POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(POLICY_CODE, \"\")");
             this.policyCode = string2;
             // The payload is optional: a non-null value means an existing occurrence is being
             // edited rather than created.
             this.payload = (ClaimOccurrence.DomesticHelperLiabilityOccurrence) args.getSerializable("payload");
         }
-        Gson gson = new GsonBuilder().d().b();
-        Intrinsics.d(gson, "GsonBuilder().setPrettyPrinting().create()");
+        Gson gson = new GsonBuilder().setPrettyPrinting().b();
+        Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gson;
     }
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(errorCount);
+        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(errorCount);
     }
 
     @Override
     public DelayFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         DelayFlowBinding inflate = DelayFlowBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(inflate, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
         return inflate;
     }
 
@@ -157,50 +157,50 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         Gson gson = this.gsonPretty;
         HelperLiabilityViewModel helperLiabilityViewModel = null;
         if (gson == null) {
-            Intrinsics.q("gsonPretty");
+            Intrinsics.throwUninitializedPropertyAccessException("gsonPretty");
             gson = null;
         }
         HelperLiabilityViewModel helperLiabilityViewModel2 = this.viewModel;
         if (helperLiabilityViewModel2 == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         } else {
             helperLiabilityViewModel = helperLiabilityViewModel2;
         }
         // getRequest().f() may still be null here, and Gson writes a null value as the JSON
         // literal "null".
-        String json = gson.r(helperLiabilityViewModel.getRequest().f());
-        Intrinsics.d(json, "gsonPretty.toJson(viewModel.request.value)");
+        String json = gson.toJson(helperLiabilityViewModel.getRequest().getValue());
+        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewModel.request.value)");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context requireContext = J1();
-        Intrinsics.d(requireContext, "requireContext()");
+        Context requireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String str = this.policyNo;
         if (str == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         editedInfoStore.saveEditedInfo(requireContext, str, ClaimCategory.DomesticHelperLiability.getId(), json);
-        ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Added to the back stack with no name, so Back returns to the form step. The step
         // indicator is not reset when that happens.
-        D().l().b(R.id.container, new DomesticHelperUploadFragment()).h((String) null).i();
+        getChildFragmentManager().beginTransaction().b(R.id.container, new DomesticHelperUploadFragment()).h((String) null).i();
     }
 
     @Override
     public void onSubmit() {
         HelperLiabilityViewModel helperLiabilityViewModel = this.viewModel;
         if (helperLiabilityViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel = null;
         }
         // The documents value starts as an empty map and is never set to null by the view model,
         // so the null check only guards against a later change.
-        Map map = (Map) helperLiabilityViewModel.getDocuments().f();
-        Intrinsics.c(map);
+        Map map = (Map) helperLiabilityViewModel.getDocuments().getValue();
+        Intrinsics.checkNotNull(map);
         Map<EmploymentDocumentType, List<DocumentItem>> map2 = map;
         List arrayList = new ArrayList();
         Iterator<Map.Entry<EmploymentDocumentType, List<DocumentItem>>> it = map2.entrySet().iterator();
         while (it.hasNext()) {
-            CollectionsKt.u(arrayList, it.next().getValue());
+            CollectionsKt.addAll(arrayList, it.next().getValue());
         }
         // A size is never negative, so this branch always runs and showNeedDocumentError is never
         // reached. An empty document list still submits.
@@ -208,7 +208,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             HelperLiabilityViewModel helperLiabilityViewModel3 = null;
             HelperLiabilityViewModel helperLiabilityViewModel4 = this.viewModel;
             if (helperLiabilityViewModel4 == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             } else {
                 helperLiabilityViewModel3 = helperLiabilityViewModel4;
             }
@@ -223,13 +223,13 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         HelperLiabilityViewModel helperLiabilityViewModel = null;
         if (claimFlowViewModel2 == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel2 = null;
         }
         // An unset occurrences value is treated as an empty list, so the draft is still restored.
-        List list = (List) claimFlowViewModel2.getOccurrences().f();
+        List list = (List) claimFlowViewModel2.getOccurrences().getValue();
         if (list == null) {
-            list = CollectionsKt.g();
+            list = CollectionsKt.emptyList();
         }
         // z stays true unless some existing occurrence is already a
         // DomesticHelperLiabilityOccurrence. This keeps a saved draft from overwriting a claim
@@ -251,11 +251,11 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         Log.d(TAG, "prefill: " + z);
         if (z) {
             EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-            Context requireContext = J1();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String str = this.policyNo;
             if (str == null) {
-                Intrinsics.q("policyNo");
+                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                 str = null;
             }
             String editedInfo = editedInfoStore.getEditedInfo(requireContext, str, ClaimCategory.DomesticHelperLiability.getId());
@@ -265,7 +265,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             if (helperLiabilityOccurrenceCreateRequest != null) {
                 HelperLiabilityViewModel helperLiabilityViewModel2 = this.viewModel;
                 if (helperLiabilityViewModel2 == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 } else {
                     helperLiabilityViewModel = helperLiabilityViewModel2;
                 }
@@ -276,35 +276,35 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The claim-flow model comes from the activity scope so it is shared with sibling screens.
         // The liability model is scoped to this fragment.
-        ViewModel a10 = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
-        Intrinsics.d(a10, "ViewModelProvider(requir…lowViewModel::class.java)");
+        ViewModel a10 = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(a10, "ViewModelProvider(requir…lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) a10;
         ViewModel a11 = new ViewModelProvider(this).get(HelperLiabilityViewModel.class);
-        Intrinsics.d(a11, "ViewModelProvider(this).…lowViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(a11, "ViewModelProvider(this).…lowViewModel::class.java)");
         HelperLiabilityViewModel helperLiabilityViewModel = (HelperLiabilityViewModel) a11;
         this.viewModel = helperLiabilityViewModel;
         if (helperLiabilityViewModel == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel = null;
         }
-        helperLiabilityViewModel.getErrorMessages().observe(l0(), list -> onViewCreated$lambda$4(this, list));
+        helperLiabilityViewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> onViewCreated$lambda$4(this, list));
         HelperLiabilityViewModel helperLiabilityViewModel3 = this.viewModel;
         if (helperLiabilityViewModel3 == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel3 = null;
         }
         String str = this.policyNo;
         if (str == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             str = null;
         }
         String str2 = this.policyCode;
         if (str2 == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             str2 = null;
         }
         // The policy detail is requested on every view creation, including after recreation. The
@@ -312,21 +312,21 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         helperLiabilityViewModel3.requestPolicyDetail(str, str2);
         HelperLiabilityViewModel helperLiabilityViewModel4 = this.viewModel;
         if (helperLiabilityViewModel4 == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel4 = null;
         }
-        helperLiabilityViewModel4.getLoading().observe(l0(), bool -> onViewCreated$lambda$5(this, bool));
+        helperLiabilityViewModel4.getLoading().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$5(this, bool));
         HelperLiabilityViewModel helperLiabilityViewModel5 = this.viewModel;
         if (helperLiabilityViewModel5 == null) {
-            Intrinsics.q("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             helperLiabilityViewModel5 = null;
         }
-        helperLiabilityViewModel5.getDetailState().observe(l0(), claimOccurrence -> onViewCreated$lambda$6(this, claimOccurrence));
+        helperLiabilityViewModel5.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onViewCreated$lambda$6(this, claimOccurrence));
         ClaimOccurrence.DomesticHelperLiabilityOccurrence domesticHelperLiabilityOccurrence = this.payload;
         if (domesticHelperLiabilityOccurrence != null) {
             HelperLiabilityViewModel helperLiabilityViewModel6 = this.viewModel;
             if (helperLiabilityViewModel6 == null) {
-                Intrinsics.q("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 helperLiabilityViewModel6 = null;
             }
             // loadPayload runs after the observers are attached and before prefillRequest. When a
@@ -337,33 +337,33 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         Toolbar toolbar = ((DelayFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
-            Intrinsics.q("claimFlowViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
             claimFlowViewModel2 = null;
         }
         // The claim types must already be loaded. A null value fails the check, and a list without
         // the DomesticHelperLiability id ends in the NoSuchElementException below, so the first
         // match sets up the whole screen.
-        Iterable<ClaimType> iterable = (Iterable) claimFlowViewModel2.getClaimTypes().f();
-        Intrinsics.c(iterable);
+        Iterable<ClaimType> iterable = (Iterable) claimFlowViewModel2.getClaimTypes().getValue();
+        Intrinsics.checkNotNull(iterable);
         for (ClaimType claimType : iterable) {
-            if (Intrinsics.a(claimType.getId(), ClaimCategory.DomesticHelperLiability.getId())) {
+            if (Intrinsics.areEqual(claimType.getId(), ClaimCategory.DomesticHelperLiability.getId())) {
                 toolbar.setTitle(claimType.getName());
                 ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(navigationView -> onViewCreated$lambda$8$lambda$7(this, navigationView));
-                ((DelayFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
-                        this.steps = CollectionsKt.i(TuplesKt.a("1", HelperLiabilityFragment.this.g0(R.string.occurrence_base_step_title)), TuplesKt.a("2", HelperLiabilityFragment.this.g0(R.string.occurrence_document_step_title)));
+                        this.steps = CollectionsKt.i(TuplesKt.to("1", HelperLiabilityFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", HelperLiabilityFragment.this.getString(R.string.occurrence_document_step_title)));
                     }
 
                     @Override
                     public String getStepTitle(int position) {
-                        return (String) this.steps.get(position).d();
+                        return (String) this.steps.get(position).getSecond();
                     }
 
                     @Override
                     public String getStepNumber(int position) {
-                        return (String) this.steps.get(position).c();
+                        return (String) this.steps.get(position).getFirst();
                     }
 
                     @Override
@@ -375,8 +375,8 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 // recreation the fragment manager restores the child fragment and its step itself.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    ((DelayFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
-                    D().l().b(R.id.container, new DomesticHelperLiabilityFragment()).i();
+                    ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getChildFragmentManager().beginTransaction().b(R.id.container, new DomesticHelperLiabilityFragment()).i();
                     return;
                 }
                 return;
@@ -404,14 +404,14 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         }
 
         public final HelperLiabilityFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.DomesticHelperLiabilityOccurrence payload) {
-            Intrinsics.e(policyNo, "policyNo");
-            Intrinsics.e(policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             HelperLiabilityFragment helperLiabilityFragment = new HelperLiabilityFragment();
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
             bundle.putString("policy_code", policyCode);
             bundle.putSerializable("payload", payload);
-            helperLiabilityFragment.Q1(bundle);
+            helperLiabilityFragment.setArguments(bundle);
             return helperLiabilityFragment;
         }
     }

@@ -41,9 +41,9 @@ import java.util.UUID;
  */
 public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
     private final LiveData<Map<EmploymentDocumentType, List<DocumentItem>>> documents;
-    private final MutableLiveData<Map<EmploymentDocumentType, List<DocumentItem>>> mutableDocuments = new MutableLiveData<>(MapsKt.e());
+    private final MutableLiveData<Map<EmploymentDocumentType, List<DocumentItem>>> mutableDocuments = new MutableLiveData<>(MapsKt.emptyMap());
     private final MutableLiveData<HelperLiabilityOccurrenceCreateRequest> mutableRequest = new MutableLiveData<>();
-    private final MutableLiveData<List<ThirdClaimant>> mutableThirdClaimants = new MutableLiveData<>(CollectionsKt.g());
+    private final MutableLiveData<List<ThirdClaimant>> mutableThirdClaimants = new MutableLiveData<>(CollectionsKt.emptyList());
     private String occurrenceId;
     private final LiveData<HelperLiabilityOccurrenceCreateRequest> request;
     private final LiveData<List<ThirdClaimant>> thirdClaimants;
@@ -59,37 +59,37 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
     }
 
     private static final void submitClaim$lambda$1(HelperLiabilityViewModel helperLiabilityViewModel, HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest, ClaimOccurrenceCreateResponse claimOccurrenceCreateResponse) {
-        Intrinsics.e(helperLiabilityViewModel, "this$0");
-        Intrinsics.e(helperLiabilityOccurrenceCreateRequest, "$request");
+        Intrinsics.checkNotNullParameter(helperLiabilityViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(helperLiabilityOccurrenceCreateRequest, "$request");
         MutableLiveData<ClaimOccurrence> mutableDetailState = helperLiabilityViewModel.getMutableDetailState();
         // New occurrences get a random id. An edited payload keeps its original id, so
         // addOrReplaceOccurrence replaces the entry instead of adding another.
         String str = helperLiabilityViewModel.occurrenceId;
         if (str == null) {
             str = UUID.randomUUID().toString();
-            Intrinsics.d(str, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
         }
         String claimId = claimOccurrenceCreateResponse.getId();
-        Map map = (Map) helperLiabilityViewModel.mutableDocuments.f();
-        Intrinsics.c(map);
+        Map map = (Map) helperLiabilityViewModel.mutableDocuments.getValue();
+        Intrinsics.checkNotNull(map);
         // This stores the request that was sent, with helper fields taken from the policy, not the
         // raw form request.
-        mutableDetailState.o(new ClaimOccurrence.DomesticHelperLiabilityOccurrence(str, R.string.claim_travel_liability_title, claimId, helperLiabilityOccurrenceCreateRequest, map));
+        mutableDetailState.setValue(new ClaimOccurrence.DomesticHelperLiabilityOccurrence(str, R.string.claim_travel_liability_title, claimId, helperLiabilityOccurrenceCreateRequest, map));
     }
 
     private static final void submitClaim$lambda$2(HelperLiabilityViewModel helperLiabilityViewModel, Throwable th2) {
-        Intrinsics.e(helperLiabilityViewModel, "this$0");
-        Intrinsics.d(th2, "it");
+        Intrinsics.checkNotNullParameter(helperLiabilityViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(th2, "it");
         helperLiabilityViewModel.postError(th2);
     }
 
     public final void replaceThirdClaimant(ThirdClaimant claimant, ThirdClaimant thirdClaimant) {
-        Intrinsics.e(thirdClaimant, "thirdClaimant");
+        Intrinsics.checkNotNullParameter(thirdClaimant, "thirdClaimant");
         MutableLiveData<List<ThirdClaimant>> mutableLiveData = this.mutableThirdClaimants;
-        List list = (List) mutableLiveData.f();
+        List list = (List) mutableLiveData.getValue();
         List list2 = null;
         if (list != null) {
-            List<ThirdClaimant> mutableList = CollectionsKt.l0(list);
+            List<ThirdClaimant> mutableList = CollectionsKt.toMutableList(list);
             if (mutableList != null) {
                 // If claimant is not found, for example when it is null or a new entry, the new
                 // value is appended. Otherwise it replaces the item at the same position, which
@@ -103,16 +103,16 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
                 list2 = mutableList;
             }
             if (list2 == null) {
-                list2 = CollectionsKt.g();
+                list2 = CollectionsKt.emptyList();
             }
         } else {
-            list2 = CollectionsKt.g();
+            list2 = CollectionsKt.emptyList();
         }
-        mutableLiveData.o(list2);
+        mutableLiveData.setValue(list2);
     }
 
     public final InsuredPerson getInsuredPerson() {
-        return (InsuredPerson) CollectionsKt.I(((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().f()).getDetail().getInsuredPersons());
+        return (InsuredPerson) CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<EmploymentDocumentType, List<DocumentItem>>> getDocuments() {
@@ -128,12 +128,12 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
     }
 
     public final void removeThirdClaimant(ThirdClaimant thirdClaimant) {
-        Intrinsics.e(thirdClaimant, "thirdClaimant");
+        Intrinsics.checkNotNullParameter(thirdClaimant, "thirdClaimant");
         MutableLiveData<List<ThirdClaimant>> mutableLiveData = this.mutableThirdClaimants;
-        List list = (List) mutableLiveData.f();
+        List list = (List) mutableLiveData.getValue();
         List list2 = null;
         if (list != null) {
-            List<ThirdClaimant> mutableList = CollectionsKt.l0(list);
+            List<ThirdClaimant> mutableList = CollectionsKt.toMutableList(list);
             if (mutableList != null) {
                 // indexOf returns -1 when the claimant is absent, and remove(-1) then throws
                 // IndexOutOfBoundsException, so the caller must pass an item that is in the list.
@@ -143,38 +143,38 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
             }
             list2 = mutableList;
         }
-        mutableLiveData.o(list2);
+        mutableLiveData.setValue(list2);
     }
 
     public final void setDocuments(Map<EmploymentDocumentType, ? extends List<? extends DocumentItem>> map) {
-        Intrinsics.e(map, "documents");
-        this.mutableDocuments.o(map);
+        Intrinsics.checkNotNullParameter(map, "documents");
+        this.mutableDocuments.setValue(map);
     }
 
     public final void loadPayload(ClaimOccurrence.DomesticHelperLiabilityOccurrence domesticHelperLiabilityOccurrence) {
-        Intrinsics.e(domesticHelperLiabilityOccurrence, "payload");
+        Intrinsics.checkNotNullParameter(domesticHelperLiabilityOccurrence, "payload");
         this.occurrenceId = domesticHelperLiabilityOccurrence.getOccurrenceId();
-        this.mutableRequest.o(domesticHelperLiabilityOccurrence.getRequest());
+        this.mutableRequest.setValue(domesticHelperLiabilityOccurrence.getRequest());
         // Only the first claim detail's third claimants are loaded, so the payload must hold at
         // least one claim detail.
         this.mutableThirdClaimants.o(((ClaimDetail) domesticHelperLiabilityOccurrence.getRequest().getClaimDetails().get(0)).getThirdClaimants());
-        this.mutableDocuments.o(domesticHelperLiabilityOccurrence.getDocuments());
+        this.mutableDocuments.setValue(domesticHelperLiabilityOccurrence.getDocuments());
     }
 
     public final void setRequest(HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest) {
-        Intrinsics.e(helperLiabilityOccurrenceCreateRequest, "request");
-        this.mutableRequest.o(helperLiabilityOccurrenceCreateRequest);
+        Intrinsics.checkNotNullParameter(helperLiabilityOccurrenceCreateRequest, "request");
+        this.mutableRequest.setValue(helperLiabilityOccurrenceCreateRequest);
     }
 
     public final void submitClaim() {
         // This needs the policy detail to be a DomesticHelperPolicy that has already loaded, and
         // the request to be set; otherwise the cast or the checks fail.
-        DomesticHelperDetail detail = ((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().f()).getDetail();
-        Object requestValue = this.mutableRequest.f();
-        Intrinsics.c(requestValue);
+        DomesticHelperDetail detail = ((ClaimFlowState.DomesticHelperPolicy) getMutablePolicyDetail().getValue()).getDetail();
+        Object requestValue = this.mutableRequest.getValue();
+        Intrinsics.checkNotNull(requestValue);
         HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest = (HelperLiabilityOccurrenceCreateRequest) requestValue;
-        Object helperValue = this.mutableRequest.f();
-        Intrinsics.c(helperValue);
+        Object helperValue = this.mutableRequest.getValue();
+        Intrinsics.checkNotNull(helperValue);
         DomesticHelper helper = ((HelperLiabilityOccurrenceCreateRequest) helperValue).getDomesticHelper();
         String name = detail.getHelperInfo().getName();
         org.threeten.bp.LocalDate dateOfBirth = detail.getHelperInfo().getDateOfBirth();
@@ -186,8 +186,8 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, passportNo == null ? detail.getHelperInfo().getIdNo() : passportNo, name, nationality, detail.getHelperInfo().getIdNo(), null, 0, null, null, 480, null), false, null, null, null, null, null, null, null, null, 1022, null);
         // Results are observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, with loading state applied. Errors go
         // to postError, and the subscription is tied to this view model's lifetime.
-        Disposable subscribe = getClaimService().createClaim(request).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).b(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
-        Intrinsics.d(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");
+        Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
+        Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }
 }

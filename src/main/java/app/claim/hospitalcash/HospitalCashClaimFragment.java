@@ -83,7 +83,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
     @Override
     protected void onErrorsChanged(int errors) {
         // The error count is passed straight in as the step index.
-        getBinding().stepLayout.setCurrentStep(errors);
+        getBinding().stepLayout.selectStep(errors);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
         // Each step saves the draft before advancing, so the stored draft reflects the step just
         // completed.
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(1);
+        getBinding().stepLayout.selectStep(1);
         this.getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, new HospitalCashStep2Fragment())
@@ -108,7 +108,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
     @Override
     public void onNextClicked() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(3);
+        getBinding().stepLayout.selectStep(3);
         this.getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, new ClaimMedicalStep4Fragment())
@@ -120,7 +120,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
     public void onNext() {
         // onNext comes from the step 2 callback and opens the detail step, index 2.
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(2);
+        getBinding().stepLayout.selectStep(2);
         this.getChildFragmentManager()
                     .beginTransaction()
                     .add(R.id.container, new ClaimDetailStepFragment())
@@ -193,7 +193,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
                 toolbar = getBinding().toolbar;
                 toolbar.setTitle(element.getTitle());
                 getBinding().toolbar.setNavigationOnClickListener(v -> handleBackPressed());
-                getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps = CollectionsKt.listOf(
                         TuplesKt.to("1", getString(R.string.occurrence_base_step_title)),
                         TuplesKt.to("2", getString(R.string.occurrence_claimant_step_title2)),
@@ -222,7 +222,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
                 if (savedInstanceState == null) {
                     prefillFromDraft();
                     // 回復 step1
-                    getBinding().stepLayout.setCurrentStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     this.getChildFragmentManager().beginTransaction().add(R.id.container, new HospitalCashStep1Fragment()).commit();
                 }
 

@@ -556,7 +556,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         }
         final ClaimHospitalCashOccurrenceCreateRequest createRequest = ClaimHospitalCashOccurrenceCreateRequest.copy$default(request, null, null, null, null, null, null, (List)details, null, 191, null);
         final HospitalCashClaimViewModel hospitalCashClaimViewModel = this;
-        final Disposable disposable = this.getClaimService().createClaim(createRequest).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(
+        final Disposable disposable = this.getClaimService().createClaim(createRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(
                 response -> onCreateSuccess(hospitalCashClaimViewModel, createRequest, response),
                 error -> handleError(hospitalCashClaimViewModel, error));
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");

@@ -99,7 +99,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
     private static final void onNextClicked(final HospitalCashStep2Fragment fragment, final View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (fragment.collectSelectedClaimants()) {
-            DialogUtils.showProgress$default(fragment, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(fragment, true);
             final Callback callback = fragment.callback;
             Callback callback2 = null;
             if (callback == null) {

@@ -53,8 +53,8 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
       // Rebuilds the adapter on every claimants change, dropping the previous page set.
       FragmentManager fragmentManager = fragment.getParentFragmentManager();
       PersonPagerAdapter adapter = new PersonPagerAdapter<>(pages, persons, fragmentManager);
-      fragment.getBinding().viewPager.setAdapter(adapter);
-      fragment.getBinding().tableLayout.setupWithViewPager(fragment.getBinding().viewPager);
+      fragment.getBinding2().viewPager.setAdapter(adapter);
+      fragment.getBinding2().tableLayout.setupWithViewPager(fragment.getBinding2().viewPager);
    }
 
    /**
@@ -62,7 +62,7 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
     * an empty item map. Counts are compared, not which claimants are keyed.
     */
    private static final void updateNextButton(ClaimDetailsStepFragment fragment, Map<?, HouseholdClaimDetailDisplay> claimDetails) {
-      Button nextButton = fragment.getBinding().nextButton;
+      Button nextButton = fragment.getBinding2().nextButton;
       int size = claimDetails.size();
       // Assumes the claimants value is already set; a null value would throw here.
       List<?> claimants = fragment.getViewModel().getClaimants().getValue();
@@ -90,7 +90,7 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
    }
 
    @Override
-   public OccurrenceDetailsBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+   public OccurrenceDetailsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
       return OccurrenceDetailsBinding.inflate(layoutInflater, container, false);
    }
 
@@ -136,7 +136,7 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
       this.getViewModel().getClaimants().observe(this.getViewLifecycleOwner(), claimants -> bindClaimantPages(fragment, claimants));
       // Re-evaluates Next whenever any claimant's items change.
       this.getViewModel().getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButton(fragment, claimDetails));
-      this.getBinding().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
+      this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
    }
 
    public interface DetailsStepListener {

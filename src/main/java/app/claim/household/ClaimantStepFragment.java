@@ -47,12 +47,12 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
    private static final void bindClaimants(ClaimantStepFragment fragment, List<AddClaimant> claimants) {
       // Replaces the simpler listener set in onViewCreated, so the add dialog only offers the self
       // option while no SELF claimant exists.
-      fragment.getBinding().addClaimantTitle.setOnClickListener(view -> onAddClaimantClicked(claimants, fragment, view));
+      fragment.getBinding2().addClaimantTitle.setOnClickListener(view -> onAddClaimantClicked(claimants, fragment, view));
       // The title carries the current count, e.g. three claimants gives the title formatted with
       // 3.
-      fragment.getBinding().addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title, claimants.size()));
-      fragment.getBinding().addClaimantTitle.setEmpty(claimants.isEmpty());
-      fragment.getBinding().claimantContainer.removeAllViews();
+      fragment.getBinding2().addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title, claimants.size()));
+      fragment.getBinding2().addClaimantTitle.setEmpty(claimants.isEmpty());
+      fragment.getBinding2().claimantContainer.removeAllViews();
 
       for (AddClaimant claimant : claimants) {
          Relationship relationship = claimant.getPerson().getRelationship();
@@ -97,11 +97,11 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
             fragment.getViewModel().removeClaimant(claimant);
             return Unit.INSTANCE;
          });
-         fragment.getBinding().claimantContainer.addView(itemView);
+         fragment.getBinding2().claimantContainer.addView(itemView);
       }
 
       // At least one claimant is required before moving to the details step.
-      fragment.getBinding().nextButton.setEnabled(!claimants.isEmpty());
+      fragment.getBinding2().nextButton.setEnabled(!claimants.isEmpty());
    }
 
    /**
@@ -136,7 +136,7 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
    }
 
    @Override
-   public OccurrenceAddClaimantsBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+   public OccurrenceAddClaimantsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
       return OccurrenceAddClaimantsBinding.inflate(layoutInflater, container, false);
    }
 
@@ -183,12 +183,12 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Shows a count of 0 until the first claimants value arrives.
-      this.getBinding().addClaimantTitle.setTitle(this.getString(R.string.add_claimant_title, 0));
+      this.getBinding2().addClaimantTitle.setTitle(this.getString(R.string.add_claimant_title, 0));
       ClaimantStepFragment fragment = this;
       // Until claimants are observed, Add always offers the self option.
-      this.getBinding().addClaimantTitle.setOnClickListener(clicked -> openAddClaimantDialog(fragment, clicked));
+      this.getBinding2().addClaimantTitle.setOnClickListener(clicked -> openAddClaimantDialog(fragment, clicked));
       this.getViewModel().getClaimants().observe(this.getViewLifecycleOwner(), claimants -> bindClaimants(fragment, claimants));
-      this.getBinding().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
+      this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClicked(fragment, clicked));
    }
 
    public interface ClaimantStepListener {

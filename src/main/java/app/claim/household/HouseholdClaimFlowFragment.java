@@ -150,7 +150,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
 
    @Override
    protected void onErrorsChanged(int step) {
-      this.getBinding().stepLayout.setCurrentStep(step);
+      this.getBinding().stepLayout.selectStep(step);
    }
 
    @Override
@@ -161,21 +161,21 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
    @Override
    public void onFinished() {
       this.saveHouseholdRequestJson();
-      this.getBinding().stepLayout.setCurrentStep(1);
+      this.getBinding().stepLayout.selectStep(1);
       this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimantStepFragment()).addToBackStack(null).commit();
    }
 
    @Override
    public void onDetailsConfirmed() {
       this.saveHouseholdRequestJson();
-      this.getBinding().stepLayout.setCurrentStep(3);
+      this.getBinding().stepLayout.selectStep(3);
       this.getChildFragmentManager().beginTransaction().replace(R.id.container, new HouseholdContentsStep4Fragment()).addToBackStack(null).commit();
    }
 
    @Override
    public void onClaimantsConfirmed() {
       this.saveHouseholdRequestJson();
-      this.getBinding().stepLayout.setCurrentStep(2);
+      this.getBinding().stepLayout.selectStep(2);
       this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimDetailsStepFragment()).addToBackStack(null).commit();
    }
 
@@ -224,7 +224,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
          if (Intrinsics.areEqual(type.getId(), ClaimCategory.Household.getId())) {
             toolbar.setTitle(type.getName());
             this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClicked(fragment, clicked));
-            this.getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+            this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                private final List<Pair<String, String>> steps;
 
                {
@@ -251,7 +251,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
             // current step itself.
             if (savedInstanceState == null) {
                this.prefillRequestIfEmpty();
-               this.getBinding().stepLayout.setCurrentStep(0);
+               this.getBinding().stepLayout.selectStep(0);
                this.getChildFragmentManager().beginTransaction().replace(R.id.container, new HouseholdContentStep1Fragment()).commit();
             }
 

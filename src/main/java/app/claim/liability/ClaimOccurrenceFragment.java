@@ -249,14 +249,14 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onStepSubmitted() {
         // The draft is saved before moving on, so progress survives leaving the dialog.
         storeEditedInfo();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new OverseasUploadFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onSubmitted() {
         storeEditedInfo();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new PersonalLiabilityStep2Fragment()).addToBackStack(null).commit();
     }
 
@@ -362,12 +362,12 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
                 return this.steps.get(i).getFirst();
             }
         };
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setAdapter(stepIndicatorAdapter);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setStepSource(stepIndicatorAdapter);
         // Only on first creation: after a restore the child fragment and its step already exist,
         // and prefilling again would overwrite restored input.
         if (bundle == null) {
             prefillFromEditedInfo();
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
+            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }
@@ -399,7 +399,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // A size is never negative, so submission always happens and showNeedDocumentError is not
         // reached.
         if (arrayList.size() >= 0) {
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setCurrentStep(3);
+            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(3);
             PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
             if (personalLiabilityViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -413,6 +413,6 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     protected void onErrorsChanged(int i) {
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 }

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import app.filepicker.DialogUtils;
 
@@ -62,7 +63,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   private List<Category> overseasLiabilityCategories;
 
   @Override
-  public TravelLiabilityStep1Binding createBinding(LayoutInflater layoutInflater,
+  public TravelLiabilityStep1Binding createBinding2(LayoutInflater layoutInflater,
       ViewGroup container) {
     return TravelLiabilityStep1Binding.inflate(layoutInflater, container, false);
   }
@@ -88,29 +89,29 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     // The claim flow view model is scoped two fragments up. Its order options must already be
     // loaded, or requireNonNull throws.
     claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
-    overseasLiabilityCategories = Objects.<OrderOptions>requireNonNull(claimFlowViewModel.getOrderOptions().getValue()).getCategories().getItems()
+    overseasLiabilityCategories = Objects.<OrderOptions>requireNonNull(claimFlowViewModel.getOrderOptions().getValue()).getClaim().getExpenseCategories()
         .stream()
-        .filter(p -> Objects.equals(p.getId(), ClaimCategory.OverseasStudentPersonalLiabilities.getId()))
+        .filter(p -> Objects.equals(p.getClaimTypeId(), ClaimCategory.OverseasStudentPersonalLiabilities.getId()))
         .collect(Collectors.toList());
 
-    HlDateTimePickerView occurrenceDateTime = getBinding().occurrenceDatePicker;
+    HlDateTimePickerView occurrenceDateTime = getBinding2().occurrenceDateTime;
     // Both pickers allow dates from 13 months before today up to today. For example, on 15 March
     // the earliest choice is 15 February of the previous year.
-    occurrenceDateTime.setMaxDate(LocalDate.now());
-    occurrenceDateTime.setMinDate(LocalDate.now().minusMonths(13));
+    occurrenceDateTime.setMaxDate(LocalDateTime.now());
+    occurrenceDateTime.setMinDate(LocalDateTime.now().minusMonths(13));
 
-    HlDateTimePickerView reportDateTime = getBinding().policeReportDatePicker;
-    reportDateTime.setMaxDate(LocalDate.now());
-    reportDateTime.setMinDate(LocalDate.now().minusMonths(13));
+    HlDateTimePickerView reportDateTime = getBinding2().occurrenceReportDateTime;
+    reportDateTime.setMaxDate(LocalDateTime.now());
+    reportDateTime.setMinDate(LocalDateTime.now().minusMonths(13));
 
-    getBinding().thirdClaimantSelection.setOnSelectionChangedListener(new ThirdClaimantVisibilityListener());
-    getBinding().thirdClaimantTitle.setOnClickListener(v -> onAddThirdClaimantClicked(PersonalLiabilityFragment.this, v));
-    getBinding().thirdPartyDamageSelection.setOnSelectionChangedListener(new ThirdPartyDamageListener());
-    getBinding().thirdPartyInjurySelection.setOnSelectionChangedListener(new ThirdPartyInjuryListener());
+    getBinding2().thirdClaimant.setOnSelectListener(new ThirdClaimantVisibilityListener());
+    getBinding2().thirdClaimantTitle.setOnClickListener(v -> onAddThirdClaimantClicked(PersonalLiabilityFragment.this, v));
+    getBinding2().thirdPartyDamage.setOnSelectListener(new ThirdPartyDamageListener());
+    getBinding2().thirdPartyInjury.setOnSelectListener(new ThirdPartyInjuryListener());
 
     getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> bindRequest(PersonalLiabilityFragment.this, request));
     getViewModel().getThirdClaimants().observe(getViewLifecycleOwner(), claimants -> renderThirdClaimants(PersonalLiabilityFragment.this, claimants));
-    getBinding().submitButton.setOnClickListener(v -> onSubmitClicked(PersonalLiabilityFragment.this, v));
+    getBinding2().nextButton.setOnClickListener(v -> onSubmitClicked(PersonalLiabilityFragment.this, v));
   }
 
   @Override
@@ -119,7 +120,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   }
 
   private boolean isAgreementUnchecked() {
-    return !getBinding().agreementView.validate();
+    return !getBinding2().hlScrollView.hasInvalidField();
   }
 
   /**
@@ -129,16 +130,16 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
    */
   private boolean validateForm() {
     boolean validated = true;
-    if (getBinding().thirdClaimantSelection.getSelectedIndex() == 0
-        && getBinding().thirdClaimantContainer.getChildCount() <= 0) {
-      getBinding().thirdClaimantTitle.setActionVisible(getBinding().thirdClaimantSelection.getSelectedIndex() == 0);
+    if (getBinding2().thirdClaimant.getSelectedIndex() == 0
+        && getBinding2().thirdClaimantContainer.getChildCount() <= 0) {
+      getBinding2().thirdClaimantTitle.setActionVisible(getBinding2().thirdClaimant.getSelectedIndex() == 0);
       validated = false;
     }
-    if (getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1) {
-      getBinding().thirdPartyDamageSelection.setErrorMessage(getString(R.string.claim_liability_error_cannot_false_together));
-      getBinding().thirdPartyInjurySelection.setErrorMessage(getString(R.string.claim_liability_error_cannot_false_together));
-      getBinding().thirdPartyDamageSelection.setErrorVisibility(getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
-      getBinding().thirdPartyInjurySelection.setErrorVisibility(getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
+    if (getBinding2().thirdPartyDamage.getSelectedIndex() == 1 && getBinding2().thirdPartyInjury.getSelectedIndex() == 1) {
+      getBinding2().thirdPartyDamage.setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
+      getBinding2().thirdPartyInjury.setErrorText(getString(R.string.claim_liability_error_cannot_false_together));
+      getBinding2().thirdPartyDamage.setErrorVisible(getBinding2().thirdPartyDamage.getSelectedIndex() == 1 && getBinding2().thirdPartyInjury.getSelectedIndex() == 1);
+      getBinding2().thirdPartyInjury.setErrorVisible(getBinding2().thirdPartyDamage.getSelectedIndex() == 1 && getBinding2().thirdPartyInjury.getSelectedIndex() == 1);
       validated = false;
     }
     return validated;
@@ -152,41 +153,41 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   private void collectFormRequest() {
     PersonalLiabilityViewModel viewModel = getViewModel();
     CoveredByOtherInsurance otherInsurance = null;
-    if (getBinding().otherInsuranceSelection.getSelectedIndex() == 0) {
+    if (getBinding2().otherPolicyCoverView.getSelectedIndex() == 0) {
       otherInsurance =
           new CoveredByOtherInsurance(
-              getBinding().otherInsuranceNameInput.getText(), getBinding().otherInsurancePolicyNumberInput.getText());
+              getBinding2().otherPolicyCoverNameView.getText(), getBinding2().otherPolicyCoverPolicyView.getText());
     }
-    String description = getBinding().descriptionInput.getValue();
-    LocalDate date = getBinding().occurrenceDatePicker.getData();
+    String description = getBinding2().occurrenceDescription.getInputText();
+    LocalDate date = getBinding2().occurrenceDateTime.getData().toLocalDate();
     ClaimWitnessReport witnessReport = null;
     PoliceReport policeReport = null;
     Objects.requireNonNull(date);
-    String place = getBinding().placeInput.getText();
-    if (getBinding().witnessSelection.getSelectedIndex() == 0) {
+    String place = getBinding2().occurrencePlace.getText();
+    if (getBinding2().witnessView.getSelectedIndex() == 0) {
       witnessReport =
           new ClaimWitnessReport(
-              getBinding().witnessNameInput.getText(),
-              getBinding().witnessContactInput.getText(),
-              getBinding().witnessAddressInput.getText());
+              getBinding2().witnessNameView.getText(),
+              getBinding2().witnessContactView.getText(),
+              getBinding2().witnessAddressView.getText());
     }
-    boolean thirdPartyDamage = getBinding().thirdPartyDamageSelection.getSelectedIndex() == 0;
-    boolean thirdPartyInjury = getBinding().thirdPartyInjurySelection.getSelectedIndex() == 0;
-    String ownDescription = getBinding().ownDescriptionInput.getValue();
+    boolean thirdPartyDamage = getBinding2().thirdPartyDamage.getSelectedIndex() == 0;
+    boolean thirdPartyInjury = getBinding2().thirdPartyInjury.getSelectedIndex() == 0;
+    String ownDescription = getBinding2().occurrenceOwnView.getInputText();
     PersonalLiability liability =
         new PersonalLiability(thirdPartyDamage, thirdPartyInjury, ownDescription);
-    if (getBinding().policeReportSelection.getSelectedIndex() == 0) {
+    if (getBinding2().occurrenceReportPoliceView.getSelectedIndex() == 0) {
       policeReport =
           new PoliceReport(
-              getBinding().policeReferenceNumberInput.getText(),
-              getBinding().policeStationPlaceInput.getText(),
-              getBinding().policeStationNameInput.getText(),
-              Objects.requireNonNull(getBinding().policeReportDatePicker.getData()));
+              getBinding2().occurrenceReportReferenceNumberView.getText(),
+              getBinding2().occurrenceReportStationPlaceView.getText(),
+              getBinding2().occurrenceReportStationNameView.getText(),
+              Objects.requireNonNull(getBinding2().occurrenceReportDateTime.getData()));
     }
     ClaimDetail detail = null;
     // The detail exists only when third claimants is answered yes. Its insured person is left null
     // here; buildCreateRequest and submitClaim fill it from the insured persons.
-    if (getBinding().thirdClaimantSelection.getSelectedIndex() == 0) {
+    if (getBinding2().thirdClaimant.getSelectedIndex() == 0) {
       List<LiabilitiesThirdClaimant> thirdClaimants = getViewModel().getThirdClaimants().getValue();
       if (thirdClaimants == null) {
         thirdClaimants = Collections.emptyList();
@@ -200,16 +201,16 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
 
   // hideForm is true when neither third-party damage nor injury applies
   private void applyFormVisibility(boolean hideForm) {
-    getBinding().descriptionInput.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
-    getBinding().thirdClaimantSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().occurrenceDescription.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().thirdClaimant.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
     // The claimant section also needs the yes answer, so showing the form again does not reveal
     // the section while no is selected.
-    getBinding().thirdClaimantSection.setVisibility(
-        !hideForm && getBinding().thirdClaimantSelection.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
-    getBinding().witnessSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
-    getBinding().ownDescriptionInput.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
-    getBinding().policeReportSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
-    getBinding().otherInsuranceSelection.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().thirdClaimantLayout.setVisibility(
+        !hideForm && getBinding2().thirdClaimant.getSelectedIndex() == 0 ? View.VISIBLE : View.GONE);
+    getBinding2().witnessView.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().occurrenceOwnView.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().occurrenceReportPoliceView.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
+    getBinding2().otherPolicyCoverView.setVisibility(!hideForm ? View.VISIBLE : View.GONE);
   }
 
   /**
@@ -219,7 +220,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   private static void onSubmitClicked(PersonalLiabilityFragment fragment, View view) {
     if (fragment.validateForm()) {
       if (fragment.isAgreementUnchecked()) {
-        DialogUtils.setLoading(fragment, false, 1, null);
+        DialogUtils.hideFragmentKeyboard(fragment, true);
         fragment.collectFormRequest();
         fragment.callback.onSubmitted();
       }
@@ -230,7 +231,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     // A null claimant opens the dialog for adding. The current damage and injury answers are
     // passed along.
     ThirdClaimantEditFragment.Companion.newInstance(null,
-            fragment.getBinding().thirdPartyDamageSelection.getSelectedIndex(), fragment.getBinding().thirdPartyInjurySelection.getSelectedIndex())
+            fragment.getBinding2().thirdPartyDamage.getSelectedIndex(), fragment.getBinding2().thirdPartyInjury.getSelectedIndex())
         .show(
             fragment.getParentFragmentManager(),
             ThirdClaimantEditFragment.class.getName());
@@ -241,43 +242,43 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
    * claimants is set to yes only when the detail has at least one claimant.
    */
   private static void bindRequest(PersonalLiabilityFragment fragment, ClaimPersonalLiabilityOccurrenceCreateRequest request) {
-    fragment.getBinding().occurrenceDatePicker.setDate(request.getDate());
-    fragment.getBinding().placeInput.setText(request.getPlace());
-    fragment.getBinding().thirdPartyDamageSelection.setSelectedIndex(!request.getLiability().isThirdPartyDamage() ? 1 : 0);
-    fragment.getBinding().thirdPartyInjurySelection.setSelectedIndex(!request.getLiability().isThirdPartyInjury() ? 1 : 0);
+    fragment.getBinding2().occurrenceDateTime.setDate(request.getDate().atStartOfDay());
+    fragment.getBinding2().occurrencePlace.setText(request.getPlace());
+    fragment.getBinding2().thirdPartyDamage.setSelectedIndex(!request.getLiability().isInvolveThirdPartyProperty() ? 1 : 0);
+    fragment.getBinding2().thirdPartyInjury.setSelectedIndex(!request.getLiability().isInvolveThirdPartyBody() ? 1 : 0);
     if (request.getDetail() != null && !request.getDetail().getThirdClaimants().isEmpty()) {
-      fragment.getBinding().thirdClaimantSelection.setSelectedIndex(0);
+      fragment.getBinding2().thirdClaimant.setSelectedIndex(0);
     } else {
-      fragment.getBinding().thirdClaimantSelection.setSelectedIndex(1);
+      fragment.getBinding2().thirdClaimant.setSelectedIndex(1);
     }
-    fragment.getBinding().descriptionInput.setValue(request.getDescription());
-    fragment.getBinding().ownDescriptionInput.setValue(request.getLiability().getOwnDescription());
+    fragment.getBinding2().occurrenceDescription.setInputText(request.getDescription());
+    fragment.getBinding2().occurrenceOwnView.setInputText(request.getLiability().getLiabilityStatement());
 
     if (request.getWitnessReport() != null) {
-      fragment.getBinding().witnessNameInput.setText(request.getWitnessReport().getName());
-      fragment.getBinding().witnessContactInput.setText(request.getWitnessReport().getContact());
-      fragment.getBinding().witnessAddressInput.setText(request.getWitnessReport().getAddress());
-      fragment.getBinding().witnessSelection.setSelectedIndex(0);
+      fragment.getBinding2().witnessNameView.setText(request.getWitnessReport().getWitnessName());
+      fragment.getBinding2().witnessContactView.setText(request.getWitnessReport().getWitnessContact());
+      fragment.getBinding2().witnessAddressView.setText(request.getWitnessReport().getWitnessAddress());
+      fragment.getBinding2().witnessView.setSelectedIndex(0);
     } else {
-      fragment.getBinding().witnessSelection.setSelectedIndex(1);
+      fragment.getBinding2().witnessView.setSelectedIndex(1);
     }
 
     if (request.getPoliceReport() != null) {
-      fragment.getBinding().policeReportDatePicker.setDate(request.getPoliceReport().getDate());
-      fragment.getBinding().policeStationNameInput.setText(request.getPoliceReport().getStationName());
-      fragment.getBinding().policeStationPlaceInput.setText(request.getPoliceReport().getStationPlace());
-      fragment.getBinding().policeReferenceNumberInput.setText(request.getPoliceReport().getReferenceNumber());
-      fragment.getBinding().policeReportSelection.setSelectedIndex(0);
+      fragment.getBinding2().occurrenceReportDateTime.setDate(request.getPoliceReport().getReportDateTime());
+      fragment.getBinding2().occurrenceReportStationNameView.setText(request.getPoliceReport().getPolicyStationName());
+      fragment.getBinding2().occurrenceReportStationPlaceView.setText(request.getPoliceReport().getPolicyStationAddress());
+      fragment.getBinding2().occurrenceReportReferenceNumberView.setText(request.getPoliceReport().getCaseReferenceNo());
+      fragment.getBinding2().occurrenceReportPoliceView.setSelectedIndex(0);
     } else {
-      fragment.getBinding().policeReportSelection.setSelectedIndex(1);
+      fragment.getBinding2().occurrenceReportPoliceView.setSelectedIndex(1);
     }
 
     if (request.getOtherInsurance() != null) {
-      fragment.getBinding().otherInsuranceNameInput.setText(request.getOtherInsurance().getName());
-      fragment.getBinding().otherInsurancePolicyNumberInput.setText(request.getOtherInsurance().getPolicyNumber());
-      fragment.getBinding().otherInsuranceSelection.setSelectedIndex(0);
+      fragment.getBinding2().otherPolicyCoverNameView.setText(request.getOtherInsurance().getCompanyName());
+      fragment.getBinding2().otherPolicyCoverPolicyView.setText(request.getOtherInsurance().getPolicyNo());
+      fragment.getBinding2().otherPolicyCoverView.setSelectedIndex(0);
     } else {
-      fragment.getBinding().otherInsuranceSelection.setSelectedIndex(1);
+      fragment.getBinding2().otherPolicyCoverView.setSelectedIndex(1);
     }
   }
 
@@ -286,8 +287,8 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
    * example 3 for three claimants, and 0 for a null or empty list.
    */
   private static void renderThirdClaimants(PersonalLiabilityFragment fragment, List claimants) {
-    fragment.getBinding().thirdClaimantContainer.removeAllViews();
-    HlTitleActionView title = fragment.getBinding().thirdClaimantTitle;
+    fragment.getBinding2().thirdClaimantContainer.removeAllViews();
+    HlTitleActionView title = fragment.getBinding2().thirdClaimantTitle;
     if ((claimants == null || claimants.isEmpty())) {
       title.setHeading(fragment.getString(R.string.claim_travel_liability_third_claimant_number_title, 0));
       title.updateVisibility(true);
@@ -299,7 +300,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
           fragment.thirdClaimantLayoutParams.leftMargin, 72,
           fragment.thirdClaimantLayoutParams.rightMargin,
           fragment.thirdClaimantLayoutParams.bottomMargin);
-      fragment.getBinding().thirdClaimantContainer.setLayoutParams(
+      fragment.getBinding2().thirdClaimantContainer.setLayoutParams(
           fragment.thirdClaimantLayoutParams);
       for (LiabilitiesThirdClaimant claimant : (List<LiabilitiesThirdClaimant>) claimants) {
         fragment.addThirdClaimantView(claimant);
@@ -316,10 +317,10 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     Context requireContext = requireContext();
     ActionDeleteView actionDeleteView = new ActionDeleteView(requireContext, null, 0, 6, null);
     actionDeleteView.setTitle(thirdClaimant.getName());
-    actionDeleteView.setSubtitle(thirdClaimant.getDetails());
+    actionDeleteView.setSubtitle(thirdClaimant.getDescription());
     actionDeleteView.setOnEditListener(new ThirdClaimantDialogAction(thirdClaimant, PersonalLiabilityFragment.this));
     actionDeleteView.setOnDeleteListener(new DeleteConfirmAction(thirdClaimant));
-    getBinding().thirdClaimantContainer.addView(actionDeleteView);
+    getBinding2().thirdClaimantContainer.addView(actionDeleteView);
   }
 
   public static interface OnSubmitListener {
@@ -374,7 +375,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
 
     public final void onSelectionChanged(View view, String label, int index) {
       // Shows the claimant section only while yes (index 0) is selected.
-      getBinding().thirdClaimantSection.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+      getBinding2().thirdClaimantLayout.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -394,7 +395,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
       // selector at the time of the change.
       setFormVisibility(
           PersonalLiabilityFragment.this,
-          index == 1 && getBinding().thirdPartyInjurySelection.getSelectedIndex() == 1);
+          index == 1 && getBinding2().thirdPartyInjury.getSelectedIndex() == 1);
     }
   }
 
@@ -413,7 +414,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
       // Same rule as the damage listener, with the roles of the two selectors swapped.
       setFormVisibility(
           PersonalLiabilityFragment.this,
-          index == 1 && getBinding().thirdPartyDamageSelection.getSelectedIndex() == 1);
+          index == 1 && getBinding2().thirdPartyDamage.getSelectedIndex() == 1);
     }
   }
 }

@@ -32,42 +32,42 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
     private StepCallback callback;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host activity must implement StepCallback; otherwise this cast throws
         // ClassCastException as soon as the fragment is created.
-        callback = (StepCallback)K1();
+        callback = (StepCallback)requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final var f = this;
         // Observers are bound to l0() as owner, so they are dropped when the view is destroyed,
         // and each re-created view registers them again.
-        getViewModel().getPolicyDetail().i(l0(), detail -> populatePersons(f, detail));
-        getViewModel().getInsuredPersons().i(l0(), persons -> updateNextButton(f, persons));
-        getBinding().nextButton.setOnClickListener(view$ -> onNextClick(f, view$));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> populatePersons(f, detail));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> updateNextButton(f, persons));
+        getBinding2().nextButton.setOnClickListener(view$ -> onNextClick(f, view$));
     }
 
     @Override
-    public TravelLiabilityStep2Binding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+    public TravelLiabilityStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         TravelLiabilityStep2Binding binding = TravelLiabilityStep2Binding.inflate(layoutInflater, parent, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     @Override
     public PersonalLiabilityViewModel createViewModel() {
-        PersonalLiabilityViewModel viewModel = (PersonalLiabilityViewModel)new ViewModelProvider(K1()).get(PersonalLiabilityViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        PersonalLiabilityViewModel viewModel = (PersonalLiabilityViewModel)new ViewModelProvider(requireParentFragment()).get(PersonalLiabilityViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         return viewModel;
     }
 
@@ -78,18 +78,18 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
 	 */
 	private static void populatePersons(final PersonalLiabilityStep2Fragment f, final ClaimFlowState detail) {
         var ctx = f.requireContext();
-        Intrinsics.d(ctx, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
         PersonListLayout personList = new PersonListLayout(ctx, null, 0, 6, null);
         personList.setOnPersonSelected(f.new PersonSelectListener());
         for (final var person : f.getViewModel().getInsuredPersonsOf(detail)) {
             ctx = f.requireContext();
-            Intrinsics.d(ctx, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
             InsuredPersonView view = new InsuredPersonView(ctx, null, 0, 6, null);
             view.setData(person);
             // The current selection is read synchronously, and the following check assumes it has
             // already been set; a null value fails there.
-            List<InsuredPerson> persons = f.getViewModel().getInsuredPersons().f();
-            Intrinsics.c(persons);
+            List<InsuredPerson> persons = f.getViewModel().getInsuredPersons().getValue();
+            Intrinsics.checkNotNull(persons);
             // Persons already selected are shown checked, so the selection survives the view being
             // rebuilt.
             if(persons.contains(person)) {
@@ -97,7 +97,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
             }
             personList.addView(view);
         }
-        f.getBinding().container.addView(personList);
+        f.getBinding2().container.addView(personList);
     }
 
     private static void onNextClick(final PersonalLiabilityStep2Fragment f, View view$) {
@@ -105,7 +105,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
         // If onNext is clicked before F0 has run, the callback is unset and Intrinsics.q throws
         // instead of the call going ahead.
         if(callback == null) {
-            Intrinsics.q("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
         }
         callback.onNext();
@@ -119,7 +119,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
         Log.d("PersonalLiabilityStep2Fragment", persons.toString());
 
         // Next is enabled only while at least one person is selected.
-        f.getBinding().nextButton.setEnabled(!persons.isEmpty());
+        f.getBinding2().nextButton.setEnabled(!persons.isEmpty());
 
     }
 
@@ -139,7 +139,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
         }
 
         public final void select(InsuredPerson person) {
-            Intrinsics.e(person, "person");
+            Intrinsics.checkNotNullParameter(person, "person");
             getViewModel().setInsuredPersonSelected(person, true);
         }
     }

@@ -63,7 +63,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
         Iterator<InsuredPerson> it = ClaimMedicalStep2Fragment.this.getViewModel().getInsuredPersonsOf(detail).iterator();
         while (it.hasNext()) {
             InsuredPerson person = (InsuredPerson) it.next();
-            Context requireContext = ClaimMedicalStep2Fragment.this.J1();
+            Context requireContext = ClaimMedicalStep2Fragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             InsuredPersonView personView = new InsuredPersonView(requireContext, null, 0, 6, null);
             personView.setData(person);
@@ -81,7 +81,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
             });
             // The selection list must already hold a value when detail arrives; checkNotNull
             // throws if it has not been initialised.
-            List<InsuredPerson> f = ClaimMedicalStep2Fragment.this.getViewModel().getInsuredPersons().f();
+            List<InsuredPerson> f = ClaimMedicalStep2Fragment.this.getViewModel().getInsuredPersons().getValue();
             Intrinsics.checkNotNull(f);
             // Re-checks persons already selected, so the checkboxes reflect the view model's state
             // after the view is recreated.
@@ -93,18 +93,18 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The hosting activity is the only callback target; there is no fallback for hosts that do
         // not implement Callback.
-        this.callback = (Callback) K1();
+        this.callback = (Callback) requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
         HlApplication hlApplication = null;
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             if (application instanceof HlApplication) {
@@ -116,19 +116,19 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
                 // not just on first display.
                 Log.d("FirebaseLogEvent", "TNVClaimMedicalStep2");
                 hlApplication2.getFirebaseAnalytics().logEvent("TNVClaimMedicalStep2", new Bundle());
-                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), "TNVClaimMedicalStep2", null, 2, null);
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TNVClaimMedicalStep2", null, 2, null);
             }
         }
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.e1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Both observers are bound to the view lifecycle owner, so they stop when the view is
         // destroyed while the shared view model lives on.
-        getViewModel().getPolicyDetail().i(l0(), detail -> addInsuredPersonViews(detail));
-        getViewModel().getInsuredPersons().i(l0(), persons -> updateSaveButton(persons));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> addInsuredPersonViews(detail));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> updateSaveButton(persons));
         ((OccurrenceClaimantsBinding) getBinding2()).nextButton.setOnClickListener(view2 -> onSaveClicked(view2));
     }
 
@@ -144,7 +144,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
     public MedicalClaimViewModel createViewModel() {
         // Scoped to the activity, so every claim step shares one MedicalClaimViewModel and its
         // selections.
-        ViewModel viewModel2 = new ViewModelProvider(K1()).a(MedicalClaimViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (MedicalClaimViewModel) viewModel2;
     }

@@ -30,7 +30,7 @@ import app.filepicker.DialogUtils;
 public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimViewModel, MedicalStep1Binding> {
     @Override
     public MedicalClaimViewModel createViewModel() {
-        return new ViewModelProvider(K1()).a(MedicalClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel.class);
     }
 
     public interface MedicalStep1Listener {
@@ -40,10 +40,10 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
     private MedicalStep1Listener callback;
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The host activity must implement MedicalStep1Listener, or this cast throws on attach.
-        callback = (MedicalStep1Listener) K1();
+        callback = (MedicalStep1Listener) requireParentFragment();
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -75,23 +75,23 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         HlDateTimePickerView occurDateTimeView = getBinding().occurDateTimeView;
         // The picker allows dates from 13 units before now up to 3 units after now, based on the
         // LocalDateTime calls shown.
-        occurDateTimeView.setMaxDate(LocalDateTime.Y().n0(3L));
-        occurDateTimeView.setMinDate(LocalDateTime.Y().W(13L));
+        occurDateTimeView.setMaxDate(LocalDateTime.now().n0(3L));
+        occurDateTimeView.setMinDate(LocalDateTime.now().W(13L));
 
-        getViewModel().getPolicyDetail().i(l0(), policyDetail -> updateCovidVisibility(policyDetail));
+        getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), policyDetail -> updateCovidVisibility(policyDetail));
         // Filling the form from the stored request lets the user go back a step, or resume a
         // restored claim, and still see earlier input.
-        getViewModel().getRequest().i(l0(), request -> populateForm(request));
+        getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> populateForm(request));
         getBinding().nextButton.setOnClickListener(view1 -> onNextClicked());
     }
 
     private void submitForm() {
-        ClaimFlowState policyDetail = getViewModel().getPolicyDetail().f();
+        ClaimFlowState policyDetail = getViewModel().getPolicyDetail().getValue();
         // The COVID answer is sent only when the policy detail is loaded and says COVID applies;
         // otherwise null is sent, not false.
         Boolean isCovid19 = policyDetail != null && policyDetail.isCovid19Applicable()
@@ -121,7 +121,7 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
         if (valid) {
             // Order matters: the request must be stored in the view model before the listener
             // moves on, because the next step reads it.
-            DialogUtils.hideKeyboard$default(this, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(this, true);
             submitForm();
             callback.onNext2();
         }

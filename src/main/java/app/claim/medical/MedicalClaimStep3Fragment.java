@@ -34,18 +34,18 @@ public final class MedicalClaimStep3Fragment extends BaseFragment<MedicalClaimVi
     private MedicalStep3Listener callback;
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The host activity must implement MedicalStep3Listener, or this cast throws when the
         // fragment is attached.
-        callback = (MedicalStep3Listener) K1();
+        callback = (MedicalStep3Listener) requireParentFragment();
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -64,14 +64,14 @@ public final class MedicalClaimStep3Fragment extends BaseFragment<MedicalClaimVi
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Rebuilding the pager on each emission of the insured persons replaces every per-person
         // expense page.
-        getViewModel().getInsuredPersons().i(l0(), persons -> bindPersons(persons));
+        getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> bindPersons(persons));
 
-        getViewModel().getExpensesByPerson().i(l0(), claimDetails -> updateSubmitEnabled(claimDetails));
+        getViewModel().getExpensesByPerson().observe(getViewLifecycleOwner(), claimDetails -> updateSubmitEnabled(claimDetails));
         getBinding().nextButton.setOnClickListener(view1 -> onSubmitClicked());
     }
 
@@ -84,7 +84,7 @@ public final class MedicalClaimStep3Fragment extends BaseFragment<MedicalClaimVi
         for (InsuredPerson person : persons) {
             fragments.add(ExpenseListFragment.Companion.newInstance(person));
         }
-        FragmentManager fragmentManager = U();
+        FragmentManager fragmentManager = getParentFragmentManager();
         getBinding().viewPager.setAdapter(new PersonPagerAdapter<>(fragments, persons, fragmentManager));
         getBinding().tableLayout.setupWithViewPager(getBinding().viewPager);
     }
@@ -96,7 +96,7 @@ public final class MedicalClaimStep3Fragment extends BaseFragment<MedicalClaimVi
     private void updateSubmitEnabled(Map<InsuredPerson, MedicalClaimDetail> claimDetails) {
         boolean enabled = false;
         // Throws if the insured persons have not been loaded yet when expenses change.
-        if (claimDetails.size() == Objects.requireNonNull(getViewModel().getInsuredPersons().f()).size()) {
+        if (claimDetails.size() == Objects.requireNonNull(getViewModel().getInsuredPersons().getValue()).size()) {
             // every claimant needs at least one clinical expense
             enabled = true;
             for (MedicalClaimDetail detail : claimDetails.values()) {
@@ -112,7 +112,7 @@ public final class MedicalClaimStep3Fragment extends BaseFragment<MedicalClaimVi
     @Override
     public MedicalClaimViewModel createViewModel() {
         // Scoped to the activity so that all steps share one view model and its state.
-        return new ViewModelProvider(K1()).a(MedicalClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
     public final void addClinicalExpense(InsuredPerson person, String expenseId, ClinicalExpenses clinicalExpense) {
         // The same map instance is changed and then posted again, so observers receive the
         // identical reference each time.
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         MedicalClaimDetail currentExpenses = expensesByPerson.get(person);
         if (currentExpenses == null) {
             // A person with no entry starts with an immutable singleton map; later adds copy it
@@ -78,11 +78,11 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
                     new MedicalClaimDetail(person, clinicalExpenses, currentExpenses.getOtherExpenses()));
         }
 
-        this.expensesByPerson.o(expensesByPerson);
+        this.expensesByPerson.setValue(expensesByPerson);
     }
 
     public final void addOtherExpense(InsuredPerson person, String expenseId, OtherExpenses otherExpense) {
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         MedicalClaimDetail currentExpenses = expensesByPerson.get(person);
         if (currentExpenses == null) {
             expensesByPerson.put(person, new MedicalClaimDetail(person, Collections.emptyMap(),
@@ -93,11 +93,11 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
             expensesByPerson.put(person,
                     new MedicalClaimDetail(person, currentExpenses.getClinicalExpenses(), otherExpenses));
         }
-        this.expensesByPerson.o(expensesByPerson);
+        this.expensesByPerson.setValue(expensesByPerson);
     }
 
     public final void removeClinicalExpense(InsuredPerson person, String expenseId) {
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         MedicalClaimDetail currentExpenses = expensesByPerson.get(person);
         // Removing for a person with no entry leaves the map unchanged, but observers are still
         // notified.
@@ -109,11 +109,11 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
             expensesByPerson.put(person,
                     new MedicalClaimDetail(person, clinicalExpenses, currentExpenses.getOtherExpenses()));
         }
-        this.expensesByPerson.o(expensesByPerson);
+        this.expensesByPerson.setValue(expensesByPerson);
     }
 
     public final void removeOtherExpense(InsuredPerson person, String expenseId) {
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         MedicalClaimDetail currentExpenses = expensesByPerson.get(person);
         if (currentExpenses != null) {
             Map<String, OtherExpenses> otherExpenses = new LinkedHashMap<>(currentExpenses.getOtherExpenses());
@@ -121,7 +121,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
             expensesByPerson.put(person,
                     new MedicalClaimDetail(person, currentExpenses.getClinicalExpenses(), otherExpenses));
         }
-        this.expensesByPerson.o(expensesByPerson);
+        this.expensesByPerson.setValue(expensesByPerson);
     }
 
     public final LiveData<Map<InsuredPerson, MedicalClaimDetail>> getExpensesByPerson() {
@@ -139,8 +139,8 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
     public final ClaimTravelMedicalOccurrenceCreateRequest buildRequest() {
         // Requires setRequest, restoreFromPayload or updateRequestDetails to have run first, or
         // this throws.
-        ClaimTravelMedicalOccurrenceCreateRequest requestCreate = Objects.requireNonNull(request.f());
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        ClaimTravelMedicalOccurrenceCreateRequest requestCreate = Objects.requireNonNull(request.getValue());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         ArrayList<ClaimDetail> claimants = new ArrayList<>(expensesByPerson.size());
         for (Map.Entry<InsuredPerson, MedicalClaimDetail> entry : expensesByPerson.entrySet()) {
             MedicalClaimDetail medicalClaimDetail = entry.getValue();
@@ -156,14 +156,14 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
     }
 
     public final void setDocuments(Map<VisaDocumentType, ? extends List<? extends DocumentItem>> documents) {
-        this.documents.o((Map<VisaDocumentType, List<DocumentItem>>) documents);
+        this.documents.setValue((Map<VisaDocumentType, List<DocumentItem>>) documents);
     }
 
     public final void setRequest(ClaimTravelMedicalOccurrenceCreateRequest request) {
         // Each call starts a new claim id and gives every expense a fresh random id. Existing
         // entries are not cleared, so calling this twice duplicates the expenses.
         claimId = UUID.randomUUID().toString();
-        this.request.o(request);
+        this.request.setValue(request);
         for (ClaimDetail claimDetail : request.getClaimants()) {
             InsuredPerson insuredPerson = claimDetail.getInsuredPerson();
 
@@ -184,7 +184,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
     public final void restoreFromPayload(ClaimOccurrence.TravelMedicalOccurrence payload) {
         // Keeps the stored claim id, so the restored claim reuses it when onClaimCreated runs.
         claimId = payload.getClaimId();
-        request.o(payload.getRequest());
+        request.setValue(payload.getRequest());
         MutableLiveData<List<InsuredPerson>> insuredPersons = getMutableInsuredPersons();
         Map<InsuredPerson, MedicalClaimDetail> claimDetails = payload.getClaimDetails();
         // The insured persons are taken from the restored map's keys, so Step 3 shows only the
@@ -193,14 +193,14 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
         for (Map.Entry<InsuredPerson, MedicalClaimDetail> entry : claimDetails.entrySet()) {
             persons.add(entry.getKey());
         }
-        insuredPersons.o(persons);
-        this.expensesByPerson.o(payload.getClaimDetails());
-        this.documents.o(payload.getDocuments());
+        insuredPersons.setValue(persons);
+        this.expensesByPerson.setValue(payload.getClaimDetails());
+        this.documents.setValue(payload.getDocuments());
     }
 
     public final void submitClaim() {
-        ClaimTravelMedicalOccurrenceCreateRequest requestCreate = Objects.requireNonNull(this.request.f());
-        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.f());
+        ClaimTravelMedicalOccurrenceCreateRequest requestCreate = Objects.requireNonNull(this.request.getValue());
+        Map<InsuredPerson, MedicalClaimDetail> expensesByPerson = Objects.requireNonNull(this.expensesByPerson.getValue());
         ArrayList<ClaimDetail> claimants = new ArrayList<>(expensesByPerson.size());
         for (Map.Entry<InsuredPerson, MedicalClaimDetail> entry : expensesByPerson.entrySet()) {
             MedicalClaimDetail medicalClaimDetail = entry.getValue();
@@ -215,7 +215,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
         // The request is rebuilt at submit time so it carries the current expenses, not the ones
         // that were in the stored request.
         Disposable disposable = getRepository().createClaim(request)
-                .j(AndroidSchedulers.a())
+                .j(AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(response -> onClaimCreated(request, response), e -> onErrorHandling(e));
         DisposableExtensionsKt.addTo(disposable, this);
@@ -232,9 +232,9 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
         String occurrenceId = response.getOccurrenceId();
         // The documents and expenses are read when the response arrives, not when the claim was
         // submitted.
-        Map<VisaDocumentType, List<DocumentItem>> documents = Objects.requireNonNull(this.documents.f());
-        Map<InsuredPerson, MedicalClaimDetail> claimDetails = Objects.requireNonNull(this.expensesByPerson.f());
-        mutableDetailState.o(new ClaimOccurrence.TravelMedicalOccurrence(claimId,
+        Map<VisaDocumentType, List<DocumentItem>> documents = Objects.requireNonNull(this.documents.getValue());
+        Map<InsuredPerson, MedicalClaimDetail> claimDetails = Objects.requireNonNull(this.expensesByPerson.getValue());
+        mutableDetailState.setValue(new ClaimOccurrence.TravelMedicalOccurrence(claimId,
                 com.hlinsurance.R.string.medical_occrrence, occurrenceId, request, documents, claimDetails));
     }
 
@@ -242,7 +242,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
             String place, boolean requestFurtherTreatment, CoveredByOtherInsurance coveredByOtherInsurance,
             Boolean isCovid19) {
         // claimants are left at their default
-        request.o(new ClaimTravelMedicalOccurrenceCreateRequest(description, diagnosisDescription, occurDateTime,
+        request.setValue(new ClaimTravelMedicalOccurrenceCreateRequest(description, diagnosisDescription, occurDateTime,
                 place, requestFurtherTreatment, null, coveredByOtherInsurance, isCovid19, 32, null));
     }
 }

@@ -42,25 +42,25 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         ClaimFlowState state = claimFlowViewModel.getPolicyDetail().getValue();
         // Choice groups use index 0 for "yes"
         Boolean isCOVID19 = state != null && state.isCOVID19PolicyDocumentRequired()
-                ? Boolean.valueOf(getBinding().isCovid19.getValue() == 0)
+                ? Boolean.valueOf(getBinding2().isCovid19.getValue() == 0)
                 : null;
         TravelMedicalClaimViewModel viewModel = getViewModel();
-        String description = getBinding().description.getValue();
-        String diagnosis = getBinding().diagnosis.getValue();
+        String description = getBinding2().description.getValue();
+        String diagnosis = getBinding2().diagnosis.getValue();
         // Throws if no date is picked; isFormValid is expected to have caught empty inputs before
         // this runs.
-        LocalDate occurDateTime = Objects.requireNonNull(getBinding().occurDateTime.getData());
-        viewModel.updateRequest(description, diagnosis, occurDateTime, getBinding().place.getValue(),
-                getBinding().requestFurtherTreatment.getValue() == 0,
-                getBinding().otherInsurance.getValue() == 0
-                        ? new CoveredByOtherInsurance(getBinding().insuranceCompanyLabel.getValue(),
-                                getBinding().policyNoLabel.getValue())
+        LocalDate occurDateTime = Objects.requireNonNull(getBinding2().occurDateTime.getData());
+        viewModel.updateRequest(description, diagnosis, occurDateTime, getBinding2().place.getValue(),
+                getBinding2().requestFurtherTreatment.getValue() == 0,
+                getBinding2().otherInsurance.getValue() == 0
+                        ? new CoveredByOtherInsurance(getBinding2().insuranceCompanyLabel.getValue(),
+                                getBinding2().policyNoLabel.getValue())
                         : null,
                 isCOVID19);
     }
 
     private boolean isFormValid() {
-        return !getBinding().emptyViewGroupValidation.hasEmptyInputView();
+        return !getBinding2().emptyViewGroupValidation.hasEmptyInputView();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         // instead of only this step.
         claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment())
                 .get(ClaimFlowViewModel.class);
-        HlDateTimePickerView occurDateTime = getBinding().occurDateTime;
+        HlDateTimePickerView occurDateTime = getBinding2().occurDateTime;
         // Allowed occurrence dates run from 13 months before today to 3 months after, both from
         // the current date on each view creation.
         occurDateTime.setMaxDate(LocalDate.now().plusMonths(3L));
@@ -112,35 +112,35 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         // Copies the request back into the form whenever it changes, so a restored or reloaded
         // request refills the fields. Choice index 0 means yes, 1 means no.
         getViewModel().getRequestLive().observe(getViewLifecycleOwner(), request -> {
-            getBinding().occurDateTime.setDate(request.getOccurDateTime());
-            getBinding().place.setValue(request.getPlace());
-            getBinding().description.setValue(request.getDescription());
-            getBinding().diagnosis.setValue(request.getDiagnosisDescription());
-            getBinding().requestFurtherTreatment.setValue(!request.getRequestFurtherTreatment() ? 1 : 0);
-            getBinding().otherInsurance.setValue(request.getCoveredByOtherInsurance() == null ? 1 : 0);
+            getBinding2().occurDateTime.setDate(request.getOccurDateTime());
+            getBinding2().place.setValue(request.getPlace());
+            getBinding2().description.setValue(request.getDescription());
+            getBinding2().diagnosis.setValue(request.getDiagnosisDescription());
+            getBinding2().requestFurtherTreatment.setValue(!request.getRequestFurtherTreatment() ? 1 : 0);
+            getBinding2().otherInsurance.setValue(request.getCoveredByOtherInsurance() == null ? 1 : 0);
             CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
-            getBinding().insuranceCompanyLabel.setValue(insurance != null ? insurance.getInsuranceCompanyName() : null);
+            getBinding2().insuranceCompanyLabel.setValue(insurance != null ? insurance.getCompanyName() : null);
             CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
-            getBinding().policyNoLabel.setValue(otherInsurance != null ? otherInsurance.getClaimNo() : null);
+            getBinding2().policyNoLabel.setValue(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
             // A null covid flag shows as no.
-            getBinding().isCovid19.setValue(!Objects.equals(request.isCovidAccident(), Boolean.TRUE) ? 1 : 0);
+            getBinding2().isCovid19.setValue(!Objects.equals(request.isCovidAccident(), Boolean.TRUE) ? 1 : 0);
         });
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), policyDetail -> {
-            View isCovid19 = getBinding().isCovid19;
+            View isCovid19 = getBinding2().isCovid19;
             isCovid19.setVisibility(policyDetail.isCOVID19PolicyDocumentRequired() ? View.VISIBLE : View.GONE);
             if (policyDetail instanceof ClaimFlowState.WorkingHolidayDetail) {
                 // Shows the first insured person of the policy; first throws if the list is empty.
-                getBinding().insuredPersonSelector.setSelectedPersonName(CollectionsKt.first(
+                getBinding2().insuredPersonSelector.setSelectedPersonName(CollectionsKt.first(
                         ((ClaimFlowState.WorkingHolidayDetail) policyDetail).getPolicyInfo().getInsuredPersons())
                         .getFullName());
             }
         });
-        getBinding().insuredPersonSelector.setVisibility(View.VISIBLE);
+        getBinding2().insuredPersonSelector.setVisibility(View.VISIBLE);
         // The form data is written to the shared ViewModel before onProceed so the next step sees
         // it.
-        getBinding().nextButton.setOnClickListener(clicked -> {
+        getBinding2().nextButton.setOnClickListener(clicked -> {
             if (isFormValid()) {
-                DialogUtils.showProgressDialog(this);
+                DialogUtils.hideFragmentKeyboard(this, true);
                 submitForm();
                 callback.onProceed();
             }
@@ -148,7 +148,7 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
     }
 
     @Override
-    public MedicalStep1Binding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public MedicalStep1Binding createBinding2(LayoutInflater layoutInflater, ViewGroup container) {
         return MedicalStep1Binding.inflate(layoutInflater, container, false);
     }
 

@@ -154,7 +154,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
 
    @Override
    protected void setCurrentStep(int step) {
-      getBinding().stepLayout.setCurrentStep(step);
+      getBinding().stepLayout.selectStep(step);
    }
 
    @Override
@@ -167,7 +167,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
       // The draft is saved before each step change, so the data entered so far is kept when the
       // user leaves mid-flow.
       saveDraft();
-      getBinding().stepLayout.setCurrentStep(1);
+      getBinding().stepLayout.selectStep(1);
       FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       DocumentStepFragment.Companion companion = DocumentStepFragment.Companion;
       Object persons = viewModel.getInsuredPersons().getValue();
@@ -197,7 +197,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
    @Override
    public void onDetailsCompleted() {
       saveDraft();
-      getBinding().stepLayout.setCurrentStep(2);
+      getBinding().stepLayout.selectStep(2);
       getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimMedicalStep3Fragment()).addToBackStack(null).commit();
    }
 
@@ -228,7 +228,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
          if (Intrinsics.areEqual(type.getId(), ClaimCategory.WorkingHolidayMedical.getId())) {
             toolbar.setTitle(type.getName());
             getBinding().toolbar.setNavigationOnClickListener(clicked -> onBackClick(fragment, clicked));
-            getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+            getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                private final List<Pair<String, String>> steps;
 
                {
@@ -259,7 +259,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
             // fragment manager has already restored the child fragments.
             if (savedInstanceState == null) {
                restoreDraft();
-               getBinding().stepLayout.setCurrentStep(0);
+               getBinding().stepLayout.selectStep(0);
                getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonStepFragment()).commit();
             }
             return;

@@ -243,7 +243,7 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
     // holds when the response arrives.
     OsiMedicalClaimViewModel viewModel = this;
     Disposable disposable = getRepository().createClaim(completeRequest)
-        .j(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .compose(loadingTransformer())
         .subscribe(response -> {
           handleCreateResponse(viewModel, completeRequest, response);

@@ -40,7 +40,7 @@ public final class OsiMedicalStep1Fragment
   private ProceedCallback callback;
   private ClaimFlowViewModel claimFlowViewModel;
 
-  @NonNull @Override public OverseasStudentMedicalStep1Binding createBinding(
+  @NonNull @Override public OverseasStudentMedicalStep1Binding createBinding2(
       @NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup container) {
     return OverseasStudentMedicalStep1Binding.inflate(layoutInflater, container, false);
@@ -87,53 +87,53 @@ public final class OsiMedicalStep1Fragment
         ClaimFlowViewModel.class);
 
     // Occurrence may lie between 13 months ago and 3 months ahead
-    getBinding().occurDateTimeView.setMaxDate(LocalDateTime.Y().n0(3L));
-    getBinding().occurDateTimeView.setMinDate(LocalDateTime.Y().W(13L));
+    getBinding2().occurDateTimeView.setMaxDate(LocalDateTime.now().n0(3L));
+    getBinding2().occurDateTimeView.setMinDate(LocalDateTime.now().minusMonths(13L));
 
     // Observed with the view lifecycle owner so updates stop once the view is destroyed
     getViewModel().getRequest().observe(getViewLifecycleOwner(), this::bindRequest);
     claimFlowViewModel.getPolicyDetail().observe(getViewLifecycleOwner(), this::bindClaimState);
 
-    getBinding().nextButton.setOnClickListener(this::onNextClicked);
+    getBinding2().nextButton.setOnClickListener(this::onNextClicked);
   }
 
   private void bindRequest(ClaimOsiMedicalOccurrenceCreateRequest request) {
-    getBinding().occurDateTimeView.setDate(request.getOccurDateTime());
-    getBinding().placeView.setText(request.getPlace());
-    getBinding().descriptionView.setText(request.getDescription());
-    getBinding().diagnosisDescriptionView.setText(request.getDiagnosisDescription());
+    getBinding2().occurDateTimeView.setDate(request.getOccurDateTime());
+    getBinding2().placeView.setText(request.getPlace());
+    getBinding2().descriptionView.setInputText(request.getDescription());
+    getBinding2().diagnosisDescriptionView.setText(request.getDiagnosisDescription());
     // Selection 0 means "yes" and 1 means "no"; submitClaim reads them back the same way, so both
     // places must stay in step.
-    getBinding().requestFurtherTreatmentView.setSelection(!request.isFurtherTreatment() ? 1 : 0);
+    getBinding2().requestFurtherTreatmentView.setSelection(!request.isFurtherTreatment() ? 1 : 0);
     // A null CoveredByOtherInsurance is shown as "no", and the company and policy number fields
     // are then cleared.
-    getBinding().coveredByOtherInsuranceView.setSelection(
+    getBinding2().coveredByOtherInsuranceView.setSelection(
         request.getCoveredByOtherInsurance() == null ? 1 : 0);
-    getBinding().companyView.setText(
+    getBinding2().companyView.setText(
         request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance()
-            .getCompany());
-    getBinding().policyNoView.setText(
+            .getCompanyName());
+    getBinding2().policyNoView.setText(
         request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance()
             .getPolicyNo());
     // A null covid19 value counts as false, so the view shows "no".
     boolean isCovid19 = Boolean.TRUE.equals(request.getCovid19());
-    getBinding().covid19View.setSelection(!isCovid19 ? 1 : 0);
+    getBinding2().covid19View.setSelection(!isCovid19 ? 1 : 0);
   }
 
   private void bindClaimState(ClaimFlowState state) {
     // The COVID-19 question is hidden when the policy state says it does not apply, and
     // submitClaim then sends null for it.
-    getBinding().covid19View.setVisibility(state.isCovid19Applicable() ? View.VISIBLE : View.GONE);
+    getBinding2().covid19View.setVisibility(state.isCovid19Applicable() ? View.VISIBLE : View.GONE);
 
     if (state instanceof ClaimFlowState.InsuredPersonSelected) {
       // Only the first selected person's name is shown. An empty person list would throw here.
-      getBinding().nameView.setSubtitle(
+      getBinding2().nameView.setSubtitle(
           ((ClaimFlowState.InsuredPersonSelected) state).getSelection()
               .getPersons()
               .get(0)
               .getName());
-      getBinding().nameView.setEnable(false);
-      getBinding().nameView.setVisibility(View.VISIBLE);
+      getBinding2().nameView.setEnable(false);
+      getBinding2().nameView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -141,7 +141,7 @@ public final class OsiMedicalStep1Fragment
     // validate() returns true when the form has errors, so it is negated here.
     if (isFormValid()) {
       // Mask 1: the flag takes its default value
-      DialogUtils.showProgressDialog$default(this, false, 1, null);
+      DialogUtils.hideFragmentKeyboard(this, true);
       // The request must be updated before proceeding, so the next step sees this step's values.
       submitClaim();
       callback.proceed();
@@ -153,19 +153,19 @@ public final class OsiMedicalStep1Fragment
     // The answer is kept only when the current state says COVID-19 applies. If there is no state
     // or it does not apply, null is sent.
     Boolean covid19 =
-        state != null && state.isCovid19Applicable() ? getBinding().covid19View.getSelection() == 0
+        state != null && state.isCovid19Applicable() ? getBinding2().covid19View.getSelection() == 0
             : null;
 
-    getViewModel().updateRequest(getBinding().descriptionView.getText(),
-        getBinding().diagnosisDescriptionView.getText(), getBinding().occurDateTimeView.getData(),
-        getBinding().placeView.getText(),
-        getBinding().requestFurtherTreatmentView.getSelection() == 0,
-        getBinding().coveredByOtherInsuranceView.getSelection() == 0 ? new CoveredByOtherInsurance(
-            getBinding().companyView.getText(), getBinding().policyNoView.getText()) : null,
+    getViewModel().updateRequest(getBinding2().descriptionView.getInputText(),
+        getBinding2().diagnosisDescriptionView.getText(), getBinding2().occurDateTimeView.getData(),
+        getBinding2().placeView.getText(),
+        getBinding2().requestFurtherTreatmentView.getSelection() == 0,
+        getBinding2().coveredByOtherInsuranceView.getSelection() == 0 ? new CoveredByOtherInsurance(
+            getBinding2().companyView.getText(), getBinding2().policyNoView.getText()) : null,
         covid19);
   }
 
   private boolean isFormValid() {
-    return !getBinding().hlScrollView.validate();
+    return !getBinding2().hlScrollView.validate();
   }
 }

@@ -93,7 +93,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(i);
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(i);
     }
 
     @Override
@@ -203,8 +203,8 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
         // The draft is saved before moving on, so an interrupted flow can be resumed from this
         // step's data.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
-        FragmentTransaction beginTransaction = D().beginTransaction();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         MedicalExpensesFragment.Companion companion = MedicalExpensesFragment.Companion;
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;
         if (policyDetailViewModel == null) {
@@ -255,8 +255,8 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
     public void onNext4() {
         // The draft is saved before moving to the upload step, the last of the three.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(2);
-        D().beginTransaction().replace(com.hlinsurance.R.id.container, new UploadStepFragment()).addToBackStack(null).commit();
+        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new UploadStepFragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -343,7 +343,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
             if (Intrinsics.areEqual(claimType.getCategoryId(), ClaimCategory.OverseasStudentMedical.getId())) {
                 toolbar.setTitle(claimType.getTitle());
                 ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(overseasMedicalOccurrenceFragment, clicked));
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                     // Step titles line up with the indices set elsewhere: 0 base, 1 detail, 2
                     // documents.
                     private final List<Pair<String, String>> steps = CollectionsKt.listOf(
@@ -372,8 +372,8 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
                 // fragment manager restores the current child.
                 if (bundle == null) {
                     prefillFromTemplate();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
-                    D().beginTransaction().replace(com.hlinsurance.R.id.container, new OsiMedicalStep1Fragment()).commit();
+                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new OsiMedicalStep1Fragment()).commit();
                 }
                 return;
             }

@@ -106,8 +106,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel2.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(claimOccurrenceFragment.K1()).get(ToggleViewModel.class).show();
-        claimOccurrenceFragment.h2();
+        new ViewModelProvider(claimOccurrenceFragment.requireParentFragment()).get(ToggleViewModel.class).show();
+        claimOccurrenceFragment.dismiss();
     }
 
     private static final void onBackClicked(ClaimOccurrenceFragment claimOccurrenceFragment, View view) {
@@ -199,8 +199,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("policy_no", "");
@@ -219,7 +219,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
 
     @Override
     protected void onErrorsChanged(int step) {
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setCurrentStep(step);
+        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(step);
     }
 
     @Override
@@ -233,9 +233,9 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     @Override
     public void onConfirm() {
         submitRequest();
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
+        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Added to the back stack so back returns to the previous step.
-        D().beginTransaction().b(R.id.container, new RentalVehicleStep2Fragment()).addToBackStack(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalVehicleStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -270,8 +270,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     @Override
     public void onNext() {
         submitRequest();
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setCurrentStep(1);
-        D().beginTransaction().b(R.id.container, new RentalDocumentsFragment()).addToBackStack(null).i();
+        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getChildFragmentManager().beginTransaction().b(R.id.container, new RentalDocumentsFragment()).addToBackStack(null).i();
     }
 
     @Override
@@ -280,7 +280,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
         super.onViewCreated(view, savedInstanceState);
         // The claim flow model is scoped to the activity so the occurrence is shared with other
         // screens; the rental model is scoped to this fragment.
-        ViewModel claim = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        ViewModel claim = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(claim, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) claim;
         ViewModel rental = new ViewModelProvider(this).get(RentalVehicleViewModel.class);
@@ -360,7 +360,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
         if (vehicleType != null) {
             toolbar.setTitle(vehicleType.getName());
             ((FragmentVehicleFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onBackClicked(this, clicked));
-            ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setAdapter(new StepIndicatorAdapter() {
+            ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                 // Three fixed steps: base details, driver and documents, shown in that order.
                 private final List<Pair<String, String>> steps = CollectionsKt.listOf(TuplesKt.to("1", ClaimOccurrenceFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", ClaimOccurrenceFragment.this.getString(R.string.occurrence_driver_step_title)), TuplesKt.to("3", ClaimOccurrenceFragment.this.getString(R.string.occurrence_document_step_title)));
 
@@ -385,8 +385,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
             // manager restores the step already shown.
             if (savedInstanceState == null) {
                 prefillRequest();
-                ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setCurrentStep(0);
-                D().beginTransaction().b(R.id.container, new RentalVehicleStep1Fragment()).i();
+                ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(0);
+                getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalVehicleStep1Fragment()).commit();
                 return;
             }
             return;
@@ -419,7 +419,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
             args.putString("policy_no", policyNo);
             args.putString("policy_code", policyCode);
             args.putSerializable("payload", payload);
-            fragment.Q1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

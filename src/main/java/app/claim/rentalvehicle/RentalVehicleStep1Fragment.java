@@ -138,10 +138,10 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         ((VehicleStep1Binding) this$0.getBinding2()).descriptionView.setInputText(request.getDescription());
         ((VehicleStep1Binding) this$0.getBinding2()).diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
         ((VehicleStep1Binding) this$0.getBinding2()).policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
-        ((VehicleStep1Binding) this$0.getBinding2()).reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDate() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getStationName() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getStationAddress() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseNo() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDateTime() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
+        ((VehicleStep1Binding) this$0.getBinding2()).caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
         ((VehicleStep1Binding) this$0.getBinding2()).rentalConfirm.setSelectedIndex(request.getHasInsurance() ? 0 : 1);
         ((VehicleStep1Binding) this$0.getBinding2()).drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
         // The request must already hold both amounts when it is bound, or this throws.

@@ -119,7 +119,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
             if (hlApplication != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimStep2SelectType");
                 hlApplication.getFirebaseAnalytics().a("TWKClaimStep2SelectType", new Bundle());
-                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), "TWKClaimStep2SelectType", null, 2, null);
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimStep2SelectType", null, 2, null);
             }
         }
 

@@ -160,9 +160,9 @@ public final class BaggageDelayClaimViewModel extends PolicyDetailViewModel {
         ClaimTravelBaggageDelayOccurrenceCreateRequest request = buildBaggageDelayRequest();
 
         Disposable disposable = getClaimService().createClaimOccurrence(request)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(
                         response -> {
                             MutableLiveData<ClaimFlowState> detailState = getMutableDetailState();
                             // Falls back to a random id when neither loadRequest nor loadDraft set

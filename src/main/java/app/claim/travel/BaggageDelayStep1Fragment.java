@@ -66,18 +66,18 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
         // back when the user returns to this step.
         getViewModel().getRequest().observe(getViewLifecycleOwner(), req -> BaggageDelayStep1Fragment.fillForm(BaggageDelayStep1Fragment.this, req));
 
-        getBinding().nextButton.setOnClickListener(v -> BaggageDelayStep1Fragment.onSubmitClick(BaggageDelayStep1Fragment.this, v));
+        getBinding2().nextButton.setOnClickListener(v -> BaggageDelayStep1Fragment.onSubmitClick(BaggageDelayStep1Fragment.this, v));
 
         // Both pickers only allow dates from 13 months ago up to today, taken when the view is
         // built.
-        getBinding().baggageCollectDateTimePicker.setMaxDate(LocalDate.now());
-        getBinding().baggageCollectDateTimePicker.setMinDate(LocalDate.now().minusMonths(13));
-        getBinding().arrivalDatePicker.setMaxDate(LocalDate.now());
-        getBinding().arrivalDatePicker.setMinDate(LocalDate.now().minusMonths(13));
+        getBinding2().baggageCollectDateTimePicker.setMaxDate(LocalDate.now());
+        getBinding2().baggageCollectDateTimePicker.setMinDate(LocalDate.now().minusMonths(13));
+        getBinding2().arrivalDatePicker.setMaxDate(LocalDate.now());
+        getBinding2().arrivalDatePicker.setMinDate(LocalDate.now().minusMonths(13));
     }
 
     @Override
-    public FragmentBaggageDelayStep1Binding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public FragmentBaggageDelayStep1Binding createBinding2(LayoutInflater inflater, ViewGroup container) {
         FragmentBaggageDelayStep1Binding inflate = FragmentBaggageDelayStep1Binding.inflate(inflater, container, false);
         return inflate;
     }
@@ -89,18 +89,18 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     }
 
     private static void fillForm(BaggageDelayStep1Fragment that, ClaimTravelBaggageDelayOccurrenceCreateRequest req) {
-        that.getBinding().airlineCompanyView.setText(req.getAirlineName());
-        that.getBinding().flightNoView.setText(req.getFlightNo());
-        that.getBinding().destinationView.setText(req.getDestination());
-        that.getBinding().arrivalDatePicker.setDate(req.getArrivalDateTime());
-        that.getBinding().baggageCollectDateTimePicker.setDate(req.getBaggageCollectionDateTime());
+        that.getBinding2().airlineCompanyView.setText(req.getAirlineName());
+        that.getBinding2().flightNoView.setText(req.getFlightNo());
+        that.getBinding2().destinationView.setText(req.getDestination());
+        that.getBinding2().arrivalDatePicker.setDate(req.getArrivalDateTime());
+        that.getBinding2().baggageCollectDateTimePicker.setDate(req.getBaggageCollectionDateTime());
         // Index 0 means covered by other insurance and index 1 means not covered. submitRequest
         // reads the same mapping back.
-        that.getBinding().coveredByOtherInsuranceView.setSelectedIndex(req.getCoveredByOtherInsurance() == null ? 1 : 0);
+        that.getBinding2().coveredByOtherInsuranceView.setSelectedIndex(req.getCoveredByOtherInsurance() == null ? 1 : 0);
         CoveredByOtherInsurance coveredByOtherInsurance = req.getCoveredByOtherInsurance();
-        that.getBinding().companyView.setText(coveredByOtherInsurance != null ? coveredByOtherInsurance.getCompany() : null);
+        that.getBinding2().companyView.setText(coveredByOtherInsurance != null ? coveredByOtherInsurance.getCompanyName() : null);
         CoveredByOtherInsurance coveredByOtherInsurance2 = req.getCoveredByOtherInsurance();
-        that.getBinding().policyNoView.setText(coveredByOtherInsurance2 != null ? coveredByOtherInsurance2.getPolicyNo() : null);
+        that.getBinding2().policyNoView.setText(coveredByOtherInsurance2 != null ? coveredByOtherInsurance2.getPolicyNo() : null);
     }
 
     private static void onSubmitClick(BaggageDelayStep1Fragment that, View v) {
@@ -108,7 +108,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
         // so this returns early only when the form is invalid.
         if (!that.isNotConfirmed()) return;
 
-        DialogUtils.hideKeyboard(that, false, 1, null);
+        DialogUtils.hideFragmentKeyboard(that, true);
 
         // The request must be stored in the view model before the callback runs, so the next step
         // sees the new data.
@@ -117,7 +117,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     }
 
     private boolean isNotConfirmed() {
-        return !getBinding().hlScrollView.hasInvalidInput();
+        return !getBinding2().hlScrollView.hasInvalidInput();
     }
 
     /**
@@ -127,22 +127,22 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     private void submitRequest() {
 
         CoveredByOtherInsurance coverInsurance = null;
-        if (getBinding().coveredByOtherInsuranceView.getSelectedIndex() == 0) {
+        if (getBinding2().coveredByOtherInsuranceView.getSelectedIndex() == 0) {
             coverInsurance = new CoveredByOtherInsurance(
-                    getBinding().companyView.getText(),
-                    getBinding().policyNoView.getText()
+                    getBinding2().companyView.getText(),
+                    getBinding2().policyNoView.getText()
             );
         }
 
         // Default-argument constructor: mask 8 leaves the fourth parameter at its default
         ClaimTravelBaggageDelayOccurrenceCreateRequest req = new ClaimTravelBaggageDelayOccurrenceCreateRequest(
-                getBinding().airlineCompanyView.getText(),
-                Objects.requireNonNull(getBinding().arrivalDatePicker.getData()),
-                Objects.requireNonNull(getBinding().baggageCollectDateTimePicker.getData()),
+                getBinding2().airlineCompanyView.getText(),
+                Objects.requireNonNull(getBinding2().arrivalDatePicker.getData()),
+                Objects.requireNonNull(getBinding2().baggageCollectDateTimePicker.getData()),
                 null,
                 coverInsurance,
-                getBinding().destinationView.getText(),
-                getBinding().flightNoView.getText(),
+                getBinding2().destinationView.getText(),
+                getBinding2().flightNoView.getText(),
                 8,
                 null
         );

@@ -71,11 +71,11 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
         viewModel.getPolicyDetail().observe(getViewLifecycleOwner(), detail -> showPersons(BaggageDelayStep2Fragment.this, detail));
         // Next stays disabled until at least one insured person is selected.
         viewModel.getInsuredPersons().observe(getViewLifecycleOwner(), p -> updateNextEnabled(BaggageDelayStep2Fragment.this, p));
-        getBinding().nextButton.setOnClickListener((v) -> onNextClick(BaggageDelayStep2Fragment.this, v));
+        getBinding2().nextButton.setOnClickListener((v) -> onNextClick(BaggageDelayStep2Fragment.this, v));
     }
 
     @Override
-    public OccurrenceClaimantsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public OccurrenceClaimantsBinding createBinding2(LayoutInflater inflater, ViewGroup container) {
         OccurrenceClaimantsBinding inflate = OccurrenceClaimantsBinding.inflate(inflater, container, false);
         return inflate;
     }
@@ -86,7 +86,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
     }
 
     private static void updateNextEnabled(BaggageDelayStep2Fragment that, List persons) {
-        Button btn = that.getBinding().nextButton;
+        Button btn = that.getBinding2().nextButton;
         // Assumes the list is never null. An empty selection disables the button.
         btn.setEnabled(!persons.isEmpty());
     }
@@ -118,7 +118,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
                 personView.setChecked(true);
             }
 
-            that.getBinding().container.addView(personView);
+            that.getBinding2().container.addView(personView);
         }
 
     }

@@ -72,11 +72,11 @@ public final class BaggageDelayStep3Fragment
                 records -> setupTabs(BaggageDelayStep3Fragment.this, records));
         getViewModel().getClaimantDetails().observe(getViewLifecycleOwner(),
                 details -> updateConfirmEnabled(BaggageDelayStep3Fragment.this, details));
-        getBinding().nextButton.setOnClickListener(this::onNextClick);
+        getBinding2().nextButton.setOnClickListener(this::onNextClick);
     }
 
     @Override
-    public OccurrenceDetailsBinding createBinding(
+    public OccurrenceDetailsBinding createBinding2(
             LayoutInflater inflater,
             ViewGroup parent
     ) {
@@ -111,16 +111,16 @@ public final class BaggageDelayStep3Fragment
                 persons,
                 that.getParentFragmentManager()
         );
-        that.getBinding().viewPager.setAdapter(adapter);
+        that.getBinding2().viewPager.setAdapter(adapter);
 
         // Links the tab strip to the pager so that tab titles come from the adapter.
-        that.getBinding().tableLayout.setupWithViewPager(that.getBinding().viewPager);
+        that.getBinding2().tableLayout.setupWithViewPager(that.getBinding2().viewPager);
     }
 
 
     // Enabled only when every insured person has details and none of them has an empty purchase item list
     private static void updateConfirmEnabled(BaggageDelayStep3Fragment that, Map claimDetails) {
-        Button nextBtn = that.getBinding().nextButton;
+        Button nextBtn = that.getBinding2().nextButton;
         int size = claimDetails.size();
         Object value = that.getViewModel().getInsuredPersons().getValue();
         // Counts entries only. A details map whose size matches but whose keys differ from the

@@ -73,7 +73,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
 
     @Override
     protected void onErrorsChanged(int step) {
-        getBinding().stepLayout.setCurrentStep(step);
+        getBinding().stepLayout.selectStep(step);
     }
 
     @Override
@@ -90,17 +90,17 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
         // step, so prefillRequest can restore it later.
         saveDraft();
         // Step indices are zero-based: 0 base, 1 claimant, 2 detail, 3 documents.
-        getBinding().stepLayout.setCurrentStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new BaggageDelayStep2Fragment())
+                .replace(R.id.container, new BaggageDelayStep2Fragment())
                 .addToBackStack(null)
-                .i();
+                .commit();
     }
 
     @Override
     public void onFinished() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(3);
+        getBinding().stepLayout.selectStep(3);
         getChildFragmentManager().beginTransaction()
                 .b(R.id.container, new DelayedBaggageDocumentsFragment())
                 .addToBackStack(null)
@@ -110,11 +110,11 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
     @Override
     public void onProceed() {
         saveDraft();
-        getBinding().stepLayout.setCurrentStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new BaggageDelayStep3Fragment())
+                .replace(R.id.container, new BaggageDelayStep3Fragment())
                 .addToBackStack(null)
-                .i();
+                .commit();
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
 
                     new ViewModelProvider(requireActivity()).get(ToggleViewModel.class).show();
 
-                    h2();
+                    dismiss();
                 }
         );
 
@@ -204,7 +204,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
         getBinding().toolbar.setNavigationOnClickListener(v -> handleBackPressed());
 
         // Four labelled steps matching the indices passed to setCurrentStep.
-        getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<Pair<String, String>> steps = Arrays.asList(
                     new Pair<>("1", getString(R.string.occurrence_base_step_title)),
                     new Pair<>("2", getString(R.string.occurrence_claimant_step_title)),
@@ -232,10 +232,10 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
         // step and its back stack.
         if (savedInstanceState == null) {
             prefillRequest();
-            getBinding().stepLayout.setCurrentStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.container, new BaggageDelayStep1Fragment())
-                    .i();
+                    .replace(R.id.container, new BaggageDelayStep1Fragment())
+                    .commit();
         }
     }
 

@@ -75,7 +75,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
     public void onBackPressed5() {
         // Back moves the view model to its previous step instead of leaving the order flow from
         // here.
-        OrderViewModel.previousStep$default(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
         }
         // Redraws the declaration whenever the selected plan display changes; null values are
         // ignored in bindDeclarationState.
-        this.getViewModel().getSelectedPlanDisplayLive().i(this.getViewLifecycleOwner(), display -> this.bindDeclarationState(display));
+        this.getViewModel().getSelectedPlanDisplayLive().observe(this.getViewLifecycleOwner(), display -> this.bindDeclarationState(display));
         final OrderStep5DeclarationBinding binding = this.binding;
         if (binding != null) {
             final DeclarationView declarationView = binding.declarationView;
@@ -130,10 +130,10 @@ public final class DeclarationFragment extends BaseOrderFragment {
                         // Tracking runs on every click, including clicks that leave the user on
                         // this step.
                         access$getViewModel(DeclarationFragment.this).trackDeclarationStep(DeclarationFragment.this.getProductType());
-                        final QuestionsHolder.Status status = access$getViewModel(DeclarationFragment.this).getPlanStateLive().f();
+                        final QuestionsHolder.Status status = access$getViewModel(DeclarationFragment.this).getPlanStateLive().getValue();
                         // No status yet is treated like Succeeded and moves to the next step.
                         if (status == null) {
-                            OrderViewModel.nextStep$default(access$getViewModel(DeclarationFragment.this), false, 1, null);
+                            (access$getViewModel(DeclarationFragment.this)).goToNextStep();
                             return;
                         }
                         // Idle and NotAllAnswered stay on this step
@@ -141,12 +141,12 @@ public final class DeclarationFragment extends BaseOrderFragment {
                             case Idle:
                                 return;
                             case Succeeded:
-                                OrderViewModel.nextStep$default(access$getViewModel(DeclarationFragment.this), false, 1, null);
+                                (access$getViewModel(DeclarationFragment.this)).goToNextStep();
                                 return;
                             case Failed:
                                 // Failed jumps straight to the failure step instead of the next
                                 // one.
-                                OrderViewModel.goToStep$default(access$getViewModel(DeclarationFragment.this), OrderFragment.OrderStep.FailedStep.INSTANCE, false, 2, null);
+                                (access$getViewModel(DeclarationFragment.this)).goToStep(OrderFragment.OrderStep.FailedStep.INSTANCE);
                                 return;
                             case FollowUpNeeded:
                                 ((OrderRefreshable)access$getViewModel(DeclarationFragment.this)).refresh();

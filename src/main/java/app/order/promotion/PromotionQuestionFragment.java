@@ -83,7 +83,7 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Answers are submitted before the step changes, so the next step sees them.
         this$0.getViewModel().submitPromotionAnswers(this$0.getProductType());
-        OrderViewModel.goToNextStep$default(this$0.getViewModel(), false, 1, null);
+        (this$0.getViewModel()).goToNextStep();
     }
 
     @Override
@@ -175,6 +175,6 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
 
     @Override
     public void onBackPressed() {
-        OrderViewModel.goToPreviousStep$default(getViewModel(), false, 1, null);
+        getViewModel().goBack();
     }
 }

@@ -41,7 +41,7 @@ public final class OrderFailedFragment extends BaseOrderFragment {
      */
     private static final void onFinishClick(OrderFailedFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().logClickEvent(this$0.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
+        this$0.getViewModel().trackFinishStep(this$0.getProductType(), R.string.ga_click_application_step8_finish_fail, null);
         this$0.finishOrder();
     }
 

@@ -487,7 +487,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             // list holds several.
             if
             (
-                CollectionsKt.J
+                CollectionsKt.firstOrNull
                 (
                     successState.getVouchers()
                 )
@@ -497,7 +497,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 fragment.binding.voucherView.setVisibility(8);
                 fragment.binding.voucherCaptionView.setVisibility(8);
             } else {
-                fragment.binding.voucherView.setVoucher((Voucher) CollectionsKt.I(successState.getVouchers()));
+                fragment.binding.voucherView.setVoucher((Voucher) CollectionsKt.first(successState.getVouchers()));
                 fragment.binding.voucherView.setVisibility(0);
                 fragment.binding.voucherCaptionView.setVisibility(0);
                 fragment.binding.voucherView.setVoucherCodeSelecteable(true);
@@ -526,7 +526,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             // render as "A<sep>B" inside the policy-number string.
             if
             (
-                CollectionsKt.J
+                CollectionsKt.firstOrNull
                 (
                     successState.getPolicyNos()
                 )

@@ -426,7 +426,7 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model chooses the layout, so the widget ids bound later must exist in that
         // layout. The view is not attached to the container here.
-        return inflater.inflate(getViewModel().getLayoutId(), container, false);
+        return inflater.inflate(getViewModel().getLayoutRes(), container, false);
     }
 
     @Override
@@ -449,7 +449,7 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
         // Back handling is disabled on this screen as soon as the view exists.
         getBackHandler().setEnabled(false);
         // Loads the options with the argument left at its default value.
-        OrderViewModel.loadOrderOptions$default(getViewModel(), null, 1, null);
+        getViewModel().loadData();
         // Each non-null emission binds every widget again, so a later emission of order options
         // adds one more set of observers and listeners to the same views.
         getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), (OrderOptions options) -> {
@@ -457,7 +457,7 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
             if (options != null) {
                 // The widget list is read only after options arrive, because the entries and the
                 // LiveData they hold come from the loaded options.
-                WidgetData[] widgets = getViewModel().getWidgets();
+                WidgetData[] widgets = getViewModel().getStep1Widgets();
                 for (WidgetData widget : widgets) {
                     bindWidget(view, widget);
                 }

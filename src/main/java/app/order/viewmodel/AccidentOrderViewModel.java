@@ -168,7 +168,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         withSpouse = withSpouseData;
         // Maps the spouse flag to a YesNo ordinal for the step-1 radio group. The radio callback
         // maps it back by comparing with YesNo.Yes, so both sides must use the same enum.
-        LiveData<Integer> ordinal = Transformations.map(getWithSpouse(), value -> toYesNoOrdinal(value));
+        LiveData<Integer> ordinal = Transformations.map(getEnabledLive(), value -> toYesNoOrdinal(value));
         withSpouseOrdinal = ordinal;
         childCountData = new MutableLiveData<>();
         childCount = childCountData;
@@ -276,11 +276,11 @@ public final class AccidentOrderViewModel extends OrderViewModel
      */
     private boolean isApplicantStepValid() {
         boolean valid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
-        Object sameAsProfile = getMailingSameAsProfile().getValue();
+        Object sameAsProfile = getMailingSwitchField().getValue();
         // A null "same as profile" value throws instead of being treated as false.
         Objects.requireNonNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
-                || getAddressField().getValidity() == AddressInformationView.ValidationError2.Valid);
+                || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     private static Integer toYesNoOrdinal(Boolean value) {
@@ -298,7 +298,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             // childFields and the children editor list are cleared and refilled together. Callers
             // index both by the same child position, so they must stay the same length.
             childFields.clear();
-            getChildrenEditor().clear();
+            getChildrenDataList().clear();
             for (int i = 0; i < count; i++) {
                 LiveData stepLive = getStepStates().getLiveFor(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getKey());
                 ChildFriendInfoFragment.FormData data = new ChildFriendInfoFragment.FormData(null, null, null, null,
@@ -314,7 +314,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         true);
                 MutableFieldPair field = new MutableFieldPair<>(gated, wrapper);
                 childFields.add(field);
-                getChildrenEditor().add(field);
+                getChildrenDataList().add(field);
             }
             // The count is published after both lists are rebuilt, so observers of childCount
             // never see a count that doesn't match childFields.
@@ -322,7 +322,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             // The step-1 picker passes false and relies on the next button to refresh the premium.
             // setChildCount passes true.
             if (refresh) {
-                OrderViewModel.refreshPremium$default(this, null, 1, null);
+                this.quoteOrder();
             }
         }
     }
@@ -354,7 +354,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     private AccidentOrderInfo buildOrderInfo(CoveragePlan plan) {
         String code;
         if (plan == null || (code = plan.getCode()) == null) {
-            Object selected = getSelectedPlan().getValue();
+            Object selected = getSelectedPlanLive().getValue();
             Objects.requireNonNull(selected);
             code = ((CoveragePlan) selected).getCode();
         }
@@ -372,7 +372,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public HashMap<String, Object> describeState() {
+    public HashMap<String, Object> getHashMapState() {
         return null;
     }
 
@@ -392,13 +392,13 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public void setWithSpouse(boolean value) {
+    public void setLoading2(boolean value) {
         withSpouseData.setValue(value);
-        OrderViewModel.refreshPremium$default(this, null, 1, null);
+        this.quoteOrder();
     }
 
     @Override
-    public void setChildFormData(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
+    public void addMember(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         // Updates are ignored unless the member step is current, or the caller forces them.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
@@ -435,9 +435,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * one throws a NullPointerException before the service is called.
      */
     @Override
-    protected void fetchOrderStatus(Function1<? super PaymentResult, Unit> result) {
+    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         AccidentOrderService service = getOrderService();
-        String orderId = getOrderId();
+        String orderId = getVerifyCode();
         PolicyHolder holder = buildPolicyHolder();
         Person person;
         // A null spouse flag counts as no spouse here, unlike requestPlanPremium, which requires
@@ -456,7 +456,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Objects.requireNonNull(child);
             children.add((ChildFriendInfoFragment.FormData) ((ValueBox) child).getValue());
         }
-        Object applicant = getApplicantDetailForm().getValue();
+        Object applicant = getApplicantDetailField().getValue();
         Objects.requireNonNull(applicant);
         Object applicantOccupation = ((OrderApplicantDetailView.FormData) ((ValueBox) applicant).getValue())
                 .getOccupation().getValue();
@@ -475,7 +475,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         AccidentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsent().getValue();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         // Answers are read by position in questionAnswers. Reordering that list changes which flag
         // goes into which Underwrite argument.
         Object answer0 = questionAnswers.get(0).getAnswer().getValue();
@@ -497,7 +497,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         PaymentInfo paymentInfo = buildPaymentInfo();
         Objects.requireNonNull(paymentInfo);
         service.submitOrder(orderId, holder, person, children, applicantOccupationCode, spouseOccupationCode, info,
-                vouchers, consent, underwrite, paymentInfo, getPromotionInfo(),
+                vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(),
                 (String) getMarketingProgramCode().getValue(), result);
     }
 
@@ -521,7 +521,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public void setChildCount(int count) {
+    public void setChildrenCount(int count) {
         resetChildren(count, true);
     }
 
@@ -530,7 +530,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * member details. The spouse flag and count must both be set.
      */
     @Override
-    protected void requestPlanPremium(CoveragePlan plan, Function1<? super UnderwriteResponse, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
         AccidentOrderService service = getOrderService();
         AccidentOrderInfo info = buildOrderInfo(plan);
         Object spouse = withSpouseData.getValue();
@@ -542,7 +542,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseData() {
+    public LiveData<ValueBox<ApplicantFragment.ApplicantFormState>> getSpouseDataLive() {
         return spouseData;
     }
 
@@ -571,7 +571,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public LiveData<Boolean> getWithSpouse() {
+    public LiveData<Boolean> getEnabledLive() {
         return withSpouse;
     }
 
@@ -588,7 +588,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         withSpouseOrdinal, (Integer index) -> {
                             // Changing the spouse choice on step 1 does not refresh the premium,
                             // unlike setWithSpouse. The next button does it instead.
-                            withSpouseData.o(index == OrderViewModel.YesNo.Yes.ordinal());
+                            withSpouseData.setValue(index == OrderViewModel.YesNo.Yes.ordinal());
                             return Unit.INSTANCE;
                         }),
                 new WidgetData.NumberPicker(R.id.accident_no_of_children_picker,
@@ -614,7 +614,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                                     || (name = category.name()) == null) {
                                 name = "ACCIDENT";
                             }
-                            trackProductEvent(name, null);
+                            trackQuoteStep(name, null);
                             ArrayList list = new ArrayList<>();
                             // The effective date is the only step-1 field checked here, because
                             // the spouse and child choices always have values after resetForm.
@@ -626,7 +626,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             } else {
                                 // Moving on waits for the premium refresh, so the plan step opens
                                 // with a current quote.
-                                refreshPremium(new NextStepAction(this));
+                                quoteOrder(new NextStepAction(this));
                             }
                             return Unit.INSTANCE;
                         })};
@@ -638,9 +638,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * info and marketing code.
      */
     @Override
-    protected void fetchPaymentData(Function1<? super CheckoutResult, Unit> result) {
+    protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
         AccidentOrderService service = getOrderService();
-        String orderId = getOrderId();
+        String orderId = getVerifyCode();
         PolicyHolder holder = buildPolicyHolder();
         Person person;
         if (Objects.equals(withSpouseData.getValue(), Boolean.TRUE)) {
@@ -657,7 +657,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Objects.requireNonNull(child);
             children.add((ChildFriendInfoFragment.FormData) ((ValueBox) child).getValue());
         }
-        Object applicant = getApplicantDetailForm().getValue();
+        Object applicant = getApplicantDetailField().getValue();
         Objects.requireNonNull(applicant);
         Object applicantOccupation = ((OrderApplicantDetailView.FormData) ((ValueBox) applicant).getValue())
                 .getOccupation().getValue();
@@ -676,7 +676,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         AccidentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsent().getValue();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         Object answer0 = questionAnswers.get(0).getAnswer().getValue();
         Objects.requireNonNull(answer0);
         boolean healthy = (Boolean) answer0;
@@ -695,7 +695,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         service.createPayment(orderId, holder, person, children, applicantOccupationCode, spouseOccupationCode, info,
                 vouchers, consent,
                 new Underwrite(healthy, noScheduledOperation, noClaim, noOtherInsurance, noExtraTerms),
-                getPromotionInfo(), getPaymentMethod(), result);
+                buildMarketingPromotion(), getPaymentMethod(), result);
     }
 
     /**
@@ -749,9 +749,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public OrderStep3Fragment.Section[] getStep3Sections() {
+    public OrderStep3Fragment.Section[] getStep3FormItems() {
         return new OrderStep3Fragment.Section[]{new OrderStep3Fragment.Section.ApplicantDetail(R.id.applicant_detail,
-                getApplicantDetailForm().getLiveData(), getOccupations(), applicantMinBirthDate, applicantMaxBirthDate,
+                getApplicantDetailField().getLiveData(), getOccupationsLive(), applicantMinBirthDate, applicantMaxBirthDate,
                 getApplicantOptions(), (ValueBox<OrderApplicantDetailView.FormData> it) -> {
                     // Applicant edits only count while the applicant step is current.
                     if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
@@ -781,11 +781,11 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         // The premium is requoted only when the applicant's birth date actually
                         // changed, not on every keystroke.
                         if (dateChanged) {
-                            OrderViewModel.refreshPremium$default(this, null, 1, null);
+                            this.quoteOrder();
                         }
                     }
                     return Unit.INSTANCE;
-                }), new OrderStep3Fragment.Section.ContactInfo(R.id.contact_info, getContactInfoForm().getLiveData(),
+                }), new OrderStep3Fragment.Section.ContactInfo(R.id.contact_info, getContactInfoField().getLiveData(),
                 (ValueBox<OrderViewModel.ContactInfo> it) -> {
                     if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                         getContactInfoField().update(it, Boolean.TRUE);
@@ -794,23 +794,23 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 }),
                 new OrderStep3Fragment.Section.SameAsProfileAddress(R.id.mailing_address_same_as_profile_address,
                         R.string.order_mailing_address_same_as_profile_address, getProfileAddress(),
-                        getMailingSameAsProfile(), getMailingSameAsProfileEnabled(), (ValueBox<Boolean> it) -> {
+                        getMailingSwitchField(), getMailingSwitchEnabled(), (ValueBox<Boolean> it) -> {
                             // Written even outside the applicant step, unlike the other sections
                             // here.
-                            getMailingSameAsProfile().o(it);
+                            getMailingSwitchField().o(it);
                             return Unit.INSTANCE;
                         }),
-                new OrderStep3Fragment.Section.Address(R.id.address_form, getAddressLive(), getAddressOptions(),
-                        getAddressEditable(), (ValueBox<AddressInformationView.AddressData> it) -> {
+                new OrderStep3Fragment.Section.Address(R.id.address_form, getAddressInformationField(), getLocalRegionsLive(),
+                        getAddressInformationField(), (ValueBox<AddressInformationView.AddressData> it) -> {
                             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                                getAddressField().update(it, AddressInformationView.ValidationError2.Valid);
+                                getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
                             }
                             return Unit.INSTANCE;
                         }, () -> {
                             // Re-marks the stored address as valid without changing it. It
                             // requires an address to be stored.
-                            MutableFieldPair address = getAddressField();
-                            Object value = getAddressField().getValue();
+                            MutableFieldPair address = getAddressInformationField();
+                            Object value = getAddressInformationField().getValue();
                             Objects.requireNonNull(value);
                             address.update(value, AddressInformationView.ValidationError2.Valid);
                             return Unit.INSTANCE;
@@ -823,7 +823,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         if (getItems().isEmpty()) {
                             skipMemberStep(false);
                         } else {
-                            OrderViewModel.goNextStep$default(this, false, 1, null);
+                            this.goToNextStep();
                         }
                     }
                     return Unit.INSTANCE;
@@ -834,7 +834,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * With no marketing program code the service is not called and result is never invoked.
      */
     @Override
-    protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().checkMarketingProgram(code, result);
@@ -874,9 +874,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // The plan is only shown when a plan is marked as selected. A null flag also means no
         // plan.
         CoveragePlan plan = planSelected != null
-                ? ConditionalKt.ifTrue(planSelected.booleanValue(), () -> (CoveragePlan) getSelectedPlan().getValue())
+                ? ConditionalKt.ifTrue(planSelected.booleanValue(), () -> (CoveragePlan) getSelectedPlanLive().getValue())
                 : null;
-        BigDecimal firstPremium = (BigDecimal) getFirstPremium().getValue();
+        BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox, contactBox, address, plan,
                 firstPremium, R.string.order_premium_accident_summary_payable_title));
         rows[3] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount,
@@ -912,7 +912,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * flag is TRUE, otherwise null.
      */
     @Override
-    protected void fetchPremiumSummary(Function1<? super QuoteResponse, Unit> result) {
+    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         AccidentOrderService service = getOrderService();
         AccidentOrderInfo info = buildOrderInfo(null);
         PolicyHolder holder = buildPolicyHolder();
@@ -946,7 +946,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      */
     @Override
     public List<OrderRow> getConfirmationRows() {
-        boolean hasLevy = Objects.equals(getHasLevy().getValue(), Boolean.TRUE);
+        boolean hasLevy = Objects.equals(getVerifyIsLevyReady().getValue(), Boolean.TRUE);
         String offerText = "";
         // Shown when no marketing program code is set.
         String programCode = "--";
@@ -954,9 +954,9 @@ public final class AccidentOrderViewModel extends OrderViewModel
         OrderRow.TotalRow totalRow;
         if (hasLevy) {
             list = new ArrayList<>();
-            String productName = (String) getProductName().getValue();
+            String productName = (String) getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlan().getValue();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));
@@ -965,11 +965,11 @@ public final class AccidentOrderViewModel extends OrderViewModel
             LocalDate startDate = (LocalDate) date;
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, startDate));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getGrossPremium().getValue();
+            Object gross = getVerifyGrossPremium().getValue();
             Objects.requireNonNull(gross);
             BigDecimal grossPremium = (BigDecimal) gross;
             list.add(new OrderRow.PriceRow(R.string.order_premium_accident_confirm_payment_gross, grossPremium));
-            Object discountValue = getDiscount().getValue();
+            Object discountValue = getVerifyDiscountAmount().getValue();
             Objects.requireNonNull(discountValue);
             BigDecimal discount = (BigDecimal) discountValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount, discount));
@@ -982,12 +982,12 @@ public final class AccidentOrderViewModel extends OrderViewModel
             // The promotion row appears only for a non-empty code, and then the promotion discount
             // text must be set.
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getPromotionDiscountText().getValue();
+                Object promotion = getVerifyPromotionMessage().getValue();
                 Objects.requireNonNull(promotion);
                 String promotionText = (String) promotion;
                 list.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotionText));
             }
-            Object voucherValue = getVoucherValue().getValue();
+            Object voucherValue = getVerifyVoucherAmount().getValue();
             Objects.requireNonNull(voucherValue);
             BigDecimal voucherAmount = (BigDecimal) voucherValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucherAmount));
@@ -1001,25 +1001,25 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 }
             }
             list.add(new OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerText));
-            Object levyValue = getLevyAmount().getValue();
+            Object levyValue = getVerifyLevy().getValue();
             Objects.requireNonNull(levyValue);
             BigDecimal levyAmount = (BigDecimal) levyValue;
-            Object levyFlag = getHasLevy().getValue();
+            Object levyFlag = getVerifyIsLevyReady().getValue();
             Objects.requireNonNull(levyFlag);
             boolean levy = (Boolean) levyFlag;
-            Object levyTextValue = getLevyText().getValue();
+            Object levyTextValue = getVerifyLevyRate().getValue();
             Objects.requireNonNull(levyTextValue);
             String levyText = (String) levyTextValue;
             list.add(new OrderRow.LevyRow(levyAmount, levy, levyText));
-            Object premium = getFirstPremium().getValue();
+            Object premium = getVerifyTotalPremium().getValue();
             Objects.requireNonNull(premium);
             BigDecimal firstPremium = (BigDecimal) premium;
             totalRow = new OrderRow.TotalRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             list = new ArrayList<>();
-            String productName = (String) getProductName().getValue();
+            String productName = (String) getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlan().getValue();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             list.add(new OrderRow.PlanRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));
@@ -1028,11 +1028,11 @@ public final class AccidentOrderViewModel extends OrderViewModel
             LocalDate startDate = (LocalDate) date;
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, startDate));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getGrossPremium().getValue();
+            Object gross = getVerifyGrossPremium().getValue();
             Objects.requireNonNull(gross);
             BigDecimal grossPremium = (BigDecimal) gross;
             list.add(new OrderRow.PriceRow(R.string.order_premium_accident_confirm_payment_gross, grossPremium));
-            Object discountValue = getDiscount().getValue();
+            Object discountValue = getVerifyDiscountAmount().getValue();
             Objects.requireNonNull(discountValue);
             BigDecimal discount = (BigDecimal) discountValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount, discount));
@@ -1043,12 +1043,12 @@ public final class AccidentOrderViewModel extends OrderViewModel
             list.add(new OrderRow.TextRow(R.string.marketing_program_code_title, programCode));
             CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getPromotionDiscountText().getValue();
+                Object promotion = getVerifyPromotionMessage().getValue();
                 Objects.requireNonNull(promotion);
                 String promotionText = (String) promotion;
                 list.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotionText));
             }
-            Object voucherValue = getVoucherValue().getValue();
+            Object voucherValue = getVerifyVoucherAmount().getValue();
             Objects.requireNonNull(voucherValue);
             BigDecimal voucherAmount = (BigDecimal) voucherValue;
             list.add(new OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucherAmount));
@@ -1062,7 +1062,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 }
             }
             list.add(new OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerText));
-            Object premium = getFirstPremium().getValue();
+            Object premium = getVerifyTotalPremium().getValue();
             Objects.requireNonNull(premium);
             BigDecimal firstPremium = (BigDecimal) premium;
             totalRow = new OrderRow.TotalRow(R.string.order_step7_first_premium, firstPremium);
@@ -1076,7 +1076,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * throwing.
      */
     @Override
-    public void quoteVouchers(List<Voucher> vouchers, Function1<? super VoucherResult, Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         AccidentOrderService service = getOrderService();
         ValueBox<OrderApplicantDetailView.FormData> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox gender = null;
@@ -1113,7 +1113,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * in Hong Kong, so a birth date of today or later cannot be picked.
      */
     @Override
-    public DateRange getChildBirthDateRange() {
+    public DateRange getChildrenBirthDateRange() {
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
         LocalDate latest = (LocalDate) RangesKt.coerceAtMost(((LocalDate) date).minusMonths(childMinAge),
@@ -1125,7 +1125,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenEditor() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenDataList() {
         return childEditors;
     }
 
@@ -1135,7 +1135,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * groups throws on the requireNonNull checks.
      */
     @Override
-    public DateRange getApplicantBirthDateRange() {
+    public DateRange getDateRange() {
         Object product = getProduct().getValue();
         Objects.requireNonNull(product);
         Iterable groups = ((Product) product).getAgeGroups();
@@ -1188,18 +1188,18 @@ public final class AccidentOrderViewModel extends OrderViewModel
             spouseField.update(spouseData.with(ApplicantFragment.ApplicantFormState.copy$default(spouseData.getValue(), null,
                     null, null, null, null, new Reference<>(enabled = Boolean.TRUE), null, 95, null)), enabled);
             if (dateChanged) {
-                OrderViewModel.refreshPremium$default(this, null, 1, null);
+                this.quoteOrder();
             }
         }
     }
 
     @Override
-    public LiveData<Integer> getChildCount() {
+    public LiveData<Integer> getChildCountLiveData() {
         return childCount;
     }
 
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return cardPayment;
     }
 

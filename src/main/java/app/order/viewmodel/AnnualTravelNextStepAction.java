@@ -22,7 +22,7 @@ final class AnnualTravelNextStepAction extends Lambda<Unit> implements Function0
     }
 
     public final void proceed() {
-        OrderViewModel.goNextStep(viewModel, false, 1, null);
+        viewModel.goToNextStep();
     }
 
 }

@@ -175,7 +175,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         spouseSelectedLive = xp;
         // Maps the spouse flag to the ordinal of its YesNo value; this is the index the two-choice
         // radio button shows.
-        LiveData<Integer> m = Transformations.map(getWithSpouse(), AnnualTravelOrderViewModel::spouseOrdinal);
+        LiveData<Integer> m = Transformations.map(getEnabledLive(), AnnualTravelOrderViewModel::spouseOrdinal);
         Intrinsics.checkNotNullExpressionValue(m, "map(withSpouse) {\n      …se.from(it).ordinal\n    }");
         spouseOrdinalLive = m;
         MutableLiveData<Integer> ip = new MutableLiveData<>();
@@ -188,7 +188,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // left at their defaults. The same empty state is used as the gated value and as the
         // required-field seed.
         MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> mw = new MutableFieldPair<>(new GatedLiveData<ValueBox<ApplicantFragment.ApplicantFormState>>(gl, new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null))), new ApplicantFragment.RequiredFormField(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE,
-               getWithSpouse()));
+               getEnabledLive()));
         spouseData = mw;
         spouseDataLive = mw.getLiveData();
         childrenData = new ArrayList<>();
@@ -196,7 +196,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         verifiedInsuredPersons = CollectionsKt.emptyList();
         // Must run after spouseData, childrenData and childrenDataList exist, because resetState
         // writes to all of them.
-        resetState();
+        resetForm();
         // The source is added after resetState, and refreshOrderInfo reads mutEffectiveDate with a
         // not-null check. resetState sets that date to null, so if the plan emits before a date is
         // picked, the refresh fails that check.
@@ -221,7 +221,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private Person getSelectedSpouse() {
         Person person;
         // areEqual makes a null flag count as "no spouse" instead of throwing on unboxing.
-        if (Intrinsics.areEqual(getWithSpouse().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getEnabledLive().getValue(), Boolean.TRUE)) {
             ValueBox value = spouseData.getValue();
             Intrinsics.checkNotNull(value);
             person = ((ApplicantFragment.ApplicantFormState) value.getValue()).toPerson();
@@ -309,7 +309,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final boolean isFormValid() {
         // Uses a non-short-circuit & so both validator statuses are read even when the first is
         // false.
-        boolean fieldsValid = (Boolean) getApplicantDetailValidatorCurrent().getStatus() & (Boolean) getContactInfoField().getStatus();
+        boolean fieldsValid = (Boolean) getApplicantDetailField().getStatus() & (Boolean) getContactInfoField().getStatus();
         Object mailingSwitch = getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         // The address only has to be valid when the mailing switch value is false. A true switch
@@ -367,7 +367,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         if (count != null && prevCount == count) return;
 
         childrenData.clear();
-        getChildrenItems().clear();
+        getChildrenDataList().clear();
         // Each child gets its own gate on the member info step. The 1023 appears to default all
         // ten FormData fields.
         for (int i = 0; i < prevCount; i++) {
@@ -385,14 +385,14 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   1023, null)), true));
 
             childrenData.add(u);
-            getChildrenItems().add(u);
+            getChildrenDataList().add(u);
         }
         // The count is published only after both lists are filled, so observers never see a count
         // that differs from the list sizes.
         childrenCountData.setValue(prevCount);
         // Only the confirmed picker path refreshes the quote. Live picker changes and resets pass
         // false to avoid a refresh on every tick.
-        if (isOKBtnPressed) OrderViewModel.refreshQuote(this, null, 1, null);
+        if (isOKBtnPressed) this.quoteOrder();
     }
 
     private final String formatChildSummary(ChildFriendInfoFragment.FormData data) {
@@ -514,7 +514,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         CoveragePlan coveragePlan = (CoveragePlan) getSelectedPlanLive().getValue();
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             if (getUserProfileField().getValue() == null) {
-                ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailValidatorCurrent().getLiveData().getValue();
+                ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailField().getLiveData().getValue();
 
                 boolean tooOldForDiamond = true;
                 OrderApplicantDetailView.ApplicantDetails applicantDetails;
@@ -573,7 +573,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public void setLoading2(boolean info) {
         spouseSelected.setValue(info);
-        OrderViewModel.refreshQuote(this, null, 1, null);
+        this.quoteOrder();
     }
 
     @Override
@@ -586,16 +586,16 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchOrderStatus(Function1<? super PaymentResult, Unit> result) {
+    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        getOrderService().createOrder(getPromoCodeValue(),
+        getOrderService().createOrder(getVerifyCode(),
            buildPolicyHolder(),
            buildMarketingPromotion(),
            getSelectedSpouse(),
            getChildPersons(),
            buildOrderInfo(null),
            getSelectedVouchers(),
-           (MarketingConsent) getMarketingConsentField().getValue(),
+           (MarketingConsent) getMarketingConsentLive().getValue(),
            buildPaymentInfo(),
            (String) getMarketingProgramCode().getValue(),
            result);
@@ -626,7 +626,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * set, or the not-null checks throw.
      */
     @Override
-    protected void loadPlanPremium(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
         Intrinsics.checkNotNullParameter(plan, "plan");
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService repository = getOrderService();
@@ -650,7 +650,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * focus on today and the latest date spouseMaxAge days ahead.
      */
     @Override
-    public void resetState() {
+    public void resetForm() {
         spouseSelected.setValue(Boolean.FALSE);
         // Passing 0 with a null count forces the lists to be rebuilt, and false avoids a quote
         // call during the reset.
@@ -664,17 +664,17 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public LiveData<Boolean> getWithSpouse() {
+    public LiveData<Boolean> getEnabledLive() {
         return spouseSelectedLive;
     }
 
     @Override
-    public int getStepCount() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @Override
-    public WidgetData[] getPaymentApiTypes() {
+    public WidgetData[] getStep1Widgets() {
         return new WidgetData[]{
            new WidgetData.Step1TitleField(R.id.annual_travel_text_header_title),
            new WidgetData.TitledRadioButtonData(
@@ -711,7 +711,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               viewId -> {
                   Intrinsics.checkNotNullParameter(viewId, "it");
                   String category = null;
-                  Product product = (Product) getProductDetailLive().getValue();
+                  Product product = (Product) getProduct().getValue();
                   if (product != null) {
                       ProductOverview productOverview = product.getOverview();
                       if (productOverview != null) {
@@ -733,9 +733,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                       ));
                   }
                   if (errors.size() > 0) {
-                      setErrors(errors);
+                      showErrors(errors);
                   } else {
-                      performNextStep(new AnnualTravelNextStepAction(this));
+                      quoteOrder(new AnnualTravelNextStepAction(this));
                   }
                   return Unit.INSTANCE;
               }
@@ -744,7 +744,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchPaymentData(Function1<? super UnderwriteResponse, Unit> result) {
+    protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // Annual travel has no underwrite call, so this always throws. The exception is checked
         // but escapes undeclared through sneakyThrow.
@@ -761,7 +761,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ArrayList fieldValues = new ArrayList();
         // List order is applicant, then spouse if selected, then children. The indexes that come
         // back follow this order.
-        fieldValues.add(getApplicantDetailValidatorCurrent());
+        fieldValues.add(getApplicantDetailField());
         if (Intrinsics.areEqual(spouseSelected.getValue(), Boolean.TRUE)) {
             fieldValues.add(spouseData);
         }
@@ -786,7 +786,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         }
 
         if (!linkedHashSet.isEmpty()) {
-            setErrors(CollectionsKt.toList(linkedHashSet));
+            showErrors(CollectionsKt.toList(linkedHashSet));
         }
 
         // Subtracts 1 because the member tabs leave out the applicant. Example: the first child
@@ -797,11 +797,11 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public FormItem[] getQuoteApiTypes() {
+    public FormItem[] getStep3FormItems() {
         return new FormItem[]{
            new FormItem.ApplicantDetailItem(
               R.id.applicant_detail,
-              getApplicantDetailValidatorCurrent().getLiveData(),
+              getApplicantDetailField().getLiveData(),
               getGendersLive(),
               orderInfoData,
               orderInfoLive,
@@ -810,7 +810,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   ValueBox formData = (ValueBox) applicantItemValue;
                   Intrinsics.checkNotNullParameter(formData, "it");
                   if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                      getApplicantDetailValidatorCurrent().update(formData, Boolean.TRUE);
+                      getApplicantDetailField().update(formData, Boolean.TRUE);
                   }
                   return Unit.INSTANCE;
               },
@@ -819,7 +819,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            ),
            new FormItem.ContactInfoItem(
               R.id.contact_info,
-              getContactValidator().getLiveData(),
+              getContactInfoField().getLiveData(),
               contactItemValue -> {
                   ValueBox formData = (ValueBox) contactItemValue;
                   Intrinsics.checkNotNullParameter(formData, "it");
@@ -832,7 +832,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
            new FormItem.SecureSwitchItem(
               R.id.mailing_address_same_as_profile_address,
               R.string.order_mailing_address_same_as_profile_address,
-              getMailingAddressSwitch(),
+              getMailingSwitchEnabled(),
               getMailingSwitchField(),
               getProfileAddressText(),
               button -> {
@@ -843,8 +843,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               }
            ),
            new FormItem.AddressItem(
-              R.id.address_form, getMailingAddressSwitchLive(),
-              getAddressValidator(), getLocalRegionsLive(),
+              R.id.address_form, getMailingSwitchEnabled(),
+              getAddressInformationField(), getLocalRegionsLive(),
               addressItemValue -> {
                   ValueBox formData = (ValueBox) addressItemValue;
                   Intrinsics.checkNotNullParameter(formData, "it");
@@ -868,7 +868,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                    // With no spouse and no children there is no member step to fill, so this calls
                    // goPrevStepOrBack instead of moving on.
                    if (getItems().isEmpty()) this.goPrevStepOrBack(false);
-                   else OrderViewModel.goNextStep(AnnualTravelOrderViewModel.this, false, 1, null);
+                   else AnnualTravelOrderViewModel.this.goToNextStep();
                }
                return Unit.INSTANCE;
            })
@@ -885,7 +885,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public List<OrderRow> getKfDetails() {
+    public List<OrderRow> getSummaryRows() {
         Object spouseValue = spouseSelected.getValue();
         Intrinsics.checkNotNull(spouseValue);
         int withSpouse = ((Boolean) spouseValue).booleanValue() ? 1 : 0;
@@ -909,7 +909,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         result[3] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
 
         String s = String.valueOf(1);
-        ValueBox valueBox = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox valueBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(valueBox);
         String kHID = (String) ((ValueBox) ((OrderApplicantDetailView.ApplicantDetails) valueBox.getValue()).getHkid().getValue()).getValue();
 
@@ -924,7 +924,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             obj = it.next();
         } while (!Intrinsics.areEqual(obj.getIdNumber(), kHID));
         VerifiedInsuredPersonInfo vn = obj;
-        ValueBox applicantBox = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox applicantBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(applicantBox);
         ValueBox contactBox = (ValueBox) getContactInfoField().getValue();
         Intrinsics.checkNotNull(contactBox);
@@ -1029,7 +1029,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchQuoteData(Function1<? super CheckoutResult, Unit> result) {
+    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService orderService = getOrderService();
         ValueBox memberInfo = null;
@@ -1075,16 +1075,16 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public List<OrderRow> getKfDetailsSecond() {
+    public List<OrderRow> getConfirmationRows() {
         // The levy row is added only when marketing is visible. The other totals must all be set,
         // or the not-null checks throw.
-        boolean withLevy = Intrinsics.areEqual(getMarketingVisible().getValue(), Boolean.TRUE);
+        boolean withLevy = Intrinsics.areEqual(getHasMultiplePlans().getValue(), Boolean.TRUE);
         String text = "--";
         ArrayList<OrderRow> result = new ArrayList<>();
 
         result.add(
            new OrderRow.PlanTitleRow((String) getNameLive().getValue(),
-              (Boolean) getPlanTitleFlag().getValue(), (CoveragePlan) getSelectedPlanLive().getValue()));
+              (Boolean) getHasMultiplePlans().getValue(), (CoveragePlan) getSelectedPlanLive().getValue()));
         LocalDate effectiveDateData = this.mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDateData);
         LocalDate lastDate = this.mutEffectiveDate.getValue();
@@ -1098,12 +1098,12 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         result.add(new OrderRow.SectionTitleRow(
            R.string.order_step_insurance_price_detail));
 
-        BigDecimal value = (BigDecimal) getTotalPremiumSecond().getValue();
+        BigDecimal value = (BigDecimal) getVerifyTotalPremium().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.PriceRow(
            R.string.order_premium_annual_travel_confirm_payment_gross,
            value));
-        value = (BigDecimal) getAmountPayableSecond().getValue();
+        value = (BigDecimal) getVerifyPayableAmount().getValue();
         Intrinsics.checkNotNull(value);
         result.add(new OrderRow.DiscountRow(R.string.order_step_discount, value));
 
@@ -1116,26 +1116,26 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // shows "--" when the code is null.
         CharSequence code = (CharSequence) getMarketingProgramCode().getValue();
         if (code != null && code.length() != 0) {
-            String discountText = (String) getLevyRateSecond().getValue();
+            String discountText = (String) getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(discountText);
             result.add(new OrderRow.MarketingProgramDiscountRow(
                R.string.order_step_promotion_discount, discountText));
         }
-        BigDecimal totalCoveragePremiumInit = (BigDecimal) getTotalLive().getValue();
+        BigDecimal totalCoveragePremiumInit = (BigDecimal) getTotalPremiumLive().getValue();
         Intrinsics.checkNotNull(totalCoveragePremiumInit);
         result.add(new OrderRow.DiscountRow(
            R.string.order_step_voucher_discount,
            totalCoveragePremiumInit));
         if (withLevy) {
-            BigDecimal totalExcludeLevy = (BigDecimal) getTotalExcludeLevySecond().getValue();
+            BigDecimal totalExcludeLevy = (BigDecimal) getVerifyTotalExcludeLevy().getValue();
             Intrinsics.checkNotNull(totalExcludeLevy);
-            Boolean marketingVisible = (Boolean) getMarketingVisible().getValue();
+            Boolean marketingVisible = (Boolean) getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(marketingVisible);
             String subtitle = (String) getStepSubtitle().getValue();
             Intrinsics.checkNotNull(subtitle);
             result.add(new OrderRow.LevyRow(totalExcludeLevy, marketingVisible.booleanValue(), subtitle));
         }
-        BigDecimal levyAmount = (BigDecimal) getLevyAmount().getValue();
+        BigDecimal levyAmount = (BigDecimal) getVerifyLevy().getValue();
         Intrinsics.checkNotNull(levyAmount);
         result.add(new OrderRow.TotalPriceRow(
            R.string.order_premium_annual_travel_confirm_payment_final,
@@ -1144,11 +1144,11 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void validateVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService orderService = getOrderService();
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox = (ValueBox) getApplicantDetailField().getValue();
         ValueBox hkidBox = null;
         OrderApplicantDetailView.ApplicantDetails applicantDetails;
         ValidatedField dateOfBirthField;
@@ -1159,7 +1159,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         } else {
             dateOfBirthBox = null;
         }
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox2 = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantBox2 = (ValueBox) getApplicantDetailField().getValue();
         if (applicantBox2 != null) {
             OrderApplicantDetailView.ApplicantDetails applicantDetails2 = applicantBox2.getValue();
             if (applicantDetails2 != null) {
@@ -1182,7 +1182,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * 18-month period ending on the effective date.
      */
     @Override
-    public DateRange getChildrenEditor() {
+    public DateRange getChildrenBirthDateRange() {
         DateRangeCalculator instance = DateRangeCalculator.instance;
         DateRangeCalculator.CalendarPeriod calendarPeriod =
            new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(1L),
@@ -1196,7 +1196,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenItems() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenDataList() {
         return childrenDataList;
     }
 
@@ -1205,7 +1205,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * the effective date.
      */
     @Override
-    public DateRange getAdultBirthDateRange() {
+    public DateRange getDateRange() {
         DateRangeCalculator instance = DateRangeCalculator.instance;
         LocalDate effectiveDate = mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDate);
@@ -1237,7 +1237,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return hasMarketingConsent;
     }
 

@@ -111,7 +111,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void F0(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Turns on the options menu, so T0 receives the Up button press.
         setHasOptionsMenu(true);
@@ -190,7 +190,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
         // Holder for the current error dialog, kept across observer calls.
         final Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
         getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrorDialog(dialog, this, (List) errors));
-        getViewModel().getUiStateLive().i(getViewLifecycleOwner(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
+        getViewModel().getUiStateLive().observe(getViewLifecycleOwner(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
     }
 
     public static final class BaseOrderFragmentCompanion {

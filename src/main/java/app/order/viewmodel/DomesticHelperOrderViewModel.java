@@ -356,7 +356,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void fetchPaymentData(Function1<? super PaymentResult, Unit> result) {
+   protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
       this.getOrderService().createPayment(
          this.getPromoCodeValue(),
          this.buildPolicyHolder(),
@@ -466,7 +466,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void submitPlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+   protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
       this.getOrderService().quote(this.buildOrderInfo(), result);
    }
 
@@ -500,7 +500,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   public List<InfoItem> getEmptyList() {
+   public List<InfoItem> getPlanInfoItems() {
       return Arrays.asList(new InfoItem[]{
          new InfoItem.Entry(this.getSelectedYear().getName()),
          new InfoItem.Entry(this.getSelectedDuty().getName())
@@ -508,12 +508,12 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   public int getStepCount() {
+   public int getLayoutRes() {
       return this.layoutResId;
    }
 
    @Override
-   public WidgetData[] getPaymentApiTypes() {
+   public WidgetData[] getStep1Widgets() {
       Function1<Integer, Unit> onPeriodSelected = index -> {
          this.selectedYearIndex.setValue(index);
          // Driving duties are not available for the two-year period.
@@ -595,13 +595,13 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void fetchUnderwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
+   protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
       // The domestic helper flow has no underwrite request, so reaching this always throws.
       throw sneakyThrow(new IllegalAccessException("domestic helper don't have under write order api"));
    }
 
    @Override
-   public OrderStep3Fragment.FormItem[] getQuoteApiTypes() {
+   public OrderStep3Fragment.FormItem[] getStep3FormItems() {
       Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onApplicantChanged = it -> {
          if (this.isStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
             this.getApplicantDetailField().update(it, Boolean.TRUE);
@@ -633,7 +633,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       Function1<View, Unit> onNextClicked = view -> {
          this.trackApplicantDetailStep(OrderFragment.OrderType.DomesticHelper);
          if (this.validateForm()) {
-            OrderViewModel.goToNextStep$default(this, false, 1, null);
+            this.goToNextStep();
          }
          return Unit.INSTANCE;
       };
@@ -651,7 +651,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
+   protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
       String code = (String) this.getMarketingProgramCode().getValue();
       // With no program code, no request is made and the callback is never called.
       if (code != null) {
@@ -660,7 +660,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   public List<OrderStepAdapter.OrderRow> getKfDetails() {
+   public List<OrderStepAdapter.OrderRow> getSummaryRows() {
       Boolean drivingType = this.drivingIncluded.getValue();
       List<OrderStepAdapter.OrderRow> rows = new ArrayList<>();
       rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_plan_details));
@@ -702,7 +702,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void fetchKfDetails(Function1<? super CheckoutResult, Unit> result) {
+   protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
       this.getOrderService()
          .createOrder(
             this.buildOrderInfo(),
@@ -716,7 +716,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   public List<OrderStepAdapter.OrderRow> getKfDetailsSecond() {
+   public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
       boolean marketingVisible = Boolean.TRUE.equals(this.getMarketingVisible().getValue());
       String programCode = "--";
       List<OrderStepAdapter.OrderRow> rows;
@@ -849,7 +849,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   public boolean isCardPayment() {
+   public boolean isFreeOrderAllowed() {
       return this.canSubmitOrder;
    }
 

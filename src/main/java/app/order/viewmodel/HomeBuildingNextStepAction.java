@@ -22,6 +22,6 @@ final class HomeBuildingNextStepAction extends Lambda implements Function0 {
 	}
 
 	public final void goToNextStep() {
-		OrderViewModel.goBack$default(owner, false, 1, null);
+		owner.goBack();
 	}
 }

@@ -531,7 +531,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void fetchOrderStatus(Function1<? super PaymentResult, Unit> result) {
+	protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
 		String promoCode = this.getPromoCodeValue();
 		PolicyHolder holder = this.buildPolicyHolder();
@@ -606,7 +606,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public List<MemberTabsFragment.MemberType> getJointMemberTypes() {
+	public List<MemberTabsFragment.MemberType> getItems() {
 		ArrayList<MemberTabsFragment.MemberType> types = new ArrayList<>();
 		Object mortgage = this.mutMortgageData.getRealValue();
 		Intrinsics.checkNotNull(mortgage);
@@ -628,7 +628,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void submitPlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+	protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
 		this.getOrderService().requestQuote(this.buildOrderInfo(), result);
 	}
 
@@ -681,7 +681,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public List<InfoItem> getKfDetails() {
+	public List<InfoItem> getPlanInfoItems() {
 		String[] args = new String[1];
 		BigDecimal amount = this.mutAmount.getValue();
 		String formatted;
@@ -693,7 +693,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public int getStepCount() {
+	public int getLayoutRes() {
 		// Returns the step 1 layout id, not a count.
 		return this.layoutId;
 	}
@@ -704,7 +704,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public WidgetData[] getPaymentApiTypes() {
+	public WidgetData[] getStep1Widgets() {
 		final class AmountChanged extends Lambda implements Function1 {
 			AmountChanged() {
 				super(1);
@@ -763,7 +763,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 			public final void accept(View it) {
 				OrderViewModel viewModel = HomeBuildingOrderViewModel.this;
-				Product product = (Product) viewModel.getProductDetailLive().getValue();
+				Product product = (Product) viewModel.getProduct().getValue();
 				ProductOverview overview;
 				CoverageCategory category;
 				String categoryName;
@@ -790,7 +790,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				} else {
 					HomeBuildingOrderViewModel owner = HomeBuildingOrderViewModel.this;
 					// Moves on only after the base validation passes.
-					owner.runWhenValid(new HomeBuildingNextStepAction(owner));
+					owner.quoteOrder(new HomeBuildingNextStepAction(owner));
 				}
 			}
 
@@ -832,7 +832,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void submitCheckout(Function1<? super CheckoutResult, Unit> result) {
+	protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
 		String promoCode = this.getPromoCodeValue();
 		PolicyHolder holder = this.buildPolicyHolder();
@@ -890,7 +890,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public OrderStep3Fragment.FormItem[] getQuoteApiTypes() {
+	public OrderStep3Fragment.FormItem[] getStep3FormItems() {
 		final class ApplicantDetailChanged extends Lambda implements Function1 {
 			ApplicantDetailChanged() {
 				super(1);
@@ -989,7 +989,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				HomeBuildingOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeBuilding);
 				if (HomeBuildingOrderViewModel.checkFormValid(HomeBuildingOrderViewModel.this)) {
 					// Advances only when the applicant form is valid.
-					OrderViewModel.goBack$default(HomeBuildingOrderViewModel.this, false, 1, null);
+					HomeBuildingOrderViewModel.this.goBack();
 				}
 			}
 
@@ -1012,7 +1012,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
+	protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
 		String code = (String) this.getMarketingProgramCode().getValue();
 		if (code != null) {
 			this.getOrderService().fetchMarketingProgram(code, result);
@@ -1020,7 +1020,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public List<OrderRow> getKfDetailsSecond() {
+	public List<OrderRow> getSummaryRows() {
 		ValueBox address;
 		if (Intrinsics.areEqual((Boolean) this.useProfileAddress.getValue(), Boolean.TRUE)) {
 			address = this.getCountriesLive();
@@ -1098,7 +1098,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void fetchKfDetails(Function1<? super UnderwriteResponse, Unit> result) {
+	protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		PolicyHolder holder = this.buildPolicyHolder();
@@ -1126,7 +1126,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public List<OrderRow> getKfDetailsThird() {
+	public List<OrderRow> getConfirmationRows() {
 		boolean marketingVisible = Intrinsics.areEqual(this.getMarketingVisible().getValue(), Boolean.TRUE);
 		String programCode = "--";
 		ArrayList<OrderRow> rows;
@@ -1218,7 +1218,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public void quoteVouchers(List<Voucher> vouchers, Function1<? super VoucherQuoteResult, Unit> result) {
+	public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
 		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetails = (ValueBox) this.getApplicantDetailValidatorCurrent().getRealValue();
 		ValueBox givenName = null;
@@ -1254,7 +1254,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	public boolean isCardPayment() {
+	public boolean isFreeOrderAllowed() {
 		// Always true once construction has finished.
 		return this.isReady;
 	}

@@ -174,7 +174,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         this.layoutId = R.layout.fragment_order_home_content_step1;
         // Step order of the home contents flow; the questionnaire step is built with 1 rather than
         // a shared instance.
-        this.orderStages = kotlin.collections.CollectionsKt.listOf(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.instance, OrderFragment.OrderStep.SelectPlanStep.instance, OrderFragment.OrderStep.ApplicantInfoStep.instance, OrderFragment.OrderStep.HomeContentDataStep.instance, OrderFragment.OrderStep.PromotionStep.instance, OrderFragment.OrderStep.SummaryStep.instance, OrderFragment.OrderStep.MarketingConsentStep.instance, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.instance, OrderFragment.OrderStep.ConfirmationStep.instance, OrderFragment.OrderStep.CreditCardStep.instance});
+        this.orderStages = kotlin.collections.CollectionsKt.listOf(new OrderFragment.OrderStep[]{OrderFragment.OrderStep.OrderInfoStep.INSTANCE, OrderFragment.OrderStep.SelectPlanStep.INSTANCE, OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE, OrderFragment.OrderStep.HomeContentDataStep.INSTANCE, OrderFragment.OrderStep.PromotionStep.INSTANCE, OrderFragment.OrderStep.SummaryStep.INSTANCE, OrderFragment.OrderStep.MarketingConsentStep.INSTANCE, new OrderFragment.OrderStep.QuestionnaireStep(1), OrderFragment.OrderStep.DeclarationStep.INSTANCE, OrderFragment.OrderStep.ConfirmationStep.INSTANCE, OrderFragment.OrderStep.CreditCardStep.INSTANCE});
         this.areaType = new MutableLiveData<Integer>();
         this.effectiveDate = new MutableLiveData<org.threeten.bp.LocalDate>();
         this.effectiveDateRange = new MutableLiveData<org.threeten.bp.LocalDate>();
@@ -190,15 +190,15 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         // Address form value is remembered in the home-data step state and starts as an all-null
         // address; order options only feed it once they contain at least one option item.
-        QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
+        QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
         rememberedAddress.addSource(getOrderOptions(), NonEmptyOptionsFilter.instance);
         this.addressForm = new MutableFieldPair<>(rememberedAddress, new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid));
 
         // Ground-floor and under-35 answers start null and are gated on the home-data step state,
         // so fetchOrderStatus, fetchPaymentData and checkout fail their non-null checks until the
         // user answers.
-        this.groundFloorForm = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), null), new NonNullBooleanRule(null, Boolean.TRUE));
-        this.under35Form = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.instance.getKey()), null), new NonNullIntegerRule(null, Boolean.TRUE));
+        this.groundFloorForm = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), null), new NonNullBooleanRule(null, Boolean.TRUE));
+        this.under35Form = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), null), new NonNullIntegerRule(null, Boolean.TRUE));
 
         // The first five toggles are created with true, the follow-up toggle with false;
         // QuestionsHolder receives the follow-up toggle separately.
@@ -336,7 +336,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * Requires order options to be loaded.
      */
     private final FloorArea findFloorArea(int area, String plan, AreaType type) {
-        Object options = getOrderOptions().f();
+        Object options = getOrderOptions().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(options);
         Iterator<FloorArea> iterator = ((OrderOptions) options).getHomeContent().getFloorAreas().iterator();
 
@@ -357,7 +357,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
         ValueBox address;
         if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
-            address = getAddressInformation();
+            address = getAddressInformationField();
         } else {
             Object value = this.addressFormView.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
@@ -380,7 +380,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
-            Object selected = getSelectedPlanLive().f();
+            Object selected = getSelectedPlanLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
             planCode = ((CoveragePlan) selected).getCode();
         }
@@ -414,8 +414,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * the mailing switch is off. Uses non-short-circuit & so every state is read.
      */
     private final boolean isStepValid() {
-        boolean valid = (Boolean) getApplicantDetailValidatorCurrent().getState() & (Boolean) getContactInfoField().getState();
-        Object mailingSwitch = getMailingSwitchField().f();
+        boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
+        Object mailingSwitch = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(mailingSwitch);
         return valid & ((Boolean) ((ValueBox) mailingSwitch).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid);
     }
@@ -505,7 +505,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * still true.
      */
     public final void onUnder35Changed(ValueBox<Integer> age) {
-        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE)) {
             boolean answer = age == null || ((Number) age.getValue()).intValue() <= 35;
             under35Toggle.updateAnswer(answer);
             under35Form.set(age, Boolean.TRUE);
@@ -514,7 +514,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
-        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE)) {
             addressForm.set(address, AddressInformationView.ValidationError2.Valid);
         }
     }
@@ -522,7 +522,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     public final void onGroundFloorChanged(ValueBox<Boolean> isGroundFloor) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isGroundFloor, "isGroundFloor");
 
-        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.instance)) {
+        if (isCurrentStep(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE)) {
             // The question asks "not underground", so a ground-floor answer of true is stored as
             // false.
             notUndergroundToggle.updateAnswer(!isGroundFloor.getValue().booleanValue());
@@ -531,11 +531,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void fetchOrderStatus(kotlin.jvm.functions.Function1<? super PaymentResult, Unit> result) {
+    protected void performCreateOrder(kotlin.jvm.functions.Function1<? super PaymentResult, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
-        String reference = getOrderReference();
+        String reference = getVerifyCode();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
@@ -546,7 +546,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().f();
         // The questionnaire answers must all be set, or the non-null checks throw before the order
         // is placed.
         Object answer = questionToggles.get(0).getAnswer().getValue();
@@ -567,7 +567,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
         PaymentInfo paymentInfo = buildPaymentInfo();
         kotlin.jvm.internal.Intrinsics.checkNotNull(paymentInfo);
-        service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().f(), result);
+        service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     public final void setMailingSameAsProfile(boolean sameAsProfile) {
@@ -583,7 +583,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void requestQuote(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
@@ -624,10 +624,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * String.valueOf.
      */
     @Override
-    public List<InfoItem> getEmptyList() {
+    public List<InfoItem> getPlanInfoItems() {
         BigDecimal area = buildingArea.getValue();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
-        Object plan = getSelectedPlanLive().f();
+        Object plan = getSelectedPlanLive().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(plan);
 
         String planCode = ((CoveragePlan) plan).getCode();
@@ -653,12 +653,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
      * Returns the step-1 layout resource id.
      */
     @Override
-    public int getStepCount() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @Override
-    public WidgetData[] getPaymentApiTypes() {
+    public WidgetData[] getStep1Widgets() {
         final class AreaTypeSelection extends Lambda implements kotlin.jvm.functions.Function1 {
             AreaTypeSelection() {
                 super(1);
@@ -734,14 +734,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void update(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel viewModel = HomeContentOrderViewModel.this;
-                Product product = (Product) viewModel.getProductLive().f();
+                Product product = (Product) viewModel.getProduct().f();
                 ProductOverview overview;
                 CoverageCategory category;
                 String productType;
                 if (product == null || (overview = product.getOverview()) == null || (category = overview.getCategory()) == null || (productType = category.name()) == null) {
                     productType = "HOME_CONTENT";
                 }
-                viewModel.trackEvent(productType, null);
+                viewModel.trackQuoteStep(productType, null);
                 ArrayList errors = new ArrayList<>();
                 BigDecimal area = buildingArea.getValue();
                 if (area == null) {
@@ -758,7 +758,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                     errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_too_large));
                 }
                 int intValue = area.intValue();
-                Object options = getOrderOptions().f();
+                Object options = getOrderOptions().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(options);
                 Iterable floorAreas = ((OrderOptions) options).getHomeContent().getFloorAreas();
                 ArrayList matchingAreas = new ArrayList<>();
@@ -783,7 +783,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                     showErrors(errors);
                 } else {
                     HomeContentOrderViewModel self = HomeContentOrderViewModel.this;
-                    self.confirmAndRun(new NextStepCallback(self));
+                    self.quoteOrder(new NextStepCallback(self));
                 }
             }
 
@@ -806,11 +806,11 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, Unit> result) {
+    protected void underwriteOrder(kotlin.jvm.functions.Function1<? super UnderwriteResponse, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
-        String reference = getOrderReference();
+        String reference = getVerifyCode();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<AddressInformationView.AddressData> address = resolveAddress();
         Object under35 = under35Form.getValue();
@@ -821,7 +821,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentField().f();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().f();
         Object answer = questionToggles.get(0).getAnswer().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean notUnderground = (Boolean) answer;
@@ -838,12 +838,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noExtraTerms = (Boolean) answer;
         service.submitUnderwrite(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent,
-                new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getReferrerCode(),
+                new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getMarketingProgramCode(),
                 result);
     }
 
     @Override
-    public OrderStep3Fragment.Item[] getQuoteApiTypes() {
+    public OrderStep3Fragment.Item[] getStep3FormItems() {
         final class ApplicantDetailInput extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantDetailInput() {
                 super(1);
@@ -853,7 +853,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 kotlin.jvm.internal.Intrinsics.e(it, "it");
                 // Applicant and contact updates are ignored unless the applicant step is current,
                 // so views on other steps cannot overwrite them.
-                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     HomeContentOrderViewModel.this.getApplicantDetailValidatorCurrent().set(it, Boolean.TRUE);
                 }
             }
@@ -870,8 +870,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             }
 
             public final void update(ValueBox<OrderViewModel.ContactInfo> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
-                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     HomeContentOrderViewModel.this.getContactInfoField().set(it, Boolean.TRUE);
                 }
             }
@@ -889,7 +889,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             public final void update(ValueBox<Boolean> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                HomeContentOrderViewModel.this.getMailingSwitchField().o(it);
+                HomeContentOrderViewModel.this.getMailingSwitchField().setValue(it);
             }
 
             @Override
@@ -905,7 +905,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             public final void update(ValueBox<AddressInformationView.AddressData> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     HomeContentOrderViewModel.this.getAddressInformationField().set(it, AddressInformationView.ValidationError2.Valid);
                 }
             }
@@ -947,7 +947,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 HomeContentOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeContent);
                 if (HomeContentOrderViewModel.this.isStepValid()) {
-                    OrderViewModel.goToNextStep(HomeContentOrderViewModel.this, false, 1, null);
+                    HomeContentOrderViewModel.this.goToNextStep();
                 }
             }
 
@@ -957,19 +957,19 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 return Unit.INSTANCE;
             }
         }
-        return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantValidator().getLiveState(), getGendersLive(),
+        return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantDetailField().getLiveState(), getGendersLive(),
                 effectiveDateMediator, effectiveDateLimit, null, new ApplicantDetailInput(), 32, null),
-                new OrderStep3Fragment.Item.ContactInfo(R.id.contact_info, getContactValidator().getLiveState(), new ContactInfoInput()),
+                new OrderStep3Fragment.Item.ContactInfo(R.id.contact_info, getContactInfoField().getLiveState(), new ContactInfoInput()),
                 new OrderStep3Fragment.Item.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
-                        R.string.order_mailing_address_same_as_profile_address, getMailingAddressSwitch(), getMailingSwitchField(), getProfileAddressText(), new MailingSwitchInput()),
-                new OrderStep3Fragment.Item.AddressItem(R.id.address_form, getMailingAddressSwitchLive(), getAddressValidator(), getLocalRegionsLive(), new AddressInput(), new AddressReset()),
+                        R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(), getProfileAddressText(), new MailingSwitchInput()),
+                new OrderStep3Fragment.Item.AddressItem(R.id.address_form, getMailingSwitchEnabled(), getAddressInformationField(), getLocalRegionsLive(), new AddressInput(), new AddressReset()),
                 new OrderStep3Fragment.Item.ButtonItem(R.id.next_step_button, new ApplicantNextClick())};
     }
 
     @Override
-    protected void quoteVouchers(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getMarketingProgramCode().f();
+        String code = (String) getMarketingProgramCode().getValue();
         // Nothing is requested, and result is never called, when no program code is set.
         if (code != null) {
             getOrderService().fetchMarketingProgram(code, result);
@@ -977,7 +977,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    public List<OrderStepAdapter.OrderRow> getSummaryDetails() {
+    public List<OrderStepAdapter.OrderRow> getSummaryRows() {
         ValueBox address;
         if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = getAddressText();
@@ -990,7 +990,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         BigDecimal area = buildingArea.getValue();
         BigDecimal internalArea = area == null ? BigDecimal.ZERO : area;
-        Object plan = getSelectedPlanLive().f();
+        Object plan = getSelectedPlanLive().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(plan);
         String planCode = ((CoveragePlan) plan).getCode();
         FloorArea floorArea = findFloorArea(internalArea.intValue(), planCode, this.getAreaType());
@@ -1008,12 +1008,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         rows[3] = new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date);
         rows[4] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
-        Object applicant = getApplicantDetailValidatorCurrent().getValue();
+        Object applicant = getApplicantDetailField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(applicant);
         Object contact = getContactInfoField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contact);
         ValueBox<String> addressText = getAddressText();
-        Boolean switchValue = (Boolean) getMailingSwitchLive().f();
+        Boolean switchValue = (Boolean) getMailingSwitchField().f();
         final class SelectedPlan extends Lambda<CoveragePlan> implements kotlin.jvm.functions.Function0<CoveragePlan> {
             SelectedPlan() {
                 super(0);
@@ -1021,13 +1021,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             @Override
             public final CoveragePlan invoke() {
-                return (CoveragePlan) HomeContentOrderViewModel.this.getSelectedPlanLive().f();
+                return (CoveragePlan) HomeContentOrderViewModel.this.getSelectedPlanLive().getValue();
             }
         }
         // The plan is passed to the applicant row only when the mailing switch is true; a null
         // switch passes null.
         CoveragePlan shownPlan = switchValue != null ? ConditionalKt.runIf(switchValue.booleanValue(), new SelectedPlan()) : null;
-        BigDecimal levy = (BigDecimal) getLevyAmount().f();
+        BigDecimal levy = (BigDecimal) getVerifyLevy().f();
         rows[5] = new OrderStepAdapter.OrderRow.ApplicantInfoRow((ValueBox) applicant, (ValueBox) contact, addressText, shownPlan, levy,
                 R.string.order_premium_home_content_summary_payable_title);
         rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
@@ -1042,7 +1042,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void fetchCheckoutDetails(kotlin.jvm.functions.Function1<? super CheckoutResult, Unit> result) {
+    protected void performVerifyOrder(kotlin.jvm.functions.Function1<? super CheckoutResult, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
@@ -1054,12 +1054,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
-        service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().f(), result);
+        service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     @Override
-    public List<OrderStepAdapter.OrderRow> getConfirmationDetails() {
-        boolean marketingVisible = kotlin.jvm.internal.Intrinsics.a(getMarketingVisible().f(), Boolean.TRUE);
+    public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
+        boolean marketingVisible = kotlin.jvm.internal.Intrinsics.a(getHasMultiplePlans().f(), Boolean.TRUE);
         // Defaults when no offer description or program code exists: an empty offer text and "--".
         String offerText = "";
         String programCode = "--";
@@ -1070,9 +1070,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         if (marketingVisible) {
             rows = new ArrayList<>();
 
-            String name = (String) getNameLive().f();
-            Boolean switchValue = (Boolean) getMailingSwitchLive().f();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            String name = (String) getNameLive().getValue();
+            Boolean switchValue = (Boolean) getMailingSwitchField().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
             int areaLabel = this.getAreaTypeLabel();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel));
@@ -1083,14 +1083,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossPremium = getTotalPremiumSecond().f();
+            Object grossPremium = getVerifyTotalPremium().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
-            Object discount = getAmountPayableSecond().f();
+            Object discount = getVerifyPayableAmount().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
-            String code = (String) getMarketingProgramCode().f();
+            String code = (String) getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }
@@ -1098,19 +1098,19 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
-            CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
+            CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             // The promotion discount row only appears for a non-empty program code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getLevyRateSecond().f();
+                Object promotion = getVerifyLevyRate().f();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
-            Object voucherValue = getTotalExcludeLevyLive().f();
+            Object voucherValue = getTotalExcludeLevyLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
-            Object options = getOrderOptions().f();
+            Object options = getOrderOptions().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
@@ -1122,24 +1122,24 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
-            Object premium = getTotalExcludeLevySecond().f();
+            Object premium = getVerifyTotalExcludeLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(premium);
-            Object visible = getMarketingVisible().f();
+            Object visible = getHasMultiplePlans().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(visible);
             boolean visibleValue = (Boolean) visible;
             Object remark = getPremiumRemark().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(remark);
             rows.add(new OrderStepAdapter.OrderRow.PremiumDetailRow((BigDecimal) premium, visibleValue, (String) remark));
 
-            Object firstPremium = getLevyAmount().f();
+            Object firstPremium = getVerifyLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         } else {
             rows = new ArrayList<>();
 
-            String name = (String) getNameLive().f();
-            Boolean switchValue = (Boolean) getMailingSwitchLive().f();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            String name = (String) getNameLive().getValue();
+            Boolean switchValue = (Boolean) getMailingSwitchField().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
 
             int areaLabel = this.getAreaTypeLabel();
@@ -1151,14 +1151,14 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossPremium = getTotalPremiumSecond().f();
+            Object grossPremium = getVerifyTotalPremium().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
-            Object discount = getAmountPayableSecond().f();
+            Object discount = getVerifyPayableAmount().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
-            String code = (String) getMarketingProgramCode().f();
+            String code = (String) getMarketingProgramCode().getValue();
             if (code != null) {
                 programCode = code;
             }
@@ -1166,18 +1166,18 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programCode, "marketingProgramCode.value ?: \"--\"");
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 
-            CharSequence codeText = (CharSequence) getMarketingProgramCode().f();
+            CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getLevyRateSecond().f();
+                Object promotion = getVerifyLevyRate().f();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
 
-            Object voucherValue = getTotalExcludeLevyLive().f();
+            Object voucherValue = getTotalExcludeLevyLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherValue);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, (BigDecimal) voucherValue));
 
-            Object options = getOrderOptions().f();
+            Object options = getOrderOptions().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(options);
             ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
@@ -1189,7 +1189,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
-            Object firstPremium = getLevyAmount().f();
+            Object firstPremium = getVerifyLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         }
@@ -1199,12 +1199,12 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    public void quoteVouchersFor(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherQuote, Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super PaymentState, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
-        ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox birthDate = null;
         OrderApplicantDetailView.ApplicantData data;
         ValidatedField field;
@@ -1216,7 +1216,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         } else {
             idNumber = null;
         }
-        ValueBox<OrderApplicantDetailView.ApplicantData> currentApplicant = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantData> currentApplicant = (ValueBox) getApplicantDetailField().getValue();
         if (currentApplicant != null) {
             OrderApplicantDetailView.ApplicantData currentData = currentApplicant.getValue();
             if (currentData != null) {
@@ -1236,7 +1236,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return inProgress;
     }
 

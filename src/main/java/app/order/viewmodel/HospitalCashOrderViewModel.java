@@ -160,7 +160,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // The applicant age index is published only once the product has at least one age group.
         ageIndexData.addGateSource(ageGroupOptions, AgeGroupsNotEmptyMapper.INSTANCE);
         // A profile update derives the applicant age group from the stored date of birth.
-        ageIndexData.addSource(getUserProfileLive(), (Observer<UserProfile>) profile -> updateAgeIndex(ageIndexData, this, profile));
+        ageIndexData.addSource(getUserProfileField(), (Observer<UserProfile>) profile -> updateAgeIndex(ageIndexData, this, profile));
         ageIndex = ageIndexData;
         GatedLiveData<Integer> spouseAgeIndexData = new GatedLiveData<>();
         // The spouse index has no profile source. It changes only through the spouse picker,
@@ -181,9 +181,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         ApplicantFragment.ApplicantFormState initialSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
         StepLiveData spouseLive = new StepLiveData<>(memberStepActive, new ValueBox<>(initialSpouse));
         ApplicantFragment.ApplicantFormState defaultSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
-        // getHasSpouseLive() must already be assigned here, so hasSpouseLive has to be set before
+        // getEnabledLive() must already be assigned here, so hasSpouseLive has to be set before
         // this line.
-        ApplicantFragment.RequiredFormField spouseWrapper = new ApplicantFragment.RequiredFormField(new ValueBox<>(defaultSpouse), Boolean.TRUE, getHasSpouseLive());
+        ApplicantFragment.RequiredFormField spouseWrapper = new ApplicantFragment.RequiredFormField(new ValueBox<>(defaultSpouse), Boolean.TRUE, getEnabledLive());
         spouseDetail = new MutableFieldPair<>(spouseLive, spouseWrapper);
         spouseDetailLive = spouseDetail.getLiveData();
         questionnaireAnswers = CollectionsKt.listOf(new FollowUpQuestion[]{noOtherInsuranceAnswer, matchTargetInsuranceAnswer, acceptFollowUpAnswer});
@@ -234,7 +234,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // On first use childrenCount is null, so even a count of 0 passes here and gets stored.
         if (current == null || count != current.intValue()) {
             childDetails.clear();
-            getChildFields().clear();
+            getChildrenDataList().clear();
             for (int i = 0; i < count; i++) {
                 // Each child gets its own form value, tied to the member-info step's state.
                 LiveData stepActive = getStepStates().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
@@ -246,7 +246,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
                 MutableFieldPair childField = new MutableFieldPair<>(childLive, wrapper);
                 childDetails.add(childField);
-                getChildFields().add(childField);
+                getChildrenDataList().add(childField);
             }
             // The count is published after the lists are rebuilt, so observers see lists of
             // matching size.
@@ -254,7 +254,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             // The step-1 picker and resetForm pass false. The premium is then recalculated when
             // the user presses Next.
             if (recalculate) {
-                OrderViewModel.recalculate$default(this, null, 1, null);
+                this.quoteOrder();
             }
         }
     }
@@ -339,10 +339,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         }
         // Non-short-circuit & evaluates every field state regardless of earlier results.
         boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
-        Object mailingSame = getMailingAddressSameLive().getValue();
+        Object mailingSame = getMailingSwitchField().getValue();
         // The address only needs to be valid when the mailing address differs from the profile
         // address. The mailing switch value must be non-null here.
-        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressField().getState() == AddressInformationView.ValidationError2.Valid)
+        return valid & ((Boolean) ((ValueBox) mailingSame).getValue() || getAddressInformationField().getState() == AddressInformationView.ValidationError2.Valid)
                 & ageIndex.getValue() != null;
     }
 
@@ -409,7 +409,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public HashMap<String, Object> getExtraParams() {
+    public HashMap<String, Object> getHashMapState() {
         return null;
     }
 
@@ -429,14 +429,14 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void setHasSpouse(boolean value) {
+    public void setLoading2(boolean value) {
         hasSpouse.setValue(value);
     }
 
     @Override
     public void addMember(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         // Edits arriving while another step is showing are ignored unless force is set.
-        if (isOnStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
+        if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
             if (dateOfBirth != null) {
                 LocalDate effective = effectiveDate.getValue();
@@ -464,10 +464,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void submitOrder(Function1<? super PaymentResult, Unit> result) {
+    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         HospitalCashService service = getOrderService();
-        String promoCode = getPromoCode();
-        PolicyHolder holder = getPolicyHolder();
+        String promoCode = getVerifyCode();
+        PolicyHolder holder = buildPolicyHolder();
         Person spouse;
         // The spouse is sent only when the flag is exactly TRUE. A null flag counts as no spouse.
         if (Intrinsics.areEqual(hasSpouse.getValue(), Boolean.TRUE)) {
@@ -484,7 +484,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object child = childField.getValue();
             children.add((ValueBox) child);
         }
-        Object applicant = getApplicantDetail().getValue();
+        Object applicant = getApplicantDetailField().getValue();
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
         // The applicant's occupation must be filled in, or this chain throws.
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
@@ -498,8 +498,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object matchTarget = matchTargetInsuranceAnswer.getAnswer().getValue();
         boolean matchTargetValue = (Boolean) matchTarget;
         HospitalCashUnderwrite underwrite = new HospitalCashUnderwrite(noOtherInsuranceValue, matchTargetValue);
-        PaymentInfo paymentInfo = getPaymentInfo();
-        service.submitOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, underwrite, paymentInfo, getMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+        PaymentInfo paymentInfo = buildPaymentInfo();
+        service.submitOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -520,13 +520,13 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void updateChildrenCount(int count) {
+    public void setChildrenCount(int count) {
         // Unlike the step-1 picker, this path recalculates the premium right away.
         setChildrenCount(count, true);
     }
 
     @Override
-    protected void calculatePremium(CoveragePlan plan, Function1<? super QuoteResponse, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
         Object product = getProduct().getValue();
         // When the applicant index is null or matches no group, the code is taken from the
         // product's full age-group list instead. The product must be loaded.
@@ -580,7 +580,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public LiveData<Boolean> getHasSpouseLive() {
+    public LiveData<Boolean> getEnabledLive() {
         return hasSpouseLive;
     }
 
@@ -613,7 +613,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                         .setValue(spouse.withValue(ApplicantFragment.ApplicantFormState.copy$default((ApplicantFragment.ApplicantFormState) spouse.getValue(), null, null, null,
                         new FieldValidation(null, ValidationStatus.Valid), null, null, null, 119, null)), Boolean.TRUE);
             }
-            setHasSpouse(index != null);
+            setLoading2(index != null);
             return Unit.INSTANCE;
         };
         // No recalculation here, because the premium is recalculated when Next is pressed.
@@ -635,7 +635,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             if (product == null || (overview = product.getOverview()) == null || (category = overview.getCategory()) == null || (categoryName = category.name()) == null) {
                 categoryName = "HOSPITAL_CASH";
             }
-            logStepEvent(categoryName, null);
+            trackQuoteStep(categoryName, null);
             // Both step-1 errors are collected so the user sees them together.
             ArrayList errors = new ArrayList<>();
             if (getEffectiveDateLive(this).getValue() == null) {
@@ -649,7 +649,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             } else {
                 // The premium is recalculated first. ProceedToNextStep is passed as the callback
                 // that advances the flow.
-                recalculate(new ProceedToNextStep(this));
+                quoteOrder(new ProceedToNextStep(this));
             }
             return Unit.INSTANCE;
         };
@@ -672,8 +672,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     @Override
     protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
         HospitalCashService service = getOrderService();
-        String promoCode = getPromoCode();
-        PolicyHolder holder = getPolicyHolder();
+        String promoCode = getVerifyCode();
+        PolicyHolder holder = buildPolicyHolder();
         Person spouse;
         if (Intrinsics.areEqual(hasSpouse.getValue(), Boolean.TRUE)) {
             Object spouseValue = spouseDetail.getValue();
@@ -688,7 +688,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object child = childField.getValue();
             children.add((ValueBox) child);
         }
-        Object applicant = getApplicantDetail().getValue();
+        Object applicant = getApplicantDetailField().getValue();
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
@@ -701,7 +701,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // Same request data as submitOrder, except that the campaign code is passed instead of the
         // marketing program code and there is no payment info.
         service.underwriteOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, new HospitalCashUnderwrite(noOtherInsuranceValue, matchTargetValue),
-                getMarketingPromotion(), getCampaignCode(), result);
+                buildMarketingPromotion(), getMarketingProgramCode(), result);
     }
 
     // Returns the position of the first member section to focus, shifted by one, and shows the errors found.
@@ -755,7 +755,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onApplicantChanged = it -> {
             // Changes are taken only while step 3 is showing.
-            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+            if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                 ValueBox<LocalDate> dateOfBirth = (ValueBox) it.getValue().getDateOfBirth().getValue();
                 if (dateOfBirth != null) {
                     Object productValue = getProduct().getValue();
@@ -769,7 +769,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                     // them into a different age group.
                     if (current == null || current.intValue() != index) {
                         getAgeIndexLive(this).setValue(index);
-                        OrderViewModel.recalculate$default(this, null, 1, null);
+                        this.quoteOrder();
                     }
                 }
                 getApplicantDetailField().setValue(it, Boolean.TRUE);
@@ -777,27 +777,27 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             return Unit.INSTANCE;
         };
         Function1<ValueBox<OrderViewModel.ContactInfo>, Unit> onContactInfoChanged = it -> {
-            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+            if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                 getContactInfoField().setValue(it, Boolean.TRUE);
             }
             return Unit.INSTANCE;
         };
         Function1<ValueBox<Boolean>, Unit> onMailingSwitchChanged = it -> {
             // Unlike the other fields, the mailing switch is stored on every step.
-            getMailingAddressSameLive().setValue(it);
+            getMailingSwitchField().setValue(it);
             return Unit.INSTANCE;
         };
         Function1<ValueBox<AddressInformationView.AddressData>, Unit> onAddressChanged = it -> {
-            if (isOnStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                getAddressField().setValue(it, AddressInformationView.ValidationError2.Valid);
+            if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                getAddressInformationField().setValue(it, AddressInformationView.ValidationError2.Valid);
             }
             return Unit.INSTANCE;
         };
         // Writes the current address back with state Valid, discarding any earlier validation
         // state.
         Function0<Unit> onAddressReset = () -> {
-            MutableFieldPair addressField = getAddressField();
-            Object address = getAddressField().getValue();
+            MutableFieldPair addressField = getAddressInformationField();
+            Object address = getAddressInformationField().getValue();
             addressField.setValue(address, AddressInformationView.ValidationError2.Valid);
             return Unit.INSTANCE;
         };
@@ -860,21 +860,21 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 if (getSelectedMemberTypes().isEmpty()) {
                     skipMemberStep(false);
                 } else {
-                    OrderViewModel.goToNextStep$default(this, false, 1, null);
+                    this.goToNextStep();
                 }
             }
             return Unit.INSTANCE;
         };
-        return new OrderStep3Fragment.FormItem[]{new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetail().getLiveData(), getGenders(), applicantMinBirthDate, applicantMaxBirthDate, getOccupations(),
-                onApplicantChanged), new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfo().getLiveData(), onContactInfoChanged),
+        return new OrderStep3Fragment.FormItem[]{new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(), getGendersLive(), applicantMinBirthDate, applicantMaxBirthDate, getOccupationsLive(),
+                onApplicantChanged), new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveData(), onContactInfoChanged),
                 new OrderStep3Fragment.FormItem.SwitchItem(R.id.mailing_address_same_as_profile_address,
-                R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingAddressSameLive(), getProfileAddressText(), onMailingSwitchChanged),
-                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressEditable(), getDistricts(), getRegions(), onAddressChanged, onAddressReset),
+                R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(), getProfileAddressText(), onMailingSwitchChanged),
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformationField(), getLocalRegionsLive(), getLocalRegionsLive(), onAddressChanged, onAddressReset),
                 new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, onNextStepClick)};
     }
 
     @Override
-    protected void fetchMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String marketingProgramCode = (String) getMarketingProgramCode().getValue();
         // Without a program code the result callback is never invoked.
         if (marketingProgramCode != null) {
@@ -905,10 +905,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object contactValue = getContactInfoField().getValue();
         ValueBox contactInfo = (ValueBox) contactValue;
         ValueBox<String> addressText = getAddressText();
-        Boolean showPlan = (Boolean) getShowPlanDetail().getValue();
+        Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
         // The plan is shown only when the plan-detail flag is TRUE. Otherwise it is null.
         CoveragePlan plan = showPlan != null ? (CoveragePlan) ConditionalKt.runIf(showPlan.booleanValue(), (Function0<CoveragePlan>) () -> (CoveragePlan) getSelectedPlanLive().getValue()) : null;
-        BigDecimal firstPremium = (BigDecimal) getFirstPremium().getValue();
+        BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contactInfo, addressText, plan, firstPremium,
                 R.string.order_premium_hospital_cash_summary_payable_title));
         rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.WithText(R.string.order_step4_applicant, applicantCount, applicantRows);
@@ -937,10 +937,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void verifyOrder(Function1<? super CheckoutResult, Unit> result) {
+    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         HospitalCashService service = getOrderService();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
-        PolicyHolder holder = getPolicyHolder();
+        PolicyHolder holder = buildPolicyHolder();
         Object applicant = getApplicantDetailField().getValue();
         Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
@@ -964,7 +964,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
         // The two branches build the same rows. The only difference is that a levy row is inserted
         // before the total when a levy applies.
-        boolean hasLevy = Intrinsics.areEqual(getHasLevy().getValue(), Boolean.TRUE);
+        boolean hasLevy = Intrinsics.areEqual(getVerifyIsLevyReady().getValue(), Boolean.TRUE);
         String offerDescription = "";
         // Shown when no marketing program code is set.
         String programCode = "--";
@@ -973,7 +973,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         if (hasLevy) {
             rows = new ArrayList<>();
             String planName = (String) getPlanName().getValue();
-            Boolean showPlan = (Boolean) getShowPlanDetail().getValue();
+            Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
@@ -982,11 +982,11 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             LocalDate date = (LocalDate) dateValue;
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossValue = getGrossPremium().getValue();
+            Object grossValue = getVerifyGrossPremium().getValue();
             BigDecimal gross = (BigDecimal) grossValue;
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_hospital_cash_confirm_payment_gross,
                     gross));
-            Object discountValue = getDiscount().getValue();
+            Object discountValue = getVerifyDiscountAmount().getValue();
             BigDecimal discount = (BigDecimal) discountValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
             String marketingProgramCode = (String) getMarketingProgramCode().getValue();
@@ -997,17 +997,17 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             // The promotion row appears only for a non-empty program code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotionValue = getPromotionDiscountText().getValue();
+                Object promotionValue = getVerifyPromotionMessage().getValue();
                 String promotion = (String) promotionValue;
                 rows.add(new OrderStepAdapter.OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotion));
             }
-            Object voucherValue = getVoucherValue().getValue();
+            Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucher));
             Object options = getOrderOptionsLive().getValue();
             // Order options must be loaded, or this throws. The offer row always appears, with an
             // empty description when there is no offer.
-            ProductOffer offer = ((OrderOptions) options).findOffer(getProductCode());
+            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
                 if (description != null) {
@@ -1015,20 +1015,20 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 }
             }
             rows.add(new OrderStepAdapter.OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerDescription));
-            Object levyValue = getLevy().getValue();
+            Object levyValue = getVerifyLevy().getValue();
             BigDecimal levy = (BigDecimal) levyValue;
-            Object hasLevyValue = getHasLevy().getValue();
+            Object hasLevyValue = getVerifyIsLevyReady().getValue();
             boolean levyApplied = (Boolean) hasLevyValue;
-            Object levyNoteValue = getLevyNote().getValue();
+            Object levyNoteValue = getVerifyLevyRate().getValue();
             String levyNote = (String) levyNoteValue;
             rows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, levyApplied, levyNote));
-            Object firstPremiumValue = getFirstPremium().getValue();
+            Object firstPremiumValue = getVerifyTotalPremium().getValue();
             BigDecimal firstPremium = (BigDecimal) firstPremiumValue;
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             rows = new ArrayList<>();
             String planName = (String) getPlanName().getValue();
-            Boolean showPlan = (Boolean) getShowPlanDetail().getValue();
+            Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
@@ -1037,11 +1037,11 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             LocalDate date = (LocalDate) dateValue;
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossValue = getGrossPremium().getValue();
+            Object grossValue = getVerifyGrossPremium().getValue();
             BigDecimal gross = (BigDecimal) grossValue;
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_hospital_cash_confirm_payment_gross,
                     gross));
-            Object discountValue = getDiscount().getValue();
+            Object discountValue = getVerifyDiscountAmount().getValue();
             BigDecimal discount = (BigDecimal) discountValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
             String marketingProgramCode = (String) getMarketingProgramCode().getValue();
@@ -1051,15 +1051,15 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.marketing_program_code_title, programCode));
             CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
-                Object promotionValue = getPromotionDiscountText().getValue();
+                Object promotionValue = getVerifyPromotionMessage().getValue();
                 String promotion = (String) promotionValue;
                 rows.add(new OrderStepAdapter.OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotion));
             }
-            Object voucherValue = getVoucherValue().getValue();
+            Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucher));
             Object options = getOrderOptionsLive().getValue();
-            ProductOffer offer = ((OrderOptions) options).findOffer(getProductCode());
+            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getDescription();
                 if (description != null) {
@@ -1067,7 +1067,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 }
             }
             rows.add(new OrderStepAdapter.OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerDescription));
-            Object firstPremiumValue = getFirstPremium().getValue();
+            Object firstPremiumValue = getVerifyTotalPremium().getValue();
             BigDecimal firstPremium = (BigDecimal) firstPremiumValue;
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         }
@@ -1076,7 +1076,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void verifyVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         HospitalCashService service = getOrderService();
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox idNumber = null;
@@ -1108,7 +1108,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public DateRange getChildBirthDateRange() {
+    public DateRange getChildrenBirthDateRange() {
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
@@ -1119,12 +1119,12 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildFields() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenDataList() {
         return childFields;
     }
 
     @Override
-    public DateRange getSpouseBirthDateRange() {
+    public DateRange getDateRange() {
         Object dateValue = effectiveDate.getValue();
         LocalDate earliest = DateUtilsKt.earliestBirthDateForAge((LocalDate) dateValue, adultMaxAge);
         Object endValue = effectiveDate.getValue();
@@ -1137,7 +1137,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     @Override
     public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
         // Edits arriving while another step is showing are ignored unless force is set.
-        if (isOnStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
+        if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             spouseDetail.setValue(spouseData, Boolean.TRUE);
             ValueBox<LocalDate> dateOfBirth = (ValueBox) spouseData.getValue().getDateOfBirth().getValue();
             if (dateOfBirth != null) {
@@ -1162,7 +1162,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return forceUpdate;
     }
 

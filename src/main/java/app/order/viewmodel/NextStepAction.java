@@ -23,6 +23,6 @@ final class NextStepAction extends Lambda<Unit> implements Function0<Unit> {
     }
 
     public final void runNext() {
-        OrderViewModel.goNextStep$default(viewModel, false, 1, null);
+        viewModel.goToNextStep();
     }
 }

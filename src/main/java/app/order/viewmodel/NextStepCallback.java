@@ -24,6 +24,6 @@ final class NextStepCallback extends Lambda implements Function0 {
     }
 
     public final void proceed() {
-        OrderViewModel.goToNextStep(viewModel, false, 1, null);
+        viewModel.goToNextStep();
     }
 }

@@ -2,19 +2,16 @@ package app.order.viewmodel
 
 import android.app.Application
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.auth.OTPCode
-import com.pelmero.hlinsurance.domain.info.Area
 import com.pelmero.hlinsurance.domain.info.Gender
 import com.pelmero.hlinsurance.domain.info.LocalRegion
 import com.pelmero.hlinsurance.domain.info.Occupation
@@ -41,84 +38,80 @@ import com.pelmero.hlinsurance.domain.user.UserProfile
 import com.pelmero.hlinsurance.domain.user.Wallet
 import com.pelmero.hlinsurance.domain.voucher.Voucher
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import com.pelmero.hlinsurance.presentation.ui.base.disposeWith
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderStep
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView.ApplicantDetails
-import com.pelmero.hlinsurance.presentation.ui.widget.ProgressStep
-import api.ApiError
-import app.api.toApiError
-import app.checkout.CardType
-import app.checkout.CheckOrderResult
-import app.checkout.OrderValidationError
-import order.checkout.PaymentChannel
-import order.checkout.PaymentMethod
-import app.checkout.PlanQuoteResponse
-import order.VerifyOrderResult
-import app.confirmation.ApplicationResult
+import app.checkout.PaymentState
 import app.coverage.display.CoveragePlanDisplay
 import app.coverage.display.ProductDisplay
 import app.event.Secure
 import app.event.data
 import app.filepicker.ArrayIndexLiveData
-import app.filepicker.DependentGatedLiveData
 import app.filepicker.GatedLiveData
 import app.filepicker.Logger
 import app.filepicker.MergedLiveData
-import app.filepicker.SummaryRow
-import app.filepicker.findFullProductType
+import app.filepicker.QueuedLiveData
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
 import app.language.Language
-import app.marketing.MarketingProgramService
-import app.contact.OrderOptionsResult
 import app.order.BaseOrderService
 import app.order.PaymentResult
-import app.order.confirmation.ConfirmationList
-import app.order.declaration.DeclarationList
-import questionnaire.AnswerHolder
+import app.order.promotion.ObservableState
 import app.order.promotion.PromotionQuestionItem
-import app.otp.OtpError
-import app.otp.OtpResult
+import result.Result
+import result.State
 import app.payment.creditcard.ProfileViewModelContract
 import app.message.ErrorMessage2
-import app.presentation.error.ErrorMessageMapper
 import app.product.CoveragePlan
 import app.product.Product
 import app.product.QuestionType
-import app.productdetail.ProductDetailService
 import productservice.ProductService
-import app.session.SessionManager
 import app.token.TokenRepository
 import app.usecase.UserProfileService
-import app.user.MemberCheckResult
-import app.result.UserProfileResult
 import app.validation.AdultInput
 import app.validation.AdultValidity
 import app.validation2.OptionalTextField2
 import app.validation2.Validity
 import app.validation3.CardNumberField
-import app.validation3.GenderField
-import app.validation3.GivenNameField
-import app.validation3.HkidField
 import app.validation3.HomeNoField
+import app.validation3.LimitedNameField
+import app.validation3.Max30CharsRule
+import app.validation3.Max9CharsRule
 import app.validation3.MobileNoField
 import app.validation3.NameField
-import app.validation3.OccupationField
+import app.validation3.NonNullGenderRule
+import app.validation3.NonNullOccupationRule
+import app.validation3.NonNullRule
 import app.validation3.OfficeNoField
-import app.validation3.RequiredField
 import app.validation3.ShortDigitsField
-import app.validation3.SurnameField
 import app.validation3.ValidatedField
-import app.validation3.isMasterCard
-import app.validation3.isVisa
+import app.validation3.ValidatorsKt
 import app.viewmodel.factory.SkipFirstObserver
-import app.voucher.VoucherQuoteResult
+import app.checkout.CardType
+import order.checkout.CheckoutError
+import order.checkout.CheckoutResult
+import order.checkout.PaymentChannel
+import order.checkout.PaymentMethod
+import order.checkout.QuoteResponse2
+import order.checkout.UnderwriteResponse
+import app.ui.state.MarketingProgramResponse2
 import questionnaire.QuestionsHolder
+import ui.order.rows.OrderStepAdapter
+import order.step3.OrderStep3Fragment
+import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData
+import app.filepicker.InfoItem
+import validation.UserState
 import java.math.BigDecimal
 import java.util.Stack
+import org.threeten.bp.LocalDate
 
+/**
+ * Shared state and flow of an order, whatever the product: the steps and their navigation, the
+ * applicant, contact and address forms, the plans and their quotes, vouchers, the marketing
+ * programme and promotion questions, verification, the payment form and the order result. Each
+ * product's view model supplies its own forms and the calls to its order service.
+ */
 abstract class OrderViewModel(application: Application) : BaseViewModel(application), ProfileViewModelContract {
     companion object {
         private val TAG = OrderViewModel::class.java.simpleName
@@ -161,7 +154,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
         object DisplayState : UiState(OrderState.Display.ordinal)
 
-        abstract class MessageState(
+        /** A finished order: the vouchers it earned, its reference and its policy numbers. */
+        abstract class SuccessState(
             val vouchers: List<Voucher>,
             val reference: String?,
             val policyNos: List<String>,
@@ -172,19 +166,19 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             vouchers: List<Voucher>,
             reference: String?,
             policyNos: List<String>
-        ) : MessageState(vouchers, reference, policyNos, OrderState.SuccessGuest.ordinal)
+        ) : SuccessState(vouchers, reference, policyNos, OrderState.SuccessGuest.ordinal)
 
         class SuccessExistingGuestState(
             vouchers: List<Voucher>,
             reference: String?,
             policyNos: List<String>
-        ) : MessageState(vouchers, reference, policyNos, OrderState.SuccessExistingGuest.ordinal)
+        ) : SuccessState(vouchers, reference, policyNos, OrderState.SuccessExistingGuest.ordinal)
 
         class SuccessMemberState(
             vouchers: List<Voucher>,
             reference: String?,
             policyNos: List<String>
-        ) : MessageState(vouchers, reference, policyNos, OrderState.SuccessMember.ordinal)
+        ) : SuccessState(vouchers, reference, policyNos, OrderState.SuccessMember.ordinal)
 
         class ProceedingEwayState(val orderId: String, val requestUrl: String) :
             UiState(OrderState.ProceedingEway.ordinal)
@@ -200,7 +194,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         class VoucherRequestErrorState(val message: String) :
             UiState(OrderState.VoucherRequestError.ordinal)
 
-        class NetworkErrorState(val retry: () -> Unit = {}) :
+        class NetworkErrorState @JvmOverloads constructor(val retry: () -> Unit = {}) :
             UiState(OrderState.NetWorkError.ordinal)
 
         object ServerUnderMaintenanceState : UiState(OrderState.ServerUnderMaintenance.ordinal)
@@ -214,24 +208,25 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         object AbortState : UiState(OrderState.Abort.ordinal)
     }
 
-    class ApplicantDetailWithoutOccupationField(value: Secure<ApplicantDetails>, valid: Boolean) :
-        ValidatedField<Secure<ApplicantDetails>, Boolean>(value, valid, { it.data.isValid(false) })
-
-    class ApplicantDetailWithOccupationField(value: Secure<ApplicantDetails>, valid: Boolean) :
-        ValidatedField<Secure<ApplicantDetails>, Boolean>(value, valid, { it.data.isValid(true) })
-
-    class ContactInfoField(value: Secure<ContactInfo>, valid: Boolean) :
-        ValidatedField<Secure<ContactInfo>, Boolean>(value, valid, {
-            it.data.mobileNo.validity && it.data.homeNo.validity && it.data.officeNo.validity &&
-                it.data.email.validity == Validity.Valid
-        })
-
+    /** Contact numbers and e-mail of the applicant. */
     data class ContactInfo(
         val mobileNo: MobileNoField = MobileNoField(Secure(""), true),
-        val homeNo: HomeNoField = HomeNoField(Secure(""), true),
+        val residentialNo: HomeNoField = HomeNoField(Secure(""), true),
         val officeNo: OfficeNoField = OfficeNoField(Secure(""), true),
         val email: OptionalTextField2 = OptionalTextField2(Secure(""), Validity.Valid)
     )
+
+    class ContactInfoField(value: Secure<ContactInfo>, valid: Boolean) :
+        ValidatedField<Secure<ContactInfo>, Boolean>(value, valid, {
+            it.data.mobileNo.revalidate() && it.data.residentialNo.revalidate() && it.data.officeNo.revalidate() &&
+                it.data.email.revalidate() == Validity.Valid
+        })
+
+    class ApplicantDetailWithoutOccupationField(value: Secure<ApplicantDetails>, valid: Boolean) :
+        ValidatedField<Secure<ApplicantDetails>, Boolean>(value, valid, { isApplicantValid(it.data, false) })
+
+    class ApplicantDetailWithOccupationField(value: Secure<ApplicantDetails>, valid: Boolean) :
+        ValidatedField<Secure<ApplicantDetails>, Boolean>(value, valid, { isApplicantValid(it.data, true) })
 
     private data class PlanQuote(
         val plan: CoveragePlan,
@@ -249,9 +244,20 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             class StringText(val string: String) : UiMessageContent()
         }
 
-        object None : UiMessage()
+        /** No message is pending. */
+        object DismissMessage : UiMessage()
 
-        class Message(val contents: List<UiMessageContent>, val onConfirm: (() -> Unit)? = null) : UiMessage()
+        /** A message to confirm; onConfirm runs once the user agrees. */
+        class RetryMessage @JvmOverloads constructor(
+            val contents: List<UiMessageContent>,
+            val onConfirm: (() -> Unit)? = null
+        ) : UiMessage()
+    }
+
+    /** Whether the plan step may move on at once, or first shows a message to confirm. */
+    sealed class ProceedState {
+        object Ready : ProceedState()
+        class NeedsConfirmation(val message: UiMessage.RetryMessage) : ProceedState()
     }
 
     sealed class QuoteResult {
@@ -306,7 +312,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 if (errors.isNotEmpty()) {
                     // Joins the error lists of all failed plans in plan order. For example [[a],
                     // [b, c]] becomes [a, b, c].
-                    orderViewModel.setErrors(errors.reduce { acc, list -> acc + list })
+                    orderViewModel.showErrors(errors.reduce { acc, list -> acc + list })
                     return
                 }
                 onDone?.invoke()
@@ -316,25 +322,33 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     lateinit var productId: String
 
+    /** The product being ordered, set by the plan step before moving on. */
+    var orderType: OrderFragment.OrderType? = null
+
     var isOrderStarted = false
         private set
     private var paymentFailureCount = 0
     private var verifyRetryCount = 0
 
+    /** The code that verify hands back; create-order sends it. */
+    var verifyCode: String = ""
+        protected set
+
+    /** The product offer code of the last verify, looked up in the order options. */
+    var offerKey: String? = null
+        protected set
+
+    private val hlApplication: HlApplication = application as HlApplication
     private val mutName = MutableLiveData<String>()
-    val name: LiveData<String> = mutName
+    val nameLive: LiveData<String> = mutName
     protected val stepEnabled = ArrayIndexLiveData<Boolean>()
     private val mutNavigationStack = MutableLiveData<Stack<OrderStep>>()
     val currentStep: LiveData<OrderStep> = Transformations.map(mutNavigationStack) { it.last() }
-    private val sessionManager: SessionManager = (application as HlApplication).sessionManager
-    private val tokenRepository: TokenRepository = (application as HlApplication).tokenRepository
-    private val userService: UserProfileService = (application as HlApplication).userService
-    private val productService: ProductService = (application as HlApplication).productService
-    private val productDetailService: ProductDetailService = (application as HlApplication).productDetailService
-    private val marketingProgramService: MarketingProgramService =
-        (application as HlApplication).marketingProgramService
-    private val analytics: FirebaseAnalytics = Firebase.analytics
-    val isLoggedIn: LiveData<Boolean> = tokenRepository.isLoggedIn
+    private val tokenRepository: TokenRepository = hlApplication.tokenRepo
+    private val userService: UserProfileService = hlApplication.userService
+    private val productService: ProductService = hlApplication.productService
+    private val analytics: FirebaseAnalytics = hlApplication.firebaseAnalytics
+    val registeredLive: LiveData<Boolean> = tokenRepository.isLoggedIn()
     private val mutState = MutableLiveData<UiState>()
     private val loadingCount = MutableLiveData<Int>()
     private val mutMarketingProgramCode = MutableLiveData<String?>()
@@ -343,69 +357,71 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
      * Any outstanding request hides the real state: a null or non-zero loading count reads as
      * LoadingState, and mutState only shows once the count is back to exactly 0.
      */
-    val state: LiveData<UiState> = MergedLiveData<UiState> {
+    val uiStateLive: LiveData<UiState> = MergedLiveData<UiState> {
         val count = loadingCount.value
         if (count == null || count != 0) UiState.LoadingState else mutState.value
-    }.apply { track(mutState, loadingCount) }
+    }.apply { addSources(mutState, loadingCount) }
     private val mutOrderOptions = MutableLiveData<OrderOptions>()
     val orderOptions: LiveData<OrderOptions> = mutOrderOptions
     private val bankNameList: LiveData<List<String>> =
         Transformations.map(orderOptions) { options -> options.banks.map { bank -> bank.name } }
 
-    protected val contactInfo: MutableFieldPair<Secure<ContactInfo>, Boolean, ContactInfoField> =
+    private val contactInfo: MutableFieldPair<Secure<ContactInfo>, Boolean, ContactInfoField> =
         MutableFieldPair(
-            GatedLiveData(stepEnabled.liveDataAt(OrderStep.ApplicantInfo.index), Secure(ContactInfo())),
+            GatedLiveData(stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex), Secure(ContactInfo())),
             ContactInfoField(Secure(ContactInfo()), true)
         )
     private val applicantDetailWithoutOccupation: MutableFieldPair<Secure<ApplicantDetails>, Boolean, ApplicantDetailWithoutOccupationField> =
         MutableFieldPair(
-            DependentGatedLiveData(
-                stepEnabled.liveDataAt(OrderStep.ApplicantInfo.index),
+            QueuedLiveData(
+                stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex),
                 Secure(ApplicantDetails())
-            ).apply { dependOn(orderOptions) { value, _ -> value } },
+            ).apply { addSource(orderOptions) { it != null } },
             ApplicantDetailWithoutOccupationField(Secure(ApplicantDetails()), true)
         )
     private val applicantDetailWithOccupation: MutableFieldPair<Secure<ApplicantDetails>, Boolean, ApplicantDetailWithOccupationField> =
         MutableFieldPair(
-            DependentGatedLiveData(
-                stepEnabled.liveDataAt(OrderStep.ApplicantInfo.index),
+            QueuedLiveData(
+                stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex),
                 Secure(ApplicantDetails())
-            ).apply { dependOn(orderOptions) { value, _ -> value } },
+            ).apply { addSource(orderOptions) { it != null } },
             ApplicantDetailWithOccupationField(Secure(ApplicantDetails()), true)
         )
-    protected val mutIsMailingAddressSame = MutableLiveData<Secure<Boolean>>()
+    private val mutIsMailingAddressSame = MutableLiveData<Secure<Boolean>>()
+    /** Whether the mailing address is the profile address (the "same as profile" switch). */
+    val mailingSwitchField: MutableLiveData<Secure<Boolean>> get() = mutIsMailingAddressSame
     protected val isMailingAddressDifferent: LiveData<Boolean> =
         Transformations.map(mutIsMailingAddressSame) { !it.data }
     private val mutProfileAddress: GatedLiveData<Secure<ProfileAddress>> =
         GatedLiveData(
-            stepEnabled.liveDataAt(OrderStep.ApplicantInfo.index),
-            Secure(ProfileAddress(null, null, null, null, null))
+            stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex),
+            Secure(ProfileAddress(Secure(null), Secure(null), Secure(null), Secure(null), Secure(null)))
         )
-    protected val profileAddressText: LiveData<Secure<String>> =
-        Transformations.map(mutProfileAddress) { Secure(it.toString()) }
-    protected var userProfile = MutableLiveData<UserProfile?>()
-        private set
-    protected val mailingAddressSwitch: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(isLoggedIn) {
-            value = isLoggedIn.value == true && userProfile.value?.address?.addressLine != null
+    val profileAddressText: LiveData<Secure<String>> =
+        Transformations.map(mutProfileAddress) { Secure(addressText(it.data)) }
+    val userProfileField = MutableLiveData<UserProfile?>()
+    /** Whether the "same as profile address" switch may be used: only with a profile address. */
+    val mailingSwitchEnabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(registeredLive) {
+            value = registeredLive.value == true && userProfileField.value?.address?.line1?.data != null
         }
     }
-    protected val addressInformation: MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+    private val addressInformation: MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
         MutableFieldPair(
-            DependentGatedLiveData(
-                stepEnabled.liveDataAt(OrderStep.ApplicantInfo.index),
+            QueuedLiveData(
+                stepEnabled.liveDataAt(OrderStep.ApplicantInfoStep.INSTANCE.stepIndex),
                 Secure(AddressInformationView.AddressData())
-            ).apply { dependOn(orderOptions) { value, _ -> value } },
+            ).apply { addSource(orderOptions) { it != null } },
             AddressInformationView.AddressValidated(
                 Secure(AddressInformationView.AddressData()),
                 AddressInformationView.ValidationError2.Valid
             )
         )
     private val mutWallets: GatedLiveData<List<Wallet>> = GatedLiveData(
-        stepEnabled.liveDataAt(OrderFragment.StepKey.StepWallets.ordinal),
+        stepEnabled.liveDataAt(OrderFragment.OrderStep2.StepWallets.ordinal),
         emptyList()
     )
-    val wallets: LiveData<List<Wallet>> = mutWallets
+    val walletsLive: LiveData<List<Wallet>> = mutWallets
     private val selectedWallet = MutableLiveData<Wallet?>(null)
     private val otpPrefix = MutableLiveData(Secure(""))
     private val otpCode = MutableLiveData(Secure(""))
@@ -413,127 +429,103 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     private val mutProductDisplay = MutableLiveData<ProductDisplay?>()
     private val productDisplay: LiveData<ProductDisplay?> = mutProductDisplay
     val product: LiveData<Product?> = Transformations.map(productDisplay) { it?.product }
-    val hasMultiplePlans: LiveData<Boolean> = Transformations.map(product) { (it?.plans?.size ?: 0) > 1 }
+    val hasMultiplePlans: LiveData<Boolean> = Transformations.map(product) { (it?.coveragePlans?.size ?: 0) > 1 }
     private val mutPlans = MutableLiveData<List<CoveragePlan>>()
-    val plans: LiveData<List<CoveragePlan>> = mutPlans
+    val plansLive: LiveData<List<CoveragePlan>> = mutPlans
     private val mutPlan = MutableLiveData<CoveragePlan?>()
-    val plan: LiveData<CoveragePlan?> = mutPlan
+    val selectedPlanLive: LiveData<CoveragePlan?> = mutPlan
+    /** True once a plan is chosen. */
+    val planSelected: LiveData<Boolean> = Transformations.map(selectedPlanLive) { it != null }
     private val mutPromotionQuestions = MutableLiveData<List<PromotionQuestionItem>?>()
-    val promotionQuestions: LiveData<List<PromotionQuestionItem>?> = mutPromotionQuestions
+    val questionsLive: LiveData<List<PromotionQuestionItem>?> = mutPromotionQuestions
     private val questionnaireRemark = MutableLiveData<String?>()
     private val mutMarketingProgramDescription = MutableLiveData<String?>()
-    val marketingProgramDescription: LiveData<String?> = mutMarketingProgramDescription
-    val planDisplay: LiveData<CoveragePlanDisplay?> =
-        Transformations.map(plan) { it?.let { selected -> CoveragePlanDisplay.from(selected) } }
-    protected val contactInfoHandle: FieldPairHandle<Secure<ContactInfo>, Boolean, ContactInfoField> =
-        contactInfo.handle()
-    protected val applicantDetailHandle: FieldPairHandle<Secure<ApplicantDetails>, Boolean, out ValidatedField<Secure<ApplicantDetails>, Boolean>> =
-        getApplicantDetail().handle()
-    protected val addressInformationHandle: FieldPairHandle<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
-        addressInformation.handle()
+    /** The text shown under the success title about the marketing programme applied, if any. */
+    val promoErrorLive: LiveData<String?> = mutMarketingProgramDescription
+    val selectedPlanDisplayLive: LiveData<CoveragePlanDisplay?> =
+        Transformations.map(selectedPlanLive) { it?.let { selected -> CoveragePlanDisplay.Companion.create(selected) } }
     private val mutVouchers = MutableLiveData<List<Voucher>>()
-    val vouchers: LiveData<List<Voucher>> = mutVouchers
+    val vouchersLive: LiveData<List<Voucher>> = mutVouchers
     var selectedVouchers: Set<Voucher> = emptySet()
     /**
      * Each in-flight callback captures this value and drops its result if it has changed.
-     * resetOrder and markOrderStarted bump it, so answers from an abandoned order never touch the
+     * resetOrder and startNewOrder bump it, so answers from an abandoned order never touch the
      * new one.
      */
     private var requestVersion = Int.MIN_VALUE
     private val planQuotes = ArrayList<MutableLiveData<PlanQuote>>()
     private var quoteResults = ArrayList<QuoteResult>()
 
+    private fun selectedQuote(): PlanQuote? = planQuotes.firstOrNull { quote ->
+        val selected = selectedPlanLive.value
+        selected == null || quote.value!!.plan.id == selected.id
+    }?.value
+
     // Each value below follows the quote of the selected plan, or of the first plan when none is selected
-    private val mutGrossPremium = MergedLiveData<BigDecimal> {
-        // Picks the quote of the selected plan, or the first quote when no plan is selected.
-        // first() throws if planQuotes is empty or nothing matches, so setPlans must run before a
-        // plan is selected or any quote is read.
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.gross
-    }.apply { track(plan) }
-    val grossPremium: LiveData<BigDecimal> = mutGrossPremium
+    private val mutGrossPremium = MergedLiveData<BigDecimal> { selectedQuote()?.gross ?: BigDecimal.ZERO }
+        .apply { addSources(selectedPlanLive) }
+    val grossPremiumLive: LiveData<BigDecimal> = mutGrossPremium
     protected val mutQuoteVoucherAmount = MutableLiveData<BigDecimal?>()
-    private val mutTotalPremium = MergedLiveData<BigDecimal> {
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.total
-    }.apply { track(plan) }
-    private val mutLevy = MergedLiveData<BigDecimal> {
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.levy
-    }.apply { track(plan) }
-    val levy: LiveData<BigDecimal> = mutLevy
-    private val mutTotalExcludeLevy = MergedLiveData<BigDecimal> {
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.totalExcludeLevy
-    }.apply { track(plan) }
-    val totalExcludeLevy: LiveData<BigDecimal> = mutTotalExcludeLevy
-    private val mutIsLevyReady = MergedLiveData<Boolean> {
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.isLevyReady
-    }.apply { track(plan) }
+    private val mutTotalPremium = MergedLiveData<BigDecimal> { selectedQuote()?.total ?: BigDecimal.ZERO }
+        .apply { addSources(selectedPlanLive) }
+    private val mutLevy = MergedLiveData<BigDecimal> { selectedQuote()?.levy ?: BigDecimal.ZERO }
+        .apply { addSources(selectedPlanLive) }
+    val levyLive: LiveData<BigDecimal> = mutLevy
+    private val mutTotalExcludeLevy = MergedLiveData<BigDecimal> { selectedQuote()?.totalExcludeLevy ?: BigDecimal.ZERO }
+        .apply { addSources(selectedPlanLive) }
+    val totalExcludeLevyLive: LiveData<BigDecimal> = mutTotalExcludeLevy
+    private val mutIsLevyReady = MergedLiveData<Boolean> { selectedQuote()?.isLevyReady ?: false }
+        .apply { addSources(selectedPlanLive) }
     val isLevyReady: LiveData<Boolean> = mutIsLevyReady
-    val totalPremium: LiveData<BigDecimal> = mutTotalPremium
-    val remainingPremium: LiveData<BigDecimal> = MergedLiveData<BigDecimal> {
-        val total = mutTotalPremium.value!!
+    val totalPremiumLive: LiveData<BigDecimal> = mutTotalPremium
+    /** The quoted total less the vouchers, never below zero. */
+    val amountPayableLive: LiveData<BigDecimal> = MergedLiveData<BigDecimal> {
+        val total = mutTotalPremium.value ?: BigDecimal.ZERO
         val voucherAmount = mutQuoteVoucherAmount.value ?: BigDecimal.ZERO
         // The remainder never goes below zero. For example, a total of 100 and a voucher of 120
         // gives 0.
         val remaining = total - voucherAmount
         if (remaining <= BigDecimal.ZERO) BigDecimal.ZERO else remaining
     }.apply {
-        track(totalPremium)
-        track(mutQuoteVoucherAmount)
+        addSources(totalPremiumLive, mutQuoteVoucherAmount)
         value = BigDecimal.ZERO
     }
-    private val mutLevyRate = MergedLiveData<String> {
-        planQuotes.first { quote ->
-            val selected = plan.value
-            selected == null || quote.value!!.plan.id == selected.id
-        }.value!!.levyRate
-    }.apply { track(plan) }
-    val levyRate: LiveData<String> = mutLevyRate
+    private val mutLevyRate = MergedLiveData<String> { selectedQuote()?.levyRate ?: "0" }
+        .apply { addSources(selectedPlanLive) }
+    val levyRateLive: LiveData<String> = mutLevyRate
 
     // for payment mode
     private val paymentMode = MutableLiveData<PaymentChannel?>(null)
     private val mutSaveCard = MutableLiveData<Boolean?>(true)
     private val holderSurname = MutableFieldPair(
-        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCard.index), Secure("")),
+        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
         NameField(Secure(""), true)
     )
     private val holderGivenName = MutableFieldPair(
-        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCard.index), Secure("")),
+        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
         NameField(Secure(""), true)
     )
     private val holderEmail = MutableFieldPair(
-        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCard.index), Secure("")),
+        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
         OptionalTextField2(Secure(""), Validity.Valid)
     )
     private val cardNumber = MutableFieldPair(
-        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCard.index), Secure("")),
+        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
         CardNumberField(Secure(""), true)
     )
     private val cardSecurityCode = MutableFieldPair(
-        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCard.index), Secure("")),
+        GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
         ShortDigitsField(Secure(""), true)
     )
     private val bankSelection = MutableFieldPair(
-        GatedLiveData<Secure<Int>?>(stepEnabled.liveDataAt(OrderStep.CreditCard.index), null),
-        RequiredField<Int>(null, true)
+        GatedLiveData<Secure<Int>>(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), null),
+        NonNullRule<Int>(null, true)
     )
     private val dateOfBirth = MutableFieldPair(
-        GatedLiveData<Secure<org.threeten.bp.LocalDate>?>(stepEnabled.liveDataAt(OrderStep.CreditCard.index), null),
-        RequiredField<org.threeten.bp.LocalDate>(null, true)
+        GatedLiveData<Secure<LocalDate>>(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), null),
+        NonNullRule<LocalDate>(null, true)
     )
+    private val mutCardHolder = MutableLiveData<Boolean?>(null)
     private val mutSaveCardConsent = MutableLiveData<Boolean>(true)
     private val holderSurnameHandle = holderSurname.handle()
     private val holderGivenNameHandle = holderGivenName.handle()
@@ -568,52 +560,46 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     private val mutVerifyPromotionMessage = MutableLiveData<String>()
     val verifyPromotionMessage: LiveData<String> = mutVerifyPromotionMessage
     protected val mutMarketingConsent = MutableLiveData<MarketingConsent?>()
-    val marketingConsent: LiveData<MarketingConsent?> = mutMarketingConsent
+    val marketingConsentLive: LiveData<MarketingConsent?> = mutMarketingConsent
     private val mutQuestionsStatus = MutableLiveData<QuestionsHolder.Status?>()
-    val questionsStatus: LiveData<QuestionsHolder.Status?> = mutQuestionsStatus
+    val planStateLive: LiveData<QuestionsHolder.Status?> = mutQuestionsStatus
 
     init {
         resetCommonData()
-        // One slot per StepKey, all disabled. Gated fields ignore updates until their step is
+        // One slot per step, all disabled. Gated fields ignore updates until their step is
         // enabled.
-        stepEnabled.value = OrderFragment.StepKey.values().map { false }.toTypedArray()
+        stepEnabled.value = OrderFragment.OrderStep2.values().map { false }.toTypedArray()
     }
 
-    val localRegions: LiveData<List<LocalRegion>> = Transformations.map(orderOptions) { it.localRegions }
-    val occupations: LiveData<List<Occupation>> = Transformations.map(orderOptions) { it.occupations }
-    val genders: LiveData<List<Gender>> = Transformations.map(orderOptions) { it.genders }
-    val countries: LiveData<List<Countries>> = Transformations.map(orderOptions) { it.student.countries }
+    val localRegionsLive: LiveData<List<LocalRegion>> = Transformations.map(orderOptions) { it.localRegions }
+    val occupationsLive: LiveData<List<Occupation>> = Transformations.map(orderOptions) { it.occupations }
+    val gendersLive: LiveData<List<Gender>> = Transformations.map(orderOptions) { it.genders }
+    val countriesLive: LiveData<List<Countries>> = Transformations.map(orderOptions) { it.overseasStudent.countries }
 
     /**
-     * Skips the first emission, which comes when the observer is registered. Only a later user or
-     * session change resets a started order.
+     * Skips the first emission, which comes when the observer is registered. Only a later logout
+     * resets a started order.
      */
     private val userChangeObserver: Observer<Unit> = SkipFirstObserver<Unit> {
         if (isOrderStarted) {
             resetOrder()
         }
     }
-    private val sessionObserver: Observer<Unit> = SkipFirstObserver<Unit> {
-        if (isOrderStarted) {
-            resetOrder()
-        }
-    }
 
     init {
-        tokenRepository.userChanged.observeForever(userChangeObserver)
-        sessionManager.sessionChanged.observeForever(sessionObserver)
+        tokenRepository.logoutEvent.observeForever(userChangeObserver)
     }
 
     private fun reset(state: UiState = UiState.DisplayState) {
         resetCommonData(state)
-        onReset()
+        resetForm()
     }
 
     private fun resetCommonData(state: UiState = UiState.DisplayState) {
         loadingCount.value = 0
         // resetCommonData runs from init, before the quote list fields declared later in the class
-        // are initialized. Those fields still hold null at that point, so this call may fail.
-        quoteResults.clear()
+        // are initialized. Those fields still hold null at that point.
+        quoteResults?.clear()
         mutProductDisplay.value = null
         mutPlans.value = emptyList()
         mutPlan.value = null
@@ -621,51 +607,37 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         contactInfo.set(Secure(ContactInfo()), true)
         applicantDetailWithoutOccupation.set(Secure(ApplicantDetails()), true)
         applicantDetailWithOccupation.set(Secure(ApplicantDetails()), true)
-        // Clears the applicant details of the current occupation mode. getOccupationMode is
-        // abstract, so it runs before the subclass is initialized when called from init.
-        getApplicantDetail().set(Secure(ApplicantDetails()), true)
-        mutProfileAddress.update(Secure(ProfileAddress(null, null, null, null, null)))
+        mutProfileAddress.emit(Secure(ProfileAddress(Secure(null), Secure(null), Secure(null), Secure(null), Secure(null))))
         addressInformation.set(
             Secure(AddressInformationView.AddressData()),
             AddressInformationView.ValidationError2.Valid
         )
-        mutWallets.update(emptyList())
+        mutWallets.emit(emptyList())
         selectedWallet.value = null
         otpPrefix.value = Secure("")
         otpCode.value = Secure("")
         authKey.value = Secure("")
-        mutProductDisplay.value = null
-        mutPlan.value = null
-        mutGrossPremium.value = BigDecimal.ZERO
-        mutTotalPremium.value = BigDecimal.ZERO
         mutQuoteVoucherAmount.value = null
         mutVerifyGrossPremium.value = BigDecimal.ZERO
         mutVerifyVoucherAmount.value = BigDecimal.ZERO
         mutVerifyLevy.value = BigDecimal.ZERO
         mutVerifyTotalPremium.value = BigDecimal.ZERO
         mutVerifyTotalExcludeLevy.value = BigDecimal.ZERO
-        mutLevy.value = BigDecimal.ZERO
-        mutTotalExcludeLevy.value = BigDecimal.ZERO
-        mutLevyRate.value = "0"
-        mutIsLevyReady.value = false
+        mutVerifyDiscountAmount.value = BigDecimal.ZERO
         mutVerifyPayableAmount.value = BigDecimal.ZERO
         mutVerifyIsLevyReady.value = false
         mutVerifyLevyRate.value = "0"
         mutMarketingConsent.value = null
         selectedVouchers = emptySet()
         mutVouchers.value = emptyList()
-        contactInfo.set(Secure(ContactInfo()), true)
-        getApplicantDetail().set(Secure(ApplicantDetails()), true)
-        addressInformation.set(
-            Secure(AddressInformationView.AddressData()),
-            AddressInformationView.ValidationError2.Valid
-        )
-        userProfile.value = null
+        userProfileField.value = null
         mutPromotionQuestions.value = null
         mutQuestionsStatus.value = null
         mutMarketingProgramCode.value = null
         mutMarketingProgramDescription.value = null
         productId = ""
+        verifyCode = ""
+        offerKey = null
         paymentFailureCount = 0
         verifyRetryCount = 0
         resetNavigationStack()
@@ -684,7 +656,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun resetNavigationStack() {
-        mutNavigationStack.value = Stack<OrderStep>().apply { push(OrderStep.Start) }
+        mutNavigationStack.value = Stack<OrderStep>().apply { push(OrderStep.OrderInfoStep.INSTANCE) }
     }
 
     private fun updateLoading(increase: Boolean) {
@@ -696,13 +668,11 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun proceedToPayment(replace: Boolean) {
-        // Together the two clauses require a non-zero verified total whether or not free orders
-        // are allowed. A zero total goes straight to createOrder and skips the payment steps.
-        if ((!isFreeOrderAllowed() || mutVerifyTotalPremium.value != BigDecimal.ZERO) &&
-            (isFreeOrderAllowed() || mutVerifyTotalPremium.value != BigDecimal.ZERO)
-        ) {
+        // A zero verified total of a product that allows free orders goes straight to
+        // createOrder and skips the payment steps.
+        if (!isFreeOrderAllowed() || mutVerifyTotalPremium.value?.signum() != 0) {
             if (paymentMode.value == PaymentChannel.Offline) {
-                pushStep(OrderStep.CreditCard, replace)
+                goToStep(OrderStep.CreditCardStep.INSTANCE, replace)
                 return
             }
             // Channels other than Offline and Eway, or no channel at all, end here without
@@ -712,9 +682,13 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             }
             // A logged-in Eway user with saved wallets picks a wallet first. A guest on Eway falls
             // through to createOrder.
-            if (isLoggedIn.value!!) {
-                val step = if (mutWallets.current()!!.isNotEmpty()) OrderStep.Wallet else OrderStep.CreditCard
-                pushStep(step, replace)
+            if (registeredLive.value == true) {
+                val step = if (mutWallets.outputValue?.isNotEmpty() == true) {
+                    OrderStep.WalletsStep.INSTANCE
+                } else {
+                    OrderStep.CreditCardStep.INSTANCE
+                }
+                goToStep(step, replace)
                 return
             }
         }
@@ -722,48 +696,45 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     private fun isPromotionOptedIn(): Boolean {
-        if (mutPromotionQuestions.value == null || mutPromotionQuestions.value!!.isEmpty()) {
+        val questions = mutPromotionQuestions.value
+        if (questions == null || questions.isEmpty()) {
             return false
         }
-        val masterItem = mutPromotionQuestions.value!!.firstOrNull {
-            it is PromotionQuestionItem.SwitchItem && it.question.isMaster
+        val masterItem = questions.firstOrNull {
+            it is PromotionQuestionItem.SwitchItem && it.question.isFirst
         } as? PromotionQuestionItem.SwitchItem
-        return masterItem?.answer?.live?.value == true
+        return masterItem?.typedAnswer?.value?.value == true
     }
 
     private fun fetchOrderOptions(onDone: (() -> Unit)?) {
-        Logger.d(TAG, "Fetching order options...")
+        Logger.logDebug(TAG, "Fetching order options...")
         setState(UiState.DisplayState)
         updateLoading(true)
-        getOrderService().fetchOrderOptions(productId) { result ->
-            when (result) {
-                is OrderOptionsResult.Success -> {
-                    // For a logged-in user the loading count is left raised here. fetchStep1Data
-                    // then calls fetchUserProfile, whose callback or early return brings it back
-                    // down.
-                    if (isLoggedIn.value == false) {
-                        updateLoading(false)
-                    }
-                    mutOrderOptions.value = result.options
-                    onDone?.invoke()
-                }
-                is OrderOptionsResult.Failure, null -> {
+        getOrderService().getOrderOptions(productId)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ options ->
+                // For a logged-in user the loading count is left raised here. loadData then calls
+                // fetchUserProfile, whose callback or early return brings it back down.
+                if (registeredLive.value != true) {
                     updateLoading(false)
-                    setState(UiState.FatalErrorState)
                 }
-                else -> Unit
-            }
-        }
+                mutOrderOptions.value = options
+                onDone?.invoke()
+            }, {
+                updateLoading(false)
+                setState(UiState.FatalErrorState)
+            })
+            .let { addDisposable(it) }
     }
 
-    private fun setState(state: UiState) {
+    protected fun setState(state: UiState) {
         mutState.value = state
     }
 
     private fun fetchQuestionnaire(onDone: (() -> Unit)?) {
-        Logger.d(TAG, "Fetching questionnaire...")
+        Logger.logDebug(TAG, "Fetching questionnaire...")
         val overviewId = productDisplay.value?.product?.overview?.id
-        val planCode = plan.value?.code
+        val planCode = selectedPlanLive.value?.code
         if (overviewId != null && planCode != null) {
             updateLoading(true)
             productService.fetchQuestionnaire(overviewId, planCode)
@@ -772,22 +743,22 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     if (questionnaire.questions.isNotEmpty()) {
                         // Items other than switches are shown only while a switch is on
                         val subItems = ArrayList<PromotionQuestionItem>()
-                        questionnaireRemark.value = questionnaire.remark
+                        questionnaireRemark.value = questionnaire.message
                         var hasMasterQuestion = false
                         val items = questionnaire.questions.map { question ->
                             when (question.type) {
                                 QuestionType.TEXT -> {
-                                    val answer = AnswerHolder<String>()
+                                    val answer = ObservableState<String>()
                                     val item = PromotionQuestionItem.TextItem(question, answer) { text ->
-                                        answer.update(text)
+                                        answer.setValue(text)
                                     }
                                     subItems.add(item)
                                     item
                                 }
                                 QuestionType.MULTIPLE -> {
-                                    val answer = AnswerHolder<HashSet<PromotionQuestionAnswer>>()
+                                    val answer = ObservableState<HashSet<PromotionQuestionAnswer>>()
                                     val selected = HashSet<PromotionQuestionAnswer>()
-                                    answer.update(selected)
+                                    answer.setValue(selected)
                                     val item = PromotionQuestionItem.CheckBoxItem(question, answer) { option, checked ->
                                         if (checked) {
                                             selected.add(option)
@@ -799,23 +770,23 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                                     item
                                 }
                                 QuestionType.SINGLE, QuestionType.RATING -> {
-                                    val answer = AnswerHolder<PromotionQuestionAnswer>()
+                                    val answer = ObservableState<PromotionQuestionAnswer>()
                                     val item = PromotionQuestionItem.RadioItem(question, answer) { option ->
-                                        answer.update(option)
+                                        answer.setValue(option)
                                     }
                                     subItems.add(item)
                                     item
                                 }
                                 QuestionType.BOOLEAN -> {
-                                    val answer = AnswerHolder<Boolean>()
+                                    val answer = ObservableState<Boolean>()
                                     val item = PromotionQuestionItem.SwitchItem(question, answer) { checked ->
-                                        answer.update(checked)
+                                        answer.setValue(checked)
                                         for (subItem in subItems) {
-                                            subItem.visibility.setVisible(checked)
+                                            subItem.answer.setEnabled(checked)
                                         }
                                         refreshQuestions()
                                     }
-                                    if (question.isMaster) {
+                                    if (question.isFirst) {
                                         hasMasterQuestion = true
                                     }
                                     item
@@ -824,7 +795,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         }
                         // Sub-items start hidden and show only after a switch is turned on.
                         for (subItem in subItems) {
-                            subItem.visibility.setVisible(false)
+                            subItem.answer.setEnabled(false)
                         }
                         // Without a master switch the whole questionnaire is dropped, and the
                         // promotion step is skipped.
@@ -834,36 +805,19 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     }
                 }
                 .subscribe({ items ->
-                    if (isLoggedIn.value == false) {
+                    if (registeredLive.value != true) {
                         updateLoading(false)
                     }
                     mutPromotionQuestions.value = items
                     onDone?.invoke()
                 }, { e ->
                     updateLoading(false)
-                    handleError(e)
+                    postError(e)
                 })
-                .disposeWith(this)
+                .let { addDisposable(it) }
             return
         }
         setState(UiState.FatalErrorState)
-    }
-
-    private fun fetchMarketingProgramDescription() {
-        if (mutMarketingProgramCode.value == null) {
-            return
-        }
-        setState(UiState.DisplayState)
-        updateLoading(true)
-        marketingProgramService.fetchDescription(mutMarketingProgramCode.value!!) { description ->
-            updateLoading(false)
-            if (description == null) {
-                setErrors(listOf(ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_message)))
-            } else {
-                mutMarketingProgramDescription.value =
-                    if (isPromotionOptedIn()) "${questionnaireRemark.value}\n$description" else description
-            }
-        }
     }
 
     private fun logOrderCreateRequest() {
@@ -891,30 +845,24 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         userService.fetchWallets()
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ wallets ->
-                mutWallets.update(wallets)
+                mutWallets.emit(wallets)
             }, { e ->
-                if (e.toApiError() is ApiError.ServerUnderMaintenance) {
-                    setState(UiState.ServerUnderMaintenanceState)
-                } else {
-                    handleError(e)
-                }
+                postError(e)
             })
-            .disposeWith(this)
+            .let { addDisposable(it) }
     }
 
     private fun toPromotionAnswers(item: PromotionQuestionItem.SwitchItem): List<MarketingPromotionQuestionAndAnswer> {
-        val checked = item.answer.live.value ?: return emptyList()
+        val checked = item.typedAnswer.value.value ?: return emptyList()
         val answer = if (checked) {
             // Matches the answer by its localized label, so the labels from the server must equal
             // the app's yes and no strings.
-            item.question.answers.firstOrNull { it.label == app.getString(R.string.picker_options_yes) }
+            item.question.answers.firstOrNull { it.content == getApplication<Application>().getString(R.string.picker_options_yes) }
         } else {
-            item.question.answers.firstOrNull { it.label == app.getString(R.string.picker_options_no) }
+            item.question.answers.firstOrNull { it.content == getApplication<Application>().getString(R.string.picker_options_no) }
         }
         return answer?.let {
-            listOf(
-                MarketingPromotionQuestionAndAnswer(item.question.id, MarketingPromotionAnswer(answerId = it.id))
-            )
+            listOf(MarketingPromotionQuestionAndAnswer(item.question.code, MarketingPromotionAnswer(it.code, null)))
         } ?: emptyList()
     }
 
@@ -937,40 +885,36 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     private fun handleOrderResult(result: PaymentResult?) {
         val step: OrderStep
-        // A null result while checking the status means the outcome is unknown. It leads to
-        // OrderStatusUnknown instead of a retry, so the payment is not repeated.
+        // A null result while checking the status means the outcome is unknown. It leads to the
+        // follow-up step instead of a retry, so the payment is not repeated.
         if (result == null && mutState.value is UiState.CheckingOrderStatusState) {
             resetCardForm()
-            // resetCardForm runs first. This check then makes sure the state is still
-            // CheckingOrderStatus before the step is pushed.
-            if (mutState.value !is UiState.CheckingOrderStatusState) {
-                return
-            }
-            step = OrderStep.OrderStatusUnknown
+            step = OrderStep.FollowUpStep.INSTANCE
         } else {
             when (result) {
                 is PaymentResult.SuccessGuest -> {
-                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessGuestState(result.vouchers, result.reference, result.policyNos))
-                    step = OrderStep.Result
+                    step = OrderStep.SuccessStep.INSTANCE
                 }
                 is PaymentResult.SuccessExistingGuest -> {
-                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessExistingGuestState(result.vouchers, result.reference, result.policyNos))
-                    step = OrderStep.Result
+                    step = OrderStep.SuccessStep.INSTANCE
                 }
                 is PaymentResult.SuccessMember -> {
-                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessMemberState(result.vouchers, result.reference, result.policyNos))
-                    step = OrderStep.Result
+                    step = OrderStep.SuccessStep.INSTANCE
                 }
                 is PaymentResult.RequireEwayCardPayment -> {
-                    val isCheckingOrderStatus = state.value is UiState.CheckingOrderStatusState
                     setState(UiState.ProceedingEwayState(result.orderId, result.requestUrl))
-                    step = OrderStep.EwayPayment
+                    step = OrderStep.Step3dsStep.INSTANCE
+                }
+                is PaymentResult.PaymentProcessing -> {
+                    // Still being processed: the follow-up screen explains that the result comes later.
+                    resetCardForm()
+                    step = OrderStep.FollowUpStep.INSTANCE
                 }
                 else -> {
                     val newState: UiState
@@ -979,24 +923,16 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     } else if (result is PaymentResult.ServerUnderMaintenance) {
                         newState = UiState.ServerUnderMaintenanceState
                     } else {
-                        val isValidationErrors = result is PaymentResult.ValidationErrors
-                        // Any result type not named here is ignored. It leaves the state and the
-                        // step unchanged and is not counted as a failure.
-                        if (!isValidationErrors && result !is PaymentResult.Fail &&
-                            result !is PaymentResult.PaymentProcessing && result != null
-                        ) {
-                            return
-                        }
-                        // The fourth failure pushes TooManyAttempts, and then no error state is
+                        // The fourth failure goes to the failed step, and then no error state is
                         // shown.
-                        if (!recordPaymentFailure()) {
+                        if (!checkRetryLimit()) {
                             return
                         }
                         // A retry verifies the order again before creating it, and counts as a
                         // verify retry.
                         val retry = { verifyOrder({ createOrder() }, true) }
-                        newState = if (isValidationErrors) {
-                            UiState.ErroredState(listOf(ErrorMessage2.ResourceError(R.string.error_message_hkid_used)), retry)
+                        newState = if (result is PaymentResult.ValidationErrors) {
+                            UiState.ErroredState(errorMessages(result.errors), retry)
                         } else if (result == null) {
                             UiState.ErroredState(
                                 listOf(ErrorMessage2.ResourceError(R.string.error_message_timeout_retry_message)),
@@ -1011,82 +947,79 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 }
             }
         }
-        pushStep(step)
-    }
-
-    private fun showValidationErrors(errors: List<OrderValidationError>) {
-        setErrors(ErrorMessageMapper.fromValidationErrors(errors))
+        goToStep(step)
     }
 
     override fun isPaymentFormValid(): Boolean {
         return paymentMode.value == PaymentChannel.Eway ||
-            holderSurname.validity and holderGivenName.validity and (holderEmail.validity == Validity.Valid) and
-            cardNumber.validity and bankSelection.validity and dateOfBirth.validity
+            (holderSurname.validity as Boolean) and (holderGivenName.validity as Boolean) and
+            (holderEmail.validity == Validity.Valid) and (cardNumber.validity as Boolean) and
+            (bankSelection.validity as Boolean) and (dateOfBirth.validity as Boolean)
     }
 
+    /** Checks the marketing programme code with the server. */
     fun checkOrder() {
-        if (!isOrderDataReady()) {
+        if (!canProceed()) {
             return
         }
         setState(UiState.DisplayState)
         updateLoading(true)
         val version = requestVersion
-        performCheckOrder { result ->
+        validateMarketingProgram { result ->
             if (version == requestVersion) {
                 updateLoading(false)
-                if (result == null) {
-                    setState(UiState.NetworkErrorState { checkOrder() })
+                when (result) {
+                    null -> setState(UiState.NetworkErrorState { checkOrder() })
+                    is MarketingProgramResponse2.Success -> mutMarketingProgramDescription.value = null
+                    else -> Unit
                 }
             }
         }
     }
 
-    abstract fun isOrderDataReady(): Boolean
+    /** True once the first step holds everything a quote needs. */
+    abstract fun canProceed(): Boolean
 
-    abstract fun getQuoteParams(): HashMap<String, Any>?
+    /** The product's own quote parameters, as analytics and the plan step read them. */
+    abstract fun getHashMapState(): HashMap<String, Any>?
 
     abstract fun getOrderService(): BaseOrderService
 
-    fun setStepEnabled(step: OrderStep, enabled: Boolean) {
+    /** Turns a step on while its screen shows; gated fields take updates only then. */
+    fun setStepActive(step: OrderStep, enabled: Boolean) {
         // Changes the array in place, then sets it again to notify observers, because set() alone
         // does not notify.
-        stepEnabled.value?.set(step.index, enabled)
+        stepEnabled.value?.set(step.stepIndex, enabled)
         stepEnabled.value = stepEnabled.value
     }
 
+    /** Whether the step at index is turned on, as a LiveData the gated fields follow. */
+    fun getStepEnabledLive(index: Int): LiveData<Boolean> = stepEnabled.liveDataAt(index)
+
     protected fun isStepEnabled(step: OrderStep): Boolean {
         val enabled = stepEnabled.value
-        return enabled != null && enabled[step.index]
+        return enabled != null && enabled[step.stepIndex]
     }
 
-    override fun getDateOfBirthField(): FieldPairHandle<Secure<org.threeten.bp.LocalDate>, Boolean, RequiredField<org.threeten.bp.LocalDate>> {
+    fun isCurrentStep(step: OrderStep): Boolean = currentStep.value == step
+
+    override fun getDateOfBirthField(): FieldPairHandle<Secure<LocalDate>, Boolean, NonNullRule<LocalDate>> {
         return dateOfBirthHandle
     }
 
-    protected fun buildPaymentInfo(): PaymentInfo? {
+    fun buildPaymentInfo(): PaymentInfo? {
         // A free order allowed at a zero verified total sends no payment info.
-        if (isFreeOrderAllowed() && verifyTotalPremium.value == BigDecimal.ZERO) {
+        if (isFreeOrderAllowed() && verifyTotalPremium.value?.signum() == 0) {
             return null
         }
-        val tokenizedCardInfo = if (selectedWallet.value != null) {
-            TokenizedCardInfo(selectedWallet.value!!.tokenId)
-        } else {
-            null
-        }
+        val tokenizedCardInfo = selectedWallet.value?.let { TokenizedCardInfo(it.id) }
         // Raw card fields go out only for Offline payment without a saved wallet. Eway without a
         // wallet sends EwayCardInfo instead.
         val cardInfo = if (paymentMode.value == PaymentChannel.Offline && selectedWallet.value == null) {
             val number = cardNumber.value!!
             // Any number that is not MasterCard is sent as Visa, including a number that fails the
             // Visa check.
-            val cardType = if (isMasterCard(number)) {
-                CardType.M
-            } else {
-                if (!isVisa(number)) {
-                    Logger.d(TAG, "Credit card number is not valid, default to visa")
-                }
-                CardType.V
-            }
+            val cardType = if (ValidatorsKt.startsWith52(number)) CardType.M else CardType.V
             val bankCode = bankSelection.value?.let { selection ->
                 orderOptions.value!!.banks[selection.data].code ?: ""
             } ?: ""
@@ -1106,8 +1039,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         val ewayCardInfo = if (paymentMode.value == PaymentChannel.Eway && selectedWallet.value == null) {
             // The card is saved only for a logged-in user who chose to save it and also gave
             // consent.
-            val saveCard = isLoggedIn.value == true && mutSaveCard.value == true && mutSaveCardConsent.value == true
-            val language = app.languageManager.language.value?.toRequestLanguage()
+            val saveCard = registeredLive.value == true && mutSaveCard.value == true && mutSaveCardConsent.value == true
+            val language = hlApplication.settingRepo.language.value?.toRequestLanguage()
                 ?: Language.EN_US.toRequestLanguage()
             EwayCardInfo(saveCard, language)
         } else {
@@ -1130,7 +1063,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             PaymentMethod.EwayTokenizedCard
         }
         // Guests send null rather than a save-card choice.
-        val saveCard = if (isLoggedIn.value == true) mutSaveCard.value else null
+        val saveCard = if (registeredLive.value == true) mutSaveCard.value else null
         return PaymentInfo(amount, cardInfo, tokenizedCardInfo, ewayCardInfo, authMethod, method, saveCard)
     }
 
@@ -1138,7 +1071,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         if (isGuestCheckout()) {
             return null
         }
-        return userProfile.value?.profile?.givenName
+        return userProfileField.value?.profile?.givenName
     }
 
     fun resetOrder() {
@@ -1154,7 +1087,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     abstract fun getOccupationMode(): OccupationMode
 
-    fun markErrorDisplayed() {
+    /** Clears an error state once its dialog has been shown. */
+    fun dismissError() {
         val current = mutState.value
         // Only error states may be cleared. Any other state goes to handleIllegalState, which
         // throws while the order data is loaded and otherwise aborts.
@@ -1164,7 +1098,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         ) {
             handleIllegalState(
                 IllegalStateException(
-                    "markErrorDisplayed() should only be used to clear error state. Current state is " +
+                    "dismissError() should only be used to clear error state. Current state is " +
                         mutState.value!!.stateCode
                 )
             )
@@ -1174,10 +1108,10 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     /**
-     * Counts failures over the whole order. resetCommonData sets the count back to 0. When it
-     * returns false, the caller must stop, because TooManyAttempts has already been pushed.
+     * Counts payment failures over the whole order. resetOrder sets the count back to 0. When it
+     * returns false, the caller must stop, because the failed step has already been pushed.
      */
-    fun recordPaymentFailure(): Boolean {
+    fun checkRetryLimit(): Boolean {
         paymentFailureCount++
         val bundle = Bundle()
         bundle.putString("level_name", "Payment")
@@ -1185,27 +1119,38 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         analytics.logEvent("level_end", bundle)
         // For example, failures 1 to 3 return true, and the fourth returns false.
         if (paymentFailureCount >= 4) {
-            pushStep(OrderStep.TooManyAttempts)
+            goToStep(OrderStep.FailedStep.INSTANCE)
             return false
         }
         return true
     }
 
-    open fun getPlanMessage(): UiMessage {
-        return UiMessage.None
+    /** A message the plan step shows before moving on (for example an age limit); none by default. */
+    open fun getLoadingState(): UiMessage = UiMessage.DismissMessage
+
+    /** A message the applicant step shows before moving on; none by default. */
+    open fun getLoadingStateSecond(): UiMessage = UiMessage.DismissMessage
+
+    /** A message the summary step shows before moving on; none by default. */
+    open fun getLoadingStateThird(): UiMessage = UiMessage.DismissMessage
+
+    /** Ready, or a plan message to confirm first. */
+    fun getProceedState(): ProceedState {
+        val message = getLoadingState()
+        return if (message is UiMessage.RetryMessage) ProceedState.NeedsConfirmation(message) else ProceedState.Ready
     }
 
-    protected fun buildPolicyHolder(): PolicyHolder {
-        val detail = getApplicantDetail().value!!.data
+    fun buildPolicyHolder(): PolicyHolder {
+        val detail = getApplicantDetailField().value!!.data
         val contact = contactInfo.value!!.data
         val email = contact.email.value
         val mobileNo = contact.mobileNo.value
-        val homeNo = contact.homeNo.value
+        val homeNo = contact.residentialNo.value
         val officeNo = contact.officeNo.value
-        val gender = detail.gender.value?.let { Secure(it.data.code) }
+        val gender: Secure<String> = detail.gender.value?.let { Secure(it.data.code) } ?: (Secure<String?>(null) as Secure<String>)
         val surname = detail.surname.value
         val givenName = detail.givenName.value
-        val dateOfBirth = detail.dateOfBirth.value
+        val dateOfBirth = detail.dayOfBirth.value
             ?: throw IllegalStateException("DOB is not selected. Validation programming error?")
         val hkid = detail.hkid.value
         val profile = Profile(email, mobileNo, homeNo, officeNo, gender, surname, givenName, dateOfBirth, hkid)
@@ -1219,7 +1164,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutMarketingConsent.value = MarketingConsent(Secure(false), Secure(false), Secure(false), Secure(false))
     }
 
-    fun markOrderStarted() {
+    /** Marks the start of a new order, so answers to earlier requests are dropped. */
+    fun startNewOrder() {
         isOrderStarted = true
         requestVersion++
     }
@@ -1231,81 +1177,48 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutSaveCardConsent.value = consent
     }
 
-    open fun getPaymentMessage(): UiMessage {
-        return UiMessage.None
-    }
-
-    fun setAuthKey(key: Secure<String>) {
+    /** Sets the biometric key that authorises paying with a saved card. */
+    fun setSelectedKey(key: Secure<String>) {
         authKey.value = key
     }
 
-    fun goNext() {
-        nextStep()
-    }
-
-    fun nextStep(replace: Boolean = false) {
-        Logger.d(TAG, "nextStep")
+    /** Moves to the step after the current one in getSteps(). */
+    @JvmOverloads
+    fun goToNextStep(replace: Boolean = false) {
+        Logger.logDebug(TAG, "nextStep")
         setState(UiState.DisplayState)
         // indexOf gives -1 when the current step is not in getSteps(), so the next index becomes
         // 0. Indexing past the last step throws.
-        val nextIndex = getSteps().indexOf(currentStep.value) + 1
-        val next = getSteps()[nextIndex]
-        val step: OrderStep
-        // LoginRegister is skipped for a logged-in user. A guest checks for an existing member
-        // first, and the member check may skip the registration step that follows.
-        if (next == OrderStep.LoginRegister) {
-            if (isLoggedIn.value != true) {
-                updateLoading(true)
-                val hkid = getApplicantDetail().value!!.data.hkid.value
-                // DOB must be filled before this step. The !! throws otherwise.
-                val birthDate = getApplicantDetail().value!!.data.dateOfBirth.value!!
-                userService.checkExistingMember(hkid, birthDate) { result ->
-                    updateLoading(false)
-                    when (result) {
-                        null -> setState(UiState.NetworkErrorState { nextStep(replace) })
-                        is MemberCheckResult.Success -> {
-                            // skipRegistration jumps one step further, for example from index 4 to
-                            // index 5.
-                            val index = if (result.skipRegistration) nextIndex + 1 else nextIndex
-                            pushStep(getSteps()[index], replace)
-                        }
-                        is MemberCheckResult.ServerUnderMaintenance -> setState(UiState.ServerUnderMaintenanceState)
-                        else -> Unit
-                    }
-                }
-                return
-            }
-            step = getSteps()[nextIndex + 1]
-        } else {
-            if (next == OrderStep.Promotion) {
-                verifyThenShowPromotion(replace)
-                return
-            }
-            if (next == OrderStep.CreditCard) {
-                proceedToPayment(replace)
-                return
-            }
-            step = getSteps()[nextIndex]
+        val steps = getSteps()
+        val nextIndex = steps.indexOf(currentStep.value) + 1
+        val next = steps[nextIndex]
+        if (next == OrderStep.PromotionStep.INSTANCE) {
+            verifyThenShowPromotion(replace)
+            return
         }
-        pushStep(step, replace)
+        if (next == OrderStep.CreditCardStep.INSTANCE) {
+            proceedToPayment(replace)
+            return
+        }
+        goToStep(next, replace)
     }
 
     /**
      * The first error list wins. Later errors are dropped until the current ones are cleared.
      */
-    protected fun setErrors(errors: List<ErrorMessage2>) {
-        val current = this.errors.value
+    fun showErrors(errors: List<ErrorMessage2>) {
+        val current = mutableErrorMessages.value
         if (current == null || current.isEmpty()) {
-            this.errors.value = errors
+            mutableErrorMessages.value = errors
         }
     }
 
-    override fun getBankSelectionField(): FieldPairHandle<Secure<Int>, Boolean, RequiredField<Int>> {
+    override fun getBankSelectionField(): FieldPairHandle<Secure<Int>, Boolean, NonNullRule<Int>> {
         return bankSelectionHandle
     }
 
     fun checkOrderStatus() {
-        val current = state.value
+        val current = uiStateLive.value
         val orderId: String
         if (current is UiState.ProceedingEwayState) {
             orderId = current.orderId
@@ -1315,7 +1228,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             if (current !is UiState.CheckingOrderStatusState) {
                 val ordinal = OrderState.ProceedingEway.ordinal
                 handleIllegalState(
-                    IllegalStateException("Not in state $ordinal , current state: ${current!!.stateCode}")
+                    IllegalStateException("Not in state $ordinal , current state: ${current?.stateCode}")
                 )
                 return
             }
@@ -1329,6 +1242,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 updateLoading(false)
                 handleOrderResult(result)
             }
+            Unit
         }
     }
 
@@ -1336,6 +1250,15 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         otpPrefix.value = prefix
     }
 
+    /** Keeps the prefix of an OTP that was sent; the code typed later completes it. */
+    fun handleSendCodeResult(result: Secure<Result>) {
+        val sent = result.data
+        if (sent is Result.Success<*>) {
+            otpPrefix.value = Secure(sent.value as String)
+        }
+    }
+
+    /** Creates the order with the verified amounts and the payment chosen. */
     fun createOrder() {
         setState(UiState.DisplayState)
         updateLoading(true)
@@ -1350,17 +1273,23 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    fun logApplicantDetailStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step_applicantDetail)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
+    private fun logStep(eventRes: Int, productType: OrderFragment.OrderType) {
+        val app = getApplication<Application>()
+        analytics.logEvent(
+            app.getString(eventRes),
+            bundleOf(app.getString(R.string.ga_param_product_plan) to app.getString(productType.findFullProductType()))
+        )
     }
+
+    fun trackApplicantStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step_applicantDetail, productType)
 
     override fun isGuestCheckout(): Boolean {
         // Anything other than a logged-in user paying by Eway counts as a guest checkout.
-        return isLoggedIn.value != true || paymentMode.value != PaymentChannel.Eway
+        return registeredLive.value != true || paymentMode.value != PaymentChannel.Eway
     }
 
+    /** Creates the order through the product's service. */
     protected abstract fun performCreateOrder(callback: (PaymentResult?) -> Unit)
 
     fun setMarketingConsent(data: MarketingConsent) {
@@ -1368,53 +1297,48 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     override fun setHolderSurname(surname: Secure<String>) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         holderSurname.set(surname, true)
     }
 
-    fun logMarketingStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step_marketing)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackMarketingStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step_marketing, productType)
 
     fun setMarketingProgramCode(code: String) {
         mutMarketingProgramCode.value = code
     }
 
-    protected fun buildMarketingPromotion(): MarketingPromotion? {
-        if (mutPromotionQuestions.value == null || mutPromotionQuestions.value!!.isEmpty()) {
+    fun buildMarketingPromotion(): MarketingPromotion? {
+        val questions = mutPromotionQuestions.value
+        if (questions == null || questions.isEmpty()) {
             return null
         }
-        val switchItem = mutPromotionQuestions.value!!.firstOrNull {
+        val switchItem = questions.firstOrNull {
             it is PromotionQuestionItem.SwitchItem
         } as? PromotionQuestionItem.SwitchItem
         // The answers are read only from the first switch. When it is off, only that switch's own
         // yes or no answer is sent.
-        val optedIn = switchItem?.answer?.live?.value == true
+        val optedIn = switchItem?.typedAnswer?.value?.value == true
         val answers: List<MarketingPromotionQuestionAndAnswer> = if (optedIn) {
-            mutPromotionQuestions.value!!.flatMap { item ->
+            questions.flatMap { item ->
                 when (item) {
-                    is PromotionQuestionItem.TextItem -> item.answer.live.value?.let { text ->
+                    is PromotionQuestionItem.TextItem -> item.typedAnswer.value.value?.let { text ->
                         if (text.isEmpty()) {
                             emptyList()
                         } else {
-                            listOf(
-                                MarketingPromotionQuestionAndAnswer(item.question.id, MarketingPromotionAnswer(text = text))
-                            )
+                            listOf(MarketingPromotionQuestionAndAnswer(item.question.code, MarketingPromotionAnswer(null, text)))
                         }
                     } ?: emptyList()
                     is PromotionQuestionItem.SwitchItem -> toPromotionAnswers(item)
-                    is PromotionQuestionItem.RadioItem -> item.answer.live.value?.let { answer ->
-                        listOf(
-                            MarketingPromotionQuestionAndAnswer(item.question.id, MarketingPromotionAnswer(answerId = answer.id))
-                        )
+                    is PromotionQuestionItem.RadioItem -> item.typedAnswer.value.value?.let { answer ->
+                        listOf(MarketingPromotionQuestionAndAnswer(item.question.code, MarketingPromotionAnswer(answer.code, null)))
                     } ?: emptyList()
-                    is PromotionQuestionItem.CheckBoxItem -> item.answer.live.value?.map { answer ->
-                        MarketingPromotionQuestionAndAnswer(item.question.id, MarketingPromotionAnswer(answerId = answer.id))
+                    is PromotionQuestionItem.CheckBoxItem -> item.typedAnswer.value.value?.map { answer ->
+                        MarketingPromotionQuestionAndAnswer(item.question.code, MarketingPromotionAnswer(answer.code, null))
                     } ?: emptyList()
+                    else -> emptyList()
                 }
             }
         } else if (switchItem != null) {
@@ -1429,11 +1353,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         return MarketingPromotion(answers)
     }
 
-    fun logLoginRegisterStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step_login_register)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackLoginStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step_login_register, productType)
 
     override fun getBankNames(): LiveData<List<String>> {
         return bankNameList
@@ -1443,87 +1364,83 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         paymentMode.value = mode
     }
 
-    fun selectPlan(plan: CoveragePlan?) {
+    fun setSelectedPlan(plan: CoveragePlan?) {
         mutPlan.value = plan
     }
 
+    /** Runs the product's underwriting (health and declaration answers), then onDone. */
     fun confirmApplication(onDone: (() -> Unit)?) {
         setState(UiState.DisplayState)
         updateLoading(true)
         val version = requestVersion
-        performConfirmApplication { result ->
+        underwriteOrder { result ->
             if (version == requestVersion) {
                 updateLoading(false)
-                if (result == null) {
-                    setState(UiState.NetworkErrorState { confirmApplication(onDone) })
-                } else {
-                    onDone?.invoke()
+                when (result) {
+                    null -> setState(UiState.NetworkErrorState { confirmApplication(onDone) })
+                    is UnderwriteResponse.Success -> onDone?.invoke()
+                    is UnderwriteResponse.Maintenance -> setState(UiState.ServerUnderMaintenanceState)
+                    is UnderwriteResponse.ServerError -> showErrors(errorMessages(result.errors))
+                    is UnderwriteResponse.NetworkError -> setState(UiState.NetworkErrorState { confirmApplication(onDone) })
+                    else -> Unit
                 }
             }
         }
     }
 
-    fun logPromotionStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step_promotion)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackVoucherStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step_voucher, productType)
 
     fun setPlans(plans: List<CoveragePlan>) {
         mutPlans.value = plans
         val quotes = planQuotes
-        // Old quote sources are untracked before the list is replaced, so removed plans no longer
+        // Old quote sources are removed before the list is replaced, so removed plans no longer
         // drive the premium values.
         for (quote in quotes) {
-            mutGrossPremium.untrack(quote)
-            mutTotalPremium.untrack(quote)
-            mutIsLevyReady.untrack(quote)
-            mutLevy.untrack(quote)
-            mutTotalExcludeLevy.untrack(quote)
-            mutLevyRate.untrack(quote)
+            mutGrossPremium.removeSource(quote)
+            mutTotalPremium.removeSource(quote)
+            mutIsLevyReady.removeSource(quote)
+            mutLevy.removeSource(quote)
+            mutTotalExcludeLevy.removeSource(quote)
+            mutLevyRate.removeSource(quote)
         }
         quotes.clear()
         quotes.addAll(plans.map { plan ->
             MutableLiveData<PlanQuote>().apply {
                 // New quotes start at zero, with the levy not ready and a rate of "0", until
                 // quotePlan fills them in.
-                value = PlanQuote(
-                    plan,
-                    BigDecimal.ZERO,
-                    BigDecimal.ZERO,
-                    BigDecimal.ZERO,
-                    BigDecimal.ZERO,
-                    false,
-                    "0"
-                )
+                value = PlanQuote(plan, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, false, "0")
             }
         })
         for (quote in quotes) {
-            mutGrossPremium.track(quote)
-            mutTotalPremium.track(quote)
-            mutIsLevyReady.track(quote)
-            mutLevy.track(quote)
-            mutTotalExcludeLevy.track(quote)
-            mutLevyRate.track(quote)
+            mutGrossPremium.addSources(quote)
+            mutTotalPremium.addSources(quote)
+            mutIsLevyReady.addSources(quote)
+            mutLevy.addSources(quote)
+            mutTotalExcludeLevy.addSources(quote)
+            mutLevyRate.addSources(quote)
         }
     }
 
-    override fun setDateOfBirth(date: Secure<org.threeten.bp.LocalDate>?) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+    override fun setDateOfBirth(date: Secure<LocalDate>?) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         dateOfBirth.set(date, true)
     }
 
-    protected abstract fun quotePlan(plan: CoveragePlan, callback: (PlanQuoteResponse?) -> Unit)
+    /** Quotes one plan through the product's service. */
+    protected abstract fun quotePlan(plan: CoveragePlan, callback: (QuoteResponse2?) -> Unit)
 
-    fun setProductDisplay(product: ProductDisplay) {
+    fun setSelectedProduct(product: ProductDisplay) {
         mutProductDisplay.value = product
     }
 
-    fun fetchStep1Data(onDone: (() -> Unit)? = null) {
+    /** Loads the order options, then for a member the profile and saved cards, then onDone. */
+    @JvmOverloads
+    fun loadData(onDone: (() -> Unit)? = null) {
         fetchOrderOptions {
-            if (isLoggedIn.value == true) {
+            if (registeredLive.value == true) {
                 fetchUserProfile(false)
                 fetchWallets()
             }
@@ -1531,15 +1448,15 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    abstract fun onReset()
+    /** Clears the product's own form. */
+    abstract fun resetForm()
 
-    fun logQuoteStep(productType: String, plan: String?) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step1_quote)) {
-            param(
-                app.getString(R.string.ga_param_product_plan),
-                if (plan != null) productType + "_" + plan else productType
-            )
-        }
+    fun trackQuoteStep(productType: String, plan: String?) {
+        val app = getApplication<Application>()
+        analytics.logEvent(
+            app.getString(R.string.ga_click_application_step1_quote),
+            bundleOf(app.getString(R.string.ga_param_product_plan) to if (plan != null) productType + "_" + plan else productType)
+        )
     }
 
     fun setName(name: String) {
@@ -1550,79 +1467,72 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         if (isGuestCheckout()) {
             return null
         }
-        return userProfile.value?.profile?.surname
+        return userProfileField.value?.profile?.surname
     }
 
+    /** Loads the promotion questions of the chosen plan (and the member's profile). */
     fun fetchPromotionData() {
         fetchQuestionnaire {
-            if (isLoggedIn.value == true) {
+            if (registeredLive.value == true) {
                 fetchUserProfile(true)
             }
         }
     }
 
-    fun logPlanStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step2_plan)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackPlanStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step2_plan, productType)
 
     protected fun fetchUserProfile(quote: Boolean, onDone: (() -> Unit)? = null) {
         setState(UiState.DisplayState)
         // With a cached profile this only lowers the loading count raised by the caller. It
         // neither re-fetches nor quotes again.
-        if (userProfile.value != null) {
+        if (userProfileField.value != null) {
             updateLoading(false)
             return
         }
         // Clears the prefilled fields before the request, so a failed fetch leaves blank fields
         // rather than the previous user's data.
         contactInfo.set(Secure(ContactInfo()), true)
-        getApplicantDetail().set(Secure(ApplicantDetails()), true)
-        userService.fetchUserProfile { result ->
+        getApplicantDetailField().set(Secure(ApplicantDetails()), true)
+        userService.fetchUserSettings { result ->
             updateLoading(false)
             when (result) {
-                is UserProfileResult.Success -> {
-                    val profile = result.userProfile
-                    userProfile.value = profile
+                is UserState.LoggedIn -> {
+                    val userProfile = result.user
+                    val profile = userProfile.profile
+                    userProfileField.value = userProfile
                     contactInfo.set(
                         Secure(
                             ContactInfo(
-                                MobileNoField(profile.profile.mobileNo, true),
-                                HomeNoField(profile.profile.homeNo ?: Secure(""), true),
-                                OfficeNoField(profile.profile.officeNo ?: Secure(""), true),
-                                OptionalTextField2(profile.profile.email, Validity.Valid)
+                                MobileNoField(profile.phone, true),
+                                HomeNoField(profile.homePhone ?: Secure(""), true),
+                                OfficeNoField(profile.officePhone ?: Secure(""), true),
+                                OptionalTextField2(profile.email, Validity.Valid)
                             )
                         ), true
                     )
-                    val gender = if (mutOrderOptions.value != null && profile.profile.gender != null) {
-                        // Maps the profile gender code to an option from the order options. The !!
-                        // throws when the code is not among those options.
-                        Secure(mutOrderOptions.value!!.genders.firstOrNull {
-                            it.code == profile.profile.gender!!.data
-                        }!!)
-                    } else {
-                        null
-                    }
-                    getApplicantDetail().set(
+                    // Maps the profile gender code to an option from the order options.
+                    val gender = mutOrderOptions.value?.genders?.firstOrNull { it.code == profile.gender?.data }
+                        ?.let { Secure(it) }
+                    getApplicantDetailField().set(
                         Secure(
                             ApplicantDetails(
-                                GenderField(gender, true),
-                                SurnameField(profile.profile.surname, true),
-                                GivenNameField(profile.profile.givenName, true),
-                                AdultInput(profile.profile.dateOfBirth, AdultValidity.Valid),
-                                HkidField(profile.profile.hkid, true),
-                                OccupationField(null, true),
+                                NonNullGenderRule(gender, true),
+                                Max30CharsRule(profile.surname as Secure<String>, true),
+                                LimitedNameField(profile.givenName, true),
+                                AdultInput(profile.dayOfBirth, AdultValidity.Valid),
+                                Max9CharsRule(profile.hkid, true),
+                                NonNullOccupationRule(null, true),
                                 true,
-                                profile.profile.gender != null
+                                profile.gender?.data != null
                             )
                         ), true
                     )
-                    mutProfileAddress.update(Secure(profile.address))
-                    val hasAddress = profile.address.addressLine != null
+                    mutProfileAddress.emit(Secure(userProfile.address))
+                    val hasAddress = userProfile.address.line1?.data != null
                     // Only a profile with an address line turns the switch on and defaults the
                     // mailing address to that profile address.
-                    mailingAddressSwitch.value = hasAddress
+                    mailingSwitchEnabled.value = hasAddress
                     mutIsMailingAddressSame.value = Secure(hasAddress)
                     onDone?.invoke()
                     // Quotes only after the profile has filled the applicant fields, since the
@@ -1631,54 +1541,43 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         quoteOrder()
                     }
                 }
-                is UserProfileResult.ServerUnderMaintenance -> setState(UiState.ServerUnderMaintenanceState)
                 null -> setState(UiState.NetworkErrorState { fetchUserProfile(false) })
                 else -> Unit
             }
         }
     }
 
-    fun logApplicantStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step3_applicant)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
-
-    fun setQuestionsStatus(status: QuestionsHolder.Status) {
+    fun setVerifyStatus(status: QuestionsHolder.Status) {
         mutQuestionsStatus.value = status
     }
 
-    open fun getSummaryRows(): List<SummaryRow>? {
+    /** The layout of the product's first step (fragment_order_<product>_step1). */
+    abstract fun getLayoutRes(): Int
+
+    /** The widgets of the first step, each bound to the view with its id. */
+    abstract fun getStep1Widgets(): Array<WidgetData>
+
+    /** The forms of the applicant step, each bound to the view with its id. */
+    abstract fun getStep3FormItems(): Array<OrderStep3Fragment.FormItem>
+
+    /** Facts about the chosen options shown on the plan step; none by default. */
+    open fun getPlanInfoItems(): List<InfoItem> = emptyList()
+
+    /** The summary list of the product; none by default. */
+    open fun getSummaryRows(): List<OrderStepAdapter.OrderRow>? {
         return null
     }
 
-    fun logConfirmationStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step4_confirmation)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
+    /** The confirmation list of the product; none by default. */
+    open fun getConfirmationRows(): List<OrderStepAdapter.OrderRow>? {
+        return null
     }
 
-    fun fetchProduct(productType: String) {
-        setState(UiState.DisplayState)
-        updateLoading(true)
-        val version = requestVersion
-        productDetailService.fetchProduct(productType) { product ->
-            if (version == requestVersion) {
-                updateLoading(false)
-                if (product == null) {
-                    setState(UiState.NetworkErrorState { fetchProduct(productType) })
-                } else {
-                    setProductDisplay(product)
-                }
-            }
-        }
-    }
+    fun trackConfirmationStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step4_confirmation, productType)
 
-    fun logUnderwriteStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step5_underwrite)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackUnderwriteStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step5_underwrite, productType)
 
     fun setOtpCode(code: Secure<String>) {
         otpCode.value = code
@@ -1691,75 +1590,73 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutSaveCard.value = save
     }
 
+    /** Whether the card holder is the applicant: null until the question is answered. */
+    override fun isCardHolder(): LiveData<Boolean?> = mutCardHolder
+
+    override fun setCardHolder(isCardHolder: Boolean?) {
+        mutCardHolder.value = isCardHolder
+    }
+
     override fun onCleared() {
         super.onCleared()
         // These were registered with observeForever, so they must be removed here or they keep
         // this ViewModel alive.
-        tokenRepository.userChanged.removeObserver(userChangeObserver)
-        sessionManager.sessionChanged.removeObserver(sessionObserver)
+        tokenRepository.logoutEvent.removeObserver(userChangeObserver)
     }
 
-    fun logDeclarationStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step6_declaration)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackDeclarationStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step6_declaration, productType)
 
-    fun logPaymentStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step7_payment)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackPaymentStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step7_payment, productType)
 
     fun selectWallet(wallet: Wallet?) {
-        if (!isStepEnabled(OrderStep.Wallet)) {
+        if (!isStepEnabled(OrderStep.WalletsStep.INSTANCE)) {
             return
         }
         selectedWallet.value = wallet
     }
 
-    abstract fun getTitleRes(): Int
+    /** The title of the product's order screens, when it has its own. */
+    open fun getTitleRes(): Int? = null
 
-    fun logFinishStep(productType: OrderFragment.ProductType, status: Int?, page: Int?) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step8_finish)) {
-            if (status != null) {
-                param(app.getString(R.string.ga_param_status), app.getString(status))
-            }
-            if (page != null) {
-                param(app.getString(R.string.ga_param_page), app.getString(page))
-            }
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
+    /** Logs the finish step: status and page are string resources, each optional. */
+    fun trackFinishStep(productType: OrderFragment.OrderType, status: Int?, page: Int?) {
+        val app = getApplication<Application>()
+        val bundle = Bundle()
+        if (status != null) {
+            bundle.putString(app.getString(R.string.ga_param_status), app.getString(status))
         }
+        if (page != null) {
+            bundle.putString(app.getString(R.string.ga_param_page), app.getString(page))
+        }
+        bundle.putString(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
+        analytics.logEvent(app.getString(R.string.ga_click_application_step8_finish), bundle)
     }
 
-    abstract fun getProgressSteps(): Array<ProgressStep>
+    /** Validates the marketing programme code through the product's service. */
+    protected abstract fun validateMarketingProgram(callback: (MarketingProgramResponse2?) -> Unit)
 
-    protected abstract fun performCheckOrder(callback: (CheckOrderResult?) -> Unit)
+    /** Underwrites the order (health and declaration answers) through the product's service. */
+    protected abstract fun underwriteOrder(callback: (UnderwriteResponse?) -> Unit)
 
-    abstract fun getConfirmationItems(): Array<ConfirmationList.Item>
+    /** Verifies the order through the product's service; verify returns the amounts and the code. */
+    protected abstract fun performVerifyOrder(callback: (CheckoutResult?) -> Unit)
 
-    protected abstract fun performConfirmApplication(callback: (ApplicationResult?) -> Unit)
-
-    abstract fun getDeclarations(): List<DeclarationList.Item>
-
-    abstract fun getUnderwritingQuestions(): List<DeclarationList.Item>
-
-    protected abstract fun performVerifyOrder(callback: (VerifyOrderResult?) -> Unit)
-
-    abstract fun quoteVouchers(vouchers: List<Voucher>, callback: (VoucherQuoteResult?) -> Unit)
+    /** Checks the chosen vouchers through the product's service. */
+    abstract fun quoteVouchers(vouchers: List<Voucher>, callback: (PaymentState?) -> Unit)
 
     override fun getHolderSurnameField(): FieldPairHandle<Secure<String>, Boolean, NameField> {
         return holderSurnameHandle
     }
 
-    fun logVoucherStep(productType: OrderFragment.ProductType) {
-        analytics.logEvent(app.getString(R.string.ga_click_application_step_voucher)) {
-            param(app.getString(R.string.ga_param_product_plan), app.getString(productType.findFullProductType()))
-        }
-    }
+    fun trackPromotionStep(productType: OrderFragment.OrderType) =
+        logStep(R.string.ga_click_application_step_promotion, productType)
 
+    /** Verifies the order, then runs onDone; a retry counts towards the limit of three. */
+    @JvmOverloads
     fun verifyOrder(onDone: (() -> Unit)? = null, isRetry: Boolean = false) {
-        if (!isOrderDataReady()) {
+        if (!canProceed()) {
             return
         }
         setState(UiState.DisplayState)
@@ -1768,7 +1665,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         val retry = {
             verifyRetryCount++
             if (verifyRetryCount >= 3) {
-                pushStep(OrderStep.TooManyAttempts)
+                goToStep(OrderStep.FailedStep.INSTANCE)
             } else {
                 verifyOrder(onDone, true)
             }
@@ -1776,10 +1673,28 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         performVerifyOrder { result ->
             if (version == requestVersion) {
                 updateLoading(false)
-                if (result == null) {
-                    setState(UiState.NetworkErrorState(retry))
-                } else {
-                    onDone?.invoke()
+                when (result) {
+                    null -> setState(UiState.NetworkErrorState(retry))
+                    is CheckoutResult.Success -> {
+                        val response = result.response
+                        verifyCode = response.verifyCode ?: ""
+                        offerKey = response.productOffer
+                        mutVerifyGrossPremium.value = response.grossPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyDiscountAmount.value = response.discountPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyVoucherAmount.value = response.voucherPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyTotalPremium.value = response.totalPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyLevy.value = response.levyPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyTotalExcludeLevy.value = response.totalPremiumExcludeLevy?.amount ?: BigDecimal.ZERO
+                        mutVerifyIsLevyReady.value = response.isLevyReady
+                        mutVerifyLevyRate.value = response.levyRate ?: "0"
+                        mutVerifyPayableAmount.value = response.totalPremium?.amount ?: BigDecimal.ZERO
+                        onDone?.invoke()
+                    }
+                    is CheckoutResult.Maintenance -> setState(UiState.ServerUnderMaintenanceState)
+                    is CheckoutResult.Unavailable -> setState(UiState.ServerUnavailableState)
+                    is CheckoutResult.Invalid -> showErrors(errorMessages(result.reasons))
+                    is CheckoutResult.Rejected -> showErrors(errorMessages(result.reasons))
+                    else -> Unit
                 }
             }
         }
@@ -1789,35 +1704,39 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         return if (!isGuestCheckout()) mutSaveCard else null
     }
 
+    /** The save-card choice, whoever pays. */
+    val saveCardLive: LiveData<Boolean?> = mutSaveCard
+
     abstract fun getSteps(): List<OrderStep>
 
-    fun logWebViewClose(type: String) {
+    fun trackClose(type: String) {
         analytics.logEvent("on_${type}_close", Bundle())
     }
 
-    fun logWebViewOpenComplete(type: String) {
+    fun trackOpenComplete(type: String) {
         analytics.logEvent("on_${type}_open_complete", Bundle())
     }
 
-    fun verifyThenShowPromotion(replace: Boolean) {
-        // On replace the current step is popped now, because pushStep below is called without
+    private fun verifyThenShowPromotion(replace: Boolean) {
+        // On replace the current step is popped now, because goToStep below is called without
         // replace.
         if (replace) {
-            prevStep()
+            goBack()
         }
         verifyOrder({
-            val step = if (mutPromotionQuestions.value != null && mutPromotionQuestions.value!!.isNotEmpty()) {
-                OrderStep.Promotion
+            val questions = mutPromotionQuestions.value
+            val step = if (questions != null && questions.isNotEmpty()) {
+                OrderStep.PromotionStep.INSTANCE
             } else {
-                // With no promotion questions, the step after Promotion in getSteps() is pushed
+                // With no promotion questions, the step after the promotion step is pushed
                 // instead.
-                getSteps()[getSteps().indexOf(OrderStep.Promotion) + 1]
+                getSteps()[getSteps().indexOf(OrderStep.PromotionStep.INSTANCE) + 1]
             }
-            pushStep(step)
+            goToStep(step)
         })
     }
 
-    fun logWebViewNavError(type: String, url: String, error: String, duration: String) {
+    fun trackNavError(type: String, url: String, error: String, duration: String) {
         val bundle = Bundle()
         bundle.putString("url", url)
         bundle.putString("description", error)
@@ -1825,11 +1744,12 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         analytics.logEvent("on_${type}_nav_error", bundle)
     }
 
+    /** Checks the chosen vouchers; the list is kept only when the check succeeds. */
     fun applyVouchers(vouchers: List<Voucher>) {
         setState(UiState.DisplayState)
         // More than 5 vouchers are rejected before any request is made.
         if (vouchers.size > 5) {
-            setErrors(listOf(ErrorMessage2.ResourceError(R.string.voucher_error_more_than)))
+            showErrors(listOf(ErrorMessage2.ResourceError(R.string.voucher_error_more_than)))
             return
         }
         updateLoading(true)
@@ -1837,16 +1757,27 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         quoteVouchers(vouchers) { result ->
             if (version == requestVersion) {
                 updateLoading(false)
-                // The voucher list is kept only when the quote succeeds. On failure the previous
-                // list stays.
-                if (result != null) {
-                    mutVouchers.value = vouchers
+                when (result) {
+                    null -> setState(UiState.NetworkErrorState { applyVouchers(vouchers) })
+                    is PaymentState.Amount -> {
+                        mutQuoteVoucherAmount.value = result.value
+                        selectedVouchers = vouchers.toSet()
+                        mutVouchers.value = vouchers
+                    }
+                    is PaymentState.Empty -> {
+                        mutQuoteVoucherAmount.value = null
+                        selectedVouchers = vouchers.toSet()
+                        mutVouchers.value = vouchers
+                    }
+                    is PaymentState.Failed -> setState(UiState.VoucherRequestErrorState(result.message ?: ""))
+                    is PaymentState.ValidationFailed -> showErrors(errorMessages(result.errors))
+                    else -> Unit
                 }
             }
         }
     }
 
-    fun logWebViewOpen(type: String) {
+    fun trackOpen(type: String) {
         analytics.logEvent("on_${type}_open", Bundle())
     }
 
@@ -1856,24 +1787,27 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         return if (same?.data != true) addressInformation.value!! else null
     }
 
-    fun logWebViewProcessing(type: String, duration: String) {
+    fun trackProcessing(type: String, duration: String) {
         val bundle = Bundle()
         bundle.putString("duration", duration)
         analytics.logEvent("on_${type}_processing", bundle)
     }
 
-    protected fun getMailingAddressText(): Secure<String> {
+    /** The mailing address as text: the profile address when "same" is on, else the one entered. */
+    fun getAddressText(): Secure<String> {
         val same = mutIsMailingAddressSame.value
         return if (same?.data == true) {
-            Secure(mutProfileAddress.current().toString())
+            Secure(mutProfileAddress.outputValue?.data?.let { addressText(it) } ?: "")
         } else {
-            Secure(addressInformation.value.toString())
+            Secure(addressInformation.value?.data?.toString() ?: "")
         }
     }
 
-    fun prevStep(needVerify: Boolean = false) {
+    /** Back to the previous step; needVerify asks for a new verify when the form comes back. */
+    @JvmOverloads
+    fun goBack(needVerify: Boolean = false) {
         setState(if (!needVerify) UiState.DisplayState else UiState.NeedVerifyOrderState)
-        // Popping from an empty stack throws. pushStep with replace pops in the same way.
+        // Popping from an empty stack throws. goToStep with replace pops in the same way.
         mutNavigationStack.value!!.pop()
         mutNavigationStack.value = mutNavigationStack.value
     }
@@ -1883,25 +1817,28 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     override fun setHolderGivenName(name: Secure<String>) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         holderGivenName.set(name, true)
     }
 
     override fun setCardNumber(number: Secure<String>) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         cardNumber.set(number, true)
     }
 
-    protected fun getMarketingProgramCode(): MarketingProgramCode? {
+    /** The marketing programme code entered, for the request; null when none. */
+    protected fun buildMarketingProgramCode(): MarketingProgramCode? {
         val code = mutMarketingProgramCode.value
         return if (!code.isNullOrEmpty()) MarketingProgramCode(code) else null
     }
 
-    fun pushStep(step: OrderStep, replace: Boolean = false) {
+    /** Pushes step; replace drops the current one first. */
+    @JvmOverloads
+    fun goToStep(step: OrderStep, replace: Boolean = false) {
         if (replace) {
             mutNavigationStack.value!!.pop()
         }
@@ -1909,39 +1846,38 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutNavigationStack.value = mutNavigationStack.value
     }
 
-    protected fun getApplicantDetail(): MutableFieldPair<Secure<ApplicantDetails>, Boolean, out ValidatedField<Secure<ApplicantDetails>, Boolean>> {
+    /** The applicant form of the product's occupation mode. */
+    fun getApplicantDetailField(): MutableFieldPair<Secure<ApplicantDetails>, Boolean, out ValidatedField<Secure<ApplicantDetails>, Boolean>> {
         return when (getOccupationMode()) {
             OccupationMode.WithOccupation -> applicantDetailWithOccupation
             OccupationMode.WithoutOccupation -> applicantDetailWithoutOccupation
         }
     }
 
+    fun getContactInfoField(): MutableFieldPair<Secure<ContactInfo>, Boolean, ContactInfoField> = contactInfo
+
+    fun getAddressInformationField(): MutableFieldPair<Secure<AddressInformationView.AddressData>, AddressInformationView.ValidationError2, AddressInformationView.AddressValidated> =
+        addressInformation
+
     override fun getCardNumberField(): FieldPairHandle<Secure<String>, Boolean, CardNumberField> {
         return cardNumberHandle
     }
 
+    /** Quotes every plan; once all have answered, onDone runs. */
+    @JvmOverloads
     fun quoteOrder(onDone: (() -> Unit)? = null) {
-        val params = getQuoteParams()
-        // The area comes from the subclass quote params under the key "Area". A missing key or a
-        // non-Area value counts as no area, which leaves out the area-specific plans.
-        val area = params?.get("Area") as? Area
-        // Area specific plans are quoted only for areas that support them
-        val quotes: List<MutableLiveData<PlanQuote>> = if (area == null || !area.supportsAreaSpecificPlans) {
-            planQuotes.filter { it.value?.plan?.isAreaSpecific != true }
-        } else {
-            planQuotes
-        }
-        if (isOrderDataReady()) {
+        val quotes: List<MutableLiveData<PlanQuote>> = ArrayList(planQuotes)
+        if (canProceed()) {
             // Starts a batch only when no earlier batch is still pending. The slots are rebuilt to
-            // match the filtered quote list, so a batch index is a position in quotes, not in
-            // planQuotes.
+            // match the quote list, so a batch index is a position in quotes.
             if (quoteResults.all { it is QuoteResult.IdleQuote }) {
                 quoteResults.clear()
                 for (index in 0 until quotes.size) {
-                    quoteResults.add(QuoteResult.IdleQuote)
+                    quoteResults.add(QuoteResult.PendingQuote)
                 }
-                for (index in 0 until quoteResults.size) {
-                    quoteResults[index] = QuoteResult.PendingQuote
+                if (quotes.isEmpty()) {
+                    onDone?.invoke()
+                    return
                 }
                 val batch = QuoteBatch(quoteResults, onDone, this)
                 setState(UiState.DisplayState)
@@ -1951,14 +1887,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     quotePlan(quote.value!!.plan) { response ->
                         if (version == requestVersion) {
                             updateLoading(false)
-                            batch.deliver(
-                                index,
-                                if (response == null) {
-                                    QuoteResult.StateErrorQuote(UiState.NetworkErrorState())
-                                } else {
-                                    QuoteResult.DoneQuote
-                                }
-                            )
+                            batch.deliver(index, applyQuote(quote, response))
                         }
                     }
                 }
@@ -1966,45 +1895,94 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
+    private fun applyQuote(quoteLive: MutableLiveData<PlanQuote>, response: QuoteResponse2?): QuoteResult = when (response) {
+        null -> QuoteResult.StateErrorQuote(UiState.NetworkErrorState())
+        is QuoteResponse2.Success -> {
+            val quote = response.quote
+            quoteLive.value = quoteLive.value!!.copy(
+                gross = quote.grossPremium?.amount ?: BigDecimal.ZERO,
+                total = quote.totalPremium?.amount ?: BigDecimal.ZERO,
+                levy = quote.levyPremium?.amount ?: BigDecimal.ZERO,
+                totalExcludeLevy = quote.totalPremiumExcludeLevy?.amount ?: BigDecimal.ZERO,
+                isLevyReady = quote.isLevyReady,
+                levyRate = quote.levyRate ?: "0"
+            )
+            QuoteResult.DoneQuote
+        }
+        is QuoteResponse2.ValidationError -> QuoteResult.ErrorsQuote(errorMessages(response.errors))
+        is QuoteResponse2.NetworkError -> QuoteResult.ErrorsQuote(listOf(ErrorMessage2.PlainText(response.message ?: "")))
+        is QuoteResponse2.Maintenance -> QuoteResult.StateErrorQuote(UiState.ServerUnderMaintenanceState)
+        else -> QuoteResult.DoneQuote
+    }
+
     override fun getHolderEmailField(): FieldPairHandle<Secure<String>, Validity, OptionalTextField2> {
         return holderEmailHandle
     }
 
     override fun setBankSelection(index: Secure<Int>?) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         bankSelection.set(index, true)
     }
 
-    fun reRequestOtp(handler: (OtpResult) -> Unit) {
+    /** Asks for a new order OTP; the handler gets Success(prefix) or Failure. */
+    fun reRequestOtp(handler: (Result) -> Unit) {
         getOrderService().reRequestOtp(ReRequestOTPRequest(otpPrefix.value!!.data))
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                handler(OtpResult.Success(result.prefix))
+                handler(Result.Success(result.passCodePrefix))
             }, {
-                handler(OtpResult.Failure(OtpError.Unknown))
+                handler(Result.Failure(State.Unknown.INSTANCE))
             })
-            .disposeWith(this)
+            .let { addDisposable(it) }
     }
 
     override fun setHolderEmail(email: Secure<String>) {
-        if (!isStepEnabled(OrderStep.CreditCard)) {
+        if (!isStepEnabled(OrderStep.CreditCardStep.INSTANCE)) {
             return
         }
         holderEmail.set(email, Validity.Valid)
     }
 
+    /** True when a zero total may be ordered without payment. */
     abstract fun isFreeOrderAllowed(): Boolean
 
-    fun requestOtp(handler: (OtpResult) -> Unit) {
+    /** Sends the order OTP; the handler gets Success(prefix) or Failure. */
+    fun requestOtp(handler: (Result) -> Unit) {
         getOrderService().requestOtp()
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                handler(OtpResult.Success(result.prefix))
+                handler(Result.Success(result.passCodePrefix))
             }, {
-                handler(OtpResult.Failure(OtpError.Unknown))
+                handler(Result.Failure(State.Unknown.INSTANCE))
             })
-            .disposeWith(this)
+            .let { addDisposable(it) }
     }
+
+    private fun addressText(address: ProfileAddress): String = address.formatLines()
+
+    /** The messages shown for errors the server reported against the order. */
+    private fun errorMessages(errors: List<CheckoutError>): List<ErrorMessage2> =
+        errors.map { ErrorMessage2.ResourceError(R.string.order_general_error) }.distinctBy { it.resId }
+}
+
+/** Whether an applicant form passes: every field, with the occupation only when it is asked. */
+private fun isApplicantValid(details: ApplicantDetails, withOccupation: Boolean): Boolean =
+    (details.gender.revalidate() as Boolean) and (details.surname.revalidate() as Boolean) and
+        (details.givenName.revalidate() as Boolean) and (details.dayOfBirth.revalidate() == AdultValidity.Valid) and
+        (details.hkid.revalidate() as Boolean) and (!withOccupation || details.profession.revalidate() as Boolean)
+
+/** The analytics name (a string resource) of each product. */
+private fun OrderFragment.OrderType.findFullProductType(): Int = when (this) {
+    OrderFragment.OrderType.SingleTravel -> R.string.ga_click_product_type_travel_single
+    OrderFragment.OrderType.AnnualTravel -> R.string.ga_click_product_type_travel_annual
+    OrderFragment.OrderType.WorkingHoliday -> R.string.ga_click_product_type_working_holiday
+    OrderFragment.OrderType.HospitalCash -> R.string.ga_click_product_type_hospital_cash
+    OrderFragment.OrderType.Accident -> R.string.ga_click_product_type_accident
+    OrderFragment.OrderType.DomesticHelper -> R.string.ga_click_product_type_domestic_helper
+    OrderFragment.OrderType.HomeContent -> R.string.ga_click_product_type_home_content
+    OrderFragment.OrderType.HomeAssistant -> R.string.ga_click_product_type_home_assistant
+    OrderFragment.OrderType.HomeBuilding -> R.string.ga_click_product_type_home_building
+    OrderFragment.OrderType.OverseasStudent -> R.string.ga_click_product_type_overseas_student
 }

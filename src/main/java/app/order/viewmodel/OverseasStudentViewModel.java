@@ -301,7 +301,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         marketingConsentField.setValue(DateUtilsKt.hongKongLocalDateNow().m0(18L));
         
         // Must run after the fields above exist, since it writes to all of them.
-        resetState();
+        resetForm();
     }
 
     /**
@@ -386,7 +386,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * earlier one is false.
      */
     private boolean isFormValid() {
-        final Boolean applicantValidated = getApplicantDetailValidatorCurrent().second();
+        final Boolean applicantValidated = getApplicantDetailField().second();
         final boolean contactInfoValidated = getContactInfoField().second();
         final boolean addressValidated =
             getMailingSwitchField().getValue().getValue() == true ||
@@ -536,15 +536,15 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * throws if the country can't be resolved.
      */
     @Override
-    protected void submitOrder(Function1<? super PaymentResult, Unit> result) {
+    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         OverseasStudentOrderService service = getOrderService();
-        String promoCode = getPromoCodeValue();
+        String promoCode = getVerifyCode();
         OverseasStudentOrderInfo info = createOrderInfo();
         PolicyHolder holder = buildPolicyHolder();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(educationField.first());
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getSavedMarketingConsent().getValue();
-        PaymentInfo paymentInfo = Objects.requireNonNull(getPaymentInfo());
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
+        PaymentInfo paymentInfo = Objects.requireNonNull(buildPaymentInfo());
         InsuredPersonInfoView.InsuredPersonData firstInsured = getInsuredPersonInfo(true);
         InsuredPersonInfoView.InsuredPersonData secondInsured = getInsuredPersonInfo(false);
         // Index 0 must be the no-claim question and index 1 the no-reject question, matching the
@@ -582,7 +582,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
         String applicantHkid = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
+            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
         if (applicantData != null) {
             OrderApplicantDetailView.ApplicantDetails details = applicantData.getValue();
             if (details != null) {
@@ -606,7 +606,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * The plan argument is not sent; the quote depends only on the effective date.
      */
     @Override
-    protected void fetchPlanQuote(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
         getOrderService().quotePlan(createOrderInfo(), result);
     }
 
@@ -615,7 +615,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * today plus 90 days.
      */
     @Override
-    public void resetState() {
+    public void resetForm() {
         this.minEffectiveDate = DateUtilsKt.hongKongLocalDateNow();
         this.maxEffectiveDate = DateUtilsKt.dateAfterDays(DateUtilsKt.hongKongLocalDateNow(), maxEffectiveDayOffset);
         // Resets the holder first; the consent loop then clears the same three answers to null, so
@@ -692,7 +692,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * the country's own name.
      */
     @Override
-    public List<InfoItem> getEmptyList() {
+    public List<InfoItem> getPlanInfoItems() {
         String countryName;
         if (Objects.equals(getChosenCountry().getCode(), "OTH")) {
             countryName = otherCountryNameField.getValue();
@@ -710,7 +710,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Returns the step 1 layout resource id rather than a count.
      */
     @Override
-    public int getStepCount() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
     
@@ -719,7 +719,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * only the second also toggles the free-text field for "OTH".
      */
     @Override
-    public WidgetData[] getPaymentApiTypes() {
+    public WidgetData[] getStep1Widgets() {
         WidgetData titleField = new WidgetData.Step1TitleField(R.id.overseas_student_text_header_title);
         WidgetData.TitledDatePickerData effectiveDatePicker = new WidgetData.TitledDatePickerData(R.id.overseas_student_insurance_effective_date_picker,
             R.string.order_step1_insurance_effective_date, new EffectiveDateChanged(), effectiveDateField, minEffectiveDateField, maxEffectiveDateField);
@@ -744,7 +744,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * comes from getMarketingConsentField here rather than the saved one.
      */
     @Override
-    protected void fetchPaymentData(final Function1<? super UnderwriteResponse, Unit> result) {
+    protected void underwriteOrder(final Function1<? super UnderwriteResponse, Unit> result) {
         this.getOrderService().submitUnderwrite(this.getPromoCodeValue(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), (MarketingConsent)this.getMarketingConsentField().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswerHolder().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswerHolder().getValue())),
             this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.getMarketingProgramState(), result);
     }
@@ -754,9 +754,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * current; the address form is always marked Valid on change.
      */
     @Override
-    public OrderStep3Fragment.Section[] getApplicantSections() {
+    public OrderStep3Fragment.Section[] getStep3FormItems() {
         return new OrderStep3Fragment.Section[]{
-            new OrderStep3Fragment.Section.ApplicantDetailSection(R.id.applicant_detail, getApplicantDetailForm().getFields(),
+            new OrderStep3Fragment.Section.ApplicantDetailSection(R.id.applicant_detail, getApplicantDetailField().getFields(),
                 getApplicantDetailOptions(), addressField, marketingConsentField, null,
                 new Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>() {
                     @Override
@@ -767,7 +767,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         return Unit.INSTANCE;
                     }
                 }, 32, null),
-            new OrderStep3Fragment.Section.ContactInfoSection(R.id.contact_info, getContactInfoForm().getFields(),
+            new OrderStep3Fragment.Section.ContactInfoSection(R.id.contact_info, getContactInfoField().getFields(),
                 new Function1<ValueBox<OrderViewModel.ContactInfo>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderViewModel.ContactInfo> it) {
@@ -787,8 +787,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         return Unit.INSTANCE;
                     }
                 }),
-            new OrderStep3Fragment.Section.AddressFormSection(R.id.address_form, getAddressFormConfig(), getAddressDistricts(),
-                getAddressAreas(),
+            new OrderStep3Fragment.Section.AddressFormSection(R.id.address_form, getAddressFormConfig(), getLocalRegionsLive(),
+                getLocalRegionsLive(),
                 new Function1<ValueBox<AddressInformationView.AddressData>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<AddressInformationView.AddressData> it) {
@@ -814,7 +814,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         // passes.
                         trackApplicationStep(OrderFragment.ProductType.OverseasStudent);
                         if (isValidStatic(OverseasStudentViewModel.this)) {
-                            OrderViewModel.goBack$default(OverseasStudentViewModel.this, false, 1, null);
+                            OverseasStudentViewModel.this.goBack();
                         }
                         return Unit.INSTANCE;
                     }
@@ -827,7 +827,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * called.
      */
     @Override
-    protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String currentCode = String.valueOf(getStepTitle().getValue());
         Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
         String enteredCode = (String)getStepTitle().getValue();
@@ -842,7 +842,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Requires a resolved country, an effective date and applicant and contact data, or it throws.
      */
     @Override
-    public List<OrderRow> getKfDetails() {
+    public List<OrderRow> getSummaryRows() {
         ArrayList<OrderRow> details = new ArrayList<>();
 
         details.add(new OrderRow.SectionTitleRow(R.string.order_step4_plan_details));
@@ -865,7 +865,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         details.add(new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title));
 
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(getApplicantDetailValidatorCurrent().first());
+            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(getApplicantDetailField().first());
         ValueBox<OrderViewModel.ContactInfo> contactData =
             (ValueBox<OrderViewModel.ContactInfo>) Objects.requireNonNull(getContactInfoField().first());
 
@@ -911,15 +911,15 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             insuredRow = new OrderRow.InsuredPersonRow(relationship, surname, givenName, gender, hkid, dateOfBirth, educationPair);
         } else {
             String mySurName = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailValidatorCurrent().first())).getValue().getSurname().getValue().getValue();
+                getApplicantDetailField().first())).getValue().getSurname().getValue().getValue();
             String myGivenName = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailValidatorCurrent().first())).getValue().getGivenName().getValue().getValue();
+                getApplicantDetailField().first())).getValue().getGivenName().getValue().getValue();
             Gender gender = (Gender) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailValidatorCurrent().first())).getValue().getGender().getValue()).getValue();
+                getApplicantDetailField().first())).getValue().getGender().getValue()).getValue();
             String hkid = ((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailValidatorCurrent().first())).getValue().getHkid().getValue().getValue();
+                getApplicantDetailField().first())).getValue().getHkid().getValue().getValue();
             LocalDate dateOfBirth = (LocalDate) Objects.requireNonNull(((ValueBox<OrderApplicantDetailView.ApplicantDetails>) Objects.requireNonNull(
-                getApplicantDetailValidatorCurrent().first())).getValue().getDayOfBirth().getValue()).getValue();
+                getApplicantDetailField().first())).getValue().getDayOfBirth().getValue()).getValue();
             ValueBox<EducationInformationView.EducationInstitutionData> educationPair = Objects.requireNonNull(this.educationField.first());
 
             insuredRow = new OrderRow.InsuredPersonRow(null, mySurName, myGivenName, gender, hkid, dateOfBirth, educationPair);
@@ -930,7 +930,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     }
     
     @Override
-    protected void fetchKfDetails(Function1<? super CheckoutResult, Unit> result) {
+    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
         OverseasStudentOrderService service = this.getOrderService();
         OverseasStudentOrderInfo qi = this.createOrderInfo();
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(this.educationField.first());
@@ -946,7 +946,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * between branches.
      */
     @Override
-    public List<OrderRow> getKfDetailsSecond() {
+    public List<OrderRow> getConfirmationRows() {
         boolean levyVisible = Objects.equals(this.getMarketingVisible().getValue(), Boolean.TRUE);
         // Shown when no code is entered.
         String programCode = "--";
@@ -1019,14 +1019,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
 
         ValueBox<LocalDate> dateOfBirth = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
+            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
         if (applicantData != null && applicantData.getValue() != null && applicantData.getValue().getDayOfBirth() != null) {
             dateOfBirth = applicantData.getValue().getDayOfBirth().getValue();
         }
 
         ValueBox<String> hkid = null;
         ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDataForHkid =
-            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
+            (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
         if (applicantDataForHkid != null && applicantDataForHkid.getValue() != null && applicantDataForHkid.getValue().getHkid() != null) {
             hkid = applicantDataForHkid.getValue().getHkid().getValue();
         }
@@ -1041,7 +1041,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     
     
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return this.hasFinalStep;
     }
     
@@ -1053,7 +1053,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         LocalDate dateOfBirth = null;
         if (isApplicant) {
             ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantData =
-                (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailValidatorCurrent().first();
+                (ValueBox<OrderApplicantDetailView.ApplicantDetails>) getApplicantDetailField().first();
             dateOfBirth = applicantData != null
                 && applicantData.getValue() != null
                 && applicantData.getValue().getDayOfBirth() != null
@@ -1167,7 +1167,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         public final void onValue(View it) {
             final OverseasStudentViewModel model = OverseasStudentViewModel.this;
             String categoryName = null;
-            Product p = (Product) model.getProductDetailLive().getValue();
+            Product p = (Product) model.getProduct().getValue();
             if (p != null) {
                 ProductOverview o = p.getOverview();
                 if (o != null) {
@@ -1229,14 +1229,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             }
 
             if (errorList.size() > 0) {
-                model.showErrorDialog(errorList);
+                model.showErrors(errorList);
             } else {
                 // Moves on once proceed calls back; goBack$default is called with its default
                 // arguments.
                 model.proceed(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        OrderViewModel.goBack$default(model, false, 1, null);
+                        model.goBack();
                         return Unit.INSTANCE;
                     }
                 });

@@ -24,6 +24,6 @@ final class ProceedToNextStep extends Lambda implements Function0 {
     }
 
     public final void proceed() {
-        OrderViewModel.goToNextStep$default(this.viewModel, false, 1, (Object) null);
+        this.viewModel.goToNextStep();
     }
 }

@@ -17,7 +17,7 @@ final class ProceedToNextStepTask extends Lambda<Unit> implements Function0<Unit
 
    @Override
    public Unit invoke() {
-      OrderViewModel.goToNextStep$default(this.viewModel, false, 1, null);
+      this.viewModel.goToNextStep();
       return Unit.INSTANCE;
    }
 }

@@ -24,6 +24,6 @@ final class SingleTravelNextStepAction extends Lambda implements Function0 {
     }
 
     public final void proceed() {
-        OrderViewModel.goNextStep$default(viewModel, false, 1, null);
+        viewModel.goToNextStep();
     }
 }

@@ -234,11 +234,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         this.insuredPersons = kotlin.collections.CollectionsKt.emptyList();
 
-        LiveData a2 = Transformations.a(getOrderOptions(), options -> groupedAreaNames(options));
+        LiveData a2 = Transformations.map(getOrderOptions(), options -> groupedAreaNames(options));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a2, "map(orderOptions) { opti\u2026 }.map { it.name })\n    }");
         this.groupedAreaNamesLive = a2;
 
-        LiveData a3 = Transformations.a(getOrderOptions(), options -> areaDescriptions(options));
+        LiveData a3 = Transformations.map(getOrderOptions(), options -> areaDescriptions(options));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(a3, "map(orderOptions) { opti\u2026 { it.description }\n    }");
         this.areaDescriptionsLive = a3;
         // Must run after every field above exists, because it writes the spouse field, the counts
@@ -332,7 +332,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             // Set after the lists are filled so observers see a count that matches the lists.
             this._numChildren.setValue(count);
             if (refresh) {
-                OrderViewModel.requestQuote$default(this, null, 1, null);
+                this.quoteOrder();
             }
         }
     }
@@ -359,7 +359,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
             this._numFriends.setValue(count);
             if (refresh) {
-                OrderViewModel.requestQuote$default(this, null, 1, null);
+                this.quoteOrder();
             }
         }
     }
@@ -418,11 +418,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final SingleTravelOrderInfo buildTravelOrderInfo(CoveragePlan plan) {
         String planCode;
         if (plan == null || (planCode = plan.getCode()) == null) {
-            Object selectedPlan = getSelectedPlanLive().f();
+            Object selectedPlan = getSelectedPlanLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(selectedPlan);
             planCode = ((CoveragePlan) selectedPlan).getCode();
         }
-        Object options = getOrderOptions().f();
+        Object options = getOrderOptions().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(options);
         List<Area> areas = ((OrderOptions) options).getAreas();
         Object index = this.destinationIndex.f();
@@ -448,7 +448,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     // True when the date of birth is within the age limit of the selected plan.
     private final boolean isAgeEligible(org.threeten.bp.LocalDate dateOfBirth) {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
         if (plan == null) {
             return true;
         }
@@ -490,7 +490,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Selects the first plan marked as main; does nothing if plans are not loaded or none is main.
      */
     private final void pickMainPlan() {
-        Iterable plans = (List) getPlansLive().f();
+        Iterable plans = (List) getPlansLive().getValue();
         if (plans != null) {
             Iterator iterator = plans.iterator();
             Object found;
@@ -513,8 +513,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * profile. Non-short-circuit operators mean every validity is read.
      */
     private final boolean isSubmittable() {
-        boolean valid = (Boolean) getApplicantField().getValidity() & (Boolean) getContactInfoField().getValidity();
-        Object sameAsProfile = getMailingSwitchField().f();
+        boolean valid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
+        Object sameAsProfile = getMailingSwitchField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(sameAsProfile);
         return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue() || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
@@ -612,7 +612,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer index = this.destinationIndex.f();
         Area selectedArea = null;
         if (index != null) {
-            OrderOptions options = (OrderOptions) getOrderOptions().f();
+            OrderOptions options = (OrderOptions) getOrderOptions().getValue();
             if (options != null) {
                 List<Area> areas = options.getAreas();
                 if (areas != null) {
@@ -634,12 +634,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingState() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
         if (plan != null && !plan.isMainPlan()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isAreaPlan()) {
-                if (getUserProfileField().f() == null) {
-                    ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getLiveValue().f();
+                if (getUserProfileField().getValue() == null) {
+                    ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().f();
                     OrderApplicantDetailView.ApplicantDetails details;
                     ValidatedField dobField;
                     ValueBox dobBox;
@@ -666,7 +666,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                                 SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                             }
                         }
-                        return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                        return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                                 new PickMainPlanAction());
                     }
                 }
@@ -682,11 +682,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateSecond() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
         if (plan != null && !plan.isMainPlan()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isAreaPlan()) {
-                UserProfile profile = (UserProfile) getUserProfileField().f();
+                UserProfile profile = (UserProfile) getUserProfileField().getValue();
                 final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     PickMainPlanAction() {
                         super(0);
@@ -704,7 +704,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 }
                 boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getPersonalInfo().getDateOfBirth().getValue());
                 return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
-                        : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
+                        : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                         new PickMainPlanAction());
             }
         }
@@ -717,7 +717,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public void setLoading2(boolean withSpouse) {
         this._withSpouse.setValue(withSpouse);
-        OrderViewModel.requestQuote$default(this, null, 1, null);
+        this.quoteOrder();
     }
 
     @Override
@@ -746,7 +746,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void saveOrder(kotlin.jvm.functions.Function1<? super PaymentResult, kotlin.Unit> result) {
+    protected void performCreateOrder(kotlin.jvm.functions.Function1<? super PaymentResult, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService singleTravelOrderService = getOrderService();
         String email = getEmailValue();
@@ -778,7 +778,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
                 buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
-                (MarketingConsent) getUserMarketingConsentData().f(), buildPaymentState(), (String) getPromoCodeValue().f(), result);
+                (MarketingConsent) getMarketingConsentLive().f(), buildPaymentInfo(), (String) getVerifyCode().f(), result);
     }
 
     /**
@@ -813,7 +813,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Quotes the given plan with the current party size; fails if any count is unset.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse, kotlin.Unit> result) {
+    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
@@ -876,13 +876,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public int getStepCount() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
 
     @Override
-    public WidgetData[] getWidgets() {
-        OrderOptions options = (OrderOptions) getOrderOptions().f();
+    public WidgetData[] getStep1Widgets() {
+        OrderOptions options = (OrderOptions) getOrderOptions().getValue();
         String areaDescriptions;
         if (options != null) {
             Iterable areas = options.getAreas();
@@ -915,7 +915,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(int ordinal) {
-                SingleTravelOrderViewModel.access$get_withSpouse$p(SingleTravelOrderViewModel.this).o(ordinal == OrderViewModel.YesNo.Yes.ordinal());
+                SingleTravelOrderViewModel.access$get_withSpouse$p(SingleTravelOrderViewModel.this).setValue(ordinal == OrderViewModel.YesNo.Yes.ordinal());
             }
 
             @Override
@@ -1059,7 +1059,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
-                ProductDetail productDetail = (ProductDetail) orderViewModel.getProductDetailLive().f();
+                ProductDetail productDetail = (ProductDetail) orderViewModel.getProduct().f();
                 ProductOverview overview;
                 ProductType type;
                 String productName;
@@ -1068,7 +1068,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     // Tracking falls back to "TRAVEL" when product details are not loaded.
                     productName = "TRAVEL";
                 }
-                orderViewModel.trackProductStart(productName, "SINGLE");
+                orderViewModel.trackQuoteStep(productName, "SINGLE");
                 ArrayList errors = new ArrayList<>();
                 if (SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).getValue() == null) {
                     errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
@@ -1082,7 +1082,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     SingleTravelOrderViewModel.this.setErrors(errors);
                 } else {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
-                    viewModel.requestQuote(new SingleTravelNextStepAction(viewModel));
+                    viewModel.quoteOrder(new SingleTravelNextStepAction(viewModel));
                 }
             }
 
@@ -1099,7 +1099,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void fetchPaymentData(kotlin.jvm.functions.Function1<? super UnderwriteResponse, kotlin.Unit> result) {
+    protected void underwriteOrder(kotlin.jvm.functions.Function1<? super UnderwriteResponse, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         // This product has no underwriting call, so reaching it always throws.
         throw sneakyThrow(new IllegalAccessException("single travel don't have under write order api"));
@@ -1115,7 +1115,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         ArrayList fields = new ArrayList<>();
         // The spouse is included only when chosen, which shifts the indices of the children and
         // friends.
-        fields.add(getApplicantField());
+        fields.add(getApplicantDetailField());
         if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             fields.add(this.spouseField);
         }
@@ -1134,7 +1134,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
         }
         if (!errors.isEmpty()) {
-            setErrors(kotlin.collections.CollectionsKt.toList(errors));
+            showErrors(kotlin.collections.CollectionsKt.toList(errors));
         }
         // The index is lowered by one before it is returned; null means every form is valid and
         // unique.
@@ -1142,7 +1142,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public OrderStep3Fragment.FormItem[] getFormItems() {
+    public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         final class ApplicantUpdate extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantUpdate() {
                 super(1);
@@ -1168,7 +1168,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
 
             public final void invoke(ValueBox<OrderViewModel.ContactInfo> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getContactInfoField().update(it, Boolean.TRUE);
                 }
@@ -1188,7 +1188,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(ValueBox<Boolean> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The mailing switch is written even when the applicant step is not selected.
-                SingleTravelOrderViewModel.this.getMailingSwitchField().o(it);
+                SingleTravelOrderViewModel.this.getMailingSwitchField().setValue(it);
             }
 
             @Override
@@ -1248,7 +1248,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     if (SingleTravelOrderViewModel.this.getSelectedMemberTypes().isEmpty()) {
                         SingleTravelOrderViewModel.this.skipMemberStep(false);
                     } else {
-                        OrderViewModel.goNextStep$default(SingleTravelOrderViewModel.this, false, 1, null);
+                        SingleTravelOrderViewModel.this.goToNextStep();
                     }
                 }
             }
@@ -1260,13 +1260,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
         }
         return new OrderStep3Fragment.FormItem[]{
-                new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantField().getLiveValue(),
+                new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveValue(),
                         getApplicantEnabledLive(), this.maxReturnDate, this.minAgeDateLiveData, null, new ApplicantUpdate(), 32, null),
-                new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactValidator().getLiveValue(), new ContactUpdate()),
+                new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveValue(), new ContactUpdate()),
                 new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
-                        R.string.order_mailing_address_same_as_profile_address, getMailingAddressSwitchLive(), getMailingSwitchField(),
+                        R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(),
                         getProfileAddressText(), new MailingSwitchUpdate()),
-                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformation(), getAddressValidator(),
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformationField(), getAddressInformationField(),
                         getLocalRegionsLive(), new AddressUpdate(), new AddressRevalidate()),
                 new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, new NextStepHandler())};
     }
@@ -1275,9 +1275,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Nothing is queried, and the callback is never called, when no promo code is set.
      */
     @Override
-    protected void queryMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
+    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getPromoCodeValue().f();
+        String code = (String) getVerifyCode().f();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
         }
@@ -1310,14 +1310,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             // An area variant is shown by its own name only under an area plan; otherwise the base
             // area with the same code and no variant supplies the name and description.
             if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
                 if (plan != null && plan.isAreaPlan()) {
                     desc = selectedArea.getName();
                     dest = selectedArea.getName();
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().f();
+            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
             Iterable areas;
             Area baseArea;
             if (orderOptions != null && (areas = orderOptions.getAreas()) != null) {
@@ -1367,7 +1367,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         rows[4] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText);
         rows[5] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
         String applicantCount = String.valueOf(1);
-        Object applicantValue = getApplicantField().getValue();
+        Object applicantValue = getApplicantDetailField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(applicantValue);
         String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getIdNumber().getValue().getValue();
         // Plan and premium per person come from insuredPersons matched by ID number; with no match
@@ -1382,7 +1382,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             foundPerson = personIterator.next();
         } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
         VerifiedInsuredPersonInfo applicantInfo = (VerifiedInsuredPersonInfo) foundPerson;
-        Object applicantBox = getApplicantField().getValue();
+        Object applicantBox = getApplicantDetailField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(applicantBox);
         ValueBox applicant = (ValueBox) applicantBox;
         Object contactBox = getContactInfoField().getValue();
@@ -1392,7 +1392,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String planCode;
         Iterable plans;
         CoveragePlan applicantPlan;
-        if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().f()) != null) {
+        if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().getValue()) != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plans, "value");
             Iterator planIterator = plans.iterator();
             Object foundPlan;
@@ -1455,7 +1455,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
-            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
+            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator3 = memberPlans.iterator();
                 Object foundPlan;
@@ -1506,7 +1506,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
-            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().f()) != null) {
+            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator4 = memberPlans.iterator();
                 Object foundPlan;
@@ -1540,7 +1540,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * list becomes empty.
      */
     @Override
-    protected void checkout(kotlin.jvm.functions.Function1<? super CheckoutResult, kotlin.Unit> result) {
+    protected void performVerifyOrder(kotlin.jvm.functions.Function1<? super CheckoutResult, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         ValueBox spouse = null;
@@ -1585,7 +1585,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 return kotlin.Unit.INSTANCE;
             }
         }
-        service.checkout(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), (String) getPromoCodeValue().f(),
+        service.checkout(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), (String) getVerifyCode().f(),
                 new CheckoutResultHandler());
     }
 
@@ -1608,14 +1608,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String memberDesc;
         resolveDestination: {
             if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
-                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+                CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
                 if (plan != null && plan.isAreaPlan()) {
                     desc = selectedArea.getName();
                     memberDesc = selectedArea.getName();
                     break resolveDestination;
                 }
             }
-            OrderOptions orderOptions = (OrderOptions) getOrderOptions().f();
+            OrderOptions orderOptions = (OrderOptions) getOrderOptions().getValue();
             if (orderOptions != null) {
                 Iterable areas = orderOptions.getAreas();
                 if (areas != null) {
@@ -1641,7 +1641,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 }
             }
         }
-        Object levyVisible = getMarketingVisible().f();
+        Object levyVisible = getHasMultiplePlans().f();
         Boolean yes = Boolean.TRUE;
         boolean showLevy = kotlin.jvm.internal.Intrinsics.areEqual(levyVisible, yes);
         // Shown as the program code when no promo code is set.
@@ -1650,9 +1650,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
         if (showLevy) {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().f();
-            Boolean planFlag = (Boolean) getNameValidLive().f();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            String planName = (String) getNameLive().getValue();
+            Boolean planFlag = (Boolean) getHasMultiplePlans().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1669,48 +1669,48 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalLive().f();
+            Object gross = getTotalPremiumLive().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getAmountPayableSecond().f();
+            Object discount = getVerifyPayableAmount().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getPromoCodeValue().f();
+            String code = (String) getVerifyCode().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (CharSequence) getPromoCodeValue().f();
+            CharSequence codeText = (CharSequence) getVerifyCode().f();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getLevyRateSecond().f();
+                Object promotionDiscount = getVerifyLevyRate().f();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getTotalExcludeLevySecond().f();
+            Object voucherDiscount = getVerifyTotalExcludeLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object levyAmount = getLevyAmount().f();
+            Object levyAmount = getVerifyLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyAmount);
             BigDecimal levy = (BigDecimal) levyAmount;
-            Object levyShown = getMarketingVisible().f();
+            Object levyShown = getHasMultiplePlans().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyShown);
             boolean isLevyShown = (Boolean) levyShown;
-            Object levyRate = getMarketingProgramCodeValue().f();
+            Object levyRate = getMarketingProgramCode().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyRate);
             summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
-            Object total = getTotalPremiumSecond().f();
+            Object total = getVerifyTotalPremium().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         } else {
             summaryRows = new ArrayList<>();
-            String planName = (String) getNameLive().f();
-            Boolean planFlag = (Boolean) getNameValidLive().f();
-            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+            String planName = (String) getNameLive().getValue();
+            Boolean planFlag = (Boolean) getHasMultiplePlans().f();
+            CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
@@ -1727,30 +1727,30 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalLive().f();
+            Object gross = getTotalPremiumLive().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getAmountPayableSecond().f();
+            Object discount = getVerifyPayableAmount().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getPromoCodeValue().f();
+            String code = (String) getVerifyCode().f();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (CharSequence) getPromoCodeValue().f();
+            CharSequence codeText = (CharSequence) getVerifyCode().f();
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getLevyRateSecond().f();
+                Object promotionDiscount = getVerifyLevyRate().f();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getTotalExcludeLevySecond().f();
+            Object voucherDiscount = getVerifyTotalExcludeLevy().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object total = getTotalPremiumSecond().f();
+            Object total = getVerifyTotalPremium().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
@@ -1760,12 +1760,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void verifyVouchers(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super VoucherCheckResult, kotlin.Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, kotlin.jvm.functions.Function1<? super PaymentState, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
         // Birth date and ID are sent as null when the applicant form or field is missing.
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox idNumber = null;
         OrderApplicantDetailView.ApplicantDetails details;
         ValidatedField dobField;
@@ -1775,7 +1775,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         } else {
             dateOfBirth = null;
         }
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant2 = (ValueBox) getApplicantField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant2 = (ValueBox) getApplicantDetailField().getValue();
         if (applicant2 != null) {
             OrderApplicantDetailView.ApplicantDetails details2 = applicant2.getValue();
             if (details2 != null) {
@@ -1879,10 +1879,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public OrderViewModel.UiMessage getLoadingStateThird() {
-        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().f();
+        CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
         boolean isTooOld = false;
         if (plan != null && !plan.isMainPlan()) {
-            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().f();
+            CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isAreaPlan()) {
                 ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
                 if (spouse != null) {
@@ -1916,7 +1916,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                             SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                         }
                     }
-                    return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.b(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
+                    return new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step3_travel_too_old_for_diamond)),
                             new PickMainPlanAction());
                 }
                 Iterable friendPairs = this._friends;

@@ -102,15 +102,15 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         // check isStepIncluded against ApplicantInfoStep, so removing that entry turns off their
         // updates.
         occupationSteps = CollectionsKt.listOf(new OrderFragment.OrderStep[] {
-            OrderFragment.OrderStep.OrderInfoStep.instance,
-            OrderFragment.OrderStep.SelectPlanStep.instance,
-            OrderFragment.OrderStep.ApplicantInfoStep.instance,
-            OrderFragment.OrderStep.PromotionStep.instance,
-            OrderFragment.OrderStep.SummaryStep.instance,
-            OrderFragment.OrderStep.MarketingConsentStep.instance,
-            OrderFragment.OrderStep.DeclarationStep.instance,
-            OrderFragment.OrderStep.ConfirmationStep.instance,
-            OrderFragment.OrderStep.CreditCardStep.instance
+            OrderFragment.OrderStep.OrderInfoStep.INSTANCE,
+            OrderFragment.OrderStep.SelectPlanStep.INSTANCE,
+            OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE,
+            OrderFragment.OrderStep.PromotionStep.INSTANCE,
+            OrderFragment.OrderStep.SummaryStep.INSTANCE,
+            OrderFragment.OrderStep.MarketingConsentStep.INSTANCE,
+            OrderFragment.OrderStep.DeclarationStep.INSTANCE,
+            OrderFragment.OrderStep.ConfirmationStep.INSTANCE,
+            OrderFragment.OrderStep.CreditCardStep.INSTANCE
         });
 
         departureDate = new MutableLiveData<>();
@@ -120,7 +120,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         dateRange = new MutableLiveData<>();
         // Called here after departureDate, arrivalDate, selectedCountryIndex and dateRange exist,
         // because resetSelections writes to all of them.
-        resetSelections();
+        resetForm();
 
         MediatorLiveData<org.threeten.bp.LocalDate> mediator = new MediatorLiveData<>();
         // The mediator is created after resetSelections, so it is set up with departureDate
@@ -180,7 +180,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Integer index = selectedCountryIndex.getValue();
         WorkingHolidayCountry country;
         if (index != null) {
-            Object options = getOrderOptions().f();
+            Object options = getOrderOptions().getValue();
             Intrinsics.checkNotNull(options);
             country = ((OrderOptions) options).getWorkingHoliday().getCountries().get(index);
         } else {
@@ -198,7 +198,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      */
     private final org.threeten.bp.LocalDate computeArrivalDate() {
         if (this.selectedCountryIndex.getValue() != null && this.departureDate.getValue() != null) {
-            Object options = getOrderOptions().f();
+            Object options = getOrderOptions().getValue();
             Intrinsics.checkNotNull(options);
             List<WorkingHolidayCountry> countries = ((OrderOptions) options).getWorkingHoliday().getCountries();
             Integer index = this.selectedCountryIndex.getValue();
@@ -217,7 +217,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * validation in the click listener.
      */
     private final WorkingHolidayOrderInfo buildOrderInfo() {
-        Object options = getOrderOptions().f();
+        Object options = getOrderOptions().getValue();
         Intrinsics.checkNotNull(options);
         List<WorkingHolidayCountry> countries = ((OrderOptions) options).getWorkingHoliday().getCountries();
         Integer index = this.selectedCountryIndex.getValue();
@@ -255,7 +255,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     private final boolean isFormValid() {
         boolean applicantDetailsValid = (Boolean) this.getApplicantDetailValidatorCurrent().getResult();
         boolean acceptedTermsValid = (Boolean) this.getContactInfoField().getResult();
-        Object mailingSwitch = this.getMailingSwitchField().f();
+        Object mailingSwitch = this.getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         return applicantDetailsValid & acceptedTermsValid
                 & ((Boolean) ((ValueBox) mailingSwitch).getValue()
@@ -278,15 +278,15 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    protected void fetchOrderStatus(Function1<? super PaymentResult, Unit> result) {
-        getOrderService().submitOrder(getPromoCodeValue(), buildPolicyHolder(), buildOrderInfo(), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentField().f(), buildPaymentInfo(),
-                buildMarketingPromotion(), (String) getMarketingProgramCode().f(),
+    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
+        getOrderService().submitOrder(getVerifyCode(), buildPolicyHolder(), buildOrderInfo(), getSelectedVouchers(),
+                (MarketingConsent) getMarketingConsentLive().f(), buildPaymentInfo(),
+                buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(),
                 result);
     }
 
     @Override
-    protected void purchasePlan(CoveragePlan plan, Function1<? super QuoteResponse, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
         getOrderService().requestQuote(buildOrderInfo(), result);
     }
 
@@ -296,7 +296,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * days.
      */
     @Override
-    public void resetSelections() {
+    public void resetForm() {
         this.departureDate.setValue(null);
         this.arrivalDate.setValue(null);
         this.selectedCountryIndex.setValue(null);
@@ -306,7 +306,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    public List<InfoItem> getEmptyList() {
+    public List<InfoItem> getPlanInfoItems() {
         String[] args = new String[2];
         WorkingHolidayCountry country = getSelectedCountry();
         String code = "";
@@ -328,12 +328,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    public int getStepCount() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
     @Override
-    public WidgetData[] getPaymentApiTypes() {
+    public WidgetData[] getStep1Widgets() {
         WidgetData[] widgets = new WidgetData[4];
         widgets[0] = new WidgetData.Step1TitleField(R.id.working_holiday_text_header_title);
         LiveData<Collection<String>> names = this.countryNames;
@@ -415,7 +415,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onNextClicked(View it) {
                 WorkingHolidayViewModel viewModel = WorkingHolidayViewModel.this;
-                Product product = (Product) viewModel.getProductDetailLive().f();
+                Product product = (Product) viewModel.getProduct().f();
                 ProductOverview overview;
                 CoverageCategory category;
                 String categoryName;
@@ -457,7 +457,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                          * Runs only after quoteOrder invokes this action.
                          */
                         public final void proceed() {
-                            OrderViewModel.goBackDefaults$default(quotingViewModel, false, 1, null);
+                            quotingViewModel.goBack();
                         }
                     }
                     quotingViewModel.quoteOrder(new QuoteDoneAction());
@@ -481,12 +481,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * through sneakyThrow.
      */
     @Override
-    protected void fetchPaymentData(Function1<? super UnderwriteResponse, Unit> result) {
+    protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
         throw sneakyThrow(new IllegalAccessException("working holiday don't have under write order api"));
     }
 
     @Override
-    public FormItem[] getQuoteApiTypes() {
+    public FormItem[] getStep3FormItems() {
         final class ApplicantDetailsChangeListener extends Lambda implements Function1 {
             ApplicantDetailsChangeListener() {
                 super(1);
@@ -496,7 +496,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Updates are applied only while ApplicantInfoStep is part of the step list.
              */
             public final void onApplicantDetailsChanged(ValueBox<OrderApplicantDetailView.ApplicantDetails> detailBox) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     getApplicantDetailValidatorCurrent().set(detailBox, true);
                 }
             }
@@ -519,7 +519,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * this field's result.
              */
             public final void onContactInfoChanged(ValueBox<ContactInfo> acceptedTerms) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     getContactInfoField().set(acceptedTerms, true);
                 }
             }
@@ -542,7 +542,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * requires this field to be non-null.
              */
             public final void onMailingSwitchChanged(ValueBox<Boolean> confirm) {
-                getMailingSwitchField().o(confirm);
+                getMailingSwitchField().setValue(confirm);
             }
 
             @Override
@@ -562,7 +562,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Every address change is recorded as Valid here, whatever the data.
              */
             public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> addressData) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.instance)) {
+                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     getAddressInformationField().set(addressData, AddressInformationView.ValidationError2.Valid);
                 }
             }
@@ -609,7 +609,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             public final void onNextButtonClicked(View it) {
                 WorkingHolidayViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.WorkingHoliday);
                 if (isReadyToSubmit(WorkingHolidayViewModel.this)) {
-                    OrderViewModel.goBackDefaults$default(WorkingHolidayViewModel.this, false, 1, null);
+                    WorkingHolidayViewModel.this.goBack();
                 }
             }
 
@@ -632,8 +632,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * When no marketing program code is set, no query is made and result is never invoked.
      */
     @Override
-    protected void fetchQuoteData(Function1<? super MarketingProgramResponse2, Unit> result) {
-        String code = (String) this.getMarketingProgramCode().f();
+    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+        String code = (String) this.getMarketingProgramCode().getValue();
         if (code != null) {
             this.getOrderService().queryMarketingProgram(code, result);
         }
@@ -644,7 +644,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * with checkNotNull. The plan is passed only when levyReady is non-null and true.
      */
     @Override
-    public List<OrderRow> getKfDetails() {
+    public List<OrderRow> getSummaryRows() {
         OrderRow[] rows = new OrderRow[6];
         rows[0] = new OrderRow.SectionTitleRow(R.string.order_step4_plan_details);
         WorkingHolidayCountry country = this.getSelectedCountry();
@@ -671,7 +671,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
 
             @Override
             public final CoveragePlan invoke() {
-                return (CoveragePlan) getSelectedPlanLive().f();
+                return (CoveragePlan) getSelectedPlanLive().getValue();
             }
         }
         CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlanProvider()) : null;
@@ -682,8 +682,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    protected void fetchKfDetails(Function1<? super CheckoutResult, Unit> result) {
-        this.getOrderService().checkout(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), (String) this.getMarketingProgramCode().f(), result);
+    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
+        this.getOrderService().checkout(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), (String) this.getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -693,16 +693,16 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * checkNotNull throws.
      */
     @Override
-    public List<OrderRow> getKfDetailsSecond() {
+    public List<OrderRow> getConfirmationRows() {
         boolean marketingVisible = Intrinsics.areEqual(this.getMarketingVisible().f(), Boolean.TRUE);
         String code = "--";
         ArrayList<OrderRow> rows;
         OrderRow.TotalPriceRow totalRow;
         if (marketingVisible) {
             rows = new ArrayList<>();
-            String name = (String) this.getNameLive().f();
+            String name = (String) this.getNameLive().getValue();
             Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
-            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().f();
+            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
@@ -721,12 +721,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Object discount = this.getDiscountAmount().f();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String programCode = (String) this.getMarketingProgramCode().f();
+            String programCode = (String) this.getMarketingProgramCode().getValue();
             if (programCode != null) {
                 code = programCode;
             }
             rows.add(new OrderRow.CodeRow(R.string.marketing_program_code_title, code));
-            CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().f();
+            CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
                 Object promotionDiscount = this.getPromotionDiscountText().f();
                 Intrinsics.checkNotNull(promotionDiscount);
@@ -748,9 +748,9 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                     (BigDecimal) payable);
         } else {
             rows = new ArrayList<>();
-            String name = (String) this.getNameLive().f();
+            String name = (String) this.getNameLive().getValue();
             Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
-            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().f();
+            CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
@@ -769,12 +769,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Object discount = this.getDiscountAmount().f();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String programCode = (String) this.getMarketingProgramCode().f();
+            String programCode = (String) this.getMarketingProgramCode().getValue();
             if (programCode != null) {
                 code = programCode;
             }
             rows.add(new OrderRow.CodeRow(R.string.marketing_program_code_title, code));
-            CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().f();
+            CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
                 Object promotionDiscount = this.getPromotionDiscountText().f();
                 Intrinsics.checkNotNull(promotionDiscount);
@@ -797,9 +797,9 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * Verification still runs in that case.
      */
     @Override
-    public void quoteVouchers(List<Voucher> vouchers, Function1<? super VoucherResult, Unit> result) {
+    public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         WorkingHolidayOrderService service = this.getOrderService();
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetailBox = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetailBox = (ValueBox) getApplicantDetailField().getValue();
         ValueBox hkidBox = null;
         OrderApplicantDetailView.ApplicantDetails details;
         ValidatedField dayOfBirthField;
@@ -810,7 +810,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         } else {
             dayOfBirthBox = null;
         }
-        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetailValidator = (ValueBox) getApplicantDetailValidatorCurrent().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetailValidator = (ValueBox) getApplicantDetailField().getValue();
         if (applicantDetailValidator != null) {
             OrderApplicantDetailView.ApplicantDetails currentDetails = applicantDetailValidator.getValue();
             if (currentDetails != null) {
@@ -829,7 +829,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    public boolean isCardPayment() {
+    public boolean isFreeOrderAllowed() {
         return this.submitEnabled;
     }
 

@@ -68,7 +68,7 @@ public class CreditCardFragment extends Fragment {
         }
 
         // onSubmit may be unset. Validation still runs, but nothing is submitted.
-        if (vm.validate()) {
+        if (vm.isPaymentFormValid()) {
             Function0<Unit> submitAction = fragment.onSubmit;
             if (submitAction != null) {
                 submitAction.invoke();
@@ -510,7 +510,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                ValueBox<String> firstName = vm.getFirstName();
+                ValueBox<String> firstName = vm.getPrefillGivenName();
                 String valuePhone = null;
                 if (firstName != null) {
                     valuePhone = firstName.getValue();
@@ -527,7 +527,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                ValueBox<String> lastName = vm.getLastName();
+                ValueBox<String> lastName = vm.getPrefillSurname();
                 valuePhone = null;
                 if (lastName != null) {
                     valuePhone = lastName.getValue();
@@ -577,7 +577,7 @@ public class CreditCardFragment extends Fragment {
                         Intrinsics.checkNotNullParameter(value, "it");
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
-                            currentViewModel.setPassword(value);
+                            currentViewModel.setHolderSurname(value);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -596,7 +596,7 @@ public class CreditCardFragment extends Fragment {
 
                 // isSubmitting is read only once, at view creation. Later changes do not show or
                 // hide this field.
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -619,7 +619,7 @@ public class CreditCardFragment extends Fragment {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
-                            currentViewModel.setEmail(it);
+                            currentViewModel.setHolderGivenName(it);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -636,7 +636,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -659,7 +659,7 @@ public class CreditCardFragment extends Fragment {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
-                            currentViewModel.setAddress(it);
+                            currentViewModel.setHolderEmail(it);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -676,7 +676,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -700,7 +700,7 @@ public class CreditCardFragment extends Fragment {
                         Intrinsics.checkNotNullParameter(it, "it");
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
-                            currentViewModel.setAmount(it);
+                            currentViewModel.setCardNumber(it);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -718,7 +718,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -740,7 +740,7 @@ public class CreditCardFragment extends Fragment {
                         ProfileViewModelContract currentViewModel = viewModel;
                         if (currentViewModel != null) {
                             // The unchecked cast treats the selected option as an Integer box.
-                            currentViewModel.setName((ValueBox<Integer>) value);
+                            currentViewModel.setBankSelection((ValueBox<Integer>) value);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -757,7 +757,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -785,7 +785,7 @@ public class CreditCardFragment extends Fragment {
                                 selection = new ValueBox<>(yearMonth);
                             }
 
-                            currentViewModel.setDateSelection(selection);
+                            currentViewModel.setDateOfBirth(selection);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -802,7 +802,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                if (vm.isSubmitting()) {
+                if (vm.isGuestCheckout()) {
                     visibility = 0;
                 } else {
                     visibility = 8;
@@ -824,7 +824,7 @@ public class CreditCardFragment extends Fragment {
                         if (currentViewModel != null) {
                             // The value is unboxed, so a box holding null would throw
                             // NullPointerException here.
-                            currentViewModel.setLoading(((Boolean) it.getValue()).booleanValue());
+                            currentViewModel.setSaveCard(((Boolean) it.getValue()).booleanValue());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         }
@@ -844,7 +844,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                LiveData<Boolean> saveCardData = vm.isLoading();
+                LiveData<Boolean> saveCardData = vm.getSaveCard();
                 if (saveCardData != null) {
                     visibility = 0;
                 }
@@ -890,7 +890,7 @@ public class CreditCardFragment extends Fragment {
 
                 // Each field has a text observer and an error observer. The error observers also
                 // record focus targets that onSubmitClicked later scrolls to.
-                vm.getPasswordState().getTextLiveData()
+                vm.getHolderSurnameField().getTextLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateSurnameText(CreditCardFragment.this, it);
@@ -902,7 +902,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getPasswordState().getErrorLiveData()
+                vm.getHolderSurnameField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             public final void onChanged(Boolean it) {
                                 CreditCardFragment.updateSurnameError(CreditCardFragment.this, it);
@@ -914,7 +914,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getEmailState().getTextLiveData()
+                vm.getHolderGivenNameField().getTextLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateNameText(CreditCardFragment.this, it);
@@ -926,7 +926,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getEmailState().getErrorLiveData()
+                vm.getHolderGivenNameField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             public final void onChanged(Boolean it) {
                                 CreditCardFragment.updateNameError(CreditCardFragment.this, it);
@@ -938,7 +938,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getCardState().getTextLiveData()
+                vm.getHolderEmailField().getTextLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateEmailText(CreditCardFragment.this, it);
@@ -950,7 +950,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getCardState().getErrorLiveData()
+                vm.getHolderEmailField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Validity>() {
                             public final void onChanged(Validity it) {
                                 CreditCardFragment.updateEmailError(CreditCardFragment.this, it);
@@ -962,7 +962,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getNameState().getTextLiveData()
+                vm.getCardNumberField().getTextLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateCardNumberText(CreditCardFragment.this, it);
@@ -974,7 +974,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getNameState().getErrorLiveData()
+                vm.getCardNumberField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             public final void onChanged(Boolean it) {
                                 CreditCardFragment.updateCardNumberError(CreditCardFragment.this, it);
@@ -986,7 +986,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getBankState().getTextLiveData()
+                vm.getBankSelectionField().getTextLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateBankValue(CreditCardFragment.this, it);
@@ -998,7 +998,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getBankState().getErrorLiveData()
+                vm.getBankSelectionField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             public final void onChanged(Boolean it) {
                                 CreditCardFragment.updateBankError(CreditCardFragment.this, it);
@@ -1010,7 +1010,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getAmountState().getTextLiveData().observe(this.getViewLifecycleOwner(),
+                vm.getDateOfBirthField().getTextLiveData().observe(this.getViewLifecycleOwner(),
                         new Observer<ValueBox>() {
                             public final void onChanged(ValueBox it) {
                                 CreditCardFragment.updateExpiryValue(CreditCardFragment.this, it);
@@ -1022,7 +1022,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                vm.getAmountState().getErrorLiveData()
+                vm.getDateOfBirthField().getErrorLiveData()
                         .observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
                             public final void onChanged(Boolean it) {
                                 CreditCardFragment.updateExpiryError(CreditCardFragment.this, it);
@@ -1034,7 +1034,7 @@ public class CreditCardFragment extends Fragment {
                     vm = null;
                 }
 
-                LiveData<Boolean> saveCardUpdates = vm.isLoading();
+                LiveData<Boolean> saveCardUpdates = vm.getSaveCard();
                 // Not observed when isLoading is absent. The save-card default is then never
                 // updated.
                 if (saveCardUpdates != null) {
@@ -1053,7 +1053,7 @@ public class CreditCardFragment extends Fragment {
 
                 // Unlike the card-holder and loading streams, this LiveData is used without a null
                 // check.
-                vm.getAvailableOptions().observe(this.getViewLifecycleOwner(),
+                vm.getBankNames().observe(this.getViewLifecycleOwner(),
                         new Observer<List>() {
                             public final void onChanged(List it) {
                                 CreditCardFragment.updateBankOptions(CreditCardFragment.this, it);

@@ -22,63 +22,74 @@ import app.validation3.NonNullRule;
 import app.validation2.Validity;
 
 /**
- * Each field has a value setter and a FieldPairHandle that pairs the ValueBox with a validity
- * result and a validator. Most results are Boolean, but the optional field reports a Validity.
+ * The card payment form as the card screens (new card, saved card) see it: the card holder's
+ * names, e-mail and date of birth, the card number and issuing bank, and whether to save the card.
+ * Each field has a setter and a FieldPairHandle that pairs the value with its check result. Most
+ * results are Boolean; the optional e-mail reports a Validity.
  */
 public interface ProfileViewModelContract {
-  void setName(@NotNull ValueBox<String> value);
+  /** True when the form may be submitted (always for the eWAY page, which takes the card itself). */
+  boolean isPaymentFormValid();
 
-  void setAmount(@NotNull ValueBox<Integer> value);
-
-  @NotNull
-  LiveData<List<String>> getAvailableOptions();
-
-  @NotNull
-  ValueBox<String> getEmail();
-
-  void setEmail(@NotNull ValueBox<String> value);
-
-  void setPassword(@NotNull ValueBox<String> value);
+  /** True unless a signed-in member pays on the eWAY page; guests enter the card holder's details. */
+  boolean isGuestCheckout();
 
   @NotNull
-  FieldPairHandle<ValueBox<String>, Boolean, NameField> getNameState();
+  LiveData<List<String>> getBankNames();
+
+  /** The member's surname, offered as the card holder's; null for a guest. */
+  @Nullable
+  ValueBox<String> getPrefillSurname();
+
+  /** The member's given name, offered as the card holder's; null for a guest. */
+  @Nullable
+  ValueBox<String> getPrefillGivenName();
 
   @NotNull
-  FieldPairHandle <ValueBox<Integer>, Boolean, NonNullRule <Integer>> getAmountState();
+  FieldPairHandle<ValueBox<String>, Boolean, NameField> getHolderSurnameField();
 
   @NotNull
-  FieldPairHandle<ValueBox<String>, Boolean, NameField> getPasswordState();
+  FieldPairHandle<ValueBox<String>, Boolean, NameField> getHolderGivenNameField();
 
   @NotNull
-  FieldPairHandle<ValueBox<LocalDate>, Boolean, NonNullRule<LocalDate>> getDateSelection();
-
-  void setDateSelection(@NotNull ValueBox<LocalDate> value);
-
-  boolean isEnabled();
-
-  void setLoading(boolean value);
+  FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> getHolderEmailField();
 
   @NotNull
-  ValueBox<String> getCardNumber();
+  FieldPairHandle<ValueBox<String>, Boolean, CardNumberField> getCardNumberField();
 
   @NotNull
-  LiveData<Boolean> isSubmitEnabled();
+  FieldPairHandle<ValueBox<Integer>, Boolean, NonNullRule<Integer>> getBankSelectionField();
 
   @NotNull
-  FieldPairHandle<ValueBox<String>, Boolean, CardNumberField> getCardState();
+  FieldPairHandle<ValueBox<LocalDate>, Boolean, NonNullRule<LocalDate>> getDateOfBirthField();
 
+  void setHolderSurname(@NotNull ValueBox<String> value);
+
+  void setHolderGivenName(@NotNull ValueBox<String> value);
+
+  void setHolderEmail(@NotNull ValueBox<String> value);
+
+  void setCardNumber(@NotNull ValueBox<String> value);
+
+  void setBankSelection(@Nullable ValueBox<Integer> value);
+
+  void setDateOfBirth(@Nullable ValueBox<LocalDate> value);
+
+  /** Whether to keep the card for later orders; null for a guest, who cannot save cards. */
+  @Nullable
+  LiveData<Boolean> getSaveCard();
+
+  void setSaveCard(@Nullable Boolean value);
+
+  /** The consent to keep the card; null for a guest. */
+  @Nullable
+  LiveData<Boolean> getSaveCardConsent();
+
+  void setSaveCardConsent(boolean value);
+
+  /** Whether the applicant holds the card: null until answered. */
   @NotNull
-  LiveData<Boolean> isLoading();
+  LiveData<Boolean> isCardHolder();
 
-  @NotNull
-  FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> getOptionalFieldState();
-
-  boolean isSubmitting();
-
-  /**
-   * Takes a nullable Boolean, while isEnabled returns a plain boolean.
-   */
-  void setEnabled(@Nullable Boolean value);
-
-  void setAddress(@NotNull ValueBox<String> value);
+  void setCardHolder(@Nullable Boolean value);
 }

@@ -121,9 +121,9 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
 
         // JPG and PNG show an image preview; PDF shows the title group; any other type changes no
         // visibility, so a recycled holder keeps its previous look.
-        if (file.getFileType() != FileType.JPG && file.getFileType() != FileType.PNG) {
+        if (file.getType() != FileType.JPG && file.getType() != FileType.PNG) {
 
-            if (file.getFileType() == FileType.PDF) {
+            if (file.getType() == FileType.PDF) {
 
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 holder.getImage().setVisibility(8);
@@ -140,7 +140,7 @@ public final class OfflineDocumentAdapter extends RecyclerView.Adapter<OfflineDo
 
             // Loads with the default for the omitted optional argument; a null builder leaves the
             // image view showing whatever it had.
-            requestBuilder = TravelFile.loadImage$default(file, this.context, null, 2, null);
+            requestBuilder = TravelFile.loadImageDefault(file, this.context, null, 2, null);
 
             if (requestBuilder != null) {
 

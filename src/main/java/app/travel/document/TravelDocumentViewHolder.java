@@ -40,18 +40,18 @@ public final class TravelDocumentViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(binding, "binding");
 
         // The image is the ivBackground view, whose height the adapter changes per position.
-        ImageView image = binding.ivBackground;
+        ImageView image = binding.background;
 
-        Intrinsics.checkNotNullExpressionValue(image, "binding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(image, "binding.background");
 
         this.image = image;
 
-        TextView textView = binding.tvName;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
+        TextView textView = binding.nameText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.nameText");
         this.name = textView;
 
-        textView = binding.tvFile;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFile");
+        textView = binding.fileText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.fileText");
         this.file = textView;
     }
 

@@ -31,7 +31,7 @@ public final class BaggageDelayStep2Binding implements androidx.viewbinding.View
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

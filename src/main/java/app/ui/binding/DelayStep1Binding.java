@@ -82,7 +82,7 @@ public final class DelayStep1Binding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -25,17 +25,17 @@ public final class DynamicSearchBarBinding implements ViewBinding {
   public final Button clearButton;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText etName;
 
   /**
    * Private so that instances come only through bind, which guarantees none of the fields are
    * null.
    */
   private DynamicSearchBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button clearButton,
-      @NonNull EditText nameInput) {
+      @NonNull EditText etName) {
     this.rootView = rootView;
     this.clearButton = clearButton;
-    this.nameInput = nameInput;
+    this.etName = etName;
   }
 
   @Override
@@ -76,13 +76,13 @@ public final class DynamicSearchBarBinding implements ViewBinding {
       }
 
       id = R.id.etName;
-      EditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or this cast throws ClassCastException.
-      return new DynamicSearchBarBinding((ConstraintLayout) rootView, clearButton, nameInput);
+      return new DynamicSearchBarBinding((ConstraintLayout) rootView, clearButton, etName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

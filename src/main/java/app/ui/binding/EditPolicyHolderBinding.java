@@ -41,7 +41,7 @@ public final class EditPolicyHolderBinding implements androidx.viewbinding.ViewB
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

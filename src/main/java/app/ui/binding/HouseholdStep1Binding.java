@@ -275,7 +275,7 @@ public final class HouseholdStep1Binding
    * Returns the outermost view that callers attach or hand to the framework.
    */
   @Override
-  public LinearLayout b()
+  public LinearLayout getRoot()
   {
     return this.rootView;
   }

@@ -34,7 +34,7 @@ public final class MainActivityBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -81,7 +81,7 @@ public final class OfflineTravelScheduleBinding implements androidx.viewbinding.
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

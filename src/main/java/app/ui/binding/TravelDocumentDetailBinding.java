@@ -87,7 +87,7 @@ public final class TravelDocumentDetailBinding
   }
   
   @Override
-  public ConstraintLayout b()
+  public ConstraintLayout getRoot()
   {
     return this.rootView;
   }

@@ -70,7 +70,7 @@ public final class TravelLiabilityStep2Binding
   }
   
   @Override
-  public LinearLayout b()
+  public LinearLayout getRoot()
   {
     return this.rootView;
   }

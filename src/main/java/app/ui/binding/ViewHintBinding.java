@@ -10,18 +10,18 @@ import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a layout whose only view is the root text view, so the root and hintView are the
+ * Binding for a layout whose only view is the root text view, so the root and hintTextView are the
  * same object.
  */
 public final class ViewHintBinding implements ViewBinding {
   private final LocalizedTextView rootView;
 
-  public final LocalizedTextView hintView;
+  public final LocalizedTextView hintTextView;
 
   private ViewHintBinding(LocalizedTextView rootView,
-      LocalizedTextView hintView) {
+      LocalizedTextView hintTextView) {
     this.rootView = rootView;
-    this.hintView = hintView;
+    this.hintTextView = hintTextView;
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class ViewHintBinding implements ViewBinding {
     }
 
     // The hint is the root itself, so the root must be a LocalizedTextView or this cast throws.
-    LocalizedTextView hintView = (LocalizedTextView) rootView;
+    LocalizedTextView hintTextView = (LocalizedTextView) rootView;
 
-    return new ViewHintBinding((LocalizedTextView) rootView, hintView);
+    return new ViewHintBinding((LocalizedTextView) rootView, hintTextView);
   }
 }

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineDropDownV
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
 /**
- * Binding for view_hl_fast_trans; container is the root itself, not a separate child.
+ * Binding for view_hl_fast_trans; typeHolderView is the root itself, not a separate child.
  */
 public final class ViewHlFastTransBinding implements ViewBinding {
   @NonNull
@@ -26,27 +26,27 @@ public final class ViewHlFastTransBinding implements ViewBinding {
   public final HlSingleLineInputView emailView;
 
   @NonNull
-  public final HlSingleLineInputView fastIdView;
+  public final HlSingleLineInputView idView;
 
   @NonNull
   public final HlPhoneView phoneView;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout typeHolderView;
 
   @NonNull
-  public final HlSingleLineDropDownView typeDropDown;
+  public final HlSingleLineDropDownView typeDropDownView;
 
   private ViewHlFastTransBinding(@NonNull LinearLayout rootView,
-      @NonNull HlSingleLineInputView emailView, @NonNull HlSingleLineInputView fastIdView,
-      @NonNull HlPhoneView phoneView, @NonNull LinearLayout container,
-      @NonNull HlSingleLineDropDownView typeDropDown) {
+      @NonNull HlSingleLineInputView emailView, @NonNull HlSingleLineInputView idView,
+      @NonNull HlPhoneView phoneView, @NonNull LinearLayout typeHolderView,
+      @NonNull HlSingleLineDropDownView typeDropDownView) {
     this.rootView = rootView;
     this.emailView = emailView;
-    this.fastIdView = fastIdView;
+    this.idView = idView;
     this.phoneView = phoneView;
-    this.container = container;
-    this.typeDropDown = typeDropDown;
+    this.typeHolderView = typeHolderView;
+    this.typeDropDownView = typeDropDownView;
   }
 
   @Override
@@ -79,8 +79,8 @@ public final class ViewHlFastTransBinding implements ViewBinding {
       }
 
       id = R.id.fastIdView;
-      HlSingleLineInputView fastIdView = ViewBindings.findChildViewById(rootView, id);
-      if (fastIdView == null) {
+      HlSingleLineInputView idView = ViewBindings.findChildViewById(rootView, id);
+      if (idView == null) {
         break missingId;
       }
 
@@ -90,20 +90,20 @@ public final class ViewHlFastTransBinding implements ViewBinding {
         break missingId;
       }
 
-      // No lookup here: container is the root cast directly, so it can never be reported missing
+      // No lookup here: typeHolderView is the root cast directly, so it can never be reported missing
       // and getRoot returns the same object.
-      LinearLayout container = (LinearLayout) rootView;
+      LinearLayout typeHolderView = (LinearLayout) rootView;
 
-      // typeDropDown is looked up last, so it is reported only when every earlier view exists.
+      // typeDropDownView is looked up last, so it is reported only when every earlier view exists.
       id = R.id.typeDropDown;
-      HlSingleLineDropDownView typeDropDown = ViewBindings.findChildViewById(rootView, id);
-      if (typeDropDown == null) {
+      HlSingleLineDropDownView typeDropDownView = ViewBindings.findChildViewById(rootView, id);
+      if (typeDropDownView == null) {
         break missingId;
       }
 
-      // rootView and container hold the same LinearLayout instance.
-      return new ViewHlFastTransBinding((LinearLayout) rootView, emailView, fastIdView, phoneView,
-          container, typeDropDown);
+      // rootView and typeHolderView hold the same LinearLayout instance.
+      return new ViewHlFastTransBinding((LinearLayout) rootView, emailView, idView, phoneView,
+          typeHolderView, typeDropDownView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ public final class WorkingHolidayCurtailmentStep2Binding implements androidx.vie
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

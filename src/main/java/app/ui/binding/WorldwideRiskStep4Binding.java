@@ -48,7 +48,7 @@ public final class WorldwideRiskStep4Binding
   }
   
   @Override
-  public LinearLayout b()
+  public LinearLayout getRoot()
   {
     return this.rootView;
   }

@@ -21,7 +21,7 @@ final class CardHolderChangeFunction extends Lambda implements Function1 {
     }
 
     public final void changeCardHolder(Boolean bool) {
-        this.creditCardViewModel.setEnabled(bool);
+        this.creditCardViewModel.setCardHolder(bool);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class SaveCardChangeFunction extends Lambda implements Function1 {
     }
 
     public final void changeSaveCard(boolean z) {
-        this.creditCardViewModel.setLoading(z);
+        this.creditCardViewModel.setSaveCard(z);
     }
 
     @Override

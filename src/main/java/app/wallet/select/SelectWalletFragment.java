@@ -204,13 +204,13 @@ public final class SelectWalletFragment extends Fragment {
         // these calls; the initial wallet list is empty, not null.
         this.viewModel.getWallets().observe(getViewLifecycleOwner(), list -> updateWallets(adapter, this, creditCardViewModel, list));
         this.viewModel.getEvents().observe(getViewLifecycleOwner(), event -> onSelectionChanged(adapter, this, creditCardViewModel, event));
-        LiveData<Boolean> isSubmitEnabled = creditCardViewModel.isSubmitEnabled();
+        LiveData<Boolean> isSubmitEnabled = creditCardViewModel.isCardHolder();
         // Either card flag may be absent; then that refresh path is skipped and the row reads
         // false or null for it.
         if (isSubmitEnabled != null) {
             isSubmitEnabled.observe(getViewLifecycleOwner(), value -> onCardHolderChanged(adapter, this, creditCardViewModel, value));
         }
-        LiveData<Boolean> isLoading = creditCardViewModel.isLoading();
+        LiveData<Boolean> isLoading = creditCardViewModel.getSaveCard();
         if (isLoading != null) {
             isLoading.observe(getViewLifecycleOwner(), value -> onSaveCardChanged(adapter, this, creditCardViewModel, value));
         }
@@ -296,7 +296,7 @@ public final class SelectWalletFragment extends Fragment {
             }
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             Object[] objArr = new Object[2];
-            ValueBox<String> displayName = creditCardViewModel.getDisplayName();
+            ValueBox<String> displayName = creditCardViewModel.getPrefillGivenName();
             if (displayName == null) {
                 str = null;
             } else {
@@ -308,7 +308,7 @@ public final class SelectWalletFragment extends Fragment {
                 str = "";
             }
             objArr[0] = str;
-            ValueBox<String> phoneNumber = creditCardViewModel.getPhoneNumber();
+            ValueBox<String> phoneNumber = creditCardViewModel.getPrefillSurname();
             if (phoneNumber == null) {
                 str2 = null;
             } else {
@@ -323,12 +323,12 @@ public final class SelectWalletFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             ValueBox valueBox = new ValueBox(format);
             boolean isCancelled = viewModel.isCancelled();
-            LiveData<Boolean> isSubmitEnabled = creditCardViewModel.isSubmitEnabled();
+            LiveData<Boolean> isSubmitEnabled = creditCardViewModel.isCardHolder();
             Boolean value2 = isSubmitEnabled == null ? null : isSubmitEnabled.getValue();
             // The loading flag defaults to false when absent or unset, while the submit flag stays
             // null and is passed through as is.
             Boolean bool = false;
-            LiveData<Boolean> isLoading = creditCardViewModel.isLoading();
+            LiveData<Boolean> isLoading = creditCardViewModel.getSaveCard();
             if (isLoading != null) {
                 Boolean value3 = isLoading.getValue();
                 if (value3 != null) {

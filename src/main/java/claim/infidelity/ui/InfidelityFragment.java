@@ -58,14 +58,14 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        this.callback = (Callback) K1();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.callback = (Callback) requireParentFragment();
     }
 
     @Override
-    public void e1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Bind the views first, then attach the listeners and observers, so the state delivered on
         // observe lands in sections that already have views.
@@ -89,7 +89,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
         // The draft is observed with l0() as the owner, so updates stop when the view is destroyed
         // and resume for the new view.
-        getViewModel().getDraft().i(l0(), state -> observeState(this, state));
+        getViewModel().getDraft().observe(getViewLifecycleOwner(), state -> observeState(this, state));
 
         getBinding().nextButton.setOnClickListener(v -> onSubmitClick(this, v));
     }
@@ -110,7 +110,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
             // The mask 3 leaves both arguments at their defaults, so the dialog opens with no key
             // and no item, which means add mode.
             HouseholdLossFragment.Companion.newInstance$default(HouseholdLossFragment.Companion, null, null, 3, null)
-                    .v2(U(), HouseholdLossFragment.class.getName());
+                    .v2(getParentFragmentManager(), HouseholdLossFragment.class.getName());
         }
 
     }
@@ -149,7 +149,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
             // The cast assumes the household section only ever holds HouseholdContentLossItem. Any
             // other ExpenseItem type fails here with ClassCastException.
             HouseholdLossFragment.Companion.newInstance(key, (HouseholdContentLossItem) item)
-                    .v2(U(), HouseholdLossFragment.class.getName());
+                    .show(getParentFragmentManager(), HouseholdLossFragment.class.getName());
         }
 
     }
@@ -168,7 +168,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
         public final void show() {
             IddPhoneCallFragment.Companion.newInstance$default(IddPhoneCallFragment.Companion, null, null, 3, null)
-                    .v2(U(), IddPhoneCallFragment.class.getName());
+                    .v2(getParentFragmentManager(), IddPhoneCallFragment.class.getName());
         }
 
     }
@@ -206,7 +206,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         public final void edit(@NonNull String key, @NonNull ExpenseItem item) {
             // The cast assumes the telephone section only ever holds IDDPhoneCall entries.
             IddPhoneCallFragment.Companion.newInstance(key, (IDDPhoneCall) item)
-                    .v2(U(), IddPhoneCallFragment.class.getName());
+                    .show(getParentFragmentManager(), IddPhoneCallFragment.class.getName());
         }
 
     }
@@ -227,8 +227,8 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
     }
 
     @NonNull
@@ -236,7 +236,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
     public InfidelityViewModel createViewModel() {
         // The view model is scoped to K1(), not to this fragment. It therefore outlives the
         // fragment and is shared with anything else that asks K1() for it.
-        ViewModel base = new ViewModelProvider(K1()).get(InfidelityViewModel.class);
+        ViewModel base = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         return (InfidelityViewModel) base;
     }
 

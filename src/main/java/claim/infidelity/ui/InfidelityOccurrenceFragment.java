@@ -63,7 +63,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
     protected void onErrorsChanged(int warnings) {
         // The step indicator position is set straight from the count passed in, so that count must
         // stay within the three steps defined in the adapter.
-        getBinding().stepLayout.setCurrentStep(warnings);
+        getBinding().stepLayout.selectStep(warnings);
     }
 
     @NonNull
@@ -78,12 +78,12 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         // infidelity category id. prefillOccurrence reads it back from the same key.
         String json = gsonPretty.toJson(viewModel.getRequest().getValue());
 
-        EditedInfoStore.instance.saveEditedInfo(J1(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId(), json);
+        EditedInfoStore.instance.saveEditedInfo(requireContext(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId(), json);
 
         // Step positions are zero-based, so 1 is the second of the three adapter entries.
-        getBinding().stepLayout.setCurrentStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Adding to the back stack lets back navigation return to the previous step.
-        D().l()
+        getChildFragmentManager().beginTransaction()
                 .b(R.id.container, new InfidelityFragment()).h(null).i();
     }
 
@@ -92,7 +92,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         Map<IdentityDocumentType, List<DocumentItem>> docs = viewModel.getDocuments().getValue();
         List<DocumentItem> flat = new ArrayList<>();
         for (Map.Entry<IdentityDocumentType, List<DocumentItem>> entry : docs.entrySet()) {
-            CollectionsKt.u(flat, entry.getValue());
+            CollectionsKt.addAll(flat, entry.getValue());
         }
         if (flat.size() >= 0) {
             viewModel.submit();
@@ -126,16 +126,16 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
 
         // Uses the same storage key as onSubmit2, so the later step's state overwrites the earlier
         // one.
-        EditedInfoStore.instance.saveEditedInfo(J1(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId(), ms);
+        EditedInfoStore.instance.saveEditedInfo(requireContext(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId(), ms);
 
         // Position 2 is the last of the three steps, the documents step.
-        getBinding().stepLayout.setCurrentStep(2);
-        D().l()
+        getBinding().stepLayout.selectStep(2);
+        getChildFragmentManager().beginTransaction()
                 .b(R.id.container, new DomesticHelperDocumentsFragment()).h(null).i();
     }
 
     private static final void showErrors(InfidelityOccurrenceFragment this$0, List<String> list) {
-        Context context = this$0.J1();
+        Context context = this$0.requireContext();
         ErrorDialogs.createErrorDialog$default(list, context, null, 2, null).show();
     }
 
@@ -160,10 +160,10 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
 
         // Scoped to the same owner as claimFlowViewModel, so the change is visible to the
         // surrounding flow and not only to this fragment.
-        ToggleViewModel toggleViewModel = new ViewModelProvider(this$0.K1()).get(ToggleViewModel.class);
+        ToggleViewModel toggleViewModel = new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class);
         toggleViewModel.show();
 
-        this$0.h2();
+        this$0.dismiss();
     }
 
     private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment this$0, View view) {
@@ -192,7 +192,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         }
         Log.d(TAG, "prefill: " + result);
         if (result) {
-            String ms = EditedInfoStore.instance.getEditedInfo(J1(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId());
+            String ms = EditedInfoStore.instance.getEditedInfo(requireContext(), policyNo, ClaimCategory.DomesticHelperInfidelity.getId());
             // A plain Gson instance reads the pretty-printed output. Formatting does not affect
             // parsing.
             Gson gson = new Gson();
@@ -205,7 +205,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
                 if (!request.getClaimDetails().isEmpty()) {
                     // Only the first claim detail is read, which matches the single-element list
                     // written by onSubmit.
-                    for (HouseholdContentLossItem item : CollectionsKt.I(request.getClaimDetails()).getHouseholdContentLossItems()) {
+                    for (HouseholdContentLossItem item : CollectionsKt.first(request.getClaimDetails()).getHouseholdContentLossItems()) {
                         InfidelityViewModel infidelityViewModel = viewModel;
                         // Items take the payload's occurrence id when one exists. Otherwise each
                         // item gets its own random id, so several items do not overwrite one
@@ -216,7 +216,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
                         }
                         infidelityViewModel.putHouseholdItem(claimOccurrenceId, item);
                     }
-                    for (IDDPhoneCall item : CollectionsKt.I(request.getClaimDetails()).getIDDPhoneCalls()) {
+                    for (IDDPhoneCall item : CollectionsKt.first(request.getClaimDetails()).getIDDPhoneCalls()) {
                         InfidelityViewModel infidelityViewModel = viewModel;
                         String claimOccurrenceId = payload != null ? payload.getOccurrenceId() : null;
                         if (claimOccurrenceId == null) {
@@ -230,9 +230,9 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
     }
 
     @Override
-    public void F0(@Nullable Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        Bundle arguments = B();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // Defaults to an empty string if missing, so the later policy request and storage key
             // never get null.
@@ -246,18 +246,18 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
 
 
     @Override
-    public void e1(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Shared across sibling screens through the owner passed here. InfidelityViewModel below
         // is scoped to this fragment only.
-        this.claimFlowViewModel = new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        this.claimFlowViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         this.viewModel = new ViewModelProvider(this).get(InfidelityViewModel.class);
-        viewModel.getErrorMessages().observe(l0(), list -> showErrors(this, list));
+        viewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         // Requested before observers attach. The loading and error results are still delivered
         // because LiveData replays its latest value to a new observer.
         viewModel.requestPolicyDetail(policyNo, policyCode);
-        viewModel.getLoading().observe(l0(), aBoolean -> applyLoadingState(this, aBoolean));
-        viewModel.getDetailState().observe(l0(), occurrence -> onFlowDataChanged(this, occurrence));
+        viewModel.getLoading().observe(getViewLifecycleOwner(), aBoolean -> applyLoadingState(this, aBoolean));
+        viewModel.getDetailState().observe(getViewLifecycleOwner(), occurrence -> onFlowDataChanged(this, occurrence));
         // Restoring an existing occurrence fills the request, documents and draft before
         // prefillOccurrence runs.
         if (this.payload != null) {
@@ -288,11 +288,11 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
 
         // Three fixed steps: details, the summary fragment and documents. The titles reuse the
         // midavan-and-replacement strings.
-        getBinding().stepLayout.setAdapter(new StepIndicatorAdapter() {
-            private final List<Pair<String, String>> steps = CollectionsKt.i(
-                    TuplesKt.to("1", g0(R.string.midavan_and_replacement_step1_title)),
-                    TuplesKt.to("2", g0(R.string.midavan_and_replacement_step2_title)),
-                    TuplesKt.to("3", g0(R.string.midavan_and_replacement_step3_title))
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
+            private final List<Pair<String, String>> steps = CollectionsKt.listOf(
+                    TuplesKt.to("1", getString(R.string.midavan_and_replacement_step1_title)),
+                    TuplesKt.to("2", getString(R.string.midavan_and_replacement_step2_title)),
+                    TuplesKt.to("3", getString(R.string.midavan_and_replacement_step3_title))
             );
 
             @NonNull
@@ -316,10 +316,10 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         // fragment and back stack, and prefilling again would duplicate draft items.
         if (savedInstanceState == null) {
             prefillOccurrence();
-            getBinding().stepLayout.setCurrentStep(0);
+            getBinding().stepLayout.selectStep(0);
             // The first step is not added to the back stack, so going back from it leaves the flow
             // rather than showing an empty container.
-            this.D().l().b(R.id.container, new InfidelityOccurrenceFragment2()).i();
+            this.getChildFragmentManager().beginTransaction().b(R.id.container, new InfidelityOccurrenceFragment2()).i();
         }
     }
 
@@ -337,7 +337,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
             arguments.putString("policy_no", policyNo);
             arguments.putString("policy_code", policyCode);
             arguments.putSerializable("payload", payload);
-            fragment.Q1(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
     }

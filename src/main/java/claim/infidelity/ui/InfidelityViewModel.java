@@ -66,7 +66,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
     public final InsuredPerson getInsuredPerson() {
         // Assumes the policy detail has loaded as the domestic helper variant and has at least one
         // insured person. Otherwise the cast or the first-element lookup fails.
-        InsuredPerson insuredPerson = CollectionsKt.I(((ClaimFlowState.DomesticHelperDetail2) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
+        InsuredPerson insuredPerson = CollectionsKt.first(((ClaimFlowState.DomesticHelperDetail2) getMutablePolicyDetail().getValue()).getDetail().getInsuredPersons());
         return insuredPerson;
     }
 
@@ -79,11 +79,11 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
     }
 
     public final void setRequest(@NonNull InfidelityOccurrenceCreateRequest request) {
-        this.request.o(request);
+        this.request.setValue(request);
     }
 
     public final void setDocuments(@NonNull Map<IdentityDocumentType, ? extends List<? extends DocumentItem>> documents) {
-        documentsData.o((Map) documents);
+        documentsData.setValue((Map) documents);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         } else {
             current = null;
         }
-        draft.o(current);
+        draft.setValue(current);
     }
 
     public final void removeHouseholdItem(@NonNull String id) {
@@ -107,7 +107,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         } else {
             current = null;
         }
-        draft.o(current);
+        draft.setValue(current);
     }
 
     public final void putPhoneCall(@NonNull String id, @NonNull IDDPhoneCall item) {
@@ -117,7 +117,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         } else {
             current = null;
         }
-        draft.o(current);
+        draft.setValue(current);
     }
 
     public final void removePhoneCall(@NonNull String id) {
@@ -127,7 +127,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         } else {
             current = null;
         }
-        draft.o(current);
+        draft.setValue(current);
     }
 
     /**
@@ -136,9 +136,9 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
      */
     public final void restore(@NonNull ClaimOccurrence.DomesticHelperInfidelityOccurrence payload) {
         claimId = payload.getOccurrenceId();
-        request.o(payload.getRequest());
-        documentsData.o(payload.getDocuments());
-        draft.o(payload.getClaimDetails());
+        request.setValue(payload.getRequest());
+        documentsData.setValue(payload.getDocuments());
+        draft.setValue(payload.getClaimDetails());
     }
 
     /**
@@ -151,7 +151,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         ClaimDetail[] details = new ClaimDetail[1];
         InfidelityClaimDetailDisplay display = draft.getValue();
         // The claimant is the first insured person, matching the fragment's onSubmit.
-        display.setClaimant(CollectionsKt.I(detail.getInsuredPersons()));
+        display.setClaimant(CollectionsKt.first(detail.getInsuredPersons()));
         details[0] = display.toClaimDetail();
         InfidelityOccurrenceCreateRequest updated = InfidelityOccurrenceCreateRequest.copy$default(
                 current,
@@ -183,8 +183,8 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         );
         // The subscription is tied to this view model's disposables, so it is cleared along with
         // the view model.
-        DisposableExtensionsKt.addTo(getClaimService().createClaim(updated).j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
+        DisposableExtensionsKt.addTo(getClaimService().createClaim(updated).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
                 .k(it -> onCreateClaimSuccess(this, updated, it), it -> onCreateClaimError(this, it)), this);
     }
 
@@ -199,7 +199,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         }
         // The created occurrence keeps the sent request together with the current documents and
         // draft, so it can be restored later for editing.
-        this$0.getMutableDetailState().o(
+        this$0.getMutableDetailState().setValue(
                 new ClaimOccurrence.DomesticHelperInfidelityOccurrence(
                         occurrenceId,
                         R.string.claim_domestic_helper_infidelity_title,

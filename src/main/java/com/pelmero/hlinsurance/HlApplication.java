@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.hlinsurance.BuildConfig;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.data.alert.impl.AlertRepoImpl;
 import com.pelmero.hlinsurance.data.auth.impl.AuthRepositoryImpl;
@@ -33,6 +34,8 @@ import app.insurance.api.UserService;
 import app.messages.MessageViewModel;
 import app.network.ConnectivityChecker;
 import app.network.NetworkMonitor;
+import app.session.PushSessionManager;
+import app.session.SessionManager;
 import app.settings.SettingRepository;
 import app.settings.SharedPrefsSettings;
 import app.token.AesTokenRepository;
@@ -44,6 +47,8 @@ import app.usecase.UserProfileService;
 import app.voucher.VoucherService;
 
 import connection.ConnectionChecker;
+
+import version.VersionChecker;
 
 import flight.FlightRepository;
 
@@ -108,6 +113,8 @@ public final class HlApplication extends Application {
     private ConnectionChecker connectionChecker;
     private AlertRepository alertRepository;
     private ClaimManager claimManager;
+    private SessionManager sessionManager;
+    private VersionChecker versionChecker;
 
     @Override
     public void onCreate() {
@@ -155,6 +162,8 @@ public final class HlApplication extends Application {
         this.connectionChecker = new ConnectionChecker(new StatusRepositoryImpl(retrofit));
         this.alertRepository = new AlertRepository(new AlertRepoImpl(retrofit), new SharedPrefsAlertStore(this),
                 this.settingRepository);
+        this.sessionManager = new PushSessionManager(retrofit, this.settingRepository);
+        this.versionChecker = new VersionChecker(retrofit, BuildConfig.VERSION_CODE, this.preferenceStores.getFlightPrefs());
     }
 
     private static String baseUrl(Context context, String name, int resId) {
@@ -318,5 +327,22 @@ public final class HlApplication extends Application {
 
     public final ClaimManager getClaimService() {
         return this.claimManager;
+    }
+
+    /** The session's push registration; the same object under the names its callers use. */
+    public final SessionManager getPushService() {
+        return this.sessionManager;
+    }
+
+    public final SessionManager getAppRepo() {
+        return this.sessionManager;
+    }
+
+    public final SessionManager getSessionManager() {
+        return this.sessionManager;
+    }
+
+    public final VersionChecker getCheckUpToDateService() {
+        return this.versionChecker;
     }
 }

@@ -65,7 +65,7 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
 
         OrderUserInfoRow emailRow = getBinding().emailRow;
         emailRow.setLabel(R.string.order_step4_email);
-        emailRow.setText(user.getContact().getValue().getEmail().getValue().get());
+        emailRow.setText(user.getContact().getValue().getEmail().getValue().getValue());
 
         OrderUserInfoRow addressRow = getBinding().addressRow;
         addressRow.setLabel(R.string.order_step4_address);

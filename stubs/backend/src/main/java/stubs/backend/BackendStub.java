@@ -207,6 +207,21 @@ public final class BackendStub {
         }
     }
 
+    /** The lowest app version code info/app-version reports as supported (1 at start); an app below it is outdated. */
+    public void setMinimumAppVersion(int versionCode) {
+        synchronized (store) {
+            store.minimumAppVersion = versionCode;
+        }
+    }
+
+    /** The e-mail of the account a push token is registered for, "" for a guest device, null when the token is unknown. */
+    public String pushRegistration(String token) {
+        synchronized (store) {
+            Store.PushDevice d = store.pushDevices.get(token);
+            return d == null ? null : d.accountId == null ? "" : store.accountsById.get(d.accountId).email;
+        }
+    }
+
     public void setTokenLifetimes(Duration access, Duration refresh) {
         synchronized (store) {
             store.accessTtl = access;

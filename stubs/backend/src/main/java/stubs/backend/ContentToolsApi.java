@@ -60,6 +60,8 @@ final class ContentToolsApi {
             {"CDG", "Charles de Gaulle Airport", "Paris", "France", "FR"}, {"SYD", "Sydney Airport", "Sydney", "Australia", "AU"},
             {"YVR", "Vancouver International Airport", "Vancouver", "Canada", "CA"}, {"JFK", "John F. Kennedy International Airport", "New York", "United States", "US"},
             {"MNL", "Ninoy Aquino International Airport", "Manila", "Philippines", "PH"}, {"PVG", "Pudong International Airport", "Shanghai", "China", "CN"}};
+    /** Version of the AIRPORTS/AIRLINES tables, sent with info/app-version. */
+    static final int AIRPORT_DATA_VERSION = 1;
     static final String[][] AIRLINES = {{"CPA", "Cathay Pacific", "CX"}, {"HKE", "HK Express", "UO"}, {"CRK", "Hong Kong Airlines", "HX"},
             {"JAL", "Japan Airlines", "JL"}, {"KAL", "Korean Air", "KE"}, {"SIA", "Singapore Airlines", "SQ"}, {"BAW", "British Airways", "BA"}, {"QFA", "Qantas", "QF"}};
 
@@ -97,6 +99,11 @@ final class ContentToolsApi {
         r.add("GET", "info/alert", Auth.NONE, c::alert);
         r.add("GET", "info/contact", Auth.NONE, c::contact);
         r.add("GET", "livechat/status", Auth.NONE, c::liveChatStatus);
+        r.add("GET", "info/app-version", Auth.NONE, req -> Json.obj("MinimumVersionCode", store.minimumAppVersion,
+                "StoreUrl", "https://play.google.com/store/apps/details?id=com.hlinsurance", "FlightAirportVersion", AIRPORT_DATA_VERSION));
+        r.add("POST", "push/register", Auth.OPTIONAL, c::pushRegister);
+        r.add("POST", "push/setting", Auth.NONE, c::pushSetting);
+        r.add("POST", "push/deauthorize", Auth.NONE, c::pushDeauthorize);
         r.add("GET", "currencies", Auth.NONE, c::currencies);
         r.add("GET", "currencies/convert", Auth.NONE, c::convert);
         r.add("GET", "flight/info", Auth.NONE, c::airports);
@@ -301,6 +308,37 @@ final class ContentToolsApi {
         boolean open = now.getDayOfWeek() == DayOfWeek.SATURDAY ? t.isAfter(LocalTime.of(9, 0)) && t.isBefore(LocalTime.of(13, 0))
                 : now.getDayOfWeek() != DayOfWeek.SUNDAY && t.isAfter(LocalTime.of(9, 0)) && t.isBefore(LocalTime.of(18, 0));
         return Json.obj("Status", open ? "ONLINE" : "NON_OFFICE_HOUR");
+    }
+
+    // ---- push registrations (the device's messaging token; linked to the account when signed in) --
+
+    private Object pushRegister(Req r) {
+        JsonObject b = r.json();
+        String token = Json.str(b, "Token");
+        if (token == null || token.isEmpty()) {
+            throw ApiError.missingFields(List.of("Token"));
+        }
+        Store.PushDevice d = s.pushDevices.computeIfAbsent(token, t -> new Store.PushDevice());
+        d.accountId = r.account == null ? null : r.account.id;
+        d.language = Json.str(b, "Language");
+        return Json.obj();
+    }
+
+    private Object pushSetting(Req r) {
+        Store.PushDevice d = s.pushDevices.get(Json.str(r.json(), "Token"));
+        if (d == null) {
+            throw ApiError.notFound("Push token");
+        }
+        d.enabled = r.json().get("Enable").getAsBoolean();
+        return Json.obj();
+    }
+
+    private Object pushDeauthorize(Req r) {
+        Store.PushDevice d = s.pushDevices.get(Json.str(r.json(), "Token"));
+        if (d != null) {
+            d.accountId = null;
+        }
+        return Json.obj();
     }
 
     // ---- currencies ------------------------------------------------------------------------------

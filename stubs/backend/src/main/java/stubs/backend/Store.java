@@ -46,6 +46,8 @@ final class Store {
     boolean maintenance;
     String serviceStatusOverride;
     JsonObject alert;
+    int minimumAppVersion = 1;
+    final Map<String, PushDevice> pushDevices = new HashMap<>(); // by messaging token
     String paymentReturnUrl = "sampleapp://app.example/payment/processing";
     String baseUrl = "http://127.0.0.1/";
 
@@ -332,6 +334,12 @@ final class Store {
     }
 
     // ---- entities --------------------------------------------------------------------------
+
+    static final class PushDevice {
+        String accountId;
+        String language;
+        boolean enabled = true;
+    }
 
     static final class Account {
         String id;

@@ -21,9 +21,9 @@ public final class WrapContentViewPager extends ViewPager {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Each page change asks for a new layout, so the height follows the newly selected page.
-        c(new ViewPager.SimpleOnPageChangeListener() {
+        addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 requestLayout();
             }
         });

@@ -32,8 +32,8 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     protected LoadingIndicator loadingDialog;
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style has to be set before the dialog is created for the theme to take effect.
         setStyle(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
 
@@ -49,7 +49,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding(inflater, container));
-        return getBinding().b();
+        return getBinding().getRoot();
     }
 
     protected final T getBinding() {
@@ -88,28 +88,28 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
 
         final BaseDialogFragment fragment = this;
         // Keeps subclasses told how many entries sit on the child back stack.
-        getChildFragmentManager().h(() -> {
-            fragment.onErrorsChanged(fragment.getChildFragmentManager().n0());
+        getChildFragmentManager().addOnBackStackChangedListener(() -> {
+            fragment.onErrorsChanged(fragment.getChildFragmentManager().getBackStackEntryCount());
         });
     }
 
     public void handleBackPressed() {
         // Back pops child pages first, and only asks for confirmation when none are left.
-        if (getChildFragmentManager().n0() > 0) {
-            getChildFragmentManager().V0();
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
         } else {
             final BaseDialogFragment fragment = this;
             new AlertDialog.Builder(requireContext(), com.hlinsurance.R.style.AppAlertDialog)
                     .setTitle(com.hlinsurance.R.string.claim_flow_leave_dialog_title)
-                    .g(com.hlinsurance.R.string.claim_flow_leave_dialog_message)
-                    .o(com.hlinsurance.R.string.confirm, (dialogInterface, i) -> {
+                    .setMessage(com.hlinsurance.R.string.claim_flow_leave_dialog_message)
+                    .setPositiveButton(com.hlinsurance.R.string.confirm, (dialogInterface, i) -> {
                         fragment.onLeaveConfirmed();
                         // Dismisses only after the subclass has handled the confirmation.
                         fragment.dismiss();
                     })
-                    .j(com.hlinsurance.R.string.cancel, (dialogInterface, i) -> {
+                    .setNegativeButton(com.hlinsurance.R.string.cancel, (dialogInterface, i) -> {
                         fragment.onLeaveCancelled();
-                    }).v();
+                    }).show();
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         if(decorView != null) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            DialogUtils.setKeyboardVisible(requireContext, decorView, false);
+            DialogUtils.hideKeyboard(requireContext, decorView, false);
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         String string = getString(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
 
-        List<? extends ErrorMessage2> messages = kotlin.collections.CollectionsKt.b(new ErrorMessage2.Text(string));
+        List<? extends ErrorMessage2> messages = kotlin.collections.CollectionsKt.listOf(new ErrorMessage2.PlainText(string));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The trailing 2 and null choose the helper's default for the third argument.

@@ -30,8 +30,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
 
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Object companion = LoadingIndicator.Companion;
         Context requireContext = requireContext();
@@ -42,13 +42,23 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         setViewModel(createViewModel());
     }
 
-    public abstract T createBinding2(LayoutInflater inflater, ViewGroup container);
+    /**
+     * Subclasses override either createBinding2 or createBinding (both names are in use); the
+     * default of each hands over to the other, and one of them must be overridden.
+     */
+    public T createBinding2(LayoutInflater inflater, ViewGroup container) {
+        return createBinding(inflater, container);
+    }
+
+    public T createBinding(LayoutInflater inflater, ViewGroup container) {
+        throw new IllegalStateException(getClass().getName() + " overrides neither createBinding nor createBinding2");
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         setBinding(createBinding2(inflater, container));
-        return getBinding2().b();
+        return getBinding2().getRoot();
     }
 
     @Override
@@ -72,8 +82,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         VM viewModel = getViewModel();
         // Watching against the view lifecycle stops observers from piling up when the view is
         // recreated.
-        viewModel.getLoading().i(getViewLifecycleOwner(), show -> {
-            Intrinsics.d(show, "show");
+        viewModel.getLoading().observe(getViewLifecycleOwner(), show -> {
+            Intrinsics.checkNotNullExpressionValue(show, "show");
             if (show) {
                 showLoading();
             } else {
@@ -83,8 +93,8 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
         LoadingIndicator loadingIndicator = this.loadingDialog2;
         if (loadingIndicator != null) {
             // Hides the indicator when the fragment pauses or stops so it never stays up after
@@ -94,12 +104,17 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onStop() {
+        super.onStop();
         LoadingIndicator loadingIndicator = this.loadingDialog2;
         if (loadingIndicator != null) {
             loadingIndicator.hide();
         }
+    }
+
+    /** The same binding under the name part of the subclasses use. */
+    public T getBinding() {
+        return getBinding2();
     }
 
     public final T getBinding2() {

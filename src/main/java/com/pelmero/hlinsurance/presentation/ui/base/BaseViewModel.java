@@ -99,12 +99,12 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
         List<ErrorMessage2> toastMessages;
         if (asyncError instanceof AsyncResult.InvalidRequest) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if(asyncError instanceof AsyncResult.ServiceUnavailable) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.ValidationFailed) {
             AsyncResult.ValidationFailed asyncValidationFailed = (AsyncResult.ValidationFailed)asyncError;
@@ -112,31 +112,31 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
             // The list is only presized from the error count; ten is the fallback used when that
             // count is not known.
-            List<ErrorMessage2> messages = new ArrayList<>(kotlin.collections.CollectionsKt.p(errorList, 10));
+            List<ErrorMessage2> messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(errorList, 10));
             for (ValidationError it : errorList) {
                 messages.add(ErrorMessageMapper.toTokenizedCardErrorMessage(it));
             }
             toastMessages = messages;
         }
         else if (asyncError instanceof AsyncResult.InternalError) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.Unauthorized) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnknownError) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_server_under_maintenance_title);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnexpectedError) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_message);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.NetworkError) {
-            ErrorMessage2.Resource errorMessage = new ErrorMessage2.Resource(R.string.error_dialog_no_network_title);
-            toastMessages = kotlin.collections.CollectionsKt.b(errorMessage);
+            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_no_network_title);
+            toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else {
             // Reached only when the mapper returns a result type not listed above.
@@ -194,7 +194,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
         Intrinsics.checkNotNullParameter(single, "single");
         return single
                 .doOnSubscribe((io.reactivex.rxjava3.functions.Consumer<Disposable>) disposable -> showLoadingState(this$0, disposable))
-                .c(() -> hideLoadingState(this$0));
+                .doFinally(() -> hideLoadingState(this$0));
     }
 
     private static final void showLoadingState(BaseViewModel this$0, Disposable disposable) {

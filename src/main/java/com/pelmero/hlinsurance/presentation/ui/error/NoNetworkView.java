@@ -24,8 +24,8 @@ extends BindingLinearLayout<NoNetworkInternalBinding> {
     private Function0<Unit> retryListener;
 
     public NoNetworkView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Orientation 1 is vertical; gravity 17 centres the children on both axes.
         this.setOrientation(1);
         this.setGravity(17);

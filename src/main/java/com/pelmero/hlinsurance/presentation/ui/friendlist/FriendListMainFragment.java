@@ -165,7 +165,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
             @Override
             public Unit invoke() {
                 Log.d((String)FriendListMainFragment.access$getTAG$cp(), (String)("onSearchClicked: " + ((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText()));
-                FriendListMainFragment.this.getViewModel().filterFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
+                FriendListMainFragment.this.getViewModel().searchFriends(((FragmentFriendListMainBinding)FriendListMainFragment.this.getBinding2()).searchBar.getText());
                 return Unit.INSTANCE;
             }
         });

@@ -24,14 +24,14 @@ public final class HomeMarqueeView extends BindingLinearLayout<HomeMarqueeBindin
     private String message;
     public HomeMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public HomeMarqueeBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HomeMarqueeBinding binding = HomeMarqueeBinding.inflate(layoutInflater, this, true);
-        Intrinsics.d(binding, "inflate(layoutInflater, this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this, true)");
         return binding;
     }
 
@@ -61,14 +61,14 @@ public final class HomeMarqueeView extends BindingLinearLayout<HomeMarqueeBindin
      * one current when the listener was attached.
      */
     public final void setOnClickListener(Function1<? super String, Unit> listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         getBinding().marqueeMessageView.setOnClickListener(view -> {
             String message = this.message;
             // A click before any setMessage reaches this branch and raises the
             // uninitialized-property error.
             if (message == null) {
-                Intrinsics.q("message");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 message = null;
             }
             listener.invoke(message);

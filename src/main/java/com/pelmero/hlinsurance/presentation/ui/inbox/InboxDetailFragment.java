@@ -55,7 +55,7 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
      * renders the loaded message.
      */
     private static final void onLoadStateChanged(InboxDetailFragment this$0, MessageDetailViewModel.MessageDetailState state) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         if (state == MessageDetailViewModel.MessageDetailState.Idle) {
             // Both panes are hidden before loading so no stale content or empty view shows while
@@ -63,7 +63,7 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
             this$0.resetViews();
             MessageDetailViewModel viewModel = this$0.getViewModel();
              String id = this$0.getArgs().getId();
-            Intrinsics.d(id, "args.id");
+            Intrinsics.checkNotNullExpressionValue(id, "args.id");
             viewModel.loadMessage(id, this$0.getArgs().getFromMain());
         } else if (state == MessageDetailViewModel.MessageDetailState.Loading ||
                 state == MessageDetailViewModel.MessageDetailState.Empty) {
@@ -72,8 +72,8 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
         } else {
             // The pattern comes from resources but is parsed with Locale.US, so month and day
             // names stay English whatever the device locale.
-            String dateFormat = this$0.g0(R.string.inbox_date_format);
-            Intrinsics.d(dateFormat, "getString(R.string.inbox_date_format)");
+            String dateFormat = this$0.getString(R.string.inbox_date_format);
+            Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.inbox_date_format)");
 
             Message message = this$0.getViewModel().getMessage().f();
             // A non-loading state without a message leaves whatever is currently shown unchanged.
@@ -94,12 +94,12 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
 
         // The screen view is logged only when attached to an activity whose application is
         // HlApplication; otherwise nothing is recorded.
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity == null) return;
 
         Application application = activity.getApplication();
@@ -109,50 +109,50 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
         }
         if (hlApplication == null) return;
 
-        hlApplication.getFirebaseAnalytics().a(getClass().getName(), new Bundle());
+        hlApplication.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Observing with the view lifecycle owner keeps callbacks from reaching a destroyed view
         // after the fragment returns from the back stack.
-        getViewModel().getState().i(l0(), state -> onLoadStateChanged(this, state));
+        getViewModel().getState().i(getViewLifecycleOwner(), state -> onLoadStateChanged(this, state));
 
         // Assumes the host is an AppCompatActivity; any other host throws ClassCastException here.
-        ActionBar actionBar = ((AppCompatActivity) H1()).I();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
         // Action bar setup depends on whether this fragment manager has back-stack entries; the
         // bar is shown in both cases.
-        if (U().n0() == 0) {
+        if (getParentFragmentManager().n0() == 0) {
             if (actionBar != null) {
-                actionBar.t(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         } else {
             if (actionBar != null) {
-                actionBar.v(0);
+                actionBar.setHomeAsUpIndicator(0);
             }
 
         }
 
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
     }
 
     @Override
     public InboxDetailBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         InboxDetailBinding binding = InboxDetailBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     @Override
     public MessageDetailViewModel createViewModel() {
         MessageDetailViewModel vm = new ViewModelProvider(this).get(MessageDetailViewModel.class);
-        Intrinsics.d(vm, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(vm, "ViewModelProvider(this).\u2026ailViewModel::class.java)");
         return vm;
     }
 

@@ -22,7 +22,7 @@ public final class InboxHTMLArgsSupplier extends Lambda<Bundle> implements Funct
 
     @Override
     public final Bundle invoke() {
-        Bundle bundle = this.fragment.B();
+        Bundle bundle = this.fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         }

@@ -55,15 +55,15 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Logs the full message url at debug level.
         Log.d("Inbox", getArgs().getUrl());
         String pageUrl = getArgs().getUrl();
-        Intrinsics.d(pageUrl, "args.url");
+        Intrinsics.checkNotNullExpressionValue(pageUrl, "args.url");
 
         String id = getArgs().getId();
-        Intrinsics.d(id, "args.id");
+        Intrinsics.checkNotNullExpressionValue(id, "args.id");
 
         ((InboxHtmlBinding) getBinding()).webView.getSettings().setJavaScriptEnabled(true);
         ((InboxHtmlBinding) getBinding()).webView.getSettings().setAllowContentAccess(true);
@@ -96,19 +96,19 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
                     // Blanking the page first keeps the server error page from showing behind the
                     // dialog, whose action pops back.
                     ErrorDialog.Companion companion = ErrorDialog.Companion;
-                    Context context = InboxHTMLFragment.this.J1();
-                    Intrinsics.d(context, "requireContext()");
+                    Context context = InboxHTMLFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     companion.show(context, new NavigateBackAction(InboxHTMLFragment.this));
                 }
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(url, "url");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(url, "url");
                 DeepLink deepLink = InboxHTMLFragment.this.getViewModel().createHtmlPage(url);
                 if (deepLink != null) {
-                    ((MainActivity) InboxHTMLFragment.this.H1()).handleDeepLink(deepLink);
+                    ((MainActivity) InboxHTMLFragment.this.requireActivity()).handleDeepLink(deepLink);
                 }
 
                 return true;
@@ -123,16 +123,16 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
 
     @Override
     public InboxHtmlBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         InboxHtmlBinding binding = InboxHtmlBinding.inflate(layoutInflater, container, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
     @Override
     public InboxHtmlViewModel createViewModel() {
         InboxHtmlViewModel vm = new ViewModelProvider(this).get(InboxHtmlViewModel.class);
-        Intrinsics.d(vm, "ViewModelProvider(this).\u2026TMLViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(vm, "ViewModelProvider(this).\u2026TMLViewModel::class.java)");
         return vm;
     }
 

@@ -113,7 +113,7 @@ public final class AppOutdatedFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Tells the shared activity-scoped MainViewModel that the outdated screen has been shown.
-        new ViewModelProvider(requireActivity()).get(MainViewModel.class).onAppOutdatedShown();
+        new ViewModelProvider(requireActivity()).get(MainViewModel.class).markRedirected();
         // Assumes the host is an AppCompatActivity; any other host fails this cast.
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {

@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
                 // is routed after the version check rather than at launch.
                 MainViewModel.VersionState.UpToDate -> onNewIntent(this.intent)
                 MainViewModel.VersionState.Outdated -> {
-                    getNavController().navigate(NavigationActions.goToAppOutdated())
+                    getNavController().navigate(NavigationActions.iAppOutdated())
                 }
                 else -> {}
             }
@@ -77,7 +77,7 @@ class MainActivity : AppCompatActivity() {
         // Any later system status emission forces the login tab with the forced-logout marker,
         // whatever value it carries.
         viewModel.getSystemStatus().observe(this, SkipFirstObserver { unit ->
-            val direction = NavigationActions.goToSignUpLoginUponTokenExpiration(
+            val direction = NavigationActions.iSignLoginUponTokenExpiration(
                 SignupAndLoginFragment.AuthTab.Login.ordinal, 0
             ).setWasForcedLogout(true)
             getNavController().navigate(direction)
@@ -118,12 +118,6 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         return getNavController().navigateUp()
-    }
-
-    override fun onBackPressed() {
-        // The view model is told after the default back handling has already popped or finished.
-        super.onBackPressed()
-        viewModel.onBackPressed()
     }
 
     fun allowScreenOff() {
@@ -195,7 +189,7 @@ class MainActivity : AppCompatActivity() {
 
         Log.d("Deeplink", intent.data.toString())
 
-        val deepLink = DeepLinkRouter.parse(intent.data.toString())
+        val deepLink = DeepLinkRouter.Companion.parseDeepLink(intent.data.toString())
         if (deepLink != null) {
             handleDeepLink(deepLink)
         } else {
@@ -229,7 +223,7 @@ class MainActivity : AppCompatActivity() {
             // stack; any exception is only logged, so a failed route leaves the user on main.
             navController.navigate(R.id.reset_to_main)
 
-            DeepLinkRouter.route(deepLink)
+            DeepLinkRouter.Companion.handleDeepLink(deepLink)
         } catch (e: Exception) {
             Log.d("Deeplink", e.localizedMessage)
         }

@@ -7,10 +7,12 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.FragmentMainBinding
-import app.biometric.BiometricVerificationFragment
+import app.biometric.BiometricVerificationFragment2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -26,10 +28,9 @@ import main.MainFragmentArgs
 import main.MainViewModel
 import app.filepicker.AnalyticsLogger
 import app.filepicker.DeepLink
-import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import ui.attachFragment
 
-class MainFragment : BaseFragment() {
+class MainFragment : Fragment() {
 
     companion object {
         private val TAG = MainFragment::class.java.simpleName
@@ -50,6 +51,11 @@ class MainFragment : BaseFragment() {
     private lateinit var mainNavController: NavController
     private lateinit var viewModel: MainViewModel
 
+    // Back goes through handleBack while this screen's view exists
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = handleBack()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -68,7 +74,8 @@ class MainFragment : BaseFragment() {
         val navHost = childFragmentManager.findFragmentById(R.id.main_fragment_nav_root) as NavHostFragment
         mainNavController = navHost.navController
 
-        attachFragment(BiometricVerificationFragment::class, savedInstanceState)
+        attachFragment(BiometricVerificationFragment2::class, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         val bottomNavigation = childFragmentManager.findFragmentById(R.id.bottom_navigation_view)?.view
                 as BottomNavigationView
@@ -78,7 +85,7 @@ class MainFragment : BaseFragment() {
         viewModel.alert.observe(viewLifecycleOwner) {
             it ?: return@observe
             AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
-                .setTitle(it.title).setMessage(it.message)
+                .setTitle(it.title).setMessage(it.content)
                 .setCancelable(false)
                 .setPositiveButton(android.R.string.ok) { _, _ ->
                     viewModel.clearAlert()
@@ -113,7 +120,7 @@ class MainFragment : BaseFragment() {
                 Log.d("FirebaseLogEvent", key)
                 application.firebaseAnalytics.logEvent(key, Bundle())
 
-                AnalyticsLogger.getInstance().event(getString(stringResId))
+                AnalyticsLogger.getInstance().logEvent(getString(stringResId), null)
             }
             true
         }
@@ -146,7 +153,7 @@ class MainFragment : BaseFragment() {
             val checked = isChecked.consume()
             checked?.run { selectTab(R.id.bottom_navigation_claim) }
         }
-        (requireActivity() as MainActivity).supportActionBar?.run { B() }
+        (requireActivity() as MainActivity).supportActionBar?.run { show() }
         setHasOptionsMenu(true)
 
         when (mainTabViewModel.tab) {
@@ -239,7 +246,7 @@ class MainFragment : BaseFragment() {
         }
     }
 
-    override fun handleBack() {
+    private fun handleBack() {
         val currentDestination = mainNavController.currentDestination?.id
 
         // Top-level screens other than Home go back to Home rather than popping the back stack.

@@ -168,7 +168,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
         Intrinsics.checkNotNullExpressionValue(profileModel, "ViewModelProvider(requir\u2026ileViewModel::class.java)");
         this.profileViewModel = (WalletViewModel) profileModel;
         ((OfflineViewModel) getViewModel()).getRepository().observe(getViewLifecycleOwner(), state -> onConnectionStateChanged(this, state));
-        LinearLayout linearLayout = ((OfflineModeMainBinding) getBinding()).offlineMemberInfoView;
+        LinearLayout linearLayout = ((OfflineModeMainBinding) getBinding()).vOfflineMemberInfo;
         WalletViewModel visibilityModel = this.profileViewModel;
         if (visibilityModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
@@ -188,7 +188,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             visibility = 8;
         }
         linearLayout.setVisibility(visibility);
-        OfflineMemberInfoView offlineMemberInfoView = ((OfflineModeMainBinding) getBinding()).offlineMemberInfoView;
+        OfflineMemberInfoView offlineMemberInfoView = ((OfflineModeMainBinding) getBinding()).vOfflineMemberInfo;
         WalletViewModel surnameModel = this.profileViewModel;
         if (surnameModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");

@@ -122,7 +122,7 @@ public final class OrderFragment extends BaseFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.step_container, new Fragment()).commit();
         getBackPressedCallback().setEnabled(false);
         requireActivity().onBackPressed();
-        this.orderViewModel.onOrderFlowExited();
+        this.orderViewModel.resetOrder();
     }
 
     /**

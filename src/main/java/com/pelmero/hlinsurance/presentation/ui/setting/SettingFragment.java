@@ -62,32 +62,32 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * offer the same pair: logout, or dismiss the error. A null state is ignored.
    */
   private static void handleSettingState(SettingFragment this$0, ServerErrorDialogFragment errorFragment, SettingViewModel.ViewState state) {
-    Intrinsics.e(this$0, "this$0");
-    Intrinsics.e(errorFragment, "$errorFragment");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(errorFragment, "$errorFragment");
     if (state == null) {
       return;
     }
     switch (state) {
       case ServerUnavailable: {
         this$0.getViewModel().hideLoading();
-        ServerErrorDialogFragment.showServerDownOptionsWithDefaults(errorFragment, () -> {
+        ServerErrorDialogFragment.showServerDownOptions$default(errorFragment, () -> {
           this$0.getViewModel().logout();
-          return Unit.a;
+          return Unit.INSTANCE;
         }, () -> {
           this$0.getViewModel().dismissError();
-          return Unit.a;
+          return Unit.INSTANCE;
         }, null, 4, null);
 
         break;
       }
       case NoNetwork: {
         this$0.getViewModel().hideLoading();
-        ServerErrorDialogFragment.showNoNetworkOptionsWithDefaults(errorFragment, () -> {
+        ServerErrorDialogFragment.showNoNetworkOptions$default(errorFragment, () -> {
           this$0.getViewModel().logout();
-          return Unit.a;
+          return Unit.INSTANCE;
         }, () -> {
           this$0.getViewModel().dismissError();
-          return Unit.a;
+          return Unit.INSTANCE;
         }, null, 4, null);
 
         break;
@@ -104,10 +104,10 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       case RedirectToHome:
         this$0.getViewModel().hideLoading();
 
-				NavController navController = androidx.navigation.fragment.FragmentKt.a(this$0);
-				NavDirections navDirections = SettingFragmentDirections.goToHomeFromSetting();
-				Intrinsics.d(navDirections, "goToHomeFromSetting()");
-				navController.T(navDirections);
+				NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this$0);
+				NavDirections navDirections = SettingFragmentDirections.actionHome();
+				Intrinsics.checkNotNullExpressionValue(navDirections, "goToHomeFromSetting()");
+				navController.navigate(navDirections);
 
 				// Marks the redirect handled so the view model can leave RedirectToHome and the
 				// next time this state is seen does not navigate again.
@@ -119,8 +119,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   }
 
   private static void submitSettingItems(SettingAdapter adapter, List list) {
-    Intrinsics.e(adapter, "$adapter");
-    Intrinsics.d(list, "it");
+    Intrinsics.checkNotNullParameter(adapter, "$adapter");
+    Intrinsics.checkNotNullExpressionValue(list, "it");
     adapter.submitItems(list);
   }
 
@@ -129,15 +129,15 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * report when the fragment has no activity or the application is not HlApplication.
    */
   @Override
-  public void c1() {
-    super.c1();
+  public void onResume() {
+    super.onResume();
 
-    Activity activity = x();
+    Activity activity = getActivity();
     if (activity == null) {
       return;
     }
 
-    Intrinsics.d(activity, "activity ?: return");
+    Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
 
     Application application = activity.getApplication();
     HlApplication hlApplication = null;
@@ -145,24 +145,24 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       hlApplication = (HlApplication) application;
     if (hlApplication == null)
       return;
-    hlApplication.getFirebaseAnalytics().a(getClass().getName(), new Bundle());
+    hlApplication.getFirebaseAnalytics().logEvent(getClass().getName(), new Bundle());
   }
 
   @Override
-  public void e1(View view, Bundle savedInstanceState) {
-    Intrinsics.e(view, "view");
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
 
-    super.e1(view, savedInstanceState);
-    ServerErrorDialogFragment errorFragment = (ServerErrorDialogFragment) FragmentViewModels.lookup(this, Reflection.b(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
+    super.onViewCreated(view, savedInstanceState);
+    ServerErrorDialogFragment errorFragment = (ServerErrorDialogFragment) FragmentViewModels.lookup(this, Reflection.getOrCreateKotlinClass(ServerErrorDialogFragment.class), savedInstanceState, null, 4, null);
     SettingAdapter adapter = new SettingAdapter();
 
     // Both observers are bound to the view lifecycle, so they stop delivering once the view is
     // destroyed.
-    getViewModel().getState().i(this.l0(), (state) -> {
+    getViewModel().getState().observe(this.getViewLifecycleOwner(), (state) -> {
       handleSettingState(SettingFragment.this, errorFragment, (SettingViewModel.ViewState)state);
     });
 
-    getViewModel().getSettingItems().i(this.l0(), (items) -> {
+    getViewModel().getSettingItems().observe(this.getViewLifecycleOwner(), (items) -> {
       submitSettingItems(adapter, (List)items);
     });
 
@@ -170,7 +170,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 		getViewModel().setOnContactFetched(() -> {
 			var session = getViewModel().getSession();
 			if (session == null) {
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			if (session.getGroup() == DeepLink.DeepLinkGroup.Setting) {
@@ -179,31 +179,31 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 					case Condition:
 						action = adapter.getDisclaimerClicked();
 						if (action != null) {
-							action.a();
+							action.invoke();
 						}
 						break;
 					case Policy:
 						action = adapter.getPersonalDataPolicyClicked();
 						if (action != null) {
-							action.a();
+							action.invoke();
 						}
 						break;
 					case AboutHLIA:
 						action = adapter.getAboutHlClicked();
 						if (action != null) {
-							action.a();
+							action.invoke();
 						}
 						break;
 					case Security:
 						action = adapter.getSecurityClicked();
 						if (action != null) {
-							action.a();
+							action.invoke();
 						}
 						break;
 					case ContactUs:
 						action = adapter.getContactUsClicked();
 						if (action != null) {
-							action.a();
+							action.invoke();
 						}
 						break;
 					default:
@@ -215,7 +215,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 			// a deep link is acted on at most once.
 			getViewModel().clearSession();
 
-			return Unit.a;
+			return Unit.INSTANCE;
 		});
 
 		// The deep-link callback must be registered before the fetch starts, or a fast completion
@@ -225,93 +225,93 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
     adapter.setPushNotificationChanged((enabled) -> {
       getViewModel().setPushNotificationEnabled((boolean)enabled);
-      return Unit.a;
+      return Unit.INSTANCE;
     });
     adapter.setLanguageClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_language);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
-			NavDirections navDirections = SettingFragmentDirections.goToChangeLanguageFromSetting();
-			Intrinsics.d(navDirections, "goToChangeLanguageFromSetting()");
-			navController.T(navDirections);
-      return Unit.a;
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
+			NavDirections navDirections = SettingFragmentDirections.actionChangeLanguage();
+			Intrinsics.checkNotNullExpressionValue(navDirections, "goToChangeLanguageFromSetting()");
+			navController.navigate(navDirections);
+      return Unit.INSTANCE;
     });
 
     adapter.setAboutHlClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_abouthl);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoTitle();
 			// A missing URL becomes an empty string, because the navigation argument must not be
 			// null. Each web-view row pairs one of the view model's info values with its own title
 			// resource.
-			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_about_hl_title);
-			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026g.setting_about_hl_title)");
-			navController.T(webViewAction);
+			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.actionWebView(url == null ? "" : url, R.string.setting_about_hl_title);
+			Intrinsics.checkNotNullExpressionValue(webViewAction, "goToWebViewFromSetting(\n\u2026g.setting_about_hl_title)");
+			navController.navigate(webViewAction);
 
-      return Unit.a;
+      return Unit.INSTANCE;
     });
     adapter.setPersonalDataPolicyClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_personal_data);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoUrl();
-			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_policy_title);
-			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
-			navController.T(webViewAction);
+			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.actionWebView(url == null ? "" : url, R.string.setting_policy_title);
+			Intrinsics.checkNotNullExpressionValue(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			navController.navigate(webViewAction);
 
-      return Unit.a;
+      return Unit.INSTANCE;
     });
     adapter.setDisclaimerClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_term_of_use);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoSubtitle();
-			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_disclaimer_title);
-			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
-			navController.T(webViewAction);
+			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.actionWebView(url == null ? "" : url, R.string.setting_disclaimer_title);
+			Intrinsics.checkNotNullExpressionValue(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			navController.navigate(webViewAction);
 
-      return Unit.a;
+      return Unit.INSTANCE;
     });
     adapter.setSecurityClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_privacy);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
 			String url = getViewModel().getInfoLink();
-			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.goToWebViewFromSetting(url == null ? "" : url, R.string.setting_security_title);
-			Intrinsics.d(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
-			navController.T(webViewAction);
+			SettingFragmentDirections.GoToWebViewFromSetting webViewAction = SettingFragmentDirections.actionWebView(url == null ? "" : url, R.string.setting_security_title);
+			Intrinsics.checkNotNullExpressionValue(webViewAction, "goToWebViewFromSetting(\n\u2026tle\n                    )");
+			navController.navigate(webViewAction);
 
-      return Unit.a;
+      return Unit.INSTANCE;
     });
 		adapter.setContactUsClicked(() -> {
 			SettingFragment.this.trackClick(R.string.ga_click_setting_contact_us);
 
-			NavController navController = androidx.navigation.ActivityKt.a((AppCompatActivity) H1(), R.id.main_fragment_nav_root);
-			NavDirections navDirections = SettingFragmentDirections.goToContactUsFromSetting();
-			Intrinsics.d(navDirections, "goToContactUsFromSetting()");
-			navController.T(navDirections);
+			NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity) requireActivity(), R.id.main_fragment_nav_root);
+			NavDirections navDirections = SettingFragmentDirections.actionContactUs();
+			Intrinsics.checkNotNullExpressionValue(navDirections, "goToContactUsFromSetting()");
+			navController.navigate(navDirections);
 
-			return Unit.a;
+			return Unit.INSTANCE;
 		});
     adapter.setLogoutClicked(() -> {
       getViewModel().logout();
-      return Unit.a;
+      return Unit.INSTANCE;
     });
 
     // The binding's root view must be the RecyclerView itself; any other layout root fails this
     // cast.
     RecyclerView recyclerView = (RecyclerView)view;
     recyclerView.setAdapter(adapter);
-    Context context = this.J1();
+    Context context = this.requireContext();
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
   }
 
   @Override
   public FragmentSettingBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-    Intrinsics.e(layoutInflater, "layoutInflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
     FragmentSettingBinding binding = FragmentSettingBinding.inflate(layoutInflater);
-    Intrinsics.d(binding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
 
     return binding;
   }
@@ -320,8 +320,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   public SettingViewModel createViewModel() {
     // Scoped to the host activity rather than this fragment, so the view model and its state
     // outlive this fragment and are shared with other users of the same activity.
-    Object viewModel = (new ViewModelProvider(this.H1())).a(SettingViewModel.class);
-    Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
+    Object viewModel = (new ViewModelProvider(this.requireActivity())).get(SettingViewModel.class);
+    Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ingViewModel::class.java)");
 
     return (SettingViewModel)viewModel;
   }
@@ -334,9 +334,9 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 	private void trackClick(int name) {
 
 		Bundle bundle = new Bundle();
-		bundle.putString(g0(R.string.ga_param_page), g0(name));
+		bundle.putString(getString(R.string.ga_param_page), getString(name));
 
-		Activity activity = x();
+		Activity activity = getActivity();
 		if (activity == null) {
 			return;
 		}
@@ -346,11 +346,11 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 			return;
 		}
 
-		Log.d("FirebaseLogEvent", g0(R.string.ga_click_setting) + " +++ " + bundle);
+		Log.d("FirebaseLogEvent", getString(R.string.ga_click_setting) + " +++ " + bundle);
 
 		HlApplication app = (HlApplication)application;
-		app.getFirebaseAnalytics().a(g0(R.string.ga_click_setting), bundle);
-		AnalyticsLogger.Companion.getInstance().logEvent(g0(R.string.ga_click_setting), bundle);
+		app.getFirebaseAnalytics().logEvent(getString(R.string.ga_click_setting), bundle);
+		AnalyticsLogger.Companion.getInstance().logEvent(getString(R.string.ga_click_setting), bundle);
 	}
 
   static final class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -429,16 +429,16 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void submitItems(List<? extends SettingItem> views) {
-      Intrinsics.e(views, "views");
+      Intrinsics.checkNotNullParameter(views, "views");
 
       this.items.clear();
       this.items.addAll(views);
 
-      this.k();
+      this.notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
       return this.items.size();
     }
 
@@ -448,7 +448,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
      * throws.
      */
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
       Object item = this.items.get(position);
       SettingType type;
       if (item instanceof SettingItem.PushNotificationItem) {
@@ -477,43 +477,43 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
     }
 
     @Override
-    public void r(RecyclerView.ViewHolder holder, int position) {
-      Intrinsics.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      Intrinsics.d(item, "viewType[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "viewType[position]");
       SettingItem setting = (SettingItem)item;
 
       if (setting instanceof SettingItem.PushNotificationItem) {
-        ((SettingItemView)holder.a).bindCheckableRow((SettingItem.PushNotificationItem)setting);
+        ((SettingItemView)holder.itemView).bindCheckableRow((SettingItem.PushNotificationItem)setting);
       } else if (setting instanceof SettingItem.AboutHLItem) {
-        ((SettingItemView)holder.a).bindPlainRow((SettingItem.AboutHLItem)setting);
+        ((SettingItemView)holder.itemView).bindPlainRow((SettingItem.AboutHLItem)setting);
       } else if (setting instanceof SettingItem.LanguageItem) {
-        ((SettingItemView)holder.a).bindDetailRow((SettingItem.LanguageItem)setting);
+        ((SettingItemView)holder.itemView).bindDetailRow((SettingItem.LanguageItem)setting);
       } else if (setting instanceof SettingItem.SecurityItem) {
-        ((SettingItemView)holder.a).bindInfoRow((SettingItem.SecurityItem)setting);
+        ((SettingItemView)holder.itemView).bindInfoRow((SettingItem.SecurityItem)setting);
       } else if (setting instanceof SettingItem.DisclaimerItem) {
-        ((SettingItemView)holder.a).bindLinkRow((SettingItem.DisclaimerItem)setting);
+        ((SettingItemView)holder.itemView).bindLinkRow((SettingItem.DisclaimerItem)setting);
       } else if (setting instanceof SettingItem.PersonalDataPolicyItem) {
-        ((SettingItemView)holder.a).bindActionRow((SettingItem.PersonalDataPolicyItem)setting);
+        ((SettingItemView)holder.itemView).bindActionRow((SettingItem.PersonalDataPolicyItem)setting);
       } else if (setting instanceof SettingItem.ContactUsItem) {
-        ((SettingItemView)holder.a).bindSwitchRow((SettingItem.ContactUsItem)setting);
+        ((SettingItemView)holder.itemView).bindSwitchRow((SettingItem.ContactUsItem)setting);
       } else if (setting instanceof SettingItem.LogoutItem) {
-        ((SettingItemView)holder.a).bindValueRow((SettingItem.LogoutItem)setting);
+        ((SettingItemView)holder.itemView).bindValueRow((SettingItem.LogoutItem)setting);
       } else if (setting instanceof SettingItem.AppVersionItem) {
-        ((AppVersionView)holder.a).bindRow((SettingItem.AppVersionItem)setting);
+        ((AppVersionView)holder.itemView).bindRow((SettingItem.AppVersionItem)setting);
       }
     }
 
     @Override
-    public RecyclerView.ViewHolder t(ViewGroup parent, int viewType) {
-      Intrinsics.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater.from(parent.getContext());
 
       Function0<Unit> action;
       View view;
       if (viewType == SettingType.PushNotification.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         settingItemView.setOnCheckedChanged(this.pushNotificationChanged);
@@ -522,7 +522,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.AboutHL.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.aboutHlClicked;
@@ -530,7 +530,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Language.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.languageClicked;
@@ -538,14 +538,14 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Security.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.securityClicked;
         view = settingItemView;
       } else if (viewType == SettingType.Disclaimer.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.disclaimerClicked;
@@ -553,7 +553,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.PersonalDataPolicy.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.personalDataPolicyClicked;
@@ -561,7 +561,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.ContactUs.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.contactUsClicked;
@@ -569,7 +569,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       } else if (viewType == SettingType.Logout.ordinal()) {
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         SettingItemView settingItemView = new SettingItemView(context, null, 0, 0, 14, null);
         action = this.logoutClicked;
@@ -583,7 +583,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
        }
 
         Context context = parent.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
         // The app version row is a plain AppVersionView with no click action, so it returns before
         // the cast to SettingItemView below.
@@ -847,7 +847,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       public LanguageItem(int icon, int titleId, String label) {
         super(null);
-        Intrinsics.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.icon = icon;
         this.titleId = titleId;
         this.label = label;
@@ -878,7 +878,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
           } else if (this.titleId != item.titleId) {
             return false;
           } else {
-            return Intrinsics.a(this.label, item.label);
+            return Intrinsics.areEqual(this.label, item.label);
           }
         }
       }
@@ -1007,7 +1007,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
 
       public AppVersionItem(int titleId, int version, String versionName) {
         super(null);
-        Intrinsics.e(versionName, "versionName");
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         this.titleId = titleId;
         this.version = version;
         this.versionName = versionName;
@@ -1038,7 +1038,7 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
           } else if (this.version != item.version) {
             return false;
           } else {
-            return Intrinsics.a(this.versionName, item.versionName);
+            return Intrinsics.areEqual(this.versionName, item.versionName);
           }
         }
       }

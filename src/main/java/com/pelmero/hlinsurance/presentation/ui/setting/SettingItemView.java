@@ -114,23 +114,23 @@ public final class SettingItemView extends BindingLinearLayout<SettingItemIntern
         return onClicked;
     }
 
-    public final void bindPlainRow(SettingFragment.SettingItem.AboutUsItem row) {
-        Intrinsics.e(row, "row");
+    public final void bindPlainRow(SettingFragment.SettingItem.AboutHLItem row) {
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
     public final void bindSwitchRow(SettingFragment.SettingItem.ContactUsItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
     public final void bindLinkRow(SettingFragment.SettingItem.DisclaimerItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
     public final void bindDetailRow(SettingFragment.SettingItem.LanguageItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
         TextView label = getBinding().settingItemLabel;
         label.setText(row.getLabel());
@@ -138,12 +138,12 @@ public final class SettingItemView extends BindingLinearLayout<SettingItemIntern
     }
 
     public final void bindValueRow(SettingFragment.SettingItem.LogoutItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
     public final void bindActionRow(SettingFragment.SettingItem.PersonalDataPolicyItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
@@ -152,14 +152,14 @@ public final class SettingItemView extends BindingLinearLayout<SettingItemIntern
      * row whose state differs also calls onCheckedChanged.
      */
     public final void bindCheckableRow(SettingFragment.SettingItem.PushNotificationItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
         getBinding().settingItemSwitch.setVisibility(View.VISIBLE);
         getBinding().settingItemSwitch.setChecked(row.isEnabled());
     }
 
     public final void bindInfoRow(SettingFragment.SettingItem.SecurityItem row) {
-        Intrinsics.e(row, "row");
+        Intrinsics.checkNotNullParameter(row, "row");
         bindIconAndTitle(row.getIcon(), row.getTitleId());
     }
 
@@ -167,9 +167,9 @@ public final class SettingItemView extends BindingLinearLayout<SettingItemIntern
 
     @Override
     public SettingItemInternalBinding createBinding(LayoutInflater layoutInflater) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
-        SettingItemInternalBinding binding = SettingItemInternalBinding.inflate(layoutInflater, this);
-        Intrinsics.d(binding, "inflate(layoutInflater, this)");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
+        SettingItemInternalBinding binding = SettingItemInternalBinding.inflateInto(layoutInflater, this);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, this)");
         return binding;
     }
 

@@ -35,14 +35,14 @@ public final class DialogHelper {
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .setTitle(null)
-				   .h(context.getString(contentResId))
-				   .d(true)
-				   .j(R.string.confirm, new DialogInterface.OnClickListener() {
+				   .setMessage(context.getString(contentResId))
+				   .setCancelable(true)
+				   .setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
 						public final void onClick(DialogInterface dialog, int which) {
 							onConfirmClick(dialog, which);
 						}
 					})
-				   .v();
+				   .show();
 	}
 
 	/**
@@ -56,15 +56,15 @@ public final class DialogHelper {
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .setTitle(context.getString(R.string.occurrence_reminder_alert_title))
-				   .h(msg)
-				   .d(false)
-				   .o(R.string.yes, onNextClickListener)
-				   .j(R.string.no, new DialogInterface.OnClickListener() {
+				   .setMessage(msg)
+				   .setCancelable(false)
+				   .setPositiveButton(R.string.yes, onNextClickListener)
+				   .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 					   public final void onClick(DialogInterface dialog, int which) {
 						   onDismissClick(dialog, which);
 					   }
 				   })
-				   .v();
+				   .show();
 	}
 
 	/**
@@ -78,10 +78,10 @@ public final class DialogHelper {
 
 		new AlertDialog.Builder(context, R.style.AppAlertDialog)
 				   .setMessage(R.string.occurrence_prefill_alert_title)
-				   .d(false)
-				   .o(R.string.yes, onYesClickListener)
-				   .j(R.string.no, onNoClickListener)
-				   .v();
+				   .setCancelable(false)
+				   .setPositiveButton(R.string.yes, onYesClickListener)
+				   .setNegativeButton(R.string.no, onNoClickListener)
+				   .show();
 	}
 
 	static {

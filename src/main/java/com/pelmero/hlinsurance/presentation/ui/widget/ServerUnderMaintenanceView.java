@@ -80,7 +80,7 @@ public final class ServerUnderMaintenanceView extends BindingLinearLayout<Server
     @Override
     public ServerMaintenanceBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        ServerMaintenanceBinding inflate = ServerMaintenanceBinding.inflateInto(layoutInflater, this);
+        ServerMaintenanceBinding inflate = ServerMaintenanceBinding.inflate(layoutInflater, this);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, this)");
         return inflate;
     }

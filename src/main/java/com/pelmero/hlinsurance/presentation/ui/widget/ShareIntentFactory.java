@@ -42,7 +42,7 @@ public final class ShareIntentFactory {
             Uri uri = Uri.parse(
                     "https://api.whatsapp.com/send"
                             + "?phone=+852"
-                            + ArraysKt.q(content.getRecipients())
+                            + ArraysKt.first(content.getRecipients())
                             + "&text="
                             + URLEncoder.encode(content.getBody(), "UTF-8")
             );

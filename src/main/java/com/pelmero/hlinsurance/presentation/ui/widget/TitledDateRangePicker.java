@@ -51,7 +51,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
             startDate = it;
             // When x holds between the new start and the stored end, the end is cleared, so the
             // listener below receives a null end.
-            if (endDate != null && it.x(endDate)) {
+            if (endDate != null && it.isAfter(endDate)) {
                 endDate = null;
                 setEndDefaultDate(null);
             }
@@ -60,7 +60,7 @@ public final class TitledDateRangePicker extends BindingLinearLayout<TitledDateR
             // picked has no effect until the start changes again.
             Long days = maxDurationDays;
             if (days != null) {
-                setMaxEndDate(it.z0(days.longValue()));
+                setMaxEndDate(it.plusDays(days.longValue()));
             }
 
             Function2<? super LocalDate, ? super LocalDate, Unit> function2 = onDateRangeChangedListener;

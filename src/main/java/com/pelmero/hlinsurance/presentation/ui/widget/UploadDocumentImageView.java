@@ -83,8 +83,8 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
                 onDocumentClick(listener, document, v);
             }
         });
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).v(document.getFile())
-                .q0(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageUploadDocument);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).load(document.getFile())
+                .transform(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageUploadDocument);
     }
 
     /**
@@ -104,8 +104,8 @@ public final class UploadDocumentImageView extends BindingConstraintLayout<ViewU
                 onFileClick(listener, file, v);
             }
         });
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).v(new File(file.getPath()))
-                .q0(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageUploadDocument);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.getContext()).load(new File(file.getPath()))
+                .transform(new CenterCrop(), new RoundedCorners(dimensionPixelSize))).into(imageUploadDocument);
     }
 
     private static final void onDocumentClick(Function1 listener, DocumentItem.ImageItem document, View v) {

@@ -82,7 +82,7 @@ public final class SummaryUserCardView extends BindingConstraintLayout<UserCardB
                 getBinding().clUser.setVisibility(View.VISIBLE);
                 getBinding().tvEmail.setText(profile.getEmail().getValue());
                 // Name is first and last joined by one space, e.g. "Ann" and "Lee" give "Ann Lee".
-                getBinding().tvName.setText(profile.getFirstName().getValue() + " " + profile.getLastName().getValue());
+                getBinding().tvName.setText(profile.getGivenName().getValue() + " " + profile.getSurname().getValue());
                 getBinding().tvPhone.setText(profile.getPhone().getValue());
             }
             if (guard == null) {

@@ -20,7 +20,7 @@ public final class OfflineTravelDocumentDetailFragment$FragmentArgsProvider exte
    public final Bundle invoke() {
       // Returns the fragment's arguments bundle as-is; a missing bundle is an error, not an empty
       // default.
-      Bundle arguments = this.$this_navArgs.B();
+      Bundle arguments = this.$this_navArgs.getArguments();
       if (arguments != null) {
          return arguments;
       } else {

@@ -72,7 +72,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    public OfflineTravelDocumentDetailFragment() {
       // The args are read lazily, so the provider runs only on first access and throws if the
       // fragment was created without arguments.
-      this.navArgs = new NavArgsLazy(Reflection.b(OfflineTravelDocumentDetailFragmentArgs.class), new OfflineTravelDocumentDetailFragment$FragmentArgsProvider(this));
+      this.navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(OfflineTravelDocumentDetailFragmentArgs.class), new OfflineTravelDocumentDetailFragment$FragmentArgsProvider(this));
       this.items = new ArrayList<>();
       // The list starts on images; the type menu item toggles between the two.
       this.documentType = ItemType.Image;
@@ -90,7 +90,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
 
    @Override
    public DocumentViewModel createViewModel() {
-      ViewModel viewModel = (new ViewModelProvider(this.K1())).get(DocumentViewModel.class);
+      ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(DocumentViewModel.class);
       return (DocumentViewModel)viewModel;
    }
 
@@ -100,14 +100,14 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    }
 
    @Override
-   public void K0() {
+   public void onPause() {
       // Clears the subscriptions held in disposables before the base teardown runs.
       this.disposables.dispose();
-      super.K0();
+      super.onPause();
    }
 
    @Override
-   public boolean T0(MenuItem item) {
+   public boolean onOptionsItemSelected(MenuItem item) {
       int itemId = item.getItemId();
       if (itemId == R.id.btnSelect) {
          // Entering selection mode shows the action toolbar with a zero count; leaving it clears
@@ -115,13 +115,13 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
          // as selected.
          this.selectionMode = !this.selectionMode;
          if (this.selectionMode) {
-            item.setTitle(this.g0(R.string.document_menu_cancel));
+            item.setTitle(this.getString(R.string.document_menu_cancel));
             ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(0);
             TextView selectedText = ((OfflineTravelDocumentDetailBinding)this.getBinding()).tvSelected;
             String text = this.getString(R.string.document_selected, 0);
             selectedText.setText(text);
          } else {
-            item.setTitle(this.g0(R.string.document_menu_select));
+            item.setTitle(this.getString(R.string.document_menu_select));
             this.adapter.clearSelections();
             ((OfflineTravelDocumentDetailBinding)this.getBinding()).toolbar.setVisibility(8);
          }
@@ -130,29 +130,29 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
       } else if (itemId == R.id.btnType) {
          ((OfflineTravelDocumentDetailBinding)this.getBinding()).tvSelected.setText(this.getString(R.string.document_selected, 0));
          if (this.documentType == ItemType.Image) {
-            item.setTitle(this.g0(R.string.document_type_document));
+            item.setTitle(this.getString(R.string.document_type_document));
             this.documentType = ItemType.Document;
          } else {
-            item.setTitle(this.g0(R.string.document_type_image));
+            item.setTitle(this.getString(R.string.document_type_image));
             this.documentType = ItemType.Image;
          }
 
          this.refreshList();
          return true;
       } else {
-         return super.T0(item);
+         return super.onOptionsItemSelected(item);
       }
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      Context context = this.J1();
+      Context context = this.requireContext();
       // The adapter wraps the items list, which starts empty; content arrives through refreshList
       // once the planner loads.
       this.adapter = new DocumentGridAdapter(context, this.items);
       ((OfflineTravelDocumentDetailBinding)this.getBinding()).rvMainContainer.setAdapter(this.adapter);
-      ((OfflineTravelDocumentDetailBinding)this.getBinding()).rvMainContainer.setLayoutManager(new GridLayoutManager(this.J1(), 3, 1, false));
+      ((OfflineTravelDocumentDetailBinding)this.getBinding()).rvMainContainer.setLayoutManager(new GridLayoutManager(this.requireContext(), 3, 1, false));
 
       this.adapter.setOnItemClickListener(new Function1<DocumentGridItem, Unit>() {
          @Override
@@ -161,7 +161,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
             // only outside selection mode.
             if (OfflineTravelDocumentDetailFragment.this.selectionMode) {
                it.setSelected(!it.isSelected());
-               OfflineTravelDocumentDetailFragment.this.adapter.k();
+               OfflineTravelDocumentDetailFragment.this.adapter.notifyDataSetChanged();
                TextView selectedText = ((OfflineTravelDocumentDetailBinding)OfflineTravelDocumentDetailFragment.this.getBinding()).tvSelected;
                OfflineTravelDocumentDetailFragment fragment = OfflineTravelDocumentDetailFragment.this;
                Object[] formatArgs = new Object[1];
@@ -172,13 +172,13 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
                // Images open in the in-app preview; PDFs go to an external viewer. Any other file
                // type does nothing on tap.
                if (it.getFile().getType() == FileType.JPG || it.getFile().getType() == FileType.PNG) {
-                  NavController navController = androidx.navigation.fragment.FragmentKt.a(OfflineTravelDocumentDetailFragment.this);
+                  NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(OfflineTravelDocumentDetailFragment.this);
                   DocumentDirections.GoToPreviewFromDetail directions = DocumentDirections.goToPreviewFromDetail(it.getFile().getPath(), true, OfflineTravelDocumentDetailFragment.this.getNavArgs().getName());
                   navController.navigate(directions);
                } else if (it.getFile().getType() == FileType.PDF) {
                   // The file is exposed through the FileProvider content URI, and the flag value 1
                   // grants the receiving app read access to it.
-                  Uri uri = FileProvider.getUriForFile(OfflineTravelDocumentDetailFragment.this.J1(), "com.hlinsurance.fileprovider", new File(it.getFile().getPath()));
+                  Uri uri = FileProvider.getUriForFile(OfflineTravelDocumentDetailFragment.this.requireContext(), "com.hlinsurance.fileprovider", new File(it.getFile().getPath()));
                   Intent intent = new Intent("android.intent.action.VIEW");
                   intent.setDataAndType(uri, "application/pdf");
                   intent.setFlags(1);
@@ -195,19 +195,19 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
             final ArrayList<DocumentGridItem> selectedItems = OfflineTravelDocumentDetailFragment.this.adapter.getSelectedItems();
             // An empty selection shows no dialog at all.
             if (selectedItems.size() > 0) {
-               (new AlertDialog.Builder(OfflineTravelDocumentDetailFragment.this.J1(), R.style.AppAlertDialog)).s(R.string.general_message_title).g(R.string.offline_alert_deleteTitle).o(R.string.confirm, new DialogInterface.OnClickListener() {
+               (new AlertDialog.Builder(OfflineTravelDocumentDetailFragment.this.requireContext(), R.style.AppAlertDialog)).setTitle(R.string.general_message_title).setMessage(R.string.offline_alert_deleteTitle).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
                      // Each confirmed item is passed to the view model's addFile, then the list is
                      // rebuilt from the planner's current state.
                      for (DocumentGridItem it : selectedItems) {
-                        OfflineTravelDocumentDetailFragment.this.getViewModel().addFile(it.getFile());
+                        OfflineTravelDocumentDetailFragment.this.getViewModel().removeFile(it.getFile());
                      }
 
                      OfflineTravelDocumentDetailFragment.this.refreshList();
                   }
-               }).j(R.string.cancel, (dialog, which) -> {
-               }).v();
+               }).setNegativeButton(R.string.cancel, (dialog, which) -> {
+               }).show();
             }
 
          }
@@ -228,7 +228,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
                   String path = item.getFile().getPath();
                   // Every file is shared as a FileProvider content URI rather than a raw file
                   // path.
-                  Uri uri = FileProvider.getUriForFile(OfflineTravelDocumentDetailFragment.this.J1(), "com.hlinsurance.fileprovider", new File(path));
+                  Uri uri = FileProvider.getUriForFile(OfflineTravelDocumentDetailFragment.this.requireContext(), "com.hlinsurance.fileprovider", new File(path));
                   uris.add(uri);
                }
 
@@ -238,20 +238,20 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
 
          }
       });
-      ActionBar actionBar = ((AppCompatActivity)this.H1()).I();
+      ActionBar actionBar = ((AppCompatActivity)this.requireActivity()).getSupportActionBar();
       if (actionBar != null) {
-         actionBar.B();
+         actionBar.show();
       }
 
       // Turns on the options menu so the select and type items appear.
-      this.S1(true);
+      this.setHasOptionsMenu(true);
       OfflineViewModel viewModel = (DocumentViewModel)this.getViewModel();
-      Context loadContext = this.J1();
+      Context loadContext = this.requireContext();
       // A second lazy over the same arguments; both read the planner name from the fragment's
       // arguments and fail the same way without them.
-      String name = ((OfflineTravelDocumentDetailFragmentArgs)(new NavArgsLazy(Reflection.b(OfflineTravelDocumentDetailFragmentArgs.class), new OfflineTravelDocumentDetailFragment$NavArgsProvider(this))).getValue()).getName();
+      String name = ((OfflineTravelDocumentDetailFragmentArgs)(new NavArgsLazy(Reflection.getOrCreateKotlinClass(OfflineTravelDocumentDetailFragmentArgs.class), new OfflineTravelDocumentDetailFragment$NavArgsProvider(this))).getValue()).getName();
       // Observed with the view lifecycle owner; a null planner leaves the grid unchanged.
-      viewModel.loadDetail(loadContext, name).i(this.l0(), planner -> {
+      viewModel.fetchDetail(loadContext, name).observe(this.getViewLifecycleOwner(), planner -> {
          if (planner != null) {
             this.refreshList();
          }
@@ -260,7 +260,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
       if (!((DocumentViewModel)this.getViewModel()).isTutorialShown(TutorialScreen.PelraVanDocument)) {
          TutorialDialogFragment tutorial = TutorialDialogFragment.Companion.newInstance(TutorialScreen.PelraVanDocument);
          String tag = TutorialDialogFragment.class.getName();
-         tutorial.v2(this.U(), tag);
+         tutorial.show(this.getParentFragmentManager(), tag);
       }
 
    }
@@ -269,15 +269,15 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    private final void refreshList() {
       Unit result;
       // Reads the latest detail value; with no planner loaded yet the grid is cleared instead.
-      PelraVan planner = (PelraVan)((DocumentViewModel)this.getViewModel()).getDetailResult().f();
+      PelraVan planner = (PelraVan)((DocumentViewModel)this.getViewModel()).getDetailResult().getValue();
       if (planner != null) {
-         Iterable documents = planner.getOfflineStore().getDocuments().getItems();
+         Iterable documents = planner.getOfflineStore().readContent().getDocuments();
          ArrayList<TravelFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
          for (OfflineDocument document : (Iterable<OfflineDocument>)documents) {
-            Context context = this.J1();
+            Context context = this.requireContext();
             // Stored document paths are relative to the planner's base path; for example base
             // "/data/p1" and path "a.pdf" give "/data/p1/a.pdf".
-            String path = planner.getBasePath() + "/" + document.getPath();
+            String path = planner.getFullPath() + "/" + document.getPath();
             files.add(new TravelFile(context, path, false, 4, (DefaultConstructorMarker)null));
          }
 

@@ -87,19 +87,19 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         super();
     }
 
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        final Bundle bundle = B();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle bundle = getArguments();
         if (bundle != null) {
             // viewModel is assigned only when arguments exist. The rest of the class uses it
             // without a null check, so the fragment needs an argument bundle.
-            viewModel = (OfflineViewModel) new ViewModelProvider(this.K1()).a(OfflineViewModel.class);
+            viewModel = (OfflineViewModel) new ViewModelProvider(this.requireParentFragment()).get(OfflineViewModel.class);
             // The data source is initialised only once; later visits reuse the one already held by
             // the view model.
             if (viewModel.getDataSource() == null) {
                 OfflineViewModel model = viewModel;
-                Context context = J1();
-                Intrinsics.d(context, "requireContext()");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 model.initDataSource(context);
             }
 
@@ -115,7 +115,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                         for (Object element : categories) {
                             // The first category whose id matches wins; later duplicates are
                             // ignored.
-                            if (Intrinsics.a(((TravelCategory) element).getId(), bundle.getString("id", ""))) {
+                            if (Intrinsics.areEqual(((TravelCategory) element).getId(), bundle.getString("id", ""))) {
                                 category = ((TravelCategory) element);
                                 break;
                             }
@@ -128,29 +128,29 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         filePicker.setCallback(new FilePicker.PickCallback() {
             @Override
             public void onError(FilePicker.PickError error) {
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The indicator is hidden on both outcomes, pairing with show() in onPickStarted.
-                getLoadingIndicator().hide();
+                getLoadingDialog().hide();
             }
 
             @Override
             public void onFileReady(FilePicker.SourceType type, File file) {
-                Intrinsics.e(type, "type");
-                getLoadingIndicator().hide();
+                Intrinsics.checkNotNullParameter(type, "type");
+                getLoadingDialog().hide();
 
                 // Analytics
                 Bundle params = new Bundle();
                 // Analytics goes out only when the activity's application is an HlApplication. The
                 // same event name and params go to both Firebase and AnalyticsLogger.
-                params.putString(g0(R.string.ga_param_action), g0(R.string.ga_param_add_document));
-                Activity activity = x();
+                params.putString(getString(R.string.ga_param_action), getString(R.string.ga_param_add_document));
+                Activity activity = getActivity();
                 if (activity != null) {
                     Application application = activity.getApplication();
                     HlApplication app1 = application instanceof HlApplication ? (HlApplication) application : null;
                     if (app1 != null) {
-                        Log.d("FirebaseLogEvent", g0(R.string.ga_travel_helper_documents)+" "+"+++"+" "+params);
-                        app1.getFirebaseAnalytics().a(g0(R.string.ga_travel_helper_documents), params);
-                        AnalyticsLogger.Companion.getInstance().logEvent(g0(R.string.ga_travel_helper_documents), params);
+                        Log.d("FirebaseLogEvent", getString(R.string.ga_travel_helper_documents)+" "+"+++"+" "+params);
+                        app1.getFirebaseAnalytics().logEvent(getString(R.string.ga_travel_helper_documents), params);
+                        AnalyticsLogger.Companion.getInstance().logEvent(getString(R.string.ga_travel_helper_documents), params);
                     }
                 }
 
@@ -161,10 +161,10 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                     if (file != null) {
                         TravelDocumentCache source = viewModel.getDataSource();
                         if (source != null) {
-                            Context context = J1();
-                            Intrinsics.d(context, "requireContext()");
+                            Context context = requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             String path = file.getPath();
-                            Intrinsics.d(path, "file.path");
+                            Intrinsics.checkNotNullExpressionValue(path, "file.path");
                             source.tagFile(new TravelFile(context, path, false, 4, null), categoryEntry);
                         }
                         refreshDocuments();
@@ -174,33 +174,33 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
 
             @Override
             public void onPickStarted() {
-                getLoadingIndicator().show();
+                getLoadingDialog().show();
             }
         });
     }
 
     @Override
-    public void I0(Menu menu, MenuInflater inflater) {
-        Intrinsics.e(menu, "menu");
-        Intrinsics.e(inflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.offline_travel_menu, menu);
     }
 
     public TravelDocumentDetailBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         TravelDocumentDetailBinding2 binding = TravelDocumentDetailBinding2.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
 
-    public boolean T0(MenuItem item) {
-        Intrinsics.e(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.add) {
             // The result arrives through the callback set in F0, not as a return value.
-            filePicker.selectSource(FilePicker.SourceType.Camera, FilePicker.SourceType.Gallery, FilePicker.SourceType.Document);
+            filePicker.selectSource(new FilePicker.SourceType[]{FilePicker.SourceType.Camera, FilePicker.SourceType.Gallery, FilePicker.SourceType.Document});
             return true;
         } else {
-            return super.T0(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
@@ -221,16 +221,16 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                     boolean isAll = category != null && !category.isAll();
                     // Every document passes when category is null or reports isAll(). Otherwise
                     // the check of its categories against the selected id decides.
-                    boolean matches = !isAll || CollectionsKt.E(it.getCategory(), (category == null ? null : category.getId()));
+                    boolean matches = !isAll || CollectionsKt.contains(it.getCategory(), (category == null ? null : category.getId()));
                     if (matches) filtered.add(it);
                 }
 
-                ArrayList<TravelFile> mapped = new ArrayList<>(CollectionsKt.p(filtered, 10));
+                ArrayList<TravelFile> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(filtered, 10));
                 for (TravelDocument document : filtered) {
                     // Index paths are relative to the data source's full path. For example,
                     // "/data/docs" plus "a.jpg" gives "/data/docs/a.jpg".
                     String path = new StringBuilder().append(viewModel.getDataSource().getFullPath()).append('/').append(document.getPath()).toString();
-                    mapped.add(new TravelFile(J1(), path, false, 4, null));
+                    mapped.add(new TravelFile(requireContext(), path, false, 4, null));
 
                 }
                 files = mapped;
@@ -244,23 +244,23 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        super.e1(view, savedInstanceState);
-        ActionBar actionBar = ((AppCompatActivity) H1()).I();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             TravelCategory currentCategory = category;
-            actionBar.z(currentCategory == null ? null : currentCategory.getName());
+            actionBar.setTitle(currentCategory == null ? null : currentCategory.getName());
         }
 
-        actionBar = ((AppCompatActivity) H1()).I();
+        actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
 
-        this.S1(true);
-        Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+        this.setHasOptionsMenu(true);
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         ArrayList<TravelFile> list = new ArrayList<>();
         // The adapter starts empty. refreshDocuments at the end of e1 fills it after the recycler
@@ -268,43 +268,43 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         adapter = new OfflineDocumentAdapter(context, list);
         adapter.setItemClickListener(new Function1<TravelFile, Unit>() {
             public final void onItemClick(TravelFile travelFile) {
-                Intrinsics.e(travelFile, "it");
+                Intrinsics.checkNotNullParameter(travelFile, "it");
 
                 // Images open in the preview screen and PDFs in an outside viewer. Other file
                 // types do nothing on tap.
                 if ((travelFile.getType() == FileType.JPG) || (travelFile.getType() == FileType.PNG)) {
-                    NavController navController = FragmentKt.a(TravelDocumentDetailFragment.this);
-                    TravelDocumentDetailDirections.GoToPreviewFromDetail toPreviewFromDetail = TravelDocumentDetailDirections.goToPreviewFromDetail(travelFile.getPath(), false, "");
-                    Intrinsics.d(toPreviewFromDetail, "goToPreviewFromDetail(it.path, false, \"\")");
+                    NavController navController = FragmentKt.findNavController(TravelDocumentDetailFragment.this);
+                    TravelDocumentDetailDirections.GoToPreviewFromDetail toPreviewFromDetail = TravelDocumentDetailDirections.actionGoToPreviewFromDetail(travelFile.getPath(), false, "");
+                    Intrinsics.checkNotNullExpressionValue(toPreviewFromDetail, "goToPreviewFromDetail(it.path, false, \"\")");
                     NavController navController2 = navController;
-                    navController2.T(toPreviewFromDetail);
+                    navController2.navigate(toPreviewFromDetail);
                 } else if (travelFile.getType() == FileType.PDF) {
-                    Uri uri = FileProvider.e(J1(), "com.hlinsurance.fileprovider", new File(travelFile.getPath()));
+                    Uri uri = FileProvider.getUriForFile(requireContext(), "com.hlinsurance.fileprovider", new File(travelFile.getPath()));
                     Intent intent2 = new Intent("android.intent.action.VIEW");
                     intent2.setDataAndType(uri, "application/pdf");
                     intent2.setFlags(1);
-                    a2(intent2);
+                    startActivity(intent2);
 
                 }
             }
 
             @Override
-            public Unit j(TravelFile o) {
+            public Unit invoke(TravelFile o) {
                 onItemClick(o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
         adapter.setDeleteListener(new Function1<TravelFile, Unit>() {
             public final void onDelete(TravelFile travelFile) {
-                Intrinsics.e(travelFile, "it");
+                Intrinsics.checkNotNullParameter(travelFile, "it");
 
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
-                        .s(R.string.alert_title_notice)
-                        .g(R.string.alert_message_delete);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
+                        .setTitle(R.string.alert_title_notice)
+                        .setMessage(R.string.alert_message_delete);
                 // Deletion happens only on confirm. The list refreshes even when there is no data
                 // source.
-                alertDialogBuilder.o(R.string.confirm, (dialog, id) -> {
+                alertDialogBuilder.setPositiveButton(R.string.confirm, (dialog, id) -> {
                     TravelDocumentCache source = viewModel.getDataSource();
                     if (source != null) {
                         source.deleteFile(travelFile);
@@ -313,22 +313,22 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                     TravelDocumentDetailFragment.this.refreshDocuments();
                 });
                 // Cancel only closes the dialog.
-                alertDialogBuilder.j(R.string.cancel, (dialog, id) -> {
+                alertDialogBuilder.setNegativeButton(R.string.cancel, (dialog, id) -> {
 
                 });
-                alertDialogBuilder.v();
+                alertDialogBuilder.show();
             }
 
             @Override
-            public Unit j(TravelFile o) {
+            public Unit invoke(TravelFile o) {
                 onDelete(o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
         adapter.setShareListener(new Function1<TravelFile, Unit>() {
             public final void onShare(TravelFile travelFile) {
-                Intrinsics.e(travelFile, "it");
+                Intrinsics.checkNotNullParameter(travelFile, "it");
 
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -351,18 +351,18 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                 }
 
                 shareIntent.setType(type);
-                Context context = J1();
+                Context context = requireContext();
                 File file = new File(travelFile.getPath());
                 // The file is shared through a FileProvider content URI for the same reason as the
                 // PDF viewer intent above.
-                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.e(context, "com.hlinsurance.fileprovider", file));
-                a2(shareIntent);
+                shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.hlinsurance.fileprovider", file));
+                startActivity(shareIntent);
             }
 
             @Override
-            public Unit j(TravelFile o) {
+            public Unit invoke(TravelFile o) {
                 onShare(o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -370,29 +370,29 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
 
             public final void onSave(TravelFile travelFile) {
                 try {
-                    Intrinsics.e(travelFile, "it");
+                    Intrinsics.checkNotNullParameter(travelFile, "it");
                     try {
                         // The copy keeps the document's file name. An existing gallery file with
                         // that name is truncated and overwritten.
                         String destinationPath = AppStorage.getGalleryDir().getPath() + "/" + travelFile.getName();
                         File destinationFile = new File(destinationPath);
                         FileOutputStream fos = new FileOutputStream(destinationFile);
-                        fos.write(FilesKt.a(new File(travelFile.getPath())));
+                        fos.write(FilesKt.readBytes(new File(travelFile.getPath())));
                         fos.flush();
 
-                        new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
-                                .g(R.string.travel_document_save_to_gallery_success)
-                                .j(R.string.confirm, (dialog, id) -> {
+                        new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
+                                .setMessage(R.string.travel_document_save_to_gallery_success)
+                                .setNegativeButton(R.string.confirm, (dialog, id) -> {
                                    dialog.dismiss();
-                                }).v();
+                                }).show();
                     } catch (FileNotFoundException e) {
                         // Only FileNotFoundException shows the failure dialog. Other errors, such
                         // as write failures, propagate through rethrow.
-                        new AlertDialog.Builder(J1(), R.style.AppAlertDialog)
-                                .g(R.string.travel_document_save_to_gallery_fail)
-                                .j(R.string.confirm, (dialog, id) -> {
+                        new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog)
+                                .setMessage(R.string.travel_document_save_to_gallery_fail)
+                                .setNegativeButton(R.string.confirm, (dialog, id) -> {
                                    dialog.dismiss();
-                                }).v();
+                                }).show();
                     }
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -400,9 +400,9 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
             }
 
             @Override
-            public Unit j(TravelFile o) {
+            public Unit invoke(TravelFile o) {
                 onSave(o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Rethrows checked exceptions (such as write errors) unchanged without declaring them.
@@ -412,7 +412,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
         });
 
         RecyclerView recyclerView = ((TravelDocumentDetailBinding2) this.getBinding()).recyclerView;
-        Context layoutContext = J1();
+        Context layoutContext = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
         ((TravelDocumentDetailBinding2) this.getBinding()).recyclerView.setAdapter(adapter);
 

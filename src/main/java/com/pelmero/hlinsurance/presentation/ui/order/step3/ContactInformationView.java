@@ -100,8 +100,8 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
             SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
             secureInputField.setText(valueBox.getValue().getMobileNo().getInput());
             // The phone numbers hold a Boolean validity; the error shows whenever it is false.
-            secureInputField.setErrorVisible(!valueBox.getValue().getMobileNo().getValidity().booleanValue());
-            if (!valueBox.getValue().getMobileNo().getValidity().booleanValue()) {
+            secureInputField.setErrorVisible(!valueBox.getValue().getMobileNo().getResult().booleanValue());
+            if (!valueBox.getValue().getMobileNo().getResult().booleanValue()) {
                 SecureInputField secureInputField2 = ((ContactInformationBinding) getBinding()).mobileNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField2, "binding.mobileNo");
                 // Each field that fails validation is handed to the focus controller, so the focus
@@ -110,16 +110,16 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
             }
             SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).residentialNo;
             secureInputField3.setText(valueBox.getValue().getResidentialNo().getInput());
-            secureInputField3.setErrorVisible(!valueBox.getValue().getResidentialNo().getValidity().booleanValue());
-            if (!valueBox.getValue().getResidentialNo().getValidity().booleanValue()) {
+            secureInputField3.setErrorVisible(!valueBox.getValue().getResidentialNo().getResult().booleanValue());
+            if (!valueBox.getValue().getResidentialNo().getResult().booleanValue()) {
                 SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).residentialNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField4, "binding.residentialNo");
                 registerView(secureInputField4);
             }
             SecureInputField secureInputField5 = ((ContactInformationBinding) getBinding()).officeNo;
             secureInputField5.setText(valueBox.getValue().getOfficeNo().getInput());
-            secureInputField5.setErrorVisible(!valueBox.getValue().getOfficeNo().getValidity().booleanValue());
-            if (!valueBox.getValue().getOfficeNo().getValidity().booleanValue()) {
+            secureInputField5.setErrorVisible(!valueBox.getValue().getOfficeNo().getResult().booleanValue());
+            if (!valueBox.getValue().getOfficeNo().getResult().booleanValue()) {
                 SecureInputField secureInputField6 = ((ContactInformationBinding) getBinding()).officeNo;
                 Intrinsics.checkNotNullExpressionValue(secureInputField6, "binding.officeNo");
                 registerView(secureInputField6);
@@ -128,11 +128,11 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
             // than Valid shows the error.
             SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).email;
             secureInputField7.setText(valueBox.getValue().getEmail().getInput());
-            if (valueBox.getValue().getEmail().getValidity() == Validity.Valid) {
+            if (valueBox.getValue().getEmail().getResult() == Validity.Valid) {
                 z = false;
             }
             secureInputField7.setErrorVisible(z);
-            if (valueBox.getValue().getEmail().getValidity() != Validity.Valid) {
+            if (valueBox.getValue().getEmail().getResult() != Validity.Valid) {
                 SecureInputField secureInputField8 = ((ContactInformationBinding) getBinding()).email;
                 Intrinsics.checkNotNullExpressionValue(secureInputField8, "binding.email");
                 registerView(secureInputField8);

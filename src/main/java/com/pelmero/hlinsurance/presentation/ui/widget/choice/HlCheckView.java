@@ -93,7 +93,6 @@ public final class HlCheckView extends AppCompatImageView implements View.OnClic
         setImageDrawable(DrawableTintKt.tintDrawable(checkIcon, color));
     }
 
-    @Override
     public boolean isUntouched() {
         return !touched;
     }
@@ -142,7 +141,7 @@ public final class HlCheckView extends AppCompatImageView implements View.OnClic
         setAlpha(enabled ? 1.0f : 0.4f);
     }
 
-    private final class AttrsReader extends Lambda implements Function1<TypedArray, Unit> {
+    private final class AttrsReader extends Lambda<Unit> implements Function1<TypedArray, Unit> {
 
         AttrsReader() {
             super(1);

@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ViewExtensionsKt;
 
 import app.ui.binding.DatePickerViewBinding;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,16 +42,16 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      * Called with the selected date after a date and time are picked in the dialogs, and also by
      * setMinDate or setMaxDate when they move the current selection.
      */
-    private Function1<? super LocalDate, Unit> dateChangedListener;
+    private Function1<? super LocalDateTime, Unit> dateChangedListener;
 
     /**
      * Starts as the hint text read from attributes. validate() compares the shown text against it,
      * so it must be captured before any date is set.
      */
     private String displayedText = "";
-    private LocalDate maxDate;
-    private LocalDate minDate;
-    private LocalDate selectedDate;
+    private LocalDateTime maxDate;
+    private LocalDateTime minDate;
+    private LocalDateTime selectedDate;
 
     public HlDateTimePickerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -108,7 +108,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
             // if one exists. This keeps its opening day consistent with the zone used for the
             // min/max millis.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(DateUtilsKt.getHongKongZone().getId()));
-            LocalDate selectedDate = this.selectedDate;
+            LocalDateTime selectedDate = this.selectedDate;
             if (selectedDate != null) {
                 calendar.setTime(DateUtilsKt.toLegacyDateTime(selectedDate));
             }
@@ -121,7 +121,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
                         (view, y, m, d) -> {
                             year.element = y;
                             // DatePickerDialog months are 0-based, so March arrives as 2 and is
-                            // stored as 3 for LocalDate.of.
+                            // stored as 3 for LocalDateTime.of.
                             monthOfYear.element = m + 1;
                             dayOfMonth.element = d;
 
@@ -132,7 +132,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
                                         // setDate clamps to the min/max, so the listener receives
                                         // the clamped value read back from the field rather than
                                         // the raw pick.
-                                        setDate(LocalDate.of(year.element, monthOfYear.element, dayOfMonth.element, hourOfDay, minute));
+                                        setDate(LocalDateTime.of(year.element, monthOfYear.element, dayOfMonth.element, hourOfDay, minute));
 
 
 
@@ -198,7 +198,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
         return isValid;
     }
 
-    public final LocalDate getData() {
+    public final LocalDateTime getData() {
         return selectedDate;
     }
 
@@ -207,14 +207,14 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param date the date to select.
      */
-    public final void setDate(LocalDate date) {
+    public final void setDate(LocalDateTime date) {
         // Clamping happens in order, minimum then maximum. If min is after max, the result is max.
         // A null date skips both checks and clears the text.
-        final LocalDate minDate = this.minDate;
+        final LocalDateTime minDate = this.minDate;
         if (minDate != null && date != null && date.isBefore(minDate)) {
             date = this.minDate;
         }
-        final LocalDate maxDate = this.maxDate;
+        final LocalDateTime maxDate = this.maxDate;
         if (maxDate != null && date != null && date.isAfter(maxDate)) {
             date = this.maxDate;
         }
@@ -276,7 +276,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param max the maximum selectable date.
      */
-    public final void setMaxDate(LocalDate max) {
+    public final void setMaxDate(LocalDateTime max) {
         // A selection after the new maximum is pulled back to it and the listener is told. The
         // displayed text is not refreshed here.
         if (selectedDate != null && selectedDate.isAfter(max)) {
@@ -293,7 +293,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
      *
      * @param min the minimum selectable date.
      */
-    public final void setMinDate(LocalDate min) {
+    public final void setMinDate(LocalDateTime min) {
         // A selection before the new minimum is raised to it and the listener is told. The
         // displayed text is not refreshed here.
         if (selectedDate != null && selectedDate.isBefore(min)) {
@@ -306,7 +306,7 @@ public final class HlDateTimePickerView extends BindingConstraintLayout<DatePick
     }
 
     public final void setOnDateChangedListener(
-            Function1<? super LocalDate, Unit> dateChangedListener
+            Function1<? super LocalDateTime, Unit> dateChangedListener
     ) {
         this.dateChangedListener = dateChangedListener;
     }

@@ -32,8 +32,8 @@ import app.ui.binding.OccurrenceClaimDetailBinding
 import app.ui.binding.OccurrenceWorldWideClaimDetailBinding
 import app.ui.binding.ViewOccurrecntHouseholdClaimDetailBinding
 import date.format.DateFormatter
-import app.filepicker.formatDateShortHyphen
-import datetime.formatDateTimeHyphen
+import app.filepicker.DateUtilsKt.formatDateShortHyphen
+import app.filepicker.DateUtilsKt.formatDateTimeHyphen
 import app.claim3.ClaimOccurrence
 import app.format.PriceFormatter
 
@@ -75,7 +75,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * throws `NoSuchElementException` and the whole display fails.
      */
     private fun addTravelBaggageDamageDetails(claimDetails: List<DomainBaggageDamageClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.categories.propertyCategories.filter {
+        val categoryList = orderOptions.claim.propertyCategories.filter {
             it.id == ClaimCategory.BaggageDamage.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -190,7 +190,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * picks which standard categories item codes are resolved against.
      */
     private fun addTravelCancellationDetails(claimDetails: List<DomainCancellationClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -241,7 +241,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * the caller.
      */
     private fun addTravelCurtailmentDetails(claimDetails: List<DomainCurtailmentClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -386,7 +386,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * one lists daily cash entries and section two lists surgical expenses.
      */
     private fun addHospitalCashMedicalDetails(claimDetails: List<DomainHospitalCashClaimDetailOverall>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for (claimDetail in claimDetails) {
@@ -502,7 +502,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * against the household property categories.
      */
     private fun addHouseholdContentDetails(claimDetails: List<DomainHouseholdClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.categories.propertyCategories.filter {
+        val categoryList = orderOptions.claim.propertyCategories.filter {
             it.id == ClaimCategory.Household.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -615,7 +615,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * category set and whether clinical expenses show a category row.
      */
     private fun addTravelMedicalDetails(claimDetails: List<DomainMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -690,7 +690,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * claimant label.
      */
     private fun addOverseasStudentBaggageDamageDetails(claimDetails: List<OverseasStudentBaggageDamageClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.categories.propertyCategories.filter {
+        val categoryList = orderOptions.claim.propertyCategories.filter {
             it.id == ClaimCategory.BaggageDamage.id
         }
         for (claimDetail in claimDetails) {
@@ -768,7 +768,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * without a number.
      */
     private fun addOverseasStudentCancellationDetails(claimDetails: List<OverseasStudentCancellationClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for (claimDetail in claimDetails) {
@@ -815,7 +815,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * clinical category row appears only when `categoryObj` is not `ClaimCategory.Medical`.
      */
     private fun addOverseasStudentMedicalDetails(claimDetails: List<OverseasStudentMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for (claimDetail in claimDetails) {
@@ -884,7 +884,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * midavan standard categories. Replacement expenses do no lookup.
      */
     private fun addMidavanDetails(claimDetails: List<DomesticHelperMidavanClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == ClaimCategory.Midavan.id
         }
         for ((_, claimDetail) in claimDetails.withIndex()) {
@@ -939,7 +939,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * household, but without the other-relative suffix.
      */
     private fun addWorldwideEffectDetails(claimDetails: List<WorldwideEffectClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.categories.propertyCategories.filter {
+        val categoryList = orderOptions.claim.propertyCategories.filter {
             it.id == ClaimCategory.Worldwide.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
@@ -999,7 +999,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * of the first three. All item codes resolve against the given standard categories.
      */
     private fun addAccidentMedicalDetails(claimDetails: List<DomainAccidentMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.categories.standardCategories.filter {
+        val categoryList = orderOptions.claim.standardCategories.filter {
             it.id == categoryObj.id
         }
         for (claimDetail in claimDetails) {

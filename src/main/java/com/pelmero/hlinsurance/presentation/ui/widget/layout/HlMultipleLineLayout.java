@@ -29,6 +29,10 @@ public final class HlMultipleLineLayout extends BindingLinearLayout<MultipleLine
     private final AttributeSet attrs;
     private final int defStyleAttr;
 
+    public HlMultipleLineLayout(Context context) {
+        this(context, null);
+    }
+
     public HlMultipleLineLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,8 +20,9 @@ public final class FragmentArgumentsProvider extends Lambda<Bundle> implements F
         this.fragment = fragment;
     }
 
-    public final Bundle a() {
-        Bundle bundle = this.fragment.B();
+    @Override
+    public final Bundle invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         } else {

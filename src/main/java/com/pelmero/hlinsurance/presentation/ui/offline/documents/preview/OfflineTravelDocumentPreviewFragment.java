@@ -48,7 +48,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * the first getArgs() call throws IllegalStateException if the fragment has no arguments.
      */
     private final androidx.navigation.NavArgsLazy argsLazy = new androidx.navigation.NavArgsLazy(
-            Reflection.b(OfflineTravelDocumentPreviewFragmentArgs.class),
+            Reflection.getOrCreateKotlinClass(OfflineTravelDocumentPreviewFragmentArgs.class),
             new FragmentArgumentsProvider(this)
     );
 
@@ -61,7 +61,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * says.
      */
     private boolean canMarkFavorite() {
-        return getArgs().getCanSetCover() && (file.getType() == FileType.PNG || file.getType() == FileType.JPG);
+        return getArgs().isMarkable() && (file.getType() == FileType.PNG || file.getType() == FileType.JPG);
     }
 
     /**
@@ -69,14 +69,14 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * no cover is set. Otherwise the result of StringsKt.I on the file path and the cover decides.
      */
     private boolean isFavorite() {
-        PelraVan pelraVan = (PelraVan) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().f();
+        PelraVan pelraVan = (PelraVan) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().getValue();
         if (pelraVan != null) {
             PelraVanContent content = pelraVan.parseData();
             if (content != null) {
                 if (content.getCover() == null) {
                     return false;
                 } else {
-                    if (StringsKt.I(file.getPath(), content.getCover(), false, 2, null)) {
+                    if (StringsKt.contains(file.getPath(), content.getCover(), false)) {
                         return true;
                     }
                 }
@@ -89,7 +89,7 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     @Override
     public DocumentPreviewViewModel createViewModel() {
         ViewModel viewModel =
-                new ViewModelProvider(this.K1()).a(DocumentPreviewViewModel.class);
+                new ViewModelProvider(this.requireParentFragment()).get(DocumentPreviewViewModel.class);
 
         return (DocumentPreviewViewModel) viewModel;
     }
@@ -99,11 +99,11 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
-        ((DocumentPreviewViewModel)this.getViewModel()).loadDetail(this.J1(), getArgs().getName());
-        Context context = this.J1();
-        Intrinsics.d(context, "requireContext()");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((DocumentPreviewViewModel)this.getViewModel()).fetchDetail(this.requireContext(), getArgs().getName());
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
         // file must be assigned before canMarkFavorite, T0 and e1 read it, because they
         // dereference it without a null check.
@@ -111,9 +111,9 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     }
 
     @Override
-    public void I0(Menu menu, MenuInflater inflater) {
-        Intrinsics.e(menu, "menu");
-        Intrinsics.e(inflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.offline_travel_document_preview_menu, menu);
         // The star icon is chosen once per menu inflation. Hidden items skip the isFavorite
         // lookup.
@@ -126,8 +126,8 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     }
 
     @Override
-    public boolean T0(MenuItem item) {
-        Intrinsics.e(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
 
         if (item.getItemId() == R.id.btnAdd) {
             ((DocumentPreviewViewModel)this.getViewModel()).shareFile(file);
@@ -136,24 +136,24 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
             item.setIcon(isFavorite() ? R.drawable.star_full : R.drawable.star_semi);
             return true;
         } else {
-            return super.T0(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        super.e1(view, savedInstanceState);
-        ActionBar actionBar = ((AppCompatActivity) H1()).I();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(this.g0(R.string.offlineDocuments_title_preview));
+            actionBar.setTitle(this.getString(R.string.offlineDocuments_title_preview));
         }
 
-        actionBar = ((AppCompatActivity) H1()).I();
+        actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
 
-        this.S1(true);
+        this.setHasOptionsMenu(true);
         ((FragmentOfflineTravelDocumentPreviewBinding) this.getBinding2()).webView.getSettings().setAllowFileAccess(true);
         ((FragmentOfflineTravelDocumentPreviewBinding) this.getBinding2()).webView.getSettings().setAllowContentAccess(true);
         // A zero body margin and 100% width make the image fill the WebView's width edge to edge.
@@ -162,9 +162,9 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
     }
 
     public FragmentOfflineTravelDocumentPreviewBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         FragmentOfflineTravelDocumentPreviewBinding binding = FragmentOfflineTravelDocumentPreviewBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.d(binding, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
 
         return binding;
     }

@@ -92,20 +92,20 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
         List<PelraVan> filtered;
 
         LocalFileService localFileService = this.fileService;
-        this.planners = localFileService.listDirectories(RootFolder.PelraVan);
+        this.planners = (List) localFileService.listItems(RootFolder.PelraVan);
 
         if (this.dateFilter != null) {
             List<PelraVan> pelraVanList = this.planners;
 
             ArrayList<PelraVan> arrayList = new ArrayList();
             for (PelraVan obj : pelraVanList) {
-                PelraVanContent pelraVanContent = obj.getContent();
+                PelraVanContent pelraVanContent = obj.parseData();
 
                 if (pelraVanContent != null) {
                     LocalDate localDate = this.dateFilter;
 
                     // Keeps a planner only if its content reports that it covers the chosen date.
-                    if (pelraVanContent.containsDate(localDate)) {
+                    if (pelraVanContent.occursOn(localDate)) {
                         arrayList.add(obj);
                     }
                 }
@@ -120,7 +120,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
             String pattern;
 
             for (PelraVan obj : source) {
-                PelraVanContent content = obj.getContent();
+                PelraVanContent content = obj.parseData();
                 String title = content != null ? content.getTitle() : null;
 
                 // A planner without a title can never match a query.
@@ -130,7 +130,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
                 if (pattern == null) pattern = "";
 
-                if (kotlin.text.StringsKt.I(title, pattern, false, 2, null)) filtered.add(obj);
+                if (kotlin.text.StringsKt.contains(title, pattern, false)) filtered.add(obj);
             }
 
             this.planners = filtered;
@@ -153,8 +153,8 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
      * loadPlanners uses fileService without a null check, so it has to be set before any load.
      */
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         Context ctx = requireContext();
 
@@ -169,7 +169,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
     }
 
     @Override
-    public boolean T0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Passes a null planner name here, while the edit listener passes an existing planner's
         // name.
         if (menuItem.getItemId() == R.id.add) {
@@ -180,7 +180,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
             return true;
         }
-        return super.T0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
@@ -242,23 +242,23 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
         plannerAdapter4.setDeleteListener(new Function1<PelraVan, Unit>() {
             public final void onDeleteClick(final PelraVan dir) {
-                AlertDialog.Builder r = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).s(R.string.offline_alert_deleteTitle);
+                AlertDialog.Builder r = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.offline_alert_deleteTitle);
                 final OfflinePelraVanMainFragment rootFragment = OfflinePelraVanMainFragment.this;
 
-                r.g(R.string.offline_alert_deleteMsg).o(R.string.confirm, new DialogInterface.OnClickListener() {
+                r.setMessage(R.string.offline_alert_deleteMsg).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         // Reloads after deleting so the list keeps the active filter and no longer
                         // shows the removed planner.
-                        dir.delete();
+                        dir.deleteEntry();
 
                         refreshPlanners(rootFragment);
                     }
-                }).j(R.string.cancel, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialogInterface, int i) {
                     }
-                }).v();
+                }).show();
             }
 
             @Override
@@ -269,13 +269,13 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
             }
         });
 
-        AppCompatActivity appCompatActivity = (AppCompatActivity) H1();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
 
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
 
-        if (actionBar != null) actionBar.B();
+        if (actionBar != null) actionBar.show();
 
-        S1(true);
+        setHasOptionsMenu(true);
 
         getBinding2().filterView.setActionCallback(new Function2<OfflinePelraVanMainFilterView.FilterMode, String, Unit>() {
             public final void onFilterChanged(OfflinePelraVanMainFilterView.FilterMode action, String filters) {
@@ -323,7 +323,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
         if (!((OfflineViewModel) getViewModel()).isTutorialShown(TutorialScreen.PelraVanAddPlanner)) {
             TutorialDialogFragment dialog = TutorialDialogFragment.Companion.newInstance(TutorialScreen.PelraVanAddPlanner);
 
-            dialog.v2(U(), TutorialDialogFragment.class.getName());
+            dialog.show(getParentFragmentManager(), TutorialDialogFragment.class.getName());
         }
     }
 
@@ -338,7 +338,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
     @Override
     public PelraVanMainViewModel createViewModel() {
-        PelraVanMainViewModel mainViewModel = new ViewModelProvider(K1()).get(PelraVanMainViewModel.class);
+        PelraVanMainViewModel mainViewModel = new ViewModelProvider(requireParentFragment()).get(PelraVanMainViewModel.class);
 
         return mainViewModel;
     }

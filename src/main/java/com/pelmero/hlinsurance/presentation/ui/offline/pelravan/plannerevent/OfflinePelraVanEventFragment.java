@@ -137,7 +137,7 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Resource names are relative to the planner folder, e.g. folder
                         // "/files/trip" and "a.jpg" give "/files/trip/a.jpg".
-                        files.add(new TravelFile(context, pelraVan.getFolderPath() + "/" + file, false, 4, null));
+                        files.add(new TravelFile(context, pelraVan.getFullPath() + "/" + file, false, 4, null));
                     }
                     // Each emission replaces the list wholesale instead of appending, so repeated
                     // loads do not duplicate files.
@@ -154,8 +154,8 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
                 adapter.setFiles(offlinePelraVanEventFragment.items);
                 ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventTitleText.setText(event.getTitle());
                 ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventRemarkText.setText(event.getRemark());
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventTimeText.setText(DateUtilsKt.formatTime(event.getParsedTime()));
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).tvEventLocation.setText(event.getLocation());
+                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventTimeText.setText(DateUtilsKt.formatTimeHHmm(event.getParsedTime()));
+                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.setText(event.getLocation());
                 View locationGroup = ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).locationGroup;
                 Intrinsics.checkNotNullExpressionValue(locationGroup, "binding.locationGroup");
                 CharSequence location = event.getLocation();
@@ -180,8 +180,8 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
     // Opens the event location as a Google Maps search.
     private static final void onLocationClicked(OfflinePelraVanEventFragment offlinePelraVanEventFragment, View view) {
         Intrinsics.checkNotNullParameter(offlinePelraVanEventFragment, "this$0");
-        if ((((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).tvEventLocation.getText()).length() > 0) {
-            offlinePelraVanEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).tvEventLocation.getText().toString(), " ", "+", false))));
+        if ((((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.getText()).length() > 0) {
+            offlinePelraVanEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.getText().toString(), " ", "+", false))));
         }
     }
 
@@ -259,8 +259,8 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
         AppCompatActivity act = (AppCompatActivity) requireActivity();
         ActionBar actionBar = act.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
-        S1(true);
+        setHasOptionsMenu(true);
     }
 }

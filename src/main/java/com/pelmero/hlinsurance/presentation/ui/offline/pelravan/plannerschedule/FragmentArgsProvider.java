@@ -20,7 +20,7 @@ public final class FragmentArgsProvider extends Lambda<Bundle> implements Functi
     public final Bundle invoke() {
         // NavArgsLazy calls this on first access. A fragment created without an arguments bundle
         // fails here with a message naming the fragment, rather than later with a null.
-        Bundle arguments = this.fragment.B();
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
             throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         }

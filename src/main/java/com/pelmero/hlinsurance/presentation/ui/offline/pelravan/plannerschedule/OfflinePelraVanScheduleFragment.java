@@ -99,14 +99,14 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
-            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
             if (planner != null) {
                 String plannerName = planner.getName();
                 // Without a loaded planner name nothing happens, but the item is still reported as
                 // handled.
                 if (plannerName != null) {
                     // 8 hides the tip before leaving the screen.
-                    this.getBinding2().clTip.setVisibility(8);
+                    this.getBinding2().optionsLayout.setVisibility(8);
                     NavController navController = NavHostFragment.findNavController(this);
                     // currentScheduleDate can still be "" if the planner has no schedules, so the
                     // add-event screen may receive an empty date.
@@ -125,19 +125,19 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
         Object loadingIndicatorCompanion = LoadingIndicator.Companion;
         Context context = this.requireContext();
         this.overlayLoadingView = new LoadingIndicator(context);
-        RecyclerView dateTabs = this.getBinding2().rvDateTabs;
+        RecyclerView dateTabs = this.getBinding2().dateTabsList;
         // 0 makes the date tabs scroll horizontally.
         dateTabs.setLayoutManager(new LinearLayoutManager(this.requireContext(), 0, false));
         this.tabAdapter = new DateItemAdapter(this.requireContext(), new ArrayList<TabItem>(), false);
-        this.getBinding2().rvDateTabs.setAdapter(this.tabAdapter);
+        this.getBinding2().dateTabsList.setAdapter(this.tabAdapter);
         this.tabAdapter.setOnItemSelectedListener(item -> {
-            this.currentScheduleDate = item.getDate();
-            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            this.currentScheduleDate = item.getItem();
+            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
             // Taps before the planner loads, or before the event adapter exists, only update the
             // selected date.
             if (planner != null && this.adapter != null) {
                 ArrayList<TravelScheduleEvent> selectedEvents = null;
-                PelraVanContent content = planner.getContent();
+                PelraVanContent content = planner.parseData();
                 if (content != null) {
                     List<TravelSchedules> schedules = content.getSchedules();
                     if (schedules != null) {
@@ -147,7 +147,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                             // currentScheduleDate holds the tab's formatted label, not the stored
                             // string.
                             LocalDate date = LocalDate.parse(schedule.getDate());
-                            if (Intrinsics.areEqual(DateUtilsKt.formatDate(date), this.currentScheduleDate)) {
+                            if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(date), this.currentScheduleDate)) {
                                 matching = schedule;
                                 break;
                             }
@@ -166,14 +166,14 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                 if (selectedEvents == null) {
                     selectedEvents = new ArrayList<>();
                 }
-                this.adapter.setEvents(selectedEvents, planner.getEventConfig());
+                this.adapter.setEvents(selectedEvents, planner.getOfflineStore());
             }
             return Unit.INSTANCE;
         });
-        RecyclerView eventList = this.getBinding2().rvEvents;
+        RecyclerView eventList = this.getBinding2().scheduleList;
         eventList.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         this.adapter = new EventAdapter(this.requireContext(), new ArrayList<TravelScheduleEvent>());
-        this.getBinding2().rvEvents.setAdapter(this.adapter);
+        this.getBinding2().scheduleList.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(event -> {
             NavController navController = NavHostFragment.findNavController(this);
             // The planner name comes from the navigation arguments here, while the add action uses
@@ -182,69 +182,69 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
             navController.navigate(action);
             return Unit.INSTANCE;
         });
-        this.getBinding2().tvInsuranceReminder.setText(R.string.travel_planner_purchase_travel_insurance_reminder);
-        this.getBinding2().btnShowTip.setOnClickListener(v -> this.getBinding2().clTip.setVisibility(0));
-        this.getBinding2().btnCloseTip.setOnClickListener(v -> this.getBinding2().clTip.setVisibility(8));
-        this.getBinding2().clNotInsured.setOnClickListener(v -> {
-            DeepLink deepLink = DeepLinkRouter.Companion.fromUrl(DeepLink.Product.TRV.getUrl());
+        this.getBinding2().insuredLabel.setText(R.string.travel_planner_purchase_travel_insurance_reminder);
+        this.getBinding2().moreButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(0));
+        this.getBinding2().closeButton.setOnClickListener(v -> this.getBinding2().optionsLayout.setVisibility(8));
+        this.getBinding2().notInsuredLayout.setOnClickListener(v -> {
+            DeepLink deepLink = DeepLinkRouter.Companion.parseDeepLink(DeepLink.ProductDeepLink.TRV.getUrl());
             if (deepLink != null) {
-                ((MainActivity) this.H1()).openDeepLink(deepLink);
+                ((MainActivity) this.requireActivity()).openDeepLink(deepLink);
             }
         });
-        this.getBinding2().clTravelDocument.setOnClickListener(v -> {
+        this.getBinding2().documentContainer.setOnClickListener(v -> {
             NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToDetailFromList action = EventDirections.goToDetailFromList(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
-        this.getBinding2().tvTravelDocumentTitle.setText(R.string.travel_document_title);
-        this.getBinding2().clChecklist.setOnClickListener(v -> {
+        this.getBinding2().documentLabel.setText(R.string.travel_document_title);
+        this.getBinding2().checklistContainer.setOnClickListener(v -> {
             NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToChecklistDetail action = EventDirections.goToChecklistDetail(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
-        this.getBinding2().tvChecklistTitle.setText(R.string.checklist_title);
-        this.getBinding2().clTravelFriendList.setOnClickListener(v -> {
+        this.getBinding2().checklistLabel.setText(R.string.checklist_title);
+        this.getBinding2().friendListContainer.setOnClickListener(v -> {
             NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToTravelFriendList action = EventDirections.goToTravelFriendList(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
-        this.getBinding2().tvTravelFriendListTitle.setText(R.string.travel_friend_list_title);
-        this.getBinding2().btnEditDate.setOnClickListener(v -> {
+        this.getBinding2().friendListLabel.setText(R.string.travel_friend_list_title);
+        this.getBinding2().editButton.setOnClickListener(v -> {
             NavController navController = NavHostFragment.findNavController(this);
             EventDirections.GoToDateEditing action = EventDirections.goToDateEditing(this.getArgs().getPlannerName());
             navController.navigate(action);
         });
-        ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+        ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.B();
+            actionBar.show();
         }
 
-        this.S1(true);
+        this.setHasOptionsMenu(true);
         OfflineViewModel viewModel = this.getViewModel();
         Context viewModelContext = this.requireContext();
         String plannerName = this.getArgs().getPlannerName();
         // The planner, loading state and policies are observed with the view's lifecycle owner, so
         // the callbacks stop when the view is destroyed.
-        viewModel.loadPlanner(viewModelContext, plannerName).i(this.l0(), planner -> this.showPlanner(planner));
-        this.getViewModel().getLoadingState().i(this.l0(), state -> this.updateLoadingView(state));
-        this.getViewModel().getPolicies().i(this.l0(), policies -> this.updateNotInsuredView(policies));
+        viewModel.fetchDetail(viewModelContext, plannerName).observe(this.getViewLifecycleOwner(), planner -> this.showPlanner(planner));
+        this.getViewModel().getLoadState().observe(this.getViewLifecycleOwner(), state -> this.updateLoadingView(state));
+        this.getViewModel().getPolicies().observe(this.getViewLifecycleOwner(), policies -> this.updateNotInsuredView(policies));
         OfflineViewModel tutorialViewModel = this.getViewModel();
         TutorialScreen screen = TutorialScreen.PelraVanAddEvent;
         // The tutorial dialog is shown only while the view model reports this screen's tutorial as
         // not yet seen.
         if (!tutorialViewModel.isTutorialShown(screen)) {
-            TutorialDialogFragment.Companion.newInstance(screen).v2(this.U(), TutorialDialogFragment.class.getName());
+            TutorialDialogFragment.Companion.newInstance(screen).show(this.getParentFragmentManager(), TutorialDialogFragment.class.getName());
         }
     }
 
     // Builds the date tabs from the planner's schedules and shows the events of the selected date.
     private void showPlanner(PelraVan planner) {
         if (planner != null) {
-            ActionBar actionBar = ((AppCompatActivity) this.H1()).I();
+            ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.z(planner.getName());
+                actionBar.setTitle(planner.getName());
             }
-            PelraVanContent content = planner.getContent();
+            PelraVanContent content = planner.parseData();
             List<TravelSchedules> schedules;
             if (content == null || (schedules = content.getSchedules()) == null) {
                 schedules = CollectionsKt.emptyList();
@@ -260,7 +260,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                     // labels and currentScheduleDate use the display format. A malformed stored
                     // date throws here.
                     LocalDate date = LocalDate.parse(schedule.getDate());
-                    String formattedDate = DateUtilsKt.formatDate(date);
+                    String formattedDate = DateUtilsKt.formatDateShortHyphen(date);
                     tabs.add(new TabItem(formattedDate, Intrinsics.areEqual(formattedDate, this.currentScheduleDate)));
                 }
                 // Finds the index of the first tab whose date equals currentScheduleDate, or -1 if
@@ -289,12 +289,12 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                 // the first tab is highlighted, but the lookup below finds no schedule and the
                 // event list shows empty.
                 if (this.currentScheduleDate.length() == 0) {
-                    this.currentScheduleDate = CollectionsKt.first(tabs).getDate();
+                    this.currentScheduleDate = CollectionsKt.first(tabs).getItem();
                 }
                 TravelSchedules selectedSchedule = null;
                 for (TravelSchedules schedule : this.days) {
                     LocalDate date = LocalDate.parse(schedule.getDate());
-                    if (Intrinsics.areEqual(DateUtilsKt.formatDate(date), this.currentScheduleDate)) {
+                    if (Intrinsics.areEqual(DateUtilsKt.formatDateShortHyphen(date), this.currentScheduleDate)) {
                         selectedSchedule = schedule;
                         break;
                     }
@@ -306,14 +306,14 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                 this.events = selectedEvents;
                 // The event list is replaced on the UI thread. It reads this.events when it runs,
                 // so it uses the latest assignment.
-                this.H1().runOnUiThread(() -> this.adapter.setEvents(this.events, planner.getEventConfig()));
+                this.requireActivity().runOnUiThread(() -> this.adapter.setEvents(this.events, planner.getOfflineStore()));
             }
-            this.getViewModel().onPlannerLoaded();
+            this.getViewModel().loadPolicies();
         }
     }
 
-    private void updateLoadingView(OfflineViewModel.LoadingState state) {
-        if (state == OfflineViewModel.LoadingState.Loading) {
+    private void updateLoadingView(OfflineViewModel.LoadState state) {
+        if (state == OfflineViewModel.LoadState.Loading) {
             this.overlayLoadingView.show();
         } else {
             this.overlayLoadingView.hide();
@@ -324,19 +324,19 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     private void updateNotInsuredView(List<Policy> policies) {
         // With no policies at all, the banner is shown without looking at the planner.
         if (policies == null || policies.isEmpty()) {
-            View notInsuredView = this.getBinding2().clNotInsured;
+            View notInsuredView = this.getBinding2().notInsuredLayout;
             notInsuredView.setVisibility(0);
         } else {
-            View notInsuredView = this.getBinding2().clNotInsured;
-            PelraVan planner = (PelraVan) this.getViewModel().getPlanner().f();
+            View notInsuredView = this.getBinding2().notInsuredLayout;
+            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
             PelraVanContent content;
             boolean empty;
-            if (planner != null && (content = planner.getContent()) != null) {
+            if (planner != null && (content = planner.parseData()) != null) {
                 ArrayList<Policy> coveringPolicies = new ArrayList<>();
                 for (Policy policy : policies) {
                     // A policy counts only if it covers both the planner's start and end dates and
                     // is active.
-                    if (policy.covers(content.getStartDate(), content.getEndDate()) && policy.isActive()) {
+                    if (policy.covers(LocalDate.parse(content.getStart()), LocalDate.parse(content.getEnd())) && policy.isActive()) {
                         coveringPolicies.add(policy);
                     }
                 }
@@ -351,11 +351,11 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
         // The view model is asked to refresh on every call, so edits made on the screens opened
         // from here show up when returning.
-        this.getViewModel().refresh();
+        this.getViewModel().clearDetail();
     }
 
     @Override
@@ -366,7 +366,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
 
     @Override
     public EventViewModel createViewModel() {
-        ViewModel viewModel = (new ViewModelProvider(this.K1())).get(EventViewModel.class);
+        ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(EventViewModel.class);
         return (EventViewModel) viewModel;
     }
 

@@ -1,0 +1,17 @@
+package app.document2;
+
+import android.app.Application;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import offline.OfflineViewModel;
+
+/**
+ * The planner event screen's view model; it adds nothing to OfflineViewModel.
+ */
+public final class ApplicationViewModel extends OfflineViewModel {
+    public ApplicationViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+}
