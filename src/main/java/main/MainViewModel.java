@@ -260,7 +260,7 @@ public final class MainViewModel extends BaseViewModel {
 
         _versionState.setValue(VersionState.Checking);
 
-        if (networkMonitor.isConnected()) {
+        if (networkMonitor.isNetworkAvailable()) {
             versionChecker.check((versionStatus, redirectUrl, versionCode) -> {
                 Logger.logDebug("MainViewModel: checkVersionStatus:147", "version status: " + versionStatus);
 
@@ -336,7 +336,7 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final boolean isServiceAvailable() {
-        RootDetector.Companion detector = RootDetector.Companion;
+        RootDetector.RootDetectorCompanion detector = RootDetector.Companion;
         // True only when both checks hold at once.
         return detector.isProdBuild() && detector.isEmulator();
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.navigation.fragment.FragmentKt
+import androidx.navigation.fragment.findNavController
 import app.filepicker.AnalyticsLogger
 import app.claim5.MellaTorDirections
 import app.claim5.MellaTorViewModel
@@ -44,14 +44,14 @@ class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableList
     }
 
     private fun toClaimableDetail(policy: Policy) {
-        val action = MellaTorDirections.goToClaimableDetail(policy.policyNo, policy.product)
+        val action = MellaTorDirections.toClaimableDetail(policy.policyNo, policy.productCode)
         // Navigation controller lookup and navigate
-        FragmentKt.a(this).T(action)
+        findNavController().navigate(action)
     }
 
     private fun onMainButtonClick(v: View) {
-        val action = MellaTorDirections.goToMainFromMellaTor()
-        FragmentKt.a(this).T(action)
+        val action = MellaTorDirections.toMainFromHome()
+        findNavController().navigate(action)
     }
 
     /**
@@ -96,7 +96,7 @@ class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableList
             // Fires on every resume, including a return from the detail screen, so one visit can
             // count more than once.
             it.firebaseAnalytics.logEvent("ClaimApply", Bundle())
-            AnalyticsLogger.getInstance().logEvent("ClaimApply")
+            AnalyticsLogger.getInstance().logEvent("ClaimApply", null)
         }
     }
 }

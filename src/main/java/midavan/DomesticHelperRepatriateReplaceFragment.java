@@ -36,7 +36,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
 
     public static final Factory Companion = new Factory(null);
 
-    private MidavanFlowViewModel viewModel;
+    private MidavanViewModel viewModel;
     private String payloadId;
     private DomesticHelperReplacementExpense payload;
 
@@ -92,9 +92,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ViewModel model = new ViewModelProvider(requireActivity()).get(MidavanFlowViewModel.class);
+        ViewModel model = new ViewModelProvider(requireParentFragment()).get(MidavanViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
-        this.viewModel = (MidavanFlowViewModel) model;
+        this.viewModel = (MidavanViewModel) model;
         ((AddReplacementExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
         ((AddReplacementExpenseBinding) getBinding()).nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
         HlDatePickerView hlDatePickerView = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker;
@@ -147,7 +147,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ValueBox<LocalDate> data = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.getData();
         Intrinsics.checkNotNull(data);
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(((AddReplacementExpenseBinding) getBinding()).claimAmountInput.getInputText()), payee, data.getValue());
-        MidavanFlowViewModel midavanViewModel = this.viewModel;
+        MidavanViewModel midavanViewModel = this.viewModel;
         if (midavanViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             midavanViewModel = null;

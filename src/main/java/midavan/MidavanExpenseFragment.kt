@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
 import app.ui.binding.FragmentAddMidavanExpenseBinding
 import app.event.ValueBox
 import org.threeten.bp.LocalDate
-import util.EventTracker
+import app.filepicker.AnalyticsLogger
 import java.util.UUID
 
 /**
@@ -70,7 +70,7 @@ class MidavanExpenseFragment :
         (activity.application as? HlApplication)?.let {
             Log.d("FirebaseLogEvent", "DHPClaimRepatriateReplaceStep2Modal")
             it.analyticsLogger.logEvent("DHPClaimRepatriateReplaceStep2Modal", Bundle())
-            EventTracker.getInstance().trackEvent("DHPClaimRepatriateReplaceStep2Modal")
+            AnalyticsLogger.getInstance().logEvent("DHPClaimRepatriateReplaceStep2Modal", null)
         }
     }
 
@@ -82,8 +82,8 @@ class MidavanExpenseFragment :
         // Assumes orderOptions already holds a value; only the midavan category is kept, so
         // the dropdown indices refer to this filtered list.
         expenseCategories =
-            claimFlowViewModel.orderOptions.value!!.categoryGroup.run { this.categories }
-                .filter { it.id == ClaimCategory.Midavan.id }
+            claimFlowViewModel.orderOptions.value!!.claim.run { this.expenseCategories }
+                .filter { it.claimTypeId == ClaimCategory.Midavan.id }
 
         // Shared with the step fragments through the parent, so saved expenses are visible there.
         viewModel = ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
@@ -101,13 +101,13 @@ class MidavanExpenseFragment :
         expense?.let {
             binding.payeeInput.writeText(it.payee)
             // first throws if the edited expense's category code is not in the filtered list.
-            val category = expenseCategories.first { category -> category.code == it.categoryCode }
+            val category = expenseCategories.first { category -> category.code == it.expenseCategory }
             binding.expenseCategoryDropDown.setValueText(category.name)
             // The selected index is what saveExpense reads back, so it must match the same
             // filtered list.
-            binding.expenseCategoryDropDown.setSelectedIndex(expenseCategories.indexOfFirst { category -> category.code == it.categoryCode })
-            binding.paymentDatePicker.setDate(ValueBox(it.date))
-            binding.claimAmountInput.writeText(it.amount.value)
+            binding.expenseCategoryDropDown.setSelectedIndex(expenseCategories.indexOfFirst { category -> category.code == it.expenseCategory })
+            binding.paymentDatePicker.setDate(ValueBox(it.paymentDate))
+            binding.claimAmountInput.writeText(it.claimAmount.amount)
         }
     }
 

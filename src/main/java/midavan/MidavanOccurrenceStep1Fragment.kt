@@ -15,8 +15,8 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import app.ui.binding.MidavanStep1Binding
 import app.event.ValueBox
 import org.threeten.bp.LocalDate
-import app.filepicker.DialogUtils
-import util.EventTracker
+import app.filepicker.AnalyticsLogger
+import app.filepicker.hideFragmentKeyboard
 
 /**
  * First step of the midavan claim: collects occurrence and helper details into the shared
@@ -51,7 +51,7 @@ class MidavanOccurrenceStep1Fragment :
         (activity.application as? HlApplication)?.let {
             Log.d("FirebaseLogEvent", "DHPClaimRepatriateReplaceStep1")
             it.analyticsLogger.logEvent("DHPClaimRepatriateReplaceStep1", Bundle())
-            EventTracker.getInstance().trackEvent("DHPClaimRepatriateReplaceStep1")
+            AnalyticsLogger.getInstance().logEvent("DHPClaimRepatriateReplaceStep1", null)
         }
     }
 
@@ -63,7 +63,7 @@ class MidavanOccurrenceStep1Fragment :
             populateFields(it)
         }
 
-        viewModel.domesticHelperDetail.observe(viewLifecycleOwner) {
+        viewModel.policyDetail.observe(viewLifecycleOwner) {
             onDomesticHelperChanged(it)
         }
         with(binding2) {
@@ -86,15 +86,15 @@ class MidavanOccurrenceStep1Fragment :
         with(binding2) {
             // The helper detail may not be loaded yet, so the name is set null-safely here and
             // updated again in onDomesticHelperChanged.
-            val detail = viewModel.domesticHelperDetail.value as ClaimFlowDetail.DomesticHelper?
-            domesticHelperNameView.setSubtitle(detail?.detail?.helper?.name)
+            val detail = viewModel.policyDetail.value as ClaimFlowDetail.DomesticHelper?
+            domesticHelperNameView.setSubtitle(detail?.detail?.domesticHelper?.name)
             val helperInfo = request.domesticHelper
-            serviceCommencementDatePicker.setDate(ValueBox(helperInfo.commencementDate))
-            serviceYearInput.writeText(helperInfo.serviceYear.toString())
+            serviceCommencementDatePicker.setDate(ValueBox(helperInfo.serviceCommencement))
+            serviceYearInput.writeText(helperInfo.serviceYears.toString())
 
-            occurDatePicker.setDate(ValueBox(request.occurrenceDate))
+            occurDatePicker.setDate(ValueBox(request.occurDateTime))
             placeInput.writeText(request.place)
-            descriptionInput.writeText(request.description)
+            descriptionInput.setInputText(request.description)
             diagnosisInput.writeText(request.diagnosis)
             doctorNameInput.writeText(request.doctorName)
             doctorContactInput.writeText(request.doctorContact)
@@ -105,7 +105,7 @@ class MidavanOccurrenceStep1Fragment :
             // request selects 1.
             coveredByOtherInsuranceView.setSelectedIndex(if (request.coveredByOtherInsurance == null) 1 else 0)
             val info = request.coveredByOtherInsurance
-            insuranceCompanyNameView.writeText(info?.insuranceCompany)
+            insuranceCompanyNameView.writeText(info?.companyName)
             insurancePolicyNoView.writeText(info?.policyNo)
         }
 
@@ -113,7 +113,7 @@ class MidavanOccurrenceStep1Fragment :
 
     private fun onDomesticHelperChanged(state: ClaimFlowDetail?) {
         (state as ClaimFlowDetail.DomesticHelper).detail.run {
-            binding2.domesticHelperNameView.setSubtitle(this.helper.name)
+            binding2.domesticHelperNameView.setSubtitle(this.domesticHelper?.name)
         }
 
     }
@@ -121,7 +121,7 @@ class MidavanOccurrenceStep1Fragment :
     private fun onSubmitClick(view: View) {
         if (isFormValid()) {
             // The loading dialog is shown here and not dismissed in this fragment.
-            DialogUtils.showLoading(this)
+            hideFragmentKeyboard()
             submitRequest()
 
             callback.onStepCompleted()
@@ -141,26 +141,28 @@ class MidavanOccurrenceStep1Fragment :
         // Name and permit number are left empty; this step supplies only commencement date and
         // service years.
         val helperInfo = DomesticHelper(
-            commencementDate = binding2.serviceCommencementDatePicker.getData()!!.value,
-            serviceYear = binding2.serviceYearInput.readText().toInt(),
+            serviceCommencement = binding2.serviceCommencementDatePicker.getData()!!.value,
+            serviceYears = binding2.serviceYearInput.readText().toInt(),
             name = "",
-            permitNo = "",
+            idNumber = "",
+            relationship = "",
         )
         // The request is rebuilt wholesale, so any field not set here is replaced by its value in
         // this constructor call.
-        viewModel.updateRequest(
+        viewModel.setRequest(
             MidavanOccurrenceCreateRequest(
-                description = binding2.descriptionInput.readText(),
-                diagnosis = binding2.diagnosisInput.readText(),
-                place = binding2.placeInput.readText(),
-                domesticHelper = helperInfo,
-                coveredByOtherInsurance = coveredByOtherInsurance,
-                doctorContact = binding2.doctorContactInput.readText(),
-                doctorName = binding2.doctorNameInput.readText(),
-                employmentTerminationDate = binding2.employmentTerminationDatePicker.getData()!!.value,
-                midavanDate = binding2.midavanDatePicker.getData()!!.value,
-                immigrationNoticeDate = binding2.immigrationNoticeDatePicker.getData()!!.value,
-                occurrenceDate = binding2.occurDatePicker.getData()!!.value,
+                emptyList(),
+                coveredByOtherInsurance,
+                binding2.descriptionInput.getInputText(),
+                binding2.diagnosisInput.readText(),
+                binding2.doctorContactInput.readText(),
+                binding2.doctorNameInput.readText(),
+                helperInfo,
+                binding2.employmentTerminationDatePicker.getData()!!.value,
+                binding2.immigrationNoticeDatePicker.getData()!!.value,
+                binding2.occurDatePicker.getData()!!.value,
+                binding2.placeInput.readText(),
+                binding2.midavanDatePicker.getData()!!.value,
             )
         )
     }

@@ -56,7 +56,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
             id = UUID.randomUUID().toString();
         }
 
-        String createdOccurrenceId = response.getOccurrenceId();
+        String createdOccurrenceId = response.getOccurrenceKey();
         Map<ClaimEvidenceDocumentType, List<DocumentItem>> documents = viewModel.documentsState.getValue();
         MidavanAndReplacementClaimDetailDisplay expenses = viewModel.expensesState.getValue();
         detailState.setValue(new ClaimOccurrence.MidavanOccurrence(id, R.string.midavan_and_replacement_occurrence_flow_title, createdOccurrenceId, request,

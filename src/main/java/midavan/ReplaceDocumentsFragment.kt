@@ -32,7 +32,7 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
 
     override fun createViewModel(): MidavanViewModel {
         // Scoped to the activity so every step of the flow reads and writes the same view model.
-        return ViewModelProvider(requireActivity()).get(MidavanViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
     }
 
     private lateinit var callback: Callback
@@ -50,7 +50,7 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
         super.onCreate(savedInstanceState)
         // The host activity must implement Callback; otherwise the cast throws here, as soon as
         // the fragment is created.
-        this.callback = requireActivity() as Callback
+        this.callback = requireParentFragment() as Callback
     }
 
     /**
@@ -72,7 +72,7 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
                 Log.d("FirebaseLogEvent", "DHPClaimRepatriateReplaceStep3")
                 firebaseAnalytics.logEvent("DHPClaimRepatriateReplaceStep3", Bundle())
                 AnalyticsLogger.getInstance()
-                    .logEvent("DHPClaimRepatriateReplaceStep3")
+                    .logEvent("DHPClaimRepatriateReplaceStep3", null)
             }
         }
     }
@@ -87,73 +87,81 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
 
         uploadMCE =
             (childFragmentManager.findFragmentById(R.id.mceFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.MCE.name,
-                    getString(ClaimEvidenceDocumentType.MCE.resId)
+                    getString(ClaimEvidenceDocumentType.MCE.resId),
+                    null
                 )
             }
 
         uploadECR =
             (childFragmentManager.findFragmentById(R.id.ecrFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.ECR.name,
-                    getString(ClaimEvidenceDocumentType.ECR.resId)
+                    getString(ClaimEvidenceDocumentType.ECR.resId),
+                    null
                 )
             }
 
         uploadECW =
             (childFragmentManager.findFragmentById(R.id.ecwFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.ECW.name,
-                    getString(ClaimEvidenceDocumentType.ECW.resId)
+                    getString(ClaimEvidenceDocumentType.ECW.resId),
+                    null
                 )
             }
 
         uploadNOT =
             (childFragmentManager.findFragmentById(R.id.notFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.NOT.name,
-                    getString(ClaimEvidenceDocumentType.NOT.resId)
+                    getString(ClaimEvidenceDocumentType.NOT.resId),
+                    null
                 )
             }
 
         uploadAID =
             (childFragmentManager.findFragmentById(R.id.aidFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.AID.name,
-                    getString(ClaimEvidenceDocumentType.AID.resId)
+                    getString(ClaimEvidenceDocumentType.AID.resId),
+                    null
                 )
             }
 
         uploadPAT =
             (childFragmentManager.findFragmentById(R.id.patFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.PAT.name,
-                    getString(ClaimEvidenceDocumentType.PAT.resId)
+                    getString(ClaimEvidenceDocumentType.PAT.resId),
+                    null
                 )
             }
 
         uploadPRR =
             (childFragmentManager.findFragmentById(R.id.prrFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.PRR.name,
-                    getString(ClaimEvidenceDocumentType.PRR.resId)
+                    getString(ClaimEvidenceDocumentType.PRR.resId),
+                    null
                 )
             }
 
         uploadOTH =
             (childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment).apply {
-                setup(
+                setupDocument(
                     PolicyCategory.DOMESTIC_HELPER,
                     ClaimEvidenceDocumentType.OTH.name,
-                    getString(ClaimEvidenceDocumentType.OTH.resId)
+                    getString(ClaimEvidenceDocumentType.OTH.resId),
+                    null
                 )
             }
 

@@ -115,7 +115,7 @@ class ClaimHospitalDailyCashFragment : BaseDialogFragment<HospitalCashDailyCashB
         val eventName = "HSPClaimMedicalStep2Modal"
         Log.d("FirebaseLogEvent", eventName)
         application.firebaseAnalytics.logEvent(eventName, Bundle())
-        AnalyticsLogger.originalLogger.logEvent(eventName)
+        AnalyticsLogger.getInstance().logEvent(eventName, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,8 +132,8 @@ class ClaimHospitalDailyCashFragment : BaseDialogFragment<HospitalCashDailyCashB
         val orderOptions = claimFlowViewModel.orderOptions.value!!
         // Dropdown positions index into this filtered list, so its order must match the names
         // passed to showOptions below.
-        dailyCashCategories = orderOptions.claimOptions.categories.filter {
-            it.id == ClaimCategory.HospitalCashMedical.id && it.type == ExpenseType.DefaultExpense.type
+        dailyCashCategories = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.HospitalCashMedical.id && it.itemType == ExpenseType.DefaultExpense.type
         }
 
         viewModel = ViewModelProvider(requireParentFragment()).get(
@@ -191,7 +191,7 @@ class ClaimHospitalDailyCashFragment : BaseDialogFragment<HospitalCashDailyCashB
             // toInt throws on blank or non-numeric text; the catch below turns that into the
             // cannot-be-blank error instead of crashing.
             try {
-                Logger.debug("HospitalCashDailyCashFragment: onViewCreated:115", binding.totalDateField.value.toString().trim().toInt().toString())
+                Logger.logDebug("HospitalCashDailyCashFragment: onViewCreated:115", binding.totalDateField.value.toString().trim().toInt().toString())
                 val totalDays = binding.totalDateField.value.toString().trim().toInt()
                 // The range is inclusive: 1 and 750 pass, 0 or 751 show the days error and stop
                 // the submit.
@@ -208,14 +208,14 @@ class ClaimHospitalDailyCashFragment : BaseDialogFragment<HospitalCashDailyCashB
                     dismiss()
                 }
             } catch (e: Exception) {
-                Logger.error("HospitalCashDailyCashFragment: onViewCreated:126", e.toString())
+                Logger.logError("HospitalCashDailyCashFragment: onViewCreated:126", e.toString())
                 e.printStackTrace()
                 binding.totalDateField.setErrorText(getString(R.string.error_message_cannot_blank))
                 binding.totalDateField.isErrorVisible = true
             }
         }
 
-        binding.conditionEligibleDropDown.showOptions(
+        binding.conditionEligibleDropDown.setup(
             R.string.medical_expense_category_text,
             dailyCashCategories.map { it.name }.toTypedArray()
         ) { option, i ->

@@ -72,7 +72,7 @@ class SurgicalExpenseFragment : BaseDialogFragment<HospitalCashSurgicalBinding>(
             val name = "HSPClaimMedicalStep2Modal"
             Log.d("FirebaseLogEvent", name)
             firebaseAnalytics.logEvent(name, Bundle())
-            app.filepicker.AnalyticsLogger.instance.logEvent(name)
+            app.filepicker.AnalyticsLogger.getInstance().logEvent(name, null)
         }
     }
 
@@ -82,14 +82,14 @@ class SurgicalExpenseFragment : BaseDialogFragment<HospitalCashSurgicalBinding>(
         // to the parent. Both lookups throw if the dialog is not nested that deep.
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(app.claim3.ClaimFlowViewModel::class.java)
         // This throws if orderOptions has not been loaded yet.
-        permanentDisabilityCategories = claimFlowViewModel.orderOptions.value!!.categories.value.filter { category ->
-            category.id == app.claim5.ClaimCategory.AccidentMedical.id && category.type == app.claim5.ExpenseType.PermanentDisability.type
+        permanentDisabilityCategories = claimFlowViewModel.orderOptions.value!!.claim.expenseCategories.filter { category ->
+            category.claimTypeId == app.claim5.ClaimCategory.AccidentMedical.id && category.itemType == app.claim5.ExpenseType.PermanentDisability.type
         }
         binding.surgicalPaymentPicker.apply {
-            maxDate = LocalDate.now()
+            setMaxDate(LocalDate.now())
             // Dates run from today back 13 months. For example, opened on the 15th, the earliest
             // date is the 15th of the month thirteen months earlier.
-            minDate = LocalDate.now().minusMonths(13)
+            setMinDate(LocalDate.now().minusMonths(13))
         }
         viewModel = ViewModelProvider(requireParentFragment()).get(HospitalCashClaimViewModel::class.java)
         
@@ -101,8 +101,8 @@ class SurgicalExpenseFragment : BaseDialogFragment<HospitalCashSurgicalBinding>(
             existingExpense?.let {
                 binding.apply {
                     surgicalNameView.text = it.name
-                    incurredAmountView.text = it.amount.value
-                    surgicalPaymentPicker.date = ValueBox(it.date)
+                    incurredAmountView.text = it.amount.amount
+                    surgicalPaymentPicker.setDate(ValueBox(it.date))
                 }
             }
         }

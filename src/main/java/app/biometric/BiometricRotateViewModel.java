@@ -141,8 +141,8 @@ public final class BiometricRotateViewModel extends BaseViewModel {
     } else {
       // no profile - back to display with a generic error
       viewModel.state.setValue(RotateState.Display);
-      viewModel.getMutableErrorMessages().o(
-        kotlin.collections.CollectionsKt.b(new ErrorMessage2.ResourceError(R.string.error_message))
+      viewModel.getMutableErrorMessages().setValue(
+        kotlin.collections.CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.error_message))
       );
     }
   }

@@ -50,7 +50,7 @@ class PolicyInfoViewBuilder(
         // cast fails.
         val rootView = binding.root.parent as ViewGroup
         // Animated transition of the parent layout
-        TransitionManager.a(rootView)
+        TransitionManager.beginDelayedTransition(rootView)
 
         // The rotation is chosen from visibility before it flips: visible text means collapsing,
         // so the arrow turns to -90.

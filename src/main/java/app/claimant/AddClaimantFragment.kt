@@ -41,7 +41,7 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             if (it is HlApplication) {
                 Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep2Modal")
                 it.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep2Modal", Bundle())
-                AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal")
+                AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal", null)
             }
         }
     }

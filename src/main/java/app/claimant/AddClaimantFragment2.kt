@@ -38,7 +38,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
         if (app is HlApplication) {
             Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep2Modal")
             app.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep2Modal", Bundle())
-            AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal")
+            AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal", null)
         }
     }
 

@@ -45,7 +45,7 @@ class EditClaimantFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
             Log.d("FirebaseLogEvent", event)
             val bundle = Bundle()
             firebaseAnalytics.logEvent(event, bundle)
-            AnalyticsLogger.instance.logEvent(event)
+            AnalyticsLogger.getInstance().logEvent(event, null)
         }
     }
 

@@ -225,7 +225,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
    @Override
    protected void onErrorsChanged(int step) {
-      ((DelayFlowBinding)this.getBinding()).stepIndicator.setCurrentStep(step);
+      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(step);
    }
 
    @Override
@@ -279,7 +279,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
    @Override
    public void onSubmit() {
       this.saveDraft();
-      ((DelayFlowBinding)this.getBinding()).stepIndicator.setCurrentStep(1);
+      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(1);
       this.getChildFragmentManager().beginTransaction().add(R.id.container, new ClaimantFragment()).addToBackStack(null).commit();
    }
 
@@ -290,7 +290,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
    @Override
    public void onThirdStepNext() {
       this.saveDraft();
-      ((DelayFlowBinding)this.getBinding()).stepIndicator.setCurrentStep(1);
+      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(1);
       this.getChildFragmentManager().beginTransaction().add(R.id.container, new UploadDocumentsFragment()).addToBackStack(null).commit();
    }
 
@@ -389,7 +389,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
       toolbar.setTitle(type.getName());
       ((DelayFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clicked -> onBackClick(fragment, clicked));
-      ((DelayFlowBinding)this.getBinding()).stepIndicator.setAdapter((StepIndicatorAdapter)(new StepIndicatorAdapter() {
+      ((DelayFlowBinding)this.getBinding()).stepLayout.setStepSource((StepIndicatorAdapter)(new StepIndicatorAdapter() {
          private final List<Pair<String, String>> steps;
 
          {
@@ -416,7 +416,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
       }));
       if (savedInstanceState == null) {
          this.prefillRequest();
-         ((DelayFlowBinding)this.getBinding()).stepIndicator.setCurrentStep(0);
+         ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(0);
          this.getChildFragmentManager().beginTransaction().add(R.id.container, new WorldwideLiabilityFragment()).commit();
       }
 

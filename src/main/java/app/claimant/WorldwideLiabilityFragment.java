@@ -274,7 +274,7 @@ public final class WorldwideLiabilityFragment
      */
     private boolean isAgreementUnchecked() {
         boolean boolean1 = !this.getBinding2()
-                .hlScrollView.hasError() ? true : false;
+                .hlScrollView.validate() ? true : false;
         return boolean1;
     }
 

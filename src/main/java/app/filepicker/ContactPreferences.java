@@ -7,7 +7,7 @@ import com.pelmero.hlinsurance.domain.info.Contact;
 
 import java.util.List;
 
-import app.contact.ContactMapper;
+import app.contact.ContactHtmlKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ContactPreferences extends BasePreferences {
          String key;
          String value;
          if (Intrinsics.areEqual(type, "Personal")) {
-            editor = this.getPreferences().edit().putString(ContactPrefKey.PERSONAL_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.PERSONAL_OH.getIdentity(), ContactMapper.getOpeningHours(item).toString()).putString(ContactPrefKey.PERSONAL_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.PERSONAL_EMAIL.getIdentity(), item.getEnquiryEmail());
+            editor = this.getPreferences().edit().putString(ContactPrefKey.PERSONAL_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.PERSONAL_OH.getIdentity(), ContactHtmlKt.officeHoursHtml(item).toString()).putString(ContactPrefKey.PERSONAL_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.PERSONAL_EMAIL.getIdentity(), item.getEnquiryEmail());
             key = ContactPrefKey.PERSONAL_CLAIMEMAIL.getIdentity();
             value = item.getClaimEmail();
          } else {
@@ -39,9 +39,9 @@ public final class ContactPreferences extends BasePreferences {
                continue;
             }
 
-            editor = this.getPreferences().edit().putString(ContactPrefKey.HQ_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.HQ_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.HQ_EMAIL.getIdentity(), item.getEnquiryEmail()).putString(ContactPrefKey.HQ_WEB.getIdentity(), item.getWebsite()).putString(ContactPrefKey.HQ_ADDRESS.getIdentity(), String.valueOf(ContactMapper.getAddress(item)));
+            editor = this.getPreferences().edit().putString(ContactPrefKey.HQ_TEL.getIdentity(), item.getTel()).putString(ContactPrefKey.HQ_FAX.getIdentity(), item.getFax()).putString(ContactPrefKey.HQ_EMAIL.getIdentity(), item.getEnquiryEmail()).putString(ContactPrefKey.HQ_WEB.getIdentity(), item.getWebsite()).putString(ContactPrefKey.HQ_ADDRESS.getIdentity(), String.valueOf(ContactHtmlKt.addressHtml(item)));
             key = ContactPrefKey.HQ_OH.getIdentity();
-            value = ContactMapper.getOpeningHours(item).toString();
+            value = ContactHtmlKt.officeHoursHtml(item).toString();
          }
 
          editor.putString(key, value).apply();

@@ -7,6 +7,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.hlinsurance.R;
 
+import stubs.googlesignin.GoogleSignInStandIn;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +35,8 @@ public final class GoogleSignInHelper {
       Intrinsics.checkNotNullExpressionValue(clientId, "context.getString(R.string.default_web_client_id)");
       GoogleSignInOptions options = (new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()).requestIdToken(clientId).requestProfile().build();
       Intrinsics.checkNotNullExpressionValue(options, "Builder(GoogleSignInOpti…\n                .build()");
-      GoogleSignInClient client = GoogleSignIn.getClient(context, options);
+      // Google sign-in cannot run here: the client is the stand-in of stubs/google-signin.
+      GoogleSignInClient client = GoogleSignInStandIn.createClient(context, options);
       Intrinsics.checkNotNullExpressionValue(client, "getClient(context, googleSignInOptions)");
       return client;
     }

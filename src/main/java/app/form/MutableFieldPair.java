@@ -83,4 +83,45 @@ public class MutableFieldPair<T, R, F extends ValidatedField<T, R>> {
     public final FieldPairHandle<T, R, F> readOnly() {
         return handle;
     }
+
+    // Other names the view models use for the members above.
+    public final T getRealValue() {
+        return getValue();
+    }
+
+    public final T getCurrentValue() {
+        return getValue();
+    }
+
+    public final T first() {
+        return getValue();
+    }
+
+    public final R second() {
+        return getValidity();
+    }
+
+    public final LiveData<T> getOutput() {
+        return liveData;
+    }
+
+    public final LiveData<T> getSource() {
+        return liveData;
+    }
+
+    public final LiveData<T> getLiveValue() {
+        return liveData;
+    }
+
+    public final FieldPairHandle<T, R, F> getHandle() {
+        return handle;
+    }
+
+    public final FieldPairHandle<T, R, F> asHandle() {
+        return handle;
+    }
+
+    public final void setValue(T value, R result) {
+        set(value, result);
+    }
 }

@@ -129,7 +129,7 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         binding.curtailmentDateTimePicker.setLabel(R.string.overseas_student_claim_cancellation_future_day_label)
     }
 
-    private fun isFormValid() = !binding.hlScrollView.hasError()
+    private fun isFormValid() = !binding.hlScrollView.validate()
 
     private fun populateForm(request: ClaimOsiCancellationOccurrenceCreateRequest) {
         binding.occurDateTimePicker.setDate(ValueBox(request.occurDate))

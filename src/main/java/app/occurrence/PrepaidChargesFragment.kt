@@ -75,7 +75,7 @@ class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidCharges
         if (application != null) {
             Log.d("FirebaseLogEvent", "OSICancellationStep2Modal")
             application.firebaseAnalytics.logEvent("OSICancellationStep2Modal", Bundle())
-            AnalyticsLogger.getInstance().logEvent("OSICancellationStep2Modal")
+            AnalyticsLogger.getInstance().logEvent("OSICancellationStep2Modal", null)
         }
     }
 

@@ -28,7 +28,7 @@ import com.pelmero.hlinsurance.domain.order.promotion.MarketingPromotion;
 import com.pelmero.hlinsurance.domain.user.MarketingConsent;
 import com.pelmero.hlinsurance.domain.voucher.Voucher;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.event.ValueBox;
 
@@ -316,7 +316,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * and result.
     */
    @Override // app.order.VoucherVerifier
-   public void verifyVouchers(List<Voucher> vouchers, ValueBox<CalendarDate> valueBox, ValueBox<String> valueBox3, Function1<? super PaymentState, Unit> result) {
+   public void verifyVouchers(List<Voucher> vouchers, ValueBox<LocalDate> valueBox, ValueBox<String> valueBox3, Function1<? super PaymentState, Unit> result) {
       Intrinsics.checkNotNullParameter(vouchers, "vouchers");
       Intrinsics.checkNotNullParameter(result, "result");
       this.voucherVerifyOrderService.verifyVouchers(vouchers, valueBox, valueBox3, result);

@@ -28,7 +28,7 @@ import com.pelmero.hlinsurance.domain.user.MarketingConsent;
 import com.pelmero.hlinsurance.domain.voucher.Voucher;
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.event.ValueBox;
 
@@ -312,7 +312,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
    @Override // app.order.VoucherVerifier
    public void verifyVouchers(
          List<Voucher> vouchers,
-         ValueBox<CalendarDate> valueBox,
+         ValueBox<LocalDate> valueBox,
          ValueBox<String> valueBox2,
          Function1<? super PaymentState, Unit> result
    ) {

@@ -71,12 +71,12 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
     private final void showErrorDialog(int message) {
         new AlertDialog.Builder(
                 FlightTrackerFragment.this.requireContext(), R.style.AppAlertDialog)
-                .s(R.string.error_message_header)
-                .g(message)
-                .l(android.R.string.ok,
+                .setTitle(R.string.error_message_header)
+                .setMessage(message)
+                .setNeutralButton(android.R.string.ok,
                         (dialog, which) -> dismissDialog(dialog, which)
                 )
-                .v();
+                .show();
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;
         flightTrackerView.reset();
     }
@@ -101,7 +101,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
         super.onViewCreated(view, savedInstanceState);
 
         ((ToolsViewModel) getViewModel()).checkFlightVersion();
-        ((ToolsViewModel) getViewModel()).getCitiesLive().i(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
+        ((ToolsViewModel) getViewModel()).getCitiesLive().observe(getViewLifecycleOwner(), (language) -> reloadTracker(this, language));
 
         FlightTrackerView flightTrackerView = getBinding().flightTrackerView;
         // Both arguments are 14, so the selectable date range is 14 days on either side.
@@ -111,7 +111,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
             public Object invoke() {
                 String date = null;
                 // The keyboard is hidden before any dialog or result appears.
-                DialogUtils.hideKeyboardDefault(FlightTrackerFragment.this, false, 1, null);
+                DialogUtils.hideFragmentKeyboard(FlightTrackerFragment.this, true);
                 Bundle bundle = new Bundle();
                 bundle.putString(FlightTrackerFragment.this.getString(R.string.ga_param_action), FlightTrackerFragment.this.getString(R.string.ga_param_flight));
                 Fragment fragment = FlightTrackerFragment.this;
@@ -171,7 +171,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
             @Override
             public Object invoke() {
                 String date = null;
-                DialogUtils.hideKeyboardDefault(FlightTrackerFragment.this, false, 1, null);
+                DialogUtils.hideFragmentKeyboard(FlightTrackerFragment.this, true);
                 Bundle bundle = new Bundle();
                 bundle.putString(FlightTrackerFragment.this.getString(R.string.ga_param_action), FlightTrackerFragment.this.getString(R.string.ga_param_flight));
                 Fragment fragment = FlightTrackerFragment.this;
@@ -228,7 +228,7 @@ public final class FlightTrackerFragment extends BaseFragment<ToolsViewModel, Fl
             }
         });
 
-        ((ToolsViewModel) getViewModel()).getErrorMessageLive().i(getViewLifecycleOwner(), (error) -> handleErrorCode(this, error));
+        ((ToolsViewModel) getViewModel()).getErrorMessageLive().observe(getViewLifecycleOwner(), (error) -> handleErrorCode(this, error));
     }
 
     @Override

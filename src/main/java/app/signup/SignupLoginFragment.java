@@ -118,9 +118,9 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     if (this.isAuthInProgress()) {
       this.needsValidation = true;
     } else {
-      ValueBox emailField = (ValueBox) this.getViewModel().getEmailFieldView().getLiveData()
+      ValueBox emailField = (ValueBox) this.getViewModel().getEmailFieldHandle().getLiveData()
           .getValue();
-      ValueBox passwordField = (ValueBox) this.getViewModel().getPasswordFieldView().getLiveData()
+      ValueBox passwordField = (ValueBox) this.getViewModel().getPasswordFieldHandle().getLiveData()
           .getValue();
       boolean showErrorOnEmail = emailField != null && !ValidatorsKt.isEmpty(emailField);
       boolean showErrorOnPassword = passwordField == null || ValidatorsKt.isEmpty(passwordField);
@@ -202,8 +202,8 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
     // The observers use the view lifecycle, so they stop when the view is destroyed and are added
     // again if it is recreated.
     this.getViewModel().getStateLive().observe(this.getViewLifecycleOwner(), state -> handleSignupEvent(this, state));
-    this.getViewModel().getEmailFieldView().getLiveData().observe(this.getViewLifecycleOwner(), value -> setEmailText(this, value));
-    this.getViewModel().getPasswordFieldView().getLiveData().observe(this.getViewLifecycleOwner(), value -> setPasswordText(this, value));
+    this.getViewModel().getEmailFieldHandle().getLiveData().observe(this.getViewLifecycleOwner(), value -> setEmailText(this, value));
+    this.getViewModel().getPasswordFieldHandle().getLiveData().observe(this.getViewLifecycleOwner(), value -> setPasswordText(this, value));
     this.getViewModel().getEmailStatusLive().observe(this.getViewLifecycleOwner(), status -> showEmailError(this, status));
     // The password status observer drives setLoadingVisible. Any status other than Valid shows
     // passwordRuleError in place of passwordRule.
@@ -284,7 +284,7 @@ public final class SignupLoginFragment extends BaseFragment<SignupViewModel,
       }
     }
 
-    this$0.getViewModel().submitEmail();
+    this$0.getViewModel().validateEmailAndPassword();
   }
 
   /**

@@ -200,7 +200,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
                 getBinding2().passwordField.setText(it));
         // A null value leaves the error label as it is. Only an explicit true or false changes its
         // visibility.
-        getViewModel().getEmailFormState().getBlankLive().observe(getViewLifecycleOwner(), isBlank -> {
+        getViewModel().getEmailFormState().getValidity().observe(getViewLifecycleOwner(), isBlank -> {
             if (Boolean.TRUE.equals(isBlank)) {
                 getBinding2().nameErrorText.setVisibility(View.INVISIBLE);
             } else if (Boolean.FALSE.equals(isBlank)) {
@@ -208,7 +208,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
                 getBinding2().nameErrorText.setText(R.string.error_message_cannot_blank);
             }
         });
-        getViewModel().getPasswordFormState().getBlankLive().observe(getViewLifecycleOwner(), verification -> {
+        getViewModel().getPasswordFormState().getValidity().observe(getViewLifecycleOwner(), verification -> {
             // A null verification leaves the password error label unchanged.
             if (verification != null) {
                 switch (verification) {

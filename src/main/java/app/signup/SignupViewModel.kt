@@ -133,15 +133,15 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
 
     // Format problems of the email field take precedence over the status from the server check
     val emailStatusLive: LiveData<EmailStatus?> = MergedLiveData<EmailStatus?> {
-        when (emailField.validityLiveData().value) {
+        when (emailField.handle().validity.value) {
             Validity.Empty -> EmailStatus.IsEmpty
             Validity.IncorrectFormat -> EmailStatus.IsIllegal
             else -> emailStatus.value
         }
     }.apply {
-        addSources(emailStatus, emailField.validityLiveData())
+        addSources(emailStatus, emailField.handle().validity)
     }
-    val passwordValidityLive: LiveData<InputValidity> = passwordField.validityLiveData()
+    val passwordValidityLive: LiveData<InputValidity> = passwordField.handle().validity
     val surnameStatusLive: LiveData<NameStatus> = surnameStatus
     val givenNameStatusLive: LiveData<NameStatus> = givenNameStatus
     val hkidStatusLive: LiveData<HkidStatus> = hkidStatus

@@ -10,7 +10,8 @@ import app.filepicker.Logger
 import app.filepicker.PreferenceStores
 import app.filepicker.StatusTextFormatter
 import app.table.AirportTable
-import app.filter.DocumentType
+import app.table.ManifestTable
+import app.tutorial.TutorialScreen
 import app.weather.WeatherDisplayItem
 import citywidget.CityWidgetRepository
 import com.hlinsurance.R
@@ -20,8 +21,7 @@ import com.pelmero.hlinsurance.domain.flight.FlightInfoResponse
 import com.pelmero.hlinsurance.domain.flight.ListOfFlightData
 import com.pelmero.hlinsurance.domain.widget.WidgetCityResponse
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
-import exchange.CurrencyRepository
-import feature.FeatureFlag
+import exchange.ExchangeRepository
 import org.threeten.bp.LocalDate
 import flight.dao.AirportDao
 import flight.dao.ManifestDao
@@ -41,7 +41,7 @@ import com.pelmero.hlinsurance.data.weather.WeatherRepository
 class ToolsViewModel(application: Application) : BaseViewModel(application) {
 
     private val cityRepository: SettingRepository
-    private val currencyRepository: CurrencyRepository
+    private val currencyRepository: ExchangeRepository
     private val flightRepository: FlightRepository
     private val weatherRepository: WeatherRepository
     private val cityWidgetRepository: CityWidgetRepository
@@ -75,9 +75,9 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         featureFlags = app.sharedPreferencesService
         airportMapper = app.appDatabase.airportDao()
         flightVersionStore = app.appDatabase.manifestDao()
-        loadState.o(LoadState.Idle)
+        loadState.setValue(LoadState.Idle)
         // Starts at zero so the non-null read in showLoading is valid.
-        loadingCounter.o(0)
+        loadingCounter.setValue(0)
     }
 
     private var fromCurrency: Currency? = null
@@ -88,7 +88,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
      */
     val selectedFromCurrency: Currency
         get() {
-            if (fromCurrency === null) Logger.error(
+            if (fromCurrency === null) Logger.logError(
                 "BiometricPromptExtensions",
                 "internalFromCurrent is null, home state is currency list size is ${currencies.size}"
             )
@@ -98,7 +98,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         get() {
             // The check reads fromCurrency, but the value returned is toCurrency; both are set
             // only after loadCurrencyList succeeds.
-            if (fromCurrency === null) Logger.error(
+            if (fromCurrency === null) Logger.logError(
                 "BiometricPromptExtensions",
                 "internalFromCurrent is null currency state is ${loadingCounterLive.value!!}, currency list size is ${currencies.size}"
             )
@@ -106,7 +106,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         }
 
     val citiesLive: LiveData<Language>
-        get() = cityRepository.observeLanguage()
+        get() = cityRepository.getLanguage()
 
     private val errorMessage = MutableLiveData<Int?>()
     val errorMessageLive: LiveData<Int?> = errorMessage
@@ -119,8 +119,8 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
             val remoteVersion = flightVersionStore.manifest
             // Compares the stored preference version with the manifest row; any difference,
             // including a first run, triggers a full airport fetch.
-            if (localVersion != remoteVersion.version) {
-                Logger.debug("ToolsViewModel: checkFlightVersion:257", "here")
+            if (localVersion != remoteVersion.flightAirportVersion) {
+                Logger.logDebug("ToolsViewModel: checkFlightVersion:257", "here")
                 flightRepository.fetchAirports() {
                     it?.run {
                         airportMapper.insertAirports(it.airports.map { airport ->
@@ -135,7 +135,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
                         })
                         // The manifest row is written with the old local version, so this branch
                         // compares unequal again on the next check.
-                        flightVersionStore.insertManifest(DocumentType(remoteVersion.type, localVersion))
+                        flightVersionStore.insertManifest(ManifestTable(remoteVersion.id, localVersion))
                     }
                     // Loading is decremented whether or not the fetch returned data.
                     showLoading(false)
@@ -167,11 +167,11 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         showLoading(true)
         flightRepository.searchFlights(date, includeStops) {
             when (it) {
-                is FlightSearchState.Success -> filterFlightInfo(it.responses, StatusTextFormatter.normalize(flightNumber.uppercase(Locale.ROOT)), result)
+                is FlightSearchState.Success -> filterFlightInfo(it.responses, StatusTextFormatter.stripSpaces(flightNumber.uppercase(Locale.ROOT)), result)
                 FlightSearchState.NetworkError -> {
                     // Loading is cleared on network error; the result callback is not called on
                     // this path.
-                    errorMessage.o(R.string.error_dialog_no_network_message)
+                    errorMessage.setValue(R.string.error_dialog_no_network_message)
                     showLoading(false)
                 }
             }
@@ -184,9 +184,9 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
             if (it === null)
                 // A failed forecast clears the stored item, so a later loadWeatherIfMissing call
                 // fetches again.
-                this.weatherInfo.o(null)
+                this.weatherInfo.setValue(null)
             else {
-                this.weatherInfo.o(
+                this.weatherInfo.setValue(
                     WeatherDisplayItem(
                         it.location.name,
                         it.current.condition.text,
@@ -215,7 +215,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         data.forEach { response ->
             listOfFlightData = response.flightList.filter {
                 it.flights.any {
-                    StatusTextFormatter.normalize(it.number) == flightNo
+                    StatusTextFormatter.stripSpaces(it.number) == flightNo
                 }.also { matched -> if (matched) flightInfo = response }
             }
         }
@@ -250,13 +250,13 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
 
     private fun Currency.fetchCurrencyRate(toCurrency: Currency) {
         showLoading(true)
-        currencyRepository.fetchRate(this, toCurrency) {
+        currencyRepository.fetchRates(this, toCurrency) {
             when (it) {
                 is CurrencyRateState.Rejected -> {
                     showLoading(false)
                 }
                 is CurrencyRateState.Converted -> {
-                    Logger.debug("CurrencyExchangeViewModel: fetchCurrencyRate:104", "Success")
+                    Logger.logDebug("CurrencyExchangeViewModel: fetchCurrencyRate:104", "Success")
                     // rate converts from the first currency to the second; inverseRate converts
                     // back.
                     fromRate = it.rate.value
@@ -288,7 +288,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadCurrencyList() {
         showLoading(true);
-        loadState.o(LoadState.Loading)
+        loadState.setValue(LoadState.Loading)
         currencyRepository.fetchCurrencies {
             when (it) {
                 is CurrencyListState.Loaded -> {
@@ -302,7 +302,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
                     // Starts a rate fetch with its own loading increment, so the counter stays
                     // above zero until the rate arrives.
                     fromCurrency!!.fetchCurrencyRate(toCurrency!!)
-                    loadState.o(LoadState.Display)
+                    loadState.setValue(LoadState.Display)
                 }
             }
             // Runs for every list result, including non-Loaded states, balancing the increment at
@@ -328,8 +328,8 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
                 Pair(value, decimal.normalized().toPlainString())
             }
         }
-        leftInput.o(convertedLeft)
-        rightInput.o(convertedRight)
+        leftInput.setValue(convertedLeft)
+        rightInput.setValue(convertedRight)
     }
 
     fun setRightInput(value: String) {
@@ -345,8 +345,8 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
                 Pair(decimal.normalized().toPlainString(), value)
             }
         }
-        leftInput.o(convertedLeft)
-        rightInput.o(convertedRight)
+        leftInput.setValue(convertedLeft)
+        rightInput.setValue(convertedRight)
     }
 
     private fun showLoading(show: Boolean) {
@@ -354,7 +354,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
         // returns to zero. Updates are posted to the main thread, so increments and decrements
         // from IO callbacks are applied in launch order there.
         viewModelScope.launch(Dispatchers.Main) {
-            loadingCounter.o(
+            loadingCounter.setValue(
                 loadingCounter.value!!
                     .plus(if (show) 1 else -1)
             )
@@ -366,7 +366,7 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
     private enum class Side { Left, Right }
 
     fun isTravelHelperEnabled(): Boolean {
-        return featureFlags.appPrefs.isEnabled(FeatureFlag.TravelHelper)
+        return featureFlags.appPrefs.wasTutorialShown(TutorialScreen.TravelHelper)
     }
 
     companion object

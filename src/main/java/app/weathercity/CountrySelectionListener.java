@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Country selection handler registered on the weather view; it only checks for null.
  */
-final class CountrySelectionListener extends Lambda implements Function1<Country, Unit> {
+final class CountrySelectionListener extends Lambda<Unit> implements Function1<Country, Unit> {
     public static final CountrySelectionListener instance = new CountrySelectionListener();
 
     CountrySelectionListener() {

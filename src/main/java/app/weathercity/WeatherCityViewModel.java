@@ -56,7 +56,7 @@ public final class WeatherCityViewModel extends BaseViewModel {
             // Marker title follows the current app language.
             MarkerMapFragment.MapMarker mapMarker =
                     new MarkerMapFragment.MapMarker(city.getCode(), city.getLat(), city.getLon(),
-                            (getHlApplication().getSettings().getLanguageLive().getValue() == Language.ZH_HANT_HK) ? city.getCityNameHk() : city.getCityNameEn(),
+                            (getHlApplication().getSettings().getLanguage().getValue() == Language.ZH_HANT_HK) ? city.getCityNameHk() : city.getCityNameEn(),
                             4.0F);
             markers.add(mapMarker);
         }

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.tools.weather.WeatherInfoView;
 import app.filepicker.DialogUtils;
 import app.weather.WeatherDisplayItem;
 import app.tools.ToolsViewModel;
-import app.ui.binding.WeatherInfoBinding;
+import app.ui.binding.WeatherInfoBinding2;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Weather panel for one city; reads and writes the activity-scoped ToolsViewModel, so the data is
  * shared with the other fragments of that activity.
  */
-public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, WeatherInfoBinding> {
+public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, WeatherInfoBinding2> {
     private final String categoryId;
 
     private Function0<Unit> countryClickCallback;
@@ -49,9 +49,9 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
     }
 
     @Override
-    public WeatherInfoBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public WeatherInfoBinding2 createBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        WeatherInfoBinding binding = WeatherInfoBinding.inflate(layoutInflater, container, false);
+        WeatherInfoBinding2 binding = WeatherInfoBinding2.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
     }
@@ -119,13 +119,13 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null result is taken as a failure and shows the error dialog instead of binding.
         if (it != null) {
-            ((WeatherInfoBinding)this$0.getBinding()).weatherInfo.bindWeatherInfo(this$0.selectedCity, it);
+            ((WeatherInfoBinding2)this$0.getBinding()).weatherInfo.bindWeatherInfo(this$0.selectedCity, it);
         } else {
             this$0.showErrorDialog();
         }
     }
 
-    private final class RefreshClickListener extends Lambda implements Function0<Unit> {
+    private final class RefreshClickListener extends Lambda<Unit> implements Function0<Unit> {
         RefreshClickListener() {
             super(0);
         }
@@ -139,12 +139,12 @@ public final class WeatherInfoFragment extends BaseFragment<ToolsViewModel, Weat
         public final void onRefreshClicked() {
             // Loading is shown before the fetch starts, so the indicator is already up if the
             // result comes back quickly.
-            DialogUtils.showLoading(WeatherInfoFragment.this, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(WeatherInfoFragment.this, true);
             WeatherInfoFragment.this.getViewModel().fetchWeather(WeatherInfoFragment.this.selectedCity, WeatherInfoFragment.this.categoryId);
         }
     }
 
-    private final class CountryClickListener extends Lambda implements Function0<Unit> {
+    private final class CountryClickListener extends Lambda<Unit> implements Function0<Unit> {
         CountryClickListener() {
             super(0);
         }

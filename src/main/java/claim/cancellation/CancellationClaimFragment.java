@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
-public final class CancellationClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CancellationStep1Fragment.Callback, ClaimCancelStep2Fragment.Callback, ClaimCancelStep3Fragment.Callback, TravelUploadFragment.Callback {
+public final class CancellationClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CancellationStep1Fragment.Callback, ClaimCancelStep2Fragment.Step2Callback, ClaimCancelStep3Fragment.Step3Callback, TravelUploadFragment.Callback {
    public static final Factory Companion = new Factory();
    private static final String TAG;
    private String policyCode;
@@ -178,21 +178,21 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
       this.saveDraft();
       this.getBinding().stepLayout.selectStep(1);
       // Adding to the back stack lets back navigation return to the previous step.
-      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep2Fragment()).addToBackStack(null).i();
+      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep2Fragment()).addToBackStack(null).commit();
    }
 
    @Override
    public void onProceed() {
       this.saveDraft();
       this.getBinding().stepLayout.selectStep(3);
-      this.getChildFragmentManager().beginTransaction().b(R.id.container, new TravelUploadFragment()).h(null).i();
+      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelUploadFragment()).addToBackStack(null).commit();
    }
 
    @Override
    public void onProceed2() {
       this.saveDraft();
       this.getBinding().stepLayout.selectStep(2);
-      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep3Fragment()).addToBackStack(null).i();
+      this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancelStep3Fragment()).addToBackStack(null).commit();
    }
 
    @Override
@@ -274,7 +274,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
             if (savedInstanceState == null) {
                this.prefillIfEmpty();
                this.getBinding().stepLayout.selectStep(0);
-               this.getChildFragmentManager().beginTransaction().b(R.id.container, new CancellationStep1Fragment()).i();
+               this.getChildFragmentManager().beginTransaction().replace(R.id.container, new CancellationStep1Fragment()).commit();
             }
 
             return;

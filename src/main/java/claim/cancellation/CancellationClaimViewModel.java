@@ -63,7 +63,7 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
          id = UUID.randomUUID().toString();
       }
 
-      String occurrenceId = it.getOccurrenceId();
+      String occurrenceId = it.getOccurrenceKey();
       Map documents = (Map)this$0.documents.getValue();
       Map claimDetails = (Map)this$0.prepaidChargesByPerson.getValue();
       ClaimOccurrence.TravelTripCancellationOccurrence occurrence = new ClaimOccurrence.TravelTripCancellationOccurrence(id, occurrenceId, $request, documents, claimDetails);

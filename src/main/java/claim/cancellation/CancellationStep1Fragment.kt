@@ -123,7 +123,7 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
 
     private fun isFormValid(): Boolean {
         // The form counts as valid only when no field in the scroll view reports an error.
-        return !binding.hlScrollView.hasError()
+        return !binding.hlScrollView.validate()
     }
 
     override fun onResume() {
@@ -133,7 +133,7 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
         val event = "TNVClaimCancellationStep1"
         Log.d("FirebaseLogEvent", event)
         app.analytics().logEvent(event, Bundle())
-        AnalyticsLogger.getInstance().logEvent(event)
+        AnalyticsLogger.getInstance().logEvent(event, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

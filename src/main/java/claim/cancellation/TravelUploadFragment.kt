@@ -122,7 +122,7 @@ class TravelUploadFragment : BaseFragment<CancellationClaimViewModel, Cancellati
                 Log.d("FirebaseLogEvent","TNVClaimCancellationStep4")
 
                 it.firebaseAnalytics.logEvent("TNVClaimCancellationStep4", Bundle())
-                AnalyticsLogger.getInstance().logEvent("TNVClaimCancellationStep4")
+                AnalyticsLogger.getInstance().logEvent("TNVClaimCancellationStep4", null)
             }
         }
 

@@ -197,7 +197,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         // The ViewModel is scoped to the activity, so this dialog and the screen that opened it
         // share one HospitalClaimViewModel and its expenses. It is assigned here, so submitClaim
         // must not run before onViewCreated.
-        ViewModel lifecycleViewModel = new ViewModelProvider(requireActivity()).get(HospitalClaimViewModel.class);
+        ViewModel lifecycleViewModel = new ViewModelProvider(requireParentFragment()).get(HospitalClaimViewModel.class);
         Intrinsics.checkNotNullExpressionValue(lifecycleViewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (HospitalClaimViewModel) lifecycleViewModel;
         claimHospitalStep2Fragment = this;

@@ -81,35 +81,35 @@ class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
         } else {
             binding.toolbar.setTitle(R.string.claim_accident_hospital_cash_edit_title)
             payload?.let {
-                binding.balance.setText(it.balance)
-                binding.startDate.setDate(it.startDate)
-                binding.endDate.setDate(it.endDate)
-                binding.claimAmount.setText(it.amount.value)
+                binding.hospitalNameField.setText(it.hospitalName)
+                binding.hospitalAdmissionPicker.setDate(it.startDate.atStartOfDay())
+                binding.hospitalDischargePicker.setDate(it.endDate.atStartOfDay())
+                binding.incurredAmountView.setText(it.amount.amount)
             }
         }
 
         binding.toolbar.setNavigationOnClickListener(::onNavigateUp)
 
-        binding.submitButton.setOnClickListener(::onSubmitClick)
+        binding.nextButton.setOnClickListener(::onSubmitClick)
 
-        // Both date pickers get the same bounds, taken from LocalDateTime.Y() and W(1L).
-        binding.startDate.apply {
-            setMaxDate(LocalDateTime.Y())
-            setMinDate((LocalDateTime.Y().W(1L)))
+        // Both date pickers get the same bounds, taken from LocalDateTime.now() and W(1L).
+        binding.hospitalAdmissionPicker.apply {
+            setMaxDate(LocalDateTime.now())
+            setMinDate((LocalDateTime.now().minusMonths(1L)))
         }
-        binding.endDate.apply {
-            setMaxDate(LocalDateTime.Y())
-            setMinDate((LocalDateTime.Y().W(1L)))
+        binding.hospitalDischargePicker.apply {
+            setMaxDate(LocalDateTime.now())
+            setMinDate((LocalDateTime.now().minusMonths(1L)))
         }
     }
 
     private fun submit() {
-        val balance = binding.balance.getText()
+        val balance = binding.hospitalNameField.getText()
         // This runs only after isFormValid passes, so both dates are expected to be picked; if
         // either is empty, the !! throws.
-        val startDate = binding.startDate.data!!
-        val endDate = binding.endDate.data!!
-        val amount = binding.claimAmount.getText()
+        val startDate = binding.hospitalAdmissionPicker.data!!.toLocalDate()
+        val endDate = binding.hospitalDischargePicker.data!!.toLocalDate()
+        val amount = binding.incurredAmountView.getText()
         val claim = ClaimAmount(amount)
 
         val benefit = ClaimHospitalCashBenefit(balance, startDate, endDate, claim)
@@ -121,10 +121,10 @@ class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
     // Valid only when none of the fields reports an error.
     private fun isFormValid(): Boolean {
         val results = listOf(
-            !binding.balance.hasError(),
-            !binding.startDate.hasError(),
-            !binding.endDate.hasError(),
-            !binding.claimAmount.hasError()
+            !binding.hospitalNameField.hasError(),
+            !binding.hospitalAdmissionPicker.validate(),
+            !binding.hospitalDischargePicker.validate(),
+            !binding.incurredAmountView.hasError()
         )
         return results.none { it == false }
     }

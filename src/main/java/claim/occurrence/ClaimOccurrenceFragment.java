@@ -132,7 +132,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
         Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-        this$0.navigateBack();
+        this$0.dismiss();
     }
 
     // Restores the saved draft only when no personal liability occurrence has been added yet
@@ -189,7 +189,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     personalLiabilityViewModel = null;
                 }
-                personalLiabilityViewModel.restoreRequest((ClaimPersonalLiabilityOccurrenceCreateRequest) json);
+                personalLiabilityViewModel.loadDraft((ClaimPersonalLiabilityOccurrenceCreateRequest) json);
             }
         }
     }
@@ -209,7 +209,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             personalLiabilityViewModel = null;
         }
-        String json = gson.toJson(personalLiabilityViewModel.getOccurrenceCreateRequest());
+        String json = gson.toJson(personalLiabilityViewModel.buildRequest());
         Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026ccurrenceCreateRequest())");
         Log.d(TAG, "json: " + json);
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
@@ -247,7 +247,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     protected void onErrorsChanged(int steps) {
-        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(steps);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(steps);
     }
 
     @Override
@@ -262,12 +262,12 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onSubmitted() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Moving to step 2 adds it on the back stack, so pressing back returns to the previous
         // step. The draft is saved first so it is not lost on leaving.
-        getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
-                .h(null)
-                .i();
+        getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // The files value must be non-null or the check throws. All attachment lists are flattened
         // only to be counted. Because a size is never negative, this condition always holds, so
         // submit always runs and showFileError is never reached.
-        Object value = personalLiabilityViewModel.getFiles().f();
+        Object value = personalLiabilityViewModel.getDocuments().getValue();
         Intrinsics.checkNotNull(value);
         for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
             CollectionsKt.addAll(files, (List) entry.getValue());
@@ -295,17 +295,17 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             personalLiabilityViewModel2.submit();
             return;
         }
-        showFileError();
+        showNeedDocumentError();
     }
 
     @Override
     public void onDoneClicked() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(1);
-        getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
-                .h(null)
-                .i();
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
+                .addToBackStack(null)
+                .commit();
     }
 
 
@@ -329,7 +329,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             errorsViewModel = null;
         }
-        errorsViewModel.getErrors().i(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
+        errorsViewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
         PersonalLiabilityViewModel policyViewModel = this.viewModel;
         if (policyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -365,7 +365,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 payloadViewModel = null;
             }
-            payloadViewModel.loadOccurrence(this.payload);
+            payloadViewModel.loadSubmitted(this.payload);
         }
         Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
@@ -392,7 +392,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         }
         toolbar.setTitle(claimType.getTitle());
         ((PersonalLiabilityFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
-        ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setAdapter(new StepIndicatorAdapter() {
+        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<Pair<String, String>> steps;
 
             {
@@ -426,7 +426,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // is not added.
         if (savedInstanceState == null) {
             prefillRequest();
-            ((PersonalLiabilityFlowBinding) getBinding()).stepIndicator.setCurrentStep(0);
+            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }

@@ -167,7 +167,7 @@ public final class PersonalLiabilityFragment
      * despite the name.
      */
     private boolean isDisclaimerUnchecked() {
-        return !getBinding2().hlScrollView.hasInvalidField();
+        return !getBinding2().hlScrollView.validate();
     }
 
     private boolean validateSections() {
@@ -330,9 +330,9 @@ public final class PersonalLiabilityFragment
                 new AlertDialog.Builder(PersonalLiabilityFragment.this.requireContext(), R.style.AppAlertDialog)
                         .setTitle(R.string.medical_occurrence_delete_dialog_title)
                         .setMessage(R.string.medical_occurrence_delete_dialog_message)
-                        .o(R.string.confirm, (dialog, which) -> deleteClaimant(thirdClaimant))
-                        .j(R.string.cancel, PersonalLiabilityFragment.this::ignoreCancel)
-                        .v();
+                        .setPositiveButton(R.string.confirm, (dialog, which) -> deleteClaimant(thirdClaimant))
+                        .setNegativeButton(R.string.cancel, PersonalLiabilityFragment.this::ignoreCancel)
+                        .show();
             }
         });
         getBinding2().thirdClaimantContainer.addView(actionView);

@@ -213,7 +213,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
                     getMutableDetailState().setValue(new ClaimOccurrence.TravelPersonalLiabilityOccurrence(
                             id,
                             R.string.claim_travel_liability_title,
-                            response.getId(),
+                            response.getOccurrenceKey(),
                             actualRequest,
                             Objects.requireNonNull(viewModel.documentsData.getValue())));
                 }, throwable -> {

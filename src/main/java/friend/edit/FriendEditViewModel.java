@@ -8,9 +8,9 @@ import app.event.ValueBox;
 import app.insured.InsuredPerson2;
 import app.filepicker.GatedLiveData;
 import app.table.FriendListTable;
-import app.validation2.OptionalTextField;
+import app.validation2.OptionalTextField2;
 import app.validation2.Validity;
-import app.validation3.PhoneField;
+import app.validation3.Max8CharsRule;
 import app.validation3.ValidatorsKt;
 
 import com.pelmero.hlinsurance.HlApplication;
@@ -36,15 +36,15 @@ public final class FriendEditViewModel extends BaseViewModel {
     * Email starts as an empty text marked Empty, not null, so an untouched form already has a
     * validity state.
     */
-   private final GatedLiveData<OptionalTextField> email = new GatedLiveData<>(this.formEnabled, new OptionalTextField(new ValueBox<>(""), Validity.Empty));
-   private final GatedLiveData<PhoneField> phone = new GatedLiveData<>(this.formEnabled, null);
+   private final GatedLiveData<OptionalTextField2> email = new GatedLiveData<>(this.formEnabled, new OptionalTextField2(new ValueBox<>(""), Validity.Empty));
+   private final GatedLiveData<Max8CharsRule> phone = new GatedLiveData<>(this.formEnabled, null);
    private final GatedLiveData<ValueBox<String>> surnameView = this.surname;
    private final GatedLiveData<ValueBox<String>> givenNameView = this.givenName;
    private final GatedLiveData<ValueBox<LocalDate>> birthdayView = this.birthday;
    private final GatedLiveData<ValueBox<Gender>> genderView = this.gender;
    private final GatedLiveData<ValueBox<Relationship>> relationshipView = this.relationship;
-   private final GatedLiveData<PhoneField> phoneView = this.phone;
-   private final GatedLiveData<OptionalTextField> emailView = this.email;
+   private final GatedLiveData<Max8CharsRule> phoneView = this.phone;
+   private final GatedLiveData<OptionalTextField2> emailView = this.email;
 
    public FriendEditViewModel(Application application) {
       super(application);
@@ -54,7 +54,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       return this.givenNameView;
    }
 
-   public final GatedLiveData<PhoneField> getPhoneLiveData() {
+   public final GatedLiveData<Max8CharsRule> getPhoneLiveData() {
       return this.phoneView;
    }
 
@@ -103,13 +103,13 @@ public final class FriendEditViewModel extends BaseViewModel {
    public final void setEmail(ValueBox<String> email) {
       Unit result = null;
       if(email != null) {
-         OptionalTextField field;
+         OptionalTextField2 field;
          if(ValidatorsKt.isEmpty(email)) {
-            field = new OptionalTextField(email, Validity.Empty);
+            field = new OptionalTextField2(email, Validity.Empty);
          } else if(!ValidatorsKt.isValidEmail(email)) {
-            field = new OptionalTextField(email, Validity.IncorrectFormat);
+            field = new OptionalTextField2(email, Validity.IncorrectFormat);
          } else {
-            field = new OptionalTextField(email, Validity.Valid);
+            field = new OptionalTextField2(email, Validity.Valid);
          }
 
          this.email.emit(field);
@@ -136,7 +136,7 @@ public final class FriendEditViewModel extends BaseViewModel {
    public final void setPhone(ValueBox<String> phone) {
       Unit result = null;
       if(phone != null) {
-         this.phone.emit(new PhoneField(phone, Boolean.TRUE));
+         this.phone.emit(new Max8CharsRule(phone, Boolean.TRUE));
          result = Unit.INSTANCE;
       }
 
@@ -200,7 +200,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       return this.birthdayView;
    }
 
-   public final GatedLiveData<OptionalTextField> getEmailLiveData() {
+   public final GatedLiveData<OptionalTextField2> getEmailLiveData() {
       return this.emailView;
    }
 

@@ -78,7 +78,7 @@ public final class ApplicantFragment extends Fragment {
 
         Bundle args = getArguments();
         Intrinsics.checkNotNull(args);
-        OrderFragment.OrderType orderType = OrderFragment.OrderType.Companion.fromValue(args.getInt("productType"));
+        OrderFragment.OrderType orderType = OrderFragment.OrderType.Companion.fromOrdinal(args.getInt("productType"));
 
         // The view model is scoped to the activity, so every fragment of the same activity gets
         // the same instance.

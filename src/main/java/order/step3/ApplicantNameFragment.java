@@ -183,10 +183,10 @@ public final class ApplicantNameFragment extends Fragment {
         // throws here.
         Intrinsics.checkNotNull(args);
         int typeCode = args.getInt("productType");
-        OrderFragment.OrderType productType = OrderFragment.OrderType.Companion.from(typeCode);
+        OrderFragment.OrderType productType = OrderFragment.OrderType.Companion.fromOrdinal(typeCode);
         // Uses the activity as the ViewModelProvider owner, so every joint fragment and the order
         // screen share the same view model instance.
-        setViewModel((JointCountable) OrderViewModelFactory.create(new ViewModelProvider(requireActivity()), productType));
+        setViewModel((JointCountable) OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), productType));
         this.index = args.getInt("index");
     }
 

@@ -422,7 +422,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
         final OrderFragment.OrderType.ProductTypeCompanion companion = OrderFragment.OrderType.Companion;
         final Bundle args = this.getArguments();
         Intrinsics.checkNotNull(args);
-        final OrderFragment.OrderType value = companion.fromValue(args.getInt("productType"));
+        final OrderFragment.OrderType value = companion.fromOrdinal(args.getInt("productType"));
         // The view model is scoped to the H1() owner instead of this fragment. The "productType"
         // argument selects which OrderType it is created for.
         return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(this.requireActivity()), value);

@@ -140,7 +140,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       // Read once, not observed; a name set later is not shown.
       var13.setProductName((String)this.getViewModel().getNameLive().getValue());
       this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
-      this.getViewModel().getHasMultiplePlans().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
+      this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(var13, visible));
       var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
@@ -150,11 +150,11 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       // ExtraInfo selects the layout variant of the price row for this step.
       var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
       this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
-      this.getViewModel().getAmountPayableLive().i(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
+      this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
       // Each amount update also reads save-card and levy rate at that moment; both must already
       // hold values or checkNotNull throws.
       this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
-      this.getViewModel().getTotalExcludeLevyLive().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
+      this.getViewModel().getTotalExcludeLevyLive().observe(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
       // The voucher button is always enabled on this step.
       var12.setButtonEnable(true);
       final class UseVoucherListener extends Lambda implements Function0 {

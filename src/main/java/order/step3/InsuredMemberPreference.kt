@@ -12,7 +12,7 @@ class InsuredMemberPreference(
      * One count per MemberType, indexed by ordinal; every slot starts at zero, so types never set
      * are left out of the summary.
      */
-    private val memberCounts = Array(MemberTypes.MemberType.values().size) { 0 }
+    private val memberCounts = Array(MemberTabsFragment.MemberType.values().size) { 0 }
 
     init {
         // Set title
@@ -26,16 +26,19 @@ class InsuredMemberPreference(
                 // Zero or negative counts drop the type from the summary entirely.
                 count <= 0 -> null
                 // Spouse shows a fixed label without the count, even when the count is above one.
-                index == MemberTypes.MemberType.Spouse.ordinal -> {
+                index == MemberTabsFragment.MemberType.Spouse.ordinal -> {
                     resources.getString(R.string.insured_member_spouse)
                 }
-                index == MemberTypes.MemberType.Children.ordinal -> {
+                index == MemberTabsFragment.MemberType.Children.ordinal -> {
                     val template = resources.getString(R.string.insured_member_child)
                     String.format(template, count)
                 }
-                index == MemberTypes.MemberType.Friend.ordinal -> {
+                index == MemberTabsFragment.MemberType.Friend.ordinal -> {
                     val template = resources.getString(R.string.insured_member_friend)
                     String.format(template, count)
+                }
+                index == MemberTabsFragment.MemberType.Joint.ordinal -> {
+                    "${resources.getString(R.string.joint_info_title)}: $count"
                 }
                 else -> null
             }
@@ -44,27 +47,31 @@ class InsuredMemberPreference(
         renderText(String.format(" (%s)", tpl))
     }
 
-    fun setMemberCount(type: MemberTypes.MemberType, count: Int) {
+    fun setMemberCount(type: MemberTabsFragment.MemberType, count: Int) {
         memberCounts[type.ordinal] = count
         updateSummary()
     }
 
     /**
-     * Counts each of the three types in the list, so a type absent from the list is reset to zero.
-     * The summary is re-rendered after each of the three updates.
+     * Counts each member type in the list, so a type absent from the list is reset to zero.
+     * The summary is re-rendered after each update.
      */
-    fun setNumberOfMember(members: List<MemberTypes.MemberType>) {
+    fun setNumberOfMember(members: List<MemberTabsFragment.MemberType>) {
         setMemberCount(
-            MemberTypes.MemberType.Spouse,
-            members.filter { it == MemberTypes.MemberType.Spouse }.size
+            MemberTabsFragment.MemberType.Spouse,
+            members.filter { it == MemberTabsFragment.MemberType.Spouse }.size
         )
         setMemberCount(
-            MemberTypes.MemberType.Children,
-            members.filter { it == MemberTypes.MemberType.Children }.size
+            MemberTabsFragment.MemberType.Children,
+            members.filter { it == MemberTabsFragment.MemberType.Children }.size
         )
         setMemberCount(
-            MemberTypes.MemberType.Friend,
-            members.filter { it == MemberTypes.MemberType.Friend }.size
+            MemberTabsFragment.MemberType.Friend,
+            members.filter { it == MemberTabsFragment.MemberType.Friend }.size
+        )
+        setMemberCount(
+            MemberTabsFragment.MemberType.Joint,
+            members.filter { it == MemberTabsFragment.MemberType.Joint }.size
         )
     }
 }

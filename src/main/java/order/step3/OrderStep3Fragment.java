@@ -29,7 +29,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureSwitchField;
 import app.ui.binding.FragmentOrderStep3Binding;
 import app.ui.binding.OrderStep3ProductInformationBinding;
 
-import date.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import app.event.ValueBox;
 
@@ -128,11 +128,11 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         orderApplicantDetailView.setProfessions(list);
     }
 
-    private static final void bindMinimumBirthDate$lambda$16(OrderApplicantDetailView orderApplicantDetailView, CalendarDate calendarDate) {
+    private static final void bindMinimumBirthDate$lambda$16(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
         orderApplicantDetailView.setMinimumBirthDate(calendarDate);
     }
 
-    private static final void bindMaximumBirthDate$lambda$17(OrderApplicantDetailView orderApplicantDetailView, CalendarDate calendarDate) {
+    private static final void bindMaximumBirthDate$lambda$17(OrderApplicantDetailView orderApplicantDetailView, LocalDate calendarDate) {
         orderApplicantDetailView.setMaximumBirthDate(calendarDate);
     }
 
@@ -252,13 +252,13 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                     applicantDetailItem.getProfessionOptions().observe(getViewLifecycleOwner(), list -> bindProfessions$lambda$15(orderApplicantDetailView, list));
                     orderApplicantDetailView.setProfessionPolicy((CoveragePlan) getViewModel().getSelectedPlanLive().getValue());
                 }
-                LiveData<CalendarDate> minimumBirthDate = applicantDetailItem.getMinimumBirthDate();
+                LiveData<LocalDate> minimumBirthDate = applicantDetailItem.getMinimumBirthDate();
                 // Birth-date bounds are optional, so a null LiveData means no bound is applied
                 // rather than an error.
                 if (minimumBirthDate != null) {
                     minimumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMinimumBirthDate$lambda$16(orderApplicantDetailView, calendarDate));
                 }
-                LiveData<CalendarDate> maximumBirthDate = applicantDetailItem.getMaximumBirthDate();
+                LiveData<LocalDate> maximumBirthDate = applicantDetailItem.getMaximumBirthDate();
                 if (maximumBirthDate != null) {
                     maximumBirthDate.observe(getViewLifecycleOwner(), calendarDate -> bindMaximumBirthDate$lambda$17(orderApplicantDetailView, calendarDate));
                 }
@@ -495,12 +495,12 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
             private final int id;
             private final LiveData<ValueBox<OrderApplicantDetailView.ApplicantDetails>> details;
             private final LiveData<List<Gender>> genders;
-            private final LiveData<CalendarDate> maximumBirthDate;
-            private final LiveData<CalendarDate> minimumBirthDate;
+            private final LiveData<LocalDate> maximumBirthDate;
+            private final LiveData<LocalDate> minimumBirthDate;
             private final LiveData<List<Occupation>> professionOptions;
             private final Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onDetailsChangedListener;
 
-            public ApplicantDetailItem(int i, LiveData<ValueBox<OrderApplicantDetailView.ApplicantDetails>> liveData, LiveData<List<Gender>> liveData2, LiveData<CalendarDate> liveData3, LiveData<CalendarDate> liveData4, LiveData<List<Occupation>> liveData5, Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> function1) {
+            public ApplicantDetailItem(int i, LiveData<ValueBox<OrderApplicantDetailView.ApplicantDetails>> liveData, LiveData<List<Gender>> liveData2, LiveData<LocalDate> liveData3, LiveData<LocalDate> liveData4, LiveData<List<Occupation>> liveData5, Function1<? super ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> function1) {
                 super(null);
                 this.id = i;
                 this.details = liveData;
@@ -562,11 +562,11 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 return this.id;
             }
 
-            public final LiveData<CalendarDate> getMaximumBirthDate() {
+            public final LiveData<LocalDate> getMaximumBirthDate() {
                 return this.maximumBirthDate;
             }
 
-            public final LiveData<CalendarDate> getMinimumBirthDate() {
+            public final LiveData<LocalDate> getMinimumBirthDate() {
                 return this.minimumBirthDate;
             }
 
@@ -583,10 +583,10 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 // details and genders must be non-null here. Both birth-date bounds, the
                 // professions and the listener hash as 0 when null.
                 int hashCode = ((((Integer.hashCode(this.id) * 31) + this.details.hashCode()) * 31) + this.genders.hashCode()) * 31;
-                LiveData<CalendarDate> liveData = this.minimumBirthDate;
+                LiveData<LocalDate> liveData = this.minimumBirthDate;
                 int i = 0;
                 int hashCode2 = (hashCode + (liveData == null ? 0 : liveData.hashCode())) * 31;
-                LiveData<CalendarDate> liveData2 = this.maximumBirthDate;
+                LiveData<LocalDate> liveData2 = this.maximumBirthDate;
                 int hashCode3 = (hashCode2 + (liveData2 == null ? 0 : liveData2.hashCode())) * 31;
                 LiveData<List<Occupation>> liveData3 = this.professionOptions;
                 int hashCode4 = (hashCode3 + (liveData3 == null ? 0 : liveData3.hashCode())) * 31;

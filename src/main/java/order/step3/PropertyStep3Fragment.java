@@ -111,8 +111,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     // Unlike the health screen, there is no manual first invoke; visibility changes only on the
     // first toggle, while the switch default follows the live value.
     viewModel.getMailingSameAsProfile().observe(this.getViewLifecycleOwner(), checked -> bindGroundFloorDefault(instance, checked));
-    viewModel.getAddressFormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
-    viewModel.getAddressFormView().getValidationLive().i(this.getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
+    viewModel.getAddressFormView().getValueLive().observe(this.getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
+    viewModel.getAddressFormView().getValidationLive().observe(this.getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,8 +122,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     var9.setTitle(R.string.order_step3_applicant_address);
     var9.setOnAddressChangedListener((Function1 < ? super ValueBox<AddressInformationView.AddressData>, Unit>)(new AddressChangeListener(viewModel)));
 
-    viewModel.getGroundFloorFormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindGroundFloorValue(instance, value));
-    viewModel.getGroundFloorFormView().getValidationLive().i(this.getViewLifecycleOwner(), valid -> bindGroundFloorEnabled(instance, valid));
+    viewModel.getGroundFloorFormView().getValueLive().observe(this.getViewLifecycleOwner(), value -> bindGroundFloorValue(instance, value));
+    viewModel.getGroundFloorFormView().getValidationLive().observe(this.getViewLifecycleOwner(), valid -> bindGroundFloorEnabled(instance, valid));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -139,8 +139,8 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     // view model.
     var7.setBooleanChangedListener((Function1 <? super ValueBox<Boolean>, Unit>)(new GroundFloorListener(viewModel)));
 
-    viewModel.getUnder35FormView().getValueLive().i(this.getViewLifecycleOwner(), value -> bindBuildingAgeValue(instance, value));
-    viewModel.getUnder35FormView().getValidationLive().i(this.getViewLifecycleOwner(), valid -> bindBuildingAgeEnabled(instance, valid));
+    viewModel.getUnder35FormView().getValueLive().observe(this.getViewLifecycleOwner(), value -> bindBuildingAgeValue(instance, value));
+    viewModel.getUnder35FormView().getValidationLive().observe(this.getViewLifecycleOwner(), valid -> bindBuildingAgeEnabled(instance, valid));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     ProductInfoRow var11 = var10000.orderSummary.productInfoRow;
     var11.setProductName((String)this.getViewModel().getNameLive().getValue());
     this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var11, plan));
-    this.getViewModel().getHasMultiplePlans().i(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
+    this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
     var10000 = this.binding;
     if (var10000 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     // This screen shows total premium where the health screen shows amount payable.
     this.getViewModel().getTotalPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
     this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
-    this.getViewModel().getTotalExcludeLevyLive().i(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
+    this.getViewModel().getTotalExcludeLevyLive().observe(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
     // The voucher button is always enabled on this step.
     var12.setButtonEnable(true);
     final class UseVoucherListener extends Lambda implements Function0 {

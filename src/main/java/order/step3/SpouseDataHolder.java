@@ -13,7 +13,7 @@ public interface SpouseDataHolder {
 
     LiveData<Boolean> getEnabledLive();
 
-    void setLoading2(boolean isLoading);
+    void setWithSpouse(boolean withSpouse);
 
     /**
      * The enable flag decides whether the spouse data is taken as enabled; the companion defaults

@@ -58,7 +58,7 @@ class ClaimTravelCancellationStep1Fragment
             if (this@app is HlApplication) {
                 Log.d("FirebaseLogEvent", "TWKClaimCancellationStep1")
                 this@app.firebaseAnalytics.logEvent("TWKClaimCancellationStep1", Bundle())
-                AnalyticsLogger.instance.logEvent("TWKClaimCancellationStep1")
+                AnalyticsLogger.instance.logEvent("TWKClaimCancellationStep1", null)
             }
         }
     }

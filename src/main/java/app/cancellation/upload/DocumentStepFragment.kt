@@ -64,7 +64,7 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
             if (app != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimCancellationStep3")
                 app.firebaseAnalytics.logEvent("TWKClaimCancellationStep3", Bundle())
-                AnalyticsLogger.instance().logEvent("TWKClaimCancellationStep3")
+                AnalyticsLogger.instance().logEvent("TWKClaimCancellationStep3", null)
             }
         }
     }

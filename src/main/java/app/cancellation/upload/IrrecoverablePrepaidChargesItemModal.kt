@@ -118,7 +118,7 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
             Log.d("FirebaseLogEvent", eventName)
             it.firebaseAnalytics.logEvent(eventName, Bundle())
 
-            AnalyticsLogger.from().logEvent(eventName)
+            AnalyticsLogger.from().logEvent(eventName, null)
         }
     }
 

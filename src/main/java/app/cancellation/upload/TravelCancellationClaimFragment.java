@@ -47,9 +47,9 @@ import java.util.NoSuchElementException;
  * save a draft when they advance, and the document step submits the claim.
  */
 public final class TravelCancellationClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements
-        OccurrenceBaseStepFragment.OnBaseStepListener,
-        InsuredPersonStepFragment.OnInsuredPersonStepListener,
-        DocumentStepFragment.OnDocumentStepListener {
+        ClaimTravelCancellationStep1Fragment.ProceedListener,
+        ClaimCancellationStep2Fragment.Callback,
+        DocumentStepFragment.SubmitCallback {
 
     /**
      * Static entry point for creating the fragment with its arguments bundle.
@@ -92,7 +92,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
     protected void onErrorsChanged(int step) {
         // Moves the indicator to the step reported as having errors.
         OccurrenceFlowBinding bindingFlow = (OccurrenceFlowBinding) this.getBinding();
-        bindingFlow.stepIndicator.setCurrentStep(step);
+        bindingFlow.stepLayout.selectStep(step);
     }
 
 
@@ -113,9 +113,9 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         // The draft is saved before each step change, so input made so far survives leaving the
         // flow.
         saveDraft();
-        ((OccurrenceFlowBinding) this.getBinding()).stepIndicator.setCurrentStep(1);
+        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(1);
         // Added to the back stack so that going back returns to the base step.
-        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonStepFragment())
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancellationStep2Fragment())
                 .addToBackStack(null)
                 .commit();
     }
@@ -203,7 +203,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
                 if (Intrinsics.areEqual(wc.getCode(), ClaimCategory.WorkingHolidayCancellation.getId())) {
                     toolbar.setTitle(wc.getName());
                     ((OccurrenceFlowBinding) this.getBinding()).toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
-                    ((OccurrenceFlowBinding) this.getBinding()).stepIndicator.setAdapter(new StepIndicatorAdapter() {
+                    ((OccurrenceFlowBinding) this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
                         // Keys are 1-based labels. The positions 0 to 2 passed to setCurrentStep
                         // index into this list.
                         private final List<Pair<String, String>> steps = CollectionsKt.listOf(
@@ -233,10 +233,10 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
                     // back the current step itself, and the draft is loaded only once.
                     if (savedInstanceState == null) {
                         this.prefillFromTemplate();
-                        ((OccurrenceFlowBinding) this.getBinding()).stepIndicator.setCurrentStep(0);
+                        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(0);
                         // The first step is not added to the back stack, so popping the back stack
                         // stops at it.
-                        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new OccurrenceBaseStepFragment()).commit();
+                        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimTravelCancellationStep1Fragment()).commit();
                     }
                     return;
                 }
@@ -278,7 +278,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         vmReplace.addOrReplaceOccurrence(data);
         // The activity-scoped toggle is shown before the dialog navigates back.
         new ViewModelProvider(this$0.requireActivity()).get(ToggleViewModel.class).show();
-        this$0.navigateBack();
+        this$0.dismiss();
     }
 
     private static final void onFlowEvent(TravelCancellationClaimFragment this$0, ClaimFlowState event) {
@@ -291,7 +291,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
             }
             // Selects only the first person of the detail. CollectionsKt.first throws on an empty
             // person list.
-            hos.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) event).getDetail().getPersons()), true);
+            hos.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail2) event).getDetail().getInsuredPersons()), true);
         }
     }
 
@@ -391,7 +391,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
     @Override
     public void onContinue() {
         saveDraft();
-        ((OccurrenceFlowBinding) this.getBinding()).stepIndicator.setCurrentStep(2);
+        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(2);
         this.getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentStepFragment())
                 .addToBackStack(null)
                 .commit();

@@ -351,6 +351,19 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         return expensesByOccupationLiveData;
     }
 
+    /** The added claimant with this name, or null when the person was not added. */
+    public final ClaimantRequiredOccupation findAddedClaimant(String name) {
+        List<ClaimantRequiredOccupation> added = getOccupations().getValue();
+        if (added != null) {
+            for (ClaimantRequiredOccupation claimant : added) {
+                if (Intrinsics.areEqual(claimant.getName(), name)) {
+                    return claimant;
+                }
+            }
+        }
+        return null;
+    }
+
     public final LiveData<Map<ApplicationDocumentType, List<DocumentItem>>> getDocuments() {
         return documentsLiveData;
     }
@@ -398,7 +411,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
 
     public final void setDocuments(Map<ApplicationDocumentType, ? extends List<? extends DocumentItem>> documents) {
         Intrinsics.checkNotNullParameter(documents, "documents");
-        documentsState.setValue(documents);
+        documentsState.setValue((Map) documents);
     }
 
     /**

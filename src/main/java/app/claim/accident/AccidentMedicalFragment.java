@@ -130,7 +130,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
         // new observer, so a result that arrives early is not lost.
         viewModel.requestPolicyDetail(policyNo, policyCode);
         viewModel.getLoading().observe(this, isLoading -> toggleLoading(isLoading));
-        viewModel.getPrefilledData().observe(getViewLifecycleOwner(), data -> onPrefillLoaded(data));
+        viewModel.getCreatedOccurrence().observe(getViewLifecycleOwner(), data -> onPrefillLoaded(data));
 
         claimFlowViewModel.getPolicyDetail().observe(getViewLifecycleOwner(),
                 policyInfo -> onInsuredPersonSelected(policyInfo));
@@ -244,7 +244,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
         if (allDocuments.size() >= 0) {
             viewModel.submitClaim();
         } else {
-            showNotFullyUploadError();
+            showNeedDocumentError();
         }
     }
 
@@ -304,7 +304,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     }
 
     private void onNavigationClick() {
-        navigateUp();
+        handleBackPressed();
     }
 
     private void onInsuredPersonSelected(ClaimFlowState policyInfo) {

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
-import app.filepicker.showIf
+import app.filepicker.StatusTextFormatter
 import app.ui.binding.FragmentAccidentStep4Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
-import app.claim.document.DocumentEntry
+import app.claim.document.DocumentItem
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
-import documenttype.AccidentDocumentCategory
+import documenttype.ApplicationDocumentType
 import app.claim.document.DocumentUploadViewModel.DisplayMode
 import app.claim.document.DocumentUploadViewModel.PolicyCategory
 
@@ -23,7 +23,7 @@ import app.claim.document.DocumentUploadViewModel.PolicyCategory
  * category.
  */
 class ClaimAccidentDocumentFragment :
-	BaseFragment<AccidentMedicalClaimFlowViewModel, FragmentAccidentStep4Binding>() {
+	BaseFragment<AccidentMedicalClaimViewModel, FragmentAccidentStep4Binding>() {
 
 	/**
 	 * Implemented by the hosting activity to move to the following step.
@@ -54,19 +54,19 @@ class ClaimAccidentDocumentFragment :
 		// Each category maps to whatever its upload widget currently holds, including empty lists,
 		// so the view model receives the full set of listed categories every time.
 		val documents = mapOf(
-			AccidentDocumentCategory.MEB to billingUpload.getDocuments(),
-			AccidentDocumentCategory.CFA to doctorReport2aUpload.getDocuments(),
-			AccidentDocumentCategory.DNO2 to dischargeSummaryUpload.getDocuments(),
-			AccidentDocumentCategory.CFC to dentistReportUpload.getDocuments(),
-			AccidentDocumentCategory.MER to medicalReportUpload.getDocuments(),
-			AccidentDocumentCategory.REL to referralLetterUpload.getDocuments(),
-			AccidentDocumentCategory.MEP to permanentDisabilityReportUpload.getDocuments(),
-			AccidentDocumentCategory.CCS to creditCardUpload.getDocuments(),
-			AccidentDocumentCategory.DEC to deathCertUpload.getDocuments(),
-			AccidentDocumentCategory.MRR to midavanReceiptUpload.getDocuments(),
-			AccidentDocumentCategory.BCR to burialFuneralExpensesUpload.getDocuments(),
-			AccidentDocumentCategory.LOA to letterAdministrationUpload.getDocuments(),
-			AccidentDocumentCategory.OTH to otherUpload.getDocuments(),
+			ApplicationDocumentType.MEB to billingUpload.getDocuments(),
+			ApplicationDocumentType.CFA to doctorReport2aUpload.getDocuments(),
+			ApplicationDocumentType.DNO2 to dischargeSummaryUpload.getDocuments(),
+			ApplicationDocumentType.CFC to dentistReportUpload.getDocuments(),
+			ApplicationDocumentType.MER to medicalReportUpload.getDocuments(),
+			ApplicationDocumentType.REL to referralLetterUpload.getDocuments(),
+			ApplicationDocumentType.MEP to permanentDisabilityReportUpload.getDocuments(),
+			ApplicationDocumentType.CCS to creditCardUpload.getDocuments(),
+			ApplicationDocumentType.DEC to deathCertUpload.getDocuments(),
+			ApplicationDocumentType.MRR to midavanReceiptUpload.getDocuments(),
+			ApplicationDocumentType.BCR to burialFuneralExpensesUpload.getDocuments(),
+			ApplicationDocumentType.LOA to letterAdministrationUpload.getDocuments(),
+			ApplicationDocumentType.OTH to otherUpload.getDocuments(),
 		)
 
 		viewModel.setDocuments(documents)
@@ -102,27 +102,27 @@ class ClaimAccidentDocumentFragment :
 				it.value.documentCode
 			}
 			// 含 0a 代码时不显示永久伤残报告
-			binding.permanentDisabilityReportContainer.showIf(!occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
+			StatusTextFormatter.setFrameVisible(binding.permanentDisabilityReportContainer, !occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
 			// The death certificate is shown for codes r7, r8 or 0a; the permanent disability
 			// report above is the only container shown when a code is absent rather than present.
-			binding.deathCertContainer.showIf(occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+			StatusTextFormatter.setFrameVisible(binding.deathCertContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
-			binding.creditCardContainer.showIf(occupationExpenses.contains(getString(R.string.claim_accident_document_code_r6)))
-			binding.burialFuneralExpensesContainer.showIf(occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+			StatusTextFormatter.setFrameVisible(binding.creditCardContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r6)))
+			StatusTextFormatter.setFrameVisible(binding.burialFuneralExpensesContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
-			binding.midavanReceiptContainer.showIf(occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+			StatusTextFormatter.setFrameVisible(binding.midavanReceiptContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
-			binding.letterAdministrationContainer.showIf(occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+			StatusTextFormatter.setFrameVisible(binding.letterAdministrationContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
 					occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
 		}
 	}
 
-	override fun createViewModel(): AccidentMedicalClaimFlowViewModel {
+	override fun createViewModel(): AccidentMedicalClaimViewModel {
 		// The view model is scoped to the activity so every step of the claim flow shares the same
 		// instance and data.
-		return ViewModelProvider(requireActivity())[AccidentMedicalClaimFlowViewModel::class.java]
+		return ViewModelProvider(requireParentFragment())[AccidentMedicalClaimViewModel::class.java]
 	}
 
 	override fun createBinding(
@@ -136,7 +136,7 @@ class ClaimAccidentDocumentFragment :
 		super.onCreate(savedInstanceState)
 		// The hosting activity must implement Callback; otherwise this cast throws when the
 		// fragment is created.
-		callback = requireActivity() as Callback
+		callback = requireParentFragment() as Callback
 	}
 
 	/**
@@ -156,7 +156,7 @@ class ClaimAccidentDocumentFragment :
 		(activity.application as? HlApplication)?.let { application ->
 			Log.d("FirebaseLogEvent", "ACCClaimMedicalStep4")
 			application.firebaseAnalytics.logEvent("ACCClaimMedicalStep4", Bundle())
-			AnalyticsLogger.getInstance().logEvent("ACCClaimMedicalStep4")
+			AnalyticsLogger.getInstance().logEvent("ACCClaimMedicalStep4", null)
 		}
 	}
 
@@ -169,113 +169,127 @@ class ClaimAccidentDocumentFragment :
 			childFragmentManager.findFragmentById(R.id.upload_billing) as UploadDocumentFragment
 		// The enum name is passed as the document type and its resource id supplies the title, so
 		// both come from one category.
-		billingUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.MEB.name,
-			title = getString(AccidentDocumentCategory.MEB.resId)
+		billingUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.MEB.name,
+			getString(ApplicationDocumentType.MEB.resId),
+			null
 		)
 
 		doctorReport2aUpload =
 			childFragmentManager.findFragmentById(R.id.upload_doctor_report_2a) as UploadDocumentFragment
-		doctorReport2aUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.CFA.name,
-			title = getString(AccidentDocumentCategory.CFA.resId)
+		doctorReport2aUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.CFA.name,
+			getString(ApplicationDocumentType.CFA.resId),
+			null
 		)
 
 		dischargeSummaryUpload =
 			childFragmentManager.findFragmentById(R.id.upload_discharge_summary) as UploadDocumentFragment
-		dischargeSummaryUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.DNO2.name,
-			title = getString(AccidentDocumentCategory.DNO2.resId)
+		dischargeSummaryUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.DNO2.name,
+			getString(ApplicationDocumentType.DNO2.resId),
+			null
 		)
 
 		doctorReport2bUpload =
 			childFragmentManager.findFragmentById(R.id.upload_doctor_report_2b) as UploadDocumentFragment
-		doctorReport2bUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.CFB2.name,
-			title = getString(AccidentDocumentCategory.CFB2.resId)
+		doctorReport2bUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.CFB2.name,
+			getString(ApplicationDocumentType.CFB2.resId),
+			null
 		)
 
 		dentistReportUpload =
 			childFragmentManager.findFragmentById(R.id.upload_dentist_report) as UploadDocumentFragment
-		dentistReportUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.CFC.name,
-			title = getString(AccidentDocumentCategory.CFC.resId)
+		dentistReportUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.CFC.name,
+			getString(ApplicationDocumentType.CFC.resId),
+			null
 		)
 
 		medicalReportUpload =
 			childFragmentManager.findFragmentById(R.id.upload_medical_report) as UploadDocumentFragment
-		medicalReportUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.MER.name,
-			title = getString(AccidentDocumentCategory.MER.resId)
+		medicalReportUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.MER.name,
+			getString(ApplicationDocumentType.MER.resId),
+			null
 		)
 
 		referralLetterUpload =
 			childFragmentManager.findFragmentById(R.id.upload_referral_letter) as UploadDocumentFragment
-		referralLetterUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.REL.name,
-			title = getString(AccidentDocumentCategory.REL.resId)
+		referralLetterUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.REL.name,
+			getString(ApplicationDocumentType.REL.resId),
+			null
 		)
 
 		permanentDisabilityReportUpload =
 			childFragmentManager.findFragmentById(R.id.upload_permanent_disability_report) as UploadDocumentFragment
-		permanentDisabilityReportUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.MEP.name,
-			title = getString(AccidentDocumentCategory.MEP.resId)
+		permanentDisabilityReportUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.MEP.name,
+			getString(ApplicationDocumentType.MEP.resId),
+			null
 		)
 		creditCardUpload =
 			childFragmentManager.findFragmentById(R.id.upload_credit_card_statement) as UploadDocumentFragment
-		creditCardUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.CCS.name,
-			title = getString(AccidentDocumentCategory.CCS.resId)
+		creditCardUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.CCS.name,
+			getString(ApplicationDocumentType.CCS.resId),
+			null
 		)
 
 		deathCertUpload =
 			childFragmentManager.findFragmentById(R.id.upload_death_cert) as UploadDocumentFragment
-		deathCertUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.DEC.name,
-			title = getString(AccidentDocumentCategory.DEC.resId)
+		deathCertUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.DEC.name,
+			getString(ApplicationDocumentType.DEC.resId),
+			null
 		)
 
 		midavanReceiptUpload =
 			childFragmentManager.findFragmentById(R.id.upload_midavan_receipt) as UploadDocumentFragment
-		midavanReceiptUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.MRR.name,
-			title = getString(AccidentDocumentCategory.MRR.resId)
+		midavanReceiptUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.MRR.name,
+			getString(ApplicationDocumentType.MRR.resId),
+			null
 		)
 
 		burialFuneralExpensesUpload =
 			childFragmentManager.findFragmentById(R.id.upload_burial_funeral_expenses_receipt) as UploadDocumentFragment
-		burialFuneralExpensesUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.BCR.name,
-			title = getString(AccidentDocumentCategory.BCR.resId)
+		burialFuneralExpensesUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.BCR.name,
+			getString(ApplicationDocumentType.BCR.resId),
+			null
 		)
 
 		letterAdministrationUpload =
 			childFragmentManager.findFragmentById(R.id.upload_letter_administration) as UploadDocumentFragment
-		letterAdministrationUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.LOA.name,
-			title = getString(AccidentDocumentCategory.LOA.resId)
+		letterAdministrationUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.LOA.name,
+			getString(ApplicationDocumentType.LOA.resId),
+			null
 		)
 
 		otherUpload =
 			childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-		otherUpload.init(
-			category = PolicyCategory.ACCIDENT,
-			documentType = AccidentDocumentCategory.OTH.name,
-			title = getString(AccidentDocumentCategory.OTH.resId)
+		otherUpload.setupDocument(
+			PolicyCategory.ACCIDENT,
+			ApplicationDocumentType.OTH.name,
+			getString(ApplicationDocumentType.OTH.resId),
+			null
 		)
 		// Visibility is computed once here from the current expense value and is not refreshed
 		// later while the view is shown.
@@ -289,24 +303,24 @@ class ClaimAccidentDocumentFragment :
 		binding.nextButton.setOnClickListener { onNextButtonClick(it) }
 	}
 
-	private fun bindDocuments(documents: Map<AccidentDocumentCategory, List<DocumentEntry>>) {
+	private fun bindDocuments(documents: Map<ApplicationDocumentType, List<DocumentItem>>) {
 		// Categories with no matching widget fall into the null branch and are skipped, so extra
 		// keys in the map do nothing.
 		documents.forEach { entry ->
 			when (entry.key) {
-				AccidentDocumentCategory.CFC -> dentistReportUpload
-				AccidentDocumentCategory.CFA -> doctorReport2aUpload
-				AccidentDocumentCategory.DNO2 -> dischargeSummaryUpload
-				AccidentDocumentCategory.MER -> medicalReportUpload
-				AccidentDocumentCategory.REL -> referralLetterUpload
-				AccidentDocumentCategory.MEB -> billingUpload
-				AccidentDocumentCategory.CCS -> creditCardUpload
-				AccidentDocumentCategory.DEC -> deathCertUpload
-				AccidentDocumentCategory.MRR -> midavanReceiptUpload
-				AccidentDocumentCategory.BCR -> burialFuneralExpensesUpload
-				AccidentDocumentCategory.LOA -> letterAdministrationUpload
-				AccidentDocumentCategory.MEP -> permanentDisabilityReportUpload
-				AccidentDocumentCategory.OTH -> otherUpload
+				ApplicationDocumentType.CFC -> dentistReportUpload
+				ApplicationDocumentType.CFA -> doctorReport2aUpload
+				ApplicationDocumentType.DNO2 -> dischargeSummaryUpload
+				ApplicationDocumentType.MER -> medicalReportUpload
+				ApplicationDocumentType.REL -> referralLetterUpload
+				ApplicationDocumentType.MEB -> billingUpload
+				ApplicationDocumentType.CCS -> creditCardUpload
+				ApplicationDocumentType.DEC -> deathCertUpload
+				ApplicationDocumentType.MRR -> midavanReceiptUpload
+				ApplicationDocumentType.BCR -> burialFuneralExpensesUpload
+				ApplicationDocumentType.LOA -> letterAdministrationUpload
+				ApplicationDocumentType.MEP -> permanentDisabilityReportUpload
+				ApplicationDocumentType.OTH -> otherUpload
 				else -> null
 			}?.setMode(DisplayMode.Edit,entry.value)
 		}

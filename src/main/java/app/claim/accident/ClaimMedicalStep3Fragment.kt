@@ -60,7 +60,7 @@ class ClaimMedicalStep3Fragment :
             (application as? HlApplication)?.let {
                 Log.d("FirebaseLogEvent", "ACCClaimMedicalStep3")
                 it.firebaseAnalytics.logEvent("ACCClaimMedicalStep3", Bundle())
-                AnalyticsLogger.getInstance().logEvent("ACCClaimMedicalStep3")
+                AnalyticsLogger.getInstance().logEvent("ACCClaimMedicalStep3", null)
             }
         }
     }

@@ -74,7 +74,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
         // Every emission appends a fresh set of check views. The container is not cleared first,
         // so a second emission leaves duplicate rows.
         getViewModel().getClaimFlowState().observe(getViewLifecycleOwner(), state -> addClaimantViews(this, state));
-        getViewModel().getAddedClaimants().observe(getViewLifecycleOwner(), persons -> updateSubmitButton(this, persons));
+        getViewModel().getOccupations().observe(getViewLifecycleOwner(), persons -> updateSubmitButton(this, persons));
 
         getBinding().nextButton.setOnClickListener(v -> onSubmitClicked(this, v));
     }
@@ -88,20 +88,20 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
         for (final InsuredPerson person : fragment.getViewModel().getInsuredPersons(detail)) {
             final ClaimantCheckView checkView = new ClaimantCheckView(fragment.requireContext(), null, 0, 6, null);
             // 获取新增的 occupation
-            final ClaimantRequiredOccupation newOccupation = fragment.getViewModel().findAddedClaimant(person.getId());
+            final ClaimantRequiredOccupation newOccupation = fragment.getViewModel().findAddedClaimant(person.getName());
             // 已添加的 claimant 初始为选中
             if (newOccupation != null) {
                 newAutoSelect = true;
-                checkView.bind(newOccupation, null);
+                checkView.setData(newOccupation, null);
             }
             else{
                 newAutoSelect = false;
-                checkView.bind(person.toClaimant(), null);
+                checkView.setData(new ClaimantRequiredOccupation(null, person.getName(), 0, person.getRelationship(), null), null);
             }
             checkView.setChecked(newAutoSelect);
 
             // 只保留当前选中的 claimant 为勾选状态
-            checkView.setOnClaimantChecked((claimant, checked) -> {
+            checkView.setOnCheckedListener((claimant, checked) -> {
                 LinearLayout container = fragment.getBinding().container;
                 Iterator<View> iterator = ViewGroupKt.getChildren(container).iterator();
                 while (iterator.hasNext()) {
@@ -110,7 +110,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
                         final ClaimantCheckView checkView1 = (ClaimantCheckView) child;
                         // Rows are matched by claimant equality, not by view identity. Two rows
                         // holding equal claimants are therefore checked together.
-                        final boolean selected = Intrinsics.areEqual(checkView1.getClaimant(), claimant);
+                        final boolean selected = Intrinsics.areEqual(checkView1.getData(), claimant);
                         checkView1.setChecked(selected);
                     }
                 }
@@ -160,7 +160,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
             ClaimantCheckView view = (ClaimantCheckView) child;
             if (view.getData() != null) {
-                valid = view.validate();
+                valid = view.isValid();
             }
         }
 

@@ -19,10 +19,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlMultipleAlertDialogView
 import app.claim3.ClaimFlowViewModel
 import app.filepicker.AnalyticsLogger
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.filepicker.StatusTextFormatter
 import app.ui.binding.AccidentStep1Binding
-import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 
 /**
  * First step of the accident medical claim form; it shares AccidentMedicalClaimViewModel with its
@@ -70,33 +70,33 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
         // Accident dates are limited to the last month up to today, while police report dates
         // below go back thirteen months.
         binding.occurDateTimeView.apply {
-            maxDate = LocalDate.now()
-            minDate = LocalDate.now().minusMonths(1)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusMonths(1))
         }
         binding.policeReportDateTimePicker.apply {
-            maxDate = LocalDate.now()
-            minDate = LocalDate.now().minusMonths(13)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusMonths(13))
         }
         // Category lists are read once from whatever orderOptions holds at this moment; later
         // updates are not observed. With no value every list is empty, and the pickers then offer
         // no items.
         claimFlowViewModel.orderOptions.value?.let {
-            natureInjuryList = it.categories.natureInjury
+            natureInjuryList = it.claim.natureOfInjury
             bodySideList = it.injurySides
-            val allList = it.categories.all
+            val allList = it.claim.bodyInjured
             // Body-part lists are split by comparing each category's type with localized string
             // resources, so those resources must match the type values sent with the categories.
             headList = allList.filter { category ->
-                category.type == getString(R.string.claim_accident_medical_step_1_item_type_head)
+                category.itemType == getString(R.string.claim_accident_medical_step_1_item_type_head)
             }
             trunkList = allList.filter { category ->
-                category.type == getString(R.string.claim_accident_medical_step_1_item_type_trunk)
+                category.itemType == getString(R.string.claim_accident_medical_step_1_item_type_trunk)
             }
             upperLimbList = allList.filter { category ->
-                category.type == getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)
+                category.itemType == getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)
             }
             lowerLimbList = allList.filter { category ->
-                category.type == getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)
+                category.itemType == getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)
             }
         } ?: run {
             natureInjuryList = listOf()
@@ -116,16 +116,16 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
         binding.apply {
             // On these yes/no selectors index 0 means yes, which shows the detail section; any
             // other index hides it. populateForm and submitRequest use the same convention.
-            policeReportView.setOnSelectionChanged { _, _, id ->
-                StatusTextFormatter.setVisible(policeReportLayout, id == 0)
+            policeReportView.setOnSelectListener { _, _, id ->
+                StatusTextFormatter.setLinearVisible(policeReportLayout, id == 0)
             }
 
-            coveredByOtherInsuranceView.setOnSelectionChanged { _, _, id ->
-                StatusTextFormatter.setVisible(coveredByOtherInsuranceLayout, id == 0)
+            coveredByOtherInsuranceView.setOnSelectListener { _, _, id ->
+                StatusTextFormatter.setLinearVisible(coveredByOtherInsuranceLayout, id == 0)
             }
 
-            witnessView.setOnSelectionChanged { _, _, id ->
-                StatusTextFormatter.setVisible(witnessLayout, id == 0)
+            witnessView.setOnSelectListener { _, _, id ->
+                StatusTextFormatter.setLinearVisible(witnessLayout, id == 0)
             }
 
             natureInjuryView.setHintText(getString(R.string.order_step3_picker_please_select_hint))
@@ -198,19 +198,19 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
                 val event = "ACCClaimMedicalStep1"
                 Log.d("FirebaseLogEvent", event)
                 firebaseAnalytics.logEvent(event, Bundle())
-                AnalyticsLogger.getInstance().logEvent(event)
+                AnalyticsLogger.getInstance().logEvent(event, null)
             }
         }
     }
 
     private fun populateForm(request: ClaimAccidentOccurrenceCreateRequest) {
-        binding.occurDateTimeView.date = request.occurrence.accidentDateTime
-        binding.descriptionView.setValue(request.occurrence.accidentDescription)
-        binding.placeView.setValue(request.occurrence.accidentPlace)
+        binding.occurDateTimeView.setDate(request.occurrenceAccidentBase.accidentDateTime)
+        binding.descriptionView.setInputText(request.occurrenceAccidentBase.accidentDescription)
+        binding.placeView.setValue(request.occurrenceAccidentBase.accidentPlace)
 
         val injuryIndex = natureInjuryList.let {
             it.indexOfFirst { category ->
-                category.code == request.occurrence.injury
+                category.code == request.occurrenceAccidentBase.injury
             }
         }
         // indexOfFirst returns -1 when the request's injury code is not in natureInjuryList, and
@@ -230,54 +230,54 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
         // The other-injury text is restored only while its field is visible, which matches
         // submitRequest sending otherInjury only when the field is visible.
         if (binding.natureInjuryOtherView.visibility == View.VISIBLE) {
-            binding.natureInjuryOtherView.setValue(request.occurrence.otherInjury ?: "")
+            binding.natureInjuryOtherView.setValue(request.occurrenceAccidentBase.otherInjury ?: "")
         }
 
         // Each flag is true when the side's code appears in the saved request; a null injuredSide
         // leaves every side unselected.
         val injurySides = BooleanArray(bodySideList.size) { index ->
-            request.occurrence.injuredSide?.contains(
+            request.occurrenceAccidentBase.injuredSide?.contains(
                 bodySideList[index].code
             ) == true
         }
         binding.injurySideView.setItems(bodySideList.map { it.name }.toTypedArray(), injurySides)
 
-        setupMultiSelect(headList, request.occurrence.injuredBodies, binding.headView)
-        setupMultiSelect(trunkList, request.occurrence.injuredBodies, binding.neckTrunkView)
-        setupMultiSelect(upperLimbList, request.occurrence.injuredBodies, binding.upperLimbsView)
-        setupMultiSelect(lowerLimbList, request.occurrence.injuredBodies, binding.lowerLimbsView)
+        setupMultiSelect(headList, request.occurrenceAccidentBase.injuredBodies, binding.headView)
+        setupMultiSelect(trunkList, request.occurrenceAccidentBase.injuredBodies, binding.neckTrunkView)
+        setupMultiSelect(upperLimbList, request.occurrenceAccidentBase.injuredBodies, binding.upperLimbsView)
+        setupMultiSelect(lowerLimbList, request.occurrenceAccidentBase.injuredBodies, binding.lowerLimbsView)
 
         // A stored witness report selects yes and fills its fields; without one, no is selected
         // and the fields keep their current text.
-        request.occurrence.witnessReport?.let {
-            binding.witnessNameView.setValue(it.name)
-            binding.witnessPhoneView.setValue(it.phone)
-            binding.witnessAddressView.setValue(it.address)
+        request.occurrenceAccidentBase.witnessReport?.let {
+            binding.witnessNameView.setValue(it.witnessName)
+            binding.witnessPhoneView.setValue(it.witnessContact)
+            binding.witnessAddressView.setValue(it.witnessAddress)
             binding.witnessView.setSelectedIndex(0)
         } ?: binding.witnessView.setSelectedIndex(1)
 
-        StatusTextFormatter.setVisible(binding.witnessLayout, request.occurrence.witnessReport != null)
+        StatusTextFormatter.setLinearVisible(binding.witnessLayout, request.occurrenceAccidentBase.witnessReport != null)
 
-        binding.requestFurtherTreatmentView.setSelectedIndex(if (request.requestFurtherTreatment) 0 else 1)
+        binding.requestFurtherTreatmentView.setSelectedIndex(if (request.requireFurtherTreatment) 0 else 1)
 
         // A null coveredByOtherInsurance or policeReport means no (index 1); otherwise index 0 and
         // the section is shown.
         binding.coveredByOtherInsuranceView.setSelectedIndex(if (request.coveredByOtherInsurance == null) 1 else 0)
-        StatusTextFormatter.setVisible(
+        StatusTextFormatter.setLinearVisible(
             binding.coveredByOtherInsuranceLayout,
             request.coveredByOtherInsurance != null
         )
-        binding.companyView.setValue(request.coveredByOtherInsurance?.company)
+        binding.companyView.setValue(request.coveredByOtherInsurance?.companyName)
         binding.policyNoView.setValue(request.coveredByOtherInsurance?.policyNo)
 
         binding.policeReportView.setSelectedIndex(if (request.policeReport == null) 1 else 0)
-        binding.policeReportDateTimePicker.date = request.policeReport?.date
-        binding.policeNameView.setValue(request.policeReport?.name)
-        binding.policeAddressView.setValue(request.policeReport?.address)
+        binding.policeReportDateTimePicker.setDate(request.policeReport?.reportDateTime)
+        binding.policeNameView.setValue(request.policeReport?.policyStationName)
+        binding.policeAddressView.setValue(request.policeReport?.policyStationAddress)
         binding.policeCaseReferenceNoView.setValue(request.policeReport?.caseReferenceNo)
-        StatusTextFormatter.setVisible(binding.policeReportLayout, request.policeReport != null)
+        StatusTextFormatter.setLinearVisible(binding.policeReportLayout, request.policeReport != null)
 
-        binding.ariseOutView.setSelectedIndex(if (request.ariseOut) 0 else 1)
+        binding.ariseOutView.setSelectedIndex(if (request.isEmployment) 0 else 1)
     }
 
     private fun onSubmitClick(view: View) {
@@ -287,15 +287,15 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
         // At least one body part across the four pickers is required, so all four are marked in
         // error together, because any one of them would satisfy the rule.
         if(categoryCodes.isEmpty()){
-            binding.headView.setError(true)
-            binding.neckTrunkView.setError(true)
-            binding.upperLimbsView.setError(true)
-            binding.lowerLimbsView.setError(true)
+            binding.headView.setErrorVisible(true)
+            binding.neckTrunkView.setErrorVisible(true)
+            binding.upperLimbsView.setErrorVisible(true)
+            binding.lowerLimbsView.setErrorVisible(true)
         }else{
             // The request is stored in the shared view model before onSuccess, so the next step
             // sees the updated values.
             if (isReady()) {
-                DialogUtils.hideKeyboard(this)
+                hideFragmentKeyboard()
                 submitRequest(categoryCodes, injurySides)
                 callback.onSuccess()
             }
@@ -365,44 +365,43 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
     private fun submitRequest(categoryCodes: List<String>, injurySides: List<String>) {
         val viewModel = getViewModel()
         viewModel.initRequest(
-            arise = binding.ariseOutView.getSelectedIndex() == 0,
-            occurrenceBase = ClaimOccurrenceAccidentBase(
-                accidentDateTime = binding.occurDateTimeView.data!!,
-                accidentPlace = binding.placeView.getValue(),
-                accidentDescription = binding.descriptionView.getValue(),
-                injury = natureInjuryList[binding.natureInjuryView.getSelectedIndex()].code,
-                otherInjury = when (binding.natureInjuryOtherView.visibility) {
+            binding.ariseOutView.getSelectedIndex() == 0,
+            ClaimOccurrenceAccidentBase(
+                binding.occurDateTimeView.data!!,
+                binding.placeView.getValue(),
+                binding.descriptionView.getInputText(),
+                natureInjuryList[binding.natureInjuryView.getSelectedIndex()].code,
+                when (binding.natureInjuryOtherView.visibility) {
                     // Hidden other-injury text is dropped, so a value left over from an earlier
                     // choice is never sent.
                     View.VISIBLE -> binding.natureInjuryOtherView.getValue()
                     else -> null
                 },
-                injuredSide = injurySides,
-                injuredBodies = categoryCodes,
-                witnessReport = when (binding.witnessView.getSelectedIndex()) {
+                injurySides,
+                categoryCodes,
+                when (binding.witnessView.getSelectedIndex()) {
                     0 -> ClaimWitnessReport(
-                        name = binding.witnessNameView.getValue(),
-                        phone = binding.witnessPhoneView.getValue(),
-                        address = binding.witnessAddressView.getValue()
+                        binding.witnessNameView.getValue(),
+                        binding.witnessPhoneView.getValue(),
+                        binding.witnessAddressView.getValue()
                     )
                     else -> null
                 }
             ),
-            requestFurtherTreatment = binding.requestFurtherTreatmentView.getSelectedIndex() == 0,
-            policeReport =
+            binding.requestFurtherTreatmentView.getSelectedIndex() == 0,
             when (binding.policeReportView.getSelectedIndex()) {
                 0 -> PoliceReport(
-                    caseReferenceNo = binding.policeCaseReferenceNoView.getValue(),
-                    name = binding.policeNameView.getValue(),
-                    address = binding.policeAddressView.getValue(),
-                    date = binding.policeReportDateTimePicker.data!!
+                    binding.policeCaseReferenceNoView.getValue(),
+                    binding.policeAddressView.getValue(),
+                    binding.policeNameView.getValue(),
+                    binding.policeReportDateTimePicker.data!!
                 )
                 else -> null
             },
-            coveredByOtherInsurance = when (binding.coveredByOtherInsuranceView.getSelectedIndex()) {
+            when (binding.coveredByOtherInsuranceView.getSelectedIndex()) {
                 0 -> CoveredByOtherInsurance(
-                    policyNo = binding.policyNoView.getValue(),
-                    company = binding.companyView.getValue()
+                    binding.companyView.getValue(),
+                    binding.policyNoView.getValue()
                 )
                 else -> null
             }

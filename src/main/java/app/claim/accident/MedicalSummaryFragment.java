@@ -74,7 +74,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
         super.onViewCreated(view, savedInstanceState);
 
         // Observe ViewModel data
-        getViewModel().getAddedClaimants().observe(getViewLifecycleOwner(), persons -> setupPersonPages(this, persons));
+        getViewModel().getOccupations().observe(getViewLifecycleOwner(), persons -> setupPersonPages(this, persons));
         getViewModel().getOccupationExpenses().observe(getViewLifecycleOwner(), claimDetails -> updateNextEnabled(this, claimDetails));
 
         getBinding().nextButton.setOnClickListener(v -> onConfirmClicked(this, v));
@@ -87,7 +87,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(persons, 10));
         Iterator it = persons.iterator();
         while (it.hasNext()) {
-            arrayList.add(InsuredPersonStepFragment.Companion.newInstance((ClaimantRequiredOccupation) it.next()));
+            arrayList.add(ClaimMedicalStep3Fragment.Companion.newInstance((ClaimantRequiredOccupation) it.next()));
         }
         // The adapter is built on the parent fragment manager, not the child one. Pages are
         // therefore owned alongside this fragment, not inside it.
@@ -108,7 +108,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
         int claimDetalSize = claimDetails.size();
         // getClaimants().getValue() is dereferenced directly. If that LiveData has no value yet,
         // this throws instead of disabling the button.
-        List<?> getValueOfOccupationExpenses = fragment.getViewModel().getClaimants().getValue();
+        List<?> getValueOfOccupationExpenses = fragment.getViewModel().getOccupations().getValue();
         int claimRequiredOccupationSize = getValueOfOccupationExpenses.size();
 
         boolean numberValid = claimDetalSize == claimRequiredOccupationSize;
@@ -120,7 +120,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
                 AccidentAllClaimDetailDisplay detailDisplay = entry.getValue();
                 // An entry fails only when all four lists are empty. A single document or receipt
                 // is enough for that claimant to pass.
-                if (detailDisplay.getClaimItems().isEmpty() && detailDisplay.getDocuments().isEmpty() && detailDisplay.getReceipts().isEmpty() && detailDisplay.getExpenses().isEmpty()) {
+                if (detailDisplay.getClaimMedicalClinicalExpenses().isEmpty() && detailDisplay.getClaimHospitalCashBenefits().isEmpty() && detailDisplay.getClaimAccidentCashBenefits().isEmpty() && detailDisplay.getClaimMedicalOtherExpenses().isEmpty()) {
                     isValid = false;
                     break;
                 }

@@ -143,7 +143,7 @@ class ClaimWorldwideAllRisksStep4Fragment :
                 application.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep4", Bundle())
 
                 AnalyticsLogger.instance
-                    .logEvent("HOMClaimWorldwideAllRisksStep4")
+                    .logEvent("HOMClaimWorldwideAllRisksStep4", null)
             }
         }
     }

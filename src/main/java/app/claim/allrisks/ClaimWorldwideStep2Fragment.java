@@ -45,12 +45,12 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
         Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
         // This replaces the listener set in onViewCreated. From the first emission on, the add
         // dialog is told whether a SELF claimant already exists.
-        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setOnClickListener(view -> showSelfCheckDialog(list, claimWorldwideStep2Fragment, view));
-        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setLabel(claimWorldwideStep2Fragment.getString(com.hlinsurance.R.string.add_claimant_title, list.size()));
-        claimWorldwideStep2Fragment.getBinding2().addClaimantView.setEmpty(list.isEmpty());
+        claimWorldwideStep2Fragment.getBinding2().addClaimantTitle.setOnClickListener(view -> showSelfCheckDialog(list, claimWorldwideStep2Fragment, view));
+        claimWorldwideStep2Fragment.getBinding2().addClaimantTitle.setTitle(claimWorldwideStep2Fragment.getString(com.hlinsurance.R.string.add_claimant_title, list.size()));
+        claimWorldwideStep2Fragment.getBinding2().addClaimantTitle.setEmpty(list.isEmpty());
         // The rows are cleared first, so each emission shows the list once and does not append
         // duplicates.
-        claimWorldwideStep2Fragment.getBinding2().claimantsContainer.removeAllViews();
+        claimWorldwideStep2Fragment.getBinding2().container.removeAllViews();
         Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
         for (AddClaimant addClaimant : list) {
             Relationship relationship = addClaimant.getInsuredPerson().getRelationship();
@@ -138,7 +138,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 }
             }
             actionDeleteView.setOnDeleteAction(new DeleteClaimantAction(addClaimant, claimWorldwideStep2Fragment));
-            claimWorldwideStep2Fragment.getBinding2().claimantsContainer.addView(actionDeleteView);
+            claimWorldwideStep2Fragment.getBinding2().container.addView(actionDeleteView);
         }
         // An empty list keeps Next disabled.
         claimWorldwideStep2Fragment.getBinding2().nextButton.setEnabled(!list.isEmpty());
@@ -242,9 +242,9 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Shows a count of 0 until the first claimant list arrives.
-        getBinding2().addClaimantView.setLabel(getString(com.hlinsurance.R.string.add_claimant_title, 0));
+        getBinding2().addClaimantTitle.setTitle(getString(com.hlinsurance.R.string.add_claimant_title, 0));
         ClaimWorldwideStep2Fragment fragment = this;
-        getBinding2().addClaimantView.setOnClickListener(clickedView -> onAddClaimantClicked(fragment, clickedView));
+        getBinding2().addClaimantTitle.setOnClickListener(clickedView -> onAddClaimantClicked(fragment, clickedView));
         getViewModel().getClaimants().observe(getViewLifecycleOwner(), list -> bindClaimants(fragment, list));
         getBinding2().nextButton.setOnClickListener(clickedView -> onNextClicked(fragment, clickedView));
     }

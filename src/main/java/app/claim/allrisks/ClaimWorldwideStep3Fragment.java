@@ -41,7 +41,7 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
         Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AddClaimant addClaimant : list) {
-            arrayList.add(ClaimantPageFragment.Companion.newInstance(addClaimant.getInsuredPerson()));
+            arrayList.add(PersonalEffectFragment.Companion.newInstance(addClaimant.getInsuredPerson()));
         }
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AddClaimant addClaimant2 : list) {
@@ -65,7 +65,7 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
     }
 
     // Enabled once every claimant has details and each of them lists at least one item
-    private static final void updateNextButtonState(ClaimWorldwideStep3Fragment claimWorldwideStep3Fragment, Map<String, WorldwideRiskClaimDetailDisplay> map) {
+    private static final void updateNextButtonState(ClaimWorldwideStep3Fragment claimWorldwideStep3Fragment, Map<InsuredPerson, WorldwideRiskClaimDetailDisplay> map) {
         Intrinsics.checkNotNullParameter(claimWorldwideStep3Fragment, "this$0");
         Button button = claimWorldwideStep3Fragment.getBinding2().nextButton;
         boolean enabled = false;

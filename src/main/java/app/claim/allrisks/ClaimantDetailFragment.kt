@@ -54,7 +54,7 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
                 val firebaseEventName = "HOMClaimWorldwideAllRisksStep2Modal"
                 Log.d("FirebaseLogEvent", firebaseEventName)
                 firebaseAnalytics.logEvent(firebaseEventName,Bundle())
-                AnalyticsLogger.getInstance().logEvent(firebaseEventName)
+                AnalyticsLogger.getInstance().logEvent(firebaseEventName, null)
             }
         }
     }

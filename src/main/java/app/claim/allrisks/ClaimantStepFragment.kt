@@ -33,7 +33,7 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
       (activity.application as? HlApplication)?.let {
         Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep2Modal")
         it.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep2Modal", Bundle())
-        AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal")
+        AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep2Modal", null)
       }
     }
   }

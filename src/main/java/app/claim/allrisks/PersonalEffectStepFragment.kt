@@ -63,7 +63,7 @@ class PersonalEffectStepFragment : BaseDialogFragment<AddPersonalEffectBinding>(
       (activity.application as? HlApplication)?.let {
         Log.d("FirebaseLogEvent", "HOMClaimWorldwideAllRisksStep3Modal")
         it.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep3Modal", Bundle())
-        AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep3Modal")
+        AnalyticsLogger.getInstance().logEvent("HOMClaimWorldwideAllRisksStep3Modal", null)
       }
     }
   }
@@ -129,7 +129,7 @@ class PersonalEffectStepFragment : BaseDialogFragment<AddPersonalEffectBinding>(
   }
 
   private fun isValid(): Boolean {
-    return !binding.scrollView.hasError()
+    return !binding.scrollView.validate()
   }
 
   // Category "Q3" has no acquisition date or cost

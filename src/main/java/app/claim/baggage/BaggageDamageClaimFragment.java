@@ -263,21 +263,21 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     public void onSubmit() {
         saveDraft();
         ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
-        getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep2Fragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onConfirm() {
         saveDraft();
         ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(3);
-        getChildFragmentManager().l().b(R.id.container, new DamageDocumentsFragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new DamageDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onAddPerson() {
         saveDraft();
         ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
-        getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep3Fragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep3Fragment()).addToBackStack(null).commit();
     }
 
     /**
@@ -403,10 +403,10 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
                     {
                         steps = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
-                                kotlin.TuplesKt.a("1", BaggageDamageClaimFragment.this.getString(R.string.occurrence_base_step_title)),
-                                kotlin.TuplesKt.a("2", BaggageDamageClaimFragment.this.getString(R.string.occurrence_claimant_step_title)),
-                                kotlin.TuplesKt.a("3", BaggageDamageClaimFragment.this.getString(R.string.occurrence_detail_step_title)),
-                                kotlin.TuplesKt.a("4", BaggageDamageClaimFragment.this.getString(R.string.occurrence_document_step_title))});
+                                kotlin.TuplesKt.to("1", BaggageDamageClaimFragment.this.getString(R.string.occurrence_base_step_title)),
+                                kotlin.TuplesKt.to("2", BaggageDamageClaimFragment.this.getString(R.string.occurrence_claimant_step_title)),
+                                kotlin.TuplesKt.to("3", BaggageDamageClaimFragment.this.getString(R.string.occurrence_detail_step_title)),
+                                kotlin.TuplesKt.to("4", BaggageDamageClaimFragment.this.getString(R.string.occurrence_document_step_title))});
                     }
 
                     @Override
@@ -432,7 +432,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 if (bundle == null) {
                     prefillRequest();
                     ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
-                    getChildFragmentManager().l().b(R.id.container, new BaggageDamageStep1Fragment()).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep1Fragment()).commit();
                 }
                 // Stops after the first matching claim type so the exception below is thrown only
                 // when none matches.

@@ -72,7 +72,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         } else
             id = str;
 
-        String claimNo = createResponse.getClaimNo();
+        String claimNo = createResponse.getOccurrenceKey();
         Object f = baggageDamageClaimViewModel.documentsData.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(f);
         Map documents = (Map) f;
@@ -181,7 +181,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
             claimDetails.add(new ClaimDetail(itemList, claimant));
         }
 
-        return ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
+        return ClaimTravelBaggageDamageOccurrenceCreateRequest.copy$default(request, null, claimDetails, null, null, null, null, null, 125, null);
     }
 
     public final void setDocuments(Map<InvoiceDocumentType, ? extends List<? extends DocumentItem>> documents) {
@@ -202,8 +202,8 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
             while (iterator.hasNext()) {
                 ClaimDetail claimDetail = (ClaimDetail) iterator.next();
 
-                InsuredPerson insuredPerson = claimDetail.getInsuredPerson();
-                Iterator itemIterator = claimDetail.getItems().iterator();
+                InsuredPerson insuredPerson = claimDetail.getClaimant();
+                Iterator itemIterator = claimDetail.getBaggageDamageItems().iterator();
                 while (itemIterator.hasNext()) {
                     BaggageDamageItem baggageDamageItem = (BaggageDamageItem) itemIterator.next();
                     String itemId = UUID.randomUUID().toString();
@@ -220,7 +220,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
      */
     public final void restoreFromPayload(ClaimOccurrence.TravelBaggageDamageOccurrence payload) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payload, "payload");
-        requestId = payload.getId();
+        requestId = payload.getOccurrenceId();
         requestData.setValue(payload.getRequest());
 
         MutableLiveData selectedClaimants = getSelectedClaimants();
@@ -265,7 +265,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
             claimDetails.add(new ClaimDetail(itemList, claimant));
         }
 
-        ClaimTravelBaggageDamageOccurrenceCreateRequest request1 = ClaimTravelBaggageDamageOccurrenceCreateRequest.copy(request, null, claimDetails, null, null, null, null, null, 125, null);
+        ClaimTravelBaggageDamageOccurrenceCreateRequest request1 = ClaimTravelBaggageDamageOccurrenceCreateRequest.copy$default(request, null, claimDetails, null, null, null, null, null, 125, null);
         io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> {
             onClaimCreated(this, request1, response);
         }, error -> {

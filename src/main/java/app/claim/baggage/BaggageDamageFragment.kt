@@ -75,7 +75,7 @@ class BaggageDamageFragment : BaseDialogFragment<AddBaggageDamageItemBinding>() 
                 val eventName = "TNVClaimBaggageDamageStep3Modal"
                 Log.d("FirebaseLogEvent", eventName)
                 firebaseAnalytics.logEvent(eventName, Bundle())
-                AnalyticsLogger.getInstance().logEvent(eventName)
+                AnalyticsLogger.getInstance().logEvent(eventName, null)
             }
         }
     }
@@ -126,7 +126,7 @@ class BaggageDamageFragment : BaseDialogFragment<AddBaggageDamageItemBinding>() 
     }
 
     private fun isFormValid(): Boolean {
-        return !binding.scrollView.hasError()
+        return !binding.scrollView.validate()
     }
 
     private fun onBackClicked(view: View) {

@@ -23,6 +23,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateTimePickerView;
 import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView;
 
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.filepicker.AnalyticsLogger;
@@ -70,7 +71,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         hlSingleLineInputView4.setText(airlineReport2 != null ? airlineReport2.getAirlineName() : null);
         HlSingleLineInputView hlSingleLineInputView5 = baggageDamageStep1Fragment.getBinding2().airlineContact;
         AirlineReport airlineReport3 = claimTravelBaggageDamageOccurrenceCreateRequest.getAirlineReport();
-        hlSingleLineInputView5.setText(airlineReport3 != null ? airlineReport3.getContact() : null);
+        hlSingleLineInputView5.setText(airlineReport3 != null ? airlineReport3.getAirlineContact() : null);
         HlSingleLineInputView hlSingleLineInputView6 = baggageDamageStep1Fragment.getBinding2().airlineCaseReferenceNo;
         AirlineReport airlineReport4 = claimTravelBaggageDamageOccurrenceCreateRequest.getAirlineReport();
         hlSingleLineInputView6.setText(airlineReport4 != null ? airlineReport4.getCaseReferenceNo() : null);
@@ -129,7 +130,7 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
      * here.
      */
     private final boolean isFormValid() {
-        return !getBinding2().scrollView.hasError();
+        return !getBinding2().scrollView.validate();
     }
 
     @Override
@@ -172,24 +173,24 @@ public final class BaggageDamageStep1Fragment extends BaseFragment<BaggageDamage
         // Each bound is read from now() separately, so the pickers match only if the day doesn't
         // change mid-call. On 15 March, occurrence and police dates allow 15 February of last year
         // to today, and airline dates 15 March of last year to today.
-        LocalDate localDate2Now = LocalDate.now();
+        LocalDateTime localDate2Now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now, "now()");
         hlDateTimePickerView.setMaxDate(localDate2Now);
-        LocalDate localDate2MinusMonths = LocalDate.now().minusMonths(13L);
+        LocalDateTime localDate2MinusMonths = LocalDateTime.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusMonths, "now().minusMonths(13)");
         hlDateTimePickerView.setMinDate(localDate2MinusMonths);
         HlDateTimePickerView hlDateTimePickerView2 = getBinding2().policeReportDateTimePicker;
-        LocalDate localDate2Now2 = LocalDate.now();
+        LocalDateTime localDate2Now2 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now2, "now()");
         hlDateTimePickerView2.setMaxDate(localDate2Now2);
-        LocalDate localDate2MinusMonths2 = LocalDate.now().minusMonths(13L);
+        LocalDateTime localDate2MinusMonths2 = LocalDateTime.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusMonths2, "now().minusMonths(13)");
         hlDateTimePickerView2.setMinDate(localDate2MinusMonths2);
         HlDateTimePickerView hlDateTimePickerView3 = getBinding2().airlineReportDateTimePicker;
-        LocalDate localDate2Now3 = LocalDate.now();
+        LocalDateTime localDate2Now3 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate2Now3, "now()");
         hlDateTimePickerView3.setMaxDate(localDate2Now3);
-        LocalDate localDate2MinusYears = LocalDate.now().minusYears(1L);
+        LocalDateTime localDate2MinusYears = LocalDateTime.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(localDate2MinusYears, "now().minusYears(1)");
         hlDateTimePickerView3.setMinDate(localDate2MinusYears);
         getBinding2().nextButton.setOnClickListener(view2 -> onSubmitClicked(BaggageDamageStep1Fragment.this, view2));

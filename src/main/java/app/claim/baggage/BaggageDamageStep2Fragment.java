@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ClaimCancelStep2Binding;
+import app.ui.binding.OccurrenceClaimantsBinding;
 import app.claim3.ClaimFlowState;
 
 import com.pelmero.hlinsurance.HlApplication;
@@ -34,7 +34,7 @@ import java.util.List;
  * Second step: lists the policy's insured persons with checkboxes and enables Next only once at
  * least one is selected.
  */
-public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamageClaimViewModel, ClaimCancelStep2Binding> {
+public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamageClaimViewModel, OccurrenceClaimantsBinding> {
     private BaggageStep2Callback callback;
 
     private static final void onAddPersonClicked(BaggageDamageStep2Fragment baggageDamageStep2Fragment, View view) {
@@ -143,11 +143,11 @@ public final class BaggageDamageStep2Fragment extends BaseFragment<BaggageDamage
     }
 
     @Override
-    public ClaimCancelStep2Binding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public OccurrenceClaimantsBinding createBinding2(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        ClaimCancelStep2Binding claimCancelStep2BindingInflate = ClaimCancelStep2Binding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(claimCancelStep2BindingInflate, "inflate(layoutInflater, container, false)");
-        return claimCancelStep2BindingInflate;
+        OccurrenceClaimantsBinding bindingInflate = OccurrenceClaimantsBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(bindingInflate, "inflate(layoutInflater, container, false)");
+        return bindingInflate;
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class BaggageDamageStep3Fragment extends BaseFragment<BaggageDamage
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<InsuredPerson> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(BaggageDamageClaimDetailFragment.Companion.newInstance(it.next()));
+            arrayList.add(BaggageDamageStep3ViewPagerFragment.Companion.newInstance(it.next()));
         }
         FragmentManager fragmentManagerParentFragmentManager = baggageDamageStep3Fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManagerParentFragmentManager, "parentFragmentManager");

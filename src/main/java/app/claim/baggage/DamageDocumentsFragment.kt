@@ -99,7 +99,7 @@ class DamageDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggag
                 val eventName = "TNVClaimBaggageDamageStep4"
                 Log.d("FirebaseLogEvent", eventName)
                 firebaseAnalytics.logEvent(eventName, Bundle())
-                AnalyticsLogger.getInstance().logEvent(eventName)
+                AnalyticsLogger.getInstance().logEvent(eventName, null)
             }
         }
     }

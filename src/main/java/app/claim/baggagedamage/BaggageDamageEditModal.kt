@@ -58,7 +58,7 @@ class BaggageDamageEditModal : BaseDialogFragment<AddBaggageDamageItemBinding>()
             (activity.application as? HlApplication)?.let { application ->
                 Log.d("FirebaseLogEvent", "OSIClaimBaggageDamageStep2Modal")
                 application.firebaseLogger.logEvent("OSIClaimBaggageDamageStep2Modal", Bundle())
-                AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep2Modal")
+                AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep2Modal", null)
             }
         }
     }

@@ -43,7 +43,7 @@ class BaggageDamageExpenseFragment : BaseFragment<BaggageDamageClaimViewModel, O
             (activity.application as? HlApplication)?.let { application ->
                 Log.d("FirebaseLogEvent", "OSIClaimBaggageDamageStep2")
                 application.firebaseLogger.logEvent("OSIClaimBaggageDamageStep2", Bundle())
-                AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep2")
+                AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep2", null)
             }
         }
     }

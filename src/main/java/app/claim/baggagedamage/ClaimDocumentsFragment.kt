@@ -101,7 +101,7 @@ class ClaimDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggage
             val myApp = application as? HlApplication ?: return@apply
             Log.d("FirebaseLogEvent", "OSIClaimBaggageDamageStep3")
             myApp.analytics.logEvent("OSIClaimBaggageDamageStep3", Bundle())
-            AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep3")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimBaggageDamageStep3", null)
         }
     }
 

@@ -24,7 +24,7 @@ import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
-import databinding.FragmentBaggageDelayBinding;
+import app.ui.binding.OccurrenceFlowBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.step.StepIndicatorAdapter;
 
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * in the container, and every step reports back through the callback interfaces this class
  * implements.
  */
-public final class BaggageDelayFragment extends BaseDialogFragment<FragmentBaggageDelayBinding> implements OsiBaggageDelayStep1Fragment.StepCallback, DelayedBaggageStep2Fragment.Callback, DelayedBaggageStep3Fragment.UploadCallback {
+public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements OsiBaggageDelayStep1Fragment.StepCallback, DelayedBaggageStep2Fragment.Callback, DelayedBaggageStep3Fragment.UploadCallback {
 
     public static final Companion Companion = new Companion(null);
 
@@ -93,8 +93,8 @@ public final class BaggageDelayFragment extends BaseDialogFragment<FragmentBagga
     }
 
     @Override
-    public FragmentBaggageDelayBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
-        FragmentBaggageDelayBinding binding = FragmentBaggageDelayBinding.inflate(layoutInflater, parent, false);
+    public OccurrenceFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+        OccurrenceFlowBinding binding = OccurrenceFlowBinding.inflate(layoutInflater, parent, false);
         return binding;
     }
 
@@ -268,9 +268,9 @@ public final class BaggageDelayFragment extends BaseDialogFragment<FragmentBagga
 
     private static final void setLoading(BaggageDelayFragment baggageDelayFragment, Boolean bool) {
         if (bool.booleanValue()) {
-            baggageDelayFragment.getLoadingIndicator().show();
+            baggageDelayFragment.getLoadingDialog().show();
         } else {
-            baggageDelayFragment.getLoadingIndicator().hide();
+            baggageDelayFragment.getLoadingDialog().hide();
         }
     }
 

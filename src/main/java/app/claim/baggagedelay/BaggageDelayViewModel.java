@@ -120,7 +120,7 @@ public final class BaggageDelayViewModel extends PolicyDetailViewModel {
      * being edited. The insured persons list follows the key order of the claim details.
      */
     public final void loadPayload(ClaimOccurrence.OverseasStudentBaggageDelayOccurrence overseasStudentBaggageDelayOccurrence) {
-        this.occurrenceId = overseasStudentBaggageDelayOccurrence.getId();
+        this.occurrenceId = overseasStudentBaggageDelayOccurrence.getOccurrenceId();
         this.requestData.setValue(overseasStudentBaggageDelayOccurrence.getRequest());
         MutableLiveData<List<InsuredPerson>> mutableInsuredPersons = getMutableInsuredPersons();
         Map<InsuredPerson, OsiBaggageDelayedClaimDetailDisplay> claimDetails = overseasStudentBaggageDelayOccurrence.getClaimDetails();
@@ -131,7 +131,7 @@ public final class BaggageDelayViewModel extends PolicyDetailViewModel {
         }
         mutableInsuredPersons.setValue(arrayList);
         this.personItemsData.setValue(overseasStudentBaggageDelayOccurrence.getClaimDetails());
-        this.documentsData.setValue(overseasStudentBaggageDelayOccurrence.getDocuments());
+        this.documentsData.setValue((Map) overseasStudentBaggageDelayOccurrence.getDocuments());
     }
 
     public final void loadRequest(ClaimOsiBaggageDelayOccurrenceCreateRequest claimOsiBaggageDelayOccurrenceCreateRequest) {
@@ -208,7 +208,7 @@ public final class BaggageDelayViewModel extends PolicyDetailViewModel {
                 if (occurrenceId == null) {
                     occurrenceId = UUID.randomUUID().toString();
                 }
-                String caseId = claimOccurrenceCreateResponse.getId();
+                String caseId = claimOccurrenceCreateResponse.getOccurrenceKey();
                 Map documents = (Map) BaggageDelayViewModel.this.documentsData.getValue();
                 Map claimDetails = (Map) BaggageDelayViewModel.this.personItemsData.getValue();
                 mutableDetailState.setValue(new ClaimOccurrence.OverseasStudentBaggageDelayOccurrence(occurrenceId, com.hlinsurance.R.string.overseas_student_claim_occurrence_delayed_baggage_title, caseId, submittedRequest, documents, claimDetails));

@@ -84,13 +84,13 @@ class DelayedBaggageStep2Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
         callback.onAddExpense()
     }
 
-    private fun updateSubmitState(entries: Map<InsuredPerson, ClaimDetail2>) {
+    private fun updateSubmitState(entries: Map<InsuredPerson, OsiBaggageDelayedClaimDetailDisplay>) {
         // Only this person's items are shown, but the enabled check below looks at all persons.
-        entries[person]?.run { purchaseAdapter.items = items }
+        entries[person]?.run { purchaseAdapter.items = purchaseItems }
         // Enabled only when every insured person has an entry with at least one item
         binding2.nextButton.isEnabled = entries.size == viewModel.insuredPersons.value!!.size &&
                 entries.all { (_, item) ->
-                    item.items.isNotEmpty()
+                    item.purchaseItems.isNotEmpty()
                 }
     }
 }

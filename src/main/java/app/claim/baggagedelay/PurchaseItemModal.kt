@@ -94,7 +94,7 @@ class PurchaseItemModal : BaseDialogFragment<AddPurchaseItemBinding>() {
     }
 
     private val isFormValid: Boolean
-        get() = !binding.scrollView.hasError()
+        get() = !binding.scrollView.validate()
 
     private fun submitPurchase() {
         val item = PurchaseItem(

@@ -121,7 +121,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
             // An existing occurrence passed in arguments is loaded for editing. In that case
             // prefillIfNeeded below still runs, but it skips the stored draft once any burglary
             // occurrence is already in the flow.
-            viewModel.loadOccurrence(payload);
+            viewModel.restorePayload(payload);
         }
 
         Toolbar toolbar = getBinding().toolbar;
@@ -279,7 +279,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     @Override
-    public void onSubmit() {
+    public void onDone() {
         List documents = new ArrayList();
         Map documentMap = (Map)this.viewModel.getDocuments().getValue();
         // The documents map must already hold a value, otherwise this throws.
@@ -308,29 +308,29 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     }
 
     @Override
-    public void showClaimantStep() {
+    public void onNextStep3() {
         // Every step change saves the draft first, so leaving the flow mid-way keeps the latest
         // input for the next prefill.
         saveDraft();
         getBinding().stepLayout.selectStep(1);
         // Later steps are added to the back stack so back returns to the previous step. Step 1 is
         // not added, so backing out of it leaves the flow.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep2Fragment()).addToBackStack(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep2Fragment()).addToBackStack(null).commit();
 
     }
 
     @Override
-    public void showDetailStep() {
+    public void onNextStep2() {
         saveDraft();
         getBinding().stepLayout.selectStep(2);
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep3Fragment()).addToBackStack(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new BurglaryStep3Fragment()).addToBackStack(null).commit();
     }
 
     @Override
-    public void showDocumentStep() {
+    public void onNextStep() {
         saveDraft();
         getBinding().stepLayout.selectStep(3);
-        getChildFragmentManager().beginTransaction().b(R.id.container, new DocumentsStepFragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentsStepFragment()).addToBackStack(null).commit();
     }
 
     private void saveDraft() {

@@ -111,7 +111,7 @@ class BurglaryItemFragment: BaseDialogFragment<AddBurglaryItemBinding>() {
     val application = activity.application as? HlApplication ?: return
     Log.d("FirebaseLogEvent", "TNVClaimBurglaryStep3Modal")
     application.analytics.logEvent("TNVClaimBurglaryStep3Modal", Bundle())
-    AnalyticsLogger.getInstance().logEvent("TNVClaimBurglaryStep3Modal")
+    AnalyticsLogger.getInstance().logEvent("TNVClaimBurglaryStep3Modal", null)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,13 +41,13 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
         // section selects index 1 and blanks its fields.
         getViewModel().getRequest().observe(getViewLifecycleOwner(), request -> {
 
-            getBinding2().occurDateTimePicker.setDate(request.getOccurDate());
+            getBinding2().occurDateTimePicker.setDate(request.getOccurDateTime());
             getBinding2().placeView.setText(request.getPlace());
             getBinding2().descriptionView.setInputText(request.getDescription());
             getBinding2().policeReportView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
-            getBinding2().policeReportDateTimePicker.setDate(request.getPoliceReport() == null ? null : request.getPoliceReport().getReportDate());
-            getBinding2().policeNameView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceName());
-            getBinding2().policeAddressView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPoliceAddress());
+            getBinding2().policeReportDateTimePicker.setDate(request.getPoliceReport() == null ? null : request.getPoliceReport().getReportDateTime());
+            getBinding2().policeNameView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPolicyStationName());
+            getBinding2().policeAddressView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getPolicyStationAddress());
             getBinding2().policeCaseReferenceNoView.setText(request.getPoliceReport() == null ? null : request.getPoliceReport().getCaseReferenceNo());
             getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
             getBinding2().companyView.setText(request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance().getCompanyName());
@@ -116,7 +116,7 @@ public final class BurglaryStep1Fragment extends BaseFragment<ClaimBurglaryViewM
     }
 
     private boolean isInputInvalid() {
-        return getBinding2().scrollView.hasInvalidInput();
+        return getBinding2().scrollView.validate();
     }
 
     private void submitStep() {

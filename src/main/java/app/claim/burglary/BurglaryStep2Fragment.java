@@ -85,9 +85,9 @@ public final class BurglaryStep2Fragment extends BaseFragment<ClaimBurglaryViewM
                 insuredPersonView.setOnCheckedChangeListener(
                         new Function2() {
                             @Override
-                            public Object h(Object insuredPerson, Object isChecked) {
+                            public Object invoke(Object insuredPerson, Object isChecked) {
                                 getViewModel().setInsuredPersonSelected((InsuredPerson) insuredPerson, (Boolean) isChecked);
-                                return Unit.a;
+                                return Unit.INSTANCE;
                             }
                         });
 

@@ -186,7 +186,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
 
                 InsuredPerson person = detail.getClaimant();
 
-                for (BurglaryItem item : detail.getItems()) {
+                for (BurglaryItem item : detail.getBurglaryItems()) {
 
                     String id = UUID.randomUUID().toString();
                     addBurglaryItem(person, id, item);
@@ -243,7 +243,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
                 .createClaim(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(loadingTransformer())
-                .k(response -> {
+                .subscribe(response -> {
 
                     getMutableDetailState().setValue(
                             new ClaimOccurrence.TravelBurglaryOccurrence(
@@ -251,13 +251,13 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
                                             ? UUID.randomUUID().toString()
                                             : occurrenceId,
                                     R.string.home_content_occrrence,
-                                    response.getId(),
+                                    response.getOccurrenceKey(),
                                     request,
                                     Objects.requireNonNull(documents.getValue()),
                                     Objects.requireNonNull(insuredBurglaryItems.getValue())
                             )
                     );
-                }, this::onCreateError);
+                }, this::postError);
 
         // The subscription is tied to this view model's disposables, so it is disposed along with
         // them.

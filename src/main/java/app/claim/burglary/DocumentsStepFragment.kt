@@ -98,7 +98,7 @@ class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDe
     val application = activity.application as? HlApplication ?: return
     Log.d("FirebaseLogEvent", "TNVClaimBurglaryStep4")
     application.analytics.logEvent("TNVClaimBurglaryStep4", Bundle())
-    AnalyticsLogger.getInstance().logEvent("TNVClaimBurglaryStep4")
+    AnalyticsLogger.getInstance().logEvent("TNVClaimBurglaryStep4", null)
   }
 
   /**

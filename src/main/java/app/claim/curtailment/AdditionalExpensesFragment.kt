@@ -55,7 +55,7 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
             if (application != null) {
                 Log.d("FirebaseLogEvent", "TNVClaimCurtailmentStep3Modal")
                 application.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep3Modal", Bundle())
-                AnalyticsLogger.getInstance().logEvent("TNVClaimCurtailmentStep3Modal")
+                AnalyticsLogger.getInstance().logEvent("TNVClaimCurtailmentStep3Modal", null)
             }
         }
     }

@@ -302,7 +302,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
 
         // Replaces request, selected persons, items and documents from a saved occurrence; the
         // claimants are taken from the detail values, not the map keys.
-        this.requestId = payload.getRequestId();
+        this.requestId = payload.getOccurrenceId();
         requestState.setValue(payload.getRequest());
 
         MutableLiveData d = getMutableInsuredPersons();
@@ -377,7 +377,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
 
         // The chain observes on the scheduler from AndroidSchedulers.a() and applies the loading transformer;
         // the subscription is added to this view model so it is disposed with it.
-        Disposable disposable = getRepository().createClaim(result).
+        Disposable disposable = getRepository().createTravelCurtailmentOccurrence(result).
                 j(AndroidSchedulers.mainThread()).
                 b(loadingTransformer()).
                 k(response -> onClaimCreated(this, result, response),
@@ -417,7 +417,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
             Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         }
 
-        String claimId = response.getClaimId();
+        String claimId = response.getOccurrenceKey();
         // The documents and items saved with the occurrence are read at response time, so edits
         // made while the request was in flight are included.
         Map<VehicleDocumentType, List<DocumentItem>> documents = viewModel.documentsState.getValue();

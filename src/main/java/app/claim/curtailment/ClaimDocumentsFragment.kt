@@ -99,7 +99,7 @@ class ClaimDocumentsFragment : BaseFragment<ClaimCurtailmentViewModel, Curtailme
             if (application != null) {
                 Log.d("FirebaseLogEvent", "TNVClaimCurtailmentStep4")
                 application.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep4", Bundle())
-                AnalyticsLogger.getInstance().logEvent("TNVClaimCurtailmentStep4")
+                AnalyticsLogger.getInstance().logEvent("TNVClaimCurtailmentStep4", null)
             }
         }
     }

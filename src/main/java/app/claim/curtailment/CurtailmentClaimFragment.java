@@ -76,9 +76,9 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         if(loading.booleanValue()) {
-            this$0.getLoadingView().show();
+            this$0.getLoadingDialog().show();
         } else {
-            this$0.getLoadingView().hide();
+            this$0.getLoadingDialog().hide();
         }
 
     }
@@ -98,7 +98,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         Intrinsics.checkNotNullExpressionValue(it, "data");
         flowViewModel.addOrReplaceOccurrence(it);
         (new ViewModelProvider(this$0.requireParentFragment())).get(ToggleViewModel.class).show();
-        this$0.dismissFragment();
+        this$0.dismiss();
     }
 
     private static final void onNavigateClick(CurtailmentClaimFragment this$0, View view) {
@@ -245,7 +245,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(1);
         // Each step transition saves a draft and then adds the next step to the back stack, so
         // back returns to the previous step.
-        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).addToBackStack(null).i();
+        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -254,14 +254,14 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         // (2), then documents (3).
         this.saveDraft();
         ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(3);
-        this.getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).h(null).i();
+        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onSubmit3() {
         this.saveDraft();
         ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(2);
-        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).i();
+        this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -413,7 +413,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
                 if(savedInstanceState == null) {
                     this.prefillRequest();
                     ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(0);
-                    this.getChildFragmentManager().beginTransaction().b(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).i();
+                    this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).commit();
                 }
                 return;
             }

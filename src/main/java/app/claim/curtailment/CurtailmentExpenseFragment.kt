@@ -113,7 +113,7 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
             it.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep3Modal", Bundle())
 
             val logger = AnalyticsLogger.get()
-            logger.logEvent("TNVClaimCurtailmentStep3Modal")
+            logger.logEvent("TNVClaimCurtailmentStep3Modal", null)
         }
     }
 

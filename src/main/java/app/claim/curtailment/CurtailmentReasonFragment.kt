@@ -156,7 +156,7 @@ class CurtailmentReasonFragment :
             it.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep1", Bundle())
 
             val logger = AnalyticsLogger.get()
-            logger.logEvent("TNVClaimCurtailmentStep1")
+            logger.logEvent("TNVClaimCurtailmentStep1", null)
         }
     }
 

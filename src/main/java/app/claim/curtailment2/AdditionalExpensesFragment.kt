@@ -60,7 +60,7 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
             Log.d("FirebaseLogEvent", event)
             val bundle = Bundle()
             firebaseAnalytics.logEvent(event, bundle)
-            AnalyticsLogger.instance.logEvent(event)
+            AnalyticsLogger.instance.logEvent(event, null)
         }
     }
 

@@ -77,9 +77,9 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // A null relationship is shown as an empty string, while the other text fields get the
         // request value as it is.
         relationshipView.setText(relationship == null ? "" : relationship);
-        ((CurtailmentStep1Binding)this$0.getBinding2()).detailView.setText(request.getDetail());
-        ((CurtailmentStep1Binding)this$0.getBinding2()).optionView.setSelectedValue(request.getOption());
-        ((CurtailmentStep1Binding)this$0.getBinding2()).remarkView.setText(request.getRemark());
+        ((CurtailmentStep1Binding)this$0.getBinding2()).descriptionView.setInputText(request.getDetail());
+        ((CurtailmentStep1Binding)this$0.getBinding2()).reasonView.setValueText(request.getOption());
+        ((CurtailmentStep1Binding)this$0.getBinding2()).scheduledTravelView.setText(request.getRemark());
         ((CurtailmentStep1Binding)this$0.getBinding2()).curtailmentDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentDate()));
         ((CurtailmentStep1Binding)this$0.getBinding2()).curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentNotifyDate()));
         // index 0 is "yes", index 1 is "no"
@@ -87,10 +87,10 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         ((CurtailmentStep1Binding)this$0.getBinding2()).coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
         // The other-insurance answer is "yes" (index 0) only when a CoveredByOtherInsurance object
         // exists. With none, the company and policy fields are set to null.
-        HlSingleLineInputView companyView = ((CurtailmentStep1Binding)this$0.getBinding2()).otherInsuranceCompanyView;
+        HlSingleLineInputView companyView = ((CurtailmentStep1Binding)this$0.getBinding2()).companyView;
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         companyView.setText(insurance != null ? insurance.getCompanyName() : null);
-        HlSingleLineInputView policyNumberView = ((CurtailmentStep1Binding)this$0.getBinding2()).otherInsurancePolicyNumberView;
+        HlSingleLineInputView policyNumberView = ((CurtailmentStep1Binding)this$0.getBinding2()).policyNoView;
         CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
         policyNumberView.setText(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
     }
@@ -103,7 +103,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.isFormValid()) {
             Callback callback = null;
-            DialogUtils.hideKeyboard$default(this$0, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(this$0, true);
             this$0.saveRequest();
             Callback current = this$0.callback;
             // The callback is set in onCreate, so this throw can only happen if the click arrives
@@ -126,7 +126,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // Company and policy number are kept only when "yes" (index 0) is selected. Any other
         // index drops them to null, even if text was typed.
         CoveredByOtherInsurance insurance = selectedIndex == 0
-                ? new CoveredByOtherInsurance(((CurtailmentStep1Binding)this.getBinding2()).otherInsuranceCompanyView.getText(), ((CurtailmentStep1Binding)this.getBinding2()).otherInsurancePolicyNumberView.getText()) : null;
+                ? new CoveredByOtherInsurance(((CurtailmentStep1Binding)this.getBinding2()).companyView.getText(), ((CurtailmentStep1Binding)this.getBinding2()).policyNoView.getText()) : null;
         ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
         if (flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -142,9 +142,9 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // All three dates must be picked before this point, or the null checks throw. It relies on
         // the form validation in onNextClicked having required them.
         Intrinsics.checkNotNull(occurDate);
-        String detail = ((CurtailmentStep1Binding)this.getBinding2()).detailView.getText();
-        String option = ((CurtailmentStep1Binding)this.getBinding2()).optionView.getSelectedValue();
-        String remark = ((CurtailmentStep1Binding)this.getBinding2()).remarkView.getText();
+        String detail = ((CurtailmentStep1Binding)this.getBinding2()).descriptionView.getInputText();
+        String option = ((CurtailmentStep1Binding)this.getBinding2()).reasonView.getValueText();
+        String remark = ((CurtailmentStep1Binding)this.getBinding2()).scheduledTravelView.getText();
         ValueBox<LocalDate> curtailmentData = ((CurtailmentStep1Binding)this.getBinding2()).curtailmentDateTimePicker.getData();
         LocalDate curtailmentDate = curtailmentData != null ? curtailmentData.getValue() : null;
         Intrinsics.checkNotNull(curtailmentDate);
@@ -161,7 +161,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * Validity is delegated entirely to the form view's own error state.
      */
     private final boolean isFormValid() {
-        return !((CurtailmentStep1Binding)this.getBinding2()).formView.hasError();
+        return !((CurtailmentStep1Binding)this.getBinding2()).hlScrollView.validate();
     }
 
     @Override

@@ -219,7 +219,7 @@ class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidCharg
             if (application != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimCurtailmentStep2Modal")
                 application.analytics.logEvent("TWKClaimCurtailmentStep2Modal", Bundle())
-                AnalyticsLogger.getInstance().logEvent("TWKClaimCurtailmentStep2Modal")
+                AnalyticsLogger.getInstance().logEvent("TWKClaimCurtailmentStep2Modal", null)
             }
         }
     }

@@ -160,20 +160,20 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         // Keeps only categories whose id matches WorkingHolidayCurtailment. The result is stored
         // but not read in this class.
         ArrayList categories = new ArrayList();
-        Iterator iterator = ((OrderOptions)orderOptions).getClaim().getCategories().iterator();
+        Iterator iterator = ((OrderOptions)orderOptions).getClaim().getExpenseCategories().iterator();
         while (iterator.hasNext()) {
             Object category = iterator.next();
-            if (!Intrinsics.areEqual(((Category)category).getId(), ClaimCategory.WorkingHolidayCurtailment.getId())) continue;
+            if (!Intrinsics.areEqual(((Category)category).getClaimTypeId(), ClaimCategory.WorkingHolidayCurtailment.getId())) continue;
             categories.add(category);
         }
         this.filteredCategories = categories;
         // The insured persons list must be loaded and non-empty. Only the first person is used in
         // this step.
-        Object persons = ((TravelCurtailmentViewModel)this.getViewModel()).getInsuredPersonsLive().getValue();
+        Object persons = ((TravelCurtailmentViewModel)this.getViewModel()).getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         this.person = (InsuredPerson)CollectionsKt.first((List)persons);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).prepaidExpenseView.setEntry(this.irrecoverablePrepaidChargesExpense);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).additionalExpenseView.setEntry(this.additionalExpensesIncurredExpense);
+        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
+        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vAdditionalExpense.setEntry(this.additionalExpensesIncurredExpense);
         ExpenseEntry prepaidEntry = this.irrecoverablePrepaidChargesExpense;
         prepaidEntry.setOccurrence(ClaimCategory.WorkingHolidayCurtailment);
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
@@ -187,14 +187,14 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         // Completing the entry opens a dialog for a new item with no key or item, relying on the
         // defaults selected by mask 6.
         prepaidEntry.setOnCompleted(() -> {
-            IrrecoverablePrepaidChargesDialog.Companion companion = IrrecoverablePrepaidChargesDialog.Companion;
+            CurtailmentStep2Fragment.Companion companion = CurtailmentStep2Fragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
             // Both dialogs are shown with their class name as the tag.
-            IrrecoverablePrepaidChargesDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargesDialog.class.getName());
+            companion.newInstance(insuredPerson, null, null).show(this.getParentFragmentManager(), CurtailmentStep2Fragment.class.getName());
             return Unit.INSTANCE;
         });
         // A name change is passed to the view model for the current person. The observer then
@@ -207,7 +207,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            travelViewModel.updateIrrecoverablePrepaidCharges(insuredPerson, it);
+            travelViewModel.removeIrrecoverableCharge(insuredPerson, it);
             return Unit.INSTANCE;
         });
         // Editing an existing item reopens the dialog with its key and item. The item is cast to
@@ -215,24 +215,24 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         prepaidEntry.setOnItemChanged((key, item) -> {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(item, "item");
-            IrrecoverablePrepaidChargesDialog.Companion companion = IrrecoverablePrepaidChargesDialog.Companion;
+            CurtailmentStep2Fragment.Companion companion = CurtailmentStep2Fragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargesDialog.class.getName());
+            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.getParentFragmentManager(), CurtailmentStep2Fragment.class.getName());
             return Unit.INSTANCE;
         });
         ExpenseEntry additionalEntry = this.additionalExpensesIncurredExpense;
         additionalEntry.setOnCompleted(() -> {
-            AdditionalExpensesIncurredDialog.Companion companion = AdditionalExpensesIncurredDialog.Companion;
+            AdditionalExpensesFragment.Companion companion = AdditionalExpensesFragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            AdditionalExpensesIncurredDialog.Companion.newInstance$default(companion, insuredPerson, null, null, 6, null).show(this.getParentFragmentManager(), AdditionalExpensesIncurredDialog.class.getName());
+            companion.newInstance(insuredPerson, null, null).show(this.getParentFragmentManager(), AdditionalExpensesFragment.class.getName());
             return Unit.INSTANCE;
         });
         additionalEntry.setOnNameChanged(it -> {
@@ -243,7 +243,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            travelViewModel.updateAdditionalExpenses(insuredPerson, it);
+            travelViewModel.removeAdditionalExpense(insuredPerson, it);
             return Unit.INSTANCE;
         });
         // The item is cast to AdditionalExpensesIncurredItem, so this entry must hold only items
@@ -251,13 +251,13 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         additionalEntry.setOnItemChanged((key, item) -> {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(item, "item");
-            AdditionalExpensesIncurredDialog.Companion companion = AdditionalExpensesIncurredDialog.Companion;
+            AdditionalExpensesFragment.Companion companion = AdditionalExpensesFragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.getParentFragmentManager(), AdditionalExpensesIncurredDialog.class.getName());
+            companion.newInstance(insuredPerson, key, (AdditionalExpensesIncurredItem)item).show(this.getParentFragmentManager(), AdditionalExpensesFragment.class.getName());
             return Unit.INSTANCE;
         });
         ((TravelCurtailmentViewModel)this.getViewModel()).getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));

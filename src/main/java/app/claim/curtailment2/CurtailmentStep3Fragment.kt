@@ -73,7 +73,7 @@ class CurtailmentStep3Fragment : BaseFragment<TravelCurtailmentViewModel, Workin
             if (application != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimCurtailmentStep3")
                 application.analytics.logEvent("TWKClaimCurtailmentStep3", Bundle())
-                AnalyticsLogger.getInstance().logEvent("TWKClaimCurtailmentStep3")
+                AnalyticsLogger.getInstance().logEvent("TWKClaimCurtailmentStep3", null)
             }
         }
     }

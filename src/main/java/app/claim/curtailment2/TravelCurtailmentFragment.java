@@ -121,7 +121,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.container, new CurtailmentStep2Fragment2())
                 .addToBackStack(null)
-                .i();
+                .commit();
     }
 
     /**
@@ -154,9 +154,9 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
         saveDraft();
         getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new CurtailmentStep3Fragment())
-                .h(null)
-                .i();
+                .replace(R.id.container, new CurtailmentStep3Fragment())
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

@@ -171,7 +171,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e : currentCharges.entrySet()) {
                 irrecoverableCharges.add(e.getValue());
             }
-            newClaimDetails.add(new ClaimDetail(additionalExpenses, entry.getValue().getInsuredPerson(), irrecoverableCharges));
+            newClaimDetails.add(new ClaimDetail(additionalExpenses, entry.getValue().getClaimant(), irrecoverableCharges));
         }
         return ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest.copy$default(currentRequest, newClaimDetails, null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
@@ -215,16 +215,16 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
      */
     public final void restoreFromPayload(ClaimOccurrence.WorkingHolidayCurtailmentOccurrence payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        draftId = payload.getDraftId();
+        draftId = payload.getOccurrenceId();
         request.setValue(payload.getRequest());
         MutableLiveData insuredPersons = getMutableInsuredPersons();
-        Map<InsuredPerson, CurtailmentClaimDetail> payloadDetails = payload.getPersonDetails();
+        Map<InsuredPerson, CurtailmentClaimDetail> payloadDetails = payload.getClaimDetails();
         Collection<InsuredPerson> persons = new ArrayList<>(payloadDetails.size());
         for (Map.Entry<InsuredPerson, CurtailmentClaimDetail> entry : payloadDetails.entrySet()) {
-            persons.add(entry.getValue().getInsuredPerson());
+            persons.add(entry.getValue().getClaimant());
         }
         insuredPersons.setValue(persons);
-        personDetails.o(payload.getPersonDetails());
+        personDetails.o(payload.getClaimDetails());
         documents.setValue(payload.getDocuments());
     }
 
@@ -250,11 +250,11 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             for (Map.Entry<String, IrrecoverablePrepaidChargesItem> e : currentCharges.entrySet()) {
                 irrecoverableCharges.add(e.getValue());
             }
-            newClaimDetails.add(new ClaimDetail(additionalExpenses, entry.getValue().getInsuredPerson(), irrecoverableCharges));
+            newClaimDetails.add(new ClaimDetail(additionalExpenses, entry.getValue().getClaimant(), irrecoverableCharges));
         }
         final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request = ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest.copy$default(currentRequest, newClaimDetails, null, null, null, null, null, null, null, null, null, null, null, 4094, null);
 
-        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(request)
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createTravelCurtailmentOccurrenceAlt(request)
                 .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .b(loadingTransformer())
                 .k(response -> onClaimCreated(this, request, response), error -> onClaimCreateFailed(this, error));
@@ -276,7 +276,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             localId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(localId, "randomUUID().toString()");
         }
-        String claimId = claimOccurrenceCreateResponse.getId();
+        String claimId = claimOccurrenceCreateResponse.getOccurrenceKey();
         Object documentsValue = travelCurtailmentViewModel.documents.getValue();
         Intrinsics.checkNotNull(documentsValue);
         Map documentsMap = (Map) documentsValue;

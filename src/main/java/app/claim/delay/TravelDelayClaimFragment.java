@@ -119,11 +119,11 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
 
         // Observers are bound to the view lifecycle, so they are re-registered after a view
         // rebuild and not stacked on the old one.
-        this.viewModel.getErrors().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
+        this.viewModel.getErrorMessages().observe(getViewLifecycleOwner(), list -> showErrors(this, list));
         // The policy detail is requested before the detail-state observer is attached. A detail
         // state already set on the view model still reaches the observer, because LiveData
         // delivers its current value on observe.
-        this.viewModel.loadPolicyDetail(this.policyNo, this.policyCode);
+        this.viewModel.requestPolicyDetail(this.policyNo, this.policyCode);
         this.viewModel.getLoading().observe(getViewLifecycleOwner(), bool -> updateLoading(this, bool));
         this.viewModel.getDetailState().observe(getViewLifecycleOwner(), claimOccurrence -> onPayloadLoaded(this, claimOccurrence));
         // Editing an existing occurrence loads it into the view model. This happens before
@@ -228,7 +228,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     }
 
     @Override
-    public void onNextStep() {
+    public void onComplete2() {
         saveDraft();
         ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.
@@ -347,7 +347,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         // loaded from.
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
         new ViewModelProvider(travelDelayClaimFragment.requireActivity()).get(ToggleViewModel.class).show();
-        travelDelayClaimFragment.navigateBack();
+        travelDelayClaimFragment.dismiss();
     }
 
     private static final void updateLoading(TravelDelayClaimFragment travelDelayClaimFragment, Boolean bool) {

@@ -52,7 +52,7 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
             Log.d("FirebaseLogEvent",event)
 
             app.firebaseAnalytics.logEvent(event, Bundle().apply { })
-            AnalyticsLogger.getInstance().logEvent(event)
+            AnalyticsLogger.getInstance().logEvent(event, null)
 
         }
 

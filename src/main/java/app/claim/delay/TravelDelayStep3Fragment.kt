@@ -62,7 +62,7 @@ class TravelDelayStep3Fragment : BaseFragment<TravelDelayViewModel, FragmentDela
             Log.d("FirebaseLogEvent",event)
 
             app.firebaseAnalytics.logEvent(event, Bundle().apply { })
-            AnalyticsLogger.getInstance().logEvent(event)
+            AnalyticsLogger.getInstance().logEvent(event, null)
 
         }
     }

@@ -59,7 +59,7 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
             str = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
         }
-        String occurrenceId = claimOccurrenceCreateResponse.getOccurrenceId();
+        String occurrenceId = claimOccurrenceCreateResponse.getOccurrenceKey();
         // Documents start as an empty map, so the not-null check only fails if null was set
         // explicitly.
         Object value = travelDelayViewModel.documentsLiveData.getValue();
@@ -105,10 +105,10 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
         this.claimId = travelDelayOccurrence.getOccurrenceId();
         this.requestLiveData.setValue(travelDelayOccurrence.getRequest());
         MutableLiveData<List<InsuredPerson>> insuredPersons = getMutableInsuredPersons();
-        Iterable<ClaimDetail> details = travelDelayOccurrence.getRequest().getDetails();
+        Iterable<ClaimDetail> details = travelDelayOccurrence.getRequest().getClaimDetails();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
         for (ClaimDetail person : details) {
-            arrayList.add(person.getPerson());
+            arrayList.add(person.getClaimant());
         }
         insuredPersons.setValue((List) arrayList);
         // Only the payload path restores documents. A draft from loadRequest keeps the current
@@ -124,10 +124,10 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
         this.claimId = UUID.randomUUID().toString();
         this.requestLiveData.setValue(claimTravelDelayOccurrenceCreateRequest);
         MutableLiveData<List<InsuredPerson>> insuredPersons = getMutableInsuredPersons();
-        Iterable<ClaimDetail> details = claimTravelDelayOccurrenceCreateRequest.getDetails();
+        Iterable<ClaimDetail> details = claimTravelDelayOccurrenceCreateRequest.getClaimDetails();
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(details, 10));
         for (ClaimDetail person : details) {
-            arrayList.add(person.getPerson());
+            arrayList.add(person.getClaimant());
         }
         insuredPersons.setValue((List) arrayList);
     }
@@ -149,7 +149,7 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
             }
             // Mask 511 sets bits 0 to 8, so the first nine fields keep the original values and
             // only the tenth, details, is replaced.
-            return ClaimTravelDelayOccurrenceCreateRequest.copy$default(value, null, null, null, null, null, null, 
+            return ClaimTravelDelayOccurrenceCreateRequest.copyWithDefaults(value, null, null, null, null, null, null, 
                     null, null, null, details, 511, null);
         }
         ClaimTravelDelayOccurrenceCreateRequest value2 = this.requestLiveData.getValue();
@@ -168,7 +168,7 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
         for (Object next : iterable) {
             arrayList.add(new ClaimDetail((InsuredPerson) next));
         }
-        ClaimTravelDelayOccurrenceCreateRequest requestWithDetails = ClaimTravelDelayOccurrenceCreateRequest.copy$default(claimTravelDelayOccurrenceCreateRequest, null, null, null, null, null, null, null, null, null, (List) arrayList, 511, null);
+        ClaimTravelDelayOccurrenceCreateRequest requestWithDetails = ClaimTravelDelayOccurrenceCreateRequest.copyWithDefaults(claimTravelDelayOccurrenceCreateRequest, null, null, null, null, null, null, null, null, null, (List) arrayList, 511, null);
         // The work runs on the io scheduler. loadingTransformer is composed after subscribeOn and
         // wraps the call, which the fragment's loading observer reacts to.
         Disposable subscribe = getRepository().createClaim(requestWithDetails).subscribeOn(Schedulers.io()).compose(loadingTransformer()).subscribe(

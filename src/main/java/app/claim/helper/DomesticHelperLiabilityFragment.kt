@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.claim3.ClaimFlowState
 import app.claim3.ClaimFlowViewModel
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.FragmentHelperLiabilityStep1Binding
 import app.ui.widget.ActionDeleteView
 import com.hlinsurance.R
@@ -69,35 +69,35 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
 
         binding.apply {
             occurrenceDateTime.apply {
-                maxDate = LocalDateTime.now()
+                setMaxDate(LocalDateTime.now())
                 // The occurrence must lie within the last 60 days and not in the future; the
                 // police report allows 13 months back.
-                minDate = LocalDateTime.now().minusDays(60)
+                setMinDate(LocalDateTime.now().minusDays(60))
             }
             val policyDetail =
                 (claimFlowViewModel.policyDetail.value!! as ClaimFlowState.DomesticHelperDetail).detail
-        employmentPlaceView.text = policyDetail.helper.workplace.toString()
-        occurrencePlace.text = policyDetail.helper.workplace.toString()
-        serviceCommencementDatePicker.maxDate = LocalDate.now()
+        employmentPlaceView.text = policyDetail.domesticHelper?.address?.toString().orEmpty()
+        occurrencePlace.text = policyDetail.domesticHelper?.address?.toString().orEmpty()
+        serviceCommencementDatePicker.setMaxDate(LocalDate.now())
         occurrenceReportDateTime.apply {
-            maxDate = LocalDateTime.now()
-            minDate = LocalDateTime.now().minusMonths(13)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusMonths(13))
         }
 
            // Index 0 means the occurrence happened at the employment place, so the separate place
            // field is hidden.
-           occurrenceInWhereView.setOnSelectedListener { _, _, index ->
+           occurrenceInWhereView.setOnSelectListener { _, _, index ->
                 occurrencePlace.visibility = when (index) {
                     0 -> View.GONE
                     else -> View.VISIBLE
                 }
             }
 
-            thirdClaimant.setOnSelectedListener { _, _, index ->
+            thirdClaimant.setOnSelectListener { _, _, index ->
                 thirdClaimantLayout.isVisible = index == 0
             }
 
-            thirdPartyDamage.setOnSelectedListener { _, _, index ->
+            thirdPartyDamage.setOnSelectListener { _, _, index ->
                 if (index == 1 && thirdPartyInjury.selectedIndex == 1) {
                     updateVisibility(true)
                 } else {
@@ -105,7 +105,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
                 }
             }
 
-            thirdPartyInjury.setOnSelectedListener { _, _, index ->
+            thirdPartyInjury.setOnSelectListener { _, _, index ->
                 if (index == 1 && thirdPartyDamage.selectedIndex == 1) {
                     updateVisibility(true)
                 } else {
@@ -126,16 +126,16 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
     private fun bindDetail(state: ClaimFlowState) {
         val policyDetail = state as ClaimFlowState.DomesticHelperDetail
         val helperDetail = policyDetail.detail
-        binding.helperNameView.setName(helperDetail.helper.name)
+        binding.helperNameView.setValue(helperDetail.domesticHelper?.name)
     }
 
     private fun bindRequest(request: HelperLiabilityOccurrenceCreateRequest) {
         binding.apply {
             this.relationshipView.text = request.domesticHelper.relationship
-            this.serviceCommencementDatePicker.setDate(app.event.ValueBox(request.domesticHelper.serviceCommencementDate))
+            this.serviceCommencementDatePicker.setDate(app.event.ValueBox(request.domesticHelper.serviceCommencement))
             this.serviceYearView.text = request.domesticHelper.serviceYears.toString()
             this.occurrenceDateTime.setDate(request.occurDateTime)
-            this.employmentPlaceView.text = request.domesticHelper.employmentPlace
+            this.employmentPlaceView.text = request.domesticHelper.address
 
             // Index 0 of the location picker corresponds to occurAtEmploymentPlace, which
             // submitOccurrence reads back the same way.
@@ -150,26 +150,26 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
 
             // The domain flag is true for index 0 and false for index 1; submitOccurrence maps
             // back with selectedIndex == 0, so both directions must change together.
-            thirdPartyDamage.selectedIndex = if (!request.dhLiabilities.damage) 1 else 0
-            thirdPartyInjury.selectedIndex = if (!request.dhLiabilities.injury) 1 else 0
+            thirdPartyDamage.selectedIndex = if (!request.dhLiabilities.isInvolveThirdPartyProperty) 1 else 0
+            thirdPartyInjury.selectedIndex = if (!request.dhLiabilities.isInvolveThirdPartyBody) 1 else 0
 
             // Claimants count as present only if the first claim detail holds any; later details
             // are not checked.
-            if (request.claimDetails.isNotEmpty() && request.claimDetails[0].thirdClaimants.isNotEmpty()) {
+            if (request.claimDetails.isNotEmpty() && request.claimDetails[0].liabilitiesItems.isNotEmpty()) {
                 thirdClaimant.selectedIndex = 0
             } else {
                 thirdClaimant.selectedIndex = 1
             }
 
-            occurrenceDescription.value = request.description
-            occurrenceOwnView.value = request.dhLiabilities.description
+            occurrenceDescription.setInputText(request.description)
+            occurrenceOwnView.setInputText(request.dhLiabilities.liabilityStatement)
 
             // A present optional report selects index 0 and fills its fields; a null one selects
             // index 1 and leaves the fields as they were.
             request.witnessReport?.let {
-                witnessNameView.text = it.name
-                witnessContactView.text = it.contact
-                witnessAddressView.text = it.address
+                witnessNameView.text = it.witnessName
+                witnessContactView.text = it.witnessContact
+                witnessAddressView.text = it.witnessAddress
                 witnessView.selectedIndex = 0
             } ?: run {
                 witnessView.selectedIndex = 1
@@ -177,17 +177,17 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
 
             request.policeReport?.let {
                 occurrenceReportDateTime.setDate(it.reportDateTime)
-                occurrenceReportStationNameView.text = it.stationName
-                occurrenceReportStationPlaceView.text = it.stationPlace
-                occurrenceReportReferenceNumberView.text = it.referenceNumber
+                occurrenceReportStationNameView.text = it.policyStationName
+                occurrenceReportStationPlaceView.text = it.policyStationAddress
+                occurrenceReportReferenceNumberView.text = it.caseReferenceNo
                 occurrenceReportPoliceView.selectedIndex = 0
             } ?: run {
                 occurrenceReportPoliceView.selectedIndex = 1
             }
 
             request.coveredByOtherInsurance?.let {
-                otherPolicyCoverNameView.text = it.name
-                otherPolicyCoverPolicyView.text = it.policy
+                otherPolicyCoverNameView.text = it.companyName
+                otherPolicyCoverPolicyView.text = it.policyNo
                 otherPolicyCoverView.selectedIndex = 0
             } ?: run {
                 otherPolicyCoverView.selectedIndex = 1
@@ -199,9 +199,9 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
         // A null claimant opens the dialog to add a new one; the current damage and injury answers
         // are passed along.
         LiabilityDialogFragment.newInstance(
-            thirdClaimant = null,
-            thirdParty = binding.thirdPartyDamage.selectedIndex,
-            thirdPartyInjury = binding.thirdPartyInjury.selectedIndex,
+            claimant = null,
+            thirdPartyPropertyDamage = binding.thirdPartyDamage.selectedIndex,
+            thirdPartyBodyInjury = binding.thirdPartyInjury.selectedIndex,
         ).show(parentFragmentManager, LiabilityDialogFragment::class.java.name)
     }
 
@@ -209,7 +209,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
         // validateForm runs first and always completes, so its error markers show even when the
         // scroll view check would stop the submit as well.
         if (validateForm() && isNotFilled()) {
-            DialogUtils.showLoading(this)
+            hideFragmentKeyboard()
             submitOccurrence()
             // The request is handed to the shared view model before the parent is notified, so the
             // parent can read it straight away.
@@ -222,7 +222,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
      * True when the scroll view reports its fields as not valid; onSubmitClicked requires this
      * together with validateForm.
      */
-    private fun isNotFilled(): Boolean = !binding.scrollView.isValid
+    private fun isNotFilled(): Boolean = !binding.hlScrollView.isValid()
 
     private fun validateForm(): Boolean {
         with(binding) {
@@ -242,8 +242,8 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
                 result = false
                 thirdPartyDamage.setErrorText(getString(R.string.claim_liability_error_cannot_false_together))
                 thirdPartyInjury.setErrorText(getString(R.string.claim_liability_error_cannot_false_together))
-                thirdPartyDamage.setInvalid(thirdPartyDamage.selectedIndex == 1 && thirdPartyInjury.selectedIndex == 1)
-                thirdPartyInjury.setInvalid(thirdPartyDamage.selectedIndex == 1 && thirdPartyInjury.selectedIndex == 1)
+                thirdPartyDamage.setErrorVisible(thirdPartyDamage.selectedIndex == 1 && thirdPartyInjury.selectedIndex == 1)
+                thirdPartyInjury.setErrorVisible(thirdPartyDamage.selectedIndex == 1 && thirdPartyInjury.selectedIndex == 1)
             }
             return result
         }
@@ -339,9 +339,9 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
                 null,
                 name = "",
                 idNumber = "",
-                serviceCommencementDate = this.serviceCommencementDatePicker.data?.get()!!,
+                serviceCommencement = this.serviceCommencementDatePicker.data?.value!!,
                 serviceYears = this.serviceYearView.text.toInt(),
-                employmentPlace = employmentPlaceView.text,
+                address = employmentPlaceView.text,
                 relationship = relationshipView.text
             )
             val atEmploymentPlace = occurrenceInWhereView.selectedIndex == 0
@@ -350,10 +350,10 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
                 // getData is asserted non-null, so the report date must be set whenever a police
                 // report is answered "yes".
                 PoliceReport(
-                    referenceNumber = occurrenceReportReferenceNumberView.text,
-                    stationPlace = occurrenceReportStationPlaceView.text,
-                    stationName = occurrenceReportStationNameView.text,
-                    reportDateTime = occurrenceReportDateTime.getData()!!
+                    occurrenceReportReferenceNumberView.text,
+                    occurrenceReportStationPlaceView.text,
+                    occurrenceReportStationNameView.text,
+                    occurrenceReportDateTime.getData()!!
                 )
             } else null
 
@@ -375,11 +375,11 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
 
             val thirdParty = thirdPartyDamage.selectedIndex == 0
             val thirdPartyInjury = thirdPartyInjury.selectedIndex == 0
-            val ownLiability = occurrenceOwnView.value
+            val ownLiability = occurrenceOwnView.getInputText()
             val hdLiabilities = DHLiabilities(
-                damage = thirdParty,
-                injury = thirdPartyInjury,
-                description = ownLiability
+                thirdParty,
+                thirdPartyInjury,
+                ownLiability
             )
             val hasWitness = witnessView.selectedIndex == 0
             val witnessReport = if (hasWitness) {
@@ -394,7 +394,7 @@ class DomesticHelperLiabilityFragment : BaseFragment<HelperLiabilityViewModel, F
             // carries a place string.
             val placeStr =
                 if (occurrencePlace.text.isNotEmpty()) occurrencePlace.text else employmentPlaceView.text
-            val description = occurrenceDescription.value
+            val description = occurrenceDescription.getInputText()
             // Throws if no occurrence date was picked.
             val occurDateTime = occurrenceDateTime.getData()!!
 

@@ -41,7 +41,7 @@ class DomesticHelperUploadFragment :
         super.onCreate(savedInstanceState)
         // Throws ClassCastException at creation when the hosting activity does not implement
         // Callback.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun createBinding2(
@@ -54,7 +54,7 @@ class DomesticHelperUploadFragment :
     override fun createViewModel(): HelperLiabilityViewModel {
         // Scoped to the activity so the documents set here are seen by the other steps of the same
         // claim.
-        return ViewModelProvider(requireActivity()).get(HelperLiabilityViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(HelperLiabilityViewModel::class.java)
     }
 
 
@@ -117,30 +117,30 @@ class DomesticHelperUploadFragment :
         // created, otherwise the cast fails.
         ptpFragment = childFragmentManager.findFragmentById(R.id.ptp_fragment) as UploadDocumentFragment
 
-        ptpFragment.initialize(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.PTP.name, getString(
-            EmploymentDocumentType.PTP.resId))
+        ptpFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.PTP.name, getString(
+            EmploymentDocumentType.PTP.resId), null)
 
 
         echFragment = childFragmentManager.findFragmentById(R.id.ech_fragment) as UploadDocumentFragment
 
-        echFragment.initialize(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.ECH.name, getString(
-            EmploymentDocumentType.ECH.resId))
+        echFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.ECH.name, getString(
+            EmploymentDocumentType.ECH.resId), null)
 
 
         oprFragment = childFragmentManager.findFragmentById(R.id.opr_fragment) as UploadDocumentFragment
 
-        oprFragment.initialize(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.OPR.name, getString(
-            EmploymentDocumentType.OPR.resId))
+        oprFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.OPR.name, getString(
+            EmploymentDocumentType.OPR.resId), null)
 
         ctpFragment = childFragmentManager.findFragmentById(R.id.ctp_fragment) as UploadDocumentFragment
 
-        ctpFragment.initialize(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.CTP.name, getString(
-            EmploymentDocumentType.CTP.resId))
+        ctpFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.CTP.name, getString(
+            EmploymentDocumentType.CTP.resId), null)
 
         othFragment = childFragmentManager.findFragmentById(R.id.oth_fragment) as UploadDocumentFragment
 
-        othFragment.initialize(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.OTH.name, getString(
-            EmploymentDocumentType.OTH.resId))
+        othFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.DOMESTIC_HELPER, EmploymentDocumentType.OTH.name, getString(
+            EmploymentDocumentType.OTH.resId), null)
 
 
 

@@ -81,7 +81,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
     private static final void onViewCreated$lambda$5(HelperLiabilityFragment helperLiabilityFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        LoadingIndicator loadingIndicator = helperLiabilityFragment.getLoadingIndicator();
+        LoadingIndicator loadingIndicator = helperLiabilityFragment.getLoadingDialog();
         if (bool.booleanValue()) {
             loadingIndicator.show();
         } else {
@@ -109,7 +109,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     private static final void onViewCreated$lambda$8$lambda$7(HelperLiabilityFragment helperLiabilityFragment, View view) {
         Intrinsics.checkNotNullParameter(helperLiabilityFragment, "this$0");
-        helperLiabilityFragment.onNavigationClick();
+        helperLiabilityFragment.handleBackPressed();
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             // edited rather than created.
             this.payload = (ClaimOccurrence.DomesticHelperLiabilityOccurrence) args.getSerializable("payload");
         }
-        Gson gson = new GsonBuilder().setPrettyPrinting().b();
+        Gson gson = new GsonBuilder().setPrettyPrinting().create();
         Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder().setPrettyPrinting().create()");
         this.gsonPretty = gson;
     }

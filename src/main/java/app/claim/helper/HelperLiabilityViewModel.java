@@ -69,7 +69,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
             str = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
         }
-        String claimId = claimOccurrenceCreateResponse.getId();
+        String claimId = claimOccurrenceCreateResponse.getOccurrenceKey();
         Map map = (Map) helperLiabilityViewModel.mutableDocuments.getValue();
         Intrinsics.checkNotNull(map);
         // This stores the request that was sent, with helper fields taken from the policy, not the
@@ -94,7 +94,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
                 // If claimant is not found, for example when it is null or a new entry, the new
                 // value is appended. Otherwise it replaces the item at the same position, which
                 // keeps the order.
-                int index = CollectionsKt.M(mutableList, claimant);
+                int index = CollectionsKt.indexOf(mutableList, claimant);
                 if (index == -1) {
                     mutableList.add(thirdClaimant);
                 } else {
@@ -176,14 +176,14 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         Object helperValue = this.mutableRequest.getValue();
         Intrinsics.checkNotNull(helperValue);
         DomesticHelper helper = ((HelperLiabilityOccurrenceCreateRequest) helperValue).getDomesticHelper();
-        String name = detail.getHelperInfo().getName();
-        org.threeten.bp.LocalDate dateOfBirth = detail.getHelperInfo().getDateOfBirth();
-        String nationality = detail.getHelperInfo().getNationality();
-        String passportNo = detail.getHelperInfo().getPassportNo();
+        String name = detail.getDomesticHelper().getName();
+        org.threeten.bp.LocalDate dateOfBirth = detail.getDomesticHelper().getDateOfBirth();
+        String nationality = detail.getDomesticHelper().getNationality();
+        String passportNo = detail.getDomesticHelper().getPassportNo();
         // Helper identity fields are overwritten from the policy record. When there is no passport
         // number, the ID number stands in for it. The masks 480 and 1022 keep every field that is
         // not passed in from the source objects.
-        HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, passportNo == null ? detail.getHelperInfo().getIdNo() : passportNo, name, nationality, detail.getHelperInfo().getIdNo(), null, 0, null, null, 480, null), false, null, null, null, null, null, null, null, null, 1022, null);
+        HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, passportNo == null ? detail.getDomesticHelper().getIdNo() : passportNo, name, nationality, detail.getDomesticHelper().getIdNo(), null, 0, null, null, 480, null), false, null, null, null, null, null, null, null, null, 1022, null);
         // Results are observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, with loading state applied. Errors go
         // to postError, and the subscription is tied to this view model's lifetime.
         Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));

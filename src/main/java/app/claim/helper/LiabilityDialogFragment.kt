@@ -99,7 +99,7 @@ class LiabilityDialogFragment : BaseDialogFragment<FragmentAddThirdClaimantBindi
                 if (thirdPartyBodyInjury == 0){
                     binding.claimantBodilyInjuryAmountView.setInputText(it.claimInjuryAmount.amount)
                 }
-                binding.claimantDescriptionView.setContentText(it.description)
+                binding.claimantDescriptionView.setInputText(it.description)
             }
         }
 
@@ -129,7 +129,7 @@ class LiabilityDialogFragment : BaseDialogFragment<FragmentAddThirdClaimantBindi
     private fun isFormValid(): Boolean {
         val claimantNameValid = binding.claimantNameView.hasError().not()
         val claimantAddressValid = binding.claimantAddressView.hasError().not()
-        val claimantDescriptionValid = binding.claimantDescriptionView.hasError().not()
+        val claimantDescriptionValid = binding.claimantDescriptionView.validate().not()
 
         val conditions = listOf(
             claimantNameValid,
@@ -146,7 +146,7 @@ class LiabilityDialogFragment : BaseDialogFragment<FragmentAddThirdClaimantBindi
 
         val claimantName = binding.claimantNameView.getInputText()
         val claimantAddress = binding.claimantAddressView.getInputText()
-        val claimantDescription = binding.claimantDescriptionView.getContentText()
+        val claimantDescription = binding.claimantDescriptionView.getInputText()
         val propertyDamage = binding.claimantPropertyDamageAmountView.getInputText()
         val bodyInjury = binding.claimantBodilyInjuryAmountView.getInputText()
         val tClaimant = ThirdClaimant(
@@ -158,8 +158,8 @@ class LiabilityDialogFragment : BaseDialogFragment<FragmentAddThirdClaimantBindi
         )
 
         viewModel.replaceThirdClaimant(
-            oldClaimant = existingClaimant,
-            newClaimant = tClaimant
+            existingClaimant,
+            tClaimant
         )
     }
 }

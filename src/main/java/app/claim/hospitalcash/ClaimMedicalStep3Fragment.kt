@@ -22,7 +22,7 @@ import app.ui.binding.HospitalCashStep3Binding
  * Edits the daily cash and surgical expense entries of one claimant; the view model is shared with
  * the activity, so entries persist across steps.
  */
-class ClaimMedicalStep3Fragment : BaseFragment<HospitalCashClaimFlowViewModel, HospitalCashStep3Binding>() {
+class ClaimMedicalStep3Fragment : BaseFragment<HospitalCashClaimViewModel, HospitalCashStep3Binding>() {
 
     private lateinit var person: ClaimantRequiredOccupation
     private val hospitalDailyCashSection = ExpenseEntry(ExpenseType.HospitalDailyCashExpense)
@@ -56,7 +56,7 @@ class ClaimMedicalStep3Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
             if (it is HlApplication) {
                 Log.d("FirebaseLogEvent", "HSPClaimMedicalStep3")
                 it.firebaseAnalytics.logEvent("HSPClaimMedicalStep3", Bundle())
-                AnalyticsLogger.getInstance().logEvent("HSPClaimMedicalStep3")
+                AnalyticsLogger.getInstance().logEvent("HSPClaimMedicalStep3", null)
             }
         }
     }
@@ -106,8 +106,8 @@ class ClaimMedicalStep3Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
         return HospitalCashStep3Binding.inflate(layoutInflater, viewGroup, false)
     }
 
-    override fun createViewModel(): HospitalCashClaimFlowViewModel {
-        return ViewModelProvider(requireActivity())[HospitalCashClaimFlowViewModel::class.java]
+    override fun createViewModel(): HospitalCashClaimViewModel {
+        return ViewModelProvider(requireParentFragment())[HospitalCashClaimViewModel::class.java]
     }
 
 }

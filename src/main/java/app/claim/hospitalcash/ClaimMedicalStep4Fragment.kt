@@ -10,7 +10,7 @@ import app.filepicker.AnalyticsLogger
 import app.claim.document.DocumentUploadViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
-import documenttype.HospitalCashDocumentCategory
+import documenttype.FamilyDocumentType
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
 import app.ui.binding.HospitalCashStep4Binding
@@ -19,7 +19,7 @@ import app.ui.binding.HospitalCashStep4Binding
  * Collects the five document categories of a hospital cash claim and pushes them into the shared
  * view model.
  */
-class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, HospitalCashStep4Binding>() {
+class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimViewModel, HospitalCashStep4Binding>() {
 
     private lateinit var callback: Callback
     private lateinit var uploadBilling: UploadDocumentFragment
@@ -38,11 +38,11 @@ class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
      */
     private fun submitDocuments() = viewModel.setDocuments(
         mapOf(
-            HospitalCashDocumentCategory.MEB to uploadBilling.documents,
-            HospitalCashDocumentCategory.CFA2 to uploadDoctorReport2a.documents,
-            HospitalCashDocumentCategory.DNO2 to uploadDischargeSummary.documents,
-            HospitalCashDocumentCategory.MER to uploadMedicalReport.documents,
-            HospitalCashDocumentCategory.OTH to uploadOther.documents
+            FamilyDocumentType.MEB to uploadBilling.documents,
+            FamilyDocumentType.CFA2 to uploadDoctorReport2a.documents,
+            FamilyDocumentType.DNO2 to uploadDischargeSummary.documents,
+            FamilyDocumentType.MER to uploadMedicalReport.documents,
+            FamilyDocumentType.OTH to uploadOther.documents
         )
     )
 
@@ -50,7 +50,7 @@ class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
         super.onCreate(savedInstanceState)
         // The host activity must implement Callback; any other host makes this cast throw when the
         // fragment is created.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun onResume() {
@@ -66,7 +66,7 @@ class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
             if (it is HlApplication) {
                 Log.d("FirebaseLogEvent", "HSPClaimMedicalStep4")
                 it.firebaseAnalytics.logEvent("HSPClaimMedicalStep4", Bundle())
-                AnalyticsLogger.getInstance().logEvent("HSPClaimMedicalStep4")
+                AnalyticsLogger.getInstance().logEvent("HSPClaimMedicalStep4", null)
             }
         }
     }
@@ -78,46 +78,50 @@ class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
         uploadBilling = childFragmentManager.findFragmentById(R.id.upload_billing) as UploadDocumentFragment
         uploadBilling.setupDocument(
             DocumentUploadViewModel.PolicyCategory.HOSPITAL_CASH,
-            HospitalCashDocumentCategory.MEB.name,
-            getString(HospitalCashDocumentCategory.MEB.resId),
+            FamilyDocumentType.MEB.name,
+            getString(FamilyDocumentType.MEB.resId),
             "special"
         )
         uploadDoctorReport2a =
             childFragmentManager.findFragmentById(R.id.upload_doctor_report_2a) as UploadDocumentFragment
         uploadDoctorReport2a.setupDocument(
             DocumentUploadViewModel.PolicyCategory.HOSPITAL_CASH,
-            HospitalCashDocumentCategory.CFA2.name,
-            getString(HospitalCashDocumentCategory.CFA2.resId)
+            FamilyDocumentType.CFA2.name,
+            getString(FamilyDocumentType.CFA2.resId),
+            null
         )
         uploadDischargeSummary =
             childFragmentManager.findFragmentById(R.id.upload_discharge_summary) as UploadDocumentFragment
         uploadDischargeSummary.setupDocument(
             DocumentUploadViewModel.PolicyCategory.HOSPITAL_CASH,
-            HospitalCashDocumentCategory.DNO2.name,
-            getString(HospitalCashDocumentCategory.DNO2.resId)
+            FamilyDocumentType.DNO2.name,
+            getString(FamilyDocumentType.DNO2.resId),
+            null
         )
         uploadMedicalReport = childFragmentManager.findFragmentById(R.id.upload_medical_report) as UploadDocumentFragment
         uploadMedicalReport.setupDocument(
             DocumentUploadViewModel.PolicyCategory.HOSPITAL_CASH,
-            HospitalCashDocumentCategory.MER.name,
-            getString(HospitalCashDocumentCategory.MER.resId)
+            FamilyDocumentType.MER.name,
+            getString(FamilyDocumentType.MER.resId),
+            null
         )
         uploadOther = childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
         uploadOther.setupDocument(
             DocumentUploadViewModel.PolicyCategory.HOSPITAL_CASH,
-            HospitalCashDocumentCategory.OTH.name,
-            getString(HospitalCashDocumentCategory.OTH.resId)
+            FamilyDocumentType.OTH.name,
+            getString(FamilyDocumentType.OTH.resId),
+            null
         )
         // Replays the stored documents into each upload fragment in edit mode, which restores them
         // after the view is recreated.
         viewModel.documents.observe(viewLifecycleOwner) {
             for ((k, v) in it) {
                 val frag = when (k) {
-                    HospitalCashDocumentCategory.MEB -> uploadBilling
-                    HospitalCashDocumentCategory.CFA2 -> uploadDoctorReport2a
-                    HospitalCashDocumentCategory.DNO2 -> uploadDischargeSummary
-                    HospitalCashDocumentCategory.MER -> uploadMedicalReport
-                    HospitalCashDocumentCategory.OTH -> uploadOther
+                    FamilyDocumentType.MEB -> uploadBilling
+                    FamilyDocumentType.CFA2 -> uploadDoctorReport2a
+                    FamilyDocumentType.DNO2 -> uploadDischargeSummary
+                    FamilyDocumentType.MER -> uploadMedicalReport
+                    FamilyDocumentType.OTH -> uploadOther
                     else -> continue
                 }
                 frag.setMode(DocumentUploadViewModel.DisplayMode.Edit, v)
@@ -135,8 +139,8 @@ class ClaimMedicalStep4Fragment : BaseFragment<HospitalCashClaimFlowViewModel, H
         return HospitalCashStep4Binding.inflate(layoutInflater, viewGroup, false)
     }
 
-    override fun createViewModel(): HospitalCashClaimFlowViewModel {
-        return ViewModelProvider(requireActivity())[HospitalCashClaimFlowViewModel::class.java]
+    override fun createViewModel(): HospitalCashClaimViewModel {
+        return ViewModelProvider(requireParentFragment())[HospitalCashClaimViewModel::class.java]
     }
 
 }

@@ -134,7 +134,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
             Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID().toString()");
             occurrenceId = randomUUID;
         }
-        final String responseId = it.getId();
+        final String responseId = it.getOccurrenceKey();
         final Object documentsValue = viewModel.documentsData.getValue();
         Intrinsics.checkNotNull(documentsValue);
         final Object expensesValue = viewModel.occupationExpensesData.getValue();

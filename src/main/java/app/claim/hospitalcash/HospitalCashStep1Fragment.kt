@@ -29,9 +29,9 @@ import app.ui.binding.HospitalCashStep1Binding
 import org.threeten.bp.LocalDateTime
 import app.filepicker.AnalyticsLogger
 import app.filepicker.Logger
-import util.format
-import app.filepicker.hideKeyboard
-import util.setVisibleIf
+import app.filepicker.DateUtilsKt
+import app.filepicker.StatusTextFormatter
+import app.filepicker.hideFragmentKeyboard
 import app.ui.widget.ActionDeleteView
 
 class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, HospitalCashStep1Binding>() {
@@ -79,7 +79,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
                 val eventName = "HSPClaimMedicalStep1"
                 Log.d("FirebaseLogEvent", eventName)
                 application.firebaseAnalytics.logEvent(eventName, Bundle())
-                AnalyticsLogger.instance().logEvent(eventName)
+                AnalyticsLogger.getInstance().logEvent(eventName, null)
             }
         }
     }
@@ -92,49 +92,49 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
 
         // Date time picker
         binding.admissionDateTimeView.apply {
-            maxDate = LocalDateTime.Y()
-            minDate = LocalDateTime.Y().V(60L)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusDays(60L))
         }
 
         binding.dischargeDateTimeView.apply {
-            maxDate = LocalDateTime.Y()
-            minDate = LocalDateTime.Y().V(60L)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusDays(60L))
         }
 
         binding.accidentDateTimeView.apply {
-            maxDate = LocalDateTime.Y()
-            minDate = LocalDateTime.Y().W(12L)
+            setMaxDate(LocalDateTime.now())
+            setMinDate(LocalDateTime.now().minusMonths(12L))
         }
 
         (claimFlowViewModel.orderOptions.value!! as OrderOptions).apply {
-            natureInjuryList = this.nature().natureOfInjuryCategories
-            bodySideList = this.injurySides()
+            natureInjuryList = this.claim.natureOfInjury
+            bodySideList = this.injurySides
             // Body parts are split into four lists by comparing type() with localized string
             // resources. The index of each entry in a sub-list is the index its picker reports, so
             // getSelectedHeadList and bindCheckList map positions back to codes through these same
             // lists. Re-sorting or re-filtering one list without the matching picker breaks that
             // mapping.
             headList =
-                this.nature().bodyPartCategories.filter { it.type() == getString(R.string.claim_accident_medical_step_1_item_type_head) }
+                this.claim.bodyInjured.filter { it.itemType == getString(R.string.claim_accident_medical_step_1_item_type_head) }
             upperLimbList =
-                this.nature().bodyPartCategories.filter { it.type() == getString(R.string.claim_accident_medical_step_1_item_type_upper_limb) }
+                this.claim.bodyInjured.filter { it.itemType == getString(R.string.claim_accident_medical_step_1_item_type_upper_limb) }
             lowerLimbList =
-                this.nature().bodyPartCategories.filter { it.type() == getString(R.string.claim_accident_medical_step_1_item_type_lower_limb) }
+                this.claim.bodyInjured.filter { it.itemType == getString(R.string.claim_accident_medical_step_1_item_type_lower_limb) }
             trunkList =
-                this.nature().bodyPartCategories.filter { it.type() == getString(R.string.claim_accident_medical_step_1_item_type_trunk) }
+                this.claim.bodyInjured.filter { it.itemType == getString(R.string.claim_accident_medical_step_1_item_type_trunk) }
         }
 
         // Populate form when data is ready
-        viewModel.getOccurrenceDraft().observe(viewLifecycleOwner, Observer { draftOccurrence ->
+        viewModel.getRequest().observe(viewLifecycleOwner, Observer { draftOccurrence ->
             populateForm(draftOccurrence)
         })
 
         binding.priorTreatmentView.setOnSelectListener { _, _, selectedIndex ->
-            binding.priorTreatmentLayout.setVisibleIf(selectedIndex == 0)
+            StatusTextFormatter.setFrameVisible(binding.priorTreatmentLayout, selectedIndex == 0)
         }
 
         binding.coveredByOtherInsuranceView.setOnSelectListener { _, _, selectedIndex ->
-            binding.coveredByOtherInsuranceLayout.setVisibleIf(selectedIndex == 0)
+            StatusTextFormatter.setFrameVisible(binding.coveredByOtherInsuranceLayout, selectedIndex == 0)
         }
 
         binding.causeAccidentView.setOnSelectListener { _, _, index ->
@@ -147,74 +147,74 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
             }
         }
 
-        viewModel.getPriorTreatmentList().observe(viewLifecycleOwner, Observer { priorTreatments ->
+        viewModel.getPriorTreatments().observe(viewLifecycleOwner, Observer { priorTreatments ->
             showPriorTreatments(priorTreatments)
         })
 
-        viewModel.getCoveredInsurances().observe(viewLifecycleOwner, Observer { insurances ->
+        viewModel.getOtherInsurances().observe(viewLifecycleOwner, Observer { insurances ->
             showCoveredInsurances(insurances)
         })
 
         binding.natureInjuryView.apply {
-            this.setValues(R.string.claim_accident_medical_step_1_nature_of_injury_label,
-                natureInjuryList.map { it.text() }.toTypedArray()) { text, index ->
+            this.setup(R.string.claim_accident_medical_step_1_nature_of_injury_label,
+                natureInjuryList.map { it.name }.toTypedArray()) { text, index ->
                 this.setValueText(text)
-                this.setValueIndex(index)
-                if (natureInjuryList[index].code() == getString(R.string.claim_accident_medical_step_1_code_in9)) {
-                    binding.natureInjuryOtherView.visibility = View.VISIBLE
+                this.setSelectedIndex(index)
+                if (natureInjuryList[index].code == getString(R.string.claim_accident_medical_step_1_code_in9)) {
+                    this@HospitalCashStep1Fragment.binding.natureInjuryOtherView.visibility = View.VISIBLE
                 } else {
-                    binding.natureInjuryOtherView.visibility = View.GONE
+                    this@HospitalCashStep1Fragment.binding.natureInjuryOtherView.visibility = View.GONE
                 }
             }
         }
         binding.coveredByOtherInsuranceTitle.setOnClickListener { onAddCoveredInsuranceClick(it) }
         binding.priorTreatmentViewTitle.setOnClickListener { onAddPriorTreatmentClick(it) }
 
-        binding.injurySideView.setValues(R.string.claim_accident_medical_step_1_part_of_injured_label,
+        binding.injurySideView.setup(R.string.claim_accident_medical_step_1_part_of_injured_label,
             R.string.order_step3_picker_please_select_hint,
-            bodySideList.map { it.name() }.toTypedArray(), BodySideSelectionListener)
+            bodySideList.map { it.name }.toTypedArray(), BodySideSelectionListener)
 
-        binding.headView.setValues(R.string.claim_accident_medical_step_1_hand_label,
+        binding.headView.setup(R.string.claim_accident_medical_step_1_hand_label,
             R.string.order_step3_picker_please_select_hint,
-            headList.map { it.text() }.toTypedArray(), HeadSelectionListener)
+            headList.map { it.name }.toTypedArray(), HeadSelectionListener)
 
-        binding.neckTrunkView.setValues(R.string.claim_accident_medical_step_1_neck_trunk_label,
+        binding.neckTrunkView.setup(R.string.claim_accident_medical_step_1_neck_trunk_label,
             R.string.order_step3_picker_please_select_hint,
-            trunkList.map { it.text() }.toTypedArray(), TrunkSelectionListener)
+            trunkList.map { it.name }.toTypedArray(), TrunkSelectionListener)
 
-        binding.upperLimbsView.setValues(R.string.claim_accident_medical_step_1_upper_limbs_label,
+        binding.upperLimbsView.setup(R.string.claim_accident_medical_step_1_upper_limbs_label,
             R.string.order_step3_picker_please_select_hint,
-            upperLimbList.map { it.text() }.toTypedArray(), UpperLimbSelectionListener)
+            upperLimbList.map { it.name }.toTypedArray(), UpperLimbSelectionListener)
 
-        binding.lowerLimbsView.setValues(R.string.claim_accident_medical_step_1_lower_limbs_label,
+        binding.lowerLimbsView.setup(R.string.claim_accident_medical_step_1_lower_limbs_label,
             R.string.order_step3_picker_please_select_hint,
-            lowerLimbList.map { it.text() }.toTypedArray(), LowerLimbSelectionListener)
+            lowerLimbList.map { it.name }.toTypedArray(), LowerLimbSelectionListener)
 
         binding.nextButton.setOnClickListener { onSubmitClick(it) }
     }
 
     private fun populateForm(draftOccurrence: ClaimHospitalCashOccurrenceCreateRequest) {
-        binding.admissionDateTimeView.setDate(draftOccurrence.hospitalization().admission())
-        binding.dischargeDateTimeView.setDate(draftOccurrence.hospitalization().discharge())
-        binding.hospitalNameView.setValueEditText(draftOccurrence.hospitalization().hospitalName())
-        binding.familyNameAddressView.setValueEditText(draftOccurrence.familyAddress())
-        binding.descriptionView.setValueEditText(draftOccurrence.reason())
-        if (draftOccurrence.accidentBase() != null) {
-            binding.causeAccidentView.setValueIndex(0)
-            binding.accidentDateTimeView.setDate(draftOccurrence.accidentBase()!!.accidentDateTime())
-            binding.accidentDescriptionView.setValueEditText(draftOccurrence.accidentBase()!!.description())
-            binding.accidentPlaceView.setValueEditText(draftOccurrence.accidentBase()!!.accidentPlace())
+        binding.admissionDateTimeView.setDate(draftOccurrence.hospitalDetails.admissionDate)
+        binding.dischargeDateTimeView.setDate(draftOccurrence.hospitalDetails.dischargeDate)
+        binding.hospitalNameView.setValueEditText(draftOccurrence.hospitalDetails.hospitalName)
+        binding.familyNameAddressView.setInputText(draftOccurrence.familyNameAddress)
+        binding.descriptionView.setValueEditText(draftOccurrence.description)
+        if (draftOccurrence.accidentDetails != null) {
+            binding.causeAccidentView.setSelectedIndex(0)
+            binding.accidentDateTimeView.setDate(draftOccurrence.accidentDetails!!.accidentDateTime)
+            binding.accidentDescriptionView.setInputText(draftOccurrence.accidentDetails!!.accidentDescription)
+            binding.accidentPlaceView.setValueEditText(draftOccurrence.accidentDetails!!.accidentPlace)
 
             // indexOfFirst returns -1 when the draft's nature code is not in natureInjuryList. The
             // two lines after it then read natureInjuryList[-1] and throw
             // IndexOutOfBoundsException. A draft with an accidentBase must therefore carry a code
             // present in the current options.
             val natureIndex = natureInjuryList.indexOfFirst { category ->
-                category.code() == draftOccurrence.accidentBase()!!.accidentNatureCode()
+                category.code == draftOccurrence.accidentDetails!!.injury
             }
-            binding.natureInjuryView.setValueIndex(natureIndex)
-            binding.natureInjuryView.setValueText(natureInjuryList[natureIndex].text())
-            if (natureInjuryList[natureIndex].code() == getString(R.string.claim_accident_medical_step_1_code_in9)) {
+            binding.natureInjuryView.setSelectedIndex(natureIndex)
+            binding.natureInjuryView.setValueText(natureInjuryList[natureIndex].name)
+            if (natureInjuryList[natureIndex].code == getString(R.string.claim_accident_medical_step_1_code_in9)) {
                 binding.natureInjuryOtherView.visibility = View.VISIBLE
             } else {
                 binding.natureInjuryOtherView.visibility = View.GONE
@@ -223,41 +223,41 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
             // The "other nature" text is restored only when the selected nature matches the in9
             // code. A null otherNature shows as an empty field.
             if (binding.natureInjuryOtherView.visibility == View.VISIBLE) {
-                binding.natureInjuryOtherView.setValueEditText(draftOccurrence.accidentBase()!!.otherNature() ?: "")
+                binding.natureInjuryOtherView.setValueEditText(draftOccurrence.accidentDetails!!.otherInjury ?: "")
             }
             // One flag per option, in bodySideList order: an option is checked when its code
             // appears in the draft's bodySides. A null bodySides leaves every option unchecked.
             val bodySideArray = BooleanArray(bodySideList.size)
-            bodySideList.forEachIndexed { index, item -> bodySideArray[index] = (draftOccurrence.accidentBase()!!.bodySides() != null && draftOccurrence.accidentBase()!!.bodySides()!!.contains(item.code())) }
-            binding.injurySideView.setValue(bodySideList.map { it.name() }.toTypedArray(), bodySideArray)
+            bodySideList.forEachIndexed { index, item -> bodySideArray[index] = (draftOccurrence.accidentDetails!!.injuredSide != null && draftOccurrence.accidentDetails!!.injuredSide!!.contains(item.code)) }
+            binding.injurySideView.setItems(bodySideList.map { it.name }.toTypedArray(), bodySideArray)
 
-            bindCheckList(headList, draftOccurrence.accidentBase()!!.injuryParts(), binding.headView)
-            bindCheckList(trunkList, draftOccurrence.accidentBase()!!.injuryParts(), binding.neckTrunkView)
-            bindCheckList(upperLimbList, draftOccurrence.accidentBase()!!.injuryParts(), binding.upperLimbsView)
-            bindCheckList(lowerLimbList, draftOccurrence.accidentBase()!!.injuryParts(), binding.lowerLimbsView)
+            bindCheckList(headList, draftOccurrence.accidentDetails!!.injuredBodies, binding.headView)
+            bindCheckList(trunkList, draftOccurrence.accidentDetails!!.injuredBodies, binding.neckTrunkView)
+            bindCheckList(upperLimbList, draftOccurrence.accidentDetails!!.injuredBodies, binding.upperLimbsView)
+            bindCheckList(lowerLimbList, draftOccurrence.accidentDetails!!.injuredBodies, binding.lowerLimbsView)
 
-            if (draftOccurrence.accidentBase()!!.witnessReport() != null){
-                binding.witnessNameView.setValueEditText(draftOccurrence.accidentBase()!!.witnessReport()!!.name())
-                binding.witnessPhoneView.setValueEditText(draftOccurrence.accidentBase()!!.witnessReport()!!.contact())
-                binding.witnessAddressView.setValueEditText(draftOccurrence.accidentBase()!!.witnessReport()!!.address())
-                binding.witnessView.setValueIndex(0)
+            if (draftOccurrence.accidentDetails!!.witnessReport != null){
+                binding.witnessNameView.setValueEditText(draftOccurrence.accidentDetails!!.witnessReport!!.witnessName)
+                binding.witnessPhoneView.setValueEditText(draftOccurrence.accidentDetails!!.witnessReport!!.witnessContact)
+                binding.witnessAddressView.setValueEditText(draftOccurrence.accidentDetails!!.witnessReport!!.witnessAddress)
+                binding.witnessView.setSelectedIndex(0)
             } else {
-                binding.witnessView.setValueIndex(1)
+                binding.witnessView.setSelectedIndex(1)
             }
 
             binding.diagnosisView.visibility = View.GONE
 
         } else {
-            binding.causeAccidentView.setValueIndex(1)
-            binding.diagnosisView.setValueEditText(draftOccurrence.diagnosis())
+            binding.causeAccidentView.setSelectedIndex(1)
+            binding.diagnosisView.setValueEditText(draftOccurrence.diagnosis)
             binding.diagnosisView.visibility = View.VISIBLE
         }
         // Index 0 means "yes" and index 1 means "no" for the cause, witness, covered-insurance and
         // prior-treatment selectors. This mapping matches the checks in onSubmitClick and
         // submitOccurrence. A null list restores as "no". An empty non-null list restores as
         // "yes", which then fails submit validation until an entry is added.
-        binding.coveredByOtherInsuranceView.setValueIndex(if (draftOccurrence.coveredInsurances() == null) 1 else 0)
-        binding.priorTreatmentView.setValueIndex(if (draftOccurrence.priorTreatments() != null) 0 else 1)
+        binding.coveredByOtherInsuranceView.setSelectedIndex(if (draftOccurrence.otherInsuranceDetails == null) 1 else 0)
+        binding.priorTreatmentView.setSelectedIndex(if (draftOccurrence.priorTreatments != null) 0 else 1)
     }
 
     /**
@@ -272,9 +272,9 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     ) {
         val array = BooleanArray(list.size)
         list.forEachIndexed { index, item ->
-            array[index] = (list2 != null && list2.contains(item.code()))
+            array[index] = (list2 != null && list2.contains(item.code))
         }
-        view.setValue(list.map { it.text() }.toTypedArray(), array)
+        view.setItems(list.map { it.name }.toTypedArray(), array)
     }
 
     private fun showPriorTreatments(priorTreatments: List<ClaimPriorTreatment>?) {
@@ -283,7 +283,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
         binding.priorTreatmentViewContainer.removeAllViews()
         binding.priorTreatmentViewTitle.apply {
             if (priorTreatments == null || priorTreatments.isEmpty()) {
-                Logger.debug(
+                Logger.logDebug(
                     "HospitalCashStep1Fragment: onViewCreated:171",
                     "null"
                 )
@@ -293,7 +293,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
                 )
                 this.inputEmptyState = true
             } else {
-                Logger.debug(
+                Logger.logDebug(
                     "HospitalCashStep1Fragment: onViewCreated:171",
                     "not null" + priorTreatments.size
                 )
@@ -306,7 +306,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
                 // call sets its top margin to 72 pixels.
                 val params = this@HospitalCashStep1Fragment.layoutParams
                 params.setMargins(params.leftMargin, 72, params.rightMargin, params.bottomMargin)
-                binding.priorTreatmentViewContainer.layoutParams = params
+                this@HospitalCashStep1Fragment.binding.priorTreatmentViewContainer.layoutParams = params
                 priorTreatments.forEach { item ->
                     addPriorTreatmentView(item)
                 }
@@ -333,7 +333,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
                 )
                 val params = this@HospitalCashStep1Fragment.layoutParams
                 params.setMargins(params.leftMargin, 72, params.rightMargin, params.bottomMargin)
-                binding.coveredByOtherInsuranceContainer.layoutParams = params
+                this@HospitalCashStep1Fragment.binding.coveredByOtherInsuranceContainer.layoutParams = params
                 insurances.forEach { item ->
                     addCoveredInsuranceView(item)
                 }
@@ -345,7 +345,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     }
 
     private fun onAddCoveredInsuranceClick(view: View?) {
-        Logger.debug("HospitalCashStep1Fragment: onViewCreated:162", "click")
+        Logger.logDebug("HospitalCashStep1Fragment: onViewCreated:162", "click")
         // Passing null opens the dialog for a new entry. The fragment manager is the parent's, so
         // the dialog's lifecycle is tied to the parent fragment.
         CoveredByOtherInsuranceFragment.newInstance(null)
@@ -354,8 +354,8 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
 
     private fun addCoveredInsuranceView(insurance: CoveredByOtherInsurance) {
         val view = ActionDeleteView(requireContext())
-        view.setTitle(insurance.insurer())
-        view.setSubtitle(insurance.policyNo())
+        view.setTitle(insurance.companyName)
+        view.setSubtitle(insurance.policyNo)
         // In this row, setOnDeleteListener opens the entry in CoveredByOtherInsuranceFragment, and
         // setOnEditListener asks for confirmation and then removes the entry.
         view.setOnDeleteListener {
@@ -377,15 +377,15 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     }
 
     private fun onAddPriorTreatmentClick(view: View?) {
-        Logger.debug("HospitalCashStep1Fragment: onViewCreated:162", "click")
+        Logger.logDebug("HospitalCashStep1Fragment: onViewCreated:162", "click")
         PriorTreatmentFragment.newInstance(null)
             .show(parentFragmentManager, PriorTreatmentFragment::class.java.name)
     }
 
     private fun addPriorTreatmentView(treatment: ClaimPriorTreatment) {
         val view = ActionDeleteView(requireContext())
-        view.setTitle(treatment.hospital())
-        view.setSubtitle(treatment.treatmentDate().format())
+        view.setTitle(treatment.hospital)
+        view.setSubtitle(DateUtilsKt.formatDateShortSpaced(treatment.treatmentDate))
         // In this row, setOnDeleteListener opens the entry in PriorTreatmentFragment, and
         // setOnEditListener asks for confirmation and then removes the entry.
         view.setOnDeleteListener {
@@ -415,38 +415,38 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     private fun onSubmitClick(view: View?) {
         val partOfInjured = getSelectedHeadList()
         val bodySides = getSelectedBodySideList()
-        Logger.debug(
+        Logger.logDebug(
             "HospitalCashStep1Fragment: onViewCreated:258",
-            binding.causeAccidentView.valueIndex.toString() + " "
+            binding.causeAccidentView.selectedIndex.toString() + " "
         )
         // Body sides are not checked here, so an accident claim can be submitted with an empty
         // bodySides list.
-        if (binding.causeAccidentView.valueIndex == 0 && partOfInjured.isEmpty()) {
-            Logger.error("HospitalCashStep1Fragment: onViewCreated:261", "error")
+        if (binding.causeAccidentView.selectedIndex == 0 && partOfInjured.isEmpty()) {
+            Logger.logError("HospitalCashStep1Fragment: onViewCreated:261", "error")
             // All four pickers are flagged because the rule applies to their combined selection,
             // not to any one of them.
-            binding.headView.setErrorValue(true)
-            binding.neckTrunkView.setErrorValue(true)
-            binding.upperLimbsView.setErrorValue(true)
-            binding.lowerLimbsView.setErrorValue(true)
+            binding.headView.setErrorVisible(true)
+            binding.neckTrunkView.setErrorVisible(true)
+            binding.upperLimbsView.setErrorVisible(true)
+            binding.lowerLimbsView.setErrorVisible(true)
             return
         }
-        if (binding.coveredByOtherInsuranceView.valueIndex == 0
-            && viewModel.getCoveredInsurances().value.isNullOrEmpty()
+        if (binding.coveredByOtherInsuranceView.selectedIndex == 0
+            && viewModel.getOtherInsurances().value.isNullOrEmpty()
         ) {
-            Logger.error("HospitalCashStep1Fragment: onViewCreated:271", "error2")
-            binding.coveredByOtherInsuranceView.setErrorValue(true)
+            Logger.logError("HospitalCashStep1Fragment: onViewCreated:271", "error2")
+            binding.coveredByOtherInsuranceView.setErrorVisible(true)
             return
         }
-        if (binding.priorTreatmentView.valueIndex == 0
-            && viewModel.getPriorTreatmentList().value.isNullOrEmpty()
+        if (binding.priorTreatmentView.selectedIndex == 0
+            && viewModel.getPriorTreatments().value.isNullOrEmpty()
         ) {
-            Logger.error("HospitalCashStep1Fragment: onViewCreated:274", "error3")
-            binding.priorTreatmentView.setErrorValue(true)
+            Logger.logError("HospitalCashStep1Fragment: onViewCreated:274", "error3")
+            binding.priorTreatmentView.setErrorVisible(true)
             return
         }
 
-        Logger.error("HospitalCashStep1Fragment: onViewCreated:277", "error4")
+        Logger.logError("HospitalCashStep1Fragment: onViewCreated:277", "error4")
         validateAndSubmit(partOfInjured, bodySides)
     }
 
@@ -460,26 +460,26 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
         val parts = ArrayList<String>()
         binding.headView.selectArray.forEachIndexed { index, select ->
             if (select) {
-                parts += headList[index].code()
+                parts += headList[index].code
             }
         }
 
         binding.neckTrunkView.selectArray.forEachIndexed { index, select ->
             if (select) {
-                parts += trunkList[index].code()
+                parts += trunkList[index].code
             }
         }
 
         binding.upperLimbsView.selectArray.forEachIndexed { index, select ->
             if (select) {
-                parts += upperLimbList[index].code()
+                parts += upperLimbList[index].code
             }
         }
 
 
         binding.lowerLimbsView.selectArray.forEachIndexed { index, select ->
             if (select) {
-                parts += lowerLimbList[index].code()
+                parts += lowerLimbList[index].code
             }
         }
 
@@ -493,7 +493,7 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
         val parts = ArrayList<String>()
         binding.injurySideView.selectArray.forEachIndexed { index, select ->
             if (select) {
-                parts += bodySideList[index].code()
+                parts += bodySideList[index].code
             }
         }
         return parts
@@ -540,8 +540,8 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
      */
     private fun validateAndSubmit(partOfInjured: List<String>, bodySides: List<String>) {
         binding.hlScrollView.run {
-            if (!isNotConfirmed()) {
-                this@HospitalCashStep1Fragment.hideKeyboard()
+            if (!validate()) {
+                this@HospitalCashStep1Fragment.hideFragmentKeyboard()
                 // The data is saved to the shared ViewModel before the parent is notified, so the
                 // parent can read the updated draft as soon as onSubmitSuccess runs.
                 submitOccurrence(partOfInjured, bodySides)
@@ -558,18 +558,18 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
     ) {
         viewModel.apply {
             // The accident record is built only when the cause index is 0. The accident date must
-            // be set, or the !! throws. natureInjuryView.valueIndex must be a valid index, so a
+            // be set, or the !! throws. natureInjuryView.selectedIndex must be a valid index, so a
             // form where no nature was picked fails here rather than in validation.
             val claim =
-                if (binding.causeAccidentView.valueIndex == 0) ClaimOccurrenceAccidentBase(
+                if (binding.causeAccidentView.selectedIndex == 0) ClaimOccurrenceAccidentBase(
                     binding.accidentDateTimeView.data!!,
-                    binding.accidentDescriptionView.valueEditText,  // description
                     binding.accidentPlaceView.valueEditText,  // place
-                    natureInjuryList[binding.natureInjuryView.valueIndex].code(),  // nature of injury code
+                    binding.accidentDescriptionView.getInputText(),  // description
+                    natureInjuryList[binding.natureInjuryView.selectedIndex].code,  // nature of injury code
                     if (binding.natureInjuryOtherView.visibility == View.VISIBLE) binding.natureInjuryOtherView.valueEditText else null,  // other nature of injury
                     bodySides,  // body sides
                     partOfInjured,  // injury parts
-                    if (binding.witnessView.valueIndex == 0) ClaimWitnessReport(
+                    if (binding.witnessView.selectedIndex == 0) ClaimWitnessReport(
                         binding.witnessNameView.valueEditText,
                         binding.witnessPhoneView.valueEditText,
                         binding.witnessAddressView.valueEditText
@@ -579,18 +579,18 @@ class HospitalCashStep1Fragment : BaseFragment<HospitalCashClaimViewModel, Hospi
             // Diagnosis is sent only for non-accident claims, and the other-insurance and
             // prior-treatment lists only when their selector is "yes". Hidden field values are
             // never submitted. Admission and discharge dates must both be set, or the !! throws.
-            updateOccurrenceStep1Data(
+            setOccurrenceDetails(
                 claim,
-                if (binding.coveredByOtherInsuranceView.valueIndex == 0) viewModel.getCoveredInsurances().value else null,
+                if (binding.coveredByOtherInsuranceView.selectedIndex == 0) viewModel.getOtherInsurances().value else null,
                 binding.descriptionView.valueEditText,
-                if (binding.causeAccidentView.valueIndex == 1) binding.diagnosisView.valueEditText else null,
-                if (binding.priorTreatmentView.valueIndex == 0) viewModel.currentPriorTreatments() else null,
+                if (binding.causeAccidentView.selectedIndex == 1) binding.diagnosisView.valueEditText else null,
+                if (binding.priorTreatmentView.selectedIndex == 0) viewModel.getPriorTreatmentList() else null,
                 ClaimHospitalization(
                     binding.hospitalNameView.valueEditText,
                     binding.admissionDateTimeView.data!!,
                     binding.dischargeDateTimeView.data!!
                 ),
-                binding.familyNameAddressView.valueEditText
+                binding.familyNameAddressView.getInputText()
             )
         }
     }

@@ -31,7 +31,7 @@ import java.util.Map;
  * Third step: one page per claimant for entering claimed items, with Next enabled only once every
  * claimant has at least one item.
  */
-public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdContentClaimViewModel, OccurrenceDetailsBinding> {
+public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdContentsViewModel, OccurrenceDetailsBinding> {
    private ClaimDetailsStepFragment.DetailsStepListener listener;
 
    /**
@@ -95,10 +95,10 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
    }
 
    @Override
-   public HouseholdContentClaimViewModel createViewModel() {
+   public HouseholdContentsViewModel createViewModel() {
       // Scoped to the parent fragment so the claimants from the previous step are visible here.
-      ViewModel viewModel = new ViewModelProvider(this.requireParentFragment()).get(HouseholdContentClaimViewModel.class);
-      return (HouseholdContentClaimViewModel) viewModel;
+      ViewModel viewModel = new ViewModelProvider(this.requireParentFragment()).get(HouseholdContentsViewModel.class);
+      return (HouseholdContentsViewModel) viewModel;
    }
 
    @Override

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
 class ClaimantConfirmFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
 
     private lateinit var addClaimant: AddClaimant
-    private lateinit var viewModel: HouseholdContentClaimViewModel
+    private lateinit var viewModel: HouseholdContentsViewModel
 
     companion object {
         fun newInstance(addClaimant: AddClaimant) =
@@ -72,7 +72,7 @@ class ClaimantConfirmFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
                     val eventName = "HOMClaimHouseholdContentsStep2Modal"
                     Log.d("FirebaseLogEvent", eventName)
                     it.firebaseAnalytics.logEvent(eventName, Bundle())
-                    AnalyticsLogger.getInstance().logEvent(eventName)
+                    AnalyticsLogger.getInstance().logEvent(eventName, null)
                 }
             }
     }
@@ -82,7 +82,7 @@ class ClaimantConfirmFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
 
         // Activity-scoped so the update lands in the view model shared with the rest of the claim
         // flow.
-        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentClaimViewModel::class.java)
+        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentsViewModel::class.java)
 
         binding.nameView.setValue(addClaimant.insuredPerson.name)
 

@@ -24,7 +24,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
     private val relationships = Relationship.values().filter { it != Relationship.SELF }
 
     private lateinit var addClaimant: AddClaimant
-    private lateinit var viewModel: HouseholdContentClaimViewModel
+    private lateinit var viewModel: HouseholdContentsViewModel
 
     companion object {
         fun newInstance(claimant: AddClaimant) =
@@ -120,7 +120,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
                     val eventName = "HOMClaimHouseholdContentsStep2Modal"
                     Log.d("FirebaseLogEvent", eventName)
                     it.firebaseAnalytics.logEvent(eventName, Bundle())
-                    AnalyticsLogger.getInstance().logEvent(eventName)
+                    AnalyticsLogger.getInstance().logEvent(eventName, null)
                 }
             }
     }
@@ -130,7 +130,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
 
         // Scoped to the activity so the saved claimant reaches the same view model the parent
         // screens read.
-        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentClaimViewModel::class.java)
+        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentsViewModel::class.java)
 
         binding.nameInput.setInputText(addClaimant.insuredPerson.name)
 

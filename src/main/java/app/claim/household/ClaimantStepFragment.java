@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
  * delete them. Shares its view model with the parent fragment, which must implement
  * ClaimantStepListener.
  */
-public final class ClaimantStepFragment extends BaseFragment<HouseholdContentClaimViewModel, OccurrenceAddClaimantsBinding> {
+public final class ClaimantStepFragment extends BaseFragment<HouseholdContentsViewModel, OccurrenceAddClaimantsBinding> {
    private ClaimantStepFragment.ClaimantStepListener listener;
 
    private static final void openAddClaimantDialog(ClaimantStepFragment fragment, View view) {
@@ -52,7 +52,7 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
       // 3.
       fragment.getBinding2().addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title, claimants.size()));
       fragment.getBinding2().addClaimantTitle.setEmpty(claimants.isEmpty());
-      fragment.getBinding2().claimantContainer.removeAllViews();
+      fragment.getBinding2().container.removeAllViews();
 
       for (AddClaimant claimant : claimants) {
          Relationship relationship = claimant.getPerson().getRelationship();
@@ -77,14 +77,14 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
             case SELF:
                itemView.setOnClickListener(view -> onSelfClaimantClicked(view));
                onEdit = () -> {
-                  EditSelfClaimantDialog.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditSelfClaimantDialog.class.getName());
+                  ClaimantConfirmFragment.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
                   return Unit.INSTANCE;
                };
                break;
             default:
                itemView.setOnClickListener(view -> onOtherClaimantClicked(view));
                onEdit = () -> {
-                  EditClaimantDialog.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditClaimantDialog.class.getName());
+                  ClaimantEditFragment.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), ClaimantEditFragment.class.getName());
                   return Unit.INSTANCE;
                };
                break;
@@ -97,7 +97,7 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
             fragment.getViewModel().removeClaimant(claimant);
             return Unit.INSTANCE;
          });
-         fragment.getBinding2().claimantContainer.addView(itemView);
+         fragment.getBinding2().container.addView(itemView);
       }
 
       // At least one claimant is required before moving to the details step.
@@ -141,10 +141,10 @@ public final class ClaimantStepFragment extends BaseFragment<HouseholdContentCla
    }
 
    @Override
-   public HouseholdContentClaimViewModel createViewModel() {
+   public HouseholdContentsViewModel createViewModel() {
       // Scoped to the parent fragment so every step reads and writes the same claim state.
-      ViewModel viewModel = new ViewModelProvider(this.requireParentFragment()).get(HouseholdContentClaimViewModel.class);
-      return (HouseholdContentClaimViewModel) viewModel;
+      ViewModel viewModel = new ViewModelProvider(this.requireParentFragment()).get(HouseholdContentsViewModel.class);
+      return (HouseholdContentsViewModel) viewModel;
    }
 
    @Override

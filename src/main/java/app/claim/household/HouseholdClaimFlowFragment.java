@@ -52,7 +52,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
     */
    public static final HouseholdClaimFlowFragment.ClaimFlowArgsFactory Companion = new HouseholdClaimFlowFragment.ClaimFlowArgsFactory(null);
    private static final String TAG = HouseholdClaimFlowFragment.class.getSimpleName();
-   private HouseholdContentClaimViewModel viewModel;
+   private HouseholdContentsViewModel viewModel;
    private ClaimFlowViewModel claimFlowViewModel;
    private String policyNo;
    private String policyCode;
@@ -202,7 +202,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
       // The claim flow model is shared with the parent; this flow's own model is scoped here and
       // shared down to the steps.
       this.claimFlowViewModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
-      this.viewModel = new ViewModelProvider(this).get(HouseholdContentClaimViewModel.class);
+      this.viewModel = new ViewModelProvider(this).get(HouseholdContentsViewModel.class);
       HouseholdClaimFlowFragment fragment = this;
       this.viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors -> onErrorMessages(fragment, errors));
       // The policy detail request is made on every view creation, before observers for loading and

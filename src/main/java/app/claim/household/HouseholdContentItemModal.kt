@@ -24,13 +24,13 @@ import java.util.UUID
 
 /**
  * Dialog for adding or editing one household content item for a single insured person; the result
- * is written to the parent fragment's HouseholdContentClaimViewModel, not returned to a caller.
+ * is written to the parent fragment's HouseholdContentsViewModel, not returned to a caller.
  */
 class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding>() {
     private lateinit var person: InsuredPerson
     private var payloadId: String? = null
     private var payload: HomeContentPropertyItem? = null
-    private lateinit var viewModel: HouseholdContentClaimViewModel
+    private lateinit var viewModel: HouseholdContentsViewModel
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private lateinit var propertyCategories: List<Category>
 
@@ -74,16 +74,16 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
         if (application != null) {
             Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep3Modal")
             application.firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep3Modal", Bundle())
-            AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep3Modal")
+            AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep3Modal", null)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The modal is shown from the list fragment's parentFragmentManager, so its parent
-        // fragment must be the one that owns the shared HouseholdContentClaimViewModel; a
+        // fragment must be the one that owns the shared HouseholdContentsViewModel; a
         // different host would create a separate, empty instance.
-        viewModel = ViewModelProvider(requireParentFragment()).get(HouseholdContentClaimViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
         // ClaimFlowViewModel lives two fragment levels up; this relies on the same nesting as
         // HouseholdContentListFragment.
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)

@@ -18,7 +18,7 @@ import domain.expense.ExpenseType
  * Lists one insured person's household content items and opens HouseholdContentItemModal to add or
  * edit them.
  */
-class HouseholdContentListFragment : BaseFragment<HouseholdContentClaimViewModel, HouseholdStep3PagerBinding>()  {
+class HouseholdContentListFragment : BaseFragment<HouseholdContentsViewModel, HouseholdStep3PagerBinding>()  {
     private lateinit var person: InsuredPerson
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private val expenseSelector = ExpenseEntry(ExpenseType.HomeContentPropertyExpense)
@@ -83,7 +83,7 @@ class HouseholdContentListFragment : BaseFragment<HouseholdContentClaimViewModel
     /**
      * Scoped to the parent fragment so the modal's lookup finds this same instance.
      */
-    override fun createViewModel(): HouseholdContentClaimViewModel {
-        return ViewModelProvider(requireParentFragment()).get(HouseholdContentClaimViewModel::class.java)
+    override fun createViewModel(): HouseholdContentsViewModel {
+        return ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
     }
 }

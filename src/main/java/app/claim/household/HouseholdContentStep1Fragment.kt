@@ -219,7 +219,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
             val param = Bundle()
             Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep1")
             it.firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep1", param)
-            AnalyticsLogger.getInstance().logEvent("HOMClaimHouseholdContentsStep1")
+            AnalyticsLogger.getInstance().logEvent("HOMClaimHouseholdContentsStep1", null)
         }
     }
 

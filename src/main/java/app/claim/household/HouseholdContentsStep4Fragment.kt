@@ -16,7 +16,7 @@ import app.filepicker.AnalyticsLogger
 import documenttype.PolicyDocumentType
 
 class HouseholdContentsStep4Fragment :
-    BaseFragment<HouseholdContentClaimViewModel, HouseholdStep4Binding>() {
+    BaseFragment<HouseholdContentsViewModel, HouseholdStep4Binding>() {
     interface StepCallback {
         fun onNextStep()
     }
@@ -27,7 +27,7 @@ class HouseholdContentsStep4Fragment :
      * The ViewModel is scoped to K1() rather than to this fragment, so every step sharing that
      * owner works on the same claim request and documents.
      */
-    override fun createViewModel() = ViewModelProvider(K1()).get(HouseholdContentClaimViewModel::class.java)
+    override fun createViewModel() = ViewModelProvider(K1()).get(HouseholdContentsViewModel::class.java)
 
     private lateinit var pto4DocumentFragment: UploadDocumentFragment
     private lateinit var pur2DocumentFragment: UploadDocumentFragment
@@ -69,7 +69,7 @@ class HouseholdContentsStep4Fragment :
                 // AnalyticsLogger, so all three stay aligned when the name is changed.
                 Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep4")
                 firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep4", Bundle())
-                AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep4")
+                AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep4", null)
             }
         }
     }

@@ -120,7 +120,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   }
 
   private boolean isAgreementUnchecked() {
-    return !getBinding2().hlScrollView.hasInvalidField();
+    return !getBinding2().hlScrollView.validate();
   }
 
   /**

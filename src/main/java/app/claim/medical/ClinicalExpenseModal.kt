@@ -19,11 +19,11 @@ import java.util.UUID
 
 /**
  * Dialog for adding or editing one clinical expense. It writes into the activity-scoped
- * MedicalClaimFlowViewModel, so the change is visible to the rest of the claim flow.
+ * MedicalClaimViewModel, so the change is visible to the rest of the claim flow.
  */
 class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>() {
 
-    private lateinit var viewModel: MedicalClaimFlowViewModel
+    private lateinit var viewModel: MedicalClaimViewModel
     private lateinit var person: InsuredPerson
     private var payload: ClinicalExpenses? = null
     private var payloadId: String? = null
@@ -50,7 +50,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
         // The `!!` calls throw if the amount or the treatment date is unset, so both fields must
         // be filled before this runs.
         val payload = ClinicalExpenses(
-            expense = binding.currencyView.expense!!,
+            expense = binding.currencyView.getExpense()!!,
             clinicalName = binding.clinicalName.text,
             date = binding.treatmentDatePicker.data!!.value
         )
@@ -105,7 +105,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
                 val fireBaseAnalyticsEventTag = "TNVClaimMedicalStep3Modal"
                 Log.d("FirebaseLogEvent", fireBaseAnalyticsEventTag)
                 app.firebaseAnalytics.logEvent(fireBaseAnalyticsEventTag, Bundle())
-                AnalyticsLogger.getInstance().logEvent(fireBaseAnalyticsEventTag)
+                AnalyticsLogger.getInstance().logEvent(fireBaseAnalyticsEventTag, null)
             }
         }
     }
@@ -114,7 +114,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
         super.onViewCreated(view, savedInstanceState)
         // Uses the activity as the owner so this dialog shares the same view model instance as the
         // claim steps.
-        viewModel = ViewModelProvider(requireActivity()).get(MedicalClaimFlowViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel::class.java)
 
         // A null payload means add mode. Otherwise the fields are pre-filled from the expense
         // being edited.
@@ -125,7 +125,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
             payload?.let { expenses ->
                 binding.clinicalName.text = expenses.clinicalName
                 binding.treatmentDatePicker.setDate(ValueBox(expenses.date))
-                binding.currencyView.expense = expenses.expense
+                binding.currencyView.setExpense(expenses.expense)
             }
         }
 
@@ -135,8 +135,8 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
         // The allowed range runs from today back 13 calendar months. For example, on 15 March the
         // earliest date is 15 February of the previous year.
         binding.treatmentDatePicker.also { picker ->
-            picker.maxDate = LocalDate.now()
-            picker.minDate = LocalDate.now().minusMonths(13)
+            picker.setMaxDate(LocalDate.now())
+            picker.setMinDate(LocalDate.now().minusMonths(13))
         }
     }
 }

@@ -80,8 +80,8 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
         HlDateTimePickerView occurDateTimeView = getBinding().occurDateTimeView;
         // The picker allows dates from 13 units before now up to 3 units after now, based on the
         // LocalDateTime calls shown.
-        occurDateTimeView.setMaxDate(LocalDateTime.now().n0(3L));
-        occurDateTimeView.setMinDate(LocalDateTime.now().W(13L));
+        occurDateTimeView.setMaxDate(LocalDateTime.now().plusMonths(3L));
+        occurDateTimeView.setMinDate(LocalDateTime.now().minusMonths(13L));
 
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), policyDetail -> updateCovidVisibility(policyDetail));
         // Filling the form from the stored request lets the user go back a step, or resume a

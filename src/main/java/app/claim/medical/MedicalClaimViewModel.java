@@ -229,7 +229,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
         if (claimId == null) {
             claimId = UUID.randomUUID().toString();
         }
-        String occurrenceId = response.getOccurrenceId();
+        String occurrenceId = response.getOccurrenceKey();
         // The documents and expenses are read when the response arrives, not when the claim was
         // submitted.
         Map<VisaDocumentType, List<DocumentItem>> documents = Objects.requireNonNull(this.documents.getValue());

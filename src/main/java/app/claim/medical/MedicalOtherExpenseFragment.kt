@@ -58,7 +58,7 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
     (application as? HlApplication)?.let { safeApp ->
       Log.d("FirebaseLogEvent", "TNVClaimMedicalStep3Modal")
       safeApp.eventTracker.logEvent("TNVClaimMedicalStep3Modal", Bundle())
-      AnalyticsLogger.getInstance().logEvent("TNVClaimMedicalStep3Modal")
+      AnalyticsLogger.getInstance().logEvent("TNVClaimMedicalStep3Modal", null)
     }
   }
 
@@ -70,7 +70,7 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
       .get(ClaimFlowViewModel::class.java)
     // Throws if the claim flow has not loaded its order options before this dialog opens.
     val orderOptions = claimFlowViewModel.orderOptions.value!!
-    expenseCategories = orderOptions.categories.items.filter { it.typeId == ClaimCategory.Medical.id }
+    expenseCategories = orderOptions.claim.expenseCategories.filter { it.claimTypeId == ClaimCategory.Medical.id }
     viewModel = ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel::class.java)
 
     if (payload == null) {
@@ -81,13 +81,13 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
         // Matching is by category name; if the saved name is not among the medical categories,
         // indexOfFirst gives -1 and the next line throws.
         val selectedCategoryIndex = expenseCategories.indexOfFirst { category -> category.name == it.category }
-        binding.expenseCategoryView.setValueText(expenseCategories.first { category -> category.name == it.category }.label)
+        binding.expenseCategoryView.setValueText(expenseCategories.first { category -> category.name == it.category }.name)
         binding.expenseCategoryView.selectedIndex = selectedCategoryIndex
 
         binding.nameView.text = it.name
         binding.descriptionView.text = it.description
         binding.incurredDatePicker.setDate(ValueBox(it.date))
-        binding.currencyView.expense = it.expense
+        binding.currencyView.setExpense(it.expense)
       }
     }
 
@@ -97,18 +97,18 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
 
     // The picker callback only updates the shown text; submit reads selectedIndex, so the view
     // must keep that index in step itself.
-    binding.expenseCategoryView.setOptions(
+    binding.expenseCategoryView.setup(
       R.string.medical_other_expense_category_label,
-      expenseCategories.map { it.label }.toTypedArray()
+      expenseCategories.map { it.name }.toTypedArray()
     ) { value, index ->
       binding.expenseCategoryView.setValueText(value)
     }
 
     binding.incurredDatePicker.apply {
-      // The incurred date is bounded above by the value from LocalDate.o0() and below by that value
+      // The incurred date is bounded above by the value from LocalDate.now() and below by that value
       // passed through l0(13).
-      setMaxDate(LocalDate.o0())
-      setMinDate(LocalDate.o0().l0(13))
+      setMaxDate(LocalDate.now())
+      setMinDate(LocalDate.now().minusMonths(13))
     }
   }
 
@@ -118,7 +118,7 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
     val data = OtherExpenses(
       binding.descriptionView.text,
       expenseCategories[binding.expenseCategoryView.selectedIndex].name,
-      binding.currencyView.expense!!,
+      binding.currencyView.getExpense()!!,
       binding.incurredDatePicker.getData()!!.value,
       binding.nameView.text
     )

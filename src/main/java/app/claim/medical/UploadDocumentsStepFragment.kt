@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.claim.document.DocumentItem
 import app.claim.document.DocumentUploadViewModel
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.FragmentMedicalStep4Binding
@@ -19,7 +20,7 @@ import documenttype.VisaDocumentType
  * Fourth claim step. It collects billing, report and other documents into the shared view model.
  */
 class UploadDocumentsStepFragment :
-    BaseFragment<MedicalClaimFlowViewModel, FragmentMedicalStep4Binding>() {
+    BaseFragment<MedicalClaimViewModel, FragmentMedicalStep4Binding>() {
 
     interface StepCallback {
         fun onContinue()
@@ -34,15 +35,15 @@ class UploadDocumentsStepFragment :
         return FragmentMedicalStep4Binding.inflate(layoutInflater, container, false)
     }
 
-    override fun createViewModel(): MedicalClaimFlowViewModel {
-        return ViewModelProvider(requireActivity()).get(MedicalClaimFlowViewModel::class.java)
+    override fun createViewModel(): MedicalClaimViewModel {
+        return ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host activity must implement StepCallback, or this cast throws a ClassCastException
         // when the fragment is created.
-        callback = requireActivity() as StepCallback
+        callback = requireParentFragment() as StepCallback
     }
 
     // Pass the documents of each upload section to the view model
@@ -61,14 +62,14 @@ class UploadDocumentsStepFragment :
      * Pushes stored documents back into the matching section in edit mode. Types without a section
      * map to null and are skipped.
      */
-    private fun onDocumentsChanged(documents: Map<VisaDocumentType, List<DocPath>>) {
+    private fun onDocumentsChanged(documents: Map<VisaDocumentType, List<DocumentItem>>) {
         for ((type, paths) in documents) {
             when (type) {
                 VisaDocumentType.MEB -> uploadBilling
                 VisaDocumentType.MDR -> uploadReport
                 VisaDocumentType.OTH -> uploadOther
                 else -> null
-            }?.setMode(DocumentUploadViewModel.DisplayMode.Edit, documents = paths)
+            }?.setMode(DocumentUploadViewModel.DisplayMode.Edit, paths)
         }
     }
 
@@ -95,7 +96,7 @@ class UploadDocumentsStepFragment :
                 val fireBaseAnalyticsEventTag = "TNVClaimMedicalStep4"
                 Log.d("FirebaseLogEvent", fireBaseAnalyticsEventTag)
                 app.firebaseAnalytics.logEvent(fireBaseAnalyticsEventTag, Bundle())
-                AnalyticsLogger.getInstance().logEvent(fireBaseAnalyticsEventTag)
+                AnalyticsLogger.getInstance().logEvent(fireBaseAnalyticsEventTag, null)
             }
         }
     }
@@ -108,24 +109,24 @@ class UploadDocumentsStepFragment :
             findFragmentById(R.id.upload_billing)
         } as UploadDocumentFragment
         uploadBilling.also {
-            it.configure(DocumentUploadViewModel.PolicyCategory.TRAVEL,
-                    VisaDocumentType.MEB.name, getString(VisaDocumentType.MEB.resId))
+            it.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL,
+                    VisaDocumentType.MEB.name, getString(VisaDocumentType.MEB.resId), null)
         }
 
         uploadReport = childFragmentManager.run {
             findFragmentById(R.id.upload_report)
         } as UploadDocumentFragment
         uploadReport.also {
-            it.configure(DocumentUploadViewModel.PolicyCategory.TRAVEL,
-                    VisaDocumentType.MDR.name, getString(VisaDocumentType.MDR.resId))
+            it.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL,
+                    VisaDocumentType.MDR.name, getString(VisaDocumentType.MDR.resId), null)
         }
 
         uploadOther = childFragmentManager.run {
             findFragmentById(R.id.upload_other)
         } as UploadDocumentFragment
         uploadOther.also {
-            it.configure(DocumentUploadViewModel.PolicyCategory.TRAVEL,
-                    VisaDocumentType.OTH.name, getString(VisaDocumentType.OTH.resId))
+            it.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL,
+                    VisaDocumentType.OTH.name, getString(VisaDocumentType.OTH.resId), null)
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. This keeps

@@ -21,7 +21,7 @@ class ClaimMedicalStep3Fragment :
     override fun createViewModel(): TravelMedicalClaimViewModel {
         // Scoped to the activity so every claim step shares one view model and its stored
         // documents.
-        return ViewModelProvider(requireActivity()).get(TravelMedicalClaimViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(TravelMedicalClaimViewModel::class.java)
     }
 
     override fun createBinding2(
@@ -58,7 +58,7 @@ class ClaimMedicalStep3Fragment :
         super.onCreate(savedInstanceState)
         // The host activity must implement Callback; any other activity fails here with a
         // ClassCastException.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun onPause() {
@@ -75,7 +75,7 @@ class ClaimMedicalStep3Fragment :
                 val functionName = "TWKClaimMedicalStep3"
                 Log.d("FirebaseLogEvent", functionName)
                 hlApplication.firebaseAnalytics.logEvent(functionName, Bundle())
-                AnalyticsLogger.instance.logEvent(functionName)
+                AnalyticsLogger.instance.logEvent(functionName, null)
             }
         }
     }

@@ -43,7 +43,7 @@ class ExpenseSummaryFragment : BaseFragment<TravelMedicalClaimViewModel, Working
             Log.d("FirebaseLogEvent", "TWKClaimMedicalStep2")
             app.firebaseAnalytics.logEvent("TWKClaimMedicalStep2", Bundle())
 
-            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2")
+            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2", null)
         }
     }
 

@@ -75,7 +75,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
             Log.d("FirebaseLogEvent", "TWKClaimMedicalStep2Modal")
             app.firebaseAnalytics.logEvent("TWKClaimMedicalStep2Modal", Bundle())
 
-            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2Modal")
+            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2Modal", null)
         }
     }
 

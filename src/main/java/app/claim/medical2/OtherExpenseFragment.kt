@@ -101,7 +101,7 @@ class OtherExpenseFragment :
 
         Log.d("FirebaseLogEvent", event)
         fa.logEvent(event, Bundle())
-        AnalyticsLogger.instance.logEvent(event)
+        AnalyticsLogger.instance.logEvent(event, null)
     }
 
     override fun onViewCreated(

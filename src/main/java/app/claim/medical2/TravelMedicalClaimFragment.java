@@ -23,7 +23,7 @@ import app.filepicker.DialogUtils;
 
 import app.ui.binding.MedicalStep1Binding;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import java.util.Objects;
 
@@ -42,25 +42,25 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         ClaimFlowState state = claimFlowViewModel.getPolicyDetail().getValue();
         // Choice groups use index 0 for "yes"
         Boolean isCOVID19 = state != null && state.isCOVID19PolicyDocumentRequired()
-                ? Boolean.valueOf(getBinding2().isCovid19.getValue() == 0)
+                ? Boolean.valueOf(getBinding2().isCovid19.getSelectedIndex() == 0)
                 : null;
         TravelMedicalClaimViewModel viewModel = getViewModel();
-        String description = getBinding2().description.getValue();
-        String diagnosis = getBinding2().diagnosis.getValue();
+        String description = getBinding2().descriptionView.getInputText();
+        String diagnosis = getBinding2().diagnosisDescriptionView.getValue();
         // Throws if no date is picked; isFormValid is expected to have caught empty inputs before
         // this runs.
-        LocalDate occurDateTime = Objects.requireNonNull(getBinding2().occurDateTime.getData());
-        viewModel.updateRequest(description, diagnosis, occurDateTime, getBinding2().place.getValue(),
-                getBinding2().requestFurtherTreatment.getValue() == 0,
-                getBinding2().otherInsurance.getValue() == 0
-                        ? new CoveredByOtherInsurance(getBinding2().insuranceCompanyLabel.getValue(),
-                                getBinding2().policyNoLabel.getValue())
+        LocalDateTime occurDateTime = Objects.requireNonNull(getBinding2().occurDateTimeView.getData());
+        viewModel.updateRequest(description, diagnosis, occurDateTime, getBinding2().placeView.getValue(),
+                getBinding2().requestFurtherTreamentView.getSelectedIndex() == 0,
+                getBinding2().coveredByOtherInsuranceView.getSelectedIndex() == 0
+                        ? new CoveredByOtherInsurance(getBinding2().companyView.getValue(),
+                                getBinding2().policyNoView.getValue())
                         : null,
                 isCOVID19);
     }
 
     private boolean isFormValid() {
-        return !getBinding2().emptyViewGroupValidation.hasEmptyInputView();
+        return !getBinding2().hlScrollView.validate();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
             if (hlApplication != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimMedicalStep1");
                 hlApplication.getFirebaseAnalytics().logEvent("TWKClaimMedicalStep1", new Bundle());
-                AnalyticsLogger.Companion.getInstance().logEvent("TWKClaimMedicalStep1");
+                AnalyticsLogger.Companion.getInstance().logEvent("TWKClaimMedicalStep1", null);
             }
         }
     }
@@ -104,38 +104,38 @@ public final class TravelMedicalClaimFragment extends BaseFragment<TravelMedical
         // instead of only this step.
         claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment())
                 .get(ClaimFlowViewModel.class);
-        HlDateTimePickerView occurDateTime = getBinding2().occurDateTime;
+        HlDateTimePickerView occurDateTime = getBinding2().occurDateTimeView;
         // Allowed occurrence dates run from 13 months before today to 3 months after, both from
         // the current date on each view creation.
-        occurDateTime.setMaxDate(LocalDate.now().plusMonths(3L));
-        occurDateTime.setMinDate(LocalDate.now().minusMonths(13L));
+        occurDateTime.setMaxDate(LocalDateTime.now().plusMonths(3L));
+        occurDateTime.setMinDate(LocalDateTime.now().minusMonths(13L));
         // Copies the request back into the form whenever it changes, so a restored or reloaded
         // request refills the fields. Choice index 0 means yes, 1 means no.
         getViewModel().getRequestLive().observe(getViewLifecycleOwner(), request -> {
-            getBinding2().occurDateTime.setDate(request.getOccurDateTime());
-            getBinding2().place.setValue(request.getPlace());
-            getBinding2().description.setValue(request.getDescription());
-            getBinding2().diagnosis.setValue(request.getDiagnosisDescription());
-            getBinding2().requestFurtherTreatment.setValue(!request.getRequestFurtherTreatment() ? 1 : 0);
-            getBinding2().otherInsurance.setValue(request.getCoveredByOtherInsurance() == null ? 1 : 0);
+            getBinding2().occurDateTimeView.setDate(request.getOccurDateTime());
+            getBinding2().placeView.setValue(request.getPlace());
+            getBinding2().descriptionView.setInputText(request.getDescription());
+            getBinding2().diagnosisDescriptionView.setValue(request.getDiagnosisDescription());
+            getBinding2().requestFurtherTreamentView.setSelectedIndex(!request.getRequestFurtherTreatment() ? 1 : 0);
+            getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
             CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
-            getBinding2().insuranceCompanyLabel.setValue(insurance != null ? insurance.getCompanyName() : null);
+            getBinding2().companyView.setValue(insurance != null ? insurance.getCompanyName() : null);
             CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
-            getBinding2().policyNoLabel.setValue(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
+            getBinding2().policyNoView.setValue(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
             // A null covid flag shows as no.
-            getBinding2().isCovid19.setValue(!Objects.equals(request.isCovidAccident(), Boolean.TRUE) ? 1 : 0);
+            getBinding2().isCovid19.setSelectedIndex(!Objects.equals(request.isCovidAccident(), Boolean.TRUE) ? 1 : 0);
         });
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), policyDetail -> {
             View isCovid19 = getBinding2().isCovid19;
             isCovid19.setVisibility(policyDetail.isCOVID19PolicyDocumentRequired() ? View.VISIBLE : View.GONE);
             if (policyDetail instanceof ClaimFlowState.WorkingHolidayDetail) {
                 // Shows the first insured person of the policy; first throws if the list is empty.
-                getBinding2().insuredPersonSelector.setSelectedPersonName(CollectionsKt.first(
+                getBinding2().nameView.setSubtitle(CollectionsKt.first(
                         ((ClaimFlowState.WorkingHolidayDetail) policyDetail).getPolicyInfo().getInsuredPersons())
                         .getFullName());
             }
         });
-        getBinding2().insuredPersonSelector.setVisibility(View.VISIBLE);
+        getBinding2().nameView.setVisibility(View.VISIBLE);
         // The form data is written to the shared ViewModel before onProceed so the next step sees
         // it.
         getBinding2().nextButton.setOnClickListener(clicked -> {

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.travel.medical.ClaimTrave
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import documenttype.MedicalDocumentType;
 
@@ -245,7 +245,7 @@ public final class TravelMedicalClaimViewModel extends PolicyDetailViewModel {
                 current.getDiagnosisDescription(), current.getOccurDateTime(), current.getPlace(),
                 current.getRequestFurtherTreatment(), claimDetails, current.getCoveredByOtherInsurance(),
                 current.isCovidAccident());
-        Disposable disposable = getClaimService().createClaim(submitted)
+        Disposable disposable = getClaimService().createTravelMedicalClaimOccurrence(submitted)
                 .subscribeOn(Schedulers.io())
                 .compose(loadingTransformer())
                 .subscribe(response -> {
@@ -258,7 +258,7 @@ public final class TravelMedicalClaimViewModel extends PolicyDetailViewModel {
                     getMutableDetailState().setValue(new ClaimOccurrence.WorkingHolidayMedicalOccurrence(
                             id,
                             com.hlinsurance.R.string.working_holiday_medical_occurrence,
-                            response.getClaimId(),
+                            response.getOccurrenceKey(),
                             submitted,
                             Objects.requireNonNull(documents.getValue()),
                             Objects.requireNonNull(expensesByPerson.getValue())));
@@ -272,7 +272,7 @@ public final class TravelMedicalClaimViewModel extends PolicyDetailViewModel {
      * Always replaces the request with an empty claim details list; expenses live only in
      * expensesByPerson and are merged back at build or submit time.
      */
-    public final void updateRequest(String description, String diagnosisDescription, LocalDate occurDateTime,
+    public final void updateRequest(String description, String diagnosisDescription, LocalDateTime occurDateTime,
             String place, boolean requestFurtherTreatment, CoveredByOtherInsurance coveredByOtherInsurance,
             Boolean isCovidAccident) {
         this.request.setValue(new ClaimTravelMedicalOccurrenceCreateRequest(description, diagnosisDescription,

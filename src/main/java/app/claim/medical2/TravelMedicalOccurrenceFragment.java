@@ -48,7 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each step runs as a child fragment in R.id.container and reports back through the listener
  * interfaces.
  */
-public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements InsuredPersonStepFragment.OnInsuredPersonStepListener, DocumentStepFragment.OnDocumentStepListener, ClaimMedicalStep3Fragment.Callback {
+public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements TravelMedicalClaimFragment.ProceedCallback, ExpenseSummaryFragment.Callback, ClaimMedicalStep3Fragment.Callback {
    public static final Factory Companion = new Factory(null);
    private static final String TAG = TravelMedicalOccurrenceFragment.class.getSimpleName();
    private TravelMedicalClaimViewModel viewModel;
@@ -79,7 +79,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
     */
    private static final void onPolicyDetailChanged(TravelMedicalOccurrenceFragment fragment, ClaimFlowState state) {
       if (state instanceof ClaimFlowState.WorkingHolidayDetail) {
-         fragment.viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail) state).getSelection().getPersons()), true);
+         fragment.viewModel.setInsuredPersonSelected((InsuredPerson) CollectionsKt.first(((ClaimFlowState.WorkingHolidayDetail) state).getSelection().getInsuredPersons()), true);
       }
    }
 
@@ -90,11 +90,11 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
    private static final void onClaimDataSubmitted(TravelMedicalOccurrenceFragment fragment, ClaimOccurrence data) {
       fragment.claimFlowViewModel.addOrReplaceOccurrence(data);
       new ViewModelProvider(fragment.requireActivity()).get(ToggleViewModel.class).show();
-      fragment.dismissDialog();
+      fragment.dismiss();
    }
 
    private static final void onBackClick(TravelMedicalOccurrenceFragment fragment, View view) {
-      fragment.onBackPressed();
+      fragment.handleBackPressed();
    }
 
    // Prefills from the saved draft only while no working holiday medical occurrence exists yet
@@ -153,7 +153,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
    }
 
    @Override
-   protected void setCurrentStep(int step) {
+   protected void onErrorsChanged(int step) {
       getBinding().stepLayout.selectStep(step);
    }
 
@@ -169,7 +169,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
       saveDraft();
       getBinding().stepLayout.selectStep(1);
       FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-      DocumentStepFragment.Companion companion = DocumentStepFragment.Companion;
+      ExpenseSummaryFragment.Companion companion = ExpenseSummaryFragment.Companion;
       Object persons = viewModel.getInsuredPersons().getValue();
       // The document step is created for the first insured person only. This throws if the list is
       // empty or not loaded.
@@ -195,7 +195,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
    }
 
    @Override
-   public void onDetailsCompleted() {
+   public void onContinue() {
       saveDraft();
       getBinding().stepLayout.selectStep(2);
       getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimMedicalStep3Fragment()).addToBackStack(null).commit();
@@ -260,7 +260,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
             if (savedInstanceState == null) {
                restoreDraft();
                getBinding().stepLayout.selectStep(0);
-               getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonStepFragment()).commit();
+               getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelMedicalClaimFragment()).commit();
             }
             return;
          }

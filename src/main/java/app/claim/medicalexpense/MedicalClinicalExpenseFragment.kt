@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.claim.accident.AccidentMedicalClaimFlowViewModel
+import app.claim.accident.AccidentMedicalClaimViewModel
 import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.claim5.ExpenseType
@@ -21,12 +21,12 @@ import java.util.UUID
 
 /**
  * Dialog for adding a clinical expense, or editing one when an existing expense is passed in; the
- * result goes to the parent fragment's AccidentMedicalClaimFlowViewModel.
+ * result goes to the parent fragment's AccidentMedicalClaimViewModel.
  */
 class MedicalClinicalExpenseFragment :
     BaseDialogFragment<AccidentClinicalExpenseBinding>() {
 
-    private lateinit var viewModel: AccidentMedicalClaimFlowViewModel
+    private lateinit var viewModel: AccidentMedicalClaimViewModel
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private var payload: ClaimMedicalClinicalExpense? = null
     private var payloadId: String? = null
@@ -81,12 +81,12 @@ class MedicalClinicalExpenseFragment :
 
         // The order options must already be loaded; the non-null assertion throws otherwise. Only
         // accident-medical categories of the default expense type are offered.
-        expenseCategories = claimFlowViewModel.getOrderOptions().value!!.categoryOptions.categories.filter {
-            it.claimCategoryId == ClaimCategory.AccidentMedical.getId() &&
-                it.expenseType == ExpenseType.DefaultExpense.getType()
+        expenseCategories = claimFlowViewModel.getOrderOptions().value!!.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.AccidentMedical.getId() &&
+                it.itemType == ExpenseType.DefaultExpense.getType()
         }
         viewModel =
-            ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimFlowViewModel::class.java)
+            ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel::class.java)
 
         if (payload == null) {
             binding.toolbar.setTitle(R.string.medical_clinical_title)

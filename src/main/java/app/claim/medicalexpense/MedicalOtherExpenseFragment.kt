@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.claim.accident.AccidentMedicalClaimFlowViewModel
+import app.claim.accident.AccidentMedicalClaimViewModel
 import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.claim5.ExpenseType
@@ -21,12 +21,12 @@ import java.util.UUID
 
 /**
  * Dialog for adding or editing an additional accident-medical expense, saved to the parent
- * fragment's AccidentMedicalClaimFlowViewModel.
+ * fragment's AccidentMedicalClaimViewModel.
  */
 class MedicalOtherExpenseFragment :
     BaseDialogFragment<AccidentOtherExpenseBinding>() {
 
-    private lateinit var viewModel: AccidentMedicalClaimFlowViewModel
+    private lateinit var viewModel: AccidentMedicalClaimViewModel
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private var payload: ClaimMedicalOtherExpense? = null
     private var payloadId: String? = null
@@ -81,13 +81,13 @@ class MedicalOtherExpenseFragment :
 
         // The order options must already be loaded. Only accident-medical categories of the
         // additional expense type are listed here.
-        expenseCategories = claimFlowViewModel.getOrderOptions().value!!.categoryOptions.categories.filter {
-            it.claimCategoryId == ClaimCategory.AccidentMedical.getId() &&
-                it.expenseType == ExpenseType.AdditionalExpense.getType()
+        expenseCategories = claimFlowViewModel.getOrderOptions().value!!.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.AccidentMedical.getId() &&
+                it.itemType == ExpenseType.AdditionalExpense.getType()
         }
 
         viewModel =
-            ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimFlowViewModel::class.java)
+            ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel::class.java)
 
         if (payload == null) {
             binding.toolbar.setTitle(R.string.medical_other_expense_title)
@@ -117,7 +117,7 @@ class MedicalOtherExpenseFragment :
         binding.toolbar.setNavigationOnClickListener {
             this.dismiss()
         }
-        S1(true)
+        setHasOptionsMenu(true)
 
         binding.nextButton.setOnClickListener {
             if (isAmountFilled()) {

@@ -122,7 +122,7 @@ class ClinicalExpenseModal : BaseDialogFragment<WorkingHolidayExpenseBinding>() 
             // The event is only logged when the host application is HlApplication.
             Log.d("FirebaseLogEvent", "OSIClaimMedicalStep2Modal")
             application.firebaseAnalytics.logEvent("OSIClaimMedicalStep2Modal", Bundle())
-            AnalyticsLogger.getInstance().logEvent("OSIClaimMedicalStep2Modal")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimMedicalStep2Modal", null)
         }
     }
 

@@ -67,7 +67,7 @@ class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasS
                 val event = "OSIClaimMedicalStep2"
                 Log.d("FirebaseLogEvent", event)
                 application.getFirebaseAnalytics().logEvent(event, Bundle())
-                AnalyticsLogger.instance.logEvent(event)
+                AnalyticsLogger.instance.logEvent(event, null)
             }
         }
     }

@@ -262,7 +262,7 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
             viewModel.occurrenceId != null ? viewModel.occurrenceId :
             UUID.randomUUID()
                 .toString(), com.hlinsurance.R.string.overseas_student_claim_occurrence_medical_title,
-            response.getOccurrenceId(), request, viewModel.mutableDocuments.getValue(),
+            response.getOccurrenceKey(), request, viewModel.mutableDocuments.getValue(),
             viewModel.mutableDetails.getValue()));
   }
 

@@ -63,7 +63,7 @@ class OtherExpenseModal : BaseDialogFragment<MedicalOtherExpenseFragmentBinding>
         if (application is HlApplication) {
             Log.d("FirebaseLogEvent", "OSIClaimMedicalStep3Modal")
             application.firebaseAnalytics.logEvent("OSIClaimMedicalStep3Modal", Bundle())
-            AnalyticsLogger.getInstance().logEvent("OSIClaimMedicalStep3Modal")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimMedicalStep3Modal", null)
         }
     }
 

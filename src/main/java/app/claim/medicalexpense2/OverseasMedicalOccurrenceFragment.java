@@ -183,8 +183,8 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             osiMedicalClaimViewModel = null;
         }
-        String json = gson.toJson(osiMedicalClaimViewModel.getOsiMedicalRequest());
-        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026l.getOsiMedicalRequest())");
+        String json = gson.toJson(osiMedicalClaimViewModel.buildRequest());
+        Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewMo\u2026l.buildRequest())");
         Log.d(TAG, Intrinsics.stringPlus("json: ", json));
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context requireContext = requireContext();
@@ -199,7 +199,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
     }
 
     @Override
-    public void onProceed() {
+    public void proceed() {
         // The draft is saved before moving on, so an interrupted flow can be resumed from this
         // step's data.
         saveDraft();

@@ -79,7 +79,7 @@ class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBind
                 val event = "OSIClaimMedicalStep3"
                 Log.d("FirebaseLogEvent", event)
                 application.getFirebaseAnalytics().logEvent(event, Bundle())
-                AnalyticsLogger.instance.logEvent(event)
+                AnalyticsLogger.instance.logEvent(event, null)
             }
         }
     }

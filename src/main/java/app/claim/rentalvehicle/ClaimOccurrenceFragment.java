@@ -271,7 +271,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     public void onNext() {
         submitRequest();
         ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(1);
-        getChildFragmentManager().beginTransaction().b(R.id.container, new RentalDocumentsFragment()).addToBackStack(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override

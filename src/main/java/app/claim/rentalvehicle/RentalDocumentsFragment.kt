@@ -53,7 +53,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
             if (application is HlApplication) {
                 Log.d("FirebaseLogEvent", "TNVClaimRentalVehicleStep3")
                 application.firebaseAnalytics.logEvent("TNVClaimRentalVehicleStep3", Bundle())
-                AnalyticsLogger.instance().logEvent("TNVClaimRentalVehicleStep3")
+                AnalyticsLogger.instance().logEvent("TNVClaimRentalVehicleStep3", null)
             }
         }
     }

@@ -25,6 +25,7 @@ import app.ui.binding.VehicleStep1Binding;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 import app.filepicker.AnalyticsLogger;
 import app.filepicker.DialogUtils;
@@ -110,19 +111,19 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         // Both date pickers allow only dates from one year ago up to today, e.g. on a given day
         // only the previous 365 days or so are selectable.
         HlDateTimePickerView hlDateTimePickerView = ((VehicleStep1Binding) getBinding2()).occurDateTimeView;
-        LocalDate localDate2 = LocalDate.now();
+        LocalDateTime localDate2 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate2, "now()");
         hlDateTimePickerView.setMaxDate(localDate2);
-        LocalDate minusYears = LocalDate.now().minusYears(1L);
+        LocalDateTime minusYears = LocalDateTime.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(minusYears, "now().minusYears(1)");
         hlDateTimePickerView.setMinDate(minusYears);
 
 
         HlDateTimePickerView hlDateTimePickerView2 = ((VehicleStep1Binding) getBinding2()).reportingDateView;
-        LocalDate localDate3 = LocalDate.now();
+        LocalDateTime localDate3 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate3, "now()");
         hlDateTimePickerView2.setMaxDate(localDate3);
-        LocalDate minusYears2 = LocalDate.now().minusYears(1L);
+        LocalDateTime minusYears2 = LocalDateTime.now().minusYears(1L);
         Intrinsics.checkNotNullExpressionValue(minusYears2, "now().minusYears(1)");
         hlDateTimePickerView2.setMinDate(minusYears2);
     }
@@ -133,7 +134,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      */
     private static final void bindRequest(RentalVehicleStep1Fragment this$0, ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((VehicleStep1Binding) this$0.getBinding2()).occurDateTimeView.setDate(request.getOccurDateTime());
+        ((VehicleStep1Binding) this$0.getBinding2()).occurDateTimeView.setDate(request.getOccurDateTime().atStartOfDay());
         ((VehicleStep1Binding) this$0.getBinding2()).placeView.setInputText(request.getPlace());
         ((VehicleStep1Binding) this$0.getBinding2()).descriptionView.setInputText(request.getDescription());
         ((VehicleStep1Binding) this$0.getBinding2()).diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
@@ -142,15 +143,15 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         ((VehicleStep1Binding) this$0.getBinding2()).stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
         ((VehicleStep1Binding) this$0.getBinding2()).stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
         ((VehicleStep1Binding) this$0.getBinding2()).caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).rentalConfirm.setSelectedIndex(request.getHasInsurance() ? 0 : 1);
+        ((VehicleStep1Binding) this$0.getBinding2()).rentalConfirm.setSelectedIndex(request.getHasRentalAgreement() ? 0 : 1);
         ((VehicleStep1Binding) this$0.getBinding2()).drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
         // The request must already hold both amounts when it is bound, or this throws.
         HlCurrencyView hlCurrencyView = ((VehicleStep1Binding) this$0.getBinding2()).selfAmountView;
-        Expense selfAmount = request.getSelfAmount();
+        Expense selfAmount = request.getMotorPolicyExcessPaidExpense();
         Intrinsics.checkNotNull(selfAmount);
         hlCurrencyView.setExpense(selfAmount);
         HlCurrencyView hlCurrencyView2 = ((VehicleStep1Binding) this$0.getBinding2()).claimAmountView;
-        Expense claimAmount = request.getClaimAmount();
+        Expense claimAmount = request.getRenveRex();
         Intrinsics.checkNotNull(claimAmount);
         hlCurrencyView2.setExpense(claimAmount);
         ((VehicleStep1Binding) this$0.getBinding2()).otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
@@ -165,7 +166,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
     private static final void onSubmitClick(RentalVehicleStep1Fragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.canSubmit()) {
-            DialogUtils.hideKeyboard$default(this$0, false, 1, null);
+            DialogUtils.hideFragmentKeyboard(this$0, true);
             this$0.collectFormData();
 
             Callback callback = this$0.callback;
@@ -183,7 +184,9 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      */
     private void collectFormData() {
         RentalVehicleViewModel viewModel = getViewModel();
-        LocalDate localDate2 = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
+        LocalDateTime occurDateTime = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
+        Intrinsics.checkNotNull(occurDateTime);
+        LocalDate localDate2 = occurDateTime.toLocalDate();
         Intrinsics.checkNotNull(localDate2);
         String placeOfEvent = ((VehicleStep1Binding) getBinding2()).placeView.getInputText();
         String diagnosis = ((VehicleStep1Binding) getBinding2()).descriptionView.getInputText();
@@ -194,7 +197,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
             String caseNo = ((VehicleStep1Binding) getBinding2()).caseNoView.getInputText();
             String station = ((VehicleStep1Binding) getBinding2()).stationNameView.getInputText();
             String stationAddress = ((VehicleStep1Binding) getBinding2()).stationAddressView.getInputText();
-            LocalDate reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
+            LocalDateTime reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
             Intrinsics.checkNotNull(reportingDate);
             policeReport = new PoliceReport(caseNo, station, stationAddress, reportingDate);
         }
@@ -228,6 +231,6 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      * Relies on the scroll view reporting field validation errors for its whole form.
      */
     private boolean canSubmit() {
-        return !((VehicleStep1Binding) getBinding2()).hlScrollView.hasError();
+        return !((VehicleStep1Binding) getBinding2()).hlScrollView.validate();
     }
 }

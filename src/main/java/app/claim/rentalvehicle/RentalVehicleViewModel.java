@@ -136,7 +136,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
             ClaimOccurrence.TravelRentalVehicleExcessOccurrence payload
     ) {
         Intrinsics.checkNotNullParameter(payload, "payload");
-        requestId = payload.getId();
+        requestId = payload.getOccurrenceId();
         requestState.setValue(payload.getRequest());
         MutableLiveData<List<InsuredPerson>> mutableInsuredPersons = getMutableInsuredPersons();
         ClaimDetail detail = payload.getRequest().getClaimDetail();
@@ -211,7 +211,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
             Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         }
 
-        String occurrenceId = claimOccurrenceCreateResponse.getId();
+        String occurrenceId = claimOccurrenceCreateResponse.getOccurrenceKey();
         Map<VerificationDocumentType, List<DocumentItem>> f = this$0.documentsState.getValue();
         Intrinsics.checkNotNull(f);
         Map<VerificationDocumentType, List<DocumentItem>> documents = f;

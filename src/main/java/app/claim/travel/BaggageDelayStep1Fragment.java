@@ -117,7 +117,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     }
 
     private boolean isNotConfirmed() {
-        return !getBinding2().hlScrollView.hasInvalidInput();
+        return !getBinding2().hlScrollView.validate();
     }
 
     /**

@@ -102,9 +102,9 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
         saveDraft();
         getBinding().stepLayout.selectStep(3);
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new DelayedBaggageDocumentsFragment())
+                .replace(R.id.container, new DelayedBaggageDocumentsFragment())
                 .addToBackStack(null)
-                .i();
+                .commit();
     }
 
     @Override

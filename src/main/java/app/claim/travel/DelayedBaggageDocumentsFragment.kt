@@ -92,7 +92,7 @@ class DelayedBaggageDocumentsFragment : BaseFragment<BaggageDelayClaimViewModel,
             val event = "TNVClaimDelayedBaggageStep4"
             Log.d("FirebaseLogEvent", event)
             it.firebaseAnalytics.logEvent(event, Bundle())
-            AnalyticsLogger.getInstance().logEvent(event)
+            AnalyticsLogger.getInstance().logEvent(event, null)
         }
     }
 

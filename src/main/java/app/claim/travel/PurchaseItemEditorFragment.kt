@@ -86,7 +86,7 @@ class PurchaseItemEditorFragment : BaseDialogFragment<AddPurchaseItemBinding>() 
             val event = "TNVClaimDelayedBaggageStep3Modal"
             Log.d("FirebaseLogEvent", event)
             it.firebaseAnalytics.logEvent(event, Bundle())
-            AnalyticsLogger.getInstance().logEvent(event)
+            AnalyticsLogger.getInstance().logEvent(event, null)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

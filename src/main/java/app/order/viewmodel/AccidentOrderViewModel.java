@@ -1,5 +1,8 @@
 package app.order.viewmodel;
 
+import order.checkout.QuoteResponse2;
+import app.checkout.PaymentState;
+
 import android.app.Application;
 import android.view.View;
 
@@ -28,8 +31,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import app.checkout.VoucherResult;
-import app.message.ErrorMessage;
+import app.message.ErrorMessage2;
 import app.event.ValueBox;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
@@ -174,7 +176,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         childCount = childCountData;
         // The spouse form's live value is tied to the member step's state, so edits are only taken
         // while that step is in play.
-        LiveData memberStepLive = getStepStates().getLiveFor(memberInfoStep.getKey());
+        LiveData memberStepLive = getStepEnabledLive(memberInfoStep.getStepIndex());
         Boolean enabled = Boolean.TRUE;
         Reference reference = new Reference<>(enabled);
         // The student-check reference starts as TRUE here, and setSpouseData and resetForm rebuild
@@ -184,7 +186,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         ValueBox initialBox = new ValueBox<>(initialData);
         QueuedLiveData queued = new QueuedLiveData<>(memberStepLive, initialBox);
         // The spouse form only becomes available once the order options offer it
-        queued.enableWhen(getOrderOptions(), HasSpouseOptionsPredicate.INSTANCE);
+        queued.addSource(getOrderOptions(), HasSpouseOptionsPredicate.INSTANCE);
         ApplicantFragment.ApplicantFormState emptyData = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null,
                 null, 127, null);
         ValueBox emptyBox = new ValueBox<>(emptyData);
@@ -212,33 +214,33 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 (Boolean answer) -> {
                     healthyAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[1] = new QuestionData(
                 R.string.order_step_questionnaire_accident_no_scheduled_operation_and_medicine, scheduledOpAnswer,
                 (Boolean answer) -> {
                     scheduledOpAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[2] = new QuestionData(R.string.order_step_questionnaire_accident_no_claim, noClaimAnswer,
                 (Boolean answer) -> {
                     noClaimAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[3] = new QuestionData(R.string.order_step_questionnaire_accident_no_other_insurance,
                 noOtherInsuranceAnswer, (Boolean answer) -> {
                     noOtherInsuranceAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[4] = new QuestionData(R.string.order_step_questionnaire_accident_no_extra_terms, noExtraTermsAnswer,
                 (Boolean answer) -> {
                     noExtraTermsAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[5] = new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up,
                 followUpAnswer, (Boolean answer) -> {
                     followUpAnswer.updateAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         List<QuestionData> questionList = CollectionsKt.listOf(questions);
         questionnaire = new QuestionsHolder(questionList, followUpAnswer);
         // Runs before the birth-date mediator below exists, so the null effective date that
@@ -254,7 +256,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         MutableLiveData<LocalDate> maxBirthDate = new MutableLiveData<>();
         // The maximum applicant birth date is fixed once from the Hong Kong date at construction.
         // It does not move if the view model outlives midnight.
-        maxBirthDate.o(DateUtilsKt.hongKongToday().m0(18L));
+        maxBirthDate.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         applicantMaxBirthDate = maxBirthDate;
     }
 
@@ -266,7 +268,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             AccidentOrderViewModel viewModel, LocalDate date) {
         Object effective = viewModel.effectiveDate.getValue();
         Objects.requireNonNull(effective);
-        target.o(DateUtilsKt.minBirthDateForAge((LocalDate) effective, viewModel.applicantMaxAge));
+        target.setValue(DateUtilsKt.birthDateForAgeLimit((LocalDate) effective, viewModel.applicantMaxAge));
     }
 
     /**
@@ -300,7 +302,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             childFields.clear();
             getChildrenDataList().clear();
             for (int i = 0; i < count; i++) {
-                LiveData stepLive = getStepStates().getLiveFor(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getKey());
+                LiveData stepLive = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
                 ChildFriendInfoFragment.FormData data = new ChildFriendInfoFragment.FormData(null, null, null, null,
                         null, null, null, null, null, null, 1023, null);
                 ValueBox box = new ValueBox<>(data);
@@ -314,7 +316,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         true);
                 MutableFieldPair field = new MutableFieldPair<>(gated, wrapper);
                 childFields.add(field);
-                getChildrenDataList().add(field);
+                getChildrenDataList().add(field.handle());
             }
             // The count is published after both lists are rebuilt, so observers of childCount
             // never see a count that doesn't match childFields.
@@ -392,7 +394,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public void setLoading2(boolean value) {
+    public void setWithSpouse(boolean value) {
         withSpouseData.setValue(value);
         this.quoteOrder();
     }
@@ -401,7 +403,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     public void addMember(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         // Updates are ignored unless the member step is current, or the caller forces them.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dateOfBirth != null) {
                 LocalDate date = effectiveDate.getValue();
                 Period age;
@@ -415,7 +417,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                     years = 0;
                 }
                 // Children in this age range must confirm full-time student status
-                Reference<Boolean> studentCheck = data.getValue().getStudentCheckRequired();
+                Reference<Boolean> studentCheck = data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment();
                 int minAge = studentCheckMinAge;
                 int maxAge = studentCheckMaxAge;
                 int abs = Math.abs(years);
@@ -458,8 +460,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         Object applicant = getApplicantDetailField().getValue();
         Objects.requireNonNull(applicant);
-        Object applicantOccupation = ((OrderApplicantDetailView.FormData) ((ValueBox) applicant).getValue())
-                .getOccupation().getValue();
+        Object applicantOccupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue())
+                .getProfession().getValue();
         Objects.requireNonNull(applicantOccupation);
         String applicantOccupationCode = ((Occupation) ((ValueBox) applicantOccupation).getValue()).getCode();
         String spouseOccupationCode;
@@ -538,7 +540,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         boolean hasSpouse = (Boolean) spouse;
         Object children = childCountData.getValue();
         Objects.requireNonNull(children);
-        service.quotePremium(info, hasSpouse, ((Number) children).intValue(), result);
+        service.fetchQuote(info, hasSpouse, ((Number) children).intValue(), result);
     }
 
     @Override
@@ -559,8 +561,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
         effectiveDate.setValue(null);
         // Effective date bounds: from the day after today up to maxEffectiveDays past today, both
         // from the Hong Kong date at reset time.
-        minEffectiveDate.o(DateUtilsKt.nextDay(DateUtilsKt.hongKongToday()));
-        maxEffectiveDate.o(DateUtilsKt.hongKongToday().z0(maxEffectiveDays));
+        minEffectiveDate.setValue(DateUtilsKt.nextDay(DateUtilsKt.getHongKongToday()));
+        maxEffectiveDate.setValue(DateUtilsKt.getHongKongToday().plusDays(maxEffectiveDays));
         questionnaire.reset();
         Iterator<FollowUpQuestion> iterator = questionAnswers.iterator();
         while (iterator.hasNext()) {
@@ -582,8 +584,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
 
     @Override
     public WidgetData[] getStep1Widgets() {
-        return new WidgetData[]{new WidgetData.Header(R.id.accident_text_header_title),
-                new WidgetData.RadioGroup(R.id.accident_radio_button_no_of_application,
+        return new WidgetData[]{new WidgetData.Step1TitleField(R.id.accident_text_header_title),
+                new WidgetData.TitledRadioButtonData(R.id.accident_radio_button_no_of_application,
                         R.string.travel_no_of_applicant, R.array.order_travel_no_of_applicant,
                         withSpouseOrdinal, (Integer index) -> {
                             // Changing the spouse choice on step 1 does not refresh the premium,
@@ -591,17 +593,17 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             withSpouseData.setValue(index == OrderViewModel.YesNo.Yes.ordinal());
                             return Unit.INSTANCE;
                         }),
-                new WidgetData.NumberPicker(R.id.accident_no_of_children_picker,
+                new WidgetData.TitledNumberPickerData(R.id.accident_no_of_children_picker,
                         R.string.order_step1_no_of_children, (Integer count) -> {
                             resetChildren(count, false);
                             return Unit.INSTANCE;
                         }, childCountData, 0, 4),
-                new WidgetData.DatePicker(R.id.accident_effective_date_picker,
+                new WidgetData.TitledDatePickerData(R.id.accident_effective_date_picker,
                         R.string.order_step1_insurance_effective_date, (LocalDate it) -> {
                             effectiveDate.setValue(it);
                             return Unit.INSTANCE;
                         }, effectiveDate, minEffectiveDate, maxEffectiveDate),
-                new WidgetData.Button(R.id.accident_next_step_button,
+                new WidgetData.ButtonData(R.id.accident_next_step_button,
                         R.string.order_step1_next_button_text, (View it) -> {
                             // The analytics event falls back to "ACCIDENT" when the product, its
                             // overview or its category is missing.
@@ -619,7 +621,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             // The effective date is the only step-1 field checked here, because
                             // the spouse and child choices always have values after resetForm.
                             if (effectiveDate.getValue() == null) {
-                                list.add(new ErrorMessage.Resource(R.string.order_step1_please_select_effective_date));
+                                list.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
                             }
                             if (list.size() > 0) {
                                 showErrors(list);
@@ -659,8 +661,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
         }
         Object applicant = getApplicantDetailField().getValue();
         Objects.requireNonNull(applicant);
-        Object applicantOccupation = ((OrderApplicantDetailView.FormData) ((ValueBox) applicant).getValue())
-                .getOccupation().getValue();
+        Object applicantOccupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue())
+                .getProfession().getValue();
         Objects.requireNonNull(applicantOccupation);
         String applicantOccupationCode = ((Occupation) ((ValueBox) applicantOccupation).getValue()).getCode();
         String spouseOccupationCode;
@@ -692,10 +694,10 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Object answer4 = questionAnswers.get(4).getAnswer().getValue();
         Objects.requireNonNull(answer4);
         boolean noExtraTerms = (Boolean) answer4;
-        service.createPayment(orderId, holder, person, children, applicantOccupationCode, spouseOccupationCode, info,
+        service.submitUnderwrite(orderId, holder, person, children, applicantOccupationCode, spouseOccupationCode, info,
                 vouchers, consent,
                 new Underwrite(healthy, noScheduledOperation, noClaim, noOtherInsurance, noExtraTerms),
-                buildMarketingPromotion(), getPaymentMethod(), result);
+                buildMarketingPromotion(), buildMarketingProgramCode(), result);
     }
 
     /**
@@ -715,27 +717,27 @@ public final class AccidentOrderViewModel extends OrderViewModel
         SectionFinder finder = SectionFinder.INSTANCE;
         // The first unchecked section wins. The student-status match below only sets the index
         // when nothing is unchecked, but it always adds its error.
-        Integer index = finder.indexOfFirstUnchecked(targets);
-        Pair<Integer, MemberTriple> invalidChild = finder.findFirstSelectedSection(targets);
+        Integer index = finder.indexOfFirstInvalid(targets);
+        Pair<Integer, MemberTriple> invalidChild = finder.findStudentViolation(targets);
         if (invalidChild != null) {
             int childIndex = ((Number) invalidChild.getFirst()).intValue();
             MemberTriple member = invalidChild.getSecond();
             if (index == null) {
                 index = childIndex;
             }
-            errors.add(new ErrorMessage.Resource(
+            errors.add(new ErrorMessage2.ResourceError(
                     R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
                     (String) member.getSecond().getValue()));
         }
         // Duplicate certificate numbers are only looked for when no earlier problem picked a
         // section.
         if (index == null) {
-            Pair<Integer, MemberTriple> duplicate = finder.findDuplicateSection(targets);
+            Pair<Integer, MemberTriple> duplicate = finder.findDuplicateCertificate(targets);
             if (duplicate != null) {
                 int duplicateIndex = ((Number) duplicate.getFirst()).intValue();
                 MemberTriple member = duplicate.getSecond();
                 index = duplicateIndex;
-                errors.add(new ErrorMessage.Resource(R.string.error_message_certificate_no_duplication,
+                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
             }
         }
@@ -749,24 +751,24 @@ public final class AccidentOrderViewModel extends OrderViewModel
     }
 
     @Override
-    public OrderStep3Fragment.Section[] getStep3FormItems() {
-        return new OrderStep3Fragment.Section[]{new OrderStep3Fragment.Section.ApplicantDetail(R.id.applicant_detail,
-                getApplicantDetailField().getLiveData(), getOccupationsLive(), applicantMinBirthDate, applicantMaxBirthDate,
-                getApplicantOptions(), (ValueBox<OrderApplicantDetailView.FormData> it) -> {
+    public OrderStep3Fragment.FormItem[] getStep3FormItems() {
+        return new OrderStep3Fragment.FormItem[]{new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail,
+                getApplicantDetailField().getLiveData(), getGendersLive(), applicantMinBirthDate, applicantMaxBirthDate,
+                getOccupationsLive(), (ValueBox<OrderApplicantDetailView.ApplicantDetails> it) -> {
                     // Applicant edits only count while the applicant step is current.
                     if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                         boolean dateChanged = false;
-                        ValueBox<LocalDate> newDate = (ValueBox) it.getValue().getDateOfBirth().getValue();
+                        ValueBox<LocalDate> newDate = (ValueBox) it.getValue().getDayOfBirth().getValue();
                         if (newDate != null) {
                             Object date = newDate.getValue();
-                            ValueBox<OrderApplicantDetailView.FormData> current = (ValueBox) getApplicantDetailField()
+                            ValueBox<OrderApplicantDetailView.ApplicantDetails> current = (ValueBox) getApplicantDetailField()
                                     .getValue();
-                            OrderApplicantDetailView.FormData currentData;
+                            OrderApplicantDetailView.ApplicantDetails currentData;
                             ValidatedField dateField;
                             ValueBox currentDate;
                             LocalDate currentValue;
                             if (current != null && (currentData = current.getValue()) != null
-                                    && (dateField = currentData.getDateOfBirth()) != null
+                                    && (dateField = currentData.getDayOfBirth()) != null
                                     && (currentDate = (ValueBox) dateField.getValue()) != null) {
                                 currentValue = (LocalDate) currentDate.getValue();
                             } else {
@@ -785,23 +787,23 @@ public final class AccidentOrderViewModel extends OrderViewModel
                         }
                     }
                     return Unit.INSTANCE;
-                }), new OrderStep3Fragment.Section.ContactInfo(R.id.contact_info, getContactInfoField().getLiveData(),
+                }), new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveData(),
                 (ValueBox<OrderViewModel.ContactInfo> it) -> {
                     if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                         getContactInfoField().update(it, Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 }),
-                new OrderStep3Fragment.Section.SameAsProfileAddress(R.id.mailing_address_same_as_profile_address,
-                        R.string.order_mailing_address_same_as_profile_address, getProfileAddress(),
-                        getMailingSwitchField(), getMailingSwitchEnabled(), (ValueBox<Boolean> it) -> {
+                new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                        R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(),
+                        getMailingSwitchField(), getProfileAddressText(), (ValueBox<Boolean> it) -> {
                             // Written even outside the applicant step, unlike the other sections
                             // here.
-                            getMailingSwitchField().o(it);
+                            getMailingSwitchField().setValue(it);
                             return Unit.INSTANCE;
                         }),
-                new OrderStep3Fragment.Section.Address(R.id.address_form, getAddressInformationField(), getLocalRegionsLive(),
-                        getAddressInformationField(), (ValueBox<AddressInformationView.AddressData> it) -> {
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(),
+                        getAddressInformationField().handle(), getLocalRegionsLive(), (ValueBox<AddressInformationView.AddressData> it) -> {
                             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                                 getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
                             }
@@ -815,8 +817,8 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             address.update(value, AddressInformationView.ValidationError2.Valid);
                             return Unit.INSTANCE;
                         }),
-                new OrderStep3Fragment.Section.NextButton(R.id.next_step_button, (View it) -> {
-                    logApplicantStep(OrderFragment.ProductType.Accident);
+                new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, (View it) -> {
+                    trackApplicantStep(OrderFragment.OrderType.Accident);
                     if (isApplicantStepValid()) {
                         // With no spouse and no children there are no member tabs, so the member
                         // step is skipped.
@@ -837,7 +839,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
         String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {
-            getOrderService().checkMarketingProgram(code, result);
+            getOrderService().fetchMarketingProgram(code, result);
         }
     }
 
@@ -874,7 +876,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // The plan is only shown when a plan is marked as selected. A null flag also means no
         // plan.
         CoveragePlan plan = planSelected != null
-                ? ConditionalKt.ifTrue(planSelected.booleanValue(), () -> (CoveragePlan) getSelectedPlanLive().getValue())
+                ? ConditionalKt.runIf(planSelected.booleanValue(), () -> (CoveragePlan) getSelectedPlanLive().getValue())
                 : null;
         BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox, contactBox, address, plan,
@@ -918,7 +920,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         PolicyHolder holder = buildPolicyHolder();
         Object applicant = getApplicantDetailField().getValue();
         Objects.requireNonNull(applicant);
-        Object occupation = ((OrderApplicantDetailView.FormData) ((ValueBox) applicant).getValue()).getOccupation()
+        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession()
                 .getValue();
         Objects.requireNonNull(occupation);
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
@@ -930,7 +932,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Objects.requireNonNull(child);
             children.add((ValueBox) child);
         }
-        service.calculatePremium(info, holder, occupationCode, spouse, children, getSelectedVouchers(),
+        service.verifyOrder(info, holder, occupationCode, spouse, children, getSelectedVouchers(),
                 (String) getMarketingProgramCode().getValue(), result);
     }
 
@@ -951,13 +953,13 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // Shown when no marketing program code is set.
         String programCode = "--";
         ArrayList<OrderRow> list;
-        OrderRow.TotalRow totalRow;
+        OrderRow.TotalPriceRow totalRow;
         if (hasLevy) {
             list = new ArrayList<>();
             String productName = (String) getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-            list.add(new OrderRow.PlanRow(productName, planSelected, plan));
+            list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));
             Object date = effectiveDate.getValue();
@@ -985,7 +987,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 Object promotion = getVerifyPromotionMessage().getValue();
                 Objects.requireNonNull(promotion);
                 String promotionText = (String) promotion;
-                list.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotionText));
+                list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionText));
             }
             Object voucherValue = getVerifyVoucherAmount().getValue();
             Objects.requireNonNull(voucherValue);
@@ -993,14 +995,14 @@ public final class AccidentOrderViewModel extends OrderViewModel
             list.add(new OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucherAmount));
             Object options = getOrderOptions().getValue();
             Objects.requireNonNull(options);
-            ProductOffer offer = ((OrderOptions) options).getOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerText = description;
                 }
             }
-            list.add(new OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerText));
+            list.add(new OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
             Object levyValue = getVerifyLevy().getValue();
             Objects.requireNonNull(levyValue);
             BigDecimal levyAmount = (BigDecimal) levyValue;
@@ -1014,13 +1016,13 @@ public final class AccidentOrderViewModel extends OrderViewModel
             Object premium = getVerifyTotalPremium().getValue();
             Objects.requireNonNull(premium);
             BigDecimal firstPremium = (BigDecimal) premium;
-            totalRow = new OrderRow.TotalRow(R.string.order_step7_first_premium, firstPremium);
+            totalRow = new OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             list = new ArrayList<>();
             String productName = (String) getNameLive().getValue();
             Boolean planSelected = (Boolean) getPlanSelected().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-            list.add(new OrderRow.PlanRow(productName, planSelected, plan));
+            list.add(new OrderRow.PlanTitleRow(productName, planSelected, plan));
             int insuranceType = getInsuranceTypeRes();
             list.add(new OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, insuranceType));
             Object date = effectiveDate.getValue();
@@ -1046,7 +1048,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 Object promotion = getVerifyPromotionMessage().getValue();
                 Objects.requireNonNull(promotion);
                 String promotionText = (String) promotion;
-                list.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotionText));
+                list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionText));
             }
             Object voucherValue = getVerifyVoucherAmount().getValue();
             Objects.requireNonNull(voucherValue);
@@ -1054,18 +1056,18 @@ public final class AccidentOrderViewModel extends OrderViewModel
             list.add(new OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucherAmount));
             Object options = getOrderOptions().getValue();
             Objects.requireNonNull(options);
-            ProductOffer offer = ((OrderOptions) options).getOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerText = description;
                 }
             }
-            list.add(new OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerText));
+            list.add(new OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
             Object premium = getVerifyTotalPremium().getValue();
             Objects.requireNonNull(premium);
             BigDecimal firstPremium = (BigDecimal) premium;
-            totalRow = new OrderRow.TotalRow(R.string.order_step7_first_premium, firstPremium);
+            totalRow = new OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         }
         list.add(totalRow);
         return list;
@@ -1078,20 +1080,20 @@ public final class AccidentOrderViewModel extends OrderViewModel
     @Override
     public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
         AccidentOrderService service = getOrderService();
-        ValueBox<OrderApplicantDetailView.FormData> applicant = (ValueBox) getApplicantDetailField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox gender = null;
-        OrderApplicantDetailView.FormData applicantData;
+        OrderApplicantDetailView.ApplicantDetails applicantData;
         ValidatedField dateField;
         ValueBox dateOfBirth;
         if (applicant != null && (applicantData = applicant.getValue()) != null
-                && (dateField = applicantData.getDateOfBirth()) != null) {
+                && (dateField = applicantData.getDayOfBirth()) != null) {
             dateOfBirth = (ValueBox) dateField.getValue();
         } else {
             dateOfBirth = null;
         }
-        ValueBox<OrderApplicantDetailView.FormData> applicantAgain = (ValueBox) getApplicantDetailField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantAgain = (ValueBox) getApplicantDetailField().getValue();
         if (applicantAgain != null) {
-            OrderApplicantDetailView.FormData data = applicantAgain.getValue();
+            OrderApplicantDetailView.ApplicantDetails data = applicantAgain.getValue();
             if (data != null) {
                 ValidatedField genderField = data.getGender();
                 if (genderField != null) {
@@ -1099,7 +1101,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 }
             }
         }
-        service.checkVouchers(vouchers, dateOfBirth, gender, result);
+        service.verifyVouchers(vouchers, dateOfBirth, gender, result);
     }
 
     @Override
@@ -1117,10 +1119,10 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
         LocalDate latest = (LocalDate) RangesKt.coerceAtMost(((LocalDate) date).minusMonths(childMinAge),
-                DateUtilsKt.previousDay(DateUtilsKt.hongKongToday()));
+                DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
         Object dateAgain = effectiveDate.getValue();
         Objects.requireNonNull(dateAgain);
-        LocalDate earliest = DateUtilsKt.minBirthDateForAge((LocalDate) dateAgain, childMaxAge);
+        LocalDate earliest = DateUtilsKt.birthDateForAgeLimit((LocalDate) dateAgain, childMaxAge);
         return new DateRange(earliest, latest);
     }
 
@@ -1158,7 +1160,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Objects.requireNonNull(date);
         LocalDate startDate = (LocalDate) date;
         Objects.requireNonNull(maxAge);
-        LocalDate earliest = DateUtilsKt.minBirthDateForAge(startDate, maxAge.intValue());
+        LocalDate earliest = DateUtilsKt.birthDateForAgeLimit(startDate, maxAge.intValue());
         Object dateAgain = effectiveDate.getValue();
         Objects.requireNonNull(dateAgain);
         LocalDate startDateAgain = (LocalDate) dateAgain;
@@ -1172,12 +1174,12 @@ public final class AccidentOrderViewModel extends OrderViewModel
         // Ignored unless the member step is current or the update is forced.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             boolean dateChanged = false;
-            ValueBox<LocalDate> newDate = (ValueBox) spouseData.getValue().getDateOfBirth().getValue();
+            ValueBox<LocalDate> newDate = (ValueBox) spouseData.getValue().getDayOfBirth().getValue();
             if (newDate != null) {
                 Object date = newDate.getValue();
                 ValueBox<ApplicantFragment.ApplicantFormState> current = spouseField.getValue();
                 ValueBox<LocalDate> currentDate = current != null
-                        ? (ValueBox) current.getValue().getDateOfBirth().getValue() : null;
+                        ? (ValueBox) current.getValue().getDayOfBirth().getValue() : null;
                 // As with the applicant, only a changed spouse birth date triggers a premium
                 // refresh.
                 dateChanged = !Objects.equals(date, currentDate != null ? (LocalDate) currentDate.getValue() : null);

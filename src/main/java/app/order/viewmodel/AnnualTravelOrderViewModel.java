@@ -183,7 +183,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         childrenCountLive = ip;
         // Spouse form edits pass through a gate keyed to the member info step, so what reaches the
         // form depends on that step's progress.
-        LiveData gl = getStepProgress().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getKey());
+        LiveData gl = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
         // The 127 looks like a bit mask of defaulted constructor arguments, with all seven fields
         // left at their defaults. The same empty state is used as the gated value and as the
         // required-field seed.
@@ -371,8 +371,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         // Each child gets its own gate on the member info step. The 1023 appears to default all
         // ten FormData fields.
         for (int i = 0; i < prevCount; i++) {
-            LiveData gatedLive = getStepProgress().observeStep(
-               OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getKey()
+            LiveData gatedLive = getStepEnabledLive(
+               OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex()
             );
             MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper> u = new MutableFieldPair<>(
                new GatedLiveData<ValueBox<ChildFriendInfoFragment.FormData>>(
@@ -450,7 +450,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         Iterator<ValueBox<ChildFriendInfoFragment.FormData>> it = list.iterator();
         while (it.hasNext()) {
             ValueBox<ChildFriendInfoFragment.FormData> obj = it.next();
-            ValueBox value = (ValueBox) obj.getValue().getDateOfBirth().getValue();
+            ValueBox value = (ValueBox) obj.getValue().getDayOfBirth().getValue();
 
             LocalDate day;
             boolean toe;
@@ -522,7 +522,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 ValueBox dateOfBirthBox;
                 LocalDate dateOfBirth;
                 if (applicantBox == null || (applicantDetails = applicantBox.getValue()) == null
-                        || (dateOfBirthField = applicantDetails.getDateOfBirth()) == null
+                        || (dateOfBirthField = applicantDetails.getDayOfBirth()) == null
                         || (dateOfBirthBox = (ValueBox) dateOfBirthField.getValue()) == null
                         || (dateOfBirth = (LocalDate) dateOfBirthBox.getValue()) == null
                         || isTooOldForDiamond(dateOfBirth)) {
@@ -554,7 +554,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
 
-            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getPersonalInfo().getDateOfBirth().getValue())) {
+            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getPersonalInfo().getDayOfBirth().getValue())) {
                 return new UiMessage.RetryMessage(
                    CollectionsKt.listOf(new UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                    () -> {
@@ -571,7 +571,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * Stores the spouse choice and at once refreshes the quote, since the premium depends on it.
      */
     @Override
-    public void setLoading2(boolean info) {
+    public void setWithSpouse(boolean info) {
         spouseSelected.setValue(info);
         this.quoteOrder();
     }
@@ -756,7 +756,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * also publishes a duplicate certificate error as a side effect.
      */
     @Override
-    public Integer getTitleRes() {
+    public Integer validateMembers() {
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         ArrayList fieldValues = new ArrayList();
         // List order is applicant, then spouse if selected, then children. The indexes that come
@@ -767,8 +767,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         }
         fieldValues.addAll(childrenData);
 
-        SectionFinder personalInfoValidation = SectionFinder.instance;
-        Integer personalInfoFormItemsFirstError = personalInfoValidation.findFirstInvalid(fieldValues);
+        SectionFinder personalInfoValidation = SectionFinder.INSTANCE;
+        Integer personalInfoFormItemsFirstError = personalInfoValidation.indexOfFirstInvalid(fieldValues);
         if (personalInfoFormItemsFirstError == null) {
             // Checks for duplicate certificate numbers only when every form is valid on its own.
             Pair<Integer, MemberTriple> certificateNo = personalInfoValidation.findDuplicateCertificate(fieldValues);
@@ -863,11 +863,11 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               }),
            new FormItem.ButtonItem(R.id.next_step_button, button -> {
                Intrinsics.checkNotNullParameter(button, "it");
-               this.trackApplicantDetailStep(OrderFragment.OrderType.AnnualTravel);
+               this.trackApplicantStep(OrderFragment.OrderType.AnnualTravel);
                if (AnnualTravelOrderViewModel.isAddressStepValid(this)) {
                    // With no spouse and no children there is no member step to fill, so this calls
                    // goPrevStepOrBack instead of moving on.
-                   if (getItems().isEmpty()) this.goPrevStepOrBack(false);
+                   if (getItems().isEmpty()) this.skipMemberStep(false);
                    else AnnualTravelOrderViewModel.this.goToNextStep();
                }
                return Unit.INSTANCE;
@@ -959,7 +959,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List applicantRows = CollectionsKt.listOf(new OrderRow.ApplicantInfoRow(applicantBox,
            contactBox, addressText, sortedPlan, amount,
            R.string.order_premium_annual_travel_summary_payable_title));
-        result[4] = new OrderRow.ExpandRow.WithText(R.string.order_step4_applicant, s, applicantRows);
+        result[4] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, s, applicantRows);
 
         String string = String.valueOf(withSpouse);
         Boolean bool = this.spouseSelected.getValue();
@@ -973,7 +973,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         } else {
             spouseRows = CollectionsKt.emptyList();
         }
-        result[5] = new OrderRow.ExpandRow.WithText(R.string.order_step4_spouse, string, spouseRows);
+        result[5] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_spouse, string, spouseRows);
 
         String childCountText = String.valueOf(numberOfChild);
         ArrayList childRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.childrenData, 10));
@@ -1024,7 +1024,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             Integer titleRes = R.string.order_premium_annual_travel_summary_payable_title;
             childRows.add(new OrderRow.ChildFriendInfoRow(childBox, sortedPlan2, amount2, titleRes));
         }
-        result[6] = new OrderRow.ExpandRow.WithText(R.string.order_step4_children, childCountText, childRows);
+        result[6] = new OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_children, childCountText, childRows);
         return CollectionsKt.listOf(result);
     }
 
@@ -1154,7 +1154,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ValidatedField dateOfBirthField;
         ValueBox dateOfBirthBox;
         // Any missing link in the chain sends null for that value instead of failing.
-        if (applicantBox != null && (applicantDetails = applicantBox.getValue()) != null && (dateOfBirthField = applicantDetails.getDateOfBirth()) != null) {
+        if (applicantBox != null && (applicantDetails = applicantBox.getValue()) != null && (dateOfBirthField = applicantDetails.getDayOfBirth()) != null) {
             dateOfBirthBox = (ValueBox) dateOfBirthField.getValue();
         } else {
             dateOfBirthBox = null;
@@ -1255,7 +1255,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             if (applicantBox != null) {
                 ApplicantFragment.ApplicantFormState applicantFormState = applicantBox.getValue();
                 if (applicantFormState != null) {
-                    ValidatedField dateOfBirthField = applicantFormState.getDateOfBirth();
+                    ValidatedField dateOfBirthField = applicantFormState.getDayOfBirth();
                     if (dateOfBirthField != null) {
                         ValueBox dateOfBirthBox = (ValueBox) dateOfBirthField.getValue();
                         if (dateOfBirthBox != null) {

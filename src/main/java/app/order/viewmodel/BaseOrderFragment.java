@@ -32,11 +32,10 @@ import kotlin.jvm.internal.Ref;
  * Base for order step screens; reads productType and productCode from arguments in F0 and shares
  * one OrderViewModel across the activity.
  */
-public abstract class BaseOrderFragment extends BaseFragment {
+public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, androidx.viewbinding.ViewBinding> {
     public static final BaseOrderFragmentCompanion Companion = new BaseOrderFragmentCompanion(null);
     private static final String TAG = BaseOrderFragment.class.getSimpleName();
     public OrderFragment.OrderType productType;
-    protected OrderViewModel viewModel;
     public String productCode;
 
     /**
@@ -74,22 +73,22 @@ public abstract class BaseOrderFragment extends BaseFragment {
      * dialog is shared across emissions, so only one error dialog is shown at a time; an empty
      * list shows nothing.
      */
-    private static final void showErrorDialog(Ref.ObjectRef<AlertDialog> dialog, BaseOrderFragment this$0, List it) {
+    private static final void showErrorDialog(Ref.ObjectRef<android.app.Dialog> dialog, BaseOrderFragment this$0, List it) {
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.isEmpty()) {
             return;
         }
-        AlertDialog alertDialog = (AlertDialog) dialog.element;
+        android.app.Dialog alertDialog = dialog.element;
         if (alertDialog == null ? false : alertDialog.isShowing()) {
             return;
         }
-        Context requireContext = this$0.J1();
+        Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Dismissing the dialog clears the errors, which stops the same list from opening the
         // dialog again.
-        dialog.element = ErrorDialogs.createErrorDialog(it, requireContext, new Function0<Unit>() {
+        android.app.Dialog errorDialog = ErrorDialogs.createErrorDialog(it, requireContext, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 run();
@@ -99,7 +98,9 @@ public abstract class BaseOrderFragment extends BaseFragment {
             public final void run() {
                 this$0.getViewModel().clearErrors();
             }
-        }).show();
+        });
+        errorDialog.show();
+        dialog.element = errorDialog;
     }
 
     private static final void onDialogEvent(BaseOrderFragment this$0, OrderViewModel.UiState uiState) {
@@ -112,16 +113,14 @@ public abstract class BaseOrderFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        // Turns on the options menu, so T0 receives the Up button press.
-        setHasOptionsMenu(true);
-        OrderFragment.OrderType.ProductTypeCompanion productTypeCompanion = OrderFragment.OrderType.Companion;
+        // The product type is read first, because super.onCreate creates the view model for it.
+        OrderFragment.OrderType.Companion productTypeCompanion = OrderFragment.OrderType.Companion;
         Bundle requireArguments = requireArguments();
         Intrinsics.checkNotNullExpressionValue(requireArguments, "requireArguments()");
         setProductType(productTypeCompanion.fromBundle(requireArguments));
-        // The view model is created with the activity as owner, so sibling order fragments get the
-        // same instance.
-        setViewModel(OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), getProductType()));
+        super.onCreate(bundle);
+        // Turns on the options menu, so onOptionsItemSelected receives the Up button press.
+        setHasOptionsMenu(true);
         // String.valueOf turns a missing productCode into the text "null", not a null value, so
         // the non-null setter never throws here.
         setProductCode(String.valueOf(requireArguments().getString("productCode")));
@@ -136,13 +135,13 @@ public abstract class BaseOrderFragment extends BaseFragment {
         return null;
     }
 
-    protected final OrderViewModel getViewModel() {
-        OrderViewModel orderViewModel = this.viewModel;
-        if (orderViewModel != null) {
-            return orderViewModel;
-        }
-        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-        return null;
+    /**
+     * The view model is created with the activity as owner, so sibling order fragments get the
+     * same instance.
+     */
+    @Override
+    public OrderViewModel createViewModel() {
+        return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), getProductType());
     }
 
     @Override
@@ -186,9 +185,9 @@ public abstract class BaseOrderFragment extends BaseFragment {
             actionBar.setTitle(R.string.order_action_bar_title);
             actionBar.show();
         }
-        getViewModel().getOrderOptionsLive().i(getViewLifecycleOwner(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
+        getViewModel().getCurrentStep().observe(getViewLifecycleOwner(), step -> updateActionBar(appCompatActivity, (OrderFragment.OrderStep) step));
         // Holder for the current error dialog, kept across observer calls.
-        final Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
+        final Ref.ObjectRef<android.app.Dialog> dialog = new Ref.ObjectRef<>();
         getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrorDialog(dialog, this, (List) errors));
         getViewModel().getUiStateLive().observe(getViewLifecycleOwner(), uiState -> onDialogEvent(this, (OrderViewModel.UiState) uiState));
     }
@@ -223,10 +222,5 @@ public abstract class BaseOrderFragment extends BaseFragment {
     public final void setProductType(OrderFragment.OrderType orderType) {
         Intrinsics.checkNotNullParameter(orderType, "<set-?>");
         this.productType = orderType;
-    }
-
-    protected final void setViewModel(OrderViewModel orderViewModel) {
-        Intrinsics.checkNotNullParameter(orderViewModel, "<set-?>");
-        this.viewModel = orderViewModel;
     }
 }

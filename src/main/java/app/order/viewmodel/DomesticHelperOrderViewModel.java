@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage;
+import app.message.ErrorMessage2;
 
 import app.checkout.PaymentState;
 
@@ -191,14 +191,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          // Otherwise the limit is the chosen date passed through birthDateForAgeLimit with the 100
          // day value.
          if (date == null || (dateLimit = DateUtilsKt.birthDateForAgeLimit(date, this.effectiveDateOffsetLimitDays)) == null) {
-            dateLimit = DateUtilsKt.hongKongLocalDateNow();
+            dateLimit = DateUtilsKt.getHongKongToday();
          }
          mediator.setValue(dateLimit);
       });
       this.effectiveDateMediator = mediator;
       MutableLiveData<org.threeten.bp.LocalDate> waiverDate = new MutableLiveData<>();
       // The minimum waiver date is fixed once here from today and is not moved by resetForm.
-      waiverDate.setValue(DateUtilsKt.hongKongLocalDateNow().m0(18L));
+      waiverDate.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
       this.minimumWaiverDate = waiverDate;
       this.canSubmitOrder = true;
    }
@@ -457,7 +457,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
             }
          }
          args[1] = number;
-         this.showErrors(Collections.singletonList(new ErrorMessage.Resource(R.string.error_message_certificate_no_duplication, args)));
+         this.showErrors(Collections.singletonList(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication, args)));
       }
 
       // Errors are shown as a side effect, but the result is only true when the form is valid and
@@ -479,11 +479,11 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       this.drivingIncluded.setValue(Boolean.FALSE);
       this.seriousIllnessSelection.setValue(null);
       this.exemptedOutpatientWaiting.setValue(Boolean.FALSE);
-      this.minEffectiveDate = DateUtilsKt.hongKongLocalDateNow();
+      this.minEffectiveDate = DateUtilsKt.getHongKongToday();
       // The date window is measured from today each time the form is reset, so it moves with the
       // current date.
-      this.maxEffectiveDate = DateUtilsKt.endDateForDays(DateUtilsKt.hongKongLocalDateNow(), this.maxEffectiveDateOffsetDays);
-      this.minEffectiveDateOfWaitingPeriodWaiver = DateUtilsKt.hongKongLocalDateNow().z0(this.waitingPeriodWaiverDays);
+      this.maxEffectiveDate = DateUtilsKt.endDateForDays(DateUtilsKt.getHongKongToday(), this.maxEffectiveDateOffsetDays);
+      this.minEffectiveDateOfWaitingPeriodWaiver = DateUtilsKt.getHongKongToday().plusDays(this.waitingPeriodWaiverDays);
       this.effectiveDate.setValue(null);
       this.minimumEffectiveDate.setValue(this.minEffectiveDate);
       this.maximumEffectiveDate.setValue(this.maxEffectiveDate);
@@ -550,11 +550,11 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          return Unit.INSTANCE;
       };
       Function1<View, Unit> onNextClicked = view -> {
-         List<ErrorMessage> errors = new ArrayList<>();
+         List<ErrorMessage2> errors = new ArrayList<>();
          // An effective date is the only step one field that can be left empty, so it is the only
          // one checked.
          if (this.effectiveDate.getValue() == null) {
-            errors.add(new ErrorMessage.Resource(R.string.order_step1_please_select_effective_date));
+            errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
          }
          if (errors.size() > 0) {
             this.showErrors(errors);
@@ -631,7 +631,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          return Unit.INSTANCE;
       };
       Function1<View, Unit> onNextClicked = view -> {
-         this.trackApplicantDetailStep(OrderFragment.OrderType.DomesticHelper);
+         this.trackApplicantStep(OrderFragment.OrderType.DomesticHelper);
          if (this.validateForm()) {
             this.goToNextStep();
          }

@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import app.checkout.PaymentState;
+
 import android.app.Application;
 import android.view.View;
 
@@ -93,7 +95,6 @@ import questionnaire.QuestionsProvider;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
-import app.voucher.VoucherQuoteResult;
 
 /**
  * View model for the home building order flow. It holds the step 1 amount, date and mortgage
@@ -168,7 +169,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		this.useProfileAddress = new MutableLiveData<>();
 		// Read-only view of the same instance, so observers cannot write the switch back.
 		this.useProfileAddressLive = useProfileAddress;
-		LiveData addressStep = getStepRepository().observeStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepId());
+		LiveData addressStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
 		// All four property fields observe the HomeBuildingStep. The queued and gated wrappers
 		// start from the given initial value, which is an empty address here and null for the
 		// other fields.
@@ -179,13 +180,13 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		addressLiveData.addSource(getOrderOptions(), InsuredOptionsNotEmpty.instance);
 		this.addressInfo = new MutableFieldPair<>(addressLiveData, new AddressValidated(
 				new ValueBox<>(new AddressData(null, null, null, null, null, null, null, 127, null)), ValidationError2.Valid));
-		LiveData groundFloorStep = getStepRepository().observeStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepId());
+		LiveData groundFloorStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
 		this.isGroundFloor = new MutableFieldPair<>(new GatedLiveData<>(groundFloorStep, null), new NonNullBooleanRule(null, Boolean.TRUE));
-		LiveData ageStep = getStepRepository().observeStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepId());
+		LiveData ageStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
 		QueuedLiveData ageLiveData = new QueuedLiveData<>(ageStep, null);
 		ageLiveData.addSource(getOrderOptions(), LoanOptionsNotEmpty.instance);
 		this.insuredAge = new MutableFieldPair<>(ageLiveData, new NonNullIntegerRule(null, Boolean.TRUE));
-		LiveData mortgageStep = getStepRepository().observeStep(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepId());
+		LiveData mortgageStep = getStepEnabledLive(OrderFragment.OrderStep.HomeBuildingStep.INSTANCE.getStepIndex());
 		this.mutMortgageData = new MutableFieldPair<>(new GatedLiveData<>(mortgageStep, null), new MortgageDataValidator(null, Boolean.TRUE));
 		// The mapped value is ignored. Only whether a mortgage value is set matters.
 		LiveData<Boolean> hasMortgage = Transformations.map(this.mutMortgageData.getSource(), value -> hasMortgageInfo(this, value));
@@ -664,7 +665,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		this.getJointItems().clear();
 
 		for (int index = 0; index < count; ++index) {
-			MutableFieldPair pair = new MutableFieldPair<>(new GatedLiveData<>(getStepRepository().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepId()),
+			MutableFieldPair pair = new MutableFieldPair<>(new GatedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex()),
 					new ValueBox<>(new JointData(null, null, null, 7, null))),
 					new JointDataState(new ValueBox<>(new JointData(null, null, null, 7, null)), Boolean.TRUE));
 			this.jointApplicants.add(pair);
@@ -860,7 +861,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 	// Index of the first section to show again, or null when all sections pass
 	@Override
-	public Integer getTitleRes() {
+	public Integer validateMembers() {
 		LinkedHashSet errors = new LinkedHashSet<>();
 		// The main applicant is section 0 and the joint applicants follow. Without an unchecked
 		// section, the first duplicate certificate is reported instead.
@@ -868,9 +869,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		sections.add(this.getApplicantDetailValidatorCurrent());
 		sections.addAll(this.jointApplicants);
 		SectionFinder finder = SectionFinder.INSTANCE;
-		Integer index = finder.indexOfFirstUnchecked(sections);
+		Integer index = finder.indexOfFirstInvalid(sections);
 		if (index == null) {
-			Pair<Integer, MemberTriple> duplicate = finder.findDuplicateSection(sections);
+			Pair<Integer, MemberTriple> duplicate = finder.findDuplicateCertificate(sections);
 			if (duplicate != null) {
 				int duplicateIndex = ((Number) duplicate.component1()).intValue();
 				MemberTriple member = duplicate.component2();
@@ -986,7 +987,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 
 			public final void accept(View it) {
-				HomeBuildingOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeBuilding);
+				HomeBuildingOrderViewModel.this.trackApplicantStep(OrderFragment.OrderType.HomeBuilding);
 				if (HomeBuildingOrderViewModel.checkFormValid(HomeBuildingOrderViewModel.this)) {
 					// Advances only when the applicant form is valid.
 					HomeBuildingOrderViewModel.this.goBack();
@@ -1230,7 +1231,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		} else {
 			contact = null;
 		}
-		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) this.getApplicantDetailValidatorCurrent().getRealValue();
+		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) this.getApplicantDetailField().getRealValue();
 		if (applicant != null) {
 			OrderApplicantDetailView.ApplicantDetails applicantData = applicant.getValue();
 			if (applicantData != null) {

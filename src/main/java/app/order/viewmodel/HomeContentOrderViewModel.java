@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import app.checkout.PaymentState;
+
 import android.app.Application;
 import android.view.View;
 
@@ -76,7 +78,6 @@ import kotlin.jvm.internal.Lambda;
 
 import ui.order.rows.OrderStepAdapter;
 
-import vouchers.VoucherQuote;
 
 /**
  * View model for ordering home contents cover: holds step-1 inputs (area, area type, helpers,
@@ -190,15 +191,15 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         // Address form value is remembered in the home-data step state and starts as an all-null
         // address; order options only feed it once they contain at least one option item.
-        QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
+        QueuedLiveData rememberedAddress = new QueuedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getStepIndex()), new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)));
         rememberedAddress.addSource(getOrderOptions(), NonEmptyOptionsFilter.instance);
         this.addressForm = new MutableFieldPair<>(rememberedAddress, new AddressInformationView.AddressValidated(new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null)), AddressInformationView.ValidationError2.Valid));
 
         // Ground-floor and under-35 answers start null and are gated on the home-data step state,
         // so fetchOrderStatus, fetchPaymentData and checkout fail their non-null checks until the
         // user answers.
-        this.groundFloorForm = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), null), new NonNullBooleanRule(null, Boolean.TRUE));
-        this.under35Form = new MutableFieldPair<>(new GatedLiveData<>(getStepStates().stateOf(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getKey()), null), new NonNullIntegerRule(null, Boolean.TRUE));
+        this.groundFloorForm = new MutableFieldPair<>(new GatedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getStepIndex()), null), new NonNullBooleanRule(null, Boolean.TRUE));
+        this.under35Form = new MutableFieldPair<>(new GatedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.HomeContentDataStep.INSTANCE.getStepIndex()), null), new NonNullIntegerRule(null, Boolean.TRUE));
 
         // The first five toggles are created with true, the follow-up toggle with false;
         // QuestionsHolder receives the follow-up toggle separately.
@@ -305,10 +306,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         List questions = kotlin.collections.CollectionsKt.listOf(new QuestionData[]{
                 new QuestionData(R.string.order_step_questionnaire_home_content_not_underground, notUndergroundToggle, new NotUndergroundAnswer(), false),
                 new QuestionData(R.string.order_step_questionnaire_home_content_under_35, under35Toggle, new Under35Answer(), false),
-                new QuestionData(R.string.order_step_questionnaire_home_content_no_illegal, noIllegalToggle, new NoIllegalAnswer(), false, 8, null),
-                new QuestionData(R.string.order_step_questionnaire_home_content_no_claim, noClaimToggle, new NoClaimAnswer(), false, 8, null),
-                new QuestionData(R.string.order_step_questionnaire_home_content_no_extra_terms, noExtraTermsToggle, new NoExtraTermsAnswer(), false, 8, null),
-                new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up, followUpToggle, new FollowUpAnswer(), false, 8, null)
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_illegal, noIllegalToggle, new NoIllegalAnswer(), true),
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_claim, noClaimToggle, new NoClaimAnswer(), true),
+                new QuestionData(R.string.order_step_questionnaire_home_content_no_extra_terms, noExtraTermsToggle, new NoExtraTermsAnswer(), true),
+                new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up, followUpToggle, new FollowUpAnswer(), true)
         });
         this.questionnaire = new QuestionsHolder(questions, followUpToggle);
         this.addressFormView = this.addressForm.asHandle();
@@ -546,7 +547,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().f();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         // The questionnaire answers must all be set, or the non-null checks throw before the order
         // is placed.
         Object answer = questionToggles.get(0).getAnswer().getValue();
@@ -734,7 +735,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             public final void update(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel viewModel = HomeContentOrderViewModel.this;
-                Product product = (Product) viewModel.getProduct().f();
+                Product product = (Product) viewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory category;
                 String productType;
@@ -749,13 +750,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 }
                 // A missing area is treated as 0 and reported as not entered.
                 if (area.compareTo(BigDecimal.ZERO) <= 0) {
-                    errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_input_apartment_area));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_input_apartment_area));
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(area, "area");
                 // More than 4 integer digits (10000 or more) is rejected, matching the 4-digit
                 // limit on the input field.
                 if (PriceFormatter.countIntegerDigits(area) > 4) {
-                    errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_too_large));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.home_content_apartment_area_too_large));
                 }
                 int intValue = area.intValue();
                 Object options = getOrderOptions().getValue();
@@ -772,10 +773,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                     }
                 }
                 if (matchingAreas.size() < 2) {
-                    errors.add(new ErrorMessage2.Resource(R.string.home_content_apartment_area_code_not_found));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.home_content_apartment_area_code_not_found));
                 }
                 if (effectiveDate.getValue() == null) {
-                    errors.add(new ErrorMessage2.Resource(R.string.order_step1_please_select_effective_date));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
                 }
                 // Every error is collected and shown together; the next step runs only after
                 // confirmAndRun confirms.
@@ -821,7 +822,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox groundFloorValue = (ValueBox) groundFloor;
         HomeContentOrderInfo info = buildOrderInfo(null);
         Set<Voucher> vouchers = getSelectedVouchers();
-        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().f();
+        MarketingConsent consent = (MarketingConsent) getMarketingConsentLive().getValue();
         Object answer = questionToggles.get(0).getAnswer().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean notUnderground = (Boolean) answer;
@@ -945,7 +946,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             public final void update(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                HomeContentOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.HomeContent);
+                HomeContentOrderViewModel.this.trackApplicantStep(OrderFragment.OrderType.HomeContent);
                 if (HomeContentOrderViewModel.this.isStepValid()) {
                     HomeContentOrderViewModel.this.goToNextStep();
                 }
@@ -1013,7 +1014,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Object contact = getContactInfoField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contact);
         ValueBox<String> addressText = getAddressText();
-        Boolean switchValue = (Boolean) getMailingSwitchField().f();
+        Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
         final class SelectedPlan extends Lambda<CoveragePlan> implements kotlin.jvm.functions.Function0<CoveragePlan> {
             SelectedPlan() {
                 super(0);
@@ -1027,7 +1028,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         // The plan is passed to the applicant row only when the mailing switch is true; a null
         // switch passes null.
         CoveragePlan shownPlan = switchValue != null ? ConditionalKt.runIf(switchValue.booleanValue(), new SelectedPlan()) : null;
-        BigDecimal levy = (BigDecimal) getVerifyLevy().f();
+        BigDecimal levy = (BigDecimal) getVerifyLevy().getValue();
         rows[5] = new OrderStepAdapter.OrderRow.ApplicantInfoRow((ValueBox) applicant, (ValueBox) contact, addressText, shownPlan, levy,
                 R.string.order_premium_home_content_summary_payable_title);
         rows[6] = new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step3_home_content_data_title);
@@ -1059,7 +1060,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
     @Override
     public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
-        boolean marketingVisible = kotlin.jvm.internal.Intrinsics.a(getHasMultiplePlans().f(), Boolean.TRUE);
+        boolean marketingVisible = kotlin.jvm.internal.Intrinsics.areEqual(getHasMultiplePlans().getValue(), Boolean.TRUE);
         // Defaults when no offer description or program code exists: an empty offer text and "--".
         String offerText = "";
         String programCode = "--";
@@ -1071,7 +1072,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows = new ArrayList<>();
 
             String name = (String) getNameLive().getValue();
-            Boolean switchValue = (Boolean) getMailingSwitchField().f();
+            Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
             int areaLabel = this.getAreaTypeLabel();
@@ -1083,10 +1084,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossPremium = getVerifyTotalPremium().f();
+            Object grossPremium = getVerifyTotalPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
-            Object discount = getVerifyPayableAmount().f();
+            Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
@@ -1101,7 +1102,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             // The promotion discount row only appears for a non-empty program code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getVerifyLevyRate().f();
+                Object promotion = getVerifyLevyRate().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
@@ -1112,9 +1113,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             Object options = getOrderOptions().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(options);
-            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerText = description;
                 }
@@ -1122,23 +1123,23 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
-            Object premium = getVerifyTotalExcludeLevy().f();
+            Object premium = getVerifyTotalExcludeLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(premium);
-            Object visible = getHasMultiplePlans().f();
+            Object visible = getHasMultiplePlans().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(visible);
             boolean visibleValue = (Boolean) visible;
             Object remark = getPremiumRemark().f();
             kotlin.jvm.internal.Intrinsics.checkNotNull(remark);
-            rows.add(new OrderStepAdapter.OrderRow.PremiumDetailRow((BigDecimal) premium, visibleValue, (String) remark));
+            rows.add(new OrderStepAdapter.OrderRow.LevyRow((BigDecimal) premium, visibleValue, (String) remark));
 
-            Object firstPremium = getVerifyLevy().f();
+            Object firstPremium = getVerifyLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         } else {
             rows = new ArrayList<>();
 
             String name = (String) getNameLive().getValue();
-            Boolean switchValue = (Boolean) getMailingSwitchField().f();
+            Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
 
@@ -1151,10 +1152,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows.add(new OrderStepAdapter.OrderRow.DateRow(R.string.order_step4_insurance_effective_date, (org.threeten.bp.LocalDate) date));
 
             rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object grossPremium = getVerifyTotalPremium().f();
+            Object grossPremium = getVerifyTotalPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(grossPremium);
             rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_home_content_confirm_payment_gross, (BigDecimal) grossPremium));
-            Object discount = getVerifyPayableAmount().f();
+            Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 
@@ -1168,7 +1169,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             CharSequence codeText = (CharSequence) getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
-                Object promotion = getVerifyLevyRate().f();
+                Object promotion = getVerifyLevyRate().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotion);
                 rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
             }
@@ -1179,9 +1180,9 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             Object options = getOrderOptions().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(options);
-            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerText = description;
                 }
@@ -1189,7 +1190,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
             rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerText));
 
-            Object firstPremium = getVerifyLevy().f();
+            Object firstPremium = getVerifyLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(firstPremium);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, (BigDecimal) firstPremium);
         }

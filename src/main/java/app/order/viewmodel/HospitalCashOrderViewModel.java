@@ -1,5 +1,7 @@
 package app.order.viewmodel;
 
+import order.checkout.QuoteResponse2;
+
 import android.app.Application;
 import android.view.View;
 
@@ -18,7 +20,7 @@ import app.filepicker.Reference;
 import app.filepicker.StepLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
-import app.message.ErrorMessage;
+import app.message.ErrorMessage2;
 import app.order.HospitalCashService;
 import app.order.PaymentResult;
 import app.order.validation.MemberTriple;
@@ -177,7 +179,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         childrenCount = new MutableLiveData<>();
         childrenCountLive = childrenCount;
         // The spouse form value is tied to the member-info step's state.
-        LiveData memberStepActive = getStepStates().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+        LiveData memberStepActive = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
         ApplicantFragment.ApplicantFormState initialSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
         StepLiveData spouseLive = new StepLiveData<>(memberStepActive, new ValueBox<>(initialSpouse));
         ApplicantFragment.ApplicantFormState defaultSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
@@ -194,17 +196,17 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 (Function1<Boolean, Unit>) answer -> {
                     getNoOtherInsuranceAnswer(this).setAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[1] = new QuestionData(R.string.order_step_questionnaire_match_target_insurance, matchTargetInsuranceAnswer,
                 (Function1<Boolean, Unit>) answer -> {
                     getMatchTargetAnswer(this).setAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questions[2] = new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up, acceptFollowUpAnswer,
                 (Function1<Boolean, Unit>) answer -> {
                     getAcceptFollowUpAnswer(this).setAnswer(answer);
                     return Unit.INSTANCE;
-                }, false, 8, null);
+                }, true);
         questionnaire = new QuestionsHolder(CollectionsKt.listOf(questions), acceptFollowUpAnswer);
         // resetForm touches the age indexes, spouse and child state, dates, questionnaire and
         // answers. All of them must be initialised above this call.
@@ -221,7 +223,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         MutableLiveData<LocalDate> maxBirthDate = new MutableLiveData<>();
         // Computed once at construction from the current Hong Kong date. Unlike the minimum, it
         // does not follow the effective date.
-        maxBirthDate.setValue(DateUtilsKt.hongKongLocalDateNow().m0(18L));
+        maxBirthDate.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         applicantMaxBirthDate = maxBirthDate;
     }
 
@@ -237,7 +239,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             getChildrenDataList().clear();
             for (int i = 0; i < count; i++) {
                 // Each child gets its own form value, tied to the member-info step's state.
-                LiveData stepActive = getStepStates().observeStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
+                LiveData stepActive = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
                 ChildFriendInfoFragment.FormData initialChild = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox initialBox = new ValueBox<>(initialChild);
                 StepLiveData childLive = new StepLiveData<>(stepActive, initialBox);
@@ -301,7 +303,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
      */
     private static final void updateExpiry(MediatorLiveData target, HospitalCashOrderViewModel viewModel, LocalDate date) {
         Object effective = viewModel.effectiveDate.getValue();
-        target.setValue(DateUtilsKt.earliestBirthDateForAge((LocalDate) effective, viewModel.adultMaxAge));
+        target.setValue(DateUtilsKt.birthDateForAgeLimit((LocalDate) effective, viewModel.adultMaxAge));
     }
 
     private static final void updateAgeIndex(GatedLiveData target, HospitalCashOrderViewModel viewModel, UserProfile profile) {
@@ -310,7 +312,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         if (profile == null) {
             index = 0;
         } else {
-            ValueBox<LocalDate> dateOfBirth = profile.getPersonalInfo().getDateOfBirth();
+            ValueBox<LocalDate> dateOfBirth = profile.getPersonalInfo().getDayOfBirth();
             Product product = (Product) viewModel.getProduct().getValue();
             // Before the product loads, the index is published as null. That keeps canProceed
             // false and makes the step-1 Next button report an age error.
@@ -319,7 +321,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 // Age is measured at the effective date once one is picked, otherwise at the
                 // current Hong Kong date.
                 if (date == null) {
-                    date = DateUtilsKt.hongKongLocalDateNow();
+                    date = DateUtilsKt.getHongKongToday();
                 }
                 index = product.indexOfAgeGroup(DateUtilsKt.calculateAge(dateOfBirth, date));
             } else {
@@ -335,7 +337,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     private final boolean isFormValid() {
         Object ageIndexValue = ageIndex.getValue();
         if (ageIndexValue == null) {
-            showErrors(CollectionsKt.listOf(new ErrorMessage.ResourceError(R.string.error_message_age_not_in_age_groups)));
+            showErrors(CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.error_message_age_not_in_age_groups)));
         }
         // Non-short-circuit & evaluates every field state regardless of earlier results.
         boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
@@ -429,7 +431,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public void setLoading2(boolean value) {
+    public void setWithSpouse(boolean value) {
         hasSpouse.setValue(value);
     }
 
@@ -437,7 +439,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     public void addMember(int index, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         // Edits arriving while another step is showing are ignored unless force is set.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<LocalDate> dateOfBirth = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dateOfBirth != null) {
                 LocalDate effective = effectiveDate.getValue();
                 org.threeten.bp.Period period;
@@ -485,7 +487,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             children.add((ValueBox) child);
         }
         Object applicant = getApplicantDetailField().getValue();
-        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
+        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();
         // The applicant's occupation must be filled in, or this chain throws.
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
@@ -565,11 +567,11 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // count of 0.
         setChildrenCount(0, false);
         spouseDetail.setValue(new ValueBox<>(new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null)), Boolean.TRUE);
-        minEffectiveDate.setValue(DateUtilsKt.toMinEffectiveDate(DateUtilsKt.hongKongLocalDateNow()));
+        minEffectiveDate.setValue(DateUtilsKt.nextDay(DateUtilsKt.getHongKongToday()));
         // Cleared so the user must pick an effective date again. The step-1 Next button reports an
         // error while it is null.
         effectiveDate.setValue(null);
-        maxEffectiveDate.setValue(DateUtilsKt.hongKongLocalDateNow().z0(offsetMonths));
+        maxEffectiveDate.setValue(DateUtilsKt.getHongKongToday().plusDays(offsetMonths));
         questionnaire.reset();
         // Every answer is cleared, so the questionnaire must be completed again before
         // underwriting or submitting.
@@ -613,7 +615,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                         .setValue(spouse.withValue(ApplicantFragment.ApplicantFormState.copy$default((ApplicantFragment.ApplicantFormState) spouse.getValue(), null, null, null,
                         new FieldValidation(null, ValidationStatus.Valid), null, null, null, 119, null)), Boolean.TRUE);
             }
-            setLoading2(index != null);
+            setWithSpouse(index != null);
             return Unit.INSTANCE;
         };
         // No recalculation here, because the premium is recalculated when Next is pressed.
@@ -639,10 +641,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             // Both step-1 errors are collected so the user sees them together.
             ArrayList errors = new ArrayList<>();
             if (getEffectiveDateLive(this).getValue() == null) {
-                errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_effective_date));
+                errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
             }
             if (getAgeIndexLive(this).getValue() == null) {
-                errors.add(new ErrorMessage.ResourceError(R.string.error_message_age_not_in_age_groups));
+                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_age_not_in_age_groups));
             }
             if (errors.size() > 0) {
                 showErrors(errors);
@@ -689,7 +691,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             children.add((ValueBox) child);
         }
         Object applicant = getApplicantDetailField().getValue();
-        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
+        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
         Set<Voucher> vouchers = getSelectedVouchers();
@@ -706,7 +708,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
 
     // Returns the position of the first member section to focus, shifted by one, and shows the errors found.
     @Override
-    public Integer findInvalidMemberIndex() {
+    public Integer validateMembers() {
         // The set drops repeated errors and keeps them in insertion order.
         LinkedHashSet errors = new LinkedHashSet<>();
         // Sections are ordered applicant, then spouse when present, then children. This matches
@@ -728,7 +730,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             if (indexToFocus == null) {
                 indexToFocus = sectionIndex;
             }
-            errors.add(new ErrorMessage.ResourceError(R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
+            errors.add(new ErrorMessage2.ResourceError(R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
                     (String) member.getSecond().getValue()));
         }
         // Duplicate certificates are checked only when no invalid section or student violation was
@@ -739,7 +741,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 int sectionIndex = ((Number) duplicate.getFirst()).intValue();
                 MemberTriple member = duplicate.getSecond();
                 indexToFocus = sectionIndex;
-                errors.add(new ErrorMessage.ResourceError(R.string.error_message_certificate_no_duplication,
+                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
             }
         }
@@ -756,7 +758,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onApplicantChanged = it -> {
             // Changes are taken only while step 3 is showing.
             if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                ValueBox<LocalDate> dateOfBirth = (ValueBox) it.getValue().getDateOfBirth().getValue();
+                ValueBox<LocalDate> dateOfBirth = (ValueBox) it.getValue().getDayOfBirth().getValue();
                 if (dateOfBirth != null) {
                     Object productValue = getProduct().getValue();
                     // The product must be loaded here.
@@ -851,7 +853,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                             }
                         }
                         args[1] = idNumber;
-                        showErrors(CollectionsKt.listOf(new ErrorMessage.ArgsError(R.string.hospital_plan_2_not_applicable_to_student,
+                        showErrors(CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.hospital_plan_2_not_applicable_to_student,
                                 args)));
                         return Unit.INSTANCE;
                     }
@@ -911,7 +913,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         BigDecimal firstPremium = (BigDecimal) getVerifyTotalPremium().getValue();
         List applicantRows = CollectionsKt.listOf(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contactInfo, addressText, plan, firstPremium,
                 R.string.order_premium_hospital_cash_summary_payable_title));
-        rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.WithText(R.string.order_step4_applicant, applicantCount, applicantRows);
+        rows[3] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_applicant, applicantCount, applicantRows);
         String spouseCountText = String.valueOf(spouseCount);
         Object hasSpouseAgain = hasSpouse.getValue();
         List spouseRows;
@@ -922,7 +924,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         } else {
             spouseRows = CollectionsKt.emptyList();
         }
-        rows[4] = new OrderStepAdapter.OrderRow.ExpandRow.WithText(R.string.order_step4_spouse, spouseCountText, spouseRows);
+        rows[4] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_spouse, spouseCountText, spouseRows);
         String childCountText = String.valueOf(childCount);
         Iterable details = this.childDetails;
         int size = CollectionsKt.collectionSizeOrDefault(details, 10);
@@ -930,9 +932,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         for (MutableFieldPair childField : (Iterable<MutableFieldPair>) details) {
             Object childValue = childField.getValue();
             ValueBox child = (ValueBox) childValue;
-            childRows.add(new OrderStepAdapter.OrderRow.ChildInfoRow(child, null, null, null, 14, null));
+            childRows.add(new OrderStepAdapter.OrderRow.ChildFriendInfoRow(child, null, null, null));
         }
-        rows[5] = new OrderStepAdapter.OrderRow.ExpandRow.WithText(R.string.order_step4_children, childCountText, childRows);
+        rows[5] = new OrderStepAdapter.OrderRow.ExpandRow.ExpandRowWithText(R.string.order_step4_children, childCountText, childRows);
         return CollectionsKt.listOf(rows);
     }
 
@@ -942,7 +944,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         HospitalCashOrderInfo info = buildOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null);
         PolicyHolder holder = buildPolicyHolder();
         Object applicant = getApplicantDetailField().getValue();
-        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getOccupation().getValue();
+        Object occupation = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicant).getValue()).getProfession().getValue();
         String occupationCode = ((Occupation) ((ValueBox) occupation).getValue()).getCode();
         // Unlike submit and underwrite, the spouse form value is passed as is, not as a Person.
         ValueBox spouse = Intrinsics.areEqual(hasSpouse.getValue(), Boolean.TRUE) ? spouseDetail.getValue() : null;
@@ -975,7 +977,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             String planName = (String) getPlanName().getValue();
             Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-            rows.add(new OrderStepAdapter.OrderRow.PlanRow(planName, showPlan, plan));
+            rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, typeTitleRes));
             Object dateValue = effectiveDate.getValue();
@@ -999,7 +1001,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             if (codeText != null && codeText.length() != 0) {
                 Object promotionValue = getVerifyPromotionMessage().getValue();
                 String promotion = (String) promotionValue;
-                rows.add(new OrderStepAdapter.OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotion));
+                rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotion));
             }
             Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
@@ -1007,14 +1009,14 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object options = getOrderOptionsLive().getValue();
             // Order options must be loaded, or this throws. The offer row always appears, with an
             // empty description when there is no offer.
-            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerDescription = description;
                 }
             }
-            rows.add(new OrderStepAdapter.OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerDescription));
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerDescription));
             Object levyValue = getVerifyLevy().getValue();
             BigDecimal levy = (BigDecimal) levyValue;
             Object hasLevyValue = getVerifyIsLevyReady().getValue();
@@ -1030,7 +1032,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             String planName = (String) getPlanName().getValue();
             Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-            rows.add(new OrderStepAdapter.OrderRow.PlanRow(planName, showPlan, plan));
+            rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
             int typeTitleRes = getApplicantTypeTitleRes();
             rows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_insurance_type, typeTitleRes));
             Object dateValue = effectiveDate.getValue();
@@ -1053,20 +1055,20 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             if (codeText != null && codeText.length() != 0) {
                 Object promotionValue = getVerifyPromotionMessage().getValue();
                 String promotion = (String) promotionValue;
-                rows.add(new OrderStepAdapter.OrderRow.PromotionRow(R.string.order_step_promotion_discount, promotion));
+                rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotion));
             }
             Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucher));
             Object options = getOrderOptionsLive().getValue();
-            ProductOffer offer = ((OrderOptions) options).findOffer(getOfferKey());
+            ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
-                String description = offer.getDescription();
+                String description = offer.getName();
                 if (description != null) {
                     offerDescription = description;
                 }
             }
-            rows.add(new OrderStepAdapter.OrderRow.OfferRow(R.string.order_step_exclusive_offer, offerDescription));
+            rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_exclusive_offer, offerDescription));
             Object firstPremiumValue = getVerifyTotalPremium().getValue();
             BigDecimal firstPremium = (BigDecimal) firstPremiumValue;
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
@@ -1084,7 +1086,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         ValidatedField dateOfBirthField;
         ValueBox dateOfBirth;
         // A missing date of birth or ID number is sent as null.
-        if (applicant != null && (details = applicant.getValue()) != null && (dateOfBirthField = details.getDateOfBirth()) != null) {
+        if (applicant != null && (details = applicant.getValue()) != null && (dateOfBirthField = details.getDayOfBirth()) != null) {
             dateOfBirth = (ValueBox) dateOfBirthField.getValue();
         } else {
             dateOfBirth = null;
@@ -1112,9 +1114,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
-        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.toMinBirthDate(DateUtilsKt.hongKongLocalDateNow()));
+        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
         Object startValue = effectiveDate.getValue();
-        LocalDate earliest = DateUtilsKt.earliestBirthDateForAge((LocalDate) startValue, maxAgeMonths);
+        LocalDate earliest = DateUtilsKt.birthDateForAgeLimit((LocalDate) startValue, maxAgeMonths);
         return new DateRange(earliest, latest);
     }
 
@@ -1126,7 +1128,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     @Override
     public DateRange getDateRange() {
         Object dateValue = effectiveDate.getValue();
-        LocalDate earliest = DateUtilsKt.earliestBirthDateForAge((LocalDate) dateValue, adultMaxAge);
+        LocalDate earliest = DateUtilsKt.birthDateForAgeLimit((LocalDate) dateValue, adultMaxAge);
         Object endValue = effectiveDate.getValue();
         // Bounded by adultMaxAge (60) and adultMinAge (18) relative to the effective date, which
         // must be set.
@@ -1139,7 +1141,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // Edits arriving while another step is showing are ignored unless force is set.
         if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             spouseDetail.setValue(spouseData, Boolean.TRUE);
-            ValueBox<LocalDate> dateOfBirth = (ValueBox) spouseData.getValue().getDateOfBirth().getValue();
+            ValueBox<LocalDate> dateOfBirth = (ValueBox) spouseData.getValue().getDayOfBirth().getValue();
             if (dateOfBirth != null) {
                 Object productValue = getProduct().getValue();
                 Product product = (Product) productValue;

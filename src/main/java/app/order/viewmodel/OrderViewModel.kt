@@ -126,7 +126,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         No, Yes;
 
         companion object {
-            fun fromBoolean(b: Boolean): YesNo = if (b) Yes else No
+            fun from(b: Boolean): YesNo = if (b) Yes else No
         }
     }
 
@@ -1189,8 +1189,25 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         setState(UiState.DisplayState)
         // indexOf gives -1 when the current step is not in getSteps(), so the next index becomes
         // 0. Indexing past the last step throws.
+        goToStepAfter(currentStep.value, replace)
+    }
+
+    /**
+     * Moves past the member step, which has nothing to fill when the order covers the applicant
+     * only: to the step after MemberInfoStep (or the next step when the flow has none).
+     */
+    @JvmOverloads
+    fun skipMemberStep(replace: Boolean = false) {
+        Logger.logDebug(TAG, "skipMemberStep")
+        setState(UiState.DisplayState)
         val steps = getSteps()
-        val nextIndex = steps.indexOf(currentStep.value) + 1
+        val member = OrderStep.MemberInfoStep.INSTANCE
+        goToStepAfter(if (steps.contains(member)) member else currentStep.value, replace)
+    }
+
+    private fun goToStepAfter(step: OrderStep?, replace: Boolean) {
+        val steps = getSteps()
+        val nextIndex = steps.indexOf(step) + 1
         val next = steps[nextIndex]
         if (next == OrderStep.PromotionStep.INSTANCE) {
             verifyThenShowPromotion(replace)
@@ -1616,9 +1633,6 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
         selectedWallet.value = wallet
     }
-
-    /** The title of the product's order screens, when it has its own. */
-    open fun getTitleRes(): Int? = null
 
     /** Logs the finish step: status and page are string resources, each optional. */
     fun trackFinishStep(productType: OrderFragment.OrderType, status: Int?, page: Int?) {

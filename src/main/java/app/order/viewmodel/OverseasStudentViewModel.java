@@ -160,8 +160,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         ValueBox<EducationInformationView.EducationInstitutionData>, Boolean,
         EducationInformationView.ValidatedInstitution>
         educationField = new MutableFieldPair<>(
-            new QueuedLiveData<>(getStepFields().fieldFor(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE
-                .getKey()),
+            new QueuedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE.getStepIndex()),
                 new ValueBox<>(new EducationInformationView.EducationInstitutionData(null, null, null, null, null, null, 63, null))),
             new EducationInformationView.ValidatedInstitution(new ValueBox<>(
                 new EducationInformationView.EducationInstitutionData(null, null, null, null, null, null, 63, null)), true));
@@ -174,8 +173,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         ValueBox<InsuredPersonInfoView.InsuredPersonData>, Boolean,
         InsuredPersonInfoView.InsuredPersonDataField>
         insuredPersonField = new MutableFieldPair<>(
-        new QueuedLiveData<>(getStepFields().fieldFor(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE
-            .getKey()),
+        new QueuedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE.getStepIndex()),
                 new ValueBox<>(new InsuredPersonInfoView.InsuredPersonData(null, null, null, null, null, null, 63, null))),
             new InsuredPersonInfoView.InsuredPersonDataField(new ValueBox<>(
                 new InsuredPersonInfoView.InsuredPersonData(null, null, null, null, null, null, 63, null)), true));
@@ -206,8 +204,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     applicantConsentField.updateAnswer(value);
                     return Unit.INSTANCE;
                 }
-            },
-            false, 8, null),
+            }, true),
         new QuestionData(
             R.string.order_step_questionnaire_overseas_student_no_reject_before,
             insuredConsentField,
@@ -217,8 +214,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     insuredConsentField.updateAnswer(value);
                     return Unit.INSTANCE;
                 }
-            },
-            false, 8, null),
+            }, true),
         new QuestionData(
             R.string.order_step_questionnaire_common_accept_further_follow_up,
             applicantDetailField,
@@ -228,8 +224,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     applicantDetailField.updateAnswer(value);
                     return Unit.INSTANCE;
                 }
-            },
-            false, 8, null)
+            }, true)
     }), applicantDetailField);
 
     /**
@@ -294,11 +289,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         // Falls back to today when there is no effective date or no adjusted date
         addressField.addSource(effectiveDateField, it -> {
             LocalDate ageAdjustedDob = it != null ? DateUtilsKt.birthDateForAgeLimit(it, ageCheckDayOffset) : null;
-            addressField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.hongKongLocalDateNow());
+            addressField.setValue(ageAdjustedDob != null ? ageAdjustedDob : DateUtilsKt.getHongKongToday());
         });
         
         // Set once here; resetState leaves this field alone.
-        marketingConsentField.setValue(DateUtilsKt.hongKongLocalDateNow().m0(18L));
+        marketingConsentField.setValue(DateUtilsKt.getHongKongToday().minusYears(18L));
         
         // Must run after the fields above exist, since it writes to all of them.
         resetForm();
@@ -473,7 +468,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * Today plus effectiveDayOffset (11) by m0; for today 1 March that gives 12 March.
      */
     public final LocalDate getLatestEffectiveDate() {
-        LocalDate latestEffectiveDate = DateUtilsKt.hongKongLocalDateNow().m0(effectiveDayOffset);
+        LocalDate latestEffectiveDate = DateUtilsKt.getHongKongToday().minusYears(effectiveDayOffset);
         return latestEffectiveDate;
     }
     
@@ -616,8 +611,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     public void resetForm() {
-        this.minEffectiveDate = DateUtilsKt.hongKongLocalDateNow();
-        this.maxEffectiveDate = DateUtilsKt.dateAfterDays(DateUtilsKt.hongKongLocalDateNow(), maxEffectiveDayOffset);
+        this.minEffectiveDate = DateUtilsKt.getHongKongToday();
+        this.maxEffectiveDate = DateUtilsKt.endDateForDays(DateUtilsKt.getHongKongToday(), maxEffectiveDayOffset);
         // Resets the holder first; the consent loop then clears the same three answers to null, so
         // a later submit throws until they are answered again.
         questionList.reset();
@@ -650,7 +645,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndToday(dob)) : null));
         // Dereferences the effective date even for logging, so this throws when it is unset and
         // dob is present.
-        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndCommencement(dob,
+        Logger.logDebug(tag, "checkEffectiveAgeRange: " + (dob != null ? Integer.valueOf(DateUtilsKt.daysBetweenDobAndCommencementDay(dob,
             Objects.requireNonNull(effectiveDateField.getValue()))) : null));
         
         Integer daysToToday = null;
@@ -666,7 +661,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             boolean adultCheck = (daysToToday != null && daysToToday == 50) || (daysToToday != null && daysToToday == 51);
 
             if (adultCheck) {
-                boolean diffTwoDates = DateUtilsKt.daysBetweenDobAndCommencement(dob,
+                boolean diffTwoDates = DateUtilsKt.daysBetweenDobAndCommencementDay(dob,
                     Objects.requireNonNull(effectiveDateField.getValue())) == ageLimit;
                 if (!diffTwoDates) {
                     String tag50 = "checkInsuredPeopleAge_50: ";
@@ -812,7 +807,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     public Unit invoke(View it) {
                         // The step is tracked on every tap, but goBack runs only when isFormValid
                         // passes.
-                        trackApplicationStep(OrderFragment.ProductType.OverseasStudent);
+                        trackApplicationStep(OrderFragment.OrderType.OverseasStudent);
                         if (isValidStatic(OverseasStudentViewModel.this)) {
                             OverseasStudentViewModel.this.goBack();
                         }

@@ -1,5 +1,8 @@
 package app.order.viewmodel;
 
+import order.checkout.QuoteResponse2;
+import app.checkout.PaymentState;
+
 import android.app.Application;
 import android.view.View;
 
@@ -87,7 +90,6 @@ import app.order.validation.SectionFinder;
 
 import app.event.ValueBox;
 
-import voucher.VoucherCheckResult;
 
 /**
  * View model for the single-trip travel order flow. It holds the step 1 trip inputs (dates,
@@ -213,7 +215,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         this.cruiseVacation = new MutableLiveData<>();
 
-        LiveData memberStepEnabled = getStepStates().isEnabled(memberInfoStep.getKey());
+        LiveData memberStepEnabled = getStepStates().isEnabled(memberInfoStep.getStepIndex());
         // The field starts from an empty form state; the gate keeps it tied to whether the member
         // step is enabled.
         ApplicantFragment.ApplicantFormState accumulator = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
@@ -255,7 +257,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         MutableLiveData<org.threeten.bp.LocalDate> minAgeDate = new MutableLiveData<>();
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
-        org.threeten.bp.LocalDate today = DateUtilsKt.today();
+        org.threeten.bp.LocalDate today = DateUtilsKt.getHongKongToday();
         // Latest birth date for an adult, taken as 18 years before today.
         minAgeDate.o(DateRangeCalculator.latestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(adultAge, today), false, 2, null));
         this.minAgeDateLiveData = minAgeDate;
@@ -396,7 +398,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Iterator<ValueBox<ChildFriendInfoFragment.FormData>> iterator = members.iterator();
         while (iterator.hasNext()) {
             ValueBox<ChildFriendInfoFragment.FormData> member = iterator.next();
-            ValueBox<org.threeten.bp.LocalDate> dobBox = (ValueBox) member.getValue().getDateOfBirth().getValue();
+            ValueBox<org.threeten.bp.LocalDate> dobBox = (ValueBox) member.getValue().getDayOfBirth().getValue();
             org.threeten.bp.LocalDate dob;
             boolean isTooOld;
             if (dobBox != null && (dob = dobBox.getValue()) != null) {
@@ -639,14 +641,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isAreaPlan()) {
                 if (getUserProfileField().getValue() == null) {
-                    ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().f();
+                    ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().getValue();
                     OrderApplicantDetailView.ApplicantDetails details;
                     ValidatedField dobField;
                     ValueBox dobBox;
                     org.threeten.bp.LocalDate dob;
                     boolean isTooOld = true;
                     // A missing applicant or birth date is treated as not too old.
-                    if (applicant == null || (details = applicant.getValue()) == null || (dobField = details.getDateOfBirth()) == null
+                    if (applicant == null || (details = applicant.getValue()) == null || (dobField = details.getDayOfBirth()) == null
                             || (dobBox = (ValueBox) dobField.getValue()) == null || (dob = (org.threeten.bp.LocalDate) dobBox.getValue()) == null || isAgeEligible(dob)) {
                         isTooOld = false;
                     }
@@ -702,7 +704,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                     }
                 }
-                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getPersonalInfo().getDateOfBirth().getValue());
+                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getPersonalInfo().getDayOfBirth().getValue());
                 return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
                         : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                         new PickMainPlanAction());
@@ -715,7 +717,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Every spouse toggle requests a new quote.
      */
     @Override
-    public void setLoading2(boolean withSpouse) {
+    public void setWithSpouse(boolean withSpouse) {
         this._withSpouse.setValue(withSpouse);
         this.quoteOrder();
     }
@@ -733,12 +735,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public void addMember(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
                 Object departure = this._departureDate.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
-                isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
+                isAdult.set(DateUtilsKt.calculateAge(new ValueBox<>(dob), (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             // position must be below the current child count.
             this._children.get(position).update(data, Boolean.TRUE);
@@ -778,7 +780,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
                 buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().f(), buildPaymentInfo(), (String) getVerifyCode().f(), result);
+                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), (String) getVerifyCode().f(), result);
     }
 
     /**
@@ -850,8 +852,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         org.threeten.bp.LocalDate returnBase = null;
         this._departureDate.setValue(null);
         // The departure window is today to today plus maxDepartureDays.
-        this.minDepartureDate = DateUtilsKt.today();
-        this.maxDepartureDate = DateUtilsKt.plusDays(DateUtilsKt.today(), this.maxDepartureDays);
+        this.minDepartureDate = DateUtilsKt.getHongKongToday();
+        this.maxDepartureDate = DateUtilsKt.endDateForDays(DateUtilsKt.getHongKongToday(), this.maxDepartureDays);
         this._arrivalDate.setValue(null);
         org.threeten.bp.LocalDate minDeparture = this.minDepartureDate;
         if (minDeparture == null) {
@@ -860,7 +862,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             returnBase = minDeparture;
         }
         // Before any departure is picked, the return limit counts from today.
-        this._maxReturnDate.o(DateUtilsKt.plusDays(returnBase, this.maxTravelDays));
+        this._maxReturnDate.setValue(DateUtilsKt.endDateForDays(returnBase, this.maxTravelDays));
         this.destinationIndex.o(0);
         this.cruiseVacation.setValue(no);
     }
@@ -986,7 +988,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).setValue(departure);
                 SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).setValue(arrival);
                 SingleTravelOrderViewModel.access$get_maxReturnDate$p(SingleTravelOrderViewModel.this).setValue(departure != null
-                        ? DateUtilsKt.plusDays(departure, SingleTravelOrderViewModel.access$getMaxTravelDays$p(SingleTravelOrderViewModel.this)) : null);
+                        ? DateUtilsKt.endDateForDays(departure, SingleTravelOrderViewModel.access$getMaxTravelDays$p(SingleTravelOrderViewModel.this)) : null);
             }
 
             @Override
@@ -1059,7 +1061,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
-                ProductDetail productDetail = (ProductDetail) orderViewModel.getProduct().f();
+                ProductDetail productDetail = (ProductDetail) orderViewModel.getProduct().getValue();
                 ProductOverview overview;
                 ProductType type;
                 String productName;
@@ -1110,7 +1112,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * and reports a duplicate as an error message.
      */
     @Override
-    public Integer getErrorStepIndex() {
+    public Integer validateMembers() {
         LinkedHashSet errors = new LinkedHashSet<>();
         ArrayList fields = new ArrayList<>();
         // The spouse is included only when chosen, which shifts the indices of the children and
@@ -1122,9 +1124,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         fields.addAll(this._children);
         fields.addAll(this._friends);
         SectionFinder finder = SectionFinder.INSTANCE;
-        Integer index = finder.findFirstInvalid(fields);
+        Integer index = finder.indexOfFirstInvalid(fields);
         if (index == null) {
-            kotlin.Pair<Integer, MemberTriple> duplicate = finder.findDuplicate(fields);
+            kotlin.Pair<Integer, MemberTriple> duplicate = finder.findDuplicateCertificate(fields);
             if (duplicate != null) {
                 int duplicateIndex = ((Number) duplicate.a()).intValue();
                 MemberTriple content = duplicate.b();
@@ -1242,7 +1244,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                SingleTravelOrderViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.SingleTravel);
+                SingleTravelOrderViewModel.this.trackApplicantStep(OrderFragment.OrderType.SingleTravel);
                 if (SingleTravelOrderViewModel.access$isSubmittable(SingleTravelOrderViewModel.this)) {
                     // With no spouse, children or friends the member step is skipped.
                     if (SingleTravelOrderViewModel.this.getSelectedMemberTypes().isEmpty()) {
@@ -1641,7 +1643,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 }
             }
         }
-        Object levyVisible = getHasMultiplePlans().f();
+        Object levyVisible = getHasMultiplePlans().getValue();
         Boolean yes = Boolean.TRUE;
         boolean showLevy = kotlin.jvm.internal.Intrinsics.areEqual(levyVisible, yes);
         // Shown as the program code when no promo code is set.
@@ -1651,7 +1653,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (showLevy) {
             summaryRows = new ArrayList<>();
             String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().f();
+            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
@@ -1669,11 +1671,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalPremiumLive().f();
+            Object gross = getTotalPremiumLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getVerifyPayableAmount().f();
+            Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getVerifyCode().f();
@@ -1685,31 +1687,31 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CharSequence codeText = (CharSequence) getVerifyCode().f();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getVerifyLevyRate().f();
+                Object promotionDiscount = getVerifyLevyRate().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getVerifyTotalExcludeLevy().f();
+            Object voucherDiscount = getVerifyTotalExcludeLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object levyAmount = getVerifyLevy().f();
+            Object levyAmount = getVerifyLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyAmount);
             BigDecimal levy = (BigDecimal) levyAmount;
-            Object levyShown = getHasMultiplePlans().f();
+            Object levyShown = getHasMultiplePlans().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyShown);
             boolean isLevyShown = (Boolean) levyShown;
-            Object levyRate = getMarketingProgramCode().f();
+            Object levyRate = getMarketingProgramCode().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyRate);
             summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
-            Object total = getVerifyTotalPremium().f();
+            Object total = getVerifyTotalPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
         } else {
             summaryRows = new ArrayList<>();
             String planName = (String) getNameLive().getValue();
-            Boolean planFlag = (Boolean) getHasMultiplePlans().f();
+            Boolean planFlag = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             summaryRows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, planFlag, plan));
             Object departure = this._departureDate.getValue();
@@ -1727,11 +1729,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalPremiumLive().f();
+            Object gross = getTotalPremiumLive().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getVerifyPayableAmount().f();
+            Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String code = (String) getVerifyCode().f();
@@ -1742,15 +1744,15 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
             CharSequence codeText = (CharSequence) getVerifyCode().f();
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getVerifyLevyRate().f();
+                Object promotionDiscount = getVerifyLevyRate().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getVerifyTotalExcludeLevy().f();
+            Object voucherDiscount = getVerifyTotalExcludeLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object total = getVerifyTotalPremium().f();
+            Object total = getVerifyTotalPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(total);
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_single_travel_confirm_payment_final,
                     (BigDecimal) total);
@@ -1770,7 +1772,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         OrderApplicantDetailView.ApplicantDetails details;
         ValidatedField dobField;
         ValueBox dateOfBirth;
-        if (applicant != null && (details = applicant.getValue()) != null && (dobField = details.getDateOfBirth()) != null) {
+        if (applicant != null && (details = applicant.getValue()) != null && (dobField = details.getDayOfBirth()) != null) {
             dateOfBirth = (ValueBox) dobField.getValue();
         } else {
             dateOfBirth = null;
@@ -1801,7 +1803,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public DateRange getTravelDateRange() {
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Days minAge = new DateRangeCalculator.Duration.Days(1L);
-        org.threeten.bp.LocalDate today = DateUtilsKt.today();
+        org.threeten.bp.LocalDate today = DateUtilsKt.getHongKongToday();
         DateRangeCalculator.CalendarPeriod periodFromToday = new DateRangeCalculator.CalendarPeriod(minAge, today);
         long maxAge = getInsuranceDays();
         DateRangeCalculator.Duration.Years maxAgeYears = new DateRangeCalculator.Duration.Years(maxAge);
@@ -1819,12 +1821,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public void addFriend(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
-            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDateOfBirth().getValue();
+            ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dob != null) {
                 Reference<Boolean> isAdult = data.getValue().getAdultFlag();
                 Object departure = this._departureDate.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
-                isAdult.set(DateUtilsKt.yearsUntil(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
+                isAdult.set(DateUtilsKt.calculateAge(new ValueBox<>(dob), (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             this._friends.get(position).update(data, Boolean.TRUE);
         }
@@ -1888,7 +1890,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (spouse != null) {
                     ApplicantFragment.ApplicantFormState state = spouse.getValue();
                     if (state != null) {
-                        ValidatedField dobField = state.getDateOfBirth();
+                        ValidatedField dobField = state.getDayOfBirth();
                         if (dobField != null) {
                             ValueBox dobBox = (ValueBox) dobField.getValue();
                             if (dobBox != null) {

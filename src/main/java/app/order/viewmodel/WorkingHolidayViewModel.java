@@ -1,5 +1,8 @@
 package app.order.viewmodel;
 
+import order.checkout.QuoteResponse2;
+import app.checkout.PaymentState;
+
 import android.app.Application;
 import android.view.View;
 
@@ -52,7 +55,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage;
+import app.message.ErrorMessage2;
 
 import order.checkout.CheckoutResult;
 import com.pelmero.hlinsurance.domain.order.QuoteResponse;
@@ -62,7 +65,6 @@ import step3.Step3Form.FormItem;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
-import app.checkout.VoucherResult;
 
 public final class WorkingHolidayViewModel extends OrderViewModel implements app.order.viewmodel.OnConfirmProvider {
 
@@ -280,7 +282,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     @Override
     protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         getOrderService().submitOrder(getVerifyCode(), buildPolicyHolder(), buildOrderInfo(), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().f(), buildPaymentInfo(),
+                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(),
                 buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(),
                 result);
     }
@@ -415,7 +417,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              */
             public final void onNextClicked(View it) {
                 WorkingHolidayViewModel viewModel = WorkingHolidayViewModel.this;
-                Product product = (Product) viewModel.getProduct().f();
+                Product product = (Product) viewModel.getProduct().getValue();
                 ProductOverview overview;
                 CoverageCategory category;
                 String categoryName;
@@ -427,15 +429,15 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                 ArrayList errors = new ArrayList();
 
                 if (getDepartureDate(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_departure_date));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
                 }
 
                 if (getArrivalDate(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_arrival_date));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_arrival_date));
                 }
 
                 if (getSelectedCountryIndex(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage.ResourceError(R.string.order_step1_please_select_country));
+                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_country));
                 }
 
                 if (errors.size() > 0) {
@@ -607,7 +609,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Tracking happens on every click. Navigation happens only when isFormValid passes.
              */
             public final void onNextButtonClicked(View it) {
-                WorkingHolidayViewModel.this.trackApplicantDetailStep(OrderFragment.OrderType.WorkingHoliday);
+                WorkingHolidayViewModel.this.trackApplicantStep(OrderFragment.OrderType.WorkingHoliday);
                 if (isReadyToSubmit(WorkingHolidayViewModel.this)) {
                     WorkingHolidayViewModel.this.goBack();
                 }
@@ -703,7 +705,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             String name = (String) this.getNameLive().getValue();
             Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
             CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
-            rows.add(new OrderRow.PlanRow(name, levyReady, plan));
+            rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
@@ -725,12 +727,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             if (programCode != null) {
                 code = programCode;
             }
-            rows.add(new OrderRow.CodeRow(R.string.marketing_program_code_title, code));
+            rows.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, code));
             CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
                 Object promotionDiscount = this.getPromotionDiscountText().f();
                 Intrinsics.checkNotNull(promotionDiscount);
-                rows.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
+                rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
             }
             Object voucherDiscount = this.getVoucherDiscountAmount().f();
             Intrinsics.checkNotNull(voucherDiscount);
@@ -741,7 +743,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Intrinsics.checkNotNull(chargeVisible);
             Object chargeLabel = this.getChargeLabel().f();
             Intrinsics.checkNotNull(chargeLabel);
-            rows.add(new OrderRow.ChargeRow((BigDecimal) chargeAmount, (Boolean) chargeVisible, (String) chargeLabel));
+            rows.add(new OrderRow.LevyRow((BigDecimal) chargeAmount, (Boolean) chargeVisible, (String) chargeLabel));
             Object payable = this.getLevyAmount().f();
             Intrinsics.checkNotNull(payable);
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_working_holiday_confirm_payment_final,
@@ -751,7 +753,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             String name = (String) this.getNameLive().getValue();
             Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
             CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
-            rows.add(new OrderRow.PlanRow(name, levyReady, plan));
+            rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
             Intrinsics.checkNotNull(country);
             rows.add(new OrderRow.TextRow(R.string.order_step_destination, country.getName()));
@@ -773,12 +775,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             if (programCode != null) {
                 code = programCode;
             }
-            rows.add(new OrderRow.CodeRow(R.string.marketing_program_code_title, code));
+            rows.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, code));
             CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
                 Object promotionDiscount = this.getPromotionDiscountText().f();
                 Intrinsics.checkNotNull(promotionDiscount);
-                rows.add(new OrderRow.PromotionRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
+                rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
             }
             Object voucherDiscount = this.getVoucherDiscountAmount().f();
             Intrinsics.checkNotNull(voucherDiscount);

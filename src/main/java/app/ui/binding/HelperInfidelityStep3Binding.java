@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,7 +37,7 @@ public final class HelperInfidelityStep3Binding implements ViewBinding {
 
   @NonNull
   public static HelperInfidelityStep3Binding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to parent only when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_helper_infidelity_step3, parent, false);
     if (attachToParent) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,7 +37,7 @@ public final class HelperLiabilityStep2Binding implements ViewBinding {
 
   @NonNull
   public static HelperLiabilityStep2Binding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind runs before any optional addView.
     View root = inflater.inflate(R.layout.fragment_helper_liability_step2, parent, false);
     if (attachToParent) {

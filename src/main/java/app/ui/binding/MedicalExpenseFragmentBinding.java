@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -138,7 +139,7 @@ public final class MedicalExpenseFragmentBinding implements ViewBinding {
      */
     @NonNull
     public static MedicalExpenseFragmentBinding inflate(@NonNull final LayoutInflater inflater,
-                                                        @NonNull final ViewGroup parent,
+                                                        @Nullable final ViewGroup parent,
                                                         final boolean attach) {
         // Inflating with attachToRoot false returns the layout's own root rather than the parent,
         // which is what bind needs to cast and search.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.claim.document.DocumentItem
 import app.claim.document.DocumentUploadViewModel
 import app.ui.binding.HelperInfidelityStep3Binding
 import com.hlinsurance.R
@@ -66,17 +67,17 @@ class DomesticHelperDocumentsFragment : BaseFragment<InfidelityViewModel, Helper
         // Each upload fragment must already be declared in the layout with these ids, or the cast
         // fails; setup gives it the category, type key and label.
         pilFragment = childFragmentManager.findFragmentById(R.id.pil_fragment) as UploadDocumentFragment
-        pilFragment.setup(policyCategory, IdentityDocumentType.PIL.name, getString(IdentityDocumentType.PIL.resId))
+        pilFragment.setupDocument(policyCategory, IdentityDocumentType.PIL.name, getString(IdentityDocumentType.PIL.resId), null)
         iddFragment = childFragmentManager.findFragmentById(R.id.idd_fragment) as UploadDocumentFragment
-        iddFragment.setup(policyCategory, IdentityDocumentType.IDD.name, getString(IdentityDocumentType.IDD.resId))
+        iddFragment.setupDocument(policyCategory, IdentityDocumentType.IDD.name, getString(IdentityDocumentType.IDD.resId), null)
         echFragment = childFragmentManager.findFragmentById(R.id.ech_fragment) as UploadDocumentFragment
-        echFragment.setup(policyCategory, IdentityDocumentType.ECH.name, getString(IdentityDocumentType.ECH.resId))
+        echFragment.setupDocument(policyCategory, IdentityDocumentType.ECH.name, getString(IdentityDocumentType.ECH.resId), null)
         oprFragment = childFragmentManager.findFragmentById(R.id.opr_fragment) as UploadDocumentFragment
-        oprFragment.setup(policyCategory, IdentityDocumentType.OPR.name, getString(IdentityDocumentType.OPR.resId))
+        oprFragment.setupDocument(policyCategory, IdentityDocumentType.OPR.name, getString(IdentityDocumentType.OPR.resId), null)
         nopFragment = childFragmentManager.findFragmentById(R.id.nop_fragment) as UploadDocumentFragment
-        nopFragment.setup(policyCategory, IdentityDocumentType.NOP.name, getString(IdentityDocumentType.NOP.resId))
+        nopFragment.setupDocument(policyCategory, IdentityDocumentType.NOP.name, getString(IdentityDocumentType.NOP.resId), null)
         aidFragment = childFragmentManager.findFragmentById(R.id.aid_fragment) as UploadDocumentFragment
-        aidFragment.setup(policyCategory, IdentityDocumentType.AID.name, getString(IdentityDocumentType.AID.resId))
+        aidFragment.setupDocument(policyCategory, IdentityDocumentType.AID.name, getString(IdentityDocumentType.AID.resId), null)
 
         // Documents already held by the view model are pushed back into each slot in edit mode, so
         // they reappear after the view is recreated.
@@ -85,7 +86,7 @@ class DomesticHelperDocumentsFragment : BaseFragment<InfidelityViewModel, Helper
         binding2.nextButton.setOnClickListener { onSubmitClick(it) }
     }
 
-    private fun onDocumentsChanged(documents: Map<IdentityDocumentType, List<Any>>){
+    private fun onDocumentsChanged(documents: Map<IdentityDocumentType, List<DocumentItem>>){
         for (entry in documents) {
             // Types without a slot on this screen map to null and are skipped.
             val fragment = when(entry.key){

@@ -67,7 +67,7 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity so the item lands in the view model the calling screen shares.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(InfidelityViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (InfidelityViewModel) viewModel;
         ((AddLossHouseholdItemBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -63,7 +63,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(InfidelityViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (InfidelityViewModel) viewModel;
         ((AddUnauthorizedUseIddBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {

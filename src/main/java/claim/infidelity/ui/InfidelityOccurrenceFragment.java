@@ -142,7 +142,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
     private static final void applyLoadingState(InfidelityOccurrenceFragment this$0, Boolean aBoolean) {
         boolean loading = aBoolean.booleanValue();
 
-        LoadingIndicator indicator = this$0.getLoadingIndicator();
+        LoadingIndicator indicator = this$0.getLoadingDialog();
         if (loading) {
             indicator.show();
         } else {
@@ -167,7 +167,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
     }
 
     private static final void onToolbarNavigationClick(InfidelityOccurrenceFragment this$0, View view) {
-        this$0.onNavigateUp();
+        this$0.handleBackPressed();
     }
 
     /**

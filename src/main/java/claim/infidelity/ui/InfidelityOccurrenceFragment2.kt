@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.claim3.ClaimFlowState
 import app.claim3.ClaimFlowViewModel
 import app.event.ValueBox
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.HelperInfidelityStep1Binding
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
 import com.pelmero.hlinsurance.domain.claim.occurrence.PoliceReport
@@ -59,22 +59,22 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
         val helperDetail2 = claimFlowViewModel.policyDetail.value!!.run { this as ClaimFlowState.DomesticHelperDetail2 }.detail
         // Both place fields start with the helper address, and bindRequest later overwrites them
         // with any saved request values.
-        binding2.employmentPlaceView.setInputText(helperDetail2.helper.address.toString())
-        binding2.lossPlaceView.setInputText(helperDetail2.helper.address.toString())
+        binding2.employmentPlaceView.setInputText(helperDetail2.domesticHelper?.address?.toString().orEmpty())
+        binding2.lossPlaceView.setInputText(helperDetail2.domesticHelper?.address?.toString().orEmpty())
 
-        binding2.serviceCommencementDatePicker.maxDate = LocalDate.o0()
-        binding2.discoveryDateTime.maxDate = LocalDateTime.Y()
-        binding2.reportDateTime.maxDate = LocalDateTime.Y()
+        binding2.serviceCommencementDatePicker.setMaxDate(LocalDate.now())
+        binding2.discoveryDateTime.setMaxDate(LocalDateTime.now())
+        binding2.reportDateTime.setMaxDate(LocalDateTime.now())
         // The report date's lower bound is derived from the same value used for its upper bound.
-        binding2.reportDateTime.minDate = LocalDateTime.Y().W(13)
+        binding2.reportDateTime.setMinDate(LocalDateTime.now().minusMonths(13))
         // 偵測loss place 是否顯示
-        binding2.lossOccurView.setOnOptionSelectedListener { _, _, checkedId ->
+        binding2.lossOccurView.setOnSelectListener { _, _, checkedId ->
             binding2.lossPlaceView.setVisibility(if (checkedId == 0) View.GONE else View.VISIBLE)
         }
         // Restores previously entered answers whenever the shared request changes, for example
         // when returning to this step.
         viewModel.request.observe(viewLifecycleOwner) { bindRequest(it) }
-        viewModel.claimFlowDetail
+        viewModel.policyDetail
                 .observe(viewLifecycleOwner) {
                     bindDomesticHelper(it)
                 }
@@ -82,48 +82,48 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
     }
 
     private fun bindRequest(request: InfidelityOccurrenceCreateRequest) {
-        binding2.relationshipView.setInputText(request.helper.relationshipWithEmployer)
-        binding2.serviceCommencementDatePicker.date = ValueBox(request.helper.startDate)
-        binding2.serviceYearView.setInputText(request.helper.lengthOfServiceInMonth.toString())
-        binding2.employmentPlaceView.setInputText(request.helper.employmentPlace)
+        binding2.relationshipView.setInputText(request.domesticHelper.relationship)
+        binding2.serviceCommencementDatePicker.setDate(ValueBox(request.domesticHelper.serviceCommencement))
+        binding2.serviceYearView.setInputText(request.domesticHelper.serviceYears.toString())
+        binding2.employmentPlaceView.setInputText(request.domesticHelper.address)
 
-        binding2.discoveryDateTime.date = request.discoveryDate
+        binding2.discoveryDateTime.setDate(request.discoveryDateTime)
 
         // Option 0 means the loss occurred at the employer, so no separate loss place is asked
         // for; this matches the check in submitForm.
-        if (request.isEmployer) {
-            binding2.lossOccurView.selectOption(0)
+        if (request.isLossOccurred) {
+            binding2.lossOccurView.setSelectedIndex(0)
             binding2.lossPlaceView.setVisibility(View.GONE)
         } else {
-            binding2.lossOccurView.selectOption(1)
+            binding2.lossOccurView.setSelectedIndex(1)
             binding2.lossPlaceView.setVisibility(View.VISIBLE)
-            binding2.lossPlaceView.setInputText(request.lossPlace)
+            binding2.lossPlaceView.setInputText(request.occurPlace)
         }
 
-        binding2.discoveryDescriptionView.setDescription(request.discoveryDescription)
+        binding2.discoveryDescriptionView.setInputText(request.description)
 
         // Option 0 of the police report question means a report exists, and only then are its
         // fields filled.
         val policeReport = request.policeReport
         if (policeReport != null) {
-            binding2.reportDateTime.date = policeReport?.date
-            binding2.reportStationNameView.setInputText(policeReport.station)
-            binding2.reportStationPlaceView.setInputText(policeReport.place)
-            binding2.reportReferenceNumberView.setInputText(policeReport.reportNumber)
-            binding2.reportPoliceView.selectOption(0)
+            binding2.reportDateTime.setDate(policeReport.reportDateTime)
+            binding2.reportStationNameView.setInputText(policeReport.policyStationName)
+            binding2.reportStationPlaceView.setInputText(policeReport.policyStationAddress)
+            binding2.reportReferenceNumberView.setInputText(policeReport.caseReferenceNo)
+            binding2.reportPoliceView.setSelectedIndex(0)
         } else {
-            binding2.reportPoliceView.selectOption(1)
+            binding2.reportPoliceView.setSelectedIndex(1)
         }
 
         // Option 0 means another insurer covers the loss, and only then are its name and policy
         // number shown.
         val otherCoveredByInsurance = request.coveredByOtherInsurance
         if (otherCoveredByInsurance != null) {
-            binding2.otherPolicyCoverNameView.setInputText(otherCoveredByInsurance.insurerName)
-            binding2.otherPolicyCoverPolicyView.setInputText(otherCoveredByInsurance.policyNumber)
-            binding2.otherPolicyCoverView.selectOption(0)
+            binding2.otherPolicyCoverNameView.setInputText(otherCoveredByInsurance.companyName)
+            binding2.otherPolicyCoverPolicyView.setInputText(otherCoveredByInsurance.policyNo)
+            binding2.otherPolicyCoverView.setSelectedIndex(0)
         } else {
-            binding2.otherPolicyCoverView.selectOption(1)
+            binding2.otherPolicyCoverView.setSelectedIndex(1)
         }
     }
 
@@ -134,14 +134,14 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
      */
     private fun bindDomesticHelper(state: ClaimFlowState?) {
         val domesticHelperDetail2 = (state as ClaimFlowState.DomesticHelperDetail2).detail
-        binding2.helperNameView.setDisplayText(domesticHelperDetail2.helper.name)
+        binding2.helperNameView.setValue(domesticHelperDetail2.domesticHelper?.name)
     }
 
     private fun onSubmitClick(view: View) {
         if (isFormValid()) {
             // The request is stored before the parent is notified, so the parent reads the
             // finished request in onSubmit2.
-            DialogUtils.dismiss(this)
+            hideFragmentKeyboard()
             submitForm()
             callback.onSubmit2()
         }
@@ -150,33 +150,32 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
     private fun submitForm() {
         // Name fields are left empty and id null; only the employment details come from this form.
         val helper = DomesticHelper(
-                id = null,
-                firstName = "",
-                lastName = "",
-                startDate = binding2.serviceCommencementDatePicker.data?.value!!,
-                lengthOfServiceInMonth = binding2.serviceYearView.getInputText().toInt(),
-                employmentPlace = binding2.employmentPlaceView.getInputText(),
-                relationshipWithEmployer = binding2.relationshipView.getInputText()
+                name = "",
+                idNumber = "",
+                serviceCommencement = binding2.serviceCommencementDatePicker.data?.value!!,
+                serviceYears = binding2.serviceYearView.getInputText().toInt(),
+                address = binding2.employmentPlaceView.getInputText(),
+                relationship = binding2.relationshipView.getInputText()
         )
 
 
 
-        val isEmployer = binding2.lossOccurView.getSelectedOption() == 0
-        val policeReport = if(binding2.reportPoliceView.getSelectedOption() == 0)
-            PoliceReport(reportNumber = binding2.reportReferenceNumberView.getInputText(),
-                    place = binding2.reportStationPlaceView.getInputText(),
-                    station = binding2.reportStationNameView.getInputText(),
-                    date = binding2.reportDateTime.data!!)
+        val isEmployer = binding2.lossOccurView.selectedIndex == 0
+        val policeReport = if(binding2.reportPoliceView.selectedIndex == 0)
+            PoliceReport(binding2.reportReferenceNumberView.getInputText(),
+                    binding2.reportStationPlaceView.getInputText(),
+                    binding2.reportStationNameView.getInputText(),
+                    binding2.reportDateTime.data!!)
         else null
 
         // An empty loss place, as happens when the employer option hides the field, falls back to
         // the employment place.
         val lossPlace:String = if(binding2.lossPlaceView.getInputText().length > 0) binding2.lossPlaceView.getInputText() else binding2.employmentPlaceView.getInputText()
-        val discoveryDescription = binding2.discoveryDescriptionView.getDescription()
+        val discoveryDescription = binding2.discoveryDescriptionView.getInputText()
         // The discovery date must already be set, because the non-null assertion throws otherwise.
         val discoveryDate = binding2.discoveryDateTime.data!!
 
-        val coveredByOtherInsurance = if(binding2.otherPolicyCoverView.getSelectedOption() == 0)
+        val coveredByOtherInsurance = if(binding2.otherPolicyCoverView.selectedIndex == 0)
             CoveredByOtherInsurance(binding2.otherPolicyCoverNameView.getInputText(), binding2.otherPolicyCoverPolicyView.getInputText())
         else null
 
@@ -184,9 +183,9 @@ class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperIn
 
 
         val request = InfidelityOccurrenceCreateRequest(helper, isEmployer, policeReport,
-                lossPlace = lossPlace,
-                discoveryDescription = discoveryDescription,
-                discoveryDate = discoveryDate,
+                occurPlace = lossPlace,
+                description = discoveryDescription,
+                discoveryDateTime = discoveryDate,
                 coveredByOtherInsurance = coveredByOtherInsurance)
 
 

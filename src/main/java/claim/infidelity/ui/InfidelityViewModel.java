@@ -157,11 +157,11 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
                 current,
                 DomesticHelper.copy$default(
                         request.getValue().getDomesticHelper(),
-                        detail.getHelper().getDateOfBirth(),
-                        detail.getHelper().getEnglishName() != null ? detail.getHelper().getEnglishName() : detail.getHelper().getName(),
-                        detail.getHelper().getIdentityNo(),
-                        detail.getHelper().getNationality(),
-                        detail.getHelper().getName(),
+                        detail.getDomesticHelper().getDateOfBirth(),
+                        detail.getDomesticHelper().getEnglishName() != null ? detail.getDomesticHelper().getEnglishName() : detail.getDomesticHelper().getName(),
+                        detail.getDomesticHelper().getIdentityNo(),
+                        detail.getDomesticHelper().getNationality(),
+                        detail.getDomesticHelper().getName(),
                         null,
                         0,
                         null,
@@ -203,7 +203,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
                 new ClaimOccurrence.DomesticHelperInfidelityOccurrence(
                         occurrenceId,
                         R.string.claim_domestic_helper_infidelity_title,
-                        result.getId(),
+                        result.getOccurrenceKey(),
                         $request,
                         this$0.documentsData.getValue(),
                         this$0.draft.getValue()

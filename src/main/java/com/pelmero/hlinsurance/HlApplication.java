@@ -48,6 +48,9 @@ import app.voucher.VoucherService;
 
 import connection.ConnectionChecker;
 
+import exchange.ExchangeRepository;
+import com.pelmero.hlinsurance.data.currency.impl.CurrencyRepositoryImpl;
+
 import version.VersionChecker;
 
 import flight.FlightRepository;
@@ -115,6 +118,7 @@ public final class HlApplication extends Application {
     private ClaimManager claimManager;
     private SessionManager sessionManager;
     private VersionChecker versionChecker;
+    private ExchangeRepository exchangeRepository;
 
     @Override
     public void onCreate() {
@@ -163,6 +167,7 @@ public final class HlApplication extends Application {
         this.alertRepository = new AlertRepository(new AlertRepoImpl(retrofit), new SharedPrefsAlertStore(this),
                 this.settingRepository);
         this.sessionManager = new PushSessionManager(retrofit, this.settingRepository);
+        this.exchangeRepository = new ExchangeRepository(new CurrencyRepositoryImpl(retrofit), this.settingRepository);
         this.versionChecker = new VersionChecker(retrofit, BuildConfig.VERSION_CODE, this.preferenceStores.getFlightPrefs());
     }
 
@@ -344,5 +349,9 @@ public final class HlApplication extends Application {
 
     public final VersionChecker getCheckUpToDateService() {
         return this.versionChecker;
+    }
+
+    public final ExchangeRepository getCurrencyService() {
+        return this.exchangeRepository;
     }
 }

@@ -160,7 +160,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // resource must consume them in this order.
             InfoRowView infoRowView = (InfoRowView) holder.itemView;
             // inclusive day count, both start and end dates are covered
-            long days = ((DateRangeRow) data).getStart().i(((DateRangeRow) data).getEnd(), ChronoUnit.DAYS) + 1L;
+            long days = ((DateRangeRow) data).getStart().until(((DateRangeRow) data).getEnd(), ChronoUnit.DAYS) + 1L;
             infoRowView.setLabel(((DateRangeRow) data).getLabelId());
             // Unused. Kept from the Kotlin String.format extension this mirrors.
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -184,13 +184,13 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             bindChildren(expandRowView, position, ((ExpandRowWithText) data).getChildren());
         }else if (data instanceof ApplicantInfoRow){
             ApplicantInfoRowView infoRowView = (ApplicantInfoRowView) holder.itemView;
-            infoRowView.bindApplicantInfo((ApplicantInfoRow) data);
+            infoRowView.bindApplicant((ApplicantInfoRow) data);
         }else if (data instanceof SpouseInfoRow){
             PersonInfoView personView = (PersonInfoView) holder.itemView;
             personView.bindPersonData((SpouseInfoRow) data);
         }  else if (data instanceof ChildFriendInfoRow) {
             ChildFriendInfoRowView infoRowView = (ChildFriendInfoRowView) holder.itemView;
-            infoRowView.bindChildFriendInfo((ChildFriendInfoRow) data);
+            infoRowView.bindInsuredPerson((ChildFriendInfoRow) data);
         }  else if (data instanceof JointInfoRow){
             ApplicantNameView applicantNameView = (ApplicantNameView) holder.itemView;
             applicantNameView.bindApplicantName((JointInfoRow) data);
@@ -239,10 +239,10 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             propertyView.bindPropertyData((InsuranceAddressRow) data);
         }else if (data instanceof DomesticHelperInfoRow){
             DomesticHelperInfoRowView helperInfoRowView = (DomesticHelperInfoRowView) holder.itemView;
-            helperInfoRowView.bindDomesticHelperInfo((DomesticHelperInfoRow) data);
+            helperInfoRowView.bindDomesticHelper((DomesticHelperInfoRow) data);
         }else if (data instanceof HomeContentInfoRow){
             HomeContentInfoRowView helperInfoRowView = (HomeContentInfoRowView) holder.itemView;
-            helperInfoRowView.bindHomeContentInfo((HomeContentInfoRow) data);
+            helperInfoRowView.bindHomeInfo((HomeContentInfoRow) data);
         } else if(data instanceof UserInfoRow){
             OrderUserInfoRow orderUserInfoRow = (OrderUserInfoRow) holder.itemView;
             orderUserInfoRow.setLabel(((UserInfoRow) data).getLabelId());
@@ -283,7 +283,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             overseasStudentInfoView.bindStudentData(((InsuredPersonRow) data).getRelationship(),((InsuredPersonRow) data).getSureName(),((InsuredPersonRow) data).getGivenName(),((InsuredPersonRow) data).getGender(),((InsuredPersonRow) data).getHkid(),((InsuredPersonRow) data).getDayOfBirth(),((InsuredPersonRow) data).getInstitutionData().getValue());
         } else if (data instanceof LevyRow) {
             LevyRowView levyRowView = (LevyRowView) holder.itemView;
-            levyRowView.bindLevyRow((LevyRow) data);
+            levyRowView.bindLevy((LevyRow) data);
         }
     }
     @Override
@@ -293,22 +293,22 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Most views use the Kotlin default-argument constructor. The null is the attribute set,
         // mask 2 marks it as defaulted, and the trailing null is the marker.
         View view = RowType.ExpandRowWithTextId.ordinal() == viewType || RowType.ExpandRowWithText.ordinal() == viewType ?
-                new ExpandRowView(parent.getContext(), null, 2, null) : RowType.IndentRowWithTextId.ordinal() == viewType || RowType.IndentPriceRow.ordinal() == viewType ?
+                new ExpandRowView(parent.getContext(), null) : RowType.IndentRowWithTextId.ordinal() == viewType || RowType.IndentPriceRow.ordinal() == viewType ?
                 new IndentRowView(parent.getContext()) : RowType.SectionTitle.ordinal() == viewType ?
                 new SectionTitleTextView(parent.getContext()) : RowType.PlanTitle.ordinal() == viewType ?
-                new SectionTitleAlertView(parent.getContext(), null, 2, null) : RowType.ApplicantInfoRow.ordinal() == viewType ?
-                new ApplicantInfoRowView(parent.getContext(), null, 2, null) : RowType.SpouseInfoRow.ordinal() == viewType ?
-                new PersonInfoView(parent.getContext(), null, 2, null) : RowType.ChildFriendInfoRow.ordinal() == viewType ?
-                new ChildFriendInfoRowView(parent.getContext(), null, 2, null) : RowType.JointInfoRow.ordinal() == viewType ?
-                new ApplicantNameView(parent.getContext(), null, 2, null) : RowType.InsuranceAddressRow.ordinal() == viewType ?
-                new PropertySummaryView(parent.getContext(), null, 2, null) : RowType.DomesticHelperInfoRow.ordinal() == viewType ?
-                new DomesticHelperInfoRowView(parent.getContext(), null, 2, null) : RowType.HomeContentInfoRow.ordinal() == viewType ?
-                new HomeContentInfoRowView(parent.getContext(), null, 2, null) : RowType.UserInfoRow.ordinal() == viewType ?
-                new OrderUserInfoRow(parent.getContext(), null, 2, null) : RowType.TotalPriceRow.ordinal() == viewType ?
-                new PriceRowView(parent.getContext(), null, 2, null) : RowType.InsuredPersonRow.ordinal() == viewType ?
-                new OverseasStudentInfoView(parent.getContext(), null, 2, null) : RowType.LevyRow.ordinal() == viewType ?
-                new LevyRowView(parent.getContext(), null, 2, null) :
-                new InfoRowView(parent.getContext(), null, 2, null);
+                new SectionTitleAlertView(parent.getContext(), null) : RowType.ApplicantInfoRow.ordinal() == viewType ?
+                new ApplicantInfoRowView(parent.getContext(), null) : RowType.SpouseInfoRow.ordinal() == viewType ?
+                new PersonInfoView(parent.getContext(), null) : RowType.ChildFriendInfoRow.ordinal() == viewType ?
+                new ChildFriendInfoRowView(parent.getContext(), null) : RowType.JointInfoRow.ordinal() == viewType ?
+                new ApplicantNameView(parent.getContext(), null) : RowType.InsuranceAddressRow.ordinal() == viewType ?
+                new PropertySummaryView(parent.getContext(), null) : RowType.DomesticHelperInfoRow.ordinal() == viewType ?
+                new DomesticHelperInfoRowView(parent.getContext(), null) : RowType.HomeContentInfoRow.ordinal() == viewType ?
+                new HomeContentInfoRowView(parent.getContext(), null) : RowType.UserInfoRow.ordinal() == viewType ?
+                new OrderUserInfoRow(parent.getContext(), null) : RowType.TotalPriceRow.ordinal() == viewType ?
+                new PriceRowView(parent.getContext(), null) : RowType.InsuredPersonRow.ordinal() == viewType ?
+                new OverseasStudentInfoView(parent.getContext(), null) : RowType.LevyRow.ordinal() == viewType ?
+                new LevyRowView(parent.getContext(), null) :
+                new InfoRowView(parent.getContext(), null);
         // -1 is MATCH_PARENT width, and -2 is WRAP_CONTENT height. This way each row fills the
         // list width and sizes its own height.
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -74,7 +74,7 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBind
 
         OrderUserInfoRow dob = getBinding().birthday;
         dob.setLabel(R.string.order_step3_applicant_birthday);
-        dob.setText(DateUtilsKt.formatDate(dayOfBirth));
+        dob.setText(DateUtilsKt.formatDateShortSpaced(dayOfBirth));
 
         OrderUserInfoRow organization_name = getBinding().institutionName;
         organization_name.setLabel(R.string.overseas_student_institution_name_title);

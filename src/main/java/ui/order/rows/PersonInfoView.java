@@ -80,7 +80,7 @@ public final class PersonInfoView extends BindingLinearLayout<SpouseInfoRowBindi
         Object dayOfBirth = user.getData().getValue().getDayOfBirth().getValue();
         // The birth date must be present; checkNotNull throws otherwise.
         Intrinsics.checkNotNull(dayOfBirth);
-        spouseInfoDayOfBirth.setText(DateUtilsKt.formatDate((LocalDate) ((ValueBox) dayOfBirth).getValue()));
+        spouseInfoDayOfBirth.setText(DateUtilsKt.formatDateShortSpaced((LocalDate) ((ValueBox) dayOfBirth).getValue()));
     }
 
     @Override

@@ -43,7 +43,7 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
    */
   fun setCurrency(currency: Currency) {
     binding.currencyBoxInput.removeTextChangedListener(valueWatcher)
-    binding.currencyBoxPicker.text = currency.label
+    binding.currencyBoxPicker.text = currency.code
     // A currency not in the list, or an empty list, falls back to index 0. Matching uses Currency
     // equality.
     selectedIndex = currencies.indexOf(currency).takeIf { it != -1 } ?: 0

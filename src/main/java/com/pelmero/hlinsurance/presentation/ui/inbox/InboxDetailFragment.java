@@ -38,7 +38,7 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
     private final String title = "Terms and Conditions";
 
     private final NavArgsLazy argsDelegate = new NavArgsLazy<>(
-            Reflection.b(InboxDetailFragmentArgs.class), new InboxDetailArgsSupplier(this));
+            Reflection.getOrCreateKotlinClass(InboxDetailFragmentArgs.class), new InboxDetailArgsSupplier(this));
 
     private final InboxDetailFragmentArgs getArgs() {
         return (InboxDetailFragmentArgs) argsDelegate.getValue();
@@ -75,12 +75,12 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
             String dateFormat = this$0.getString(R.string.inbox_date_format);
             Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(R.string.inbox_date_format)");
 
-            Message message = this$0.getViewModel().getMessage().f();
+            Message message = this$0.getViewModel().getMessage().getValue();
             // A non-loading state without a message leaves whatever is currently shown unchanged.
             if (message == null) return;
 
             this$0.getBinding().detailTitle.setText(message.getTitle());
-            this$0.getBinding().detailDate.setText(message.getDate().q(org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat, Locale.US)));
+            this$0.getBinding().detailDate.setText(message.getCreatedAt().format(org.threeten.bp.format.DateTimeFormatter.ofPattern(dateFormat, Locale.US)));
             this$0.getBinding().detailBody.setText(message.getBody());
             // The message is marked read only once it has actually been rendered.
             this$0.getViewModel().markRead(message.getId());
@@ -94,8 +94,8 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
 
         // The screen view is logged only when attached to an activity whose application is
         // HlApplication; otherwise nothing is recorded.
@@ -118,14 +118,14 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
 
         // Observing with the view lifecycle owner keeps callbacks from reaching a destroyed view
         // after the fragment returns from the back stack.
-        getViewModel().getState().i(getViewLifecycleOwner(), state -> onLoadStateChanged(this, state));
+        getViewModel().getState().observe(getViewLifecycleOwner(), state -> onLoadStateChanged(this, state));
 
         // Assumes the host is an AppCompatActivity; any other host throws ClassCastException here.
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
         // Action bar setup depends on whether this fragment manager has back-stack entries; the
         // bar is shown in both cases.
-        if (getParentFragmentManager().n0() == 0) {
+        if (getParentFragmentManager().getBackStackEntryCount() == 0) {
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(false);
             }

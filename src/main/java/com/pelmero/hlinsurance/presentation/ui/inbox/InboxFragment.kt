@@ -18,7 +18,7 @@ import app.inbox.InboxNavDirections
 import app.inbox.InboxViewModel
 import app.inbox.MessageItemView
 import app.ui.binding.InboxFragmentBinding
-import androidx.navigation.fragment.FragmentKt
+import androidx.navigation.fragment.findNavController
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.message.Message
@@ -111,7 +111,7 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
         binding.emptyView.visibility = View.INVISIBLE
         // When l() holds, the list stays visible and the shared loading indicator is hidden.
         // Otherwise the list is hidden behind that indicator.
-        if (refreshView.l()) {
+        if (refreshView.isRefreshing) {
           viewModel.hideLoading()
           binding.inboxList.visibility = View.VISIBLE
         } else {
@@ -167,9 +167,9 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
     adapter.onMessageClicked = {
       val url = it.contentUri(viewModel.language.value!!)
       if (url != null) {
-        FragmentKt.a(this).T(InboxNavDirections.goToInboxHtmlFromInbox(url.toString(), it.id))
+        findNavController().navigate(InboxNavDirections.goToInboxHtmlFromInbox(url.toString(), it.id))
       } else {
-        FragmentKt.a(this).T(InboxNavDirections.goToInboxDetailFromInbox(it.id))
+        findNavController().navigate(InboxNavDirections.goToInboxDetailFromInbox(it.id))
       }
     }
     val dividerPaint = Paint()
@@ -184,8 +184,8 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
       // depends on.
       layoutManager = GridLayoutManager(requireContext(), 1)
       this.adapter = adapter
-      h(DividerDecoration(dividerPaint))
-      l(
+      addItemDecoration(DividerDecoration(dividerPaint))
+      addOnScrollListener(
           object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
               super.onScrolled(recyclerView, dx, dy)
@@ -193,7 +193,7 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
               val layout = binding.inboxList.layoutManager as LinearLayoutManager
               // This fires on every scroll event while the last item is at this position, so
               // loadMore can be called repeatedly. With no messages the target is -1.
-              if (layout.b2() == viewModel.messages.size - 1) {
+              if (layout.findLastVisibleItemPosition() == viewModel.messages.size - 1) {
                 // Posting defers loadMore until the scroll callback returns, so any adapter update
                 // happens outside it.
                 post { viewModel.loadMore() }
@@ -207,8 +207,8 @@ class InboxFragment : BaseFragment<InboxViewModel, InboxFragmentBinding>() {
     viewModel.language.observe(viewLifecycleOwner, this::onMessagesChanged)
     viewModel.state.observe(viewLifecycleOwner) { onUiStateChanged(adapter, it) }
 
-    (requireActivity() as AppCompatActivity).I()?.apply {
-      B()
+    (requireActivity() as AppCompatActivity).supportActionBar?.apply {
+      show()
     }
   }
 }

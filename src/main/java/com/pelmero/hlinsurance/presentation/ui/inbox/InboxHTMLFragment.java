@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, InboxHtmlBinding> {
     private final NavArgsLazy argsDelegate = new NavArgsLazy<>(
-            Reflection.b(InboxHTMLArgs.class),
+            Reflection.getOrCreateKotlinClass(InboxHTMLArgs.class),
             new InboxHTMLArgsSupplier(this));
 
     /**
@@ -90,7 +90,7 @@ public final class InboxHTMLFragment extends BaseFragment<InboxHtmlViewModel, In
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Only a failure of the message page itself clears the view and offers to go back.
-                if (Intrinsics.a(String.valueOf(request != null ? request.getUrl() : null), InboxHTMLFragment.argsOf(InboxHTMLFragment.this).getUrl())) {
+                if (Intrinsics.areEqual(String.valueOf(request != null ? request.getUrl() : null), InboxHTMLFragment.argsOf(InboxHTMLFragment.this).getUrl())) {
                     ((InboxHtmlBinding) InboxHTMLFragment.this.getBinding())
                             .webView.loadData("", "text/html; charset=utf-8", "UTF-8");
                     // Blanking the page first keeps the server error page from showing behind the

@@ -27,6 +27,6 @@ final class NavigateBackAction extends Lambda implements Function0 {
     }
 
     public final void popBackStack() {
-        FragmentKt.findNavController(fragment).Y();
+        FragmentKt.findNavController(fragment).popBackStack();
     }
 }

@@ -68,7 +68,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
     }
 
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onMapReady(googleMap: GoogleMap) {
         val addressToGo = viewModel.address
 
         // A null or empty address skips geocoding entirely, so no address marker is placed.
@@ -90,12 +90,12 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     googleMap?.addMarker(
                         MarkerOptions()
                             .position(latlng)
-                            .U(viewModel.address)
+                            .title(viewModel.address)
                     )
-                    googleMap?.d(19f);
-                    googleMap?.e(13f);
-                    googleMap?.b(CameraUpdateFactory.newLatLngZoom(latlng, 15f))
-                    googleMap?.c()?.a(false)
+                    googleMap?.setMaxZoomPreference(19f);
+                    googleMap?.setMinZoomPreference(13f);
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 15f))
+                    googleMap?.uiSettings?.setMapToolbarEnabled(false)
 
                 }
 
@@ -110,7 +110,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
             viewModel.hospital?.let { it ->
 
 
-                (requireActivity() as AppCompatActivity).supportActionBar?.z(
+                (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(
                     Html.fromHtml(
                         it.name,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -125,17 +125,17 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                 googleMap?.addMarker(
                     MarkerOptions()
                         .position(latlng)
-                        .U(
+                        .title(
                             Html.fromHtml(
                                 it.name,
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
                             ).toString()
                         )
                 )
-                googleMap?.d(19f);
-                googleMap?.e(13f);
-                googleMap?.b(CameraUpdateFactory.newLatLngZoom(latlng, 15f))
-                googleMap?.c()?.a(false)
+                googleMap?.setMaxZoomPreference(19f);
+                googleMap?.setMinZoomPreference(13f);
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 15f))
+                googleMap?.uiSettings?.setMapToolbarEnabled(false)
 
                 // The info card appears only when a map instance exists.
                 if (googleMap != null) {
@@ -155,7 +155,7 @@ class MapFragment : Fragment(), OnMapReadyCallback {
 
             viewModel.hospitalList?.let { list ->
 
-                (requireActivity() as AppCompatActivity).supportActionBar?.z(
+                (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(
                     Html.fromHtml(
                         list.title,
                         HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -173,24 +173,24 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                     googleMap?.addMarker(
                         MarkerOptions()
                             .position(latlng)
-                            .U(
+                            .title(
                                 Html.fromHtml(
                                     i.name,
                                     HtmlCompat.FROM_HTML_MODE_COMPACT
                                 ).toString()
                             )
                     )
-                    googleMap?.d(19f);
-                    googleMap?.e(13f);
-                    googleMap?.b(CameraUpdateFactory.newLatLngZoom(latlng, 5f))
-                    googleMap?.c()?.a(false)
+                    googleMap?.setMaxZoomPreference(19f);
+                    googleMap?.setMinZoomPreference(13f);
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 5f))
+                    googleMap?.uiSettings?.setMapToolbarEnabled(false)
 
                     // Shows every hospital whose name matches the tapped marker
                     googleMap?.setOnMarkerClickListener {
                         binding.locationInfoCard.visibility = View.VISIBLE
 
                         for (h in list.hospitals) {
-                            if (h.name == it.b()) {
+                            if (h.name == it.title) {
                                 binding.locationInfo.bind(h)
                             }
                         }

@@ -129,8 +129,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
    * report when the fragment has no activity or the application is not HlApplication.
    */
   @Override
-  public void onResume() {
-    super.onResume();
+  public void onStart() {
+    super.onStart();
 
     Activity activity = getActivity();
     if (activity == null) {

@@ -38,7 +38,7 @@ public final class AgreementLinkSpan extends ClickableSpan {
 
     private static final void onLinkErrorOk(SignupStep2Fragment this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SignupViewModel.dismissError$default(this$0.getViewModel(), null, 1, null);
+        this$0.getViewModel().dismissError();
     }
 
     @Override

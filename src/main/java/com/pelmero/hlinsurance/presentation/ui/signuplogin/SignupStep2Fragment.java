@@ -350,7 +350,7 @@ public final class SignupStep2Fragment
      */
     private static final void onCheckboxClick(SignupStep2Fragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().togglePasswordVisible();
+        this$0.getViewModel().togglePasswordCheckbox();
     }
     /**
      * Continue only asks the view model to validate the promotion code; navigation happens later,
@@ -398,7 +398,7 @@ public final class SignupStep2Fragment
         ((SignupViewModel) getViewModel()).getConsentValidLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.updateOfferCodeEnabled(SignupStep2Fragment.this, it));
 
-        ((SignupViewModel) getViewModel()).getPasswordVisibleLive().observe(
+        ((SignupViewModel) getViewModel()).getPasswordCheckboxLive().observe(
                 getViewLifecycleOwner(), it -> SignupStep2Fragment.updateCheckboxIcon(SignupStep2Fragment.this, it));
 
         // The surname field is limited to 30 characters, while the given name and offer code are

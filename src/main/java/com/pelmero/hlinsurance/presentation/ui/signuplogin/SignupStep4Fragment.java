@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.pelmero.hlinsurance.domain.order.ValidationError;
+import app.message.ErrorMessage2;
 
 /**
  * Last sign-up step, where the user sets marketing consent and submits. The SignupViewModel is
@@ -125,7 +125,7 @@ extends Fragment {
                 loadingView = null;
             }
             loadingView.hide();
-            List<ValidationError> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
+            List<ErrorMessage2> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Closing the validation error dialog leaves sign-up and goes to the main screen. It
@@ -200,7 +200,7 @@ extends Fragment {
             }, null, 4, null);
             return;
         }
-        boolean otpVerified = Intrinsics.a(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
+        boolean otpVerified = Intrinsics.areEqual(state, SignupViewModel.SignupState.OtpVerified.INSTANCE);
         LoadingIndicator loadingView = this$0.loadingView;
         if (otpVerified) {
             if (loadingView == null) {
@@ -342,7 +342,7 @@ extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel = null;
         }
-        signupViewModel.getStateLive().i(this.getViewLifecycleOwner(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
+        signupViewModel.getStateLive().observe(this.getViewLifecycleOwner(), state -> SignupStep4Fragment.handleViewState(this, serverErrorFragment, state));
         SignupStep4Binding signupStep4Binding = this.binding;
         if (signupStep4Binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -358,7 +358,7 @@ extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             signupViewModel2 = null;
         }
-        signupViewModel2.getConsentLive().i(this.getViewLifecycleOwner(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
+        signupViewModel2.getMarketingConsentLive().observe(this.getViewLifecycleOwner(), consent -> SignupStep4Fragment.bindMarketingConsent(this, consent));
         SignupStep4Binding signupStep4Binding2 = this.binding;
         if (signupStep4Binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -29,7 +29,7 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity
-import app.filter.DocumentType
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.SupportBinding
 import extensions.setClickable
 import java.io.File
@@ -73,7 +73,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
                 hostActivity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
     }
 
-    private val fileChooserLauncher = registerForActivityResult(DocumentType()) { result ->
+    private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         filePathCallback?.apply {
             // A picked item wins; otherwise fall back to the photo taken with the camera
             val results = if (result.data != null && result.data!!.data != null) {
@@ -323,7 +323,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
                         } catch (e: Exception) {
                             // On a failure the callback is left stored and not answered until the
                             // next chooser request completes it with an empty array.
-                            Logger.e("SupportFragment: onShowFileChooser:168", "", e)
+                            Logger.logErrorWithException("SupportFragment: onShowFileChooser:168", "", e)
                         }
                     }
 

@@ -40,10 +40,10 @@ class ToolsFragment : BaseFragment<ToolsViewModel, ToolsBinding>() {
             }
         }
 
-        addChildFragment(this, CurrencyExchangeFragment::class, savedInstanceState, R.id.fl_currency_exchange)
-        addChildFragment(this, FlightTrackerFragment::class, savedInstanceState, R.id.fl_flight_checking)
+        findOrAddChild(this, CurrencyExchangeFragment::class, savedInstanceState, R.id.fl_currency_exchange, CurrencyExchangeFragment::class.java.name)
+        findOrAddChild(this, FlightTrackerFragment::class, savedInstanceState, R.id.fl_flight_checking, FlightTrackerFragment::class.java.name)
         val weatherInfoFragment =
-            addChildFragment(this, WeatherInfoFragment::class, savedInstanceState, R.id.fl_weather_info) as WeatherInfoFragment
+            findOrAddChild(this, WeatherInfoFragment::class, savedInstanceState, R.id.fl_weather_info, WeatherInfoFragment::class.java.name)
         weatherInfoFragment.setCountryClickCallback {
             viewModel.loadWidgetCity { data ->
                 data?.let {
@@ -63,7 +63,7 @@ class ToolsFragment : BaseFragment<ToolsViewModel, ToolsBinding>() {
         // The tutorial is shown every time the view is created while the travel helper flag stays
         // off.
         if (!viewModel.isTravelHelperEnabled()) {
-            TutorialDialogFragment.newInstance(TutorialScreen.TravelHelper).show(
+            TutorialDialogFragment.Companion.newInstance(TutorialScreen.TravelHelper).show(
                 parentFragmentManager, TutorialDialogFragment::class.java.name
             )
         }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogHelper {
 	public static final DialogHelper instance;
+	public static final DialogHelper INSTANCE;
 	private static final String tag;
 
 	private DialogHelper() { }
@@ -86,6 +87,20 @@ public final class DialogHelper {
 
 	static {
 		instance = new DialogHelper();
+		INSTANCE = instance;
 		tag      = DialogHelper.class.getSimpleName();
+	}
+
+	// The names the claim screens use for the dialogs above.
+	public final void showRequiredDocuments(Context context, String msg, DialogInterface.OnClickListener onNextClickListener) {
+		showReminder(context, msg, onNextClickListener);
+	}
+
+	public final void showDocumentsDialog(Context context, String msg, DialogInterface.OnClickListener onNextClickListener) {
+		showReminder(context, msg, onNextClickListener);
+	}
+
+	public final void showEditedInfoDialog(Context context, DialogInterface.OnClickListener onYesClickListener, DialogInterface.OnClickListener onNoClickListener) {
+		showPrefillConfirm(context, onYesClickListener, onNoClickListener);
 	}
 }

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EditedInfoStore {
 	public static final EditedInfoStore instance;
+	public static final EditedInfoStore INSTANCE;
 	private static final String tag;
 
 	private EditedInfoStore() {  }
@@ -126,6 +127,24 @@ public final class EditedInfoStore {
 
 	static {
 		instance = new EditedInfoStore();
+		INSTANCE = instance;
 		tag = EditedInfoStore.class.getSimpleName();
+	}
+
+	// The names the claim screens use for the operations above.
+	public final void clearEditedInfo(Context context, String policyNo, String occurrence) {
+		clearOccurrence(context, policyNo, occurrence);
+	}
+
+	public final boolean hasSavedRecord(Context context, String policyNo, String occurrence) {
+		return hasEditedInfo(context, policyNo, occurrence);
+	}
+
+	public final String read(Context context, String policyNo, String occurrence) {
+		return getEditedInfo(context, policyNo, occurrence);
+	}
+
+	public final void save(Context context, String policyNo, String occurrence, String jsonString) {
+		saveEditedInfo(context, policyNo, occurrence, jsonString);
 	}
 }

@@ -47,4 +47,8 @@ public final class HLIPageIndicator extends BindingLinearLayout<PageIndicatorBin
 
     private static void configureTab(TabLayout.Tab tab, int i){
     }
+
+    public final void setupWithViewPager(@NonNull ViewPager2 viewPager) {
+        attachViewPager(viewPager);
+    }
 }

@@ -73,4 +73,8 @@ public final class SecureNumberInputField extends SecureInputField {
       // listener.
       this.setText(new ValueBox<>(text));
    }
+
+   public final void setNumberRange(int first, int second) {
+      this.getTextField().setNumberRange(first, second);
+   }
 }

@@ -101,4 +101,8 @@ public final class SummaryUserCardView extends BindingConstraintLayout<UserCardB
         final UserCardBinding binding = UserCardBinding.inflate(layoutInflater, this, true);
         return binding;
     }
+
+    public void bind(final SummaryView.SummaryItem item) {
+        bindItem(item);
+    }
 }

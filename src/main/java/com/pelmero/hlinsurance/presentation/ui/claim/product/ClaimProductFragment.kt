@@ -49,7 +49,7 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
         // Runs on every start, so returning to this screen logs the event again to both loggers.
         val firebaseAnalytics = app.firebaseAnalytics
         firebaseAnalytics.logEvent("TravelClaimForm", Bundle())
-        AnalyticsLogger.getInstance().logEvent("TravelClaimForm")
+        AnalyticsLogger.getInstance().logEvent("TravelClaimForm", null)
       }
     }
   }

@@ -159,7 +159,7 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                     while (i.hasNext()) {
                         Context context = requireContext();
                         ErrorMessage2 x = i.next();
-                        String content = x.getMessage(context);
+                        String content = x.resolve(context);
                         sb.append(content);
                         if (i.hasNext()) {
                             sb.append("\n");
@@ -208,42 +208,42 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
 
             // Each field has a value flow and a validity flow. Passing 0 to setError clears the
             // error, and any other value is a string resource id.
-            getViewModel().getEmailFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getEmailFieldFlow().getValue().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().emailField.setText(state);
             });
 
-            getViewModel().getEmailFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getEmailFieldFlow().getValidity().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().emailField.setError(
                         (state == Validity.Valid) ?
                                 0 : com.hlinsurance.R.string.error_message_email_format_incorrect);
 
             });
 
-            getViewModel().getMobileFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getMobileFieldFlow().getValue().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().phoneField.setText(state);
             });
 
             // Mobile and HKID validity are booleans, while email and date of birth use enum
             // validity types.
-            getViewModel().getMobileFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getMobileFieldFlow().getValidity().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().phoneField.setError(
                         state ? 0 : com.hlinsurance.R.string.error_message_mobile_format_incorrect);
             });
 
-            getViewModel().getHkIdFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getHkIdFieldFlow().getValue().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().hkidField.setText(state);
             });
 
-            getViewModel().getHkIdFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getHkIdFieldFlow().getValidity().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().hkidField.setError(
                         state ? 0 : com.hlinsurance.R.string.error_message_hkid_incorrect);
             });
 
-            getViewModel().getDateOfBirthFieldFlow().getValue().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getDateOfBirthFieldFlow().getValue().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().dateOfBirthField.setDate(state);
             });
 
-            getViewModel().getDateOfBirthFieldFlow().getValidity().i(getViewLifecycleOwner(), state -> {
+            getViewModel().getDateOfBirthFieldFlow().getValidity().observe(getViewLifecycleOwner(), state -> {
                 getBinding2().dateOfBirthField.setError(
                         (state == AdultValidity.Valid) ?
                                 0 : com.hlinsurance.R.string.forget_password_date_of_birth_error);

@@ -104,12 +104,12 @@ class WeatherInfoView(
     fun bindWeatherInfo(name: String, data: WeatherDisplayItem) {
         binding.btnCountry.text = name
         Glide.with(context).load("https:${data.currentWeatherIcon}")
-            .into(binding.currentWeather.weatherIcon)
+            .into(binding.currentWeather.ivCurrentWeather)
 
-        binding.currentWeather.dateText.text = data.currentDateTime
-        binding.currentWeather.tempText.text =
+        binding.currentWeather.tvCurrentDate.text = data.currentDateTime
+        binding.currentWeather.tvCurrentTemp.text =
             context.getString(R.string.tools_weather_temp_title).format(data.currentTemp.toString())
-        binding.currentWeather.humidityText.text =
+        binding.currentWeather.tvCurrentHumidity.text =
             context.getString(R.string.tools_weather_humidity_title).format(data.currentHumidity.toString())
 
         // Clearing first stops forecast rows from piling up when this is called more than once; a

@@ -203,4 +203,20 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
 
     }
 
+    // The names part of the screens use for the selected index.
+    public final int getValue() {
+        return getSelectedIndex();
+    }
+
+    public final void setValue(int index) {
+        setSelectedIndex(index);
+    }
+
+    public final int getSelection() {
+        return getSelectedIndex();
+    }
+
+    public final void setSelection(int index) {
+        setSelectedIndex(index);
+    }
 }

@@ -75,7 +75,7 @@ class HlDateDropDownView @JvmOverloads constructor(
      */
     override fun isRequired(): Boolean = false
 
-    fun getDateTime(): Display? {
+    fun getDateTime(): DateDisplay? {
         val year = if (binding.yearDropDown.isEmptyOrDefault()) {
             null
         } else {
@@ -114,7 +114,7 @@ class HlDateDropDownView @JvmOverloads constructor(
         // Month and day are only reported alongside a year. With no year selected, the whole value
         // is null even if a month or day was chosen.
         if (year != null) {
-            return Display(
+            return DateDisplay(
                 year = year,
                 month = month,
                 day = day
@@ -123,7 +123,7 @@ class HlDateDropDownView @JvmOverloads constructor(
         return null
     }
 
-    fun setDateTime(display: Display) {
+    fun setDateTime(display: DateDisplay) {
         // Year must be applied before month, and month before day. populateMonths reads the year
         // selection, and populateDays reads both year and month.
         populateYears()
@@ -307,7 +307,7 @@ class HlDateDropDownView @JvmOverloads constructor(
      * Month holds 1 to 12 and day holds the day of the month. Any field may be null when it was
      * left unselected.
      */
-    data class Display(
+    data class DateDisplay(
         val year: Int? = null,
         val month: Int? = null,
         val day: Int? = null

@@ -82,4 +82,11 @@ constructor(
         // view type throws here.
         return scrollToInvalidChild(child as ViewGroup)
     }
+
+    // The names part of the screens use for validate().
+    fun hasError(): Boolean = validate()
+
+    fun hasInvalidField(): Boolean = validate()
+
+    fun hasInvalidInput(): Boolean = validate()
 }

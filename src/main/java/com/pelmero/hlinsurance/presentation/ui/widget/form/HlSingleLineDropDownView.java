@@ -179,4 +179,25 @@ public class HlSingleLineDropDownView extends BindingConstraintLayout<DropDownBi
         getBinding().rightText.setEnabled(enabled);
         super.setEnabled(enabled);
     }
+
+    // The names part of the screens use for the members above.
+    public final void setSelectedText(String text) {
+        setValueText(text);
+    }
+
+    public final int getSelectedPosition() {
+        return getSelectedIndex();
+    }
+
+    public final void setSelectedPosition(int position) {
+        setSelectedIndex(position);
+    }
+
+    public final void setHint(String hintText) {
+        setHintText(hintText);
+    }
+
+    public final void setItems(@StringRes int dialogTitleRes, String[] items, Function2<? super String, ? super Integer, Unit> callback) {
+        setup(dialogTitleRes, items, callback);
+    }
 }

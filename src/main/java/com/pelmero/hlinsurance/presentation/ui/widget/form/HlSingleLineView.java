@@ -74,4 +74,17 @@ public final class HlSingleLineView extends BindingConstraintLayout<ItemSingleLi
         getBinding().rightText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
         getBinding().leftText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
     }
+
+    // The names part of the screens use for the right-hand text.
+    public final void setValueText(String text) {
+        setSubtitle(text);
+    }
+
+    public final void setValue(String text) {
+        setSubtitle(text);
+    }
+
+    public final void setDefaultContent(String text) {
+        setSubtitle(text);
+    }
 }

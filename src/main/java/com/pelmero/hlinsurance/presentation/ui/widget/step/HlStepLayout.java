@@ -185,4 +185,12 @@ public final class HlStepLayout extends LinearLayout {
          return 4;
       }
    }
+
+   public final void setCurrentStep(int index) {
+      selectStep(index);
+   }
+
+   public final HlStepLayout setAdapter(StepIndicatorAdapter source) {
+      return setStepSource(source);
+   }
 }
