@@ -22,12 +22,12 @@ public final class DateRangeCalculator {
      */
     private final LocalDate applyOffset(Duration duration, LocalDate referenceDate, long daysToAdd) {
         LocalDate base;
-        if (duration instanceof Duration.Months) {
-            base = referenceDate.minusYears(((Duration.Months) duration).getAmount());
-        } else if (duration instanceof Duration.Years) {
-            base = referenceDate.minusDays(((Duration.Years) duration).getAmount());
+        if (duration instanceof Duration.Years) {
+            base = referenceDate.minusYears(((Duration.Years) duration).getAmount());
+        } else if (duration instanceof Duration.Days) {
+            base = referenceDate.minusDays(((Duration.Days) duration).getAmount());
         } else {
-            // Duration has a private constructor, so Months and Years are its only subclasses.
+            // Duration has a private constructor, so Years and Days are its only subclasses.
             // This branch can only run if another subclass is added without a case here.
             throw new NoWhenBranchMatchedException();
         }
@@ -177,10 +177,10 @@ public final class DateRangeCalculator {
      */
     public static abstract class Duration {
 
-        public static final class Months extends Duration {
+        public static final class Years extends Duration {
             private final long amount;
 
-            public Months(long amount) {
+            public Years(long amount) {
                 super(null);
                 this.amount = amount;
             }
@@ -190,10 +190,10 @@ public final class DateRangeCalculator {
             }
         }
 
-        public static final class Years extends Duration {
+        public static final class Days extends Duration {
             private final long amount;
 
-            public Years(long amount) {
+            public Days(long amount) {
                 super(null);
                 this.amount = amount;
             }

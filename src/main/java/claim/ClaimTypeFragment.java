@@ -25,6 +25,8 @@ import app.claim5.ClaimCategory;
 import app.claim5.ClaimTypeAdapter;
 import app.claim5.ToggleViewModel;
 
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
+
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
@@ -93,7 +95,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     private static final void onLoadingChanged(ClaimTypeFragment this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        View view = ((HospitalCashOccurrenceListBinding) this$0.getBinding()).progressBar;
+        View view = ((HospitalCashOccurrenceListBinding) this$0.getBinding()).loadingView;
         view.setVisibility(bool.booleanValue() ? 0 : 8);
     }
 
@@ -101,14 +103,14 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
      * Runs on every emission of the claim type list; each time a fresh adapter and click listener
      * replace the previous ones.
      */
-    private static final void onClaimTypesLoaded(final ClaimTypeFragment this$0, List<? extends ClaimCategory> list) {
+    private static final void onClaimTypesLoaded(final ClaimTypeFragment this$0, List<ClaimType> list) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((HospitalCashOccurrenceListBinding) this$0.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext()));
         Intrinsics.checkNotNullExpressionValue(list, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(list);
         RecyclerView recyclerView = ((HospitalCashOccurrenceListBinding) this$0.getBinding()).recyclerView;
         recyclerView.setAdapter(claimTypeAdapter);
-        claimTypeAdapter.setOnItemClickListener(new Function1<ClaimCategory, Unit>() {
+        claimTypeAdapter.setOnItemClick(new Function1<ClaimCategory, Unit>() {
             public final void onClaimTypeClick(ClaimCategory claimableAccidentOccurrence) {
                 Intrinsics.checkNotNullParameter(claimableAccidentOccurrence, "claimableAccidentOccurrence");
                 // Only HospitalCashMedical leads anywhere; every other category is ignored on
@@ -188,9 +190,9 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                                 Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                                 policyCode = null;
                             }
-                            // The trailing 4 and null are a default-argument mask and marker, so
-                            // the third argument takes its default rather than the null passed.
-                            HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstanceWithDefaults(companion, policyNo4, policyCode, null, 4, null);
+                            // The two-argument overload opens the form without a payload, that is for a new
+                            // claim.
+                            HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstance(policyNo4, policyCode);
                             FragmentManager fragmentManager = this$0.getParentFragmentManager();
                             String name = HospitalCashClaimFragment.class.getName();
                             hospitalCashClaimFragment.show(fragmentManager, name);
@@ -229,7 +231,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                     Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                     currentPolicyCode = null;
                 }
-                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstanceWithDefaults(companion, currentPolicyNo, currentPolicyCode, null, 4, null);
+                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstance(currentPolicyNo, currentPolicyCode);
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 String name = HospitalCashClaimFragment.class.getName();
                 hospitalCashClaimFragment.show(fragmentManager, name);
@@ -250,7 +252,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                     Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                     currentPolicyCode = null;
                 }
-                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstanceWithDefaults(companion, currentPolicyNo, currentPolicyCode, null, 4, null);
+                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstance(currentPolicyNo, currentPolicyCode);
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 String name = HospitalCashClaimFragment.class.getName();
                 hospitalCashClaimFragment.show(fragmentManager, name);
@@ -280,7 +282,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
                     Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                     currentPolicyCode = null;
                 }
-                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstanceWithDefaults(companion, policyNo2, currentPolicyCode, null, 4, null);
+                HospitalCashClaimFragment hospitalCashClaimFragment = HospitalCashClaimFragment.Companion.newInstance(policyNo2, currentPolicyCode);
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
                 String name = HospitalCashClaimFragment.class.getName();
                 hospitalCashClaimFragment.show(fragmentManager, name);
@@ -304,7 +306,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
         if (bool.booleanValue()) {
-            occurrenceViewModel.resetSubmitSuccess();
+            occurrenceViewModel.hide();
             this$0.dismiss();
         }
     }
@@ -328,7 +330,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     }
 
     @Override // com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-    public HospitalCashOccurrenceListBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public HospitalCashOccurrenceListBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         HospitalCashOccurrenceListBinding hospitalCashOccurrenceListBinding = HospitalCashOccurrenceListBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(hospitalCashOccurrenceListBinding, "inflate(layoutInflater, container, false)");
@@ -395,6 +397,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
         Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(requir…nceViewModel::class.java)");
         final ToggleViewModel toggleViewModel = (ToggleViewModel) occurrenceModel;
         // A true submit result anywhere in the shared flow closes this dialog.
-        toggleViewModel.getSubmitSuccess().observe(this, bool -> onSubmitSuccessChanged(toggleViewModel, this, bool));
+        toggleViewModel.getLoading2().observe(this, bool -> onSubmitSuccessChanged(toggleViewModel, this, bool));
     }
 }

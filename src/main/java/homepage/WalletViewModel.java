@@ -247,7 +247,7 @@ public final class WalletViewModel extends BaseViewModel {
 
         // This observer is attached to the repository's LiveData and is detached again in
         // onCleared.
-        this.sessionManager.observeLoggedIn().j(sessionObserver);
+        this.sessionManager.isLoggedIn().observeForever(sessionObserver);
         SharedPreferences sharedPref = real.getSharedPreferences("userProfile", Context.MODE_PRIVATE);
         String surnameStr = sharedPref.getString("userSurname", "");
         // getString with a non-null default should not return null, but a stored null would fail
@@ -266,7 +266,7 @@ public final class WalletViewModel extends BaseViewModel {
         String userGenderStr = sharedPref.getString("userGender", "");
         Intrinsics.checkNotNull(userGenderStr);
         ((GatedLiveData<ValueBox<String>>) this.gender).emit(new ValueBox<>(userGenderStr));
-        this.loggedIn = this.sessionManager.observeLoggedIn();
+        this.loggedIn = this.sessionManager.isLoggedIn();
     }
 
     /**
@@ -275,10 +275,10 @@ public final class WalletViewModel extends BaseViewModel {
      */
     public final void deleteWallet(Wallet wallet) {
         updateLoading(true);
-        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.deleteWallets(wallet)
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .k(() -> updateLoading(false))
-                .H((unit) -> fetchWallets(), (e) -> postError(e));
+        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.syncWallet(wallet)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> updateLoading(false))
+                .subscribe((unit) -> fetchWallets(), (e) -> postError(e));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
@@ -314,8 +314,8 @@ public final class WalletViewModel extends BaseViewModel {
                 this.allPolicies = ((PolicyLoadState.Loaded) loadState).getPolicies();
 
                 io.reactivex.rxjava3.disposables.Disposable disposable = productService.codes()
-                        .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .k((codeMap) -> {
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((codeMap) -> {
                             List<Policy> loadedPolicies = ((PolicyLoadState.Loaded) loadState).getPolicies();
 
                             // Keep only the product codes that appear in the loaded policies.
@@ -348,7 +348,7 @@ public final class WalletViewModel extends BaseViewModel {
                             MutableLiveData productCodesDataTemp = this.productCodesData;
                             List productCodeItems = new ArrayList();
 
-                            String getStringResult = this.getApp()
+                            String getStringResult = this.getApplication()
                                     .getString(R.string.claimable_policy_filter_all);
 
                             // The synthetic "all" entry always comes first. The filter methods
@@ -362,9 +362,9 @@ public final class WalletViewModel extends BaseViewModel {
                         });
                 DisposableExtensionsKt.addTo(disposable, this);
                 return Unit.INSTANCE;
-            } else if (loadState instanceof PolicyLoadState.Empty) {
+            } else if (loadState instanceof PolicyLoadState.ServiceUnavailable) {
                 uiState = UiState.Empty.INSTANCE;
-            } else if (loadState instanceof PolicyLoadState.SessionExpired) {
+            } else if (loadState instanceof PolicyLoadState.Unauthorized) {
                 // No UI state is set here; the session refresh only happens while the user is
                 // logged in.
                 refreshSessionIfLoggedIn();
@@ -413,14 +413,14 @@ public final class WalletViewModel extends BaseViewModel {
                         ((UserState.LoggedIn) userState).getUser().getProfile().getGivenName()
                 );
                 contactEmailData.emit(
-                        ((UserState.LoggedIn) userState).getUser().getProfile().getContactEmail()
+                        ((UserState.LoggedIn) userState).getUser().getProfile().getEmail()
                 );
                 mobileData.emit(
-                        ((UserState.LoggedIn) userState).getUser().getProfile().getMobile()
+                        ((UserState.LoggedIn) userState).getUser().getProfile().getPhone()
                 );
                 // Persists the profile so the next WalletViewModel can seed its fields from
                 // preferences in the constructor. The keys must match the ones read there.
-                SharedPreferences.Editor sharedPref = this.getApp()
+                SharedPreferences.Editor sharedPref = this.getApplication()
                         .getSharedPreferences("userProfile", Context.MODE_PRIVATE).edit();
                 sharedPref
                         .putString(
@@ -433,11 +433,11 @@ public final class WalletViewModel extends BaseViewModel {
                         )
                         .putString(
                                 "userContactEmail", ((UserState.LoggedIn) userState).getUser()
-                                        .getProfile().getContactEmail().toString()
+                                        .getProfile().getEmail().toString()
                         )
                         .putString(
                                 "userMobile", ((UserState.LoggedIn) userState).getUser()
-                                        .getProfile().getMobile().toString()
+                                        .getProfile().getPhone().toString()
                         )
                         .putString(
                                 "userGender", String.valueOf(((UserState.LoggedIn) userState).getUser()
@@ -469,7 +469,7 @@ public final class WalletViewModel extends BaseViewModel {
         this.updateLoading(true);
         int currentRequestId = this.requestId;
 
-        voucherService.fetchVouchers((voucherState) -> {
+        kotlin.jvm.functions.Function1<VoucherState, Unit> onVouchers = (voucherState) -> {
             if (currentRequestId != this.requestId) {
                 return Unit.INSTANCE;
             }
@@ -488,7 +488,7 @@ public final class WalletViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             } else if (voucherState instanceof VoucherState.Failed) {
                 uiState = new UiState.Error(
-                        new ErrorMessage2.Text(((VoucherState.Failed) voucherState).getError()));
+                        new ErrorMessage2.PlainText(((VoucherState.Failed) voucherState).getError()));
             } else if (voucherState instanceof VoucherState.Idle) {
                 uiState = UiState.Empty.INSTANCE;
             } else if (voucherState instanceof VoucherState.Submitting) {
@@ -505,7 +505,10 @@ public final class WalletViewModel extends BaseViewModel {
             updateUiState(uiState);
             return Unit.INSTANCE;
 
-        });
+        };
+        DisposableExtensionsKt.addTo(voucherService.fetchVouchers()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onVouchers::invoke, (e) -> onVouchers.invoke(null)), this);
     }
 
     /**
@@ -516,10 +519,10 @@ public final class WalletViewModel extends BaseViewModel {
     public final void fetchWallets() {
         updateLoading(true);
 
-        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.fetchWallets()
-                .y(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .k(() -> this.updateLoading(false))
-        .H((response) -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = userRepo.fetchWallet()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> this.updateLoading(false))
+        .subscribe((response) -> {
                 this.walletsData.emit(new ValueBox<>(response.getWallets()));
             }, (e) -> {
                 AsyncResult result = ErrorMapper.mapToAsyncError(e);
@@ -562,7 +565,7 @@ public final class WalletViewModel extends BaseViewModel {
         super.onCleared();
         // Detaches the observer attached in the constructor, so the repository no longer calls
         // into a cleared view model.
-        this.sessionManager.observeLoggedIn().n(this.sessionObserver);
+        this.sessionManager.isLoggedIn().removeObserver(this.sessionObserver);
     }
 
     /**
@@ -586,7 +589,7 @@ public final class WalletViewModel extends BaseViewModel {
                 }
             }
 
-            this.policiesData.o((ValueBox) (new ValueBox(filter)));
+            this.policiesData.setValue((ValueBox) (new ValueBox(filter)));
         }
     }
 
@@ -670,7 +673,7 @@ public final class WalletViewModel extends BaseViewModel {
 
     private void refreshSessionIfLoggedIn() {
         if (Intrinsics.areEqual(this.loggedIn.getValue(), true)) {
-            this.sessionManager.refreshSession();
+            this.sessionManager.onTokenExpired();
         }
     }
 

@@ -85,7 +85,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
     }
 
     /**
-     * The view model is scoped to the activity, so this dialog and the rest of the midavan
+     * The view model is scoped to the host dialog (the parent), so this dialog and the rest of the midavan
      * flow share one instance.
      */
     @Override
@@ -109,8 +109,8 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         // In edit mode the saved values fill the form; in add mode the fields are left blank.
         if (domesticHelperReplacementExpense != null) {
             ((AddReplacementExpenseBinding) getBinding()).payeeInput.setInputText(domesticHelperReplacementExpense.getPayee());
-            ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getDate()));
-            ((AddReplacementExpenseBinding) getBinding()).claimAmountInput.setInputText(domesticHelperReplacementExpense.getAmount().getValue());
+            ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getPaymentDate()));
+            ((AddReplacementExpenseBinding) getBinding()).claimAmountInput.setInputText(domesticHelperReplacementExpense.getClaimAmount().getAmount());
         }
     }
 

@@ -45,11 +45,11 @@ public final class MidavanAndReplacementClaimDetailDisplay implements Serializab
     /**
      * The live map is returned, so callers that add or remove entries change this object directly.
      */
-    public final HashMap<String, DomesticHelperReplacementExpense> getDomesticHelperReplacementExpense() {
+    public final HashMap<String, DomesticHelperReplacementExpense> getDomesticHelperReplacementExpenses() {
         return this.domesticHelperReplacementExpense;
     }
 
-    public final HashMap<String, MidavanExpense> getMidavanExpense() {
+    public final HashMap<String, MidavanExpense> getMidavanExpenses() {
         return this.midavanExpense;
     }
 

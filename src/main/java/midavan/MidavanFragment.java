@@ -81,7 +81,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
 
     @Override
     protected void onErrorsChanged(int errorStringResId) {
-        this.getBinding().stepIndicator.setCurrentStep(errorStringResId);
+        this.getBinding().stepLayout.selectStep(errorStringResId);
     }
 
     @Override
@@ -90,14 +90,14 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
     }
 
     @Override
-    public void onStep1Next() {
+    public void onStepCompleted() {
         // The draft is saved before the step changes, so leaving the flow after step one keeps
         // what was typed.
         String saveString = this.gsonPretty.toJson(this.viewModel.getRequest().getValue());
         EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
-        this.getBinding().stepIndicator.setCurrentStep(1);
+        this.getBinding().stepLayout.selectStep(1);
         // Added to the back stack so Back returns to step one with its state intact.
-        this.getChildFragmentManager().beginTransaction().b(R.id.container, new MidavanStep2Fragment()).h(null).i();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new MidavanStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         if (documents.size() >= 0) {
             this.viewModel.submitRequest();
         } else {
-            this.onFetchError();
+            this.showNeedDocumentError();
         }
     }
 
@@ -141,8 +141,8 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         // When there is no request yet, null is serialized and saved as the draft.
         String saveString = this.gsonPretty.toJson(updatedRequest);
         EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
-        this.getBinding().stepIndicator.setCurrentStep(1);
-        this.getChildFragmentManager().beginTransaction().b(R.id.container, new ReplaceDocumentsFragment()).h(null).i();
+        this.getBinding().stepLayout.selectStep(1);
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ReplaceDocumentsFragment()).addToBackStack(null).commit();
     }
 
     // Restores the saved draft only while the claim flow holds no midavan occurrence yet.
@@ -196,7 +196,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.claimFlowViewModel = new ViewModelProvider(this.requireActivity()).get(ClaimFlowViewModel.class);
+        this.claimFlowViewModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
         this.viewModel = new ViewModelProvider(this).get(MidavanViewModel.class);
         // Observed with the view lifecycle owner so dialogs stop when the view is destroyed, not
         // the fragment.
@@ -215,7 +215,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         // the toggle tells listeners in the activity that the flow has changed.
         this.viewModel.getDetailState().observe(this.getViewLifecycleOwner(), data -> {
             this.claimFlowViewModel.addOrReplaceOccurrence(data);
-            new ViewModelProvider(this.requireActivity()).get(ToggleViewModel.class).toggle();
+            new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class).show();
             this.dismiss();
         });
         ClaimOccurrence.MidavanOccurrence occurrence = this.payload;
@@ -231,8 +231,8 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         for (ClaimType type : this.claimFlowViewModel.getClaimTypes().getValue()) {
             if (Objects.equals(type.getId(), ClaimCategory.Midavan.getId())) {
                 toolbar.setTitle(type.getName());
-                this.getBinding().toolbar.setNavigationOnClickListener(v -> this.onBackPressed());
-                this.getBinding().stepIndicator.setAdapter(new StepIndicatorAdapter() {
+                this.getBinding().toolbar.setNavigationOnClickListener(v -> this.handleBackPressed());
+                this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps = Arrays.asList(
                             Pair.create("1", MidavanFragment.this.getString(R.string.midavan_and_replacement_step1_title)),
                             Pair.create("2", MidavanFragment.this.getString(R.string.midavan_and_replacement_step2_title)),
@@ -257,8 +257,8 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
                 // already hold the step and data.
                 if (savedInstanceState == null) {
                     this.prefillExpenses();
-                    this.getBinding().stepIndicator.setCurrentStep(0);
-                    this.getChildFragmentManager().beginTransaction().b(R.id.container, new MidavanOccurrenceStep1Fragment()).i();
+                    this.getBinding().stepLayout.selectStep(0);
+                    this.getChildFragmentManager().beginTransaction().replace(R.id.container, new MidavanOccurrenceStep1Fragment()).commit();
                 }
                 return;
             }

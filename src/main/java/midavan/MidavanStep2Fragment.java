@@ -229,7 +229,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showAddDialog() {
             // The dialog is shown with no key and no expense, which opens it in add mode for a
             // midavan expense.
-            MidavanExpenseFragment.Companion.newInstance$default(MidavanExpenseFragment.Companion, (String)null, (MidavanExpense)null, 3, (Object)null).v2(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
+            MidavanExpenseFragment.Companion.newInstance((String)null, (MidavanExpense)null).show(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
         }
     }
 
@@ -267,7 +267,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(item, "item");
             // The item must be a MidavanExpense; the downcast throws otherwise.
-            MidavanExpenseFragment.Companion.newInstance(key, (MidavanExpense)item).v2(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
+            MidavanExpenseFragment.Companion.newInstance(key, (MidavanExpense)item).show(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
         }
     }
 }

@@ -164,7 +164,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         io.reactivex.rxjava3.disposables.Disposable disposable = this.getClaimService().createClaim(updatedRequest)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.loadingTransformer())
-                .k(response -> onCreateSuccess(this, updatedRequest, response), error -> onCreateError(this, error));
+                .subscribe(response -> onCreateSuccess(this, updatedRequest, response), error -> onCreateError(this, error));
         // Tied to the view model so the request is disposed when it is cleared.
         DisposableExtensionsKt.addTo(disposable, this);
     }

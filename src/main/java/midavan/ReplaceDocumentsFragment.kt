@@ -31,7 +31,7 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
     }
 
     override fun createViewModel(): MidavanViewModel {
-        // Scoped to the activity so every step of the flow reads and writes the same view model.
+        // Scoped to the host dialog (the parent) so every step of the flow reads and writes the same view model.
         return ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
     }
 

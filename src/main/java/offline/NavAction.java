@@ -19,7 +19,7 @@ public class NavAction implements NavDirections {
     }
 
     // Non-null arguments reject a null value, as the generated Directions do.
-    protected final NavAction put(String key, Object value, boolean nullable) {
+    public final NavAction put(String key, Object value, boolean nullable) {
         if (value == null && !nullable) {
             throw new IllegalArgumentException("Argument \"" + key + "\" is marked as non-null but was passed a null value.");
         }

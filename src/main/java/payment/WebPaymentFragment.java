@@ -71,7 +71,7 @@ public final class WebPaymentFragment extends BaseOrderFragment {
     var uiState = getViewModel().getUiStateLive().getValue();
     if (uiState instanceof OrderViewModel.UiState.ProceedingEwayState) {
       final var eway = (OrderViewModel.UiState.ProceedingEwayState)uiState;
-      binding.loadUrl(eway.getUrl());
+      binding.loadUrl(eway.getRequestUrl());
     }
     getViewModel().trackOpen(this.paymentMethod());
     final String processingMessage = getString(com.hlinsurance.R.string.deep_link_payment_processing);
@@ -187,8 +187,8 @@ public final class WebPaymentFragment extends BaseOrderFragment {
         Intrinsics.checkNotNullExpressionValue(duration, "between(initialTime, Loc\u2026ateTime.now()).toString()");
         final var viewModel = viewModelOf(fragment);
         viewModel.trackProcessing(fragment.paymentMethod(), duration);
-        viewModel.onVerifyRetry();
-        viewModel.goBack();
+        // Back to the previous step, which verifies the order again.
+        viewModel.goBack(true);
         // Returning true keeps the WebView from loading this URL once the flow has returned to the
         // previous step.
         return true;

@@ -62,14 +62,14 @@ public final class QuestionnaireFragment extends BaseOrderFragment {
 
 		final ViewModelProvider provider = new ViewModelProvider(requireActivity());
 		final OrderViewModel viewModel = OrderViewModelFactory.createOrderViewModel(provider, getProductType());
-		final OrderFragment.OrderStep optionsState = viewModel.getOrderOptionsLive().getValue();
+		final OrderFragment.OrderStep optionsState = viewModel.getCurrentStep().getValue();
 		// This screen only works while the order options state is a QuestionnaireStep; any other
 		// state throws.
 		if (!(optionsState instanceof OrderFragment.OrderStep.QuestionnaireStep)) {
 			throw new IllegalArgumentException();
 		}
 
-		final int questionnaireIndex = ((OrderFragment.OrderStep.QuestionnaireStep) optionsState).getIndex();
+		final int questionnaireIndex = ((OrderFragment.OrderStep.QuestionnaireStep) optionsState).getPage();
 
 		// The view model must implement QuestionsProvider or this cast throws ClassCastException.
 		questionsHolder = ((QuestionsProvider) viewModel).getQuestionsHolder(questionnaireIndex);

@@ -1,7 +1,7 @@
 package app.async;
 
 import com.pelmero.hlinsurance.domain.async.CommonError;
-import com.pelmero.hlinsurance.domain.async.ErrorMessage;
+import app.message.ErrorMessage;
 import com.pelmero.hlinsurance.domain.order.ValidationError;
 import com.pelmero.hlinsurance.domain.order.ValidationErrorResponse;
 
@@ -30,7 +30,13 @@ public final class ErrorMapper {
             ResponseBody errorBody = response != null ? response.errorBody() : null;
             // The body is read once, before branching, and every branch that decodes uses this
             // same text.
-            String body = errorBody.string();
+            String body;
+            try {
+                body = errorBody.string();
+            } catch (IOException readError) {
+                // A body that cannot be read is an I/O failure like the others
+                return AsyncResult.NetworkError.INSTANCE;
+            }
             int code = ((HttpException) e).code();
             // Code mapping: 400 to InvalidRequest, 401 to Unauthorized, 403 to ValidationFailed,
             // 404 and 500 to InternalError, 503 to ServiceUnavailable, any other code to

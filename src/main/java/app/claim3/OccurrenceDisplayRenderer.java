@@ -78,31 +78,27 @@ import com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineView;
 
 import documenttype.ApplicationDocumentType;
 import documenttype.BusinessDocumentType;
-import documenttype.ClaimTravelBaggageDamageDocumentTypes;
-import documenttype.ClinicalCategoryDocumentTypes;
+import documenttype.InvoiceDocumentType;
+import documenttype.MedicalExamDocumentType;
 import documenttype.ContractDocumentType;
-import documenttype.CurtailmentDocumentType;
+import documenttype.VehicleDocumentType;
 import documenttype.EmploymentDocumentType;
 import documenttype.FamilyDocumentType;
-import documenttype.HospitalDocumentType;
+import documenttype.ClaimDocumentType;
 import documenttype.IdentityDocumentType;
 import documenttype.MedicalRecordDocumentType;
-import documenttype.OverseasBaggageDamageDocumentTypes;
-import documenttype.OverseasBaggageDelayDocumentTypes;
+import documenttype.ReceiptDocumentType;
+import documenttype.ProofDocumentType;
 import documenttype.PassportDocumentType;
 import documenttype.PaymentDocumentType;
 import documenttype.PolicyDocumentType;
 import documenttype.ProofOfIncomeDocumentType;
-import documenttype.ReceiptDocumentType;
-import documenttype.RentalVehicleExcessDocumentType;
-import documenttype.TravelBaggageDelayDocumentType;
-import documenttype.TravelMedicalDocumentType;
-import documenttype.TripCancellationDocumentType;
-import documenttype.VehicleDocumentType;
-import documenttype.WorkingHolidayCurtailmentDocumentType;
-import documenttype.WorkingHolidayMedicalDocumentType;
-import documenttype.WorldwideLiabilityDocumentType;
-import documenttype.WorldwideRiskDocumentType;
+import documenttype.VerificationDocumentType;
+import documenttype.VisaDocumentType;
+import documenttype.ResidenceDocumentType;
+import documenttype.PrimaryDocumentType;
+import documenttype.MedicalDocumentType;
+import documenttype.RequestDocumentType;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -167,7 +163,7 @@ public final class OccurrenceDisplayRenderer {
     private List<Category> filterByClaimCategoryId(Iterable<Category> categories, Object claimCategoryId) {
         List<Category> filtered = new ArrayList<>();
         for (Category category : categories) {
-            if (Objects.equals(category.getClaimCategoryId(), claimCategoryId)) {
+            if (Objects.equals(category.getClaimTypeId(), claimCategoryId)) {
                 filtered.add(category);
             }
         }
@@ -181,7 +177,7 @@ public final class OccurrenceDisplayRenderer {
     private List<Category> filterByBodyPart(Iterable<Category> categories, String bodyPart) {
         List<Category> filtered = new ArrayList<>();
         for (Category category : categories) {
-            if (Objects.equals(category.getBodyPart(), bodyPart)) {
+            if (Objects.equals(category.getItemType(), bodyPart)) {
                 filtered.add(category);
             }
         }
@@ -190,7 +186,7 @@ public final class OccurrenceDisplayRenderer {
 
     /**
      * Travel medical summary: the fields, the claim detail section, then one document list per
-     * TravelMedicalDocumentType in enum order.
+     * VisaDocumentType in enum order.
      */
     private void renderMedicalOccurrence(ViewGroup group, ClaimOccurrence.TravelMedicalOccurrence display, OrderOptions orderOptions) {
         ClaimTravelMedicalOccurrenceCreateRequest request = display.getRequest();
@@ -198,19 +194,19 @@ public final class OccurrenceDisplayRenderer {
         MedicalOccurrenceItemBinding binding = MedicalOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.diagnosisDescriptionView.setSubtitle(request.getDiagnosisDescription());
         binding.requireFurtherTreatmentView.setSubtitle(booleanText(request.getRequireFurtherTreatment(), context));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
         // Fills the expandable claim detail section from the same display and options that drive
         // this method.
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
 
         // Every enum value gets a list, even one with no uploads, so the user sees each expected
         // document heading.
-        for (TravelMedicalDocumentType documentType : TravelMedicalDocumentType.values()) {
+        for (VisaDocumentType documentType : VisaDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -254,7 +250,7 @@ public final class OccurrenceDisplayRenderer {
         OccurrenceClaimItemBinding binding = OccurrenceClaimItemBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.policeReportView.setRightText(presenceText(request.getPoliceReport(), context));
         // With no police report the rows are hidden, and the right text from presenceText reads
         // No.
@@ -270,29 +266,29 @@ public final class OccurrenceDisplayRenderer {
         }
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
 
         // Collects names across all claim details, duplicates included; findDocumentTypes works on
         // this combined list.
         List<String> personalEffectNames = new ArrayList<>();
         for (com.pelmero.hlinsurance.domain.claim.occurrence.home.content.worldwide.ClaimDetail claimDetail : request.getClaimDetails()) {
             for (PersonalEffectItem personalEffect : claimDetail.getPersonalEffects()) {
-                personalEffectNames.add(personalEffect.getName());
+                personalEffectNames.add(personalEffect.getCategoryCode());
             }
         }
         // Walks values() instead of the returned set so the lists appear in enum order, whatever
         // order the set iterates in.
-        List<WorldwideRiskDocumentType> documentTypes = new ArrayList<>();
-        for (WorldwideRiskDocumentType documentType : WorldwideRiskDocumentType.values()) {
+        List<RequestDocumentType> documentTypes = new ArrayList<>();
+        for (RequestDocumentType documentType : RequestDocumentType.values()) {
             // findDocumentTypes is called again on every loop pass with the same names; its result
             // does not change between passes.
-            if (ClaimWorldwideAllRisksStep4Fragment.Companion.findDocumentTypes(personalEffectNames).contains(documentType)) {
+            if (ClaimWorldwideAllRisksStep4Fragment.Companion.resolveCategorySets(personalEffectNames).contains(documentType)) {
                 documentTypes.add(documentType);
             }
         }
-        for (WorldwideRiskDocumentType documentType : documentTypes) {
+        for (RequestDocumentType documentType : documentTypes) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -316,7 +312,7 @@ public final class OccurrenceDisplayRenderer {
         // branch.
         if (Boolean.TRUE.equals(request.isOccurAtInsuredPlace())) {
             binding.occurrenceOwnView.setVisibility(View.VISIBLE);
-            binding.occurrenceOwnView.setRightText(booleanText(request.isOccurAtInsuredPlace(), context));
+            binding.occurrenceOwnView.setContentRightText(booleanText(request.isOccurAtInsuredPlace(), context));
             // Show labeled info if the user is not the owner
             if (Boolean.FALSE.equals(request.isPropertyOwner())) {
                 String propertyName = Objects.requireNonNull(request.getPropertyName());
@@ -336,7 +332,7 @@ public final class OccurrenceDisplayRenderer {
                 } else {
                     ownerRelationTitle = "";
                 }
-                binding.occurrenceOwnView.addRows(new Pair[]{
+                binding.propertyOwnerView.addRows(new Pair[]{
                         TuplesKt.to(context.getString(R.string.claim_home_liability_property_name_details_title), propertyName),
                         TuplesKt.to(context.getString(R.string.claim_home_liability_owner_relation_title), ownerRelationTitle)
                 });
@@ -350,24 +346,19 @@ public final class OccurrenceDisplayRenderer {
                     TuplesKt.to(context.getString(R.string.claim_travel_liability_occurrence_place_title), Objects.requireNonNull(request.getPlace()))
             });
         }
-        binding.occurrenceDescriptionView.setSubtitle(request.getPlace());
-        binding.thirdPartyDamageView.setSubtitle(booleanText(request.getOccurrenceOwn().isOwn(), context));
-        binding.thirdPartyInjuryView.setSubtitle(booleanText(request.getOccurrenceOwn().getPropertyOwner(), context));
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.accidentPlaceView.setSubtitle(request.getPlace());
+        binding.thirdPartyDamageView.setSubtitle(booleanText(request.getOccurrenceOwn().isInvolveThirdPartyProperty(), context));
+        binding.thirdPartyInjuryView.setSubtitle(booleanText(request.getOccurrenceOwn().isInvolveThirdPartyBody(), context));
+        binding.occurrenceDescriptionView.setContentText(request.getDescription());
 
         // Third claimants are optional at two levels, the details object and the list, and either
         // being absent hides both views.
         List<HomeThirdClaimant> thirdClaimants = request.getClaimDetails() != null ? request.getClaimDetails().getThirdClaimants() : null;
         if (thirdClaimants == null || thirdClaimants.isEmpty()) {
             binding.supplementaryThirdClaimantDetailView.setVisibility(View.GONE);
-            binding.thirdClaimantDescriptionView.setVisibility(View.GONE);
         } else {
             binding.supplementaryThirdClaimantDetailView.setSupplementaryDetail(new SupplementaryDetail.HomeLiabilityClaimants(thirdClaimants));
             binding.supplementaryThirdClaimantDetailView.setVisibility(View.VISIBLE);
-            // Only the first claimant's description is shown; the others appear only in the
-            // supplementary detail view.
-            binding.thirdClaimantDescriptionView.setDefaultContent(thirdClaimants.get(0).getDescription());
-            binding.thirdClaimantDescriptionView.setVisibility(View.VISIBLE);
         }
 
         // The same pattern repeats for each optional report: the right text gives Yes/No, and rows
@@ -376,9 +367,9 @@ public final class OccurrenceDisplayRenderer {
         ClaimWitnessReport witnessReport = request.getWitnessReport();
         if (witnessReport != null) {
             binding.eyewitnessView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getContact()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getAddress())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getWitnessName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getWitnessContact()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getWitnessAddress())
             });
         }
 
@@ -407,18 +398,18 @@ public final class OccurrenceDisplayRenderer {
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         if (insurance != null) {
             binding.coveredByOtherInsuranceView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCoverName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyName())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCompanyName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyNo())
             });
         }
 
-        // Every WorldwideLiabilityDocumentType is listed, with no filtering by claim content.
-        for (WorldwideLiabilityDocumentType documentType : WorldwideLiabilityDocumentType.values()) {
+        // Every PaymentDocumentType is listed, with no filtering by claim content.
+        for (PaymentDocumentType documentType : PaymentDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -433,28 +424,29 @@ public final class OccurrenceDisplayRenderer {
 
         ItemHelperLiabilityOccurenceDisplayBinding binding = ItemHelperLiabilityOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.relationshipView.setSubtitle(request.getDomesticHelper().getRelationship());
-        binding.employmentPlaceView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getDomesticHelper().getServiceCommencement()));
+        binding.commencementDateTimeView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getDomesticHelper().getServiceCommencement()));
         binding.serviceYearView.setSubtitle(String.valueOf(request.getDomesticHelper().getServiceYears()));
-        binding.accidentPlaceView.setSubtitle(request.getDomesticHelper().getAddress());
-        binding.commencementDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
+        binding.employmentPlaceView.setSubtitle(request.getDomesticHelper().getAddress());
+        binding.occurrenceDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.occurrenceInWhereView.setRightText(booleanText(request.getOccurAtEmploymentPlace(), context));
-        binding.occurrenceDescriptionView.setSubtitle(request.getPlace());
-        binding.occurrenceOwnView.setSubtitle(booleanText(request.getOccurrenceOwn().isOwn(), context));
-        binding.propertyOwnerView.setSubtitle(booleanText(request.getOccurrenceOwn().getPropertyOwner(), context));
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.accidentPlaceView.setSubtitle(request.getPlace());
+        binding.thirdPartyDamageView.setSubtitle(booleanText(request.getOccurrenceOwn().isInvolveThirdPartyProperty(), context));
+        binding.thirdPartyInjuryView.setSubtitle(booleanText(request.getOccurrenceOwn().isInvolveThirdPartyBody(), context));
+        binding.occurrenceOwnView.setContentText(request.getOccurrenceOwn().getLiabilityStatement());
+        binding.occurrenceDescriptionView.setContentText(request.getDescription());
 
         // Empty or missing claim details and an empty first claimant list hide the same two views,
         // so both branches must stay in step.
         if (request.getClaimDetails() == null || request.getClaimDetails().isEmpty()) {
             binding.supplementaryThirdClaimantDetailView.setVisibility(View.GONE);
             binding.thirdPartyInjuryView.setVisibility(View.GONE);
-        } else if (request.getClaimDetails().get(0).getThirdClaimants() == null || request.getClaimDetails().get(0).getThirdClaimants().isEmpty()) {
+        } else if (request.getClaimDetails().get(0).getLiabilitiesItems() == null || request.getClaimDetails().get(0).getLiabilitiesItems().isEmpty()) {
             binding.supplementaryThirdClaimantDetailView.setVisibility(View.GONE);
             binding.thirdPartyInjuryView.setVisibility(View.GONE);
         } else {
-            binding.supplementaryThirdClaimantDetailView.setSupplementaryDetail(new SupplementaryDetail.HelperLiabilityClaimants(request.getClaimDetails().get(0).getThirdClaimants()));
+            binding.supplementaryThirdClaimantDetailView.setSupplementaryDetail(new SupplementaryDetail.HelperLiabilityClaimants(request.getClaimDetails().get(0).getLiabilitiesItems()));
             binding.supplementaryThirdClaimantDetailView.setVisibility(View.VISIBLE);
-            List<ThirdClaimant> thirdClaimants = request.getClaimDetails().get(0).getThirdClaimants();
+            List<ThirdClaimant> thirdClaimants = request.getClaimDetails().get(0).getLiabilitiesItems();
             // Always true here, because the branch above already excludes an empty list.
             if (!thirdClaimants.isEmpty()) {
                 binding.thirdPartyInjuryView.setDefaultContent(thirdClaimants.get(0).getDescription());
@@ -466,9 +458,9 @@ public final class OccurrenceDisplayRenderer {
         ClaimWitnessReport witnessReport = request.getWitnessReport();
         if (witnessReport != null) {
             binding.eyewitnessView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getContact()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getAddress())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getWitnessName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getWitnessContact()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getWitnessAddress())
             });
         }
 
@@ -487,8 +479,8 @@ public final class OccurrenceDisplayRenderer {
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         if (insurance != null) {
             binding.coveredByOtherInsuranceView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCoverName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyName())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCompanyName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyNo())
             });
         }
 
@@ -498,7 +490,7 @@ public final class OccurrenceDisplayRenderer {
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -523,7 +515,7 @@ public final class OccurrenceDisplayRenderer {
                     TuplesKt.to(context.getString(R.string.claim_domestic_helper_infidelity_occur_place_label), request.getOccurPlace())
             });
         }
-        binding.discoveryDescriptionView.setDefaultContent(request.getDescription());
+        binding.discoveryDescriptionView.setContentText(request.getDescription());
         binding.policeReportView.setRightText(presenceText(request.getPoliceReport(), context));
         if (request.getPoliceReport() != null) {
             binding.policeReportView.addRows(new Pair[]{
@@ -537,12 +529,12 @@ public final class OccurrenceDisplayRenderer {
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         if (insurance != null) {
             binding.coveredByOtherInsuranceView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCoverName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyName())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCompanyName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyNo())
             });
         }
         // Runs after the report rows are set and before the documents are attached.
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         for (IdentityDocumentType documentType : IdentityDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
@@ -561,9 +553,9 @@ public final class OccurrenceDisplayRenderer {
         ClinicalOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
 
-        Iterable<Category> categoryTypes = orderOptions.getCategoryOptions().getDiagnosisTypes();
-        Iterable<Category> clinicalCategories = orderOptions.getCategoryOptions().getClinicalCategories();
-        Iterable<Category> dentalCategories = orderOptions.getCategoryOptions().getDentalCategories();
+        Iterable<Category> categoryTypes = orderOptions.getClaim().getClinicalDiagnosisTypes();
+        Iterable<Category> clinicalCategories = orderOptions.getClaim().getClinicalCategories();
+        Iterable<Category> dentalCategories = orderOptions.getClaim().getDentalDiagnosisTypes();
 
         ClinicalOccurrenceItemBinding binding = ClinicalOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
         String diagnosisLabelText = context.getString(R.string.domestic_diagnosis_type_label);
@@ -571,7 +563,7 @@ public final class OccurrenceDisplayRenderer {
         // Diagnosis type "DENTAL" switches both the label and the option list; every other value
         // searches the clinical categories.
         if (Objects.equals(request.getDiagnosisType(), "DENTAL")) {
-            Category dentalCategory = findByCode(dentalCategories, request.getCategoryCode());
+            Category dentalCategory = findByCode(dentalCategories, request.getClinicalCategory());
             diagnosisLabelText = context.getString(R.string.clinical_category_dental_service);
             // The catch-all dental code shows the user's free-text description in the "other"
             // format in place of a category name.
@@ -581,7 +573,7 @@ public final class OccurrenceDisplayRenderer {
                 clinicalCategory = dentalCategory.getName();
             }
         } else {
-            Category category = findByCode(clinicalCategories, request.getCategoryCode());
+            Category category = findByCode(clinicalCategories, request.getClinicalCategory());
             if (Objects.equals(category.getCode(), "OTHERS")) {
                 clinicalCategory = context.getString(R.string.claim_detail_other, request.getDiagnosisDescription());
             } else {
@@ -591,7 +583,7 @@ public final class OccurrenceDisplayRenderer {
 
         // Right text is hidden and five fixed rows are added, so the expandable view does not use
         // show() here.
-        binding.expandableRootView.hideRightText();
+        binding.contentView.hideSingleLine();
         Pair[] rows = new Pair[5];
         // The other insurance row always reads No; this method never consults the request for it.
         rows[0] = TuplesKt.to(context.getString(R.string.domestic_other_insurance_label), booleanText(false, context));
@@ -604,14 +596,14 @@ public final class OccurrenceDisplayRenderer {
         // Amount is parsed from its string value with the HKD prefix fixed, e.g. "1200.5" shows as
         // "HKD " plus the PriceFormatter output. A non-numeric value throws NumberFormatException.
         rows[4] = TuplesKt.to(context.getString(R.string.input_currency_title),
-                "HKD " + PriceFormatter.format(new BigDecimal(request.getAmount().getValue())));
-        binding.expandableRootView.addRows(rows);
-        for (ClinicalCategoryDocumentTypes documentType : ClinicalCategoryDocumentTypes.values()) {
+                "HKD " + PriceFormatter.format(new BigDecimal(request.getClaimAmount().getAmount())));
+        binding.contentView.addRows(rows);
+        for (MedicalExamDocumentType documentType : MedicalExamDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -690,28 +682,28 @@ public final class OccurrenceDisplayRenderer {
         Context context = group.getContext();
         AccidentMedicalOccurrenceDisplayBinding binding = AccidentMedicalOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.expandableLayout.setLeftText(context.getString(R.string.claim_accident_medical_title));
-        ClaimOccurrenceAccidentBase accidentDetails = request.getAccidentDetails();
+        ClaimOccurrenceAccidentBase accidentDetails = request.getOccurrenceAccidentBase();
         binding.accidentPlaceView.setSubtitle(accidentDetails.getAccidentPlace());
         binding.accidentDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(accidentDetails.getAccidentDateTime()));
-        binding.accidentDescriptionView.setDefaultContent(accidentDetails.getAccidentDescription());
-        binding.ariseOutView.setSubtitle(booleanText(request.getAriseOut(), context));
+        binding.accidentDescriptionView.setContentText(accidentDetails.getAccidentDescription());
+        binding.ariseOutView.setSubtitle(booleanText(request.isEmployment(), context));
         binding.witnessView.setRightText(presenceText(accidentDetails.getWitnessReport(), context));
         ClaimWitnessReport witnessReport = accidentDetails.getWitnessReport();
         if (witnessReport != null) {
             binding.witnessView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_name_label), witnessReport.getName()),
-                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_contact_label), witnessReport.getContact()),
-                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_address_label), witnessReport.getAddress())
+                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_name_label), witnessReport.getWitnessName()),
+                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_contact_label), witnessReport.getWitnessContact()),
+                    TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_address_label), witnessReport.getWitnessAddress())
             });
         }
-        showNatureOfInjury(context, binding.natureInjuryView, binding.natureInjuryOtherView, orderOptions.getCategoryOptions().getNatureOfInjuries(), accidentDetails.getInjury(), accidentDetails.getOtherInjury());
+        showNatureOfInjury(context, binding.natureInjuryView, binding.natureInjuryOtherView, orderOptions.getClaim().getNatureOfInjury(), accidentDetails.getInjury(), accidentDetails.getOtherInjury());
         showInjurySides(context, binding.injurySideView, orderOptions.getInjurySides(), accidentDetails.getInjuredSide());
         // Each body part group filters the shared option list by a group string from resources,
         // and the whole selection is passed each time, so a code lands only under its own group.
-        showCategoryNames(context, binding.headView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_head)), accidentDetails.getInjuredBodies());
-        showCategoryNames(context, binding.neckTrunkView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_trunk)), accidentDetails.getInjuredBodies());
-        showCategoryNames(context, binding.upperLimbsView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)), accidentDetails.getInjuredBodies());
-        showCategoryNames(context, binding.lowerLimbsView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)), accidentDetails.getInjuredBodies());
+        showCategoryNames(context, binding.headView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_head)), accidentDetails.getInjuredBodies());
+        showCategoryNames(context, binding.neckTrunkView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_trunk)), accidentDetails.getInjuredBodies());
+        showCategoryNames(context, binding.upperLimbsView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)), accidentDetails.getInjuredBodies());
+        showCategoryNames(context, binding.lowerLimbsView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)), accidentDetails.getInjuredBodies());
 
         binding.policeReportView.setRightText(presenceText(request.getPoliceReport(), context));
         PoliceReport policeReport = request.getPoliceReport();
@@ -724,11 +716,11 @@ public final class OccurrenceDisplayRenderer {
             });
         }
 
-        binding.requestFurtherTreatmentView.setSubtitle(booleanText(request.isFurtherTreatmentRequested(), context));
+        binding.requestFurtherTreatmentView.setSubtitle(booleanText(request.getRequireFurtherTreatment(), context));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
 
         // Cash benefit codes skip nulls; other expense codes are added as they are, so a null can
         // enter the list but matches none of the resource codes.
@@ -817,7 +809,7 @@ public final class OccurrenceDisplayRenderer {
         ItemBaggageDamageOccurenceDisplayBinding binding = ItemBaggageDamageOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         // set police report
         binding.policeReportContentView.setRightText(presenceText(request.getPoliceReport(), context));
         com.pelmero.hlinsurance.domain.claim.occurrence.travel.baggage.damage.PoliceReport policeReport = request.getPoliceReport();
@@ -841,11 +833,11 @@ public final class OccurrenceDisplayRenderer {
             });
         }
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (ClaimTravelBaggageDamageDocumentTypes documentType : ClaimTravelBaggageDamageDocumentTypes.values()) {
+        for (InvoiceDocumentType documentType : InvoiceDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -868,11 +860,11 @@ public final class OccurrenceDisplayRenderer {
         binding.arrivalDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getArrivalDateTime()));
         binding.baggageCollectDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getBaggageCollectionDateTime()));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (TravelBaggageDelayDocumentType documentType : TravelBaggageDelayDocumentType.values()) {
+        for (ProofOfIncomeDocumentType documentType : ProofOfIncomeDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -892,7 +884,7 @@ public final class OccurrenceDisplayRenderer {
         ItemBurglaryOccurenceDisplayBinding binding = ItemBurglaryOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         // set police report
         binding.policeReportContentView.setRightText(presenceText(request.getPoliceReport(), context));
         com.pelmero.hlinsurance.domain.claim.occurrence.travel.burglary.PoliceReport policeReport = request.getPoliceReport();
@@ -905,8 +897,8 @@ public final class OccurrenceDisplayRenderer {
             });
         }
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
         for (ReceiptDocumentType documentType : ReceiptDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
@@ -923,7 +915,7 @@ public final class OccurrenceDisplayRenderer {
      * claim category id.
      */
     private void renderTripCancellation(ViewGroup group, ClaimOccurrence.TravelTripCancellationOccurrence display, OrderOptions orderOptions) {
-        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getCategoryOptions().getClaimCategories(), ClaimCategory.Cancellation.getId());
+        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getClaim().getTripIncidentReasonTypes(), ClaimCategory.Cancellation.getId());
         ClaimTravelCancellationOfTripOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         CancellationOccurrenceItemBinding binding = CancellationOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
@@ -932,16 +924,16 @@ public final class OccurrenceDisplayRenderer {
         // The reason code must belong to the filtered list, or findByCode throws.
         binding.reasonView.setSubtitle(findByCode(cancellationCategories, request.getReasonCode()).getName());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.scheduledTravelView.setSubtitle(request.getScheduledTravel());
         binding.cancellationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getCancellationDate()));
         binding.notifyDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getNotifyDate()));
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (TripCancellationDocumentType documentType : TripCancellationDocumentType.values()) {
+        for (ResidenceDocumentType documentType : ResidenceDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -956,23 +948,23 @@ public final class OccurrenceDisplayRenderer {
      * shown in the short date format.
      */
     private void renderCurtailmentOfJourney(ViewGroup group, ClaimOccurrence.TravelCurtailmentOccurrence display, OrderOptions orderOptions) {
-        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getCategoryOptions().getClaimCategories(), ClaimCategory.Curtailment.getId());
+        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getClaim().getTripIncidentReasonTypes(), ClaimCategory.Curtailment.getId());
         ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         ItemCurtailmentOccurenceDisplayBinding binding = ItemCurtailmentOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurDateTime()));
         binding.reasonView.setSubtitle(findByCode(cancellationCategories, request.getReasonCode()).getName());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.scheduledTravelView.setSubtitle(request.getItinerary());
         binding.cancellationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getCurtailmentDateOfJourney()));
         binding.notifyDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getNoticeDate()));
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (CurtailmentDocumentType documentType : CurtailmentDocumentType.values()) {
+        for (VehicleDocumentType documentType : VehicleDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -996,14 +988,14 @@ public final class OccurrenceDisplayRenderer {
         binding.domesticHelperServiceCommencementView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getDomesticHelper().getServiceCommencement()));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.doctorNameAddressView.setSubtitle(request.getDoctorNameAddress());
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (HospitalDocumentType documentType : HospitalDocumentType.values()) {
+        for (ClaimDocumentType documentType : ClaimDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -1017,19 +1009,19 @@ public final class OccurrenceDisplayRenderer {
      * Travel delay: the reason is found among Delay categories; no claim detail section is shown.
      */
     private void renderDelay(ViewGroup group, ClaimOccurrence.TravelDelayOccurrence display, OrderOptions orderOptions) {
-        List<Category> delayCategories = filterByClaimCategoryId(orderOptions.getCategoryOptions().getClaimCategories(), ClaimCategory.Delay.getId());
+        List<Category> delayCategories = filterByClaimCategoryId(orderOptions.getClaim().getTripIncidentReasonTypes(), ClaimCategory.Delay.getId());
         ClaimTravelDelayOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         DelayOccurenceDisplayBinding binding = DelayOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.airlineNameView.setSubtitle(request.getAirlineName());
         binding.flightNoView.setSubtitle(request.getFlightNo());
-        binding.departureView.setSubtitle(request.getDeparture());
-        binding.expectDepartureTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getExpectDepartureTime()));
-        binding.actualDepartureTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getActualDepartureTime()));
-        binding.arrivalView.setSubtitle(request.getArrival());
-        binding.expectArrivalTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getExpectArrivalTime()));
-        binding.actualArrivalTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getActualArrivalTime()));
-        binding.reasonView.setSubtitle(findByCode(delayCategories, request.getReasonCode()).getName());
+        binding.departureView.setSubtitle(request.getDeparturePlace());
+        binding.expectDepartureTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getScheduledDepartureDateTime()));
+        binding.actualDepartureTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getActualDepartureDateTime()));
+        binding.arrivalView.setSubtitle(request.getArrivalPlace());
+        binding.expectArrivalTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getScheduledArrivalDateTime()));
+        binding.actualArrivalTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getActualArrivalDateTime()));
+        binding.reasonView.setSubtitle(findByCode(delayCategories, request.getTripIncidentReasonType()).getName());
 
         // Distinct claimant names joined by "; "
         List<String> claimantNames = new ArrayList<>();
@@ -1055,10 +1047,10 @@ public final class OccurrenceDisplayRenderer {
         ClaimPersonalLiabilityOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         ItemTravelLiabilityOccurrenceDisplayBinding binding = ItemTravelLiabilityOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.occurrenceDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurrenceDateTime()));
-        binding.occurrenceDescriptionView.setSubtitle(request.getOccurrenceDescription());
-        binding.occurrenceOwnView.setSubtitle(booleanText(request.getOccurrenceOwn().isOwn(), context));
-        binding.propertyOwnerView.setSubtitle(booleanText(request.getOccurrenceOwn().getPropertyOwner(), context));
+        binding.occurrenceDateTimeView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurrenceDate()));
+        binding.occurrenceDescriptionView.setContentText(request.getOccurrenceDescription());
+        binding.occurrenceOwnView.setContentText(request.getLiability().getLiabilityStatement());
+        binding.thirdPartyDamageView.setSubtitle(booleanText(request.getLiability().isInvolveThirdPartyProperty(), context));
         binding.accidentPlaceView.setDefaultContent(request.getAccidentPlace());
 
         List<LiabilitiesThirdClaimant> thirdClaimants = request.getClaimDetails() != null ? request.getClaimDetails().getThirdClaimants() : null;
@@ -1076,9 +1068,9 @@ public final class OccurrenceDisplayRenderer {
         ClaimWitnessReport witnessReport = request.getWitnessReport();
         if (witnessReport != null) {
             binding.eyewitnessView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getContact()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getAddress())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getWitnessName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getWitnessContact()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getWitnessAddress())
             });
         }
 
@@ -1097,8 +1089,8 @@ public final class OccurrenceDisplayRenderer {
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         if (insurance != null) {
             binding.coveredByOtherInsuranceView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCoverName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyName())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCompanyName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyNo())
             });
         }
 
@@ -1107,7 +1099,7 @@ public final class OccurrenceDisplayRenderer {
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -1120,10 +1112,10 @@ public final class OccurrenceDisplayRenderer {
         ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         RentalVehicleOccurenceDisplayBinding binding = RentalVehicleOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.occurDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
+        binding.occurDateTimeView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
-        binding.driverView.setSubtitle(request.getDriver());
+        binding.descriptionView.setContentText(request.getDescription());
+        binding.diagnosisDescriptionView.setSubtitle(request.getDiagnosisDescription());
         binding.policeReportContentView.setRightText(presenceText(request.getPoliceReport(), context));
         PoliceReport policeReport = request.getPoliceReport();
         if (policeReport != null) {
@@ -1134,20 +1126,20 @@ public final class OccurrenceDisplayRenderer {
                     TuplesKt.to(context.getString(R.string.vehicle_step_1_police_station_case_no), policeReport.getCaseReferenceNo())
             });
         }
-        binding.rentalConfirmView.setSubtitle(booleanText(request.getRentalConfirm(), context));
-        binding.drivingLicenseConfirmView.setSubtitle(booleanText(request.getDrivingLicenseConfirm(), context));
+        binding.rentalConfirmView.setSubtitle(booleanText(request.getHasRentalAgreement(), context));
+        binding.drivingLicenseConfirmView.setSubtitle(booleanText(request.getHasDriverLicense(), context));
         // Amounts are shown via toString with no currency formatting.
-        binding.rentalAmountView.setSubtitle(Objects.requireNonNull(request.getRentalAmount()).toString());
-        binding.claimAmountView.setSubtitle(Objects.requireNonNull(request.getClaimAmount()).toString());
+        binding.rentalAmountView.setSubtitle(Objects.requireNonNull(request.getRenveRex()).getAmount());
+        binding.claimAmountView.setSubtitle(Objects.requireNonNull(request.getMotorPolicyExcessPaidExpense()).getAmount());
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.claimantView.setSubtitle(Objects.requireNonNull(request.getClaimDetails()).getPerson().getName());
-        for (RentalVehicleExcessDocumentType documentType : RentalVehicleExcessDocumentType.values()) {
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.driverView.setSubtitle(Objects.requireNonNull(request.getClaimDetail()).getClaimant().getName());
+        for (VerificationDocumentType documentType : VerificationDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -1167,15 +1159,15 @@ public final class OccurrenceDisplayRenderer {
         binding.immigrationNoticeDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getImmigrationNoticeDate()));
         binding.doctorNameView.setSubtitle(request.getDoctorName());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.diagnosisView.setSubtitle(request.getDiagnosis());
-        binding.doctorContractView.setSubtitle(request.getDoctorContract());
-        binding.occurDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurDate()));
+        binding.doctorContractView.setSubtitle(request.getDoctorContact());
+        binding.occurDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurDateTime()));
         binding.midavanDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getMidavanDate()));
-        binding.terminationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getTerminationDate()));
+        binding.terminationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getEmploymentTerminationDate()));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.occurrenceClaimDetailView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         for (VehicleDocumentType documentType : VehicleDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
@@ -1191,7 +1183,7 @@ public final class OccurrenceDisplayRenderer {
      * name, and uses its own reason categories.
      */
     private void renderWorkingHolidayCancellation(ViewGroup group, ClaimOccurrence.WorkingHolidayCancellationOccurrence display, OrderOptions orderOptions) {
-        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getCategoryOptions().getClaimCategories(), ClaimCategory.WorkingHolidayCancellation.getId());
+        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getClaim().getTripIncidentReasonTypes(), ClaimCategory.WorkingHolidayCancellation.getId());
         ClaimTravelCancellationOfTripOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
 
@@ -1202,14 +1194,14 @@ public final class OccurrenceDisplayRenderer {
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(Objects.requireNonNull(request.getOccurDate())));
         binding.reasonView.setSubtitle(findByCode(cancellationCategories, request.getReasonCode()).getName());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.scheduledTravelView.setSubtitle(request.getScheduledTravel());
         binding.cancellationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getCancellationDate()));
         binding.notifyDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getNotifyDate()));
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
         for (ProofOfIncomeDocumentType documentType : ProofOfIncomeDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
@@ -1228,10 +1220,10 @@ public final class OccurrenceDisplayRenderer {
         ClaimOsiBaggageDamageOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         ItemBaggageDamageOccurenceDisplayBinding binding = ItemBaggageDamageOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.expandableRoot.setLeftText(context.getString(R.string.overseas_student_claim_occurrence_baggage_doc_title));
+        binding.getRoot().setLeftText(context.getString(R.string.overseas_student_claim_occurrence_baggage_doc_title));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         // set police report
         binding.policeReportContentView.setRightText(presenceText(request.getPoliceReport(), context));
         com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.baggage.damage.PoliceReport policeReport = request.getPoliceReport();
@@ -1248,18 +1240,18 @@ public final class OccurrenceDisplayRenderer {
         com.pelmero.hlinsurance.domain.claim.occurrence.overseas.student.baggage.damage.AirlineReport airlineReport = request.getAirlineReport();
         if (airlineReport != null) {
             binding.airlineReportContentView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.baggage_damage_airline_report_date_label), DateUtilsKt.formatDateTimeHyphen(airlineReport.getReportDateTime())),
+                    TuplesKt.to(context.getString(R.string.baggage_damage_airline_report_date_label), DateUtilsKt.formatDateShortHyphen(airlineReport.getReportDateTime())),
                     TuplesKt.to(context.getString(R.string.baggage_damage_airline_name_label), airlineReport.getAirlineName()),
                     TuplesKt.to(context.getString(R.string.baggage_damage_airline_contact_label), airlineReport.getAirlineContact()),
                     TuplesKt.to(context.getString(R.string.baggage_damage_airline_case_reference_no_label), airlineReport.getCaseReferenceNo())
             });
         }
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (OverseasBaggageDamageDocumentTypes documentType : OverseasBaggageDamageDocumentTypes.values()) {
+        for (ReceiptDocumentType documentType : ReceiptDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -1276,18 +1268,18 @@ public final class OccurrenceDisplayRenderer {
         ClaimOsiBaggageDelayOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         BaggageDelayedOccurrenceBinding binding = BaggageDelayedOccurrenceBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.expandableRoot.setLeftText(context.getString(R.string.overseas_student_claim_occurrence_delayed_baggage_title));
+        binding.getRoot().setLeftText(context.getString(R.string.overseas_student_claim_occurrence_delayed_baggage_title));
         binding.airlineNameView.setSubtitle(request.getAirlineName());
         binding.flightNoView.setSubtitle(request.getFlightNo());
         binding.destinationView.setSubtitle(request.getDestination());
         binding.arrivalDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getArrivalDateTime()));
         binding.baggageCollectDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getBaggageCollectionDateTime()));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (OverseasBaggageDelayDocumentTypes documentType : OverseasBaggageDelayDocumentTypes.values()) {
+        for (ProofDocumentType documentType : ProofDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -1302,17 +1294,17 @@ public final class OccurrenceDisplayRenderer {
      * wording.
      */
     private void renderOverseasCancellation(ViewGroup group, ClaimOccurrence.OverseasStudentCancellationOccurrence display, OrderOptions orderOptions) {
-        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getCategoryOptions().getClaimCategories(), ClaimCategory.OverseasStudentCancellation.getId());
+        List<Category> cancellationCategories = filterByClaimCategoryId(orderOptions.getClaim().getTripIncidentReasonTypes(), ClaimCategory.OverseasStudentCancellation.getId());
         ClaimOsiCancellationOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         CancellationOccurrenceItemBinding binding = CancellationOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.expandableRoot.setLeftText(context.getString(R.string.overseas_student_claim_cancellation_title));
+        binding.getRoot().setLeftText(context.getString(R.string.overseas_student_claim_cancellation_title));
         binding.occurDateView.setTitle(context.getString(R.string.overseas_student_claim_cancellation_happen_day_label));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurDate()));
         binding.reasonView.setTitle(context.getString(R.string.overseas_student_claim_cancellation_happen_reason_label));
         binding.reasonView.setSubtitle(findByCode(cancellationCategories, request.getReasonCode()).getName());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.scheduledTravelView.setTitle(context.getString(R.string.overseas_student_claim_future_trip));
         binding.scheduledTravelView.setSubtitle(request.getScheduledTravel());
         binding.cancellationDateView.setTitle(context.getString(R.string.overseas_student_claim_cancellation_future_day_label));
@@ -1320,8 +1312,8 @@ public final class OccurrenceDisplayRenderer {
         binding.notifyDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getNotifyDate()));
 
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
         for (BusinessDocumentType documentType : BusinessDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
@@ -1341,16 +1333,16 @@ public final class OccurrenceDisplayRenderer {
         Context context = group.getContext();
 
         MedicalOccurrenceItemBinding binding = MedicalOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.expandableRoot.setLeftText(context.getString(R.string.overseas_student_claim_occurrence_medical_title));
+        binding.getRoot().setLeftText(context.getString(R.string.overseas_student_claim_occurrence_medical_title));
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.diagnosisDescriptionView.setSubtitle(request.getDiagnosisDescription());
         binding.requireFurtherTreatmentView.setSubtitle(booleanText(request.getRequireFurtherTreatment(), context));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
 
         for (MedicalRecordDocumentType documentType : MedicalRecordDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
@@ -1370,10 +1362,10 @@ public final class OccurrenceDisplayRenderer {
         ClaimPersonalLiabilityOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         ItemTravelLiabilityOccurrenceDisplayBinding binding = ItemTravelLiabilityOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.occurrenceDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurrenceDateTime()));
-        binding.occurrenceDescriptionView.setSubtitle(request.getOccurrenceDescription());
-        binding.occurrenceOwnView.setSubtitle(booleanText(request.getOccurrenceOwn().isOwn(), context));
-        binding.propertyOwnerView.setSubtitle(booleanText(request.getOccurrenceOwn().getPropertyOwner(), context));
+        binding.occurrenceDateTimeView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getOccurrenceDate()));
+        binding.occurrenceDescriptionView.setContentText(request.getOccurrenceDescription());
+        binding.occurrenceOwnView.setContentText(request.getLiability().getLiabilityStatement());
+        binding.thirdPartyDamageView.setSubtitle(booleanText(request.getLiability().isInvolveThirdPartyProperty(), context));
         binding.accidentPlaceView.setDefaultContent(request.getAccidentPlace());
 
         List<LiabilitiesThirdClaimant> thirdClaimants = request.getClaimDetails() != null ? request.getClaimDetails().getThirdClaimants() : null;
@@ -1391,9 +1383,9 @@ public final class OccurrenceDisplayRenderer {
         ClaimWitnessReport witnessReport = request.getWitnessReport();
         if (witnessReport != null) {
             binding.eyewitnessView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getContact()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getAddress())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_name_title), witnessReport.getWitnessName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_contact_title), witnessReport.getWitnessContact()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_eyewitness_address_title), witnessReport.getWitnessAddress())
             });
         }
 
@@ -1412,8 +1404,8 @@ public final class OccurrenceDisplayRenderer {
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         if (insurance != null) {
             binding.coveredByOtherInsuranceView.addRows(new Pair[]{
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCoverName()),
-                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyName())
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_cover_name_title), insurance.getCompanyName()),
+                    TuplesKt.to(context.getString(R.string.claim_travel_liability_other_policy_title), insurance.getPolicyNo())
             });
         }
         for (PassportDocumentType documentType : PassportDocumentType.values()) {
@@ -1421,7 +1413,7 @@ public final class OccurrenceDisplayRenderer {
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
                     documents != null ? documents : Collections.<DocumentItem>emptyList());
-            binding.documentsLayout.addView(documentListView);
+            binding.layoutDocuments.addView(documentListView);
         }
         group.addView(binding.getRoot());
     }
@@ -1443,16 +1435,16 @@ public final class OccurrenceDisplayRenderer {
         binding.deathNameView.setSubtitle(request.getDeathName());
         binding.relationshipView.setSubtitle(request.getRelationship());
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.scheduledTravelView.setSubtitle(request.getItinerary());
         binding.cancellationDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getCurtailmentDateOfJourney()));
         binding.notifyDateView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getNoticeDate()));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
         binding.coveredByOtherInsuranceView.setContentLeftText(context.getString(R.string.curtailment_other_insurance_title));
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        for (WorkingHolidayCurtailmentDocumentType documentType : WorkingHolidayCurtailmentDocumentType.values()) {
+        for (PrimaryDocumentType documentType : PrimaryDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -1470,19 +1462,19 @@ public final class OccurrenceDisplayRenderer {
         ClaimTravelMedicalOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
         MedicalOccurrenceItemBinding binding = MedicalOccurrenceItemBinding.inflate(LayoutInflater.from(group.getContext()));
-        binding.occurrenceClaimDetailView.setVisibility(View.VISIBLE);
-        binding.occurrenceClaimDetailView.setSubtitle(CollectionsKt.first(request.getClaimDetails()).getPerson().getName());
+        binding.nameView.setVisibility(View.VISIBLE);
+        binding.nameView.setSubtitle(CollectionsKt.first(request.getClaimDetails()).getPerson().getName());
         binding.occurDateView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.placeView.setSubtitle(request.getPlace());
-        binding.descriptionView.setDefaultContent(request.getDescription());
+        binding.descriptionView.setContentText(request.getDescription());
         binding.diagnosisDescriptionView.setSubtitle(request.getDiagnosisDescription());
         binding.requireFurtherTreatmentView.setSubtitle(booleanText(request.getRequireFurtherTreatment(), context));
         binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsuranceView.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
 
-        for (WorkingHolidayMedicalDocumentType documentType : WorkingHolidayMedicalDocumentType.values()) {
+        for (MedicalDocumentType documentType : MedicalDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
             documentListView.showDocuments(context.getString(otherDocumentTitleRes(documentType.getResId())),
@@ -1566,7 +1558,7 @@ public final class OccurrenceDisplayRenderer {
         HospitalCashMedicalOccurrenceDisplayBinding binding = HospitalCashMedicalOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.expandableRootLayout.setLeftText(context.getString(R.string.claim_hospital_cash_medical_title));
         // Reads Yes whenever accident details are present.
-        binding.accidentRelatedView.setSubtitle(presenceText(request.getAccidentDetails(), context));
+        binding.causeAccidentView.setSubtitle(presenceText(request.getAccidentDetails(), context));
         binding.hospitalNameView.setSubtitle(request.getHospitalDetails().getHospitalName());
         binding.admissionDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getHospitalDetails().getAdmissionDate()));
         binding.dischargeDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getHospitalDetails().getDischargeDate()));
@@ -1574,13 +1566,13 @@ public final class OccurrenceDisplayRenderer {
         binding.familyNameAddressView.setSubtitle(request.getFamilyNameAddress());
 
         if (request.getOtherInsuranceDetails() == null || request.getOtherInsuranceDetails().isEmpty()) {
-            binding.priorTreatmentDetailView.setVisibility(View.GONE);
+            binding.supplementaryOtherPriorDetailView.setVisibility(View.GONE);
         } else {
-            binding.otherInsuranceDetailView.setSupplementaryDetail(new SupplementaryDetail.OtherInsuranceDetails(request.getOtherInsuranceDetails()));
-            binding.otherInsuranceDetailView.setVisibility(View.VISIBLE);
+            binding.supplementaryOtherInsuranceDetailView.setSupplementaryDetail(new SupplementaryDetail.OtherInsuranceDetails(request.getOtherInsuranceDetails()));
+            binding.supplementaryOtherInsuranceDetailView.setVisibility(View.VISIBLE);
         }
         // An empty list still reads Yes, because presenceText checks only for null.
-        binding.otherInsuranceView.setSubtitle(presenceText(request.getOtherInsuranceDetails(), context));
+        binding.otherInsuranceTitleView.setSubtitle(presenceText(request.getOtherInsuranceDetails(), context));
 
         ClaimOccurrenceAccidentBase accidentDetails = request.getAccidentDetails();
         // With accident details, all injury fields are shown and the diagnosis row is hidden;
@@ -1590,36 +1582,36 @@ public final class OccurrenceDisplayRenderer {
             ClaimWitnessReport witnessReport = accidentDetails.getWitnessReport();
             if (witnessReport != null) {
                 binding.witnessView.addRows(new Pair[]{
-                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_name_label), witnessReport.getName()),
-                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_contact_label), witnessReport.getContact()),
-                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_address_label), witnessReport.getAddress())
+                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_name_label), witnessReport.getWitnessName()),
+                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_contact_label), witnessReport.getWitnessContact()),
+                        TuplesKt.to(context.getString(R.string.claim_accident_medical_step_1_witness_address_label), witnessReport.getWitnessAddress())
                 });
             }
-            showNatureOfInjury(context, binding.natureInjuryView, binding.natureInjuryOtherView, orderOptions.getCategoryOptions().getNatureOfInjuries(), accidentDetails.getInjury(), accidentDetails.getOtherInjury());
+            showNatureOfInjury(context, binding.natureInjuryView, binding.natureInjuryOtherView, orderOptions.getClaim().getNatureOfInjury(), accidentDetails.getInjury(), accidentDetails.getOtherInjury());
             showInjurySides(context, binding.injurySideView, orderOptions.getInjurySides(), accidentDetails.getInjuredSide());
-            showCategoryNames(context, binding.headView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_head)), accidentDetails.getInjuredBodies());
-            showCategoryNames(context, binding.neckTrunkView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_trunk)), accidentDetails.getInjuredBodies());
-            showCategoryNames(context, binding.upperLimbsView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)), accidentDetails.getInjuredBodies());
-            showCategoryNames(context, binding.lowerLimbsView, filterByBodyPart(orderOptions.getCategoryOptions().getBodyPartItems(), context.getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)), accidentDetails.getInjuredBodies());
+            showCategoryNames(context, binding.headView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_head)), accidentDetails.getInjuredBodies());
+            showCategoryNames(context, binding.neckTrunkView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_trunk)), accidentDetails.getInjuredBodies());
+            showCategoryNames(context, binding.upperLimbsView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_upper_limb)), accidentDetails.getInjuredBodies());
+            showCategoryNames(context, binding.lowerLimbsView, filterByBodyPart(orderOptions.getClaim().getBodyInjured(), context.getString(R.string.claim_accident_medical_step_1_item_type_lower_limb)), accidentDetails.getInjuredBodies());
             binding.accidentPlaceView.setSubtitle(accidentDetails.getAccidentPlace());
             binding.accidentDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(accidentDetails.getAccidentDateTime()));
-            binding.accidentDescriptionView.setDefaultContent(accidentDetails.getAccidentDescription());
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.accidentDescriptionView.setContentText(accidentDetails.getAccidentDescription());
+            binding.accidentView.setVisibility(View.VISIBLE);
             binding.diagnosisView.setVisibility(View.GONE);
         } else {
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.accidentView.setVisibility(View.GONE);
             binding.diagnosisView.setSubtitle(request.getDiagnosis());
             binding.diagnosisView.setVisibility(View.VISIBLE);
         }
         if (request.getPriorTreatments() == null || request.getPriorTreatments().isEmpty()) {
-            binding.priorTreatmentDetailView.setVisibility(View.GONE);
+            binding.supplementaryOtherPriorDetailView.setVisibility(View.GONE);
         } else {
-            binding.priorTreatmentDetailView.setSupplementaryDetail(new SupplementaryDetail.PriorTreatments(request.getPriorTreatments()));
-            binding.priorTreatmentDetailView.setVisibility(View.VISIBLE);
+            binding.supplementaryOtherPriorDetailView.setSupplementaryDetail(new SupplementaryDetail.PriorTreatments(request.getPriorTreatments()));
+            binding.supplementaryOtherPriorDetailView.setVisibility(View.VISIBLE);
         }
-        binding.priorTreatmentView.setSubtitle(presenceText(request.getPriorTreatments(), context));
+        binding.priorTreatmentTitleView.setSubtitle(presenceText(request.getPriorTreatments(), context));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetailView.setOccurrenceDisplay(display, orderOptions);
         for (FamilyDocumentType documentType : FamilyDocumentType.values()) {
             DocumentListView documentListView = new DocumentListView(context);
             List<DocumentItem> documents = display.getDocuments().get(documentType);
@@ -1638,18 +1630,18 @@ public final class OccurrenceDisplayRenderer {
         HouseHoldContentOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
 
-        Iterable<Category> damageCategories = orderOptions.getCategoryOptions().getHouseholdCategories();
+        Iterable<Category> damageCategories = orderOptions.getClaim().getDamageCategories();
 
         HouseholdOccurrenceDisplayBinding binding = HouseholdOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.occurDate.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getOccurDateTime()));
         binding.atPolicyAddress.setSubtitle(booleanText(request.getAtPolicyAddress(), context));
         if (request.getOtherDetail() == null) {
-            binding.occurrenceClaimDetail.setVisibility(View.GONE);
+            binding.place.setVisibility(View.GONE);
         } else {
-            binding.occurrenceClaimDetail.setVisibility(View.VISIBLE);
-            binding.occurrenceClaimDetail.setSubtitle(request.getOtherDetail());
+            binding.place.setVisibility(View.VISIBLE);
+            binding.place.setSubtitle(request.getOtherDetail());
         }
-        binding.description.setDefaultContent(request.getDescription());
+        binding.description.setContentText(request.getDescription());
         // The damage category must exist in the household options, or findByCode throws before the
         // switch runs.
         binding.damageCategory.setSubtitle(findByCode(damageCategories, request.getDamageCategory()).getName());
@@ -1724,12 +1716,12 @@ public final class OccurrenceDisplayRenderer {
             });
         }
 
-        binding.coveredByOtherInsuranceView.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
-        binding.coveredByOtherInsuranceView.setDefaultContent(insuranceText(request.getCoveredByOtherInsurance()));
+        binding.coveredByOtherInsurance.setContentRightText(presenceText(request.getCoveredByOtherInsurance(), context));
+        binding.coveredByOtherInsurance.setContentText(insuranceText(request.getCoveredByOtherInsurance()));
 
-        binding.expandableRootView.show(display, orderOptions);
+        binding.occurrenceClaimDetail.setOccurrenceDisplay(display, orderOptions);
         // show documents
-        Set<PolicyDocumentType> requiredDocumentTypes = HouseholdContentsStep4Fragment.Companion.findDocumentTypes(request.getDamageCategory());
+        Set<PolicyDocumentType> requiredDocumentTypes = HouseholdContentsStep4Fragment.Companion.getDocumentTypesForDamageNature(request.getDamageCategory());
         List<PolicyDocumentType> documentTypes = new ArrayList<>();
         for (PolicyDocumentType documentType : PolicyDocumentType.values()) {
             if (requiredDocumentTypes.contains(documentType)) {

@@ -65,11 +65,11 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             // The two check views exclude each other
             policyHolderCheckView.setOnCheckedChangeListener {
                 if (it) {
-                    otherClaimantCheckView.setChecked(false)
+                    otherClaimantCheckView.setChecked(false, false)
                     policyHolderAddressSameAsPolicyView.setVisibility(View.VISIBLE)
                     this.layoutOtherClaimant.setVisibility(View.GONE)
                 } else {
-                    otherClaimantCheckView.setChecked(true)
+                    otherClaimantCheckView.setChecked(true, false)
                     policyHolderAddressSameAsPolicyView.setVisibility(View.GONE)
                     this.layoutOtherClaimant.setVisibility(View.VISIBLE)
                 }
@@ -80,13 +80,13 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
                     // A disabled policy-holder box is left alone, so unchecking "other claimant"
                     // cannot switch the dialog to a policy holder that may not be chosen.
                     if (policyHolderEnable) {
-                        policyHolderCheckView.setChecked(false)
+                        policyHolderCheckView.setChecked(false, false)
                     }
                     policyHolderAddressSameAsPolicyView.setVisibility(View.GONE)
                     this.layoutOtherClaimant.setVisibility(View.VISIBLE)
                 } else {
                     if (policyHolderEnable) {
-                        policyHolderCheckView.setChecked(true)
+                        policyHolderCheckView.setChecked(true, false)
                         policyHolderAddressSameAsPolicyView.setVisibility(View.VISIBLE)
                     }
                     this.layoutOtherClaimant.setVisibility(View.GONE)
@@ -97,8 +97,8 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             // other-claimant form shows; saving then uses the other-claimant branch, because
             // isCheckedAndEnabled is false on a disabled view.
             if (!policyHolderEnable) {
-                policyHolderCheckView.setChecked(true)
-                otherClaimantCheckView.setChecked(true)
+                policyHolderCheckView.setChecked(true, false)
+                otherClaimantCheckView.setChecked(true, false)
                 this.layoutOtherClaimant.setVisibility(View.VISIBLE)
             }
 
@@ -124,7 +124,7 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             val addClaimant = AddClaimant(
                 id = UUID.randomUUID().toString(),
                 insuredPerson = policyHolder,
-                sameAddress = with(binding) { policyHolderAddressSameAsPolicyView.getSelectedPosition() == 0 }
+                sameAddress = with(binding) { policyHolderAddressSameAsPolicyView.selectedIndex == 0 }
             )
             viewModel.setAddClaimant(addClaimant)
         } else {
@@ -151,11 +151,11 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
                     AddClaimant(
                         id = UUID.randomUUID().toString(),
                         insuredPerson = InsuredPerson(
-                            age = ageView.getInputText().toInt(),
+                            id = UUID.randomUUID().toString(),
                             name = nameView.getInputText(),
                             relationship = claimant
                         ),
-                        sameAddress = with(binding) { otherClaimantAddressSameAsPolicyView.getSelectedPosition() == 0 })
+                        sameAddress = with(binding) { otherClaimantAddressSameAsPolicyView.selectedIndex == 0 })
             }
             viewModel.setAddClaimant(addClaimant)
         }
@@ -167,15 +167,15 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
             }) {
 
             listOf(
-                with(binding) { policyHolderAddressSameAsPolicyView.hasError().not() }
+                with(binding) { policyHolderAddressSameAsPolicyView.validate().not() }
             )
 
         } else {
             listOf(
                 with(binding) { nameView.hasError().not() },
-                with(binding) { relationshipView.hasError().not() },
+                with(binding) { relationshipView.validate().not() },
                 with(binding) { ageView.hasError().not() },
-                with(binding) { otherClaimantAddressSameAsPolicyView.hasError().not() }
+                with(binding) { otherClaimantAddressSameAsPolicyView.validate().not() }
             )
 
         }

@@ -51,18 +51,19 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
 
         // Scoped to the activity, so this dialog and the other screens of the flow share one
         // WorldwideLiabilityViewModel instance.
-        viewModel = ViewModelProvider(requireActivity()).get(WorldwideLiabilityViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(WorldwideLiabilityViewModel::class.java)
         with(addClaimant) {
-            binding.nameInput.valueText = claimant.name
-            binding.relationshipDropDown.valueText = getString(claimant.relationship.redId)
+            binding.nameInput.valueText = insuredPerson.name
+            binding.relationshipDropDown.valueText = getString(insuredPerson.relationship.redId)
             // The index is taken from the filtered list, where SELF is excluded, not from
             // Relationship.values(). A claimant whose relationship is SELF gives -1.
-            binding.relationshipDropDown.selectedIndex = relationships.indexOf(claimant.relationship)
-            binding.ageInput.valueText = claimant.age.toString()
+            binding.relationshipDropDown.selectedIndex = relationships.indexOf(insuredPerson.relationship)
+            // InsuredPerson carries no age, so the age field starts empty.
+            binding.ageInput.valueText = ""
 
-            if (claimant.relationship == Relationship.OTHER_RELATIVE) {
+            if (insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
                 binding.otherRelationshipInput.visibility = View.VISIBLE
-                binding.otherRelationshipInput.valueText = claimant.relationship.description
+                binding.otherRelationshipInput.valueText = insuredPerson.relationship.description
             } else {
                 binding.otherRelationshipInput.visibility = View.GONE
             }
@@ -81,7 +82,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
 
         // The option labels are built from relationships in the same order, so the index passed to
         // the callback maps straight back into relationships.
-        binding.relationshipDropDown.showOptions(
+        binding.relationshipDropDown.setup(
             R.string.claimant_relationship_label,
             relationships.map { getString(it.redId) }.toTypedArray(),
         ) { text, index ->
@@ -160,7 +161,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
         }
         viewModel.setAddClaimant(addClaimant.copy(
             insuredPerson = InsuredPerson(
-                age = binding.ageInput.valueText.toInt(),
+                id = addClaimant.insuredPerson.id,
                 name = binding.nameInput.valueText,
                 relationship = relationships[relationshipIndex],
             ),

@@ -45,7 +45,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title2, claimant == null ? 0 : 1));
       ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setActionVisible(claimant == null);
-      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setActionEnabled(claimant == null);
+      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setEnabled(claimant == null);
       ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).container.removeAllViews();
       if (claimant != null) {
          Relationship relationship = claimant.getPerson().getRelationship();
@@ -126,7 +126,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
     */
    @Override
    public WorldwideLiabilityViewModel createViewModel() {
-      ViewModel model = (new ViewModelProvider(this.requireActivity())).get(WorldwideLiabilityViewModel.class);
+      ViewModel model = (new ViewModelProvider(requireParentFragment())).get(WorldwideLiabilityViewModel.class);
       Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
       return (WorldwideLiabilityViewModel)model;
    }
@@ -138,7 +138,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.callback = (ClaimantFragment.NextStepListener)this.requireActivity();
+      this.callback = (ClaimantFragment.NextStepListener) requireParentFragment();
    }
 
    @Override

@@ -38,7 +38,7 @@ final class ClaimantOpenAction extends Lambda implements Function0 {
                         .thirdPartyDamage.getSelectedIndex(),
                 this.fragment.getBinding()
                         .thirdPartyInjury.getSelectedIndex())
-                .v2(this.fragment.getParentFragmentManager(),
+                .show(this.fragment.getParentFragmentManager(),
                         ThirdClaimantFragment.class.getName());
     }
 

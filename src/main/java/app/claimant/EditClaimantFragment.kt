@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.claim.household.ClaimantConfirmFragment
 import app.claimtype.AddClaimant
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.EditPolicyHolderBinding
@@ -29,11 +28,11 @@ class EditClaimantFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
     }
 
     private fun updateClaimant() {
-        // Replaces the whole object in the shared view model. Only addressSameAsPolicy is taken
+        // Replaces the whole object in the shared view model. Only sameAddress is taken
         // from the form; every other field keeps the value passed in.
-        viewModel.addClaimant = addClaimant.copy(
-            addressSameAsPolicy = binding.addressSameAsPolicyView.selectedIndex == 0
-        )
+        viewModel.setAddClaimant(addClaimant.copy(
+            sameAddress = binding.addressSameAsPolicyView.selectedIndex == 0
+        ))
     }
 
     private fun isFormValid() = true
@@ -69,16 +68,16 @@ class EditClaimantFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title = getString(R.string.edit_claimant_bar_title2)
-        binding.nameView.setLabel(getString(R.string.edit_claimant_name_label2))
+        binding.nameView.setTitle(getString(R.string.edit_claimant_name_label2))
         // Scoped to the parent fragment so the parent reads the same instance after this dialog
         // closes. This requires the dialog to be hosted inside a fragment.
         viewModel = ViewModelProvider(requireParentFragment()).get(WorldwideLiabilityViewModel::class.java)
 
-        binding.nameView.setValue(addClaimant.name.value)
+        binding.nameView.setValue(addClaimant.insuredPerson.name)
         // Index 0 means "same as policy" and 1 means "different". updateClaimant reads the same
         // mapping back.
         binding.addressSameAsPolicyView.selectedIndex =
-            if (addClaimant.addressSameAsPolicy) 0 else 1
+            if (addClaimant.sameAddress) 0 else 1
 
         // handle button
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick)
@@ -88,7 +87,7 @@ class EditClaimantFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
     companion object {
         private const val ARG_ADD_CLAIMANT = "add_claimant"
 
-        fun newInstance(addClaimant: AddClaimant) = ClaimantConfirmFragment().apply {
+        fun newInstance(addClaimant: AddClaimant) = EditClaimantFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(ARG_ADD_CLAIMANT, addClaimant)
             }

@@ -94,7 +94,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
       Intrinsics.checkNotNullExpressionValue(occurrence, "data");
       flowViewModel.addOrReplaceOccurrence(occurrence);
-      (new ViewModelProvider(fragment.requireActivity())).get(ToggleViewModel.class).toggle();
+      (new ViewModelProvider(fragment.requireActivity())).get(ToggleViewModel.class).show();
       fragment.dismiss();
    }
 

@@ -24,12 +24,12 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
         viewModel.addThirdClaimant(
             thirdClaimant,
             HomeThirdClaimant(
-                name = binding.claimantNameView.getInputText(),
-                address = binding.claimantAddressView.getInputText(),
-                description = binding.claimantDescriptionView.getInputText(),
-                claimPropertyAmount =
+                binding.claimantNameView.getInputText(),
+                binding.claimantAddressView.getInputText(),
+                binding.claimantDescriptionView.getInputText(),
+                
                 ClaimAmount(if (binding.claimantPropertyDamageAmountView.getInputText().isEmpty()) "0" else binding.claimantPropertyDamageAmountView.getInputText()),
-                claimInjuryAmount =
+                
                 ClaimAmount(if (binding.claimantBodilyInjuryAmountView.getInputText().isEmpty()) "0" else binding.claimantBodilyInjuryAmountView.getInputText())
             )
         )
@@ -43,7 +43,7 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
         val listOfValidations = listOf(
             with(binding) { claimantNameView.hasError().not() },
             with(binding) { claimantAddressView.hasError().not() },
-            with(binding) { claimantDescriptionView.hasError().not() }
+            with(binding) { claimantDescriptionView.validate().not() }
         )
 
         return if (listOfValidations.isNotEmpty()) {

@@ -32,13 +32,13 @@ class UploadDocumentsFragment : BaseFragment<WorldwideLiabilityViewModel, Fragme
             FragmentHomeWorldwideLiabilityStep3Binding.inflate(layoutInflater, container, false)
 
     override fun createViewModel() =
-            ViewModelProvider(requireActivity()).get(WorldwideLiabilityViewModel::class.java)
+            ViewModelProvider(requireParentFragment()).get(WorldwideLiabilityViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The hosting activity must implement UploadCallback. Otherwise this cast throws
         // ClassCastException when the fragment is created.
-        callback = requireActivity() as UploadCallback
+        callback = requireParentFragment() as UploadCallback
     }
 
     /**

@@ -349,7 +349,7 @@ public final class WorldwideLiabilityFragment
                                 .thirdPartyDamage.getSelectedIndex(),
                         worldwideLiabilityFragment.getBinding2()
                                 .thirdPartyInjury.getSelectedIndex())
-                .v2(worldwideLiabilityFragment.getParentFragmentManager(),
+                .show(worldwideLiabilityFragment.getParentFragmentManager(),
                         ThirdClaimantFragment.class.getName());
     }
 
@@ -566,7 +566,7 @@ public final class WorldwideLiabilityFragment
     }
 
     @Override
-    public HomeWorldwideLiabilityStep1Binding inflateViewBinding(
+    public HomeWorldwideLiabilityStep1Binding createBinding2(
             LayoutInflater layoutInflater,
             ViewGroup viewGroup) {
         HomeWorldwideLiabilityStep1Binding binding = HomeWorldwideLiabilityStep1Binding

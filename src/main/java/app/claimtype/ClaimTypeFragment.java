@@ -48,7 +48,7 @@ import app.claimant.OccurrenceFlowFragment;
 
 import app.claim5.ClaimCategory;
 import app.claim5.ClaimTypeAdapter;
-import occurrence.OccurrenceViewModel;
+import app.claim5.ToggleViewModel;
 
 import app.claim.allrisks.WorldwideClaimFragment;
 
@@ -134,7 +134,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Worldwide.getId());
-            WorldwideClaimFragment.Factory factory = WorldwideClaimFragment.Companion;
             String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -149,7 +148,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
 
             // The 4 is the default-argument mask for the third parameter, so it takes its default
             // value. The fragment is tagged with its class name.
-            WorldwideClaimFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
@@ -168,7 +167,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.HomeWorldwideLiability.getId());
-            OccurrenceFlowFragment.Factory factory = OccurrenceFlowFragment.Companion;
             String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -181,7 +179,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                claimPolicyCode = null;
             }
 
-            OccurrenceFlowFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
@@ -200,7 +198,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
             }
 
             store.clearOccurrence(context, policyNo, ClaimCategory.Household.getId());
-            HouseholdClaimFlowFragment.Factory factory = HouseholdClaimFlowFragment.Companion;
             String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (claimPolicyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -213,7 +210,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                claimPolicyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
@@ -222,7 +219,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openWorldwideClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            WorldwideClaimFragment.Factory factory = WorldwideClaimFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -235,7 +231,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
@@ -243,7 +239,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openHomeLiabilityClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            OccurrenceFlowFragment.Factory factory = OccurrenceFlowFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -256,7 +251,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
@@ -265,7 +260,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openHomeLiabilityClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            OccurrenceFlowFragment.Factory factory = OccurrenceFlowFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -278,7 +272,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            OccurrenceFlowFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), OccurrenceFlowFragment.class.getName());
+            OccurrenceFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
          }
 
          /**
@@ -286,7 +280,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openHouseholdClaim(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            HouseholdClaimFlowFragment.Factory factory = HouseholdClaimFlowFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -299,7 +292,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          /**
@@ -307,7 +300,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openWorldwideClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            WorldwideClaimFragment.Factory factory = WorldwideClaimFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -320,7 +312,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            WorldwideClaimFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), WorldwideClaimFragment.class.getName());
+            WorldwideClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
          }
 
          /**
@@ -328,7 +320,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
           */
          private static final void openHouseholdClaimDirect(ClaimTypeFragment this$0, DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            HouseholdClaimFlowFragment.Factory factory = HouseholdClaimFlowFragment.Companion;
             String policyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
             if (policyNo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -341,7 +332,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                policyCode = null;
             }
 
-            HouseholdClaimFlowFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).v2(this$0.U(), HouseholdClaimFlowFragment.class.getName());
+            HouseholdClaimFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
          }
 
          @Override
@@ -382,7 +373,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   if (!occurrences.isEmpty()) {
                      Iterator iterator = occurrences.iterator();
                      while (iterator.hasNext()) {
-                        if (iterator.next() instanceof ClaimOccurrence.HomeWorldwideLiability) {
+                        if (iterator.next() instanceof ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence) {
                            allowPrefill = false;
                         }
                      }
@@ -434,7 +425,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     OccurrenceFlowFragment.Factory factory = OccurrenceFlowFragment.Companion;
                      String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -447,7 +437,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                         claimPolicyCode = null;
                      }
 
-                     OccurrenceFlowFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), OccurrenceFlowFragment.class.getName());
+                     OccurrenceFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), OccurrenceFlowFragment.class.getName());
                      return;
                   }
 
@@ -458,7 +448,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.g0(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
@@ -485,7 +475,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   if (!occurrences.isEmpty()) {
                      Iterator iterator = occurrences.iterator();
                      while (iterator.hasNext()) {
-                        if (iterator.next() instanceof ClaimOccurrence.Household) {
+                        if (iterator.next() instanceof ClaimOccurrence.HouseholdContentOccurrence) {
                            allowPrefill = false;
                         }
                      }
@@ -529,7 +519,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     HouseholdClaimFlowFragment.Factory factory = HouseholdClaimFlowFragment.Companion;
                      String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -542,7 +531,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                         claimPolicyCode = null;
                      }
 
-                     HouseholdClaimFlowFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), HouseholdClaimFlowFragment.class.getName());
+                     HouseholdClaimFlowFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), HouseholdClaimFlowFragment.class.getName());
                      return;
                   }
 
@@ -551,7 +540,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.g0(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
@@ -576,7 +565,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   if (!occurrences.isEmpty()) {
                      Iterator iterator = occurrences.iterator();
                      while (iterator.hasNext()) {
-                        if (iterator.next() instanceof ClaimOccurrence.Worldwide) {
+                        if (iterator.next() instanceof ClaimOccurrence.WorldwideRiskOccurrence) {
                            allowPrefill = false;
                         }
                      }
@@ -620,7 +609,6 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                      }
 
                      store.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                     WorldwideClaimFragment.Factory factory = WorldwideClaimFragment.Companion;
                      String claimPolicyNo = ClaimTypeFragment.access$getPolicyNo$p(this$0);
                      if (claimPolicyNo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -633,7 +621,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                         claimPolicyCode = null;
                      }
 
-                     WorldwideClaimFragment.Factory.newInstance$default(factory, claimPolicyNo, claimPolicyCode, null, 4, null).v2(this$0.U(), WorldwideClaimFragment.class.getName());
+                     WorldwideClaimFragment.Companion.newInstance(claimPolicyNo, claimPolicyCode, null).show(this$0.getParentFragmentManager(), WorldwideClaimFragment.class.getName());
                      return;
                   }
 
@@ -642,7 +630,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
                   int count = documentTypes.length;
 
                   for (int index = 0; index < count; ++index) {
-                     message = message + "- " + this$0.g0(documentTypes[index].getResId()) + " \n";
+                     message = message + "- " + this$0.getString(documentTypes[index].getResId()) + " \n";
                   }
 
                   reminderHelper = DialogHelper.instance;
@@ -670,20 +658,20 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
     * When an occurrence save succeeds, the occurrence view is hidden and this dialog is closed. A
     * false value does nothing.
     */
-   private static final void onOccurrenceSaved(OccurrenceViewModel $occurrenceViewModel, final ClaimTypeFragment this$0, Boolean isSuccess) {
+   private static final void onOccurrenceSaved(ToggleViewModel $occurrenceViewModel, final ClaimTypeFragment this$0, Boolean isSuccess) {
       Intrinsics.checkNotNullParameter($occurrenceViewModel, "$occurrenceViewModel");
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
       if (isSuccess) {
          $occurrenceViewModel.hide();
-         this$0.h2();
+         this$0.dismiss();
       }
 
    }
 
    private static final void onNavigationClick(ClaimTypeFragment this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.h2();
+      this$0.dismiss();
    }
 
    @Override
@@ -740,7 +728,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
       this.getBinding().toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
       // The view model is taken from the K1() owner rather than this fragment, so claim state is
       // shared with the other claim-flow screens.
-      ViewModel flowModel = new ViewModelProvider(this.K1()).get(ClaimFlowViewModel.class);
+      ViewModel flowModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
       Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir…lowViewModel::class.java)");
       ClaimFlowViewModel flowViewModel = (ClaimFlowViewModel) flowModel;
       this.viewModel = flowViewModel;
@@ -769,10 +757,10 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
       claimTypesViewModel.getClaimTypes().observe(this.getViewLifecycleOwner(), claimTypes -> onClaimTypesChanged(this, claimTypes));
       // This view model comes from the same owner, so saves made in the occurrence flows reach
       // this observer.
-      ViewModel occurrenceModel = new ViewModelProvider(this.K1()).get(OccurrenceViewModel.class);
+      ViewModel occurrenceModel = new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class);
       Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(requir…nceViewModel::class.java)");
-      OccurrenceViewModel occurrenceViewModel = (OccurrenceViewModel) occurrenceModel;
-      occurrenceViewModel.getSaveSuccess().observe(this.getViewLifecycleOwner(), isSuccess -> onOccurrenceSaved(occurrenceViewModel, this, isSuccess));
+      ToggleViewModel occurrenceViewModel = (ToggleViewModel) occurrenceModel;
+      occurrenceViewModel.getLoading2().observe(this.getViewLifecycleOwner(), isSuccess -> onOccurrenceSaved(occurrenceViewModel, this, isSuccess));
    }
 
    public static final class Factory {

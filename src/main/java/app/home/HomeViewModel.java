@@ -66,7 +66,7 @@ public final class HomeViewModel extends BaseViewModel {
         // Only the sources in loadStates are read here. Cart state is registered as a source below
         // but is not in that list, so it never changes the composite result.
         for (MutableLiveData<LoadState> source : this.loadStates) {
-            states.add(source.f());
+            states.add(source.getValue());
         }
 
         // Loading wins over everything
@@ -145,7 +145,7 @@ public final class HomeViewModel extends BaseViewModel {
     private final Observer<Integer> cartCountObserver;
 
     public final LiveData<Language> getWalletBalance() {
-        return walletSource.getBalance();
+        return walletSource.getLanguage();
     }
 
     public HomeViewModel(Application application) {
@@ -159,33 +159,33 @@ public final class HomeViewModel extends BaseViewModel {
         // The observer holds a reference to this view model, so it is stored in a field and
         // removed in onCleared.
         this.cartCountObserver = unreadCount -> onCartCountChanged(this, unreadCount);
-        cartManager.getUnreadCount().j(cartCountObserver);
+        cartManager.getUnreadCount().observeForever(cartCountObserver);
         this.exchangeRepository = ((HlApplication) application).getCurrencyService();
         this.walletSource = ((HlApplication) application).getSettingRepo();
         this.announcementRepository = ((HlApplication) application).getSlideMessageService();
 
 
         // Rate and profile states are not given an initial value here.
-        cartLoadState.o(LoadState.Idle);
-        bannerLoadState.o(LoadState.Idle);
-        productLoadState.o(LoadState.Idle);
-        announcementLoadState.o(LoadState.Idle);
+        cartLoadState.setValue(LoadState.Idle);
+        bannerLoadState.setValue(LoadState.Idle);
+        productLoadState.setValue(LoadState.Idle);
+        announcementLoadState.setValue(LoadState.Idle);
 
-        ((MergedLiveData<?>) screenStateLive).s(cartLoadState);
-        ((MergedLiveData<?>) screenStateLive).s(bannerLoadState);
-        ((MergedLiveData<?>) screenStateLive).s(productLoadState);
-        ((MergedLiveData<?>) screenStateLive).s(rateLoadState);
-        ((MergedLiveData<?>) screenStateLive).s(announcementLoadState);
-        ((MergedLiveData<?>) screenStateLive).s(profileLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(cartLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(bannerLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(productLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(rateLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(announcementLoadState);
+        ((MergedLiveData<?>) screenStateLive).addSources(profileLoadState);
 
-        ((MutableLiveData<ScreenState>) screenStateLive).o(ScreenState.Idle);
+        ((MutableLiveData<ScreenState>) screenStateLive).setValue(ScreenState.Idle);
     }
 
     @Override
     protected void onCleared() {
         // This removes the same observer instance registered in the constructor. Without it, the
         // unread-count source keeps a reference to this view model after it is cleared.
-        cartManager.getUnreadCount().n(cartCountObserver);
+        cartManager.getUnreadCount().removeObserver(cartCountObserver);
     }
 
     public final List<ProductOverview> getProducts() {
@@ -215,7 +215,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final void refresh() {
         // A refresh is ignored while any counted source is in Loading. The individual loaders also
         // skip a source that is already loading.
-        if (screenStateLive.f() == ScreenState.Loading) return;
+        if (screenStateLive.getValue() == ScreenState.Loading) return;
 
         loadCart();
         loadBanners();
@@ -259,8 +259,8 @@ public final class HomeViewModel extends BaseViewModel {
         String left  = pair.get(0);
         String right = pair.get(1);
 
-        baseInput.o(left);
-        quoteInput.o(right);
+        baseInput.setValue(left);
+        quoteInput.setValue(right);
     }
 
     public final void setQuoteInput(String value) {
@@ -291,48 +291,48 @@ public final class HomeViewModel extends BaseViewModel {
         String left  = pair.get(0);
         String right = pair.get(1);
 
-        baseInput.o(left);
-        quoteInput.o(right);
+        baseInput.setValue(left);
+        quoteInput.setValue(right);
     }
 
     private void loadCart() {
-        if (cartLoadState.f() == LoadState.Loading) {
+        if (cartLoadState.getValue() == LoadState.Loading) {
             return;
         }
 
-        cartLoadState.o(LoadState.Loading);
+        cartLoadState.setValue(LoadState.Loading);
         // Completion arrives through the unread-count observer, not a callback here.
         cartManager.loadUnreadCount();
     }
 
     private void loadBanners() {
-        if (bannerLoadState.f() == LoadState.Loading) return;
+        if (bannerLoadState.getValue() == LoadState.Loading) return;
 
-        bannerLoadState.o(LoadState.Loading);
+        bannerLoadState.setValue(LoadState.Loading);
 
         bannerRepository.fetchBanners(banners -> {
             // A null result is treated as a failed fetch. The previous banners are kept.
             if (banners == null) {
-                bannerLoadState.o(LoadState.Error);
+                bannerLoadState.setValue(LoadState.Error);
             } else {
                  this.banners = banners;
-                 bannerLoadState.o(LoadState.Display);
+                 bannerLoadState.setValue(LoadState.Display);
             }
             return Unit.INSTANCE;
         });
     }
 
     private void loadProducts() {
-        if (productLoadState.f() == LoadState.Loading) return;
-        productLoadState.o(LoadState.Loading);
+        if (productLoadState.getValue() == LoadState.Loading) return;
+        productLoadState.setValue(LoadState.Loading);
 
         productRepository.fetchProducts(response -> {
             // A null response is treated as a failed fetch. The previous product list is kept.
             if (response == null) {
-                productLoadState.o(LoadState.Error);
+                productLoadState.setValue(LoadState.Error);
             } else {
                 this.products = response;
-                productLoadState.o(LoadState.Display);
+                productLoadState.setValue(LoadState.Display);
             }
             return Unit.INSTANCE;
         });
@@ -358,21 +358,21 @@ public final class HomeViewModel extends BaseViewModel {
                     fetchRates(baseCurrency, quoteCurrency);
                 }
 
-                rateLoadState.o(LoadState.Display);
+                rateLoadState.setValue(LoadState.Display);
             } else {
-                rateLoadState.o(LoadState.Error);
+                rateLoadState.setValue(LoadState.Error);
             }
             return Unit.INSTANCE;
         });
     }
 
     private void fetchRates(Currency base, Currency quote) {
-        rateLoadState.o(LoadState.OverlayLoading);
+        rateLoadState.setValue(LoadState.OverlayLoading);
 
         exchangeRepository.fetchRates(base, quote, rateState -> {
 
             if (rateState instanceof CurrencyRateState.Converted) {
-                rateLoadState.o(LoadState.Display);
+                rateLoadState.setValue(LoadState.Display);
 
                 // Both rates are replaced before the fields are recomputed, because the setters
                 // below read them.
@@ -382,17 +382,17 @@ public final class HomeViewModel extends BaseViewModel {
                 // Recompute the opposite field from whichever side was edited last.
                 switch (inputSide) {
                     case Left :
-                        String input = baseInput.f();
+                        String input = baseInput.getValue();
                         this.setBaseInput(input == null ? "" : input);
                         break;
 
                     case Right:
-                        String output = quoteInput.f();
+                        String output = quoteInput.getValue();
                          this.setQuoteInput(output == null ? "" : output);
                         break;
                 }
             } else if (rateState instanceof CurrencyRateState.Rejected) {
-                rateLoadState.o(LoadState.Error);
+                rateLoadState.setValue(LoadState.Error);
             }
 
             return Unit.INSTANCE;
@@ -400,18 +400,18 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     private void loadAnnouncement() {
-        if (announcementLoadState.f() == LoadState.Loading) {
+        if (announcementLoadState.getValue() == LoadState.Loading) {
             return;
         }
 
-        announcementLoadState.o(LoadState.Loading);
+        announcementLoadState.setValue(LoadState.Loading);
         announcementRepository.fetchAnnouncement(result -> {
             if (result == null) {
-                announcementLoadState.o(LoadState.Error);
+                announcementLoadState.setValue(LoadState.Error);
             } else {
                 // The announcement text is exposed through amountText.
-                amountSource.o(result);
-                announcementLoadState.o(LoadState.Display);
+                amountSource.setValue(result);
+                announcementLoadState.setValue(LoadState.Display);
             }
             return Unit.INSTANCE;
         });
@@ -420,31 +420,31 @@ public final class HomeViewModel extends BaseViewModel {
     private void loadProfile() {
         // With no token, the profile is cleared without touching profileLoadState or starting a
         // request.
-        if (session.getTokenLive().f() == null) {
+        if (session.getAccessToken().getValue() == null) {
             profile = null;
             return;
         }
 
-        if (profileLoadState.f() == LoadState.Loading) return;
+        if (profileLoadState.getValue() == LoadState.Loading) return;
 
 
-        profileLoadState.o(LoadState.Loading);
+        profileLoadState.setValue(LoadState.Loading);
 
         userRepository.fetchUserSettings(userState -> {
             if (userState instanceof UserState.LoggedIn) {
                 profile = ((UserState.LoggedIn) userState).getUser().getProfile();
-                profileLoadState.o(LoadState.Display);
+                profileLoadState.setValue(LoadState.Display);
             } else {
                 // Any result other than LoggedIn clears the profile and counts as an error.
                 profile = null;
-                profileLoadState.o(LoadState.Error);
+                profileLoadState.setValue(LoadState.Error);
             }
             return Unit.INSTANCE;
         });
     }
 
     public final boolean isHomeFeatureEnabled() {
-        return featureFlags.getFeatures().isEnabled(TutorialScreen.Home);
+        return featureFlags.getAppPrefs().wasTutorialShown(TutorialScreen.Home);
     }
 
     /**
@@ -455,11 +455,11 @@ public final class HomeViewModel extends BaseViewModel {
         if (unreadCount == null) {
             // A null count is an Error only if a cart load was in progress. Otherwise the cart
             // returns to Idle.
-            viewModel.cartLoadState.o(viewModel.cartLoadState.f() == LoadState.Loading ? LoadState.Error : LoadState.Idle);
+            viewModel.cartLoadState.setValue(viewModel.cartLoadState.getValue() == LoadState.Loading ? LoadState.Error : LoadState.Idle);
             return;
         }
 
         viewModel.cartCount = unreadCount;
-        viewModel.cartLoadState.o(LoadState.Display);
+        viewModel.cartLoadState.setValue(LoadState.Display);
     }
 }

@@ -35,7 +35,7 @@ public final class MarketingConsentFragment extends BaseOrderFragment {
     }
 
     @Override
-    public void onBackPressed2() {
+    public void onBackPressed() {
         // Kotlin default-argument bridge: mask 1 makes the first argument take its default value
         getViewModel().goBack();
     }

@@ -169,6 +169,6 @@ class CancellationDocumentsFragment :
      * the same view model.
      */
     override fun createViewModel(): CancellationOccurrenceViewModel {
-        return ViewModelProvider(requireActivity()).get(CancellationOccurrenceViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(CancellationOccurrenceViewModel::class.java)
     }
 }

@@ -75,7 +75,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       Intrinsics.checkNotNullParameter($this, "this$0");
       Intrinsics.checkNotNullExpressionValue(loading, "loading");
       boolean flag = loading;
-      LoadingIndicator indicator = $this.getLoadingIndicator();
+      LoadingIndicator indicator = $this.getLoadingDialog();
       if (flag) {
          indicator.show();
       } else {

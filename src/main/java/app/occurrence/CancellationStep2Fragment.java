@@ -125,7 +125,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         expenseEntry.setOnCompleted(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                PrepaidChargesFragment.Factory factory = PrepaidChargesFragment.Companion;
+                PrepaidChargesFragment.Companion factory = PrepaidChargesFragment.Companion;
                 InsuredPerson person = CancellationStep2Fragment.this.person;
                 if (person == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("person");
@@ -160,7 +160,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
             public Unit invoke(String key, ExpenseItem item) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(item, "item");
-                PrepaidChargesFragment.Factory factory = PrepaidChargesFragment.Companion;
+                PrepaidChargesFragment.Companion factory = PrepaidChargesFragment.Companion;
                 InsuredPerson person = CancellationStep2Fragment.this.person;
                 if (person == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("person");

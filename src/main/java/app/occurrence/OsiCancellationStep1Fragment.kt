@@ -62,7 +62,7 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.coveredByOtherInsuranceView.setQuestionText(getString(R.string.working_holiday_other_insurance_label))
+        binding.coveredByOtherInsuranceView.setLabel(getString(R.string.working_holiday_other_insurance_label))
 
         // The claim flow view model is owned by the fragment two levels up
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
@@ -80,7 +80,7 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         claimFlowViewModel.policyDetail.observe(viewLifecycleOwner) { showInsuredPerson(it) }
         viewModel.requestLiveData.observe(viewLifecycleOwner) { populateForm(it) }
 
-        binding.reasonView.setOptions(
+        binding.reasonView.setup(
             R.string.cancellation_reason_label,
             reasonTypes.map { it.name }.toTypedArray(),
             object : (String, Int) -> Unit {
@@ -142,17 +142,17 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         binding.reasonView.setSelectedIndex(plantedIndex)
         binding.isCovid19.setVisibility(if (reasonTypes[plantedIndex].isSpecialCategory) View.VISIBLE else View.GONE)
         // Option 0 means yes and 1 means no; a null isPandemic is shown as no.
-        binding.isCovid19.setSelectedOption(if (request.isCovid19 == true) 0 else 1)
+        binding.isCovid19.setSelectedIndex(if (request.isCovid19 == true) 0 else 1)
 
         binding.placeView.setInputText(request.place)
-        binding.descriptionView.setText(request.description)
+        binding.descriptionView.setInputText(request.description)
         binding.scheduledTravelView.setInputText(request.scheduledTravel)
         binding.curtailmentDateTimePicker.setDate(ValueBox(request.cancellationDate))
         binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.notifyDate))
 
         // A stored insurance object selects option 0 (yes); its absence selects option 1 (no),
         // matching how submitRequest reads it back.
-        binding.coveredByOtherInsuranceView.setSelectedOption(if (request.coveredByOtherInsurance == null) 1 else 0)
+        binding.coveredByOtherInsuranceView.setSelectedIndex(if (request.coveredByOtherInsurance == null) 1 else 0)
 
         val insurance = request.coveredByOtherInsurance
         binding.companyView.setInputText(insurance?.companyName)
@@ -170,7 +170,7 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
     }
 
     private fun submitRequest() {
-        val coveredByOtherInsuranceViewValue = binding.coveredByOtherInsuranceView.getSelectedOption()
+        val coveredByOtherInsuranceViewValue = binding.coveredByOtherInsuranceView.getSelectedIndex()
         // Option 0 is yes; any other value submits no other insurance.
         val insurance = if (coveredByOtherInsuranceViewValue == 0) {
             // yes
@@ -187,14 +187,14 @@ class OsiCancellationStep1Fragment : BaseFragment<CancellationOccurrenceViewMode
         // isPandemic stays null unless the policy enables pandemic claims, even if the question
         // was answered.
         val isCovid19 = if (orderOptionState?.isCovid19Applicable == true) {
-            binding.isCovid19.getSelectedOption() == 0
+            binding.isCovid19.getSelectedIndex() == 0
         } else null
 
         viewModel.setRequest(
             ClaimOsiCancellationOccurrenceCreateRequest(
                 cancellationDate = binding.curtailmentDateTimePicker.data?.value!!,
                 coveredByOtherInsurance = insurance,
-                description = binding.descriptionView.getText(),
+                description = binding.descriptionView.getInputText(),
                 scheduledTravel = binding.scheduledTravelView.getInputText(),
                 notifyDate = binding.curtailmentNotifyDateTimePicker.data?.value!!,
                 occurDate = binding.occurDateTimePicker.data?.value!!,

@@ -92,88 +92,88 @@ class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidCharges
         // Only categories belonging to the overseas student cancellation claim are kept. The
         // picker, the prefill and submit all index into this filtered list, so their positions
         // must agree with it.
-        expenseCategories = orderOptions.expenseCategoryOptions.categories
-            .filter{ it.claimCategoryId == ClaimCategory.OverseasStudentCancellation.id }
+        expenseCategories = orderOptions.claim.expenseCategories
+            .filter{ it.claimTypeId == ClaimCategory.OverseasStudentCancellation.id }
 
         viewModel = ViewModelProvider(requireParentFragment())
             .get(CancellationOccurrenceViewModel::class.java)
-        binding.payee.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_payee_label))
-        binding.expenseCategory.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label))
-        binding.description.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_description_label))
-        binding.paymentDate.setLabel(R.string.cancellation_irrecoverable_prepaid_charges_item_payment_date_label)
+        binding.payeeView.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_payee_label))
+        binding.expenseCategoryView.setLabelText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label))
+        binding.descriptionView.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_description_label))
+        binding.paymentDateView.setLabel(R.string.cancellation_irrecoverable_prepaid_charges_item_payment_date_label)
 
-        binding.chargeExpense.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
-        binding.refundExpense.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
-        binding.unusedExpense.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
+        binding.chargeExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
+        binding.refundExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
+        binding.unusedExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
 
         binding.toolbar.setTitle(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_title))
 
         payload?.let {
             // The stored category code is looked up in the filtered list. If the code is not
             // there, the index is -1 and the first call below throws.
-            val expenseTypeIndex = expenseCategories.indexOfFirst{ category -> category.code == it.itemExpenseCategoryCode }
-            binding.payee.setText(it.payee)
-            binding.expenseCategory.setValueText(expenseCategories.first { category -> category.code == it.itemExpenseCategoryCode }.name)
-            binding.expenseCategory.selectedIndex = expenseTypeIndex
-            binding.description.setText(it.itemDescription)
-            binding.paymentDate.setDate(ValueBox(it.paymentDate))
-            binding.chargeExpense.setExpense((it.airfareExpense))
-            binding.refundExpense.setExpense(it.refundAmount)
-            binding.unusedExpense.setExpense(it.unusedAmount)
+            val expenseTypeIndex = expenseCategories.indexOfFirst{ category -> category.code == it.expenseCategoryCode }
+            binding.payeeView.setText(it.payee)
+            binding.expenseCategoryView.setValueText(expenseCategories.first { category -> category.code == it.expenseCategoryCode }.name)
+            binding.expenseCategoryView.selectedIndex = expenseTypeIndex
+            binding.descriptionView.setText(it.description)
+            binding.paymentDateView.setDate(ValueBox(it.paymentDate))
+            binding.chargeExpenseView.setExpense((it.chargeExpense))
+            binding.refundExpenseView.setExpense(it.refundExpense)
+            binding.unusedExpenseView.setExpense(it.unusedExpense)
 
 
             // The description is shown only for the codes "D6" and "L5" and hidden for every other
             // code. The picker callback below applies the same rule.
-            binding.description.visibility = View.VISIBLE
+            binding.descriptionView.visibility = View.VISIBLE
             if (!expenseCategories[expenseTypeIndex].code.equals("D6")){
                 if (!expenseCategories[expenseTypeIndex].code.equals("L5")){
-                    binding.description.visibility = View.GONE
+                    binding.descriptionView.visibility = View.GONE
 
                 } else{
-                    binding.description.visibility = View.VISIBLE
+                    binding.descriptionView.visibility = View.VISIBLE
                 }
             }else{
-                binding.description.visibility = View.VISIBLE
+                binding.descriptionView.visibility = View.VISIBLE
             }
 
         }
 
         binding.toolbar.setNavigationOnClickListener(::onNavigateUp)
 
-        binding.submitButton.setOnClickListener(::onSubmitClick)
+        binding.nextButton.setOnClickListener(::onSubmitClick)
 
-        // Payment date bounds are derived from LocalDate.o0(), with the lower bound from l0(13L).
-        binding.paymentDate.apply {
-            setMaxDate(LocalDate.o0())
-            setMinDate(LocalDate.o0().l0(13L))
+        // Payment date bounds are derived from LocalDate.now(), with the lower bound from l0(13L).
+        binding.paymentDateView.apply {
+            setMaxDate(LocalDate.now())
+            setMinDate(LocalDate.now().minusMonths(13L))
         }
 
         // Picker items are built from expenseCategories in the same order, so the callback's
         // position indexes straight back into that list.
-        binding.expenseCategory.R(
-            titleResId = R.string.irrecoverable_prepaid_charges_item_expense_category_label,
-            items = expenseCategories.map { it.name }.toTypedArray()
+        binding.expenseCategoryView.setup(
+            R.string.irrecoverable_prepaid_charges_item_expense_category_label,
+            expenseCategories.map { it.name }.toTypedArray()
         ) { text, position ->
-            binding.expenseCategory.setValueText(text)
+            binding.expenseCategoryView.setValueText(text)
             // Choosing a category re-applies the description rule, so the field appears or hides
             // as the choice changes.
             val visible = expenseCategories[position].code == "D6" || expenseCategories[position].code == "L5"
-            binding.description.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.descriptionView.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 
     private fun submit() {
         viewModel.addCharge(
-            person = person,
-            chargeId = payloadId ?: UUID.randomUUID().toString(),
-            item = IrrecoverablePrepaidChargesItem(
-                payee = binding.payee.getText(),
-                itemExpenseCategoryCode = expenseCategories[binding.expenseCategory.selectedIndex].code,
-                itemDescription = binding.description.getText(),
-                paymentDate = binding.paymentDate.data?.value!!,
-                airfareExpense = binding.chargeExpense.expense!!,
-                refundAmount = binding.refundExpense.expense!!,
-                unusedAmount = binding.unusedExpense.expense!!
+            person,
+            payloadId ?: UUID.randomUUID().toString(),
+            IrrecoverablePrepaidChargesItem(
+                payee = binding.payeeView.getText(),
+                expenseCategoryCode = expenseCategories[binding.expenseCategoryView.selectedIndex].code,
+                description = binding.descriptionView.getText(),
+                paymentDate = binding.paymentDateView.data?.value!!,
+                chargeExpense = binding.chargeExpenseView.getExpense()!!,
+                refundExpense = binding.refundExpenseView.getExpense()!!,
+                unusedExpense = binding.unusedExpenseView.getExpense()!!
             )
         )
     }
@@ -183,7 +183,7 @@ class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidCharges
      * proceed.
      */
     private fun isAcknowledgementMissing(): Boolean {
-        return !binding.acknowledgement.hasError()
+        return !binding.hlScrollView.validate()
     }
 
     private fun onNavigateUp(v: View) {

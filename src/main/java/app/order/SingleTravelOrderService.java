@@ -80,7 +80,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
      * Builds and submits a single-travel order. The callback gets the mapped PaymentResult, or
      * null if the request fails. Failures are also recorded in Crashlytics.
      */
-    public final void createSingleTravelOrder(
+    public final void submitOrder(
             @NonNull String verifyCode,
             @NonNull PolicyHolder policyHolder,
             @Nullable MarketingPromotion marketingPromotion,
@@ -137,7 +137,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
      * Requests a price quote. The child and friend counts are passed through unchecked. The
      * callback gets null on any error.
      */
-    public final void quoteSingleTravel(
+    public final void fetchQuote(
             @NonNull SingleTravelOrderInfo orderInfo,
             boolean addQuotaRefund,
             int childrenCount,
@@ -157,10 +157,10 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
 
     /**
      * Validates the order details before checkout. The mapping rules match
-     * createSingleTravelOrder. The applicant is built from form state here, not passed as a
+     * submitOrder. The applicant is built from form state here, not passed as a
      * Person.
      */
-    public final void verifySingleTravel(
+    public final void verifyOrder(
             @NonNull SingleTravelOrderInfo orderInfo,
             @NonNull PolicyHolder policyHolder,
             @Nullable ValueBox<ApplicantFragment.ApplicantFormState> applicantFormData,

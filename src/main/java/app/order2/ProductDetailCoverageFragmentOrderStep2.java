@@ -96,7 +96,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       ProductDetailCoverageFragmentOrder productDetailCoverageFragmentOrder1 = it;
       it.setArea(area);
       // These product types show no gross premium
-      it.setGrossPremiumProvider(() -> {
+      it.setPrimaryGrossPrice(() -> {
         String string = null;
         OrderFragment.OrderType orderType = getProductType();
         switch (orderType) {
@@ -120,7 +120,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         }
         return string;
       });
-      it.setQuotingInfoProvider(() -> {
+      it.setOptionalPrice(() -> {
         OrderFragment.OrderType orderType = getProductType();
         switch (orderType) {
           case HospitalCash:
@@ -135,7 +135,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
             return null;
         }
       });
-      it.setTotalPremiumProvider(() -> {
+      it.setTotalPrice(() -> {
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
         BigDecimal bigDecimal = (BigDecimal) getViewModel().getTotalPremiumLive().getValue();
@@ -143,7 +143,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         String string = String.format(pattern, Arrays.copyOf(objects, 1));
         return string;
       });
-      it.setAmountPayableProvider(() -> {
+      it.setLevyPrice(() -> {
         BigDecimal bigDecimal = (BigDecimal) getViewModel().getAmountPayableLive().getValue();
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
@@ -159,10 +159,10 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         String string = String.format(pattern, Arrays.copyOf(objects, 1));
         return string;
       });
-      it.setSaveCardProvider(() -> (Boolean) getViewModel().getSaveCardLive().getValue());
-      it.setLevyRateProvider(() -> (String) getViewModel().getLevyRateLive().getValue());
+      it.setPriceVisible(() -> (Boolean) getViewModel().isLevyReady().getValue());
+      it.setLevyRate(() -> (String) getViewModel().getLevyRateLive().getValue());
       // Joins the resolved labels of the info items, or null when there are none
-      it.setInfoItemsProvider(() -> {
+      it.setSecondaryGrossPrice(() -> {
         List<InfoItem> infoItems = getViewModel().getPlanInfoItems();
         if (infoItems != null) {
           Iterable<InfoItem> nonEmptyItems = ListUtilsKt.nullIfEmpty(infoItems);
@@ -186,7 +186,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
       getViewModel().getGrossPremiumLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getAmountPayableLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getAmountPayableLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), decimal -> productDetailCoverageFragmentOrder1.refreshSummary());
-      getViewModel().getSaveCardLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), saveCard -> productDetailCoverageFragmentOrder1.refreshSummary());
+      getViewModel().isLevyReady().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), levyReady -> productDetailCoverageFragmentOrder1.refreshSummary());
       getViewModel().getLevyRateLive().observe(productDetailCoverageFragmentOrder1.getViewLifecycleOwner(), levyRate -> productDetailCoverageFragmentOrder1.refreshSummary());
     }
     // The view model is scoped to the activity under this key. Any fragment in the activity that
@@ -222,7 +222,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         getViewModel().goToNextStep();
       } else if (proceedState instanceof OrderViewModel.ProceedState.NeedsConfirmation) {
         // Proceed only after the user confirms the dialog
-        proceedResultDialog.showResult((OrderViewModel.ProceedState.NeedsConfirmation) proceedState, () -> {
+        proceedResultDialog.showConfirmDialog(((OrderViewModel.ProceedState.NeedsConfirmation) proceedState).getMessage(), () -> {
           getViewModel().goToNextStep();
           return Unit.INSTANCE;
         });
@@ -230,7 +230,6 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     });
   }
 
-  @Override
   public void clearSelection() {
     // This relies on onViewCreated having already assigned productViewModel.
     ProductDetailViewModel productViewModel = this.productViewModel;

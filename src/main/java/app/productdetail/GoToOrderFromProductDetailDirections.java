@@ -133,7 +133,7 @@ public class GoToOrderFromProductDetailDirections {
                 return false;
             }
             // Two actions with identical arguments but different destination ids are not equal.
-            if (b() != that.b()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -147,13 +147,13 @@ public class GoToOrderFromProductDetailDirections {
             result = 31 * result + (getProductSubType() != null ? getProductSubType().hashCode() : 0);
             result = 31 * result + (getProductCode() != null ? getProductCode().hashCode() : 0);
             // Adds the action id last, matching the final check in equals.
-            result = 31 * result + b();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "GoToOrderFromProductDetail(actionId=" + b() + "){"
+            return "GoToOrderFromProductDetail(actionId=" + getActionId() + "){"
                     + "productId=" + getProductId()
                     + ", productType=" + getProductType()
                     + ", productSubType=" + getProductSubType()

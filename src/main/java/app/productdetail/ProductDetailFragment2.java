@@ -66,6 +66,6 @@ public final class ProductDetailFragment2 extends BaseFragment<ProductDetailView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ProductDetailViewModel)VM()).getLoadState().observe(getViewLifecycleOwner(), viewState -> bindViewState(this, viewState));
+        ((ProductDetailViewModel) getViewModel()).getLoadState().observe(getViewLifecycleOwner(), viewState -> bindViewState(this, viewState));
     }
 }

@@ -74,7 +74,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
         this.statusObserver = unit -> onStatusChanged(this, unit);
         // Registers without a lifecycle owner, so the matching removal in onCleared is needed.
         // Without it the repository would keep this ViewModel reachable.
-        this.repository.getStatusEvent().j(this.statusObserver);
+        this.repository.getLogoutEvent().observeForever(this.statusObserver);
     }
 
     public static final MutableLiveData getMutableLoadState(ProductDetailViewModel viewModel) {
@@ -156,7 +156,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
                 .EditingPlanMode) {
             this.mutableMode.setValue(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
                     (((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)
-                            selectedPlanId).getProduct(),null));
+                            selectedPlanId).getSubType(),null));
         }
     }
 
@@ -179,7 +179,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
                     .EditingPlanMode) {
                 this.mutableMode.setValue(new ProductDetailViewModel.ProductDetailMode.EditingPlanMode
                         (((ProductDetailViewModel.ProductDetailMode.EditingPlanMode)
-                                selectedPlanId).getProduct(),plan));
+                                selectedPlanId).getSubType(),plan));
             }
         }
     }
@@ -191,7 +191,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.repository.getStatusEvent().n(this.statusObserver);
+        this.repository.getLogoutEvent().removeObserver(this.statusObserver);
     }
 
     public final void cancelPlanSelection() {
@@ -218,16 +218,16 @@ public final class ProductDetailViewModel extends BaseViewModel {
         }
 
         public static final class EditingPlanMode extends ProductDetailViewModel.ProductDetailMode {
-            private final PlanType product;
+            private final PlanType subType;
             private final CoveragePlan selectedPlan;
 
             /**
-             * selectedPlan may be null, which clearPlan relies on. The product is not
-             * null-checked.
+             * selectedPlan may be null, which clearPlan relies on. The plan sub type (single or
+             * annual travel; null for other products) is not null-checked.
              */
-            public EditingPlanMode(PlanType product, CoveragePlan selectedPlan) {
+            public EditingPlanMode(PlanType subType, CoveragePlan selectedPlan) {
                 super(null);
-                this.product = product;
+                this.subType = subType;
                 this.selectedPlan = selectedPlan;
             }
 
@@ -235,8 +235,8 @@ public final class ProductDetailViewModel extends BaseViewModel {
                 return this.selectedPlan;
             }
 
-            public final PlanType getProduct() {
-                return this.product;
+            public final PlanType getSubType() {
+                return this.subType;
             }
         }
 

@@ -25,9 +25,10 @@ import retrofit2.http.POST;
 
 /**
  * Keeps the device's push registration in step with the session: the messaging token is registered
- * (push/register, linked to the account while signed in) on the first resume and after every login or
- * sign-up, the push setting is sent (push/setting) whenever it is not yet synced, and a logout first
- * unlinks the token (push/deauthorize). Requests still running are dropped by stop and clear.
+ * (push/register, with the language, linked to the account while signed in) each time the app comes
+ * to the foreground and after every login or sign-up, the push setting is sent (push/setting)
+ * whenever it is not yet synced, and a logout first unlinks the token (push/deauthorize). Requests
+ * still running are dropped by stop and clear.
  */
 public final class PushSessionManager implements SessionManager {
     private static final String PROVIDER = "FCM";
@@ -36,8 +37,6 @@ public final class PushSessionManager implements SessionManager {
     private final SettingRepository settings;
     private final MutableLiveData<Unit> sessionChanged = new MutableLiveData<>();
     private final CompositeDisposable requests = new CompositeDisposable();
-    /** Whether the token has been registered for the current session since the app started. */
-    private boolean registered;
 
     public PushSessionManager(Retrofit retrofit, SettingRepository settings) {
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
@@ -48,11 +47,7 @@ public final class PushSessionManager implements SessionManager {
 
     @Override
     public void resume() {
-        if (!registered) {
-            updatePushRegistration();
-        } else if (!Boolean.TRUE.equals(settings.getPushSynced().getValue())) {
-            refresh();
-        }
+        updatePushRegistration();
     }
 
     @Override
@@ -90,7 +85,6 @@ public final class PushSessionManager implements SessionManager {
         withToken(token -> requests.add(api.register(new PushTokenRequest(token, requestLanguage, PROVIDER))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
-                    registered = true;
                     if (!Boolean.TRUE.equals(settings.getPushSynced().getValue())) {
                         refresh();
                     }
@@ -111,7 +105,6 @@ public final class PushSessionManager implements SessionManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     logout.invoke();
-                    registered = false;
                     sessionChanged.setValue(Unit.INSTANCE);
                 })));
     }
@@ -119,11 +112,9 @@ public final class PushSessionManager implements SessionManager {
     @Override
     public void clear() {
         requests.clear();
-        registered = false;
     }
 
     private void sessionStarted() {
-        registered = false;
         sessionChanged.setValue(Unit.INSTANCE);
         updatePushRegistration();
     }

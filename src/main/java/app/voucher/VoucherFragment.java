@@ -107,7 +107,7 @@ public final class VoucherFragment extends BaseOrderFragment {
         this.usingVouchers.addAll(getViewModel().getSelectedVouchers());
         ArrayList<Voucher> arrayList = new ArrayList<>();
         for (Voucher next : this.usingVouchers) {
-            if (next.getSource() == InputSource.Input) {
+            if (next.getType() == InputSource.Input) {
                 arrayList.add(next);
             }
         }
@@ -118,7 +118,7 @@ public final class VoucherFragment extends BaseOrderFragment {
         }
         getViewModel().getVouchersLive().observe(getViewLifecycleOwner(), list -> onVouchersChanged(this, list));
         this.binding.marketingProgramCode.setHint(getString(R.string.marketing_program_code_title));
-        this.binding.marketingProgramCode.setText((CharSequence) getViewModel().getStepTitle().getValue());
+        this.binding.marketingProgramCode.setText((CharSequence) getViewModel().getMarketingProgramCode().getValue());
         this.binding.marketingProgramCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -130,7 +130,7 @@ public final class VoucherFragment extends BaseOrderFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                Logger.log("VoucherFragment: onTextChanged:108", String.valueOf(editable));
+                Logger.logDebug("VoucherFragment: onTextChanged:108", String.valueOf(editable));
                 // The watcher is detached while the view model is updated
                 OrderVoucherBinding orderVoucherBinding = VoucherFragment.access$getBinding$p(VoucherFragment.this);
                 // Without the detach, setMarketingProgramCode could trigger this watcher again if
@@ -152,7 +152,7 @@ public final class VoucherFragment extends BaseOrderFragment {
         // positions; when User vouchers come first, the first manual field's number is above 1.
         for (int index = 0; index < voucherCount; index++) {
             Voucher voucher = this.usingVouchers.get(index);
-            if (voucher.getSource() == InputSource.Input) {
+            if (voucher.getType() == InputSource.Input) {
                 final AppCompatEditText appCompatEditText = new AppCompatEditText(requireContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.topMargin = appCompatEditText.getResources().getDimensionPixelSize(R.dimen.voucher_input_field_margin_top);
@@ -161,7 +161,7 @@ public final class VoucherFragment extends BaseOrderFragment {
                 String string = appCompatEditText.getResources().getString(R.string.voucher_view_voucher_input_hint);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(index + 1)}, 1));
                 appCompatEditText.setHint(format);
-                appCompatEditText.setText(voucher.getCode());
+                appCompatEditText.setText(voucher.getVoucherNo());
                 appCompatEditText.setBackgroundResource(R.drawable.voucher_input_field);
                 // Captured index lets the watcher replace the entry in place; a later removal of
                 // an earlier User voucher would shift this slot onto another entry.
@@ -199,7 +199,7 @@ public final class VoucherFragment extends BaseOrderFragment {
      */
     private static final void onRegisteredChanged(VoucherFragment voucherFragment, Boolean bool) {
         if (bool.booleanValue()) {
-            voucherFragment.getViewModel().fetchVoucherByCode(voucherFragment.getProductCodeText());
+            voucherFragment.getViewModel().fetchVouchers(voucherFragment.getProductCodeText());
         }
     }
 
@@ -225,8 +225,8 @@ public final class VoucherFragment extends BaseOrderFragment {
         // Switches are rebuilt on every update so repeated emissions do not stack duplicates.
         voucherFragment.binding.userVoucherContainer.removeAllViews();
         for (final Voucher voucher : list) {
-            if (Objects.equals(voucher.isChecked(), Boolean.TRUE)) {
-                final VoucherSwitchView voucherSwitchView = new VoucherSwitchView(voucherFragment.requireContext(), null, 2, null);
+            if (Objects.equals(voucher.isActive(), Boolean.TRUE)) {
+                final VoucherSwitchView voucherSwitchView = new VoucherSwitchView(voucherFragment.requireContext(), null);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                 layoutParams.setMargins(0, voucherSwitchView.getResources().getDimensionPixelSize(R.dimen.voucher_checkbox_margin_top), 0, 0);
                 voucherSwitchView.setLayoutParams(layoutParams);
@@ -252,7 +252,7 @@ public final class VoucherFragment extends BaseOrderFragment {
                     Voucher next = iterator.next();
                     // Only User vouchers count, so a manual field holding the same code does not
                     // turn the switch on.
-                    if (Objects.equals(next.getCode(), voucher.getCode()) && next.getSource() == InputSource.User) {
+                    if (Objects.equals(next.getVoucherNo(), voucher.getVoucherNo()) && next.getType() == InputSource.User) {
                         selected = next;
                         break;
                     }
@@ -286,7 +286,7 @@ public final class VoucherFragment extends BaseOrderFragment {
                 viewModel.setMarketingProgramCode(String.valueOf(voucherFragment.binding.marketingProgramCode.getText()));
                 OnConfirmProvider onConfirmProvider = (OnConfirmProvider) voucherFragment.getViewModel();
                 onConfirmProvider.setOnConfirm(() -> {
-                    Logger.log("VoucherFragment: onViewCreated:143", "a");
+                    Logger.logDebug("VoucherFragment: onViewCreated:143", "a");
                     VoucherFragment.access$submitUsingVouchers(voucherFragment);
                     return Unit.INSTANCE;
                 });
@@ -302,7 +302,7 @@ public final class VoucherFragment extends BaseOrderFragment {
             // the error state.
             voucherFragment.binding.voucherNoNetwork.setOnRetry(() -> {
                 VoucherFragment.access$getViewModel$p(voucherFragment).retryVouchers();
-                ((OrderViewModel.UiState.NetworkErrorState) uiState).getOnRetry().invoke();
+                ((OrderViewModel.UiState.NetworkErrorState) uiState).getRetry().invoke();
                 return Unit.INSTANCE;
             });
             voucherFragment.hideStatusViews();
@@ -339,15 +339,10 @@ public final class VoucherFragment extends BaseOrderFragment {
     private final void submitUsingVouchers() {
         ArrayList<Voucher> arrayList = new ArrayList<>();
         for (Voucher next : this.usingVouchers) {
-            if (!Objects.equals(next.getCode(), "")) {
+            if (!Objects.equals(next.getVoucherNo(), "")) {
                 arrayList.add(next);
             }
         }
         getViewModel().applyVouchers(arrayList);
-    }
-
-    @Override
-    public void resetState() {
-        OrderViewModel.clearOrderState$default(getViewModel(), false, 1, (Object) null);
     }
 }

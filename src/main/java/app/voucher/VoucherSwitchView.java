@@ -55,11 +55,11 @@ public final class VoucherSwitchView extends BindingLinearLayout<VoucherCheckbox
     }
 
     public final void setVoucher(Voucher voucher) {
-        getBinding().checkbox.setText(voucher.getName());
+        getBinding().checkbox.setText(voucher.getVoucherNo());
         TextView discountPrice = getBinding().discountPrice;
         // The discount amount is filled into the localized price format, so the format string must
         // accept that amount's type.
         String format = getResources().getString(com.hlinsurance.R.string.order_steps_price_format);
-        discountPrice.setText(String.format(format, voucher.getDiscount().getAmount()));
+        discountPrice.setText(String.format(format, voucher.getCashValue().getAmount()));
     }
 }

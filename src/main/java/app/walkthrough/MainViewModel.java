@@ -29,7 +29,7 @@ public final class MainViewModel extends BaseViewModel {
         // Application subclass.
         this.repository = ((HlApplication) application).getSettingRepo();
         // The slide position starts at 0, so observers see the first slide before any page change.
-        this.slidePosition.o(0);
+        this.slidePosition.setValue(0);
         this.appState = this.repository.getLanguage();
     }
 
@@ -49,6 +49,6 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setSlidePosition(int position) {
-        this.slidePosition.o(position);
+        this.slidePosition.setValue(position);
     }
 }

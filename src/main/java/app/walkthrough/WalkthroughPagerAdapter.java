@@ -60,6 +60,6 @@ public final class WalkthroughPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(object, "object");
         // A page object is its own view, so identity against the returned root is the whole match.
-        return Intrinsics.a(view, object);
+        return Intrinsics.areEqual(view, object);
     }
 }

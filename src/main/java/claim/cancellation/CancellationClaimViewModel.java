@@ -217,7 +217,7 @@ public final class CancellationClaimViewModel extends PolicyDetailViewModel {
       CancellationClaimViewModel viewModel = this;
       // Results are delivered on the main thread, so setting the detail state directly with o is
       // valid. The subscription is tied to this view model through addTo.
-      Disposable disposable = this.getRepository().createClaim(updatedRequest).j(AndroidSchedulers.mainThread()).b(this.loadingTransformer()).subscribe(response -> onClaimCreated(viewModel, updatedRequest, response), e -> onClaimCreateFailed(viewModel, e));
+      Disposable disposable = this.getRepository().createTravelCancellationOfTripOccurrence(updatedRequest).observeOn(AndroidSchedulers.mainThread()).compose(this.loadingTransformer()).subscribe(response -> onClaimCreated(viewModel, updatedRequest, response), e -> onClaimCreateFailed(viewModel, e));
       DisposableExtensionsKt.addTo(disposable, this);
    }
 }

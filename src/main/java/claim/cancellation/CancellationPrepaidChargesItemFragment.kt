@@ -87,7 +87,7 @@ class CancellationPrepaidChargesItemFragment :
                 Bundle().apply {
                 }
             )
-            AnalyticsLogger.getInstance().logScreen("TNVClaimCancellationStep3Modal")
+            AnalyticsLogger.getInstance().logEvent("TNVClaimCancellationStep3Modal", null)
         }
     }
 
@@ -101,20 +101,20 @@ class CancellationPrepaidChargesItemFragment :
         // orderOptions must already be loaded, or the !! throws. Only categories whose id matches
         // Cancellation are offered.
         expenseCategories =
-            claimFlowViewModel.orderOptions.value!!.categories.value.filter { it.id == ClaimCategory.Cancellation.id }
+            claimFlowViewModel.orderOptions.value!!.claim.expenseCategories.filter { it.claimTypeId == ClaimCategory.Cancellation.id }
         // Scoped to the parent so the charge added on submit is visible there.
         viewModel = ViewModelProvider(requireParentFragment())[CancellationClaimViewModel::class.java]
 
         binding.payeeView.hint =
             getString(R.string.cancellation_irrecoverable_prepaid_charges_item_payee_label)
-        binding.expenseCategoryView.labelText =
-            getString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label)
+        binding.expenseCategoryView.setLabelText(
+            getString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label))
         binding.descriptionView.hint =
             getString(R.string.cancellation_irrecoverable_prepaid_charges_item_description_label)
         binding.paymentDateView.setLabel(R.string.cancellation_irrecoverable_prepaid_charges_item_payment_date_label)
-        binding.chargeExpenseView.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
-        binding.refundExpenseView.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
-        binding.unusedExpenseView.setLabel(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
+        binding.chargeExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
+        binding.refundExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
+        binding.unusedExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
         binding.toolbar.title =
             getString(R.string.cancellation_irrecoverable_prepaid_charges_item_title)
 
@@ -149,11 +149,11 @@ class CancellationPrepaidChargesItemFragment :
         }
         binding.nextButton.setOnClickListener { onSubmitClicked(it) }
 
-        binding.paymentDateView.setMaxDate(LocalDate.o0())
-        binding.paymentDateView.setMinDate(LocalDate.o0().l0(13L))
+        binding.paymentDateView.setMaxDate(LocalDate.now())
+        binding.paymentDateView.setMinDate(LocalDate.now().minusMonths(13L))
 
         val expenseCategoryLabels = expenseCategories.map { it.name }.toTypedArray()
-        binding.expenseCategoryView.setOptions(
+        binding.expenseCategoryView.setup(
             R.string.irrecoverable_prepaid_charges_item_expense_category_label,
             expenseCategoryLabels
         ) { value, index ->
@@ -179,9 +179,9 @@ class CancellationPrepaidChargesItemFragment :
         // These !! assume the date and all three expense fields are filled. An empty field throws
         // here.
         val paymentDate = binding.paymentDateView.data?.value!!
-        val chargeExpense = binding.chargeExpenseView.expense!!
-        val refundExpense = binding.refundExpenseView.expense!!
-        val unusedExpense = binding.unusedExpenseView.expense!!
+        val chargeExpense = binding.chargeExpenseView.getExpense()!!
+        val refundExpense = binding.refundExpenseView.getExpense()!!
+        val unusedExpense = binding.unusedExpenseView.getExpense()!!
 
         viewModel.addPrepaidCharge(
             person,
@@ -204,7 +204,7 @@ class CancellationPrepaidChargesItemFragment :
     }
 
     private fun onCloseClicked(view: View) {
-        dismissDialog()
+        dismiss()
     }
 
     /**
@@ -215,7 +215,7 @@ class CancellationPrepaidChargesItemFragment :
         if (isFormValid()) {
             hideKeyboard()
             submitPayload()
-            dismissDialog()
+            dismiss()
         }
     }
 }

@@ -19,7 +19,7 @@ import app.event.ValueBox
 import org.threeten.bp.LocalDate
 import app.filepicker.AnalyticsLogger
 import app.filepicker.Logger
-import app.filepicker.hideKeyboard
+import app.filepicker.hideFragmentKeyboard
 
 /**
  * First step of the cancellation claim form. It edits the pending request held by the parent's
@@ -48,27 +48,27 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
         binding.occurDateTimePicker.setDate(ValueBox(request.occurDate!!))
         // If no category code matches preciseReason, indexOfFirst returns -1 and the lookup below
         // throws.
-        val reasonIndex = reasonTypes.indexOfFirst { it.code == request.preciseReason }
-        binding.reasonView.setValueText(reasonTypes[reasonIndex].displayName)
+        val reasonIndex = reasonTypes.indexOfFirst { it.code == request.reasonCode }
+        binding.reasonView.setValueText(reasonTypes[reasonIndex].name)
         binding.reasonView.setSelectedIndex(reasonIndex)
-        binding.isCovid19.setVisibility(if (reasonTypes[reasonIndex].isCovid19Related) View.VISIBLE else View.GONE)
+        binding.isCovid19.setVisibility(if (reasonTypes[reasonIndex].isSpecialCategory) View.VISIBLE else View.GONE)
         // Option 0 stands for "yes", option 1 for "no"
-        binding.isCovid19.setSelectedOption(if (request.isCovid19 != true) 1 else 0)
+        binding.isCovid19.setSelectedIndex(if (request.isCovid19 != true) 1 else 0)
         binding.placeView.setValue(request.place)
-        binding.descriptionView.setText(request.description)
+        binding.descriptionView.setInputText(request.description)
         binding.scheduledTravelView.setValue(request.scheduledTravel)
-        binding.curtailmentDateTimePicker.setDate(ValueBox(request.curtailmentDate))
-        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.curtailmentNotifyDate))
+        binding.curtailmentDateTimePicker.setDate(ValueBox(request.cancellationDate))
+        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.notifyDate))
         // Option 0 means covered by other insurance. A null coveredByOtherInsurance selects option
         // 1, and the company and policy fields are then set to null.
-        binding.coveredByOtherInsuranceView.setSelectedOption(if (request.coveredByOtherInsurance == null) 1 else 0)
+        binding.coveredByOtherInsuranceView.setSelectedIndex(if (request.coveredByOtherInsurance == null) 1 else 0)
         binding.companyView.setValue(request.coveredByOtherInsurance?.companyName)
         binding.policyNoView.setValue(request.coveredByOtherInsurance?.policyNo)
     }
 
     private fun onNextClicked(view: View) {
         if (isFormValid()) {
-            hideKeyboard()
+            hideFragmentKeyboard()
             bindDataToViewModel()
             callback.onCompleted()
         }
@@ -77,28 +77,28 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
     private fun bindDataToViewModel() {
         // Company and policy number are only kept when option 0 is selected. Any other choice
         // drops them to null.
-        val coveredByOtherInsuranceData = if (binding.coveredByOtherInsuranceView.getSelectedOption() == 0) {
+        val coveredByOtherInsuranceData = if (binding.coveredByOtherInsuranceView.getSelectedIndex() == 0) {
             CoveredByOtherInsurance(
-                companyName = binding.companyView.getValue(),
-                policyNo = binding.policyNoView.getValue()
+                binding.companyView.getValue(),
+                binding.policyNoView.getValue()
             )
         } else {
             null
         }
 
         val occurDate = binding.occurDateTimePicker.getData()
-        Logger.log("CancellationStep1Fragment: bindDataToViewModel:112", occurDate?.value.toString())
+        Logger.logDebug("CancellationStep1Fragment: bindDataToViewModel:112", occurDate?.value.toString())
 
         val curtailmentNotifyDate = binding.curtailmentNotifyDateTimePicker.getData()
-        Logger.log("CancellationStep1Fragment: bindDataToViewModel:112", curtailmentNotifyDate?.value.toString())
+        Logger.logDebug("CancellationStep1Fragment: bindDataToViewModel:112", curtailmentNotifyDate?.value.toString())
 
         val preciseReason = reasonTypes[binding.reasonView.getSelectedIndex()]
         // Stays null when the policy detail is not loaded, or when the policy does not cover
         // COVID-19, or when the reason is not COVID-19 related. Otherwise it is true only when
         // option 0 is chosen.
         val isCovid19 = claimFlowViewModel.policyDetail.value?.let {
-            if (it.isCovid19Covered && preciseReason.isCovid19Related) {
-                binding.isCovid19.getSelectedOption() == 0
+            if (it.isCovid19Applicable && preciseReason.isSpecialCategory) {
+                binding.isCovid19.getSelectedIndex() == 0
             } else {
                 null
             }
@@ -110,12 +110,12 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
             ClaimTravelCancellationOfTripOccurrenceCreateRequest(
                 occurDate = occurDate?.value!!,
                 coveredByOtherInsurance = coveredByOtherInsuranceData,
-                description = binding.descriptionView.getText(),
+                description = binding.descriptionView.getInputText(),
                 scheduledTravel = binding.scheduledTravelView.getValue(),
-                curtailmentDate = binding.curtailmentDateTimePicker.getData()?.value!!,
-                curtailmentNotifyDate = curtailmentNotifyDate?.value!!,
+                cancellationDate = binding.curtailmentDateTimePicker.getData()?.value!!,
+                notifyDate = curtailmentNotifyDate?.value!!,
                 place = binding.placeView.getValue(),
-                preciseReason = preciseReason.code,
+                reasonCode = preciseReason.code,
                 isCovid19 = isCovid19,
             )
         )
@@ -132,7 +132,7 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
         val app = activity?.application as? HlApplication ?: return
         val event = "TNVClaimCancellationStep1"
         Log.d("FirebaseLogEvent", event)
-        app.analytics().logEvent(event, Bundle())
+        app.firebaseAnalytics.logEvent(event, Bundle())
         AnalyticsLogger.getInstance().logEvent(event, null)
     }
 
@@ -149,21 +149,21 @@ class CancellationStep1Fragment : BaseFragment<CancellationClaimViewModel, Cance
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
         // Only cancellation categories are offered. The selected reason is stored as a position in
         // this list, so the list order must match the order passed to reasonView.
-        reasonTypes = claimFlowViewModel.orderOptions.value!!.claimOptions.categories.filter { it.typeId == ClaimCategory.Cancellation.id }
+        reasonTypes = claimFlowViewModel.orderOptions.value!!.claim.tripIncidentReasonTypes.filter { it.claimTypeId == ClaimCategory.Cancellation.id }
         // Each time the pending request is emitted, the whole form is refilled from it.
         viewModel.getPendingRequestLiveData().observe(viewLifecycleOwner) { bindRequest(it) }
-        binding.reasonView.setOptions(R.string.cancellation_reason_label, reasonTypes.map { it.displayName }.toTypedArray()) { text, index ->
+        binding.reasonView.setup(R.string.cancellation_reason_label, reasonTypes.map { it.name }.toTypedArray()) { text, index ->
             binding.reasonView.setValueText(text)
             // The COVID-19 question is shown only for reasons flagged as COVID-19 related.
-            binding.isCovid19.setVisibility(if (reasonTypes[index].isCovid19Related) View.VISIBLE else View.GONE)
+            binding.isCovid19.setVisibility(if (reasonTypes[index].isSpecialCategory) View.VISIBLE else View.GONE)
         }
         binding.nextButton.setOnClickListener(::onNextClicked)
         // All three date pickers share the same maximum and minimum bounds.
-        binding.curtailmentDateTimePicker.setMaxDate(LocalDate.o0())
-        binding.curtailmentDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
-        binding.curtailmentNotifyDateTimePicker.setMaxDate(LocalDate.o0())
-        binding.curtailmentNotifyDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
-        binding.occurDateTimePicker.setMaxDate(LocalDate.o0())
-        binding.occurDateTimePicker.setMinDate(LocalDate.o0().l0(13L))
+        binding.curtailmentDateTimePicker.setMaxDate(LocalDate.now())
+        binding.curtailmentDateTimePicker.setMinDate(LocalDate.now().minusMonths(13L))
+        binding.curtailmentNotifyDateTimePicker.setMaxDate(LocalDate.now())
+        binding.curtailmentNotifyDateTimePicker.setMinDate(LocalDate.now().minusMonths(13L))
+        binding.occurDateTimePicker.setMaxDate(LocalDate.now())
+        binding.occurDateTimePicker.setMinDate(LocalDate.now().minusMonths(13L))
     }
 }

@@ -42,7 +42,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
 
         // The host activity must implement Step2Callback; otherwise this cast throws
         // ClassCastException as soon as the fragment is created.
-        this.callback = (Step2Callback) requireActivity();
+        this.callback = (Step2Callback) requireParentFragment();
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
     public CancellationClaimViewModel createViewModel() {
         // The view model is scoped to the activity, so all the cancellation steps share the same
         // selection and charges.
-        ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(CancellationClaimViewModel.class);
+        ViewModel viewModel = (new ViewModelProvider(requireParentFragment())).get(CancellationClaimViewModel.class);
         return (CancellationClaimViewModel)viewModel;
     }
 

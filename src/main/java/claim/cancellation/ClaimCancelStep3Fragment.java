@@ -42,7 +42,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
 
         // The host activity must implement Step3Callback, otherwise this cast throws
         // ClassCastException.
-        this.callback = (ClaimCancelStep3Fragment.Step3Callback) requireActivity();
+        this.callback = (ClaimCancelStep3Fragment.Step3Callback) requireParentFragment();
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
 
     @Override
     public CancellationClaimViewModel createViewModel() {
-        ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(CancellationClaimViewModel.class);
+        ViewModel viewModel = (new ViewModelProvider(requireParentFragment())).get(CancellationClaimViewModel.class);
         return (CancellationClaimViewModel)viewModel;
     }
 

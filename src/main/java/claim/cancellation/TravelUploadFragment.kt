@@ -46,7 +46,7 @@ class TravelUploadFragment : BaseFragment<CancellationClaimViewModel, Cancellati
         super.onCreate(savedInstanceState)
         // Throws ClassCastException at creation when the hosting activity does not implement
         // Callback.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun createBinding2(inflater: LayoutInflater, container: ViewGroup?)
@@ -57,7 +57,7 @@ class TravelUploadFragment : BaseFragment<CancellationClaimViewModel, Cancellati
     override fun createViewModel(): CancellationClaimViewModel {
         // Scoped to the activity so the documents stored here are shared with the other steps of
         // the same claim.
-        return ViewModelProvider(requireActivity()).get(CancellationClaimViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(CancellationClaimViewModel::class.java)
     }
 
 
@@ -136,47 +136,47 @@ class TravelUploadFragment : BaseFragment<CancellationClaimViewModel, Cancellati
         // created, otherwise the cast fails.
         bdrFragment = childFragmentManager.findFragmentById(R.id.bdrFragment) as UploadDocumentFragment
 
-        bdrFragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.BDR.name, getString(
-            ResidenceDocumentType.BDR.resId))
+        bdrFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.BDR.name, getString(
+            ResidenceDocumentType.BDR.resId), null)
 
 
         aarFragment = childFragmentManager.findFragmentById(R.id.aarFragment) as UploadDocumentFragment
 
-        aarFragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.CTA.name, getString(
-            ResidenceDocumentType.CTA.resId))
+        aarFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.CTA.name, getString(
+            ResidenceDocumentType.CTA.resId), null)
 
 
         ntg2Fragment = childFragmentManager.findFragmentById(R.id.ntg2Fragment) as UploadDocumentFragment
 
-        ntg2Fragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.NTG.name, getString(
-            ResidenceDocumentType.NTG.resId))
+        ntg2Fragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.NTG.name, getString(
+            ResidenceDocumentType.NTG.resId), null)
 
 
         mcu2Fragment = childFragmentManager.findFragmentById(R.id.mcu2Fragment) as UploadDocumentFragment
 
-        mcu2Fragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.MCU.name, getString(
-            ResidenceDocumentType.MCU.resId))
+        mcu2Fragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.MCU.name, getString(
+            ResidenceDocumentType.MCU.resId), null)
 
         ccr2Fragment = childFragmentManager.findFragmentById(R.id.ccr2Fragment) as UploadDocumentFragment
 
-        ccr2Fragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.CCR.name, getString(
-            ResidenceDocumentType.CCR.resId))
+        ccr2Fragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.CCR.name, getString(
+            ResidenceDocumentType.CCR.resId), null)
 
         porFragment = childFragmentManager.findFragmentById(R.id.porFragment) as UploadDocumentFragment
 
-        porFragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.POR.name, getString(
-            ResidenceDocumentType.POR.resId))
+        porFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.POR.name, getString(
+            ResidenceDocumentType.POR.resId), null)
 
         othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
 
-        othFragment.initialize(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.OTH.name, getString(
-            ResidenceDocumentType.OTH.resId))
+        othFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ResidenceDocumentType.OTH.name, getString(
+            ResidenceDocumentType.OTH.resId), null)
 
 
 
 
         // Observing with the view lifecycle stops updates once the view is destroyed.
-        viewModel.documents.observe(viewLifecycleOwner, ::renderDocuments)
+        viewModel.documentsLiveData.observe(viewLifecycleOwner, ::renderDocuments)
 
 
         binding2.nextButton.setOnClickListener(::onSubmitClicked)

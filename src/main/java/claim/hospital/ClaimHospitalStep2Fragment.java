@@ -75,21 +75,21 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
     }
 
     private final void submitClaim() {
-        String description = ((AddHospitalExpenseBinding) getBinding()).descriptionInput.getInputText();
+        String description = ((AddHospitalExpenseBinding) getBinding()).nameInput.getInputText();
         // Each picker must hold a ValueBox by now, or checkNotNull throws. The value inside the
         // box can still be null.
-        ValueBox<LocalDate> data = ((AddHospitalExpenseBinding) getBinding()).startDatePicker.getData();
+        ValueBox<LocalDate> data = ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.getData();
         Intrinsics.checkNotNull(data);
         LocalDate localDate = data.getValue();
-        ValueBox<LocalDate> data2 = ((AddHospitalExpenseBinding) getBinding()).endDatePicker.getData();
+        ValueBox<LocalDate> data2 = ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker.getData();
         Intrinsics.checkNotNull(data2);
         LocalDate localDate2 = data2.getValue();
         // dayCountInput is not among the fields checked before submit, so empty or non-numeric
         // text throws NumberFormatException here.
-        int parseInt = Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).dayCountInput.getInputText());
-        ValueBox<LocalDate> data3 = ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.getData();
+        int parseInt = Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).confinementDayInput.getInputText());
+        ValueBox<LocalDate> data3 = ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.getData();
         Intrinsics.checkNotNull(data3);
-        HospitalExpense hospitalExpense = new HospitalExpense(localDate, localDate2, parseInt, new ClaimAmount(((AddHospitalExpenseBinding) getBinding()).amountInput.getInputText()), description, data3.getValue());
+        HospitalExpense hospitalExpense = new HospitalExpense(localDate, localDate2, parseInt, new ClaimAmount(((AddHospitalExpenseBinding) getBinding()).claimAmountInput.getInputText()), description, data3.getValue());
         HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
         if (hospitalClaimViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -114,10 +114,10 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         Boolean bool;
         // Every field is checked so that each one can show its own error.
         Boolean[] boolArr = new Boolean[4];
-        boolArr[0] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).descriptionInput.hasError());
-        boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).startDatePicker.hasError());
-        boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.hasError());
-        boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).amountInput.hasError());
+        boolArr[0] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).nameInput.hasError());
+        boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.validate());
+        boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.validate());
+        boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).claimAmountInput.hasError());
         values = CollectionsKt.listOf(boolArr);
         if ((values instanceof Collection) && values.isEmpty()) {
             bool = Boolean.TRUE;
@@ -194,7 +194,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         final ClaimHospitalStep2Fragment claimHospitalStep2Fragment;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // The ViewModel is scoped to the activity, so this dialog and the screen that opened it
+        // The ViewModel is scoped to the host dialog (the parent), so this dialog and the screen that opened it
         // share one HospitalClaimViewModel and its expenses. It is assigned here, so submitClaim
         // must not run before onViewCreated.
         ViewModel lifecycleViewModel = new ViewModelProvider(requireParentFragment()).get(HospitalClaimViewModel.class);
@@ -202,24 +202,24 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         this.viewModel = (HospitalClaimViewModel) lifecycleViewModel;
         claimHospitalStep2Fragment = this;
         ((AddHospitalExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(claimHospitalStep2Fragment, view2));
-        ((AddHospitalExpenseBinding) getBinding()).submitButton.setOnClickListener(view2 -> onSubmitClick(claimHospitalStep2Fragment, view2));
+        ((AddHospitalExpenseBinding) getBinding()).nextButton.setOnClickListener(view2 -> onSubmitClick(claimHospitalStep2Fragment, view2));
         // The expense and start dates may go back three months from today, but the end date only
         // two. None of the three may be later than today.
-        HlDatePickerView hlDatePickerView = ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker;
+        HlDatePickerView hlDatePickerView = ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker;
         LocalDate maxDate = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate, "now()");
         hlDatePickerView.setMaxDate(maxDate);
         LocalDate minDate = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minDate, "now().minusMonths(3)");
         hlDatePickerView.setMinDate(minDate);
-        HlDatePickerView hlDatePickerView2 = ((AddHospitalExpenseBinding) getBinding()).startDatePicker;
+        HlDatePickerView hlDatePickerView2 = ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker;
         LocalDate maxDate2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate2, "now()");
         hlDatePickerView2.setMaxDate(maxDate2);
         LocalDate minDate2 = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minDate2, "now().minusMonths(3)");
         hlDatePickerView2.setMinDate(minDate2);
-        HlDatePickerView hlDatePickerView3 = ((AddHospitalExpenseBinding) getBinding()).endDatePicker;
+        HlDatePickerView hlDatePickerView3 = ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker;
         LocalDate maxDate3 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate3, "now()");
         hlDatePickerView3.setMaxDate(maxDate3);
@@ -230,12 +230,12 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         // opens empty.
         HospitalExpense hospitalExpense = this.hospitalExpense;
         if (hospitalExpense != null) {
-            ((AddHospitalExpenseBinding) getBinding()).descriptionInput.setInputText(hospitalExpense.getDescription());
-            ((AddHospitalExpenseBinding) getBinding()).startDatePicker.setDate(new ValueBox<>(hospitalExpense.getStartDate()));
-            ((AddHospitalExpenseBinding) getBinding()).endDatePicker.setDate(new ValueBox<>(hospitalExpense.getEndDate()));
-            ((AddHospitalExpenseBinding) getBinding()).expenseDatePicker.setDate(new ValueBox<>(hospitalExpense.getExpenseDate()));
-            ((AddHospitalExpenseBinding) getBinding()).amountInput.setInputText(hospitalExpense.getAmount().getValue());
-            ((AddHospitalExpenseBinding) getBinding()).dayCountInput.setInputText(String.valueOf(hospitalExpense.getDayCount()));
+            ((AddHospitalExpenseBinding) getBinding()).nameInput.setInputText(hospitalExpense.getDescription());
+            ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.setDate(new ValueBox<>(hospitalExpense.getStartDate()));
+            ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker.setDate(new ValueBox<>(hospitalExpense.getEndDate()));
+            ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(hospitalExpense.getExpenseDate()));
+            ((AddHospitalExpenseBinding) getBinding()).claimAmountInput.setInputText(hospitalExpense.getAmount().getAmount());
+            ((AddHospitalExpenseBinding) getBinding()).confinementDayInput.setInputText(String.valueOf(hospitalExpense.getDayCount()));
         }
     }
 }

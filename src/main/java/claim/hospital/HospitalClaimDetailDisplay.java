@@ -43,7 +43,7 @@ public final class HospitalClaimDetailDisplay implements Serializable {
      * This returns the live map rather than a copy, so changes made by callers also change isEmpty
      * and toClaimDetail.
      */
-    public final HashMap<String, HospitalExpense> getHospitalExpense() {
+    public final HashMap<String, HospitalExpense> getHospitalExpenses() {
         return this.hospitalExpense;
     }
 
@@ -51,7 +51,7 @@ public final class HospitalClaimDetailDisplay implements Serializable {
         return this.hospitalExpense.isEmpty();
     }
 
-    public final void setClaimant(InsuredPerson claimant) {
+    public final void setInsuredPerson(InsuredPerson claimant) {
         this.claimant = claimant;
     }
 

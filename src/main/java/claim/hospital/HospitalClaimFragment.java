@@ -131,7 +131,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
         ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(1);
-        getChildFragmentManager().beginTransaction().b(R.id.container, new HospitalExpenseFragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new HospitalExpenseFragment()).addToBackStack(null).commit();
     }
 
     /**
@@ -222,7 +222,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
         ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(2);
-        getChildFragmentManager().beginTransaction().b(R.id.container, new ReviewStepFragment()).h(null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new ReviewStepFragment()).addToBackStack(null).commit();
     }
 
     /**
@@ -343,7 +343,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         if (bundle == null) {
             prefillExpenses();
             ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(0);
-            getChildFragmentManager().beginTransaction().b(R.id.container, new DocumentsStepFragment()).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentsStepFragment()).commit();
         }
     }
 

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import app.claim3.ClaimOccurrence;
-import claimflow.PolicyDetailState;
+import app.claim3.ClaimFlowState;
 import app.claim.document.DocumentItem;
 import documenttype.ClaimDocumentType;
 
@@ -102,7 +102,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     public final InsuredPerson getInsuredPerson() {
         Object policyDetail = getPolicyDetail().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(policyDetail);
-        return (InsuredPerson) CollectionsKt.I(((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
+        return (InsuredPerson) CollectionsKt.first(((ClaimFlowState.DomesticHelperPolicy) policyDetail).getDetail().getInsuredPersons());
     }
 
     public final LiveData<Map<ClaimDocumentType, List<DocumentItem>>> getDocuments() {
@@ -137,7 +137,7 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
     public final void submitClaim() {
         Object policyDetail = getPolicyDetail().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(policyDetail);
-        final DomesticHelperDetail domesticHelperDetail = ((PolicyDetailState.DomesticHelperPolicy) policyDetail).getDetail();
+        final DomesticHelperDetail domesticHelperDetail = ((ClaimFlowState.DomesticHelperPolicy) policyDetail).getDetail();
         Object currentRequest = this.mutableRequest.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(currentRequest);
         HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest = (HospitalOccurrenceCreateRequest) currentRequest;
@@ -157,13 +157,13 @@ public final class HospitalClaimViewModel extends PolicyDetailViewModel {
         String displayName = preferredName == null ? domesticHelperDetail.getDomesticHelper().getName() : preferredName;
         String name = domesticHelperDetail.getDomesticHelper().getName();
         // Mask 222 is binary 11011110, so only fields 0 (claimDetails) and 5 (domestic helper) are
-        // replaced. In the helper, mask 480 keeps fields 5 to 8 and replaces the five passed in.
+        // replaced. In the helper, mask 488 keeps the nationality and fields 5 to 8 and replaces the other four.
         final HospitalOccurrenceCreateRequest updatedRequest = HospitalOccurrenceCreateRequest.copy$default(hospitalOccurrenceCreateRequest, claimDetails, null, null, null, null,
-                DomesticHelper.copy$default(domesticHelper, dateOfBirth, displayName, domesticHelperDetail.getDomesticHelper().getIdType(), domesticHelperDetail.getDomesticHelper().getIdNumber(), name, null, 0, null, null, 480, null),
+                DomesticHelper.copy$default(domesticHelper, dateOfBirth, displayName, domesticHelperDetail.getDomesticHelper().getIdNumber(), null, name, null, 0, null, null, 488, null),
                 null, null, 222, null);
         // The subscription is tied to this view model. Success publishes the finished occurrence
         // on detailState, and failure goes to postError.
-        Disposable disposable = getRepository().createClaim(updatedRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).k(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
+        Disposable disposable = getRepository().createClaim(updatedRequest).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> submitClaim$lambda$4(this, updatedRequest, response), e -> submitClaim$lambda$6(this, e));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(disposable, this);
     }

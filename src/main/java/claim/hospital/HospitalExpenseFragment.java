@@ -69,25 +69,25 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.i(this.expenseAdapter);
+        ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.bind(this.expenseAdapter);
         this.expenseAdapter.setOnCompleted(() -> {
             // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
             // no expense.
-            ClaimHospitalStep2Dialog.Factory.newInstance$default(ClaimHospitalStep2Dialog.Companion, null, null, 3, null).v2(getParentFragmentManager(), ClaimHospitalStep2Dialog.class.getName());
-            return Unit.a;
+            ClaimHospitalStep2Fragment.Companion.newInstance$default(ClaimHospitalStep2Fragment.Companion, null, null, 3, null).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
+            return Unit.INSTANCE;
         });
         this.expenseAdapter.setOnNameChanged(it -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
             // Drops the expense stored under the given id.
             getViewModel().removeExpense((String) it);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         this.expenseAdapter.setOnItemChanged((key, item) -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             // Passes the key and the current expense, so the dialog edits that entry.
-            ClaimHospitalStep2Dialog.Companion.newInstance((String) key, (HospitalExpense) item).v2(getParentFragmentManager(), ClaimHospitalStep2Dialog.class.getName());
-            return Unit.a;
+            ClaimHospitalStep2Fragment.Companion.newInstance((String) key, (HospitalExpense) item).show(getParentFragmentManager(), ClaimHospitalStep2Fragment.class.getName());
+            return Unit.INSTANCE;
         });
         getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onViewCreated$lambda$0(this, holder));
         ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));

@@ -316,7 +316,7 @@ public final class PersonalLiabilityFragment
         actionView.setOnDeleteListener(() -> {
             ThirdClaimantFragment.Companion.newInstance(thirdClaimant,
                     getBinding2().thirdPartyDamage.getSelectedIndex(),
-                    getBinding2().thirdPartyInjury.getSelectedIndex()).v2(getParentFragmentManager(), ThirdClaimantFragment.class.getName());
+                    getBinding2().thirdPartyInjury.getSelectedIndex()).show(getParentFragmentManager(), ThirdClaimantFragment.class.getName());
             return Unit.INSTANCE;
         });
         actionView.setOnEditListener(new Function0() {
@@ -360,7 +360,7 @@ public final class PersonalLiabilityFragment
         // go with it.
         ThirdClaimantFragment.Companion.newInstance(null,
                 fragment.getBinding2().thirdPartyDamage.getSelectedIndex(),
-                fragment.getBinding2().thirdPartyInjury.getSelectedIndex()).v2(fragment.getParentFragmentManager(), ThirdClaimantFragment.class.getName());
+                fragment.getBinding2().thirdPartyInjury.getSelectedIndex()).show(fragment.getParentFragmentManager(), ThirdClaimantFragment.class.getName());
     }
 
     public interface PersonalLiabilityCallback {

@@ -93,7 +93,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
             if (updated != null) {
                 // Returns -1 when no element equals claimant, including when claimant is null and
                 // the list holds no null.
-                int index = CollectionsKt.M(updated, claimant);
+                int index = CollectionsKt.indexOf(updated, claimant);
                 if (index == -1) {
                     updated.add(thirdClaimant);
                 } else {

@@ -32,10 +32,9 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
         // Empty amount fields are stored as "0"
         val newClaimant =
             LiabilitiesThirdClaimant(
-                name = binding.claimantNameView.getInputText(),
-                address = binding.claimantAddressView.getInputText(),
-                description = binding.claimantDescriptionView.getContent(),
-                propertyDamageAmount =
+                binding.claimantNameView.getInputText(),
+                binding.claimantAddressView.getInputText(),
+                binding.claimantDescriptionView.getInputText(),
                 ClaimAmount(
                     if (binding.claimantPropertyDamageAmountView.getInputText().isEmpty()) {
                         "0"
@@ -43,7 +42,6 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
                         binding.claimantPropertyDamageAmountView.getInputText()
                     },
                 ),
-                bodilyInjuryAmount =
                 ClaimAmount(
                     if (binding.claimantBodilyInjuryAmountView.getInputText().isEmpty()) {
                         "0"
@@ -66,7 +64,7 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
             listOf(
                 !binding.claimantNameView.hasError(),
                 !binding.claimantAddressView.hasError(),
-                !binding.claimantDescriptionView.hasError(),
+                !binding.claimantDescriptionView.validate(),
             )
 
         // Every flag must be true; one field in error blocks saving.
@@ -113,8 +111,8 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
 
         // The shared flow view model is scoped one level further up than the liability view model,
         // so both must come from the same hosts the flow uses.
-        sharedViewModel = ViewModelProvider(K1().K1())[ClaimFlowViewModel::class.java]
-        viewModel = ViewModelProvider(K1())[PersonalLiabilityViewModel::class.java]
+        sharedViewModel = ViewModelProvider(requireParentFragment().requireParentFragment())[ClaimFlowViewModel::class.java]
+        viewModel = ViewModelProvider(requireParentFragment())[PersonalLiabilityViewModel::class.java]
 
         // Amount inputs are only shown when the amount was not given beforehand
         if (thirdPartyPropertyDamage == 0) {
@@ -135,12 +133,12 @@ class ThirdClaimantFragment : BaseDialogFragment<FragmentAddThirdClaimantBinding
                 // A hidden field is not prefilled, so saving while it is hidden stores "0" for
                 // that amount.
                 if (thirdPartyPropertyDamage == 0) {
-                    binding.claimantPropertyDamageAmountView.setInputText(claimant.propertyDamageAmount.value)
+                    binding.claimantPropertyDamageAmountView.setInputText(claimant.claimPropertyAmount.amount)
                 }
                 if (thirdPartyBodyInjury == 0) {
-                    binding.claimantBodilyInjuryAmountView.setInputText(claimant.bodilyInjuryAmount.value)
+                    binding.claimantBodilyInjuryAmountView.setInputText(claimant.claimInjuryAmount.amount)
                 }
-                binding.claimantDescriptionView.setContent(claimant.description)
+                binding.claimantDescriptionView.setInputText(claimant.description)
             }
         }
 

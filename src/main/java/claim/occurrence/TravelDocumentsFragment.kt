@@ -1,5 +1,6 @@
 package claim.occurrence
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ class TravelDocumentsFragment : BaseFragment<PersonalLiabilityViewModel, TravelL
     ): TravelLiabilityStep3Binding = TravelLiabilityStep3Binding.inflate(inflater, container, false)
 
     override fun createViewModel(): PersonalLiabilityViewModel =
-        ViewModelProvider(K1())[PersonalLiabilityViewModel::class.java]
+        ViewModelProvider(requireParentFragment())[PersonalLiabilityViewModel::class.java]
 
     private fun submitDocuments() {
         // Each upload fragment's current list is sent under its document type; the four keys must
@@ -45,7 +46,7 @@ class TravelDocumentsFragment : BaseFragment<PersonalLiabilityViewModel, TravelL
     }
 
     private fun onDocumentsChanged(
-        documents: Map<PassportDocumentType, List<DocumentUploadViewModel.Document>>,
+        documents: Map<PassportDocumentType, List<DocumentItem>>,
     ) {
         // Pushes stored documents back into the upload widgets in edit mode, so a recreated view
         // shows earlier uploads.
@@ -60,8 +61,8 @@ class TravelDocumentsFragment : BaseFragment<PersonalLiabilityViewModel, TravelL
                 }
 
             fragment.setMode(
-                mode = DocumentUploadViewModel.DisplayMode.Edit,
-                documents = documentsOfType,
+                DocumentUploadViewModel.DisplayMode.Edit,
+                documentsOfType,
             )
         }
     }
@@ -74,7 +75,7 @@ class TravelDocumentsFragment : BaseFragment<PersonalLiabilityViewModel, TravelL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The host must implement Callback, or this cast throws when the fragment is created.
-        callback = K1() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun onResume() {
@@ -98,34 +99,18 @@ class TravelDocumentsFragment : BaseFragment<PersonalLiabilityViewModel, TravelL
         // exists; before this runs, submitDocuments would fail on the uninitialised fields.
         uploadPhoto =
             childFragmentManager.findFragmentById(R.id.upload_photo) as UploadDocumentFragment
-        uploadPhoto.setUp(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            PassportDocumentType.PTP.name,
-            getString(PassportDocumentType.PTP.resId),
-        )
+        uploadPhoto.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, PassportDocumentType.PTP.name, getString(PassportDocumentType.PTP.resId), null)
 
         uploadPoliceReport =
             childFragmentManager.findFragmentById(R.id.upload_police_report) as UploadDocumentFragment
-        uploadPoliceReport.setUp(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            PassportDocumentType.QPR.name,
-            getString(PassportDocumentType.QPR.resId),
-        )
+        uploadPoliceReport.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, PassportDocumentType.QPR.name, getString(PassportDocumentType.QPR.resId), null)
 
         uploadLegal =
             childFragmentManager.findFragmentById(R.id.upload_legal) as UploadDocumentFragment
-        uploadLegal.setUp(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            PassportDocumentType.CTP.name,
-            getString(PassportDocumentType.CTP.resId),
-        )
+        uploadLegal.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, PassportDocumentType.CTP.name, getString(PassportDocumentType.CTP.resId), null)
 
         uploadOther = childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-        uploadOther.setUp(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            PassportDocumentType.OTH.name,
-            getString(PassportDocumentType.OTH.resId),
-        )
+        uploadOther.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, PassportDocumentType.OTH.name, getString(PassportDocumentType.OTH.resId), null)
 
         // Observed after the four fields are set, because onDocumentsChanged reads them.
         viewModel.documents.observe(viewLifecycleOwner) { documents ->

@@ -35,7 +35,7 @@ final class ApplicantFragment$OccupationSelectionListener extends Lambda impleme
               ApplicantFragment.setState(this.fragment, ApplicantFragment.getState(this.fragment).with(ApplicantFragment.ApplicantFormState.copy$default(ApplicantFragment.getState(this.fragment).getValue(), null, null, null, null, null, null, new OccupationField(new ValueBox<>(selected), Boolean.TRUE, ApplicantFragment.getState(this.fragment).getValue().isRequiredOccupation()), 63, null)));
               // The view model receives the box that setState just stored, so it sees the updated
               // occupation.
-              SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(this.fragment.getViewModel(), ApplicantFragment.getState(this.fragment), false, 2, null);
+              SpouseDataHolder.OrderViewModelCompanion.setSpouseData(this.fragment.getViewModel(), ApplicantFragment.getState(this.fragment), false, 2, null);
           }
 
       }

@@ -419,7 +419,7 @@ public final class ApplicantFragment extends Fragment {
             // Mask 126 keeps every field except surname. The new value is marked valid until
             // validate is run.
             formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), new Max30CharsRule(it, Boolean.TRUE), null, null, null, null, null, null, 126, null));
-            SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
+            SpouseDataHolder.OrderViewModelCompanion.setSpouseData(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
         surname.setOnTextChangedListener(surnameListener);
@@ -435,7 +435,7 @@ public final class ApplicantFragment extends Fragment {
         Function1<ValueBox<String>, Unit> givenNameListener = it -> {
             // Mask 125 clears only bit 2, so only the given name is replaced.
             formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, new LimitedNameField(it, Boolean.TRUE), null, null, null, null, null, 125, null));
-            SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
+            SpouseDataHolder.OrderViewModelCompanion.setSpouseData(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
         givenName.setOnTextChangedListener(givenNameListener);
@@ -450,7 +450,7 @@ public final class ApplicantFragment extends Fragment {
         Function1<ValueBox<String>, Unit> hkidListener = it -> {
             // Mask 123 clears only bit 4, so only the HKID is replaced.
             formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, new Max9CharsRule(it, Boolean.TRUE), null, null, null, null, 123, null));
-            SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
+            SpouseDataHolder.OrderViewModelCompanion.setSpouseData(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
         hkid.setOnTextChangedListener(hkidListener);
@@ -466,13 +466,13 @@ public final class ApplicantFragment extends Fragment {
             // Mask 119 clears only bit 8. The date is marked Valid here, and the adult check is
             // applied when validating.
             formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, null, new AdultInput(it, AdultValidity.Valid), null, null, null, 119, null));
-            SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
+            SpouseDataHolder.OrderViewModelCompanion.setSpouseData(getViewModel(), formState, false, 2, null);
             return Unit.INSTANCE;
         };
         dayOfBirth.setOnDateChangedListener(dayOfBirthListener);
 
         // Each bound is optional. A null bound leaves the picker unrestricted on that side.
-        DateRange dateRange = this.getViewModel().getDateOfBirthRange();
+        DateRange dateRange = this.getViewModel().getDateRange();
         LocalDate minDate = dateRange.getMin();
         if(minDate != null) {
             dayOfBirth.setMinDate(minDate);
@@ -501,7 +501,7 @@ public final class ApplicantFragment extends Fragment {
                 Gender selected = genderList.get(it.getValue().intValue());
                 // Mask 111 clears only bit 16, so only the gender is replaced.
                 formState = formState.with(ApplicantFormState.copy$default(formState.getValue(), null, null, null, null, new NonNullGenderRule(new ValueBox<>(selected), Boolean.TRUE), null, null, 111, null));
-                SpouseDataHolder.OrderViewModelCompanion.setSpouseData$default(getViewModel(), formState, false, 2, null);
+                SpouseDataHolder.OrderViewModelCompanion.setSpouseData(getViewModel(), formState, false, 2, null);
             }
             return Unit.INSTANCE;
         };

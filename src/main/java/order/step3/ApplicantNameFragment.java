@@ -309,7 +309,7 @@ public final class ApplicantNameFragment extends Fragment {
         // from the stored entry.
         jointHkidField.resetField();
         ApplicantNameFragment applicantNameFragment = this;
-        ((FieldPairHandle) getViewModel().getJointItems().get(this.index)).getLiveData().observe(getViewLifecycleOwner(), it -> bindJointData$lambda$6(applicantNameFragment, it));
+        ((FieldPairHandle) getViewModel().getJointItems().get(this.index)).getLiveData().observe(getViewLifecycleOwner(), it -> bindJointData$lambda$6(applicantNameFragment, (ValueBox) it));
         // The base call comes last here, after all fields are set up.
         super.onViewCreated(view, savedInstanceState);
     }

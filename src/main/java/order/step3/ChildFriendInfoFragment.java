@@ -229,7 +229,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
                 final ArrayList<String> list2 = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 final Iterator<Gender> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    list2.add(iterator.next().getDisplayName());
+                    list2.add(iterator.next().getName());
                 }
                 genderInput.setOptions(list2);
             }
@@ -419,7 +419,7 @@ public final class ChildFriendInfoFragment extends BaseFragment<OrderViewModel, 
 
     @Override
     public OrderViewModel createViewModel() {
-        final OrderFragment.OrderType.ProductTypeCompanion companion = OrderFragment.OrderType.Companion;
+        final OrderFragment.OrderType.Companion companion = OrderFragment.OrderType.Companion;
         final Bundle args = this.getArguments();
         Intrinsics.checkNotNull(args);
         final OrderFragment.OrderType value = companion.fromOrdinal(args.getInt("productType"));

@@ -88,7 +88,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
         if (binding == null) {
           throw new UninitializedPropertyAccessException("binding");
         }
-        AddressInformationView view1 = binding.addressInformationView;
+        AddressInformationView view1 = binding.addressForm;
         int var5 = 0;
         if (it) {
           var5 = 8;
@@ -111,7 +111,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
-      SwitchField var10 = var10000.sameAddressSwitch;
+      SwitchField var10 = var10000.sameAsMailingAddressSwitch;
       var10.setLabel(R.string.order_step3_same_as_mailing_address);
       // The switch default is read from the same flag that the listener writes, so the two stay in
       // step across recreation.
@@ -120,14 +120,14 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       // Called once by hand so the address view's visibility matches the stored flag before the
       // user touches the switch.
       mailingListener.invoke(viewModel.isUseCustomAddress());
-      viewModel.getAddressState().getValueLive().i(getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
-      viewModel.getAddressState().getValidationLive().i(getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
+      viewModel.getAddressState().getValueLive().observe(getViewLifecycleOwner(), value -> bindApplicantAddress(instance, value));
+      viewModel.getAddressState().getValidationLive().observe(getViewLifecycleOwner(), error -> bindAddressInfo(instance, error));
       var10000 = this.binding;
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
 
-      AddressInformationView var11 = var10000.addressInformationView;
+      AddressInformationView var11 = var10000.addressForm;
       var11.setTitle(R.string.order_step3_applicant_address);
       // Address edits go back to the view model, which feeds getAddressState and so the observers
       // above.
@@ -136,7 +136,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       if (var10000 == null) {
         throw new UninitializedPropertyAccessException("binding");
       }
-      ProductInfoRow var13 = var10000.orderSummary.productInfoRow;
+      ProductInfoRow var13 = var10000.productInfo.productInfoRow;
       // Read once, not observed; a name set later is not shown.
       var13.setProductName((String)this.getViewModel().getNameLive().getValue());
       this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var13, plan));
@@ -146,12 +146,12 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
         throw new UninitializedPropertyAccessException("binding");
       }
 
-      PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
+      PriceEstimateRow var12 = var10000.productInfo.priceEstimateRow;
       // ExtraInfo selects the layout variant of the price row for this step.
       var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
       this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
       this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindTotalPrice(var12, price));
-      // Each amount update also reads save-card and levy rate at that moment; both must already
+      // Each amount update also reads the levy-ready flag and levy rate at that moment; both must already
       // hold values or checkNotNull throws.
       this.getViewModel().getAmountPayableLive().observe(this.getViewLifecycleOwner(), price -> bindEstimateWithVoucher(var12, instance, price));
       this.getViewModel().getTotalExcludeLevyLive().observe(this.getViewLifecycleOwner(), price -> bindTotalWithDiscount(var12, instance, price));
@@ -182,7 +182,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
       }
 
       // Proceeding is gated only on a valid address; an invalid tap does nothing here.
-      var10000.orderSummary.nextButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
+      var10000.productInfo.nextStepButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
   }
 
    /**
@@ -203,21 +203,21 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      var2.addressInformationView.setLocalRegions(optionList.getLocalRegions());
+      var2.addressForm.setLocalRegions(optionList.getLocalRegions());
    }
 
    /**
-    * Throws if save-card or levy rate has no value yet, even when the amount itself is non-null.
+    * Throws if the levy-ready flag or levy rate has no value yet, even when the amount itself is non-null.
     */
    private static final void bindEstimateWithVoucher(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
       PriceEstimateRow var10001 = $this_apply;
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
+      Object var10002 = this$0.getViewModel().isLevyReady().getValue();
       Intrinsics.checkNotNull(var10002);
       boolean var2 = ((Boolean)var10002).booleanValue();
       var10002 = this$0.getViewModel().getLevyRateLive().getValue();
       Intrinsics.checkNotNull(var10002);
-      ((PriceEstimateRow)var10001).setAmountPayable(it, var2, (String)var10002);
+      ((PriceEstimateRow)var10001).setLevyPrice(it, var2, (String)var10002);
    }
 
    /**
@@ -226,9 +226,9 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
    private static final void bindTotalWithDiscount(PriceEstimateRow $this_apply, HealthStep3Fragment this$0, BigDecimal it) {
       PriceEstimateRow var10001 = $this_apply;
       Intrinsics.checkNotNullExpressionValue(it, "it");
-      Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
+      Object var10002 = this$0.getViewModel().isLevyReady().getValue();
       Intrinsics.checkNotNull(var10002);
-      ((PriceEstimateRow)var10001).setTotalExclude(it, (Boolean)var10002);
+      ((PriceEstimateRow)var10001).setExcludeLevyPrice(it, (Boolean)var10002);
    }
 
    private static final void bindGrossPrice(PriceEstimateRow $this_apply, BigDecimal it) {
@@ -263,7 +263,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      var2.addressInformationView.bindAddress(value);
+      var2.addressForm.bindAddress(value);
    }
 
    private static final void bindAddressInfo(HealthStep3Fragment this$0, AddressInformationView.ValidationError2 var1) {
@@ -273,7 +273,7 @@ public final class HealthStep3Fragment extends BaseOrderFragment {
          throw new UninitializedPropertyAccessException("binding");
       }
 
-      AddressInformationView var10000 = var2.addressInformationView;
+      AddressInformationView var10000 = var2.addressForm;
       Intrinsics.checkNotNullExpressionValue(var1, "it");
       var10000.showValidationError(var1);
    }

@@ -175,9 +175,9 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
 
     private static final void bindEstimateWithVoucher$lambda$23$lambda$10(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
         // Both live values must already be set when an amount-payable value arrives.
-        // requireNonNull throws otherwise, so the view model has to fill save-card and levy rate
+        // requireNonNull throws otherwise, so the view model has to fill the levy-ready flag and levy rate
         // before emitting amounts.
-        Boolean value = orderStep3Fragment.getViewModel().getSaveCardLive().getValue();
+        Boolean value = orderStep3Fragment.getViewModel().isLevyReady().getValue();
         Objects.requireNonNull(value);
         boolean booleanValue = value.booleanValue();
         String value2 = orderStep3Fragment.getViewModel().getLevyRateLive().getValue();
@@ -186,9 +186,9 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
     }
 
     private static final void bindEstimateWithoutVoucher$lambda$23$lambda$11(PriceEstimateRow priceEstimateRow, OrderStep3Fragment orderStep3Fragment, BigDecimal bigDecimal) {
-        // Same precondition as the estimate with voucher: save-card must be non-null before this
+        // Same precondition as the estimate with voucher: the levy-ready flag must be non-null before this
         // observer fires.
-        Boolean value = orderStep3Fragment.getViewModel().getSaveCardLive().getValue();
+        Boolean value = orderStep3Fragment.getViewModel().isLevyReady().getValue();
         Objects.requireNonNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value);
     }
@@ -201,7 +201,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // The tab and purpose travel as enum ordinals, so reordering those enum constants changes
         // which tab or purpose the login screen receives. The redirect travels as the constant's
         // name.
-        OrderFragmentDirections.GoToSignUpLoginFromOrder goToSignUpLoginFromOrder = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Purpose.Apply.ordinal())
+        OrderFragmentDirections.GoToSignUpLoginFromOrder goToSignUpLoginFromOrder = OrderFragmentDirections.toSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Purpose.Apply.ordinal())
                 .setRedirect(SignupAndLoginFragment.Redirect.Order.name());
         findNavController.navigate(goToSignUpLoginFromOrder);
     }
@@ -339,7 +339,7 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
                 break;
         }
         liveData.observe(getViewLifecycleOwner(), bigDecimal -> bindTotalPrice$lambda$23$lambda$9(priceEstimateRow, bigDecimal));
-        // Amount-payable values drive the levy line, using the current save-card flag and levy
+        // Amount-payable values drive the levy line, using the current levy-ready flag and levy
         // rate at the moment each value arrives.
         getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithVoucher$lambda$23$lambda$10(priceEstimateRow, this, bigDecimal));
         getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), bigDecimal -> bindEstimateWithoutVoucher$lambda$23$lambda$11(priceEstimateRow, this, bigDecimal));

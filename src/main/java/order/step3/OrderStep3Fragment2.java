@@ -112,27 +112,27 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
     }
 
     /**
-     * Requires the save card flag to be set; a null flag throws here instead of being treated as
+     * Requires the levy-ready flag to be set; a null flag throws here instead of being treated as
      * false.
      */
     private static final void showGrossPriceWithFlag$lambda$9(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Boolean value = this$0.getViewModel().getSaveCardLive().getValue();
+        Boolean value = this$0.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         $this_apply.setExcludeLevyPrice(it, value.booleanValue());
     }
 
     /**
-     * Needs both the save card flag and the levy rate to be set before a payable amount arrives;
+     * Needs both the levy-ready flag and the levy rate to be set before a payable amount arrives;
      * either one null throws.
      */
     private static final void showTotalPriceWithVoucher$lambda$10(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        Boolean value = this$0.getViewModel().getSaveCardLive().getValue();
+        Boolean value = this$0.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean flag = value.booleanValue();
         String value2 = this$0.getViewModel().getLevyRateLive().getValue();
@@ -355,10 +355,9 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         }
         // The save button goes through the validity check in onViewCreated$lambda$6$lambda$5
         // before anything is saved.
-        domesticHelperDataBinding2.productInfoView.saveButton.setOnClickListener(clickedView -> onViewCreated$lambda$6$lambda$5(dhViewModel, orderStep3Fragment2, clickedView));
+        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onViewCreated$lambda$6$lambda$5(dhViewModel, orderStep3Fragment2, clickedView));
     }
 
-    @Override
     public void resetStep() {
         getViewModel().resetForm();
     }

@@ -66,7 +66,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
         }
-        orderStep3EducationDataBinding.insuredPersonForm.setGenderOptions(orderOptions.getGenderOptions());
+        orderStep3EducationDataBinding.insuredPersonForm.setGenderOptions(orderOptions.getGenders());
     }
 
     private static final void bindEducationData(OrderStep3Fragment3 orderStep3Fragment3, ValueBox valueBox) {
@@ -85,9 +85,9 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        // The save-card value must already be set when a price arrives, because checkNotNull
+        // The levy-ready flag must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().getSaveCardLive().getValue();
+        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value.booleanValue());
     }
@@ -108,7 +108,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().getSaveCardLive().getValue();
+        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
         // The levy rate is passed as a string and shown alongside the levy amount, so it must be
@@ -155,14 +155,14 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
                     if (overseasStudentViewModel.isAgeValid(false)) {
                         // The same applicant as the insured person blocks the step: the form is
                         // flagged with a duplicate HKID and navigation does not happen.
-                        if (overseasStudentViewModel.isSameApplicant()) {
+                        if (overseasStudentViewModel.isInsuredSameAsApplicant()) {
                             OrderStep3EducationDataBinding orderStep3EducationDataBinding3 = orderStep3Fragment3.binding;
                             if (orderStep3EducationDataBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
                                 orderStep3EducationDataBinding2 = orderStep3EducationDataBinding3;
                             }
-                            orderStep3EducationDataBinding2.insuredPersonForm.setHkidDuplicate(overseasStudentViewModel.isSameApplicant());
+                            orderStep3EducationDataBinding2.insuredPersonForm.setHkidDuplicate(overseasStudentViewModel.isInsuredSameAsApplicant());
                             return;
                         }
                         // This path repeats proceedWithOrder without its education check, because
@@ -290,9 +290,9 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
                 super(1);
             }
 
-            public final void onDataChanged(ValueBox<EducationInformationView.Data> it) {
-                Intrinsics.e(it, "it");
-                overseasStudentViewModel.onEducationChanged(it);
+            public final void onDataChanged(ValueBox<EducationInformationView.EducationInstitutionData> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                overseasStudentViewModel.updateEducationData(it);
             }
 
             @Override
@@ -312,9 +312,9 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
                 super(1);
             }
 
-            public final void onDataChanged(ValueBox<InsuredPersonInfoView.Data> it) {
-                Intrinsics.e(it, "it");
-                overseasStudentViewModel.onInsuredChanged(it);
+            public final void onDataChanged(ValueBox<InsuredPersonInfoView.InsuredPersonData> it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                overseasStudentViewModel.updateInsuredPersonData(it);
             }
 
             @Override
@@ -401,13 +401,12 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         }
         // The next button's click handler captures the cast view model so validation runs against
         // the same instance the forms update.
-        orderStep3EducationDataBinding.productInfo.nextButton.setOnClickListener(clickedView -> onNextClicked(this, overseasStudentViewModel, clickedView));
+        orderStep3EducationDataBinding.productInfo.nextStepButton.setOnClickListener(clickedView -> onNextClicked(this, overseasStudentViewModel, clickedView));
     }
 
     @Override
-    public void onPause() {
-        // Leaving this screen, for example going to the background, steps the order flow back. The
-        // super call is not made here.
+    public void onBackPressed() {
+        // Back steps the order flow back to the previous step.
         getViewModel().goBack();
     }
 }

@@ -72,7 +72,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
         homeBuildingOrderViewModel.getOrderOptions().observe(getViewLifecycleOwner(), orderOptions -> {
             final MortgageInfoView mortgageForm = binding.mortgageForm;
 
-            mortgageForm.setBankOption(orderOptions.getBankOptions());
+            mortgageForm.setBankOption(orderOptions.getMortgageBanks());
             mortgageForm.setLocalRegions(orderOptions.getLocalRegions());
 
             binding.addressForm.setLocalRegions(orderOptions.getLocalRegions());
@@ -287,27 +287,26 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
             }
         });
 
-        binding.productInfo.nextButton.setOnClickListener(v -> {
+        binding.productInfo.nextStepButton.setOnClickListener(v -> {
             // Nothing happens on tap until the view model reports the form as submittable.
-            if (homeBuildingOrderViewModel.isSubmittable()) {
+            if (homeBuildingOrderViewModel.isPropertyDetailsValid()) {
                 getViewModel().trackApplicantStep(getProductType());
-                ValueBox<MortgageInfoView.MortgageData> value = (ValueBox<MortgageInfoView.MortgageData>) homeBuildingOrderViewModel.getMortgageSource().getValue();
+                ValueBox<MortgageInfoView.MortgageData> value = homeBuildingOrderViewModel.getMortgageSource().getValue().getValue();
                 MortgageInfoView.MortgageData mortgageData;
                 ValueBox<Integer> term;
                 int termValue;
-                // A missing mortgage, mortgage data or term counts as no term
-                if (value != null && (mortgageData = value.getValue()) != null && (term = mortgageData.getTerm()) != null) {
+                // A missing mortgage, mortgage data or joint count counts as none
+                if (value != null && (mortgageData = value.getValue()) != null && (term = mortgageData.getJointsNumber()) != null) {
                     termValue = term.getValue();
                 } else {
                     termValue = 0;
                 }
-                // A term above zero moves on to the next step; a zero or missing term goes back to
-                // the previous step or leaves the flow.
+                // Joint applicants are asked for on the member step; without any, that step is
+                // skipped.
                 if (termValue > 0) {
-                    // Default-argument call with mask 1, so the first parameter takes its default.
                     getViewModel().goToNextStep();
                 } else {
-                    getViewModel().goBack(false);
+                    getViewModel().skipMemberStep(false);
                 }
             }
         });

@@ -42,7 +42,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflated from the fragment's own inflater without a container, so the root's layout params
     // come from the layout's defaults.
-    HomeContentDataBinding binding = HomeContentDataBinding.inflate(this.P());
+    HomeContentDataBinding binding = HomeContentDataBinding.inflate(this.getLayoutInflater());
     this.binding = binding;
     return binding.getRoot();
   }
@@ -73,7 +73,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    SwitchField var8 = var10000.sameAddressSwitch;
+    SwitchField var8 = var10000.sameAsMailingAddressButton;
     var8.setLabel(R.string.order_step3_same_as_mailing_address);
     // Hides the applicant address while the switch says it matches the mailing address.
     final class SameAddressListener extends Lambda implements Function1 {
@@ -91,7 +91,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        AddressInformationView var10000 = var2.addressInformationView;
+        AddressInformationView var10000 = var2.addressForm;
         int var4 = 0;
         if (it) {
           var4 = 8;
@@ -118,7 +118,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    AddressInformationView var9 = var10000.addressInformationView;
+    AddressInformationView var9 = var10000.addressForm;
     var9.setTitle(R.string.order_step3_applicant_address);
     var9.setOnAddressChangedListener((Function1 < ? super ValueBox<AddressInformationView.AddressData>, Unit>)(new AddressChangeListener(viewModel)));
 
@@ -129,7 +129,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    SecureYesNoPickerField var7 = var10000.groundFloorField;
+    SecureYesNoPickerField var7 = var10000.homeContentUnderGroundField;
     var7.setLabel(R.string.order_step3_ground_floor);
     var7.setHint(R.string.order_step3_picker_please_select_hint);
     var7.setPickerTitle(R.string.order_step3_ground_floor);
@@ -146,7 +146,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    SecureNumberInputField var10 = var10000.buildingAgeField;
+    SecureNumberInputField var10 = var10000.homeContentBuildingAgeField;
     var10.setLabel(R.string.order_step3_building_age);
     var10.setError(R.string.error_message_cannot_blank);
     var10.setHint(R.string.order_step3_building_age_hint);
@@ -162,7 +162,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    ProductInfoRow var11 = var10000.orderSummary.productInfoRow;
+    ProductInfoRow var11 = var10000.productInfo.productInfoRow;
     var11.setProductName((String)this.getViewModel().getNameLive().getValue());
     this.getViewModel().getSelectedPlanLive().observe(this.getViewLifecycleOwner(), plan -> bindPlan(var11, plan));
     this.getViewModel().getHasMultiplePlans().observe(this.getViewLifecycleOwner(), visible -> bindHasPlan(var11, visible));
@@ -171,7 +171,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    PriceEstimateRow var12 = var10000.orderSummary.priceEstimateRow;
+    PriceEstimateRow var12 = var10000.productInfo.priceEstimateRow;
     var12.setOrderType(this.getProductType(), com.pelmero.hlinsurance.presentation.ui.order.step3.PriceEstimateRow.InfoStep.ExtraInfo);
     this.getViewModel().getGrossPremiumLive().observe(this.getViewLifecycleOwner(), price -> bindGrossPrice(var12, price));
     // This screen shows total premium where the health screen shows amount payable.
@@ -203,7 +203,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     }
 
     // Proceeding needs the whole form, address plus ground floor and building age, to be complete.
-    var10000.orderSummary.nextButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
+    var10000.productInfo.nextStepButton.setOnClickListener((v) -> onApplyClick(viewModel, instance, v));
   }
 
   public static final HomeContentDataBinding getBinding(PropertyStep3Fragment $this) {
@@ -221,7 +221,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    var10000.addressInformationView.setLocalRegions(it.getLocalRegions());
+    var10000.addressForm.setLocalRegions(it.getLocalRegions());
   }
 
   /**
@@ -234,7 +234,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    var2.buildingAgeField.setErrorVisible(!it.booleanValue());
+    var2.homeContentBuildingAgeField.setErrorVisible(!it.booleanValue());
   }
 
   private static final void bindPlan(ProductInfoRow $this_apply, CoveragePlan it) {
@@ -257,23 +257,23 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
   }
 
   /**
-   * Throws if save-card or levy rate has no value yet.
+   * Throws if the levy-ready flag or levy rate has no value yet.
    */
   private static final void bindEstimateWithVoucher(PriceEstimateRow $this_apply, PropertyStep3Fragment this$0, BigDecimal it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
+    Object var10002 = this$0.getViewModel().isLevyReady().getValue();
     Intrinsics.checkNotNull(var10002);
     boolean var2 = ((Boolean)var10002).booleanValue();
     var10002 = this$0.getViewModel().getLevyRateLive().getValue();
     Intrinsics.checkNotNull(var10002);
-    ((PriceEstimateRow)$this_apply).setAmountPayable(it, var2, (String)var10002);
+    ((PriceEstimateRow)$this_apply).setLevyPrice(it, var2, (String)var10002);
   }
 
   private static final void bindTotalWithDiscount(PriceEstimateRow $this_apply, PropertyStep3Fragment this$0, BigDecimal it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Object var10002 = this$0.getViewModel().getSaveCardLive().getValue();
+    Object var10002 = this$0.getViewModel().isLevyReady().getValue();
     Intrinsics.checkNotNull(var10002);
-    $this_apply.setTotalExclude(it, (Boolean)var10002);
+    $this_apply.setExcludeLevyPrice(it, (Boolean)var10002);
   }
 
   /**
@@ -286,7 +286,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    SwitchField var2 = var10000.sameAddressSwitch;
+    SwitchField var2 = var10000.sameAsMailingAddressButton;
     Intrinsics.checkNotNullExpressionValue(it, "it");
     var2.setDefaultValue(it);
   }
@@ -309,7 +309,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    var2.addressInformationView.bindAddress(value);
+    var2.addressForm.bindAddress(value);
   }
 
   private static final void bindAddressInfo(PropertyStep3Fragment this$0, AddressInformationView.ValidationError2 var1) {
@@ -319,7 +319,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    AddressInformationView var2 = var10000.addressInformationView;
+    AddressInformationView var2 = var10000.addressForm;
     Intrinsics.checkNotNullExpressionValue(var1, "it");
     var2.showValidationError(var1);
   }
@@ -331,7 +331,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    var10000.groundFloorField.setSelectedValue(v);
+    var10000.homeContentUnderGroundField.setBooleanValue(v);
   }
 
   private static final void bindGroundFloorEnabled(PropertyStep3Fragment this$0, Boolean it) {
@@ -342,7 +342,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
     }
 
     // Errors show only while the ground floor validation state is false.
-    var2.groundFloorField.setErrorVisible(!it.booleanValue());
+    var2.homeContentUnderGroundField.setErrorVisible(!it.booleanValue());
   }
 
   private static final void bindBuildingAgeValue(PropertyStep3Fragment this$0, ValueBox v) {
@@ -352,7 +352,7 @@ public final class PropertyStep3Fragment extends BaseOrderFragment {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
-    var10000.buildingAgeField.setValue(v);
+    var10000.homeContentBuildingAgeField.setValue(v);
   }
 
   @Override

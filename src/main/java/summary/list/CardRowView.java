@@ -57,42 +57,42 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
         // was set before.
         if (model instanceof SummaryView.SummaryItem.CardViewItem) {
             SummaryView.SummaryItem.CardViewItem cardViewItem = (SummaryView.SummaryItem.CardViewItem) model;
-            ((SummaryCardBinding) getBinding()).title.setText(cardViewItem.getCardTitle());
+            ((SummaryCardBinding) getBinding()).title.setText(cardViewItem.getName());
             ImageView imageView = ((SummaryCardBinding) getBinding()).icon;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             imageView.setImageDrawable(model.getIcon(context));
-            ((SummaryCardBinding) getBinding()).policyNo.setText(cardViewItem.getPolicyNo());
+            ((SummaryCardBinding) getBinding()).policyNo.setText(cardViewItem.getPolicyNumber());
             // Each card type picks its own labels. A card type not listed here keeps both fields
             // empty.
             if (model instanceof SummaryView.SummaryItem.DomesticHelperCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.DomesticHelperCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeBuildingCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeBuildingCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.HomeAssistanceCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_working_hours);
                 ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getWorkingHours());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.HomeAssistanceCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.WorkingHolidayCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_country);
                 ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getCountry());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.WorkingHolidayCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.OverseaStudentCardView) {
-                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_working_hours);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getWorkingHours());
+                ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_country);
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getCountry());
                 ((SummaryCardBinding) getBinding()).secondTitle.setText(R.string.summary_card_view_insurance_period);
-                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getInsurancePeriod());
+                ((SummaryCardBinding) getBinding()).second.setText(((SummaryView.SummaryItem.OverseaStudentCardView) model).getPeriod());
             } else if (model instanceof SummaryView.SummaryItem.TravelCardView) {
                 ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_travel_period);
-                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.TravelCardView) model).getTravelPeriod());
+                ((SummaryCardBinding) getBinding()).first.setText(((SummaryView.SummaryItem.TravelCardView) model).getPeriod());
                 ((SummaryCardBinding) getBinding()).highlight.setVisibility(0);
-                ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getHighlightText());
+                ((SummaryCardBinding) getBinding()).highlight.setText(((SummaryView.SummaryItem.TravelCardView) model).getPlan());
             } else if (model instanceof SummaryView.SummaryItem.UnknownCardView) {
-                String expiryDate = ((SummaryView.SummaryItem.UnknownCardView) model).getExpiryDate();
+                String expiryDate = ((SummaryView.SummaryItem.UnknownCardView) model).getPeriod();
                 // unit stays null exactly when there is no expiry date, which selects the hiding
                 // branch below.
                 unit = null;

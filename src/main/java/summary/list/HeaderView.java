@@ -45,6 +45,6 @@ public final class HeaderView extends BindingLinearLayout<SummaryHeaderBinding> 
         TextView textView = ((SummaryHeaderBinding) getBinding()).headerText;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        textView.setText(model.getTitleText(context));
+        textView.setText(model.getTitle(context));
     }
 }

@@ -72,14 +72,14 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SummaryItem item = this.items.get(position);
       // cases are ItemType ordinals
-      switch(item.getItemType().ordinal()) {
+      switch(item.getType().ordinal()) {
       case 2:
          CardRowView cardRow = (CardRowView)holder.itemView;
-         cardRow.bind(item);
+         cardRow.bindModel(item);
          break;
       case 3:
          HeaderView header = (HeaderView)holder.itemView;
-         header.bind(item);
+         header.bindModel(item);
          break;
       case 4:
          SummaryUserCardView userCard = (SummaryUserCardView)holder.itemView;
@@ -87,11 +87,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
          break;
       case 5:
          VersionView version = (VersionView)holder.itemView;
-         version.bind(item);
+         version.bindItem(item);
          break;
       default:
          SwitchRowView switchRow = (SwitchRowView)holder.itemView;
-         switchRow.bind(item);
+         switchRow.bindModel(item);
       }
 
    }
@@ -123,7 +123,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
          view = new HeaderView(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
       } else if(viewType == ItemType.UserCard.ordinal()) {
          Context context = parent.getContext();
-         view = new SummaryUserCardView(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
+         view = new SummaryUserCardView(context, (AttributeSet) null);
       } else {
          // An unknown view type is rejected here rather than given a fallback view.
          if(viewType != ItemType.Version.ordinal()) {

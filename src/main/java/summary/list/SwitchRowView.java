@@ -143,7 +143,7 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         }
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        String addition = model.getAdditionText(context);
+        String addition = model.getSubtitle(context);
         // A null addition text hides the view rather than leaving old text shown.
         if (addition != null) {
             View additionView = getBinding().additionText;
@@ -161,8 +161,8 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         }
         View arrowView = getBinding().arrowImage;
         Intrinsics.checkNotNullExpressionValue(arrowView, "this.binding.arrowImage");
-        // The arrow is hidden unless hasArrow is true.
-        arrowView.setVisibility(!model.hasArrow() ? 8 : 0);
+        // Only single-line rows (which open another screen) show the arrow.
+        arrowView.setVisibility(model.getType() != SummaryView.SummaryItem.ItemType.SingleLine ? 8 : 0);
         ImageView imageView = getBinding().iconImage;
         Context iconContext = getContext();
         Intrinsics.checkNotNullExpressionValue(iconContext, "context");
@@ -170,6 +170,6 @@ public final class SwitchRowView extends BindingConstraintLayout<ViewSummaryItem
         TextView textView = getBinding().titleText;
         Context titleContext = getContext();
         Intrinsics.checkNotNullExpressionValue(titleContext, "context");
-        textView.setText(model.getTitleText(titleContext));
+        textView.setText(model.getTitle(titleContext));
     }
 }

@@ -42,7 +42,7 @@ public final class VersionView extends BindingConstraintLayout<SummaryVersionBin
             TextView textView = getBinding().version;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            textView.setText(item.getAdditionText(context));
+            textView.setText(item.getSubtitle(context));
             return;
         }
         // Any other item shows a single space, which replaces the previous text.

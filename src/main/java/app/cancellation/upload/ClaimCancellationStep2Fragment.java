@@ -146,14 +146,14 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
 
         // Assumes the order options and their categories are already loaded. A null value throws
         // here.
-        Object categoryValues = ((OrderOptions) flowModel.getOrderOptions().getValue()).getCategories().getValue();
+        Object categoryValues = ((OrderOptions) flowModel.getOrderOptions().getValue()).getClaim().getExpenseCategories();
         Collection filteredCategories = new ArrayList();
 
         for (Object element : (Iterable) categoryValues) {
             Category it = (Category) element;
             // Keeps only the categories whose id matches the working holiday cancellation
             // category.
-            if (Intrinsics.areEqual(it.getId(), ClaimCategory.WorkingHolidayCancellation.getId())) {
+            if (Intrinsics.areEqual(it.getClaimTypeId(), ClaimCategory.WorkingHolidayCancellation.getId())) {
                 filteredCategories.add(element);
             }
         }
@@ -181,14 +181,13 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
             }
 
             public final void openPersonItemDialog() {
-                IrrecoverablePrepaidChargesItemModal.Companion companion = IrrecoverablePrepaidChargesItemModal.Companion;
                 InsuredPerson currentPerson = ClaimCancellationStep2Fragment.this.person;
                 if (currentPerson == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("person");
                 }
                 // The dialog is added to the child fragment manager with its class name as the
                 // tag.
-                IrrecoverablePrepaidChargesItemModal.Companion.newInstance$default(companion, currentPerson, null, null, 6, null).show(ClaimCancellationStep2Fragment.this.getChildFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
+                IrrecoverablePrepaidChargesItemModal.Companion.newInstance(currentPerson, null, null).show(ClaimCancellationStep2Fragment.this.getChildFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
             }
 
             @Override
@@ -223,12 +222,11 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
             public final void addItemFromDialog(String key, ExpenseItem item) {
                 Intrinsics.checkNotNullParameter(key, "key");
                 Intrinsics.checkNotNullParameter(item, "item");
-                IrrecoverablePrepaidChargesItemModal.Companion companion = IrrecoverablePrepaidChargesItemModal.Companion;
                 InsuredPerson currentPerson = ClaimCancellationStep2Fragment.this.person;
                 if (currentPerson == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("person");
                 }
-                IrrecoverablePrepaidChargesItemModal modal = companion.newInstance(currentPerson, key, (IrrecoverablePrepaidChargesItem) item);
+                IrrecoverablePrepaidChargesItemModal modal = IrrecoverablePrepaidChargesItemModal.Companion.newInstance(currentPerson, key, (IrrecoverablePrepaidChargesItem) item);
                 modal.show(ClaimCancellationStep2Fragment.this.getChildFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
             }
 

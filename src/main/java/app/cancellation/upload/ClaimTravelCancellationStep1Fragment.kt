@@ -19,7 +19,7 @@ import app.event.ValueBox
 import app.ui.binding.CancellationStep1Binding
 import org.threeten.bp.LocalDate
 import app.filepicker.AnalyticsLogger
-import util.showResultDialog
+import app.filepicker.hideFragmentKeyboard
 
 /**
  * First step of the travel cancellation claim. The view model belongs to the parent fragment, so
@@ -58,7 +58,7 @@ class ClaimTravelCancellationStep1Fragment
             if (this@app is HlApplication) {
                 Log.d("FirebaseLogEvent", "TWKClaimCancellationStep1")
                 this@app.firebaseAnalytics.logEvent("TWKClaimCancellationStep1", Bundle())
-                AnalyticsLogger.instance.logEvent("TWKClaimCancellationStep1", null)
+                AnalyticsLogger.getInstance().logEvent("TWKClaimCancellationStep1", null)
             }
         }
     }
@@ -74,7 +74,7 @@ class ClaimTravelCancellationStep1Fragment
         // matches WorkingHolidayCancellation are offered, and their order defines the indexes used
         // by the reason picker.
         reasonTypes = claimFlowViewModel.orderOptions.value!!
-            .claimOptions.reasonTypes.filter { it.ruleId == ClaimCategory.WorkingHolidayCancellation.id }
+            .claim.tripIncidentReasonTypes.filter { it.claimTypeId == ClaimCategory.WorkingHolidayCancellation.id }
         claimFlowViewModel.policyDetail.observe(viewLifecycleOwner) {
             it?.run { bindInsuredPerson(this) }
         }
@@ -83,7 +83,7 @@ class ClaimTravelCancellationStep1Fragment
         }
 
         binding.nameView.visibility = View.VISIBLE
-        binding.reasonView.selectableViewOptions(
+        binding.reasonView.setup(
             R.string.cancellation_reason_label,
             reasonTypes.map { it.name }.toTypedArray()
         ) { option, index ->
@@ -91,7 +91,7 @@ class ClaimTravelCancellationStep1Fragment
             // The COVID-19 question only appears when both the chosen reason and the policy cover
             // COVID-19. submitRequest applies the same rule.
             binding.isCovid19.visibility =
-                if (reasonTypes[index].covid19 && claimFlowViewModel.policyDetail.value?.covid19 == true)
+                if (reasonTypes[index].isSpecialCategory && claimFlowViewModel.policyDetail.value?.isCovid19Applicable == true)
                     View.VISIBLE else View.GONE
         }
         binding.nextButton.setOnClickListener(::onSubmitClick)
@@ -112,13 +112,13 @@ class ClaimTravelCancellationStep1Fragment
     }
 
     private fun hasInvalidInput(): Boolean {
-        return binding.hlScrollView.forEachAndLog()
+        return binding.hlScrollView.validate()
     }
 
     private fun bindInsuredPerson(state: ClaimFlowState) {
         if (state is ClaimFlowState.WorkingHolidayDetail) {
-            binding.nameView.setText(
-                state.holidayDetail.insuredPersons.first().name()
+            binding.nameView.setSubtitle(
+                state.holidayDetail.insuredPersons.first().name
             )
         }
     }
@@ -127,41 +127,41 @@ class ClaimTravelCancellationStep1Fragment
         binding.occurDateTimePicker.setDate(ValueBox(request.occurDate!!))
         // If the stored reasonTypeId is not among the filtered reasons, indexOfFirst returns -1
         // and the lookup below throws.
-        val indexOfType = reasonTypes.indexOfFirst { it.id() == request.reasonTypeId }
+        val indexOfType = reasonTypes.indexOfFirst { it.code == request.reasonCode }
         binding.reasonView.valueText = reasonTypes[indexOfType].name
         binding.reasonView.setSelectedIndex(indexOfType)
         // Unlike the reason picker handler, this visibility check ignores the policy's covid19
         // flag.
         binding.isCovid19.visibility =
-            if (reasonTypes[indexOfType].covid19) View.VISIBLE else View.GONE
+            if (reasonTypes[indexOfType].isSpecialCategory) View.VISIBLE else View.GONE
         // Option 0 means yes. Both null and false map to option 1.
-        binding.isCovid19.setSelectedIndex(if (request.travelCoveredByInsurance != true) 1 else 0)
-        binding.placeView.setText(request.location)
-        binding.descriptionView.setText(request.detail)
-        binding.scheduledTravelView.setText(request.scheduledTravelSummary)
-        binding.curtailmentDateTimePicker.setDate(ValueBox(request.curtailmentDate))
-        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.notifyCompanyDate))
+        binding.isCovid19.setSelectedIndex(if (request.isCovid19 != true) 1 else 0)
+        binding.placeView.setText(request.place)
+        binding.descriptionView.setInputText(request.description)
+        binding.scheduledTravelView.setText(request.scheduledTravel)
+        binding.curtailmentDateTimePicker.setDate(ValueBox(request.cancellationDate))
+        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(request.notifyDate))
         // Option 0 means covered by other insurance. That option is chosen exactly when the
         // request carries otherInsurance.
         binding.coveredByOtherInsuranceView.setSelectedIndex(
-            if (request.otherInsurance == null) 1 else 0
+            if (request.coveredByOtherInsurance == null) 1 else 0
         )
-        binding.companyView.setText(request.otherInsurance?.insurer)
-        binding.policyNoView.setText(request.otherInsurance?.policy)
+        binding.companyView.setText(request.coveredByOtherInsurance?.companyName)
+        binding.policyNoView.setText(request.coveredByOtherInsurance?.policyNo)
     }
 
     // Validation runs first. When it passes, the request is stored in the shared view model before
     // the parent is told to proceed.
     private fun onSubmitClick(v: View) {
         if (!hasInvalidInput()) {
-            showResultDialog()
+            hideFragmentKeyboard()
             submitRequest()
             callback.onProceed()
         }
     }
 
     private fun submitRequest() {
-        val otherInsurance = if (binding.coveredByOtherInsuranceView.anyOption == 0) {
+        val otherInsurance = if (binding.coveredByOtherInsuranceView.selectedIndex == 0) {
             CoveredByOtherInsurance(
                 binding.companyView.text,
                 binding.policyNoView.text
@@ -172,25 +172,25 @@ class ClaimTravelCancellationStep1Fragment
         val reasonType = reasonTypes[binding.reasonView.selectedIndex]
         // This is null when the COVID-19 question is not applicable, and true or false from option
         // 0 otherwise.
-        val isCovid = if (claimFlowViewModel.policyDetail.value?.covid19 == true &&
-            reasonType.covid19
+        val isCovid = if (claimFlowViewModel.policyDetail.value?.isCovid19Applicable == true &&
+            reasonType.isSpecialCategory
         ) {
-            binding.isCovid19.anyOption == 0
+            binding.isCovid19.selectedIndex == 0
         } else null
 
         // The three dates are force-unwrapped, so a picker left empty throws here unless
         // validation has already rejected it.
         viewModel.updateRequest(
             ClaimTravelCancellationOfTripOccurrenceCreateRequest(
-                curtailmentDate = binding.curtailmentDateTimePicker.data?.value!!,
-                otherInsurance = otherInsurance,
-                detail = binding.descriptionView.text,
-                scheduledTravelSummary = binding.scheduledTravelView.text,
-                notifyCompanyDate = binding.curtailmentNotifyDateTimePicker.data?.value!!,
+                cancellationDate = binding.curtailmentDateTimePicker.data?.value!!,
+                coveredByOtherInsurance = otherInsurance,
+                description = binding.descriptionView.getInputText(),
+                scheduledTravel = binding.scheduledTravelView.text,
+                notifyDate = binding.curtailmentNotifyDateTimePicker.data?.value!!,
                 occurDate = binding.occurDateTimePicker.data?.value!!,
-                location = binding.placeView.text,
-                reasonTypeId = reasonType.id(),
-                travelCoveredByInsurance = isCovid
+                place = binding.placeView.text,
+                reasonCode = reasonType.code,
+                isCovid19 = isCovid
             )
         )
     }

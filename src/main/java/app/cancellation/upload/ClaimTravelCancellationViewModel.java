@@ -134,7 +134,7 @@ public final class ClaimTravelCancellationViewModel extends PolicyDetailViewMode
             claimDetails.add(claimDetail);
         }
         // only the claim details are replaced, the other fields keep their values
-        return ClaimTravelCancellationOfTripOccurrenceCreateRequest.copy(draft,
+        return ClaimTravelCancellationOfTripOccurrenceCreateRequest.copy$default(draft,
                 null,
                 (List) claimDetails,
                 null,
@@ -215,10 +215,10 @@ public final class ClaimTravelCancellationViewModel extends PolicyDetailViewMode
      */
     public final void submitClaim() {
         ClaimTravelCancellationOfTripOccurrenceCreateRequest draft = this.buildRequest();
-        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createClaim(draft)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(this.loadingTransformer())
-                .k((ClaimOccurrenceCreateResponse it) -> {
+        io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createTravelCancellationOfTripOccurrence(draft)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(this.loadingTransformer())
+                .subscribe((ClaimOccurrenceCreateResponse it) -> {
                     MutableLiveData detailState = this.getMutableDetailState();
                     String occurrenceId = this.requestId;
                     // requestId is null only if neither loadRequest nor restoreState ran. In that
@@ -228,7 +228,7 @@ public final class ClaimTravelCancellationViewModel extends PolicyDetailViewMode
                         Intrinsics.checkNotNullExpressionValue(occurrenceId, "randomUUID().toString()");
                     }
 
-                    String reportId = it.getOccurrenceId();
+                    String reportId = it.getOccurrenceKey();
                     Map currentDocuments = documents.getValue();
                     Intrinsics.checkNotNull(currentDocuments);
                     Map currentItems = personItems.getValue();

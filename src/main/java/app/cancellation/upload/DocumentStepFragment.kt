@@ -1,5 +1,6 @@
 package app.cancellation.upload
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
     override fun createViewModel(): ClaimTravelCancellationViewModel {
         // The ViewModel is scoped to the host activity, so every step of the cancellation flow
         // shares one instance and its document map.
-        return ViewModelProvider(requireActivity())[ClaimTravelCancellationViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[ClaimTravelCancellationViewModel::class.java]
     }
 
     private lateinit var callback: SubmitCallback
@@ -44,7 +45,7 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
         super.onCreate(savedInstanceState)
         // The host activity must implement SubmitCallback; otherwise this cast throws as soon as
         // the fragment is created.
-        callback = requireActivity() as SubmitCallback
+        callback = requireParentFragment() as SubmitCallback
     }
 
     /**
@@ -64,7 +65,7 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
             if (app != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimCancellationStep3")
                 app.firebaseAnalytics.logEvent("TWKClaimCancellationStep3", Bundle())
-                AnalyticsLogger.instance().logEvent("TWKClaimCancellationStep3", null)
+                AnalyticsLogger.getInstance().logEvent("TWKClaimCancellationStep3", null)
             }
         }
     }
@@ -79,22 +80,22 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
         // Each cast requires the layout to declare an UploadDocumentFragment under this id; a
         // missing or different fragment fails here.
         bdrFragment = childFragmentManager.findFragmentById(R.id.bdrFragment) as UploadDocumentFragment
-        bdrFragment.setupDocument(policyType, CorrespondenceDocumentType.BDR.name, getString(CorrespondenceDocumentType.BDR.resId))
+        bdrFragment.setupDocument(policyType, CorrespondenceDocumentType.BDR.name, getString(CorrespondenceDocumentType.BDR.resId), null)
         // The aar slot holds the CTA document type. submitDocuments and onDocumentsChanged must
         // keep the same pairing, or files land in the wrong slot.
         aarFragment = childFragmentManager.findFragmentById(R.id.aarFragment) as UploadDocumentFragment
-        aarFragment.setupDocument(policyType, CorrespondenceDocumentType.CTA.name, getString(CorrespondenceDocumentType.CTA.resId))
+        aarFragment.setupDocument(policyType, CorrespondenceDocumentType.CTA.name, getString(CorrespondenceDocumentType.CTA.resId), null)
         ntg2Fragment = childFragmentManager.findFragmentById(R.id.ntg2Fragment) as UploadDocumentFragment
-        ntg2Fragment.setupDocument(policyType, CorrespondenceDocumentType.NTG.name, getString(CorrespondenceDocumentType.NTG.resId))
+        ntg2Fragment.setupDocument(policyType, CorrespondenceDocumentType.NTG.name, getString(CorrespondenceDocumentType.NTG.resId), null)
         mcu2Fragment = childFragmentManager.findFragmentById(R.id.mcu2Fragment) as UploadDocumentFragment
-        mcu2Fragment.setupDocument(policyType, CorrespondenceDocumentType.MCU.name, getString(CorrespondenceDocumentType.MCU.resId))
+        mcu2Fragment.setupDocument(policyType, CorrespondenceDocumentType.MCU.name, getString(CorrespondenceDocumentType.MCU.resId), null)
         ccr2Fragment = childFragmentManager.findFragmentById(R.id.ccr2Fragment) as UploadDocumentFragment
-        ccr2Fragment.setupDocument(policyType, CorrespondenceDocumentType.CCR.name, getString(CorrespondenceDocumentType.CCR.resId))
+        ccr2Fragment.setupDocument(policyType, CorrespondenceDocumentType.CCR.name, getString(CorrespondenceDocumentType.CCR.resId), null)
         porFragment = childFragmentManager.findFragmentById(R.id.porFragment) as UploadDocumentFragment
         // Only the POR slot passes the extra "cancellation" argument.
         porFragment.setupDocument(policyType, CorrespondenceDocumentType.POR.name, getString(CorrespondenceDocumentType.POR.resId), "cancellation")
         othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
-        othFragment.setupDocument(policyType, CorrespondenceDocumentType.OTH.name, getString(CorrespondenceDocumentType.OTH.resId))
+        othFragment.setupDocument(policyType, CorrespondenceDocumentType.OTH.name, getString(CorrespondenceDocumentType.OTH.resId), null)
 
         // Stored documents are replayed into the slots whenever the map changes, including when
         // the view is rebuilt after returning to this step.
@@ -126,7 +127,7 @@ class DocumentStepFragment : BaseFragment<ClaimTravelCancellationViewModel, Canc
     }
 
     /* ViewModel Observers */
-    private fun onDocumentsChanged(documents: Map<CorrespondenceDocumentType, List<UploadedDocument>?>) {
+    private fun onDocumentsChanged(documents: Map<CorrespondenceDocumentType, List<DocumentItem>?>) {
         for ((documentType, uploadedDocuments) in documents) {
             // Types with no slot on this screen are ignored. A null list is passed to setMode
             // unchanged.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim3.ClaimFlowViewModel
-import com.pelmero.hlinsurance.domain.claim.ClaimType
+import app.claim5.ClaimCategory
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.shared.IrrecoverablePrepaidChargesItem
@@ -62,15 +62,15 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
 
     private fun submitCancellation() {
         viewModel.addItem(
-            person = person,
-            id = payloadId ?: UUID.randomUUID().toString(),
-            item = IrrecoverablePrepaidChargesItem(
+            person,
+            payloadId ?: UUID.randomUUID().toString(),
+            IrrecoverablePrepaidChargesItem(
                 payee = binding.payeeView.getInputText(),
                 expenseCategoryCode = expenseCategories[binding.expenseCategoryView.selectedIndex].code,
                 description = binding.descriptionView.getInputText(),
                 paymentDate = binding.paymentDateView.getData()?.value!!,
-                expense = binding.chargeExpenseView.getExpense()!!,
-                refundedExpense = binding.refundExpenseView.getExpense()!!,
+                chargeExpense = binding.chargeExpenseView.getExpense()!!,
+                refundExpense = binding.refundExpenseView.getExpense()!!,
                 unusedExpense = binding.unusedExpenseView.getExpense()!!,
             ),
         )
@@ -98,9 +98,9 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
         binding.toolbar.title = getString(R.string.cancellation_irrecoverable_prepaid_charges_item_title)
         binding.expenseCategoryView.setLabelText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label))
         binding.paymentDateView.setLabel(R.string.cancellation_irrecoverable_prepaid_charges_item_payment_date_label)
-        binding.chargeExpenseView.setHintOf(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
-        binding.refundExpenseView.setHintOf(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
-        binding.unusedExpenseView.setHintOf(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
+        binding.chargeExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_charge_expense_label))
+        binding.refundExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_refund_expense_label))
+        binding.unusedExpenseView.setInfoText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_unused_expense_label))
         binding.payeeView.setLabelText(getString(R.string.cancellation_irrecoverable_prepaid_charges_item_payee_label))
     }
 
@@ -118,7 +118,7 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
             Log.d("FirebaseLogEvent", eventName)
             it.firebaseAnalytics.logEvent(eventName, Bundle())
 
-            AnalyticsLogger.from().logEvent(eventName, null)
+            AnalyticsLogger.getInstance().logEvent(eventName, null)
         }
     }
 
@@ -137,8 +137,8 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
         val orderOptions = claimFlowViewModel.orderOptions.value!!
         // Only categories of the working-holiday cancellation claim type are offered, and the
         // picker's indexes refer to this filtered list.
-        expenseCategories = orderOptions.claimOptions.categories.filter {
-            it.claimTypeId == ClaimType.WorkingHolidayCancellation.id
+        expenseCategories = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.WorkingHolidayCancellation.id
         }
         viewModel = ViewModelProvider(requireParentFragment()).get(ClaimTravelCancellationViewModel::class.java)
         setupLabels()
@@ -154,7 +154,7 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
             binding.descriptionView.setInputText(payload.description)
             binding.paymentDateView.setDate(ValueBox(payload.paymentDate))
             binding.chargeExpenseView.setExpense(payload.expense)
-            binding.refundExpenseView.setExpense(payload.refundedExpense)
+            binding.refundExpenseView.setExpense(payload.refundExpense)
             binding.unusedExpenseView.setExpense(payload.unusedExpense)
             // Only category "L5" asks for a description
             if (payload.expenseCategoryCode == "L5") {
@@ -172,7 +172,7 @@ class IrrecoverablePrepaidChargesItemModal : BaseDialogFragment<AddIrrecoverable
             setMaxDate(LocalDate.now())
             setMinDate(LocalDate.now().minusMonths(13))
         }
-        binding.expenseCategoryView.setupOptions(R.string.irrecoverable_prepaid_charges_item_expense_category_label, expenseCategories.map { it.name }.toTypedArray()) { s, i ->
+        binding.expenseCategoryView.setup(R.string.irrecoverable_prepaid_charges_item_expense_category_label, expenseCategories.map { it.name }.toTypedArray()) { s, i ->
             binding.expenseCategoryView.setValueText(s)
             // Switching to any other category hides the description field again, but text already
             // entered there is not cleared.

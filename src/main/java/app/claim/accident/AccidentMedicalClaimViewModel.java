@@ -539,7 +539,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
         Disposable disposable = getRepository().createClaim(finalRequest)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(loadingTransformer())
-                .k(response -> onClaimCreated(this, finalRequest, response), e -> onClaimCreateFailed(this, e));
+                .subscribe(response -> onClaimCreated(this, finalRequest, response), e -> onClaimCreateFailed(this, e));
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim\u2026ndling(it)\n            })");
         // Ties the subscription to this view model through the project's addTo extension.
         DisposableExtensionsKt.addTo(disposable, this);

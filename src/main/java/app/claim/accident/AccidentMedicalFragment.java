@@ -118,10 +118,10 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Activity scope shares claim-flow state with the other screens of the flow. The claim
+        // The flow screen (the parent) shares claim-flow state with the other screens of the flow. The claim
         // view model below is scoped to this fragment only.
         claimFlowViewModel =
-                new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+                new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
 
         viewModel = new ViewModelProvider(this).get(AccidentMedicalClaimViewModel.class);
         viewModel.getErrorMessages().observe(this, errors -> showErrors(errors));
@@ -325,7 +325,7 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
     private void onPrefillLoaded(ClaimOccurrence data) {
         claimFlowViewModel.addOrReplaceOccurrence(data);
 
-        new ViewModelProvider(requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class).show();
         dismiss();
     }
 

@@ -120,7 +120,7 @@ class ClaimAccidentDocumentFragment :
 	}
 
 	override fun createViewModel(): AccidentMedicalClaimViewModel {
-		// The view model is scoped to the activity so every step of the claim flow shares the same
+		// The view model is scoped to the host dialog (the parent) so every step of the claim flow shares the same
 		// instance and data.
 		return ViewModelProvider(requireParentFragment())[AccidentMedicalClaimViewModel::class.java]
 	}

@@ -1,5 +1,6 @@
 package app.claim.allrisks
 
+import app.claim.document.DocumentItem
 import app.filepicker.AnalyticsLogger
 import android.os.Bundle
 import android.util.Log
@@ -23,7 +24,7 @@ import documenttype.RequestDocumentType.POR
 import documenttype.RequestDocumentType.PTO5
 import documenttype.RequestDocumentType.PUR2
 import documenttype.RequestDocumentType.REQ
-import app.claim.document.DocumentUploadViewModel.Mode.Edit
+import app.claim.document.DocumentUploadViewModel.DisplayMode.Edit
 import app.claim.document.DocumentUploadViewModel.PolicyCategory
 
 class ClaimWorldwideAllRisksStep4Fragment :
@@ -82,7 +83,7 @@ class ClaimWorldwideAllRisksStep4Fragment :
         fun collectEffectNames(detail: Map<InsuredPerson, WorldwideRiskClaimDetailDisplay>): List<String> {
             return detail.values
                 .flatMap { it.personalEffectItems.values }
-                .map { it.name }
+                .map { it.categoryCode }
                 .toList()
         }
     }
@@ -101,7 +102,7 @@ class ClaimWorldwideAllRisksStep4Fragment :
     override fun createViewModel(): WorldwideClaimViewModel {
         // Scoped to the activity, so every step of the claim shares one WorldwideClaimViewModel
         // instance.
-        return ViewModelProvider(requireActivity()).get(WorldwideClaimViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel::class.java)
     }
 
     override fun createBinding(
@@ -119,7 +120,7 @@ class ClaimWorldwideAllRisksStep4Fragment :
         super.onCreate(savedInstanceState)
         // The host activity must implement ProceedListener. Otherwise this cast throws when the
         // fragment is created.
-        callback = requireActivity() as ProceedListener
+        callback = requireParentFragment() as ProceedListener
     }
 
     /**
@@ -142,7 +143,7 @@ class ClaimWorldwideAllRisksStep4Fragment :
                 // with no parameters, each time the screen resumes.
                 application.firebaseAnalytics.logEvent("HOMClaimWorldwideAllRisksStep4", Bundle())
 
-                AnalyticsLogger.instance
+                AnalyticsLogger.getInstance()
                     .logEvent("HOMClaimWorldwideAllRisksStep4", null)
             }
         }
@@ -158,67 +159,35 @@ class ClaimWorldwideAllRisksStep4Fragment :
         // typed fragment fails the cast here.
         pto5DocumentFragment = childFragmentManager.findFragmentById(R.id.pto5DocumentFragment)
                 as UploadDocumentFragment
-        pto5DocumentFragment.setupDocument(
-            policyCategory,
-            PTO5.name,
-            getString(PTO5.resId)
-        )
+        pto5DocumentFragment.setupDocument(policyCategory, PTO5.name, getString(PTO5.resId), null)
 
         pur2DocumentFragment = childFragmentManager.findFragmentById(R.id.pur2DocumentFragment)
                 as UploadDocumentFragment
-        pur2DocumentFragment.setupDocument(
-            policyCategory,
-            PUR2.name,
-            getString(PUR2.resId)
-        )
+        pur2DocumentFragment.setupDocument(policyCategory, PUR2.name, getString(PUR2.resId), null)
 
         reqDocumentFragment = childFragmentManager.findFragmentById(R.id.reqDocumentFragment)
                 as UploadDocumentFragment
-        reqDocumentFragment.setupDocument(
-            policyCategory,
-            REQ.name,
-            getString(REQ.resId)
-        )
+        reqDocumentFragment.setupDocument(policyCategory, REQ.name, getString(REQ.resId), null)
 
         oprDocumentFragment = childFragmentManager.findFragmentById(R.id.oprDocumentFragment)
                 as UploadDocumentFragment
-        oprDocumentFragment.setupDocument(
-            policyCategory,
-            OPR.name,
-            getString(OPR.resId)
-        )
+        oprDocumentFragment.setupDocument(policyCategory, OPR.name, getString(OPR.resId), null)
 
         porDocumentFragment = childFragmentManager.findFragmentById(R.id.porDocumentFragment)
                 as UploadDocumentFragment
-        porDocumentFragment.setupDocument(
-            policyCategory,
-            POR.name,
-            getString(POR.resId)
-        )
+        porDocumentFragment.setupDocument(policyCategory, POR.name, getString(POR.resId), null)
 
         poaDocumentFragment = childFragmentManager.findFragmentById(R.id.poaDocumentFragment)
                 as UploadDocumentFragment
-        poaDocumentFragment.setupDocument(
-            policyCategory,
-            POA.name,
-            getString(POA.resId)
-        )
+        poaDocumentFragment.setupDocument(policyCategory, POA.name, getString(POA.resId), null)
 
         cccDocumentFragment = childFragmentManager.findFragmentById(R.id.cccDocumentFragment)
                 as UploadDocumentFragment
-        cccDocumentFragment.setupDocument(
-            policyCategory,
-            CCC.name,
-            getString(CCC.resId)
-        )
+        cccDocumentFragment.setupDocument(policyCategory, CCC.name, getString(CCC.resId), null)
 
         othDocumentFragment = childFragmentManager.findFragmentById(R.id.othDocumentFragment)
                 as UploadDocumentFragment
-        othDocumentFragment.setupDocument(
-            policyCategory,
-            OTH.name,
-            getString(OTH.resId)
-        )
+        othDocumentFragment.setupDocument(policyCategory, OTH.name, getString(OTH.resId), null)
 
         viewModel.personEffects.observe(viewLifecycleOwner) {
             updateFragmentVisibility(it)

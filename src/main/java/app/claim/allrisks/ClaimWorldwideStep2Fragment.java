@@ -84,7 +84,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantConfirmFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
+                            ClaimantConfirmFragment.Companion.newInstance(this.$addClaimant).show(this.this$0.getParentFragmentManager(), ClaimantConfirmFragment.class.getName());
                         }
                     }
                     editAction = new SelfClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -108,7 +108,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                         }
 
                         public final void execute() {
-                            ClaimantDetailFragment.Companion.newInstance(this.$addClaimant).v2(this.this$0.getParentFragmentManager(), ClaimantDetailFragment.class.getName());
+                            ClaimantDetailFragment.Companion.newInstance(this.$addClaimant).show(this.this$0.getParentFragmentManager(), ClaimantDetailFragment.class.getName());
                         }
                     }
                     editAction = new OtherClaimantAction(addClaimant, claimWorldwideStep2Fragment);
@@ -150,7 +150,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
      */
     private static final void onAddClaimantClicked(ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
         Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
-        ClaimantStepFragment.Companion.newInstance(true).v2(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
+        ClaimantStepFragment.Companion.newInstance(true).show(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
     }
 
     private static final void onNextClicked(ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
@@ -173,7 +173,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
     // The self option is offered only while no claimant is the insured person
     private static final void showSelfCheckDialog(List<AddClaimant> list, ClaimWorldwideStep2Fragment claimWorldwideStep2Fragment, View view) {
         Intrinsics.checkNotNullParameter(claimWorldwideStep2Fragment, "this$0");
-        ClaimantStepFragment.Factory factory = ClaimantStepFragment.Companion;
+        ClaimantStepFragment.Companion factory = ClaimantStepFragment.Companion;
         Intrinsics.checkNotNullExpressionValue(list, "addClaimants");
         boolean hasSelf = false;
         // The scan stops at the first SELF claimant. An empty list leaves hasSelf false.
@@ -188,7 +188,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
                 }
             }
         }
-        factory.newInstance(!hasSelf).v2(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
+        factory.newInstance(!hasSelf).show(claimWorldwideStep2Fragment.getParentFragmentManager(), ClaimantStepFragment.class.getName());
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
@@ -73,7 +74,7 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
             Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
             boolean allHaveItems = true;
             if (!map.isEmpty()) {
-                Iterator<Map.Entry<String, WorldwideRiskClaimDetailDisplay>> it = map.entrySet().iterator();
+                Iterator<Map.Entry<InsuredPerson, WorldwideRiskClaimDetailDisplay>> it = map.entrySet().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;

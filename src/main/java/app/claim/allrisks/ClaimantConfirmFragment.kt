@@ -11,7 +11,6 @@ import app.ui.binding.EditPolicyHolderBinding
 import app.claimtype.AddClaimant
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
-import policyholder.PolicyHolderFragment
 
 /**
  * Dialog that shows a claimant's name and lets the user change only the confirmation choice.
@@ -22,8 +21,8 @@ class ClaimantConfirmFragment: BaseDialogFragment<EditPolicyHolderBinding>() {
 
     companion object {
         // Creates a PolicyHolderFragment, not a ClaimantConfirmFragment
-        fun newInstance(addClaimant: AddClaimant): PolicyHolderFragment {
-            val fragment = PolicyHolderFragment()
+        fun newInstance(addClaimant: AddClaimant): ClaimantConfirmFragment {
+            val fragment = ClaimantConfirmFragment()
             val args = Bundle()
             args.putSerializable("add_claimant", addClaimant)
             fragment.arguments = args
@@ -61,8 +60,8 @@ class ClaimantConfirmFragment: BaseDialogFragment<EditPolicyHolderBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity()).get(WorldwideClaimViewModel::class.java)
-        binding.nameView.value = addClaimant.insuredPerson.name
+        viewModel = ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel::class.java)
+        binding.nameView.setSubtitle(addClaimant.insuredPerson.name)
         // Index 0 means confirmed and 1 means not; saveConfirmedClaimant reads the same mapping.
         binding.addressSameAsPolicyView.selectedIndex = if(addClaimant.isConfirmed) 0 else 1
 
@@ -90,6 +89,6 @@ class ClaimantConfirmFragment: BaseDialogFragment<EditPolicyHolderBinding>() {
     private fun saveConfirmedClaimant() {
         val isConfirmed = binding.addressSameAsPolicyView.selectedIndex == 0
         // Only isConfirmed changes; the name shown in nameView is not read back.
-        viewModel.addClaimant(addClaimant.copy(isConfirmed = isConfirmed))
+        viewModel.addOrReplaceClaimant(addClaimant.copy(sameAddress = isConfirmed))
     }
 }

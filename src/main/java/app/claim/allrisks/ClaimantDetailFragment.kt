@@ -61,12 +61,13 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(requireActivity()).get(WorldwideClaimViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel::class.java)
         binding.nameInput.value = addClaimant.insuredPerson.name
         binding.relationshipDropDown.setValueText(getString(addClaimant.insuredPerson.relationship.redId))
         // Index into the filtered list; a claimant whose relationship is SELF gets -1 here.
         binding.relationshipDropDown.selectedIndex = relationships.indexOf(addClaimant.insuredPerson.relationship)
-        binding.ageInput.value = addClaimant.insuredPerson.age.toString()
+        // InsuredPerson carries no age, so the age field starts empty.
+        binding.ageInput.value = ""
         // The free-text field is shown only for OTHER_RELATIVE and holds that relationship's
         // description.
         if(addClaimant.insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
@@ -87,7 +88,7 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
         binding.doneButton.setOnClickListener{ onSaveClicked(it) }
 
         val relationshipsString = relationships.map { getString(it.redId) }.toTypedArray()
-        binding.relationshipDropDown.showOptions(
+        binding.relationshipDropDown.setup(
             R.string.claimant_relationship_label,
             relationshipsString,
             { text, index ->
@@ -121,15 +122,15 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
             relationship.description = binding.otherRelationshipInput.value
         }
         val person = InsuredPerson(
-            age = binding.ageInput.value.toInt(),
+            id = addClaimant.insuredPerson.id,
             name = binding.nameInput.value,
             relationship = relationship
         )
         // copy keeps every other field of addClaimant and replaces only the person and the
         // confirmation.
-        viewModel.addClaimant(addClaimant.copy(
+        viewModel.addOrReplaceClaimant(addClaimant.copy(
             insuredPerson = person,
-            isConfirmed = isConfirmed
+            sameAddress = isConfirmed
         ))
     }
 

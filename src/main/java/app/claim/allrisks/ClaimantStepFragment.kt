@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.claim3.ClaimFlowState
 import app.claimtype.AddClaimant
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.AddClaimantBinding
@@ -54,7 +55,7 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
 
     // Throws if claimState has no value yet; the parent fragment must have set it before this
     // dialog is shown.
-    val state = viewModel.claimState.value!!
+    val state = viewModel.policyDetail.value as ClaimFlowState.HouseholdDetail
 
     // Throws NoSuchElementException when the policy has no insured person with relationship SELF.
     policyHolder = state.policy.insuredPersons.first { it.relationship == Relationship.SELF }
@@ -65,11 +66,11 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
     // and detail sections are shown.
     binding.policyHolderCheckView.setOnCheckedChangeListener { isChecked ->
       if (isChecked) {
-        binding.otherClaimantCheckView.setChecked(false)
+        binding.otherClaimantCheckView.setChecked(false, false)
         binding.policyHolderAddressSameAsPolicyView.visibility = View.VISIBLE
         binding.layoutOtherClaimant.visibility = View.GONE
       } else {
-        binding.otherClaimantCheckView.setChecked(true)
+        binding.otherClaimantCheckView.setChecked(true, false)
         binding.policyHolderAddressSameAsPolicyView.visibility = View.GONE
         binding.layoutOtherClaimant.visibility = View.VISIBLE
       }
@@ -79,13 +80,13 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
         // With the policy holder option disabled, the other checkbox never toggles it back on, so
         // the pair cannot drive each other.
         if (enablePolicyHolderOption) {
-          binding.policyHolderCheckView.setChecked(false)
+          binding.policyHolderCheckView.setChecked(false, false)
         }
         binding.policyHolderAddressSameAsPolicyView.visibility = View.GONE
         binding.layoutOtherClaimant.visibility = View.VISIBLE
       } else {
         if (enablePolicyHolderOption) {
-          binding.policyHolderCheckView.setChecked(true)
+          binding.policyHolderCheckView.setChecked(true, false)
           binding.policyHolderAddressSameAsPolicyView.visibility = View.VISIBLE
         }
         binding.layoutOtherClaimant.visibility = View.GONE
@@ -94,12 +95,12 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
     // When the policy holder option is disabled both boxes end up checked; saveClaimant and
     // validateForm check isCheckedAndEnabled, so the other-claimant branch is taken.
     if (!enablePolicyHolderOption) {
-      binding.policyHolderCheckView.setChecked(true)
-      binding.otherClaimantCheckView.setChecked(true)
+      binding.policyHolderCheckView.setChecked(true, false)
+      binding.otherClaimantCheckView.setChecked(true, false)
       binding.layoutOtherClaimant.visibility = View.VISIBLE
     }
 
-    binding.relationshipView.setOptions(
+    binding.relationshipView.setup(
       R.string.edit_claimant_relationship_label,
       relations.map { getString(it.redId) }.toTypedArray()
     ) { item, index ->
@@ -139,11 +140,11 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
     // new InsuredPerson is built from the form.
     if (binding.policyHolderCheckView.isCheckedAndEnabled()) {
       // Index 0 of the address choice means "same as policy address".
-      isSameAsPolicyAddress = binding.policyHolderAddressSameAsPolicyView.getCheckedIndex() == 0
+      isSameAsPolicyAddress = binding.policyHolderAddressSameAsPolicyView.getSelectedIndex() == 0
       id = UUID.randomUUID().toString()
-      viewModel.addClaimant(AddClaimant(id, policyHolder, isSameAsPolicyAddress))
+      viewModel.addOrReplaceClaimant(AddClaimant(id, policyHolder, isSameAsPolicyAddress))
     } else {
-      isSameAsPolicyAddress = binding.otherClaimantAddressSameAsPolicyView.getCheckedIndex() == 0
+      isSameAsPolicyAddress = binding.otherClaimantAddressSameAsPolicyView.getSelectedIndex() == 0
 
       relationship = if (relations[binding.relationshipView.getSelectedIndex()] == Relationship.OTHER_RELATIVE) {
         // This sets description on the shared OTHER_RELATIVE enum constant, so the value persists
@@ -160,9 +161,9 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
       // free of errors.
       age = binding.ageView.getInputText().toInt()
       name = binding.nameView.getInputText()
-      val person = InsuredPerson(age, name, relationship)
+      val person = InsuredPerson(UUID.randomUUID().toString(), name, relationship)
 
-      viewModel.addClaimant(AddClaimant(id, person, isSameAsPolicyAddress))
+      viewModel.addOrReplaceClaimant(AddClaimant(id, person, isSameAsPolicyAddress))
     }
   }
 
@@ -181,11 +182,11 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
 
   private fun validateForm():Boolean {
     if (binding.policyHolderCheckView.isCheckedAndEnabled()) {
-      return !binding.policyHolderAddressSameAsPolicyView.hasError()
+      return !binding.policyHolderAddressSameAsPolicyView.validate()
     }
 
     val validations =
-      listOf(!binding.nameView.hasError(), !binding.relationshipView.hasError(), !binding.ageView.hasError(), !binding.otherClaimantAddressSameAsPolicyView.hasError())
+      listOf(!binding.nameView.hasError(), !binding.relationshipView.validate(), !binding.ageView.hasError(), !binding.otherClaimantAddressSameAsPolicyView.validate())
 
     val valid = mutableListOf<Boolean>().apply { addAll(validations) }
 

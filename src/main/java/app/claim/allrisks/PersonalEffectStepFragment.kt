@@ -80,14 +80,14 @@ class PersonalEffectStepFragment : BaseDialogFragment<AddPersonalEffectBinding>(
       requireParentFragment().requireParentFragment()
     ).get(ClaimFlowViewModel::class.java)
 
-    val allCategories = (claimFlowViewModel.orderOptions.value!! as OrderOptions).propertyOptions.categories
+    val allCategories = (claimFlowViewModel.orderOptions.value!! as OrderOptions).claim.propertyCategories
 
     // Only categories whose id matches the worldwide claim category are offered; dropdown indices
     // refer to this filtered list.
     propertyCategories =
-      allCategories.filter { it.id == app.claim5.ClaimCategory.Worldwide.id }
+      allCategories.filter { it.claimTypeId == app.claim5.ClaimCategory.Worldwide.id }
 
-    binding.propertyCategoryView.setOptions(R.string.personal_effect_category_label,
+    binding.propertyCategoryView.setup(R.string.personal_effect_category_label,
       propertyCategories.map { it.name }.toTypedArray()) { item, index ->
       binding.propertyCategoryView.setSelectedText(item)
       updateDateVisibility(propertyCategories[index].code)
@@ -109,9 +109,9 @@ class PersonalEffectStepFragment : BaseDialogFragment<AddPersonalEffectBinding>(
         )
       }
       item.cost?.let {
-        binding.acquisitionCostView.setInputText( it.value)
+        binding.acquisitionCostView.setInputText( it.amount)
       }
-      binding.claimAmountView.setInputText( item.amount.value)
+      binding.claimAmountView.setInputText( item.amount.amount)
     }
   }
 
@@ -169,8 +169,8 @@ class PersonalEffectStepFragment : BaseDialogFragment<AddPersonalEffectBinding>(
       date = separateDate
     )
     viewModel.addPersonalEffect(
-      person =  person,
-      id = payloadId ?: UUID.randomUUID().toString(), effect =  effectItem
+      person,
+      payloadId ?: UUID.randomUUID().toString(), effectItem
     )
   }
 

@@ -113,7 +113,7 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
         super.onCreate(savedInstanceState);
         // Casting here makes a host activity that lacks Callback fail at creation, not at the
         // first tap on next.
-        callback = (Callback) requireActivity();
+        callback = (Callback) requireParentFragment();
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class WorldwideRiskFragment extends BaseFragment<WorldwideClaimView
 
     @Override
     public WorldwideClaimViewModel createViewModel() {
-        return new ViewModelProvider(requireActivity()).get(WorldwideClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(WorldwideClaimViewModel.class);
     }
 
     public interface Callback {

@@ -63,7 +63,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "$request");
 
         String id;
-        MutableLiveData<ClaimOccurrence> occurrenceData = baggageDamageClaimViewModel.getOccurrenceData();
+        MutableLiveData<ClaimOccurrence> occurrenceData = baggageDamageClaimViewModel.getMutableDetailState();
         String str = baggageDamageClaimViewModel.requestId;
         if (str == null) {
             String uuid = UUID.randomUUID().toString();

@@ -83,22 +83,22 @@ class BaggageDamageFragment : BaseDialogFragment<AddBaggageDamageItemBinding>() 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        claimFlowViewModel = ViewModelProvider(K1().K1()).get(ClaimFlowViewModel::class.java)
+        claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
         // Throws if the claim flow options have not been loaded before this dialog is shown.
         val orderOptions = claimFlowViewModel.orderOptions.value!!
         // Only categories of the baggage damage claim type are offered, and the index into this
         // list is what the dropdown selects.
         propertyCategories =
-            orderOptions.claim.categories
-                .filter { it.typeId == ClaimCategory.BaggageDamage.id }
-        viewModel = ViewModelProvider(K1()).get(BaggageDamageClaimViewModel::class.java)
+            orderOptions.claim.damageCategories
+                .filter { it.claimTypeId == ClaimCategory.BaggageDamage.id }
+        viewModel = ViewModelProvider(requireParentFragment()).get(BaggageDamageClaimViewModel::class.java)
 
         binding.toolbar.setNavigationOnClickListener { onBackClicked(it) }
         binding.nextButton.setOnClickListener { onSaveClicked(it) }
 
         binding.propertyCategory.setItems(
             R.string.medical_other_property_category_label,
-            propertyCategories.map { it.label }.toTypedArray()
+            propertyCategories.map { it.name }.toTypedArray()
         ) { displayText, index ->
             binding.propertyCategory.setValueText(displayText)
             // Changing the category re-applies which fields are shown, so the form matches the
@@ -109,7 +109,7 @@ class BaggageDamageFragment : BaseDialogFragment<AddBaggageDamageItemBinding>() 
         // Prefills the form for an edit; first throws if the item's category is not in the
         // filtered list.
         item?.let { item ->
-            val propertyString = propertyCategories.first { it.code == item.category }.label
+            val propertyString = propertyCategories.first { it.code == item.category }.name
             val categoryNameString = propertyCategories.first { it.code == item.category }.code
             updateFieldVisibility(categoryNameString)
             binding.propertyCategory.selectedIndex = propertyCategories.indexOfFirst { it.code == categoryNameString }
@@ -152,7 +152,7 @@ class BaggageDamageFragment : BaseDialogFragment<AddBaggageDamageItemBinding>() 
         if (selectedType != "B3") {
             // The date stays null when none is picked, but a cost object is always built for
             // categories other than B3.
-            bd = bd.copy(acquisitionDate = binding.acquisitionDate.dateTime?.let {
+            bd = bd.copy(acquisitionDate = binding.acquisitionDate.getDateTime()?.let {
                 SeparateAcquisitonDate(
                     it.year,
                     it.month,

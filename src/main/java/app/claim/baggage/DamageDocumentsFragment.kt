@@ -1,5 +1,6 @@
 package app.claim.baggage
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.filepicker.AnalyticsLogger
 import app.ui.binding.BaggageDamageStep4Binding
-import app.claim.document.DocumentUploadViewModel.Mode.Edit
+import app.claim.document.DocumentUploadViewModel.DisplayMode.Edit
 import app.claim.document.DocumentUploadViewModel.PolicyCategory
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -35,7 +36,7 @@ class DamageDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggag
      * Types with no slot on this screen fall into the empty branch and are ignored; slots whose
      * type is missing from the map keep what they already show.
      */
-    private fun onDocumentsChanged(value: Map<InvoiceDocumentType, List<FileData>>) {
+    private fun onDocumentsChanged(value: Map<InvoiceDocumentType, List<DocumentItem>>) {
         for ((k, v) in value) {
             when (k) {
                 InvoiceDocumentType.OPR2 -> opr2Fragment.setMode(Edit, v)
@@ -78,8 +79,8 @@ class DamageDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Fails with ClassCastException in onCreate if K1() does not implement DocumentsCallback.
-        callback = K1() as DocumentsCallback
+        // Fails with ClassCastException in onCreate if requireParentFragment() does not implement DocumentsCallback.
+        callback = requireParentFragment() as DocumentsCallback
     }
 
     override fun onResume() {
@@ -107,52 +108,24 @@ class DamageDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each slot must exist in D() under its layout id before this cast; a missing id makes the
+        // Each slot must exist in childFragmentManager under its layout id before this cast; a missing id makes the
         // cast throw.
         opr2Fragment =
-            D().findFragmentById(R.id.opr2Fragment) as UploadDocumentFragment
+            childFragmentManager.findFragmentById(R.id.opr2Fragment) as UploadDocumentFragment
         // The enum name is passed as the slot key and its resId as the visible label.
-        opr2Fragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.OPR2.name,
-            getString(InvoiceDocumentType.OPR2.resId)
-        )
-        pirFragment = D().findFragmentById(R.id.pirFragment) as UploadDocumentFragment
-        pirFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.PIR.name,
-            getString(InvoiceDocumentType.PIR.resId)
-        )
-        ptoFragment = D().findFragmentById(R.id.ptoFragment) as UploadDocumentFragment
-        ptoFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.PTO.name,
-            getString(InvoiceDocumentType.PTO.resId)
-        )
-        purFragment = D().findFragmentById(R.id.purFragment) as UploadDocumentFragment
-        purFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.PUR.name,
-            getString(InvoiceDocumentType.PUR.resId)
-        )
-        reqFragment = D().findFragmentById(R.id.reqFragment) as UploadDocumentFragment
-        reqFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.REQ.name,
-            getString(InvoiceDocumentType.REQ.resId)
-        )
-        rtcFragment = D().findFragmentById(R.id.rtcFragment) as UploadDocumentFragment
-        rtcFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.RTC.name,
-            getString(InvoiceDocumentType.RTC.resId)
-        )
-        othFragment = D().findFragmentById(R.id.othFragment) as UploadDocumentFragment
-        othFragment.setup(
-            PolicyCategory.TRAVEL,
-            InvoiceDocumentType.OTH.name,
-            getString(InvoiceDocumentType.OTH.resId)
-        )
+        opr2Fragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.OPR2.name, getString(InvoiceDocumentType.OPR2.resId), null)
+        pirFragment = childFragmentManager.findFragmentById(R.id.pirFragment) as UploadDocumentFragment
+        pirFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.PIR.name, getString(InvoiceDocumentType.PIR.resId), null)
+        ptoFragment = childFragmentManager.findFragmentById(R.id.ptoFragment) as UploadDocumentFragment
+        ptoFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.PTO.name, getString(InvoiceDocumentType.PTO.resId), null)
+        purFragment = childFragmentManager.findFragmentById(R.id.purFragment) as UploadDocumentFragment
+        purFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.PUR.name, getString(InvoiceDocumentType.PUR.resId), null)
+        reqFragment = childFragmentManager.findFragmentById(R.id.reqFragment) as UploadDocumentFragment
+        reqFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.REQ.name, getString(InvoiceDocumentType.REQ.resId), null)
+        rtcFragment = childFragmentManager.findFragmentById(R.id.rtcFragment) as UploadDocumentFragment
+        rtcFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.RTC.name, getString(InvoiceDocumentType.RTC.resId), null)
+        othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
+        othFragment.setupDocument(PolicyCategory.TRAVEL, InvoiceDocumentType.OTH.name, getString(InvoiceDocumentType.OTH.resId), null)
 
         // Observing only after every slot is assigned keeps onDocumentsChanged from touching an
         // uninitialised lateinit field.
@@ -167,9 +140,9 @@ class DamageDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggag
     }
 
     override fun createViewModel(): BaggageDamageClaimViewModel {
-        // Scoped to K1() rather than this fragment, so the documents survive leaving this step and
+        // Scoped to requireParentFragment() rather than this fragment, so the documents survive leaving this step and
         // are visible to the other baggage damage screens.
-        return ViewModelProvider(K1()).get(BaggageDamageClaimViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(BaggageDamageClaimViewModel::class.java)
     }
 
     interface DocumentsCallback {

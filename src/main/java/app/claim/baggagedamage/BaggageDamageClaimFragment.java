@@ -99,7 +99,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         saveDraft();
         ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-        BaggageDamageExpenseFragment.Factory factory = BaggageDamageExpenseFragment.Companion;
+        BaggageDamageExpenseFragment.Companion factory = BaggageDamageExpenseFragment.Companion;
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = this.viewModel;
         if (baggageDamageClaimViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -85,7 +85,7 @@ class BaggageDamageEditModal : BaseDialogFragment<AddBaggageDamageItemBinding>()
         val claimOrderOptions = claimFlowViewModel.orderOptions.value!!
         // Only categories in the baggage-damage group are offered, and their order defines the
         // index used by the dropdown and by saveItem.
-        propertyCategories = claimOrderOptions.categoryGroup.getCategories().filter { it.groupId == ClaimCategory.OverseasStudentBaggageDamage.id }
+        propertyCategories = claimOrderOptions.claim.damageCategories.filter { it.claimTypeId == ClaimCategory.OverseasStudentBaggageDamage.id }
 
         viewModel = ViewModelProvider(requireParentFragment()).get(BaggageDamageClaimViewModel::class.java)
         // Back/Close button
@@ -94,35 +94,35 @@ class BaggageDamageEditModal : BaseDialogFragment<AddBaggageDamageItemBinding>()
         // Next button
         binding.nextButton.setOnClickListener {v -> onSaveClicked(v) }
 
-        binding.propertyCategory.setOptions(
+        binding.propertyCategory.setup(
             R.string.medical_other_property_category_label,
             propertyCategories.map { it.name }.toTypedArray()
         ){string, index ->
             binding.propertyCategory.valueText = string
-            updateFieldVisibility(propertyCategories[index].id)
+            updateFieldVisibility(propertyCategories[index].code)
         }
 
         existingItem?.let {
             // first throws if the stored category is not in the filtered list, so an edited item
             // must carry one of these category ids.
-            val category = propertyCategories.first { c -> c.id == it.category}
+            val category = propertyCategories.first { c -> c.code == it.category}
             val categoryName = category.name
-            val categoryId = category.id
+            val categoryId = category.code
             // Visibility is set before the fields are filled so the category B3 layout is right
             // from the first frame.
             updateFieldVisibility(categoryId)
-            val index = propertyCategories.indexOfFirst { c -> c.id == categoryId }
+            val index = propertyCategories.indexOfFirst { c -> c.code == categoryId }
             // selectedIndex is what saveItem reads back, so it must be set, not only the displayed
             // text.
             binding.propertyCategory.selectedIndex = index
             binding.propertyCategory.valueText = categoryName
             binding.description.setText(it.description)
             it.acquisitionDate?.let { date ->
-                binding.acquisitionDate.dateTime = HlDateDropDownView.DateDisplay(
+                binding.acquisitionDate.setDateTime(HlDateDropDownView.DateDisplay(
                     year = date.year,
                     month = date.month,
                     day = date.day
-                )
+                ))
             }
             it.acquisitionCost?.let { cost ->
                 binding.acquisitionAmount.setText(cost.amount)
@@ -165,7 +165,7 @@ class BaggageDamageEditModal : BaseDialogFragment<AddBaggageDamageItemBinding>()
     private fun saveItem() {
         // Relies on selectedIndex pointing into propertyCategories; an unselected index would fail
         // here.
-        val categoryId = propertyCategories[binding.propertyCategory.selectedIndex].id
+        val categoryId = propertyCategories[binding.propertyCategory.selectedIndex].code
         var item = BaggageDamageItem(
             category = categoryId,
             claimAmount = ClaimAmount(binding.claimAmount.text),
@@ -174,10 +174,8 @@ class BaggageDamageEditModal : BaseDialogFragment<AddBaggageDamageItemBinding>()
         // Acquisition details are not collected for B3
         if (categoryId != "B3") {
             item = item.copy(
-                acquisitionCost = AcquisitonCost(
-                    amount = binding.acquisitionAmount.text
-                ),
-                acquisitionDate = binding.acquisitionDate.dateTime?.let { date ->
+                acquisitionCost = AcquisitonCost(binding.acquisitionAmount.text),
+                acquisitionDate = binding.acquisitionDate.getDateTime()?.let { date ->
                     SeparateAcquisitonDate(
                         year = date.year,
                         month = date.month,

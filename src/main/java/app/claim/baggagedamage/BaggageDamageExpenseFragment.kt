@@ -99,7 +99,7 @@ class BaggageDamageExpenseFragment : BaseFragment<BaggageDamageClaimViewModel, O
         return OverseasStudentBaggageDamageStep2Binding.inflate(layoutInflater, container, false)
     }
 
-    private fun updateContinueEnabled(it: MutableMap<InsuredPerson, BaggageDamageClaimDetail>) {
+    private fun updateContinueEnabled(it: Map<InsuredPerson, OsiBaggageDamageClaimDetailDisplay>) {
         it[person]?.let { detail ->
             expenseAdapter.setItems(detail.baggageDamageItems)
         }

@@ -1,5 +1,6 @@
 package app.claim.baggagedamage
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import documenttype.ReceiptDocumentType
 
 /**
  * Fourth step of the baggage damage claim, with one upload slot per receipt document type, all
- * kept in a view model shared with the host through K1().
+ * kept in a view model shared with the host through requireParentFragment().
  */
 class ClaimDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, BaggageDamageStep4Binding>() {
     interface Callback {
@@ -37,7 +38,7 @@ class ClaimDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggage
      * Pushes stored documents back into the matching upload slots in edit mode. Any type outside
      * the seven handled here is skipped.
      */
-    private fun applyDocuments(documents: Map<ReceiptDocumentType, List<Document>>) {
+    private fun applyDocuments(documents: Map<ReceiptDocumentType, List<DocumentItem>>) {
         for ((type, document) in documents) {
             val fragment: UploadDocumentFragment = when (type) {
                 ReceiptDocumentType.OPR2 -> opr2Fragment
@@ -80,8 +81,8 @@ class ClaimDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast fails at creation if K1() does not implement Callback.
-        callback = K1() as Callback
+        // The cast fails at creation if requireParentFragment() does not implement Callback.
+        callback = requireParentFragment() as Callback
     }
 
     // Keep the picked documents in the shared view model when leaving the step
@@ -106,43 +107,43 @@ class ClaimDocumentsFragment : BaseFragment<BaggageDamageClaimViewModel, Baggage
     }
 
     override fun createViewModel(): BaggageDamageClaimViewModel {
-        // Scoping to K1() lets this step share one BaggageDamageClaimViewModel with the other
+        // Scoping to requireParentFragment() lets this step share one BaggageDamageClaimViewModel with the other
         // steps hosted there.
-        return ViewModelProvider(K1()).get(BaggageDamageClaimViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(BaggageDamageClaimViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val documentType = DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT
 
-        // Each slot is looked up by id through D(), and the cast fails if the layout lacks that
+        // Each slot is looked up by id through childFragmentManager, and the cast fails if the layout lacks that
         // fragment. The type name becomes the slot key and resId gives its label.
-        opr2Fragment = (D().findFragmentById(R.id.opr2Fragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.OPR2.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.OPR2.resId))
+        opr2Fragment = (childFragmentManager.findFragmentById(R.id.opr2Fragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.OPR2.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.OPR2.resId), null)
         }
 
-        pirFragment = (D().findFragmentById(R.id.pirFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.PIR.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PIR.resId))
+        pirFragment = (childFragmentManager.findFragmentById(R.id.pirFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.PIR.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PIR.resId), null)
         }
 
-        ptoFragment = (D().findFragmentById(R.id.ptoFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.PTO.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PTO.resId))
+        ptoFragment = (childFragmentManager.findFragmentById(R.id.ptoFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.PTO.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PTO.resId), null)
         }
 
-        purFragment = (D().findFragmentById(R.id.purFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.PUR.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PUR.resId))
+        purFragment = (childFragmentManager.findFragmentById(R.id.purFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.PUR.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.PUR.resId), null)
         }
 
-        reqFragment = (D().findFragmentById(R.id.reqFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.REQ.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.REQ.resId))
+        reqFragment = (childFragmentManager.findFragmentById(R.id.reqFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.REQ.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.REQ.resId), null)
         }
 
-        rtcFragment = (D().findFragmentById(R.id.rtcFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.RTC.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.RTC.resId))
+        rtcFragment = (childFragmentManager.findFragmentById(R.id.rtcFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.RTC.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.RTC.resId), null)
         }
 
-        othFragment = (D().findFragmentById(R.id.othFragment) as UploadDocumentFragment).apply {
-            configure(documentType, ReceiptDocumentType.OTH.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.OTH.resId))
+        othFragment = (childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment).apply {
+            setupDocument(documentType, ReceiptDocumentType.OTH.name, this@ClaimDocumentsFragment.getString(ReceiptDocumentType.OTH.resId), null)
         }
 
         // Observation starts only after every slot field is set, since applyDocuments reads them

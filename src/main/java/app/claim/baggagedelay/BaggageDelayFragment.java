@@ -184,7 +184,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
         saveDraft();
         getBinding().stepLayout.setCurrentStep(1);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        DelayedBaggageStep2Fragment.Factory factory = DelayedBaggageStep2Fragment.Companion;
+        DelayedBaggageStep2Fragment.Companion factory = DelayedBaggageStep2Fragment.Companion;
         List insuredPersons = this.viewModel.getInsuredPersons().getValue();
         // Step 2 is given only the first insured person. An empty list throws
         // NoSuchElementException.

@@ -40,7 +40,7 @@ class DelayedBaggageStep2Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
         BaggageDelayStep2Binding.inflate(layoutInflater, group, false)
 
     override fun createViewModel(): BaggageDelayViewModel =
-        ViewModelProvider(requireActivity()).get(BaggageDelayViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(BaggageDelayViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +48,7 @@ class DelayedBaggageStep2Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
             person = getSerializable("person") as InsuredPerson
         }
         // The hosting activity must implement Callback, otherwise this cast throws.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class DelayedBaggageStep2Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
         (activity?.application as? HlApplication)?.run {
             Log.d("FirebaseLogEvent", "OSIClaimDelayedBaggageStep2")
             firebaseAnalytics.logEvent("OSIClaimDelayedBaggageStep2", Bundle())
-            AnalyticsLogger.instance.logScreen("OSIClaimDelayedBaggageStep2")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimDelayedBaggageStep2", null)
         }
     }
 

@@ -35,12 +35,12 @@ class DelayedBaggageStep3Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
         BaggageDelayStep4Binding.inflate(layoutInflater, group, false)
 
     override fun createViewModel(): BaggageDelayViewModel =
-        ViewModelProvider(requireActivity()).get(BaggageDelayViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(BaggageDelayViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The hosting activity must implement UploadCallback, otherwise this cast throws.
-        callback = requireActivity() as UploadCallback
+        callback = requireParentFragment() as UploadCallback
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,23 +48,11 @@ class DelayedBaggageStep3Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
     // The child fragments come from the layout, so they exist by onViewCreated; the lateinit
     // fields are read later in onResume.
     pir2Fragment = childFragmentManager.findFragmentById(R.id.pir2Fragment) as UploadDocumentFragment
-    pir2Fragment.configure(
-        category = PolicyCategory.OVERSEA_STUDENT,
-        docType = ProofDocumentType.PIR2.name,
-        docTypeText = getString(ProofDocumentType.PIR2.resId),
-    )
+    pir2Fragment.setupDocument(PolicyCategory.OVERSEA_STUDENT, ProofDocumentType.PIR2.name, getString(ProofDocumentType.PIR2.resId), null)
         peiFragment = childFragmentManager.findFragmentById(R.id.peiFragment) as UploadDocumentFragment
-        peiFragment.configure(
-            category = PolicyCategory.OVERSEA_STUDENT,
-            docType = ProofDocumentType.PEI.name,
-            docTypeText = getString(ProofDocumentType.PEI.resId),
-        )
+        peiFragment.setupDocument(PolicyCategory.OVERSEA_STUDENT, ProofDocumentType.PEI.name, getString(ProofDocumentType.PEI.resId), null)
         othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
-        othFragment.configure(
-            category = PolicyCategory.OVERSEA_STUDENT,
-            docType = ProofDocumentType.OTH.name,
-            docTypeText = getString(ProofDocumentType.OTH.resId),
-        )
+        othFragment.setupDocument(PolicyCategory.OVERSEA_STUDENT, ProofDocumentType.OTH.name, getString(ProofDocumentType.OTH.resId), null)
         // Restores stored documents into the matching upload fragment; types other than PIR2, PEI
         // and OTH are ignored.
         viewModel.getDocuments().observe(viewLifecycleOwner) { documents ->
@@ -87,7 +75,7 @@ class DelayedBaggageStep3Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
         (activity?.application as? HlApplication)?.run {
             Log.d("FirebaseLogEvent", "OSIClaimDelayedBaggageStep3")
             firebaseAnalytics.logEvent("OSIClaimDelayedBaggageStep3", Bundle())
-            AnalyticsLogger.instance.logScreen("OSIClaimDelayedBaggageStep3")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimDelayedBaggageStep3", null)
         }
     }
 

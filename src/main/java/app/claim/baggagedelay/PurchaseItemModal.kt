@@ -64,12 +64,12 @@ class PurchaseItemModal : BaseDialogFragment<AddPurchaseItemBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the activity so the step fragments see the items this dialog adds.
-        viewModel = ViewModelProvider(requireActivity()).get(BaggageDelayViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(BaggageDelayViewModel::class.java)
         payload?.run {
             binding.descriptionView.description = description
-            binding.currencyView.expense = expense
+            binding.currencyView.setExpense(expense)
             // Prefill happens before the date bounds below are set.
-            binding.purchaseDatePicker.setDate(ValueBox(date))
+            binding.purchaseDatePicker.setDate(ValueBox(purchaseDate))
         }
         binding.toolbar.setNavigationOnClickListener(this::onCloseClicked)
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
@@ -99,13 +99,13 @@ class PurchaseItemModal : BaseDialogFragment<AddPurchaseItemBinding>() {
     private fun submitPurchase() {
         val item = PurchaseItem(
             description = binding.descriptionView.description,
-            expense = binding.currencyView.expense!!,
-            date = binding.purchaseDatePicker.data!!.value,
+            expense = binding.currencyView.getExpense()!!,
+            purchaseDate = binding.purchaseDatePicker.data!!.value,
         )
         viewModel.addPurchaseItem(
-            person = person,
-            id = payloadId ?: UUID.randomUUID().toString(),
-            item = item,
+            person,
+            payloadId ?: UUID.randomUUID().toString(),
+            item,
         )
     }
 
@@ -114,7 +114,7 @@ class PurchaseItemModal : BaseDialogFragment<AddPurchaseItemBinding>() {
         (activity?.application as? HlApplication)?.run {
             Log.d("FirebaseLogEvent", "OSIClaimDelayedBaggageStep2Modal")
             firebaseAnalytics.logEvent("OSIClaimDelayedBaggageStep2Modal", Bundle())
-            AnalyticsLogger.instance.logScreen("OSIClaimDelayedBaggageStep2Modal")
+            AnalyticsLogger.getInstance().logEvent("OSIClaimDelayedBaggageStep2Modal", null)
         }
     }
 }

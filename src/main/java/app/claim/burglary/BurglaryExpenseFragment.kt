@@ -16,7 +16,7 @@ import domain.expense.ExpenseType
 /**
  * Lists one insured person's burglary items and opens BurglaryItemFragment to add or edit them.
  */
-class BurglaryExpenseFragment: BaseFragment<ClaimBurglaryFlowViewModel, BurglaryStep3Binding>() {
+class BurglaryExpenseFragment: BaseFragment<ClaimBurglaryViewModel, BurglaryStep3Binding>() {
   companion object {
     fun newInstance(insuredPerson: InsuredPerson): BurglaryExpenseFragment {
       val fragment = BurglaryExpenseFragment()
@@ -81,7 +81,7 @@ class BurglaryExpenseFragment: BaseFragment<ClaimBurglaryFlowViewModel, Burglary
     return BurglaryStep3Binding.inflate(layoutInflater, container, false)
   }
 
-  override fun createViewModel(): ClaimBurglaryFlowViewModel {
-    return ViewModelProvider(requireActivity()).get(ClaimBurglaryFlowViewModel::class.java)
+  override fun createViewModel(): ClaimBurglaryViewModel {
+    return ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel::class.java)
   }
 }

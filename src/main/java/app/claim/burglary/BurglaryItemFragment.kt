@@ -39,13 +39,13 @@ class BurglaryItemFragment: BaseDialogFragment<AddBurglaryItemBinding>() {
     }
   }
 
-  private lateinit var viewModel: ClaimBurglaryFlowViewModel
+  private lateinit var viewModel: ClaimBurglaryViewModel
   private lateinit var person: InsuredPerson
   private var item: BurglaryItem? = null
   private var payloadId: String? = null
 
   private fun submitItem() {
-    val date = binding.acquisitionDatePicker.dateTime
+    val date = binding.acquisitionDatePicker.getDateTime()
     val acquisitionCost = AcquisitonCost(binding.acquisitionAmountView.value)
     val acquisitionDate = if(date != null) SeparateAcquisitonDate(date.year, date.month, date.day)
     else null
@@ -68,7 +68,7 @@ class BurglaryItemFragment: BaseDialogFragment<AddBurglaryItemBinding>() {
 
   private fun isFormValid(): Boolean {
     // Saving is allowed only when no field inside the scroll view reports an error.
-    return !binding.scrollView.hasErrors()
+    return !binding.scrollView.validate()
   }
 
   private fun onBackClicked(view: View) {
@@ -118,7 +118,7 @@ class BurglaryItemFragment: BaseDialogFragment<AddBurglaryItemBinding>() {
     super.onViewCreated(view, savedInstanceState)
     // Shared with the flow fragments through the activity, so items added here show up in
     // BurglaryExpenseFragment.
-    viewModel = ViewModelProvider(requireActivity()).get(ClaimBurglaryFlowViewModel::class.java)
+    viewModel = ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel::class.java)
 
     binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
     binding.nextButton.setOnClickListener(this::onSaveClicked)
@@ -127,15 +127,15 @@ class BurglaryItemFragment: BaseDialogFragment<AddBurglaryItemBinding>() {
     // absent.
     val item = item
     if (item != null) {
-      binding.acquisitionAmountView.value = item.acquisitonCost.value
+      binding.acquisitionAmountView.value = item.acquisitonCost.amount
       item.acquisitonDate?.let {
-        binding.acquisitionDatePicker.dateTime = HlDateDropDownView.DateDisplay(
+        binding.acquisitionDatePicker.setDateTime(HlDateDropDownView.DateDisplay(
           year = it.year,
           month = it.month,
           day = it.day
-        )
+        ))
       }
-      binding.claimAmountView.value = item.claimAmount.value
+      binding.claimAmountView.value = item.claimAmount.amount
       binding.descriptionView.value  = item.description
     }
   }

@@ -20,7 +20,7 @@ import documenttype.PurchaseDocumentType
  * Step that collects the five purchase document uploads for a burglary claim and hands them to the
  * activity-scoped flow view model.
  */
-class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDelayStep4Binding>() {
+class DocumentsStepFragment : BaseFragment<ClaimBurglaryViewModel, BaggageDelayStep4Binding>() {
   interface DocumentsCallback {
     fun onDone()
   }
@@ -40,7 +40,7 @@ class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDe
    * empty list rather than left out.
    */
   private fun submitDocuments() {
-    viewModel.updateDocuments(mapOf(
+    viewModel.setDocuments(mapOf(
       PurchaseDocumentType.OPR to oprFragment.documents,
       PurchaseDocumentType.PTO2 to pto2Fragment.documents,
       PurchaseDocumentType.PUR to purFragment.documents,
@@ -79,7 +79,7 @@ class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDe
     super.onCreate(savedInstanceState)
     // The host activity must implement DocumentsCallback, otherwise this cast throws when the
     // fragment is created.
-    callback = requireActivity() as DocumentsCallback
+    callback = requireParentFragment() as DocumentsCallback
   }
 
   /**
@@ -110,33 +110,23 @@ class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDe
     val policyCategory = DocumentUploadViewModel.PolicyCategory.TRAVEL
     oprFragment =
       childFragmentManager.findFragmentById(R.id.oprFragment) as UploadDocumentFragment
-    oprFragment.setup(
-      policyCategory, PurchaseDocumentType.OPR.name, getString(PurchaseDocumentType.OPR.resId)
-    )
+    oprFragment.setupDocument(policyCategory, PurchaseDocumentType.OPR.name, getString(PurchaseDocumentType.OPR.resId), null)
 
     pto2Fragment =
       childFragmentManager.findFragmentById(R.id.pto2Fragment) as UploadDocumentFragment
-    pto2Fragment.setup(
-      policyCategory, PurchaseDocumentType.PTO2.name, getString(PurchaseDocumentType.PTO2.resId)
-    )
+    pto2Fragment.setupDocument(policyCategory, PurchaseDocumentType.PTO2.name, getString(PurchaseDocumentType.PTO2.resId), null)
 
     purFragment =
       childFragmentManager.findFragmentById(R.id.purFragment) as UploadDocumentFragment
-    purFragment.setup(
-      policyCategory, PurchaseDocumentType.PUR.name, getString(PurchaseDocumentType.PUR.resId)
-    )
+    purFragment.setupDocument(policyCategory, PurchaseDocumentType.PUR.name, getString(PurchaseDocumentType.PUR.resId), null)
 
     reqFragment =
       childFragmentManager.findFragmentById(R.id.reqFragment) as UploadDocumentFragment
-    reqFragment.setup(
-      policyCategory, PurchaseDocumentType.REQ.name, getString(PurchaseDocumentType.REQ.resId)
-    )
+    reqFragment.setupDocument(policyCategory, PurchaseDocumentType.REQ.name, getString(PurchaseDocumentType.REQ.resId), null)
 
     othFragment =
       childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
-    othFragment.setup(
-      policyCategory, PurchaseDocumentType.OTH.name, getString(PurchaseDocumentType.OTH.resId)
-    )
+    othFragment.setupDocument(policyCategory, PurchaseDocumentType.OTH.name, getString(PurchaseDocumentType.OTH.resId), null)
 
     // Observing with viewLifecycleOwner stops updates once the view is destroyed, so widgets from
     // a destroyed view are never touched.
@@ -151,8 +141,8 @@ class DocumentsStepFragment : BaseFragment<ClaimBurglaryFlowViewModel, BaggageDe
     return BaggageDelayStep4Binding.inflate(layoutInflater, container, false)
   }
 
-  override fun createViewModel(): ClaimBurglaryFlowViewModel {
+  override fun createViewModel(): ClaimBurglaryViewModel {
     // Scoped to the activity so every step of the burglary flow shares one view model instance.
-    return ViewModelProvider(requireActivity()).get(ClaimBurglaryFlowViewModel::class.java)
+    return ViewModelProvider(requireParentFragment()).get(ClaimBurglaryViewModel::class.java)
   }
 }

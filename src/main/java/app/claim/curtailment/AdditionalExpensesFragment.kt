@@ -68,9 +68,9 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
         val orderOptions = claimFlowViewModel.orderOptions.value!!
 
-        additionalExpenseCategories = orderOptions.categories.items.filter {
+        additionalExpenseCategories = orderOptions.claim.expenseCategories.filter {
             // The type string is compared verbatim, so it must match the category data exactly.
-            it.groupId == ClaimCategory.Curtailment.id && it.type == "ADDTIONAL_EXPENSE"
+            it.claimTypeId == ClaimCategory.Curtailment.id && it.itemType == "ADDTIONAL_EXPENSE"
         }
 
         viewModel = ViewModelProvider(requireParentFragment()).get(ClaimCurtailmentViewModel::class.java)
@@ -110,14 +110,14 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
         }
 
         // Payment date may lie up to 13 months in the past
-        binding.paymentDatePicker.setMaxDate(LocalDate.o0())
+        binding.paymentDatePicker.setMaxDate(LocalDate.now())
         // The minimum is derived from the same call as the maximum, so the allowed window is
         // anchored to the same moment.
-        binding.paymentDatePicker.setMinDate(LocalDate.o0().l0(13))
+        binding.paymentDatePicker.setMinDate(LocalDate.now().minusMonths(13))
 
         // The option names are mapped in list order, so `selectedIndex` indexes straight into the
         // categories list.
-        binding.expensesCategoryView.setOptions(
+        binding.expensesCategoryView.setup(
             R.string.additional_expenses_incurred_expenses_category_label,
             additionalExpenseCategories.map { it.name }.toTypedArray()
         ) { value, selectedIndex ->

@@ -55,7 +55,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        callback = (StepCallback) requireActivity();
+        callback = (StepCallback) requireParentFragment();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
         super.onViewCreated(view, savedInstanceState);
 
         // Scoped to the activity so all steps of the flow share one view model and its state.
-        ClaimCurtailmentViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimCurtailmentViewModel.class);
+        ClaimCurtailmentViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimCurtailmentViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
 
         setViewModel(viewModel);
@@ -207,7 +207,7 @@ public final class ClaimCurtailmentStep2Fragment extends BaseFragment<ClaimCurta
 
     @Override
     public ClaimCurtailmentViewModel createViewModel() {
-        ClaimCurtailmentViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimCurtailmentViewModel.class);
+        ClaimCurtailmentViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimCurtailmentViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
 
         return viewModel;

@@ -378,9 +378,9 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
         // The chain observes on the scheduler from AndroidSchedulers.a() and applies the loading transformer;
         // the subscription is added to this view model so it is disposed with it.
         Disposable disposable = getRepository().createTravelCurtailmentOccurrence(result).
-                j(AndroidSchedulers.mainThread()).
-                b(loadingTransformer()).
-                k(response -> onClaimCreated(this, result, response),
+                observeOn(AndroidSchedulers.mainThread()).
+                compose(loadingTransformer()).
+                subscribe(response -> onClaimCreated(this, result, response),
                         e -> onClaimCreateError(this, e));
 
         Intrinsics.checkNotNullExpressionValue(disposable, "claimService.createClaim…ndling(it)\n            })");

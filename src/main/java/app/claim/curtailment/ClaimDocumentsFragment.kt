@@ -112,25 +112,25 @@ class ClaimDocumentsFragment : BaseFragment<ClaimCurtailmentViewModel, Curtailme
         bdrFragment = (childFragmentManager.findFragmentById(R.id.bdrFragment) as UploadDocumentFragment).apply {
             // The type name identifies the section to the upload fragment, and the resource string
             // is its visible title.
-            setup(category, VehicleDocumentType.BDR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.BDR.resId))
+            setupDocument(category, VehicleDocumentType.BDR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.BDR.resId), null)
         }
         aarFragment = (childFragmentManager.findFragmentById(R.id.aarFragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.AAR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.AAR.resId))
+            setupDocument(category, VehicleDocumentType.AAR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.AAR.resId), null)
         }
         ntg2Fragment = (childFragmentManager.findFragmentById(R.id.ntg2Fragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.NTG2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.NTG2.resId))
+            setupDocument(category, VehicleDocumentType.NTG2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.NTG2.resId), null)
         }
         mcu2Fragment = (childFragmentManager.findFragmentById(R.id.mcu2Fragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.MCU2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.MCU2.resId))
+            setupDocument(category, VehicleDocumentType.MCU2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.MCU2.resId), null)
         }
         ccr2Fragment = (childFragmentManager.findFragmentById(R.id.ccr2Fragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.CCR2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.CCR2.resId))
+            setupDocument(category, VehicleDocumentType.CCR2.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.CCR2.resId), null)
         }
         porFragment = (childFragmentManager.findFragmentById(R.id.porFragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.POR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.POR.resId))
+            setupDocument(category, VehicleDocumentType.POR.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.POR.resId), null)
         }
         othFragment = (childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment).apply {
-            setup(category, VehicleDocumentType.OTH.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.OTH.resId))
+            setupDocument(category, VehicleDocumentType.OTH.name, this@ClaimDocumentsFragment.getString(VehicleDocumentType.OTH.resId), null)
         }
 
         // Observing the shared list refills the sections when the view is recreated, for example

@@ -45,9 +45,9 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
         // The non-null assertions rely on isFormValid having passed; calling this without
         // validation throws on an empty field.
         val paymentDate = binding.paymentDateView.data?.value!!
-        val chargeExpense = binding.chargeExpenseView.expense!!
-        val requestRefund = binding.refundExpenseView.expense!!
-        val unusedExpense = binding.unusedExpenseView.expense!!
+        val chargeExpense = binding.chargeExpenseView.getExpense()!!
+        val requestRefund = binding.refundExpenseView.getExpense()!!
+        val unusedExpense = binding.unusedExpenseView.getExpense()!!
         val expense = IrrecoverablePrepaidChargesItem(chargeExpense, description, epxenseCategory, payee, paymentDate, requestRefund, unusedExpense)
         viewModel.addPrepaidCharge(person, payloadId, expense)
     }
@@ -112,7 +112,7 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
             Log.d("FirebaseLogEvent", "TNVClaimCurtailmentStep3Modal")
             it.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep3Modal", Bundle())
 
-            val logger = AnalyticsLogger.get()
+            val logger = AnalyticsLogger.getInstance()
             logger.logEvent("TNVClaimCurtailmentStep3Modal", null)
         }
     }
@@ -126,8 +126,8 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
 
         // Only curtailment expense categories are offered; the type string is compared exactly as
         // written.
-        expenseCategories = orderOptions.categoryGroup.expenseCategories.filter {
-            it.parentId == ClaimCategory.Curtailment.id && it.type != "ADDTIONAL_EXPENSE"
+        expenseCategories = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.Curtailment.id && it.itemType != "ADDTIONAL_EXPENSE"
         }
 
         viewModel = ViewModelProvider(requireParentFragment()).get(ClaimCurtailmentViewModel::class.java)
@@ -138,10 +138,10 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
             binding.expenseCategoryView.valueText = expenseCategories.first { it.code == payload.categoryCode }.name
             binding.expenseCategoryView.selectedIndex = idx
             binding.descriptionView.text = payload.description
-            binding.paymentDateView.date = ValueBox(payload.paymentDate)
-            binding.chargeExpenseView.expense = payload.chargeExpense
-            binding.refundExpenseView.expense = payload.refund
-            binding.unusedExpenseView.expense = payload.unused
+            binding.paymentDateView.setDate(ValueBox(payload.paymentDate))
+            binding.chargeExpenseView.setExpense(payload.chargeExpense)
+            binding.refundExpenseView.setExpense(payload.refundExpense)
+            binding.unusedExpenseView.setExpense(payload.unusedExpense)
             // The visibility set here is overridden two lines down by the "D6" check.
             binding.descriptionView.visibility = View.VISIBLE
             val idx2 = expenseCategories[idx].code
@@ -150,9 +150,9 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
         }
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
-        binding.paymentDateView.maxDate = LocalDate.o0()
-        // The payment date is bounded between l0(13) applied to LocalDate.o0() and LocalDate.o0() itself.
-        binding.paymentDateView.minDate = LocalDate.o0().l0(13)
+        binding.paymentDateView.setMaxDate(LocalDate.now())
+        // The payment date is bounded between l0(13) applied to LocalDate.now() and LocalDate.now() itself.
+        binding.paymentDateView.setMinDate(LocalDate.now().minusMonths(13))
         binding.expenseCategoryView.setItems(
             R.string.irrecoverable_prepaid_charges_item_expense_category_label,
             expenseCategories.map { it.name }.toTypedArray()) { valueText, index ->

@@ -10,7 +10,7 @@ import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.event.ValueBox
 import app.filepicker.AnalyticsLogger
-import app.filepicker.showLoading
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.CurtailmentStep1Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -45,7 +45,7 @@ class CurtailmentReasonFragment :
 
     private fun populateFromRequest(request: ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest) {
         val occurDate = request.occurDateTime
-        val reason = request.tripIncidentReasonType
+        val reason = request.reasonCode
         val isCovid19 = request.isCovid19Related
         val place = request.place
         val description = request.description
@@ -54,21 +54,21 @@ class CurtailmentReasonFragment :
         val notifyDate = request.noticeDate
         val coveredByOtherInsurance = request.coveredByOtherInsurance
 
-        binding.occurDateTimePicker.date = ValueBox(occurDate)
+        binding.occurDateTimePicker.setDate(ValueBox(occurDate))
         // An unknown reason code gives -1 and the indexing below throws.
         val selectedReasonTypeIndex = reasonTypes.indexOfFirst { it.code == reason }
         binding.reasonView.valueText = reasonTypes[selectedReasonTypeIndex].name
         binding.reasonView.selectedIndex = selectedReasonTypeIndex
         binding.isCovid19.visibility =
-                if (reasonTypes[selectedReasonTypeIndex].isCovid19) View.VISIBLE
+                if (reasonTypes[selectedReasonTypeIndex].isSpecialCategory) View.VISIBLE
                 else View.GONE
         // Index 0 means yes; a null or false answer selects index 1.
         binding.isCovid19.selectedIndex = if (isCovid19 == true) 0 else 1
         binding.placeView.text = place
-        binding.descriptionView.text = description
+        binding.descriptionView.setInputText(description)
         binding.scheduledTravelView.text = scheduledTravel
-        binding.curtailmentDateTimePicker.date = ValueBox(cancelDate)
-        binding.curtailmentNotifyDateTimePicker.date = ValueBox(notifyDate)
+        binding.curtailmentDateTimePicker.setDate(ValueBox(cancelDate))
+        binding.curtailmentNotifyDateTimePicker.setDate(ValueBox(notifyDate))
         // Presence of a CoveredByOtherInsurance object alone means yes (index 0).
         binding.coveredByOtherInsuranceView.selectedIndex =
                 if (coveredByOtherInsurance == null) 1 else 0
@@ -101,8 +101,8 @@ class CurtailmentReasonFragment :
             // reason is COVID-related; otherwise null, even if the toggle is visible.
             val shouldReturnAns =
                     insuredPerson != null &&
-                            insuredPerson.isCovidEligible &&
-                            travelPlan.isCovid19
+                            insuredPerson.isCovid19Applicable &&
+                            travelPlan.isSpecialCategory
             val value =
                     if (shouldReturnAns) binding.isCovid19.selectedIndex == 0
                     else null
@@ -112,7 +112,7 @@ class CurtailmentReasonFragment :
         val occurDateTime = binding.occurDateTimePicker.data?.value!!
         val curtailmentDateOfJourney = binding.curtailmentDateTimePicker.data?.value!!
         val noticeDate = binding.curtailmentNotifyDateTimePicker.data?.value!!
-        val description = binding.descriptionView.text
+        val description = binding.descriptionView.getInputText()
         val itinerary = binding.scheduledTravelView.text
         val place = binding.placeView.text
         val request =
@@ -124,7 +124,7 @@ class CurtailmentReasonFragment :
                         curtailmentDateOfJourney = curtailmentDateOfJourney,
                         occurDateTime = occurDateTime,
                         place = place,
-                        tripIncidentReasonType = tripIncidentReasonType,
+                        reasonCode = tripIncidentReasonType,
                         isCovid19Related = isCovid19
                 )
         // Updating the request re-triggers the observer, which repopulates this form from the same
@@ -137,7 +137,7 @@ class CurtailmentReasonFragment :
         if (isInputValid()) {
             // The loading indicator is shown before the callback moves the flow on; it is not
             // hidden here.
-            showLoading()
+            hideFragmentKeyboard()
             submitRequest()
             callback.onCancellationSubmitted()
         }
@@ -155,7 +155,7 @@ class CurtailmentReasonFragment :
             Log.d("FirebaseLogEvent", "TNVClaimCurtailmentStep1")
             it.firebaseAnalytics.logEvent("TNVClaimCurtailmentStep1", Bundle())
 
-            val logger = AnalyticsLogger.get()
+            val logger = AnalyticsLogger.getInstance()
             logger.logEvent("TNVClaimCurtailmentStep1", null)
         }
     }
@@ -167,7 +167,7 @@ class CurtailmentReasonFragment :
         claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
         val orderOptions = (claimFlowViewModel.orderOptions.value!! as OrderOptions)
         reasonTypes =
-                orderOptions.categoryGroup.reasonCategories.filter { it.parentId == ClaimCategory.Curtailment.id }
+                orderOptions.claim.tripIncidentReasonTypes.filter { it.claimTypeId == ClaimCategory.Curtailment.id }
         // This observer relies on reasonTypes being assigned on the line above it.
         viewModel.request.observe(viewLifecycleOwner) { populateFromRequest(it) }
 
@@ -177,20 +177,20 @@ class CurtailmentReasonFragment :
         ) { valueText, index ->
             binding.reasonView.valueText = valueText
             binding.isCovid19.visibility =
-                    if (reasonTypes[index].isCovid19) View.VISIBLE
+                    if (reasonTypes[index].isSpecialCategory) View.VISIBLE
                     else View.GONE
         }
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
-        // All three date pickers share the same range, between l0(13) applied to LocalDate.o0() and
-        // LocalDate.o0().
-        binding.curtailmentDateTimePicker.maxDate = LocalDate.o0()
-        binding.curtailmentDateTimePicker.minDate = LocalDate.o0().l0(13)
+        // All three date pickers share the same range, between l0(13) applied to LocalDate.now() and
+        // LocalDate.now().
+        binding.curtailmentDateTimePicker.setMaxDate(LocalDate.now())
+        binding.curtailmentDateTimePicker.setMinDate(LocalDate.now().minusMonths(13))
 
-        binding.curtailmentNotifyDateTimePicker.maxDate = LocalDate.o0()
-        binding.curtailmentNotifyDateTimePicker.minDate = LocalDate.o0().l0(13)
+        binding.curtailmentNotifyDateTimePicker.setMaxDate(LocalDate.now())
+        binding.curtailmentNotifyDateTimePicker.setMinDate(LocalDate.now().minusMonths(13))
 
-        binding.occurDateTimePicker.maxDate = LocalDate.o0()
-        binding.occurDateTimePicker.minDate = LocalDate.o0().l0(13)
+        binding.occurDateTimePicker.setMaxDate(LocalDate.now())
+        binding.occurDateTimePicker.setMinDate(LocalDate.now().minusMonths(13))
     }
 
     override fun createBinding(

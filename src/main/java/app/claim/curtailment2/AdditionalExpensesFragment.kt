@@ -45,7 +45,7 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
                 paymentDate = binding.paymentDatePicker.data?.value!!,
                 expense =
                 (if (category.code == "L6") binding.g1CurrencyView
-                else binding.g2CurrencyView).expense!!,
+                else binding.g2CurrencyView).getExpense()!!,
                 serviceProvider = binding.serviceProviderView.value
             )
         )
@@ -60,7 +60,7 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
             Log.d("FirebaseLogEvent", event)
             val bundle = Bundle()
             firebaseAnalytics.logEvent(event, bundle)
-            AnalyticsLogger.instance.logEvent(event, null)
+            AnalyticsLogger.getInstance().logEvent(event, null)
         }
     }
 
@@ -108,10 +108,10 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
         // Only categories of the working-holiday curtailment claim with this exact type string are
         // kept. The order of this list defines every index used in this dialog.
         additionalExpenseCategories =
-            orders.categories.value
+            orders.claim.expenseCategories
                 .filter { item ->
-                    item.id == ClaimCategory.WorkingHolidayCurtailment.id &&
-                            item.type == "ADDTIONAL_EXPENSE"
+                    item.claimTypeId == ClaimCategory.WorkingHolidayCurtailment.id &&
+                            item.itemType == "ADDTIONAL_EXPENSE"
                 }
 
         expenseViewModel = ViewModelProvider(requireParentFragment()).get(TravelCurtailmentViewModel::class.java)
@@ -132,8 +132,8 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
             binding.paymentDatePicker.setDate(ValueBox(payload.paymentDate))
             // Both currency views get the saved expense because either one may be shown. On save,
             // only the view that matches the category is read.
-            binding.g1CurrencyView.expense = payload.expense
-            binding.g2CurrencyView.expense = payload.expense
+            binding.g1CurrencyView.setExpense(payload.expense)
+            binding.g2CurrencyView.setExpense(payload.expense)
 
             binding.serviceProviderView.visibility = View.VISIBLE
             binding.dateAndPlaceView.visibility = View.VISIBLE
@@ -156,13 +156,13 @@ class AdditionalExpensesFragment : BaseDialogFragment<AddAdditionalExpensesIncur
 
         // Payment date range runs from today back 13 months. For example, on 15 March the earliest
         // allowed date is 15 February of the previous year.
-        binding.paymentDatePicker.maxDate = LocalDate.now()
-        binding.paymentDatePicker.minDate = LocalDate.now().minusMonths(13)
+        binding.paymentDatePicker.setMaxDate(LocalDate.now())
+        binding.paymentDatePicker.setMinDate(LocalDate.now().minusMonths(13))
 
         // Names are mapped in list order, so the index passed to the listener points back into
         // additionalExpenseCategories.
         val categories = additionalExpenseCategories.map { it.name }.toTypedArray()
-        binding.expensesCategoryView.setOptions(
+        binding.expensesCategoryView.setup(
             R.string.additional_expenses_incurred_expenses_category_label,
             categories
         ) { valueText, index ->

@@ -50,9 +50,9 @@ class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidCharg
      * orderOptions has no value yet.
      */
     private val expenseCategories by lazy {
-        claimFlowViewModel.orderOptions.value!!.claimInfo.categories
-            .filter { it.claimCategoryId == ClaimCategory.WorkingHolidayCurtailment.getId() }
-            .filter { it.type != "ADDTIONAL_EXPENSE" }
+        claimFlowViewModel.orderOptions.value!!.claim.expenseCategories
+            .filter { it.claimTypeId == ClaimCategory.WorkingHolidayCurtailment.getId() }
+            .filter { it.itemType != "ADDTIONAL_EXPENSE" }
     }
 
     companion object {
@@ -150,7 +150,7 @@ class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidCharg
             binding.payeeView.setText(it.payee)
             binding.expenseCategoryView.setValueText(expenseCategories.first { item ->
                 item.code == it.categoryCode
-            }.label)
+            }.name)
             binding.expenseCategoryView.setSelectedIndex(parentId)
             binding.descriptionView.setText(it.description)
             binding.paymentDateView.setDate(ValueBox(it.paymentDate))
@@ -183,7 +183,7 @@ class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidCharg
             setMinDate(LocalDate.now().minusMonths(13))
         }
 
-        binding.expenseCategoryView.setItems(R.string.irrecoverable_prepaid_charges_item_expense_category_label, expenseCategories.map { it.label }.toTypedArray()) { text, position ->
+        binding.expenseCategoryView.setItems(R.string.irrecoverable_prepaid_charges_item_expense_category_label, expenseCategories.map { it.name }.toTypedArray()) { text, position ->
             binding.expenseCategoryView.setValueText(text)
             val isChild = expenseCategories[position].code == "L5"
             if (isChild) {

@@ -87,37 +87,26 @@ class CurtailmentStep3Fragment : BaseFragment<TravelCurtailmentViewModel, Workin
 
         // Initialize Upload Document Fragment
         bdrFragment = childFragmentManager.findFragmentById(R.id.bdrFragment) as UploadDocumentFragment
-        bdrFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.BDR.name, getString(PrimaryDocumentType.BDR.getResId())
-        )
+        bdrFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.BDR.name, getString(PrimaryDocumentType.BDR.getResId()), null)
 
         aarFragment = childFragmentManager.findFragmentById(R.id.aarFragment) as UploadDocumentFragment
-        aarFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.AAR.name, getString(PrimaryDocumentType.AAR.getResId())
-        )
+        aarFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.AAR.name, getString(PrimaryDocumentType.AAR.getResId()), null)
 
         ntg2Fragment = childFragmentManager.findFragmentById(R.id.ntg2Fragment) as UploadDocumentFragment
-        ntg2Fragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.NTG2.name, getString(PrimaryDocumentType.NTG2.getResId())
-        )
+        ntg2Fragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.NTG2.name, getString(PrimaryDocumentType.NTG2.getResId()), null)
 
         decFragment = childFragmentManager.findFragmentById(R.id.decFragment) as UploadDocumentFragment
-        decFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.DEC.name, getString(PrimaryDocumentType.DEC.getResId())
-        )
+        decFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.DEC.name, getString(PrimaryDocumentType.DEC.getResId()), null)
 
         porFragment = childFragmentManager.findFragmentById(R.id.porFragment) as UploadDocumentFragment
-        porFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.POR.name, getString(PrimaryDocumentType.POR.getResId()),"curtailment")
+        porFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.POR.name, getString(PrimaryDocumentType.POR.getResId()), "curtailment")
 
         othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
-        othFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            PrimaryDocumentType.OTH.name, getString(PrimaryDocumentType.OTH.getResId())
-        )
+        othFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, PrimaryDocumentType.OTH.name, getString(PrimaryDocumentType.OTH.getResId()), null)
 
         // Restores previously uploaded documents into the matching widgets; keys outside these six
         // types are ignored.
-        viewModel.documentsLiveData.observe(viewLifecycleOwner) { documents ->
+        viewModel.documentsLive.observe(viewLifecycleOwner) { documents ->
             documents.forEach {
                 when (it.key) {
                     PrimaryDocumentType.BDR -> bdrFragment

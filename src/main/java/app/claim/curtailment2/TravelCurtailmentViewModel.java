@@ -224,7 +224,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             persons.add(entry.getValue().getClaimant());
         }
         insuredPersons.setValue(persons);
-        personDetails.o(payload.getClaimDetails());
+        personDetails.setValue(payload.getClaimDetails());
         documents.setValue(payload.getDocuments());
     }
 
@@ -255,9 +255,9 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
         final ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request = ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest.copy$default(currentRequest, newClaimDetails, null, null, null, null, null, null, null, null, null, null, null, 4094, null);
 
         io.reactivex.rxjava3.disposables.Disposable disposable = getClaimService().createTravelCurtailmentOccurrenceAlt(request)
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(response -> onClaimCreated(this, request, response), error -> onClaimCreateFailed(this, error));
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(response -> onClaimCreated(this, request, response), error -> onClaimCreateFailed(this, error));
         // Tying the subscription to this view model lets the base class dispose of it; an
         // in-flight call is then dropped without a callback.
         DisposableExtensionsKt.addTo(disposable, this);

@@ -106,7 +106,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
         super.onCreate(bundle);
         // The callback comes from the activity, not the parent TravelDelayClaimFragment. A hosting
         // activity that does not implement StepCallback throws ClassCastException here.
-        this.callback = (StepCallback) requireActivity();
+        this.callback = (StepCallback) requireParentFragment();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
     @Override
     public TravelDelayViewModel createViewModel() {
         // The activity-scoped instance, which is shared with other fragments of the same activity.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(TravelDelayViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(TravelDelayViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (TravelDelayViewModel) viewModel;
     }

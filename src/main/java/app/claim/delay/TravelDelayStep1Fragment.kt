@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.claim3.ClaimFlowViewModel
 import app.claim5.ClaimCategory
 import app.filepicker.AnalyticsLogger
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.DelayStep1Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -68,7 +68,7 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
 
 
         // keep only the categories that are delay reasons
-        reasonTypes = orderOptions.claimOptions.categories.filter { v -> v.categoryId == ClaimCategory.Delay.id }
+        reasonTypes = orderOptions.claim.tripIncidentReasonTypes.filter { v -> v.claimTypeId == ClaimCategory.Delay.id }
 
         // Fires again whenever the shared request changes, which refills every field from the
         // stored values.
@@ -76,32 +76,32 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
 
         binding.nextButton.setOnClickListener(::onSubmitClicked)
 
-        binding.delayReasonView.setOptions(
+        binding.delayReasonView.setup(
             R.string.delay_step_1_reason,
             reasonTypes.map { it.name }.toTypedArray()
         ) { text, _ ->
-            binding.delayReasonView.text = text
+            binding.delayReasonView.valueText = text
         }
 
     }
 
     private fun populateForm(request: ClaimTravelDelayOccurrenceCreateRequest) {
         with(binding) {
-            airplaneCompanyView.value = request.airplaneCompany
-            airplaneNoView.value = request.airplaneNo
-            departureView.value = request.departure
-            expectDepartureTimeView.setDate(request.expectDeparture)
-            actualDepartureTimeView.setDate(request.actualDeparture)
-            arrivalView.value = request.arrival
-            expectArrivalTimeView.setDate(request.expectArrival)
-            actualArrivalTimeView.setDate(request.actualArrival)
+            airplaneCompanyView.value = request.airlineName
+            airplaneNoView.value = request.flightNo
+            departureView.value = request.departurePlace
+            expectDepartureTimeView.setDate(request.scheduledDepartureDateTime)
+            actualDepartureTimeView.setDate(request.actualDepartureDateTime)
+            arrivalView.value = request.arrivalPlace
+            expectArrivalTimeView.setDate(request.scheduledArrivalDateTime)
+            actualArrivalTimeView.setDate(request.actualArrivalDateTime)
 
             // first throws if no reason matches request.reasonCode, so a request whose code is
             // missing from reasonTypes cannot be shown.
-            delayReasonView.text = reasonTypes.first { it.code == request.reasonCode }.name
+            delayReasonView.valueText = reasonTypes.first { it.code == request.tripIncidentReasonType }.name
             // The index must agree with reasonTypes, because submitRequest reads the code back by
             // this index.
-            delayReasonView.selectedIndex = reasonTypes.indexOfFirst { it.code == request.reasonCode }
+            delayReasonView.selectedIndex = reasonTypes.indexOfFirst { it.code == request.tripIncidentReasonType }
         }
 
     }
@@ -115,7 +115,7 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
         if (!isFormValid()) {
             return
         }
-        DialogUtils.showLoading(this)
+        hideFragmentKeyboard()
 
         // 提交到viewModel
         submitRequest()
@@ -127,15 +127,16 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
         with(binding) {
             viewModel.setRequest(
                 ClaimTravelDelayOccurrenceCreateRequest(
-                    actualArrival = actualArrivalTimeView.getData()!!,
-                    actualDeparture = actualDepartureTimeView.getData()!!,
-                    airplaneCompany = airplaneCompanyView.value,
-                    arrival = arrivalView.value,
-                    departure = departureView.value,
-                    airplaneNo = airplaneNoView.value,
-                    expectArrival = expectArrivalTimeView.getData()!!,
-                    expectDeparture = expectDepartureTimeView.getData()!!,
-                    reasonCode = reasonTypes[delayReasonView.selectedIndex].code
+                    actualArrivalTimeView.getData()!!,
+                    actualDepartureTimeView.getData()!!,
+                    airplaneCompanyView.value,
+                    arrivalView.value,
+                    departureView.value,
+                    airplaneNoView.value,
+                    expectArrivalTimeView.getData()!!,
+                    expectDepartureTimeView.getData()!!,
+                    reasonTypes[delayReasonView.selectedIndex].code,
+                    emptyList()
                 )
             )
         }

@@ -74,17 +74,9 @@ class TravelDelayStep3Fragment : BaseFragment<TravelDelayViewModel, FragmentDela
         // Both upload fragments come from the layout. If either id is absent, or holds a different
         // type, the cast throws.
         uploadBilling = childFragmentManager.findFragmentById(R.id.upload_proof) as UploadDocumentFragment
-        uploadBilling.setup(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            ContractDocumentType.CCR3.name,
-            getString(ContractDocumentType.CCR3.resId)
-        )
+        uploadBilling.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ContractDocumentType.CCR3.name, getString(ContractDocumentType.CCR3.resId), null)
         uploadOther = childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-        uploadOther.setup(
-            DocumentUploadViewModel.PolicyCategory.TRAVEL,
-            ContractDocumentType.OTH.name,
-            getString(ContractDocumentType.OTH.resId)
-        )
+        uploadOther.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, ContractDocumentType.OTH.name, getString(ContractDocumentType.OTH.resId), null)
 
 
         // Restores stored uploads into both pickers whenever the shared documents change.

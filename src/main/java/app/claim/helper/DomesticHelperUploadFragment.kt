@@ -52,7 +52,7 @@ class DomesticHelperUploadFragment :
     }
 
     override fun createViewModel(): HelperLiabilityViewModel {
-        // Scoped to the activity so the documents set here are seen by the other steps of the same
+        // Scoped to the host dialog (the parent) so the documents set here are seen by the other steps of the same
         // claim.
         return ViewModelProvider(requireParentFragment()).get(HelperLiabilityViewModel::class.java)
     }

@@ -182,7 +182,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
         // Added to the back stack with no name, so Back returns to the form step. The step
         // indicator is not reset when that happens.
-        getChildFragmentManager().beginTransaction().b(R.id.container, new DomesticHelperUploadFragment()).h((String) null).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack((String) null).commit();
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                     private final List<Pair<String, String>> steps;
 
                     {
-                        this.steps = CollectionsKt.i(TuplesKt.to("1", HelperLiabilityFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", HelperLiabilityFragment.this.getString(R.string.occurrence_document_step_title)));
+                        this.steps = CollectionsKt.listOf(TuplesKt.to("1", HelperLiabilityFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", HelperLiabilityFragment.this.getString(R.string.occurrence_document_step_title)));
                     }
 
                     @Override
@@ -376,7 +376,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 if (savedInstanceState == null) {
                     prefillRequest();
                     ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
-                    getChildFragmentManager().beginTransaction().b(R.id.container, new DomesticHelperLiabilityFragment()).i();
+                    getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperLiabilityFragment()).commit();
                     return;
                 }
                 return;

@@ -148,7 +148,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
 
     public final void setDocuments(Map<EmploymentDocumentType, ? extends List<? extends DocumentItem>> map) {
         Intrinsics.checkNotNullParameter(map, "documents");
-        this.mutableDocuments.setValue(map);
+        this.mutableDocuments.setValue((Map) map);
     }
 
     public final void loadPayload(ClaimOccurrence.DomesticHelperLiabilityOccurrence domesticHelperLiabilityOccurrence) {
@@ -157,7 +157,7 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         this.mutableRequest.setValue(domesticHelperLiabilityOccurrence.getRequest());
         // Only the first claim detail's third claimants are loaded, so the payload must hold at
         // least one claim detail.
-        this.mutableThirdClaimants.o(((ClaimDetail) domesticHelperLiabilityOccurrence.getRequest().getClaimDetails().get(0)).getThirdClaimants());
+        this.mutableThirdClaimants.setValue(((ClaimDetail) domesticHelperLiabilityOccurrence.getRequest().getClaimDetails().get(0)).getLiabilitiesItems());
         this.mutableDocuments.setValue(domesticHelperLiabilityOccurrence.getDocuments());
     }
 
@@ -181,12 +181,12 @@ public final class HelperLiabilityViewModel extends PolicyDetailViewModel {
         String nationality = detail.getDomesticHelper().getNationality();
         String passportNo = detail.getDomesticHelper().getPassportNo();
         // Helper identity fields are overwritten from the policy record. When there is no passport
-        // number, the ID number stands in for it. The masks 480 and 1022 keep every field that is
+        // number, the ID number stands in for it. The masks 496 and 1022 keep every field that is
         // not passed in from the source objects.
-        HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, passportNo == null ? detail.getDomesticHelper().getIdNo() : passportNo, name, nationality, detail.getDomesticHelper().getIdNo(), null, 0, null, null, 480, null), false, null, null, null, null, null, null, null, null, 1022, null);
+        HelperLiabilityOccurrenceCreateRequest request = HelperLiabilityOccurrenceCreateRequest.copy$default(helperLiabilityOccurrenceCreateRequest, DomesticHelper.copy$default(helper, dateOfBirth, name, passportNo == null ? detail.getDomesticHelper().getIdNumber() : passportNo, nationality, null, null, 0, null, null, 496, null), false, null, null, null, null, null, null, null, null, 1022, null);
         // Results are observed on the scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers, with loading state applied. Errors go
         // to postError, and the subscription is tied to this view model's lifetime.
-        Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).k(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
+        Disposable subscribe = getClaimService().createClaim(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(response -> submitClaim$lambda$1(this, request, response), e -> submitClaim$lambda$2(this, e));
         Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");
         DisposableExtensionsKt.addTo(subscribe, this);
     }

@@ -69,12 +69,12 @@ public final class ClaimDetailStepFragment extends BaseFragment<HospitalCashClai
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getViewModel().getPersons().observe(getViewLifecycleOwner(), persons -> {
+        getViewModel().getOccupations().observe(getViewLifecycleOwner(), persons -> {
             // The raw List matches ClaimantPagerAdapter's generic constructor. Each claimant
             // becomes one pager page, in the same order as persons.
             List personsView = new ArrayList<>(persons.size());
             for (ClaimantRequiredOccupation occupation : persons) {
-                personsView.add(ClaimantOccupationMapper.Companion.map(occupation));
+                personsView.add(ClaimMedicalStep3Fragment.Companion.newInstance(occupation));
             }
             ClaimantPagerAdapter adapter = new ClaimantPagerAdapter<>(personsView, persons, getParentFragmentManager());
             getBinding().viewPager.setAdapter(adapter);
@@ -85,7 +85,7 @@ public final class ClaimDetailStepFragment extends BaseFragment<HospitalCashClai
             boolean enabled = false;
             // The detail map must hold one entry per claimant. getPersons().getValue() must
             // already be set when expenses arrive, or this throws NullPointerException.
-            if (claimDetails.size() == getViewModel().getPersons().getValue().size()) {
+            if (claimDetails.size() == getViewModel().getOccupations().getValue().size()) {
                 enabled = true;
                 for (HospitalCashAllClaimDetailDisplay detail : claimDetails.values()) {
                     // An entry with no daily-cash records keeps the button disabled. Surgical

@@ -173,7 +173,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
             // toggle view is shown.
             claimFlowViewModel.addOrReplaceOccurrence((ClaimOccurrence) data);
             new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class).show();
-            hideLoading();
+            dismiss();
         });
         claimFlowViewModel.getPolicyDetail().observe(getViewLifecycleOwner(), policyDetailState -> {
             if (policyDetailState instanceof ClaimFlowState.HospitalDetail){
@@ -267,7 +267,7 @@ public final class HospitalCashClaimFragment extends BaseDialogFragment<Occurren
     private void saveDraft() {
         // Drafts are keyed by policyNo and category id, so each policy keeps one hospital-cash
         // draft, replaced on every save.
-        String json = this.gsonPretty.toJson(this.viewModel.getHospitalCashRequest());
+        String json = this.gsonPretty.toJson(this.viewModel.buildCreateRequest());
         Log.d(TAG, "json: " + json);
         EditedInfoStore.INSTANCE.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.HospitalCashMedical.getId(), json);
     }

@@ -97,13 +97,13 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         if (map != null) {
             // Re-key the matching entry under the updated claimant
             for (Map.Entry entry : (Set<Map.Entry>)map.entrySet()) {
-                if (Intrinsics.areEqual(((ClaimantRequiredOccupation)entry.getKey()).getId(), claimant.getId())) {
+                if (Intrinsics.areEqual(((ClaimantRequiredOccupation)entry.getKey()).getName(), claimant.getName())) {
                     // Removing from the map while iterating its entry set is safe here only
                     // because the loop breaks right after the change; going on would throw
                     // ConcurrentModificationException.
                     map.remove(entry.getKey());
                     final HospitalCashAllClaimDetailDisplay display = (HospitalCashAllClaimDetailDisplay)entry.getValue();
-                    final ClaimantRequiredOccupation cloneClaimant = ClaimantRequiredOccupation.copy$default(display.component1(), claimant.getOccupationName(), null, 0, null, claimant.getOccupationDetail(), 14, null);
+                    final ClaimantRequiredOccupation cloneClaimant = ClaimantRequiredOccupation.copy$default(display.getClaimant(), claimant.getOccupation(), null, 0, null, claimant.getSex(), 14, null);
                     final Map component2 = display.getClaimHospitalDailyCash();
                     final Map component3 = display.getClaimHospitalSurgicalExpense();
                     Unit unit = Unit.INSTANCE;
@@ -335,7 +335,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
             for (final Map.Entry<String, ClaimHospitalSurgicalExpense> surgicalExpenseEntry : surgicalExpenseMap.entrySet()) {
                 surgicalExpenses.add(surgicalExpenseEntry.getValue());
             }
-            details.add(new ClaimDetail(dailyCashes, surgicalExpenses, ((HospitalCashAllClaimDetailDisplay)entry.getValue()).component1()));
+            details.add(new ClaimDetail(dailyCashes, surgicalExpenses, ((HospitalCashAllClaimDetailDisplay)entry.getValue()).getClaimant()));
         }
         // The bit mask 191 leaves only the details argument replacing the copied value, so every
         // other field keeps the value from the draft.
@@ -423,7 +423,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
             if (value != null) {
                 // Existing entry for the same claimant id, if any
                 for (final Object element : value) {
-                    if (Intrinsics.areEqual(((ClaimantRequiredOccupation)element).getId(), claimant.getId())) {
+                    if (Intrinsics.areEqual(((ClaimantRequiredOccupation)element).getName(), claimant.getName())) {
                         claimantRequiredOccupation = (ClaimantRequiredOccupation)element;
                         break;
                     }
@@ -459,6 +459,19 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         occupations.setValue(list);
     }
 
+    /** The chosen claimant with this name, or null when the person is not a claimant yet. */
+    public final ClaimantRequiredOccupation findOccupation(String name) {
+        final List<ClaimantRequiredOccupation> claimants = this.getMutableOccupations().getValue();
+        if (claimants != null) {
+            for (final ClaimantRequiredOccupation claimant : claimants) {
+                if (Intrinsics.areEqual(claimant.getName(), name)) {
+                    return claimant;
+                }
+            }
+        }
+        return null;
+    }
+
     public final void setDocuments(Map<FamilyDocumentType, ? extends List<? extends DocumentItem>> documents) {
         Intrinsics.checkNotNullParameter(documents, "documents");
         this.documentsData.setValue((Map)documents);
@@ -476,17 +489,17 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         // An empty details list leaves the claimants and expenses as they already are.
         if (!((Collection)request.getDetails()).isEmpty()) {
             for (final ClaimDetail detail : request.getDetails()) {
-                final ClaimantRequiredOccupation person = detail.component3();
+                final ClaimantRequiredOccupation person = detail.getClaimant();
                 // Details without a claimant are skipped, along with their expenses.
                 if (person != null) {
                     this.updateClaimant(person, true);
                     // Each restored expense gets a fresh id
-                    for (final ClaimHospitalDailyCash cash : detail.component1()) {
+                    for (final ClaimHospitalDailyCash cash : detail.getHospitalDailyCashes()) {
                         final String randomUUID = UUID.randomUUID().toString();
                         Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID().toString()");
                         this.addDailyCash(person, randomUUID, cash);
                     }
-                    for (final ClaimHospitalSurgicalExpense expense : detail.component2()) {
+                    for (final ClaimHospitalSurgicalExpense expense : detail.getHospitalSurgicalExpenses()) {
                         final String randomUUID2 = UUID.randomUUID().toString();
                         Intrinsics.checkNotNullExpressionValue(randomUUID2, "randomUUID().toString()");
                         this.addSurgicalExpense(person, randomUUID2, expense);
@@ -514,7 +527,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         }
         occupations.setValue(claimants);
         this.occupationExpensesData.setValue(payload.getClaimDetails());
-        this.documentsData.setValue(payload.getDocuments());
+        this.documentsData.setValue((Map) payload.getDocuments());
         List priorTreatment;
         if ((priorTreatment = payload.getRequest().getPriorTreatments()) == null) {
             priorTreatment = CollectionsKt.emptyList();
@@ -552,7 +565,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
             for (final Map.Entry<String, ClaimHospitalSurgicalExpense> surgicalExpenseEntry : surgicalExpenseMap.entrySet()) {
                 surgicalExpenses.add(surgicalExpenseEntry.getValue());
             }
-            details.add(new ClaimDetail(dailyCashes, surgicalExpenses, ((HospitalCashAllClaimDetailDisplay)entry.getValue()).component1()));
+            details.add(new ClaimDetail(dailyCashes, surgicalExpenses, ((HospitalCashAllClaimDetailDisplay)entry.getValue()).getClaimant()));
         }
         final ClaimHospitalCashOccurrenceCreateRequest createRequest = ClaimHospitalCashOccurrenceCreateRequest.copy$default(request, null, null, null, null, null, null, (List)details, null, 191, null);
         final HospitalCashClaimViewModel hospitalCashClaimViewModel = this;

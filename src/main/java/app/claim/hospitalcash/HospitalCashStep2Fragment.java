@@ -62,10 +62,10 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
             final Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             final ClaimantCheckView view = new ClaimantCheckView(requireContext, null, 0, 6, null);
-            final ClaimantRequiredOccupation occupation = fragment.getViewModel().findOccupation(person.getId());
+            final ClaimantRequiredOccupation occupation = fragment.getViewModel().findOccupation(person.getName());
             // Persons already chosen as claimants start checked with their stored occupation
             if (occupation == null) {
-                view.setData(person.getOccupation(), (List)fragment.genderList);
+                view.setData(new ClaimantRequiredOccupation(null, person.getName(), 0, person.getRelationship(), null), (List)fragment.genderList);
                 view.setChecked(false);
             }
             else {

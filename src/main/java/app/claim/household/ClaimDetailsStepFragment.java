@@ -71,7 +71,7 @@ public final class ClaimDetailsStepFragment extends BaseFragment<HouseholdConten
       if (size == claimants.size()) {
          boolean allFilled = true;
          for (HouseholdClaimDetailDisplay detail : claimDetails.values()) {
-            if (detail.getHomeContentPropertyItem().isEmpty()) {
+            if (detail.getHomeContentPropertyItems().isEmpty()) {
                allFilled = false;
                break;
             }

@@ -82,7 +82,7 @@ class ClaimantConfirmFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
 
         // Activity-scoped so the update lands in the view model shared with the rest of the claim
         // flow.
-        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentsViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
 
         binding.nameView.setValue(addClaimant.insuredPerson.name)
 
@@ -94,13 +94,13 @@ class ClaimantConfirmFragment : BaseDialogFragment<EditPolicyHolderBinding>() {
             binding.addressSameAsPolicyView.selectedIndex = 1
         }
 
-        binding.toolbar.setNavigationOnClickListener { h2() }
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
 
         binding.doneButton.setOnClickListener {
             if (canConfirm()) {
                 hideKeyboard()
                 saveClaimant()
-                h2()
+                dismiss()
             }
         }
 

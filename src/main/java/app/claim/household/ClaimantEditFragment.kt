@@ -53,7 +53,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
         viewModel.addClaimant(
             addClaimant.copy(
                 insuredPerson = InsuredPerson(
-                    binding.ageInput.getInputText().toInt(),
+                    addClaimant.insuredPerson.id,
                     binding.nameInput.getInputText(),
                     relationship
                 ),
@@ -130,7 +130,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
 
         // Scoped to the activity so the saved claimant reaches the same view model the parent
         // screens read.
-        viewModel = ViewModelProvider(this.requireActivity()).get(HouseholdContentsViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
 
         binding.nameInput.setInputText(addClaimant.insuredPerson.name)
 
@@ -139,7 +139,8 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
         // indexOf gives -1 for SELF, since it is not in the list, leaving no valid selection.
         binding.relationshipDropDown.selectedIndex = relationships.indexOf(addClaimant.insuredPerson.relationship)
 
-        binding.ageInput.setInputText(addClaimant.insuredPerson.age.toString())
+        // InsuredPerson carries no age, so the age field starts empty.
+        binding.ageInput.setInputText("")
 
         if (addClaimant.insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
             binding.otherRelationshipInput.setVisibility(View.VISIBLE)
@@ -155,7 +156,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
             binding.confirmView.selectedIndex = 1
         }
 
-        binding.toolbar.setNavigationOnClickListener { h2() }
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
 
         binding.doneButton.setOnClickListener {
             // validateAge runs first and short-circuits, so an over-100 age shows its own message
@@ -163,13 +164,13 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
             if (validateAge() && validateFields()) {
                 hideKeyboard()
                 saveClaimant()
-                h2()
+                dismiss()
             }
         }
 
         val relationshipStringsSequence = relationships.map { getString(it.redId) }
         val relationshipStrings = relationshipStringsSequence.toTypedArray()
-        binding.relationshipDropDown.setupOptions(
+        binding.relationshipDropDown.setup(
             R.string.edit_claimant_relationship_label,
             relationshipStrings
         ) { s, i ->

@@ -25,7 +25,7 @@ public final class HouseholdClaimDetailDisplay implements Serializable {
       return this.claimant;
    }
 
-   public final Map<String,HomeContentPropertyItem> getHomeContentPropertyItem() {
+   public final Map<String,HomeContentPropertyItem> getHomeContentPropertyItems() {
       return this.homeContentPropertyItem;
    }
 

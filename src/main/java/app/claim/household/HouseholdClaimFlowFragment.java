@@ -125,7 +125,7 @@ public final class HouseholdClaimFlowFragment extends BaseDialogFragment<Occurre
    private final void saveHouseholdRequestJson() {
       // Saves the current request under policy number plus household category, the same key
       // prefillRequestIfEmpty reads.
-      String json = this.gsonPretty.toJson(this.viewModel.getHouseholdRequest());
+      String json = this.gsonPretty.toJson(this.viewModel.buildRequest());
       Log.d(TAG, "json: " + json);
       EditedInfoStore editedInfoStore = EditedInfoStore.instance;
       Context context = this.requireContext();

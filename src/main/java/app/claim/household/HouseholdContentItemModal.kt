@@ -74,7 +74,7 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
         if (application != null) {
             Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep3Modal")
             application.firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep3Modal", Bundle())
-            AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep3Modal", null)
+            AnalyticsLogger.getInstance().logEvent("HOMClaimHouseholdContentsStep3Modal", null)
         }
     }
 
@@ -91,11 +91,11 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
         val orderOptions = claimFlowViewModel.orderOptions.value!!
         // Only categories whose id matches the household claim category are offered; the list
         // indexes below refer to this filtered list.
-        propertyCategories = orderOptions.categoryOptions.categories.filter { it.id == ClaimCategory.Household.id }.toMutableList()
+        propertyCategories = orderOptions.claim.propertyCategories.filter { it.claimTypeId == ClaimCategory.Household.id }.toMutableList()
 
         binding.propertyCategory.setItems(
             R.string.household_property_category_label,
-            propertyCategories.map { it.label }.toTypedArray(),
+            propertyCategories.map { it.name }.toTypedArray(),
         ) { text, i ->
             binding.propertyCategory.setValueText(text)
             // "P1" swaps in the improved-item fields and "P0" adds the other-description field;
@@ -125,12 +125,12 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
             // Throws NoSuchElementException if the saved category is no longer among the filtered
             // categories.
             val category = propertyCategories.first { it.code == payload.category }
-            binding.propertyCategory.setValueText(category.label)
+            binding.propertyCategory.setValueText(category.name)
             val index = propertyCategories.indexOfFirst { it.code == payload.category }
             binding.propertyCategory.selectedIndex = index
             updateFieldVisibility(payload.category)
-            binding.acquisitionCost.setText(payload.cost.value)
-            binding.claimAmount.setText(payload.amount.value)
+            binding.acquisitionCost.setText(payload.cost.amount)
+            binding.claimAmount.setText(payload.amount.amount)
             when (payload.category) {
                 "P0" -> {
                     binding.otherDescription.setText(payload.otherDescription)
@@ -138,7 +138,7 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
                     // Returning here also ends onViewCreated; it is safe only because this is the
                     // last step for "P0".
                     val acquisitionDate = payload.acquisitionDate ?: return
-                    binding.acquisition.dateTime = HlDateDropDownView.DateDisplay(acquisitionDate.year, acquisitionDate.month, acquisitionDate.day)
+                    binding.acquisition.setDateTime(HlDateDropDownView.DateDisplay(acquisitionDate.year, acquisitionDate.month, acquisitionDate.day))
                 }
                 "P1" -> {
                     // Index 0 means confirmed; a null or false value selects index 1, matching the
@@ -146,11 +146,11 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
                     binding.improvedConfirm.selectedIndex = if (payload.confirmed == true) 0 else 1
                     binding.improvedDescription.setText(payload.description)
                     val acquisitionDate = payload.acquisitionDate ?: return
-                    binding.improvedAcquisition.dateTime = HlDateDropDownView.DateDisplay(acquisitionDate.year, acquisitionDate.month, acquisitionDate.day)
+                    binding.improvedAcquisition.setDateTime(HlDateDropDownView.DateDisplay(acquisitionDate.year, acquisitionDate.month, acquisitionDate.day))
                 }
                 else -> {
                     payload.acquisitionDate?.let {
-                        binding.acquisition.dateTime = HlDateDropDownView.DateDisplay(it.year, it.month, it.day)
+                        binding.acquisition.setDateTime(HlDateDropDownView.DateDisplay(it.year, it.month, it.day))
                     }
                     binding.description.setText(payload.description)
                 }
@@ -173,15 +173,15 @@ class HouseholdContentItemModal : BaseDialogFragment<AddHouseholdPropertyBinding
         // field (replacing the generic one), and the rest take only the normal date.
         item = when(category.code) {
             "P0" -> {
-                val acquisitionDate = binding.acquisition.dateTime?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
+                val acquisitionDate = binding.acquisition.getDateTime()?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
                 item.copy(acquisitionDate = acquisitionDate, otherDescription = binding.otherDescription.text)
             }
             "P1" -> {
-                val acquisitionDate = binding.improvedAcquisition.dateTime?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
+                val acquisitionDate = binding.improvedAcquisition.getDateTime()?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
                 item.copy(acquisitionDate = acquisitionDate, confirmed = binding.improvedConfirm.selectedIndex == 0, description = binding.improvedDescription.text)
             }
             else -> {
-                val acquisitionDate = binding.acquisition.dateTime?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
+                val acquisitionDate = binding.acquisition.getDateTime()?.let { SeparateAcquisitonDate(it.year, it.month, it.day) }
                 item.copy(acquisitionDate = acquisitionDate)
             }
         }

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import app.claim3.ClaimFlowState
 import app.claim3.ClaimFlowViewModel
 import app.filepicker.AnalyticsLogger
-import app.filepicker.DialogUtils
+import app.filepicker.hideFragmentKeyboard
 import app.ui.binding.HouseholdStep1Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -35,7 +36,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        callback = K1() as CompletionCallback
+        callback = requireParentFragment() as CompletionCallback
     }
 
     private fun isNotSelected(): Boolean {
@@ -43,51 +44,51 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
     }
 
     private fun populateFromRequest(request: HouseHoldContentOccurrenceCreateRequest) {
-        binding.occurDateTimePicker.setDate(request.occurTime)
-        binding.descriptionView.setText(request.claimDescription)
+        binding.occurDateTimePicker.setDate(request.occurDateTime)
+        binding.descriptionView.setInputText(request.description)
 
-        binding.damageCategoryView.selectedIndex = damageCategories.indexOfFirst { it.code == request.category }
-        binding.damageCategoryView.valueText = damageCategories.first { it.code == request.category }.name
+        binding.damageCategoryView.selectedIndex = damageCategories.indexOfFirst { it.code == request.damageCategory }
+        binding.damageCategoryView.valueText = damageCategories.first { it.code == request.damageCategory }.name
 
-        binding.atPolicyAddressView.selection = if (request.atPolicyAddress.not()) 1 else 0
+        binding.atPolicyAddressView.selectedIndex = if (request.atPolicyAddress.not()) 1 else 0
         if (request.atPolicyAddress.not()) {
-            binding.placeView.setText(request.location)
+            binding.placeView.setText(request.otherDetail)
         }
 
-        binding.buildingReportView.selection = if (request.buildingManagementReport == null) 1 else 0
-        binding.buildingReportDateTimePicker.setDate(request.buildingManagementReport?.date)
-        binding.buildingNameView.setText(request.buildingManagementReport?.name)
-        binding.buildingContactView.setText(request.buildingManagementReport?.contactNo)
+        binding.buildingReportView.selectedIndex = if (request.buildingReport == null) 1 else 0
+        binding.buildingReportDateTimePicker.setDate(request.buildingReport?.reportDateTime)
+        binding.buildingNameView.setText(request.buildingReport?.name)
+        binding.buildingContactView.setText(request.buildingReport?.contact)
 
-        binding.otherPartyReportView.selection = if (request.otherPartyReport == null) 1 else 0
-        binding.otherPartyReportDateTimePicker.setDate(request.otherPartyReport?.date)
-        binding.otherPartyContactView.setText(request.otherPartyReport?.contactNo)
+        binding.otherPartyReportView.selectedIndex = if (request.otherPartyReport == null) 1 else 0
+        binding.otherPartyReportDateTimePicker.setDate(request.otherPartyReport?.reportDateTime)
+        binding.otherPartyContactView.setText(request.otherPartyReport?.contact)
 
-        binding.contractorReportView.selection = if (request.contractorReport == null) 1 else 0
-        binding.contractorReportDateTimePicker.setDate(request.contractorReport?.date)
+        binding.contractorReportView.selectedIndex = if (request.contractorReport == null) 1 else 0
+        binding.contractorReportDateTimePicker.setDate(request.contractorReport?.reportDateTime)
         binding.contractorNameView.setText(request.contractorReport?.name)
-        binding.contractorContactView.setText(request.contractorReport?.timeOfCall)
+        binding.contractorContactView.setText(request.contractorReport?.contact)
 
-        binding.policeReportView.selection = if (request.policeReport == null) 1 else 0
-        binding.policeReportDateTimePicker.setDate(request.policeReport?.date)
-        binding.policeNameView.setText(request.policeReport?.name)
-        binding.policeAddressView.setText(request.policeReport?.address)
+        binding.policeReportView.selectedIndex = if (request.policeReport == null) 1 else 0
+        binding.policeReportDateTimePicker.setDate(request.policeReport?.reportDateTime)
+        binding.policeNameView.setText(request.policeReport?.policyStationName)
+        binding.policeAddressView.setText(request.policeReport?.policyStationAddress)
         binding.policeCaseReferenceNoView.setText(request.policeReport?.caseReferenceNo)
 
-        binding.coveredByOtherInsuranceView.selection = if (request.otherInsurance == null) 1 else 0
-        binding.companyView.setText(request.otherInsurance?.company)
-        binding.policyNoView.setText(request.otherInsurance?.policyNo)
+        binding.coveredByOtherInsuranceView.selectedIndex = if (request.coveredByOtherInsurance == null) 1 else 0
+        binding.companyView.setText(request.coveredByOtherInsurance?.companyName)
+        binding.policyNoView.setText(request.coveredByOtherInsurance?.policyNo)
 
         // Throws NoSuchElementException if the saved category code is no longer in
         // damageCategories; line 50 would give -1 instead of throwing.
-        updateSectionVisibility(damageCategories.first { it.code == request.category }.code)
+        updateSectionVisibility(damageCategories.first { it.code == request.damageCategory }.code)
     }
 
     private fun onSubmitClicked(view: View) {
         // Submission goes ahead only when validate() on the scroll view returns false, so the
         // negation here decides whether the callback fires.
         if (isNotSelected()) {
-            DialogUtils.hideKeyboard(this)
+            hideFragmentKeyboard()
             // The request must be stored in the shared view model before onFinished runs, so the
             // next step reads the updated request.
             submitRequest()
@@ -127,7 +128,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
     }
 
     private fun submitRequest() {
-        val buildingManagementReport = if (binding.buildingReportView.selection == 0) {
+        val buildingManagementReport = if (binding.buildingReportView.selectedIndex == 0) {
             val name = binding.buildingNameView.getText()
             val contactNo = binding.buildingContactView.getText()
             // Throws if the section is marked as reported but no date was picked; the same holds
@@ -138,7 +139,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
             null
         }
 
-        val contractorReport = if (binding.contractorReportView.selection == 0) {
+        val contractorReport = if (binding.contractorReportView.selectedIndex == 0) {
             val name = binding.contractorNameView.getText()
             val timeOfCall = binding.contractorContactView.getText()
             val date = binding.contractorReportDateTimePicker.getData()!!
@@ -147,7 +148,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
             null
         }
 
-        val otherPartyReport = if (binding.otherPartyReportView.selection == 0) {
+        val otherPartyReport = if (binding.otherPartyReportView.selectedIndex == 0) {
             val contactNo = binding.otherPartyContactView.getText()
             val date = binding.otherPartyReportDateTimePicker.getData()!!
             OtherPartyReport(contactNo, date)
@@ -155,7 +156,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
             null
         }
 
-        val policeReport = if (binding.policeReportView.selection == 0) {
+        val policeReport = if (binding.policeReportView.selectedIndex == 0) {
             val caseReferenceNo = binding.policeCaseReferenceNoView.getText()
             val address = binding.policeAddressView.getText()
             val name = binding.policeNameView.getText()
@@ -165,7 +166,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
             null
         }
 
-        val coveredByOtherInsurance = if (binding.coveredByOtherInsuranceView.selection == 0) {
+        val coveredByOtherInsurance = if (binding.coveredByOtherInsuranceView.selectedIndex == 0) {
             val company = binding.companyView.getText()
             val policyNo = binding.policyNoView.getText()
             CoveredByOtherInsurance(company, policyNo)
@@ -176,39 +177,39 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
         // Only the reports that apply to the selected damage category are kept
         val initialRequest = when(damageCategories[binding.damageCategoryView.selectedIndex].code) {
             "O1" -> HouseHoldContentOccurrenceCreateRequest(
-                buildingManagementReport = buildingManagementReport,
-                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+                buildingReport = buildingManagementReport,
+                atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0)
             "O4" -> HouseHoldContentOccurrenceCreateRequest(
-                buildingManagementReport = buildingManagementReport,
-                atPolicyAddress = binding.atPolicyAddressView.selection == 0,
+                buildingReport = buildingManagementReport,
+                atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0,
                 otherPartyReport = otherPartyReport,
                 )
             "O9" -> HouseHoldContentOccurrenceCreateRequest(
                 contractorReport = contractorReport,
-                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+                atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0)
             else -> HouseHoldContentOccurrenceCreateRequest(
-                atPolicyAddress = binding.atPolicyAddressView.selection == 0)
+                atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0)
         }
 
 
         // At the policy address the policy number, not a typed place, is stored as the location;
         // it may be null if policyDetail holds no value.
-        val location = if (binding.atPolicyAddressView.selection == 0) {
-            claimFlowViewModel.policyDetail.f()?.policyNo
+        val location = if (binding.atPolicyAddressView.selectedIndex == 0) {
+            (claimFlowViewModel.policyDetail.value as? ClaimFlowState.HouseholdDetail)?.policy?.policyNo
         } else {
             binding.placeView.getText()
         }
 
         // atPolicyAddress is set again here, so the value passed in each branch above is
         // overwritten with the same result.
-        viewModel.updateRequest(initialRequest.copy(
-            category = damageCategories[binding.damageCategoryView.selectedIndex].code,
-            occurTime = binding.occurDateTimePicker.getData()!!,
-            atPolicyAddress = binding.atPolicyAddressView.selection == 0,
-            otherInsurance = coveredByOtherInsurance,
+        viewModel.setRequest(initialRequest.copy(
+            damageCategory = damageCategories[binding.damageCategoryView.selectedIndex].code,
+            occurDateTime = binding.occurDateTimePicker.getData()!!,
+            atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0,
+            coveredByOtherInsurance = coveredByOtherInsurance,
             policeReport = policeReport,
-            location = location,
-            claimDescription = binding.descriptionView.getText()
+            otherDetail = location,
+            description = binding.descriptionView.getInputText()
         ))
     }
 
@@ -228,36 +229,36 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
     }
 
     override fun createViewModel(): HouseholdContentsViewModel {
-        // K1() also supplies the callback in onCreate, so sharing the view model through it keeps
+        // requireParentFragment() also supplies the callback in onCreate, so sharing the view model through it keeps
         // this step's request alive for the later steps.
-        return  ViewModelProvider(K1()).get(HouseholdContentsViewModel::class.java)
+        return  ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // orderOptions must already be loaded by an earlier step; the !! below throws if it is
         // empty.
-        claimFlowViewModel = ViewModelProvider(K1().K1()).get(ClaimFlowViewModel::class.java)
-        val orderOptions = claimFlowViewModel.orderOptions.f()!!
-        damageCategories = orderOptions.claimOptions.damageCategories
+        claimFlowViewModel = ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel::class.java)
+        val orderOptions = claimFlowViewModel.orderOptions.value!!
+        damageCategories = orderOptions.claim.damageCategories
         // The observer repopulates every field each time the request changes, including just after
         // submitRequest stores a new one.
-        viewModel.request.i(viewLifecycleOwner) {
+        viewModel.request.observe(viewLifecycleOwner) {
             populateFromRequest(it)
         }
 
         val occurDateTimePicker = binding.occurDateTimePicker
         // Both pickers take the same bounds, so a police report date cannot fall outside the range
         // allowed for the occurrence date.
-        occurDateTimePicker.setMaxDate(LocalDateTime.g0(LocalDate.o0(), LocalTime.s))
-        occurDateTimePicker.setMinDate(LocalDateTime.g0(LocalDate.o0().l0(13), LocalTime.r))
+        occurDateTimePicker.setMaxDate(LocalDateTime.of(LocalDate.now(), LocalTime.MAX))
+        occurDateTimePicker.setMinDate(LocalDateTime.of(LocalDate.now().minusMonths(13), LocalTime.MIN))
 
         val policeReportDateTimePicker = binding.policeReportDateTimePicker
-        policeReportDateTimePicker.setMaxDate(LocalDateTime.g0(LocalDate.o0(), LocalTime.s))
-        policeReportDateTimePicker.setMinDate(LocalDateTime.g0(LocalDate.o0().l0(13), LocalTime.r))
+        policeReportDateTimePicker.setMaxDate(LocalDateTime.of(LocalDate.now(), LocalTime.MAX))
+        policeReportDateTimePicker.setMinDate(LocalDateTime.of(LocalDate.now().minusMonths(13), LocalTime.MIN))
 
         binding.damageCategoryView
-            .showOptions(R.string.household_damage_category_label,
+            .setup(R.string.household_damage_category_label,
                 damageCategories.map {it.name}.toTypedArray()) { text, index ->
                 val damageCategory = damageCategories[index]
                 // Index and text are stored together because submitRequest maps the index back to

@@ -11,6 +11,7 @@ import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
+import app.claim.document.DocumentItem
 import app.claim.document.DocumentUploadViewModel
 import app.filepicker.AnalyticsLogger
 import documenttype.PolicyDocumentType
@@ -24,10 +25,10 @@ class HouseholdContentsStep4Fragment :
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?) = HouseholdStep4Binding.inflate(layoutInflater, container, false)
 
     /**
-     * The ViewModel is scoped to K1() rather than to this fragment, so every step sharing that
+     * The ViewModel is scoped to requireParentFragment() rather than to this fragment, so every step sharing that
      * owner works on the same claim request and documents.
      */
-    override fun createViewModel() = ViewModelProvider(K1()).get(HouseholdContentsViewModel::class.java)
+    override fun createViewModel() = ViewModelProvider(requireParentFragment()).get(HouseholdContentsViewModel::class.java)
 
     private lateinit var pto4DocumentFragment: UploadDocumentFragment
     private lateinit var pur2DocumentFragment: UploadDocumentFragment
@@ -42,11 +43,11 @@ class HouseholdContentsStep4Fragment :
 
     private lateinit var callback: StepCallback
 
-    override fun F0(bundle: Bundle?) {
-        super.F0(bundle)
-        // The owner returned by K1() must implement StepCallback, otherwise this cast throws when
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The owner returned by requireParentFragment() must implement StepCallback, otherwise this cast throws when
         // the fragment is set up.
-        callback = K1() as StepCallback
+        callback = requireParentFragment() as StepCallback
     }
 
     /**
@@ -54,13 +55,13 @@ class HouseholdContentsStep4Fragment :
      * when their lists are read; saving here keeps selections when the user leaves without
      * pressing next.
      */
-    override fun V0() {
+    override fun onPause() {
         saveSelectedDocuments()
-        super.V0()
+        super.onPause()
     }
 
-    override fun c1() {
-        super.c1()
+    override fun onStart() {
+        super.onStart()
         // Nothing is logged if the fragment has no activity or the application is not an
         // HlApplication.
         activity?.let {
@@ -69,7 +70,7 @@ class HouseholdContentsStep4Fragment :
                 // AnalyticsLogger, so all three stay aligned when the name is changed.
                 Log.d("FirebaseLogEvent", "HOMClaimHouseholdContentsStep4")
                 firebaseAnalytics.logEvent("HOMClaimHouseholdContentsStep4", Bundle())
-                AnalyticsLogger.instance.logEvent("HOMClaimHouseholdContentsStep4", null)
+                AnalyticsLogger.getInstance().logEvent("HOMClaimHouseholdContentsStep4", null)
             }
         }
     }
@@ -86,40 +87,40 @@ class HouseholdContentsStep4Fragment :
         // Each lookup expects an UploadDocumentFragment with that id in the layout; a missing or
         // different fragment makes the cast fail. Assigning all ten here, before the observers
         // below, means the lateinit fields are set before any callback uses them.
-        pto4DocumentFragment = D().f0(com.hlinsurance.R.id.pto4DocumentFragment) as UploadDocumentFragment
-        pto4DocumentFragment.setupDocument(category, PolicyDocumentType.PTO4.name, getString(PolicyDocumentType.PTO4.resId))
+        pto4DocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.pto4DocumentFragment) as UploadDocumentFragment
+        pto4DocumentFragment.setupDocument(category, PolicyDocumentType.PTO4.name, getString(PolicyDocumentType.PTO4.resId), null)
 
-        pur2DocumentFragment = D().f0(com.hlinsurance.R.id.pur2DocumentFragment) as UploadDocumentFragment
-        pur2DocumentFragment.setupDocument(category, PolicyDocumentType.PUR2.name, getString(PolicyDocumentType.PUR2.resId))
+        pur2DocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.pur2DocumentFragment) as UploadDocumentFragment
+        pur2DocumentFragment.setupDocument(category, PolicyDocumentType.PUR2.name, getString(PolicyDocumentType.PUR2.resId), null)
 
-        reqDocumentFragment = D().f0(com.hlinsurance.R.id.reqDocumentFragment) as UploadDocumentFragment
-        reqDocumentFragment.setupDocument(category, PolicyDocumentType.REQ.name, getString(PolicyDocumentType.REQ.resId))
+        reqDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.reqDocumentFragment) as UploadDocumentFragment
+        reqDocumentFragment.setupDocument(category, PolicyDocumentType.REQ.name, getString(PolicyDocumentType.REQ.resId), null)
 
-        morDocumentFragment = D().f0(com.hlinsurance.R.id.morDocumentFragment) as UploadDocumentFragment
-        morDocumentFragment.setupDocument(category, PolicyDocumentType.MOR.name, getString(PolicyDocumentType.MOR.resId))
+        morDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.morDocumentFragment) as UploadDocumentFragment
+        morDocumentFragment.setupDocument(category, PolicyDocumentType.MOR.name, getString(PolicyDocumentType.MOR.resId), null)
 
-        pbrDocumentFragment = D().f0(com.hlinsurance.R.id.pbrDocumentFragment) as UploadDocumentFragment
-        pbrDocumentFragment.setupDocument(category, PolicyDocumentType.PBR.name, getString(PolicyDocumentType.PBR.resId))
+        pbrDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.pbrDocumentFragment) as UploadDocumentFragment
+        pbrDocumentFragment.setupDocument(category, PolicyDocumentType.PBR.name, getString(PolicyDocumentType.PBR.resId), null)
 
-        oprDocumentFragment = D().f0(com.hlinsurance.R.id.oprDocumentFragment) as UploadDocumentFragment
-        oprDocumentFragment.setupDocument(category, PolicyDocumentType.OPR.name, getString(PolicyDocumentType.OPR.resId))
+        oprDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.oprDocumentFragment) as UploadDocumentFragment
+        oprDocumentFragment.setupDocument(category, PolicyDocumentType.OPR.name, getString(PolicyDocumentType.OPR.resId), null)
 
-        prcDocumentFragment = D().f0(com.hlinsurance.R.id.prcDocumentFragment) as UploadDocumentFragment
-        prcDocumentFragment.setupDocument(category, PolicyDocumentType.PRC.name, getString(PolicyDocumentType.PRC.resId))
+        prcDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.prcDocumentFragment) as UploadDocumentFragment
+        prcDocumentFragment.setupDocument(category, PolicyDocumentType.PRC.name, getString(PolicyDocumentType.PRC.resId), null)
 
-        porDocumentFragment = D().f0(com.hlinsurance.R.id.porDocumentFragment) as UploadDocumentFragment
-        porDocumentFragment.setupDocument(category, PolicyDocumentType.POR.name, getString(PolicyDocumentType.POR.resId))
+        porDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.porDocumentFragment) as UploadDocumentFragment
+        porDocumentFragment.setupDocument(category, PolicyDocumentType.POR.name, getString(PolicyDocumentType.POR.resId), null)
 
-        poaDocumentFragment = D().f0(com.hlinsurance.R.id.poaDocumentFragment) as UploadDocumentFragment
-        poaDocumentFragment.setupDocument(category, PolicyDocumentType.POA.name, getString(PolicyDocumentType.POA.resId))
+        poaDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.poaDocumentFragment) as UploadDocumentFragment
+        poaDocumentFragment.setupDocument(category, PolicyDocumentType.POA.name, getString(PolicyDocumentType.POA.resId), null)
 
-        othDocumentFragment = D().f0(com.hlinsurance.R.id.othDocumentFragment) as UploadDocumentFragment
-        othDocumentFragment.setupDocument(category, PolicyDocumentType.OTH.name, getString(PolicyDocumentType.OTH.resId))
+        othDocumentFragment = childFragmentManager.findFragmentById(com.hlinsurance.R.id.othDocumentFragment) as UploadDocumentFragment
+        othDocumentFragment.setupDocument(category, PolicyDocumentType.OTH.name, getString(PolicyDocumentType.OTH.resId), null)
 
-        // Both observers are tied to the view lifecycle from l0(), so they stop when the view is
+        // Both observers are tied to the view lifecycle from viewLifecycleOwner, so they stop when the view is
         // destroyed and are registered again with the new view.
-        viewModel.request.i(l0()) { showDocumentsForRequest(it) }
-        viewModel.documents.i(l0()) { applyDocumentChanges(it) }
+        viewModel.request.observe(viewLifecycleOwner) { showDocumentsForRequest(it) }
+        viewModel.documents.observe(viewLifecycleOwner) { applyDocumentChanges(it) }
         binding.nextButton.setOnClickListener { onSubmitClicked(it) }
     }
 
@@ -128,21 +129,21 @@ class HouseholdContentsStep4Fragment :
      * again on every request change, so the visible set always follows the latest damage nature.
      */
     private fun showDocumentsForRequest(request: HouseHoldContentOccurrenceCreateRequest) {
-        val supportedDocuments = getDocumentTypesForDamageNature(request.homeContentDamageNature)
+        val supportedDocuments = getDocumentTypesForDamageNature(request.damageCategory!!)
 
         // Show supported documents first
         for (type in supportedDocuments) {
             when (type) {
-                PolicyDocumentType.PTO4 -> D().l().x(pto4DocumentFragment).i()
-                PolicyDocumentType.PUR2 -> D().l().x(pur2DocumentFragment).i()
-                PolicyDocumentType.REQ -> D().l().x(reqDocumentFragment).i()
-                PolicyDocumentType.MOR -> D().l().x(morDocumentFragment).i()
-                PolicyDocumentType.PBR -> D().l().x(pbrDocumentFragment).i()
-                PolicyDocumentType.OPR -> D().l().x(oprDocumentFragment).i()
-                PolicyDocumentType.PRC -> D().l().x(prcDocumentFragment).i()
-                PolicyDocumentType.POR -> D().l().x(porDocumentFragment).i()
-                PolicyDocumentType.POA -> D().l().x(poaDocumentFragment).i()
-                PolicyDocumentType.OTH -> D().l().x(othDocumentFragment).i()
+                PolicyDocumentType.PTO4 -> childFragmentManager.beginTransaction().show(pto4DocumentFragment).commit()
+                PolicyDocumentType.PUR2 -> childFragmentManager.beginTransaction().show(pur2DocumentFragment).commit()
+                PolicyDocumentType.REQ -> childFragmentManager.beginTransaction().show(reqDocumentFragment).commit()
+                PolicyDocumentType.MOR -> childFragmentManager.beginTransaction().show(morDocumentFragment).commit()
+                PolicyDocumentType.PBR -> childFragmentManager.beginTransaction().show(pbrDocumentFragment).commit()
+                PolicyDocumentType.OPR -> childFragmentManager.beginTransaction().show(oprDocumentFragment).commit()
+                PolicyDocumentType.PRC -> childFragmentManager.beginTransaction().show(prcDocumentFragment).commit()
+                PolicyDocumentType.POR -> childFragmentManager.beginTransaction().show(porDocumentFragment).commit()
+                PolicyDocumentType.POA -> childFragmentManager.beginTransaction().show(poaDocumentFragment).commit()
+                PolicyDocumentType.OTH -> childFragmentManager.beginTransaction().show(othDocumentFragment).commit()
             }
         }
 
@@ -152,16 +153,16 @@ class HouseholdContentsStep4Fragment :
         // nature hides all ten sections.
         for (type in notSupportedDocuments) {
             when (type) {
-                PolicyDocumentType.PTO4 -> D().l().o(pto4DocumentFragment).i()
-                PolicyDocumentType.PUR2 -> D().l().o(pur2DocumentFragment).i()
-                PolicyDocumentType.REQ -> D().l().o(reqDocumentFragment).i()
-                PolicyDocumentType.MOR -> D().l().o(morDocumentFragment).i()
-                PolicyDocumentType.PBR -> D().l().o(pbrDocumentFragment).i()
-                PolicyDocumentType.OPR -> D().l().o(oprDocumentFragment).i()
-                PolicyDocumentType.PRC -> D().l().o(prcDocumentFragment).i()
-                PolicyDocumentType.POR -> D().l().o(porDocumentFragment).i()
-                PolicyDocumentType.POA -> D().l().o(poaDocumentFragment).i()
-                PolicyDocumentType.OTH -> D().l().o(othDocumentFragment).i()
+                PolicyDocumentType.PTO4 -> childFragmentManager.beginTransaction().hide(pto4DocumentFragment).commit()
+                PolicyDocumentType.PUR2 -> childFragmentManager.beginTransaction().hide(pur2DocumentFragment).commit()
+                PolicyDocumentType.REQ -> childFragmentManager.beginTransaction().hide(reqDocumentFragment).commit()
+                PolicyDocumentType.MOR -> childFragmentManager.beginTransaction().hide(morDocumentFragment).commit()
+                PolicyDocumentType.PBR -> childFragmentManager.beginTransaction().hide(pbrDocumentFragment).commit()
+                PolicyDocumentType.OPR -> childFragmentManager.beginTransaction().hide(oprDocumentFragment).commit()
+                PolicyDocumentType.PRC -> childFragmentManager.beginTransaction().hide(prcDocumentFragment).commit()
+                PolicyDocumentType.POR -> childFragmentManager.beginTransaction().hide(porDocumentFragment).commit()
+                PolicyDocumentType.POA -> childFragmentManager.beginTransaction().hide(poaDocumentFragment).commit()
+                PolicyDocumentType.OTH -> childFragmentManager.beginTransaction().hide(othDocumentFragment).commit()
             }
         }
     }
@@ -170,7 +171,7 @@ class HouseholdContentsStep4Fragment :
      * Puts each listed upload section into edit mode with its saved documents; types missing from
      * the map are left as they are, and a null list is passed through unchanged.
      */
-    private fun applyDocumentChanges(documents: Map<PolicyDocumentType, List<ClaimDocument>?>) {
+    private fun applyDocumentChanges(documents: Map<PolicyDocumentType, List<DocumentItem>?>) {
         // The loop variable shadows the documents parameter, so inside the loop documents is the
         // list for one type.
         for ((type, documents) in documents) {
@@ -195,9 +196,9 @@ class HouseholdContentsStep4Fragment :
     private fun saveSelectedDocuments() {
         // The request must already be posted when this runs, otherwise the !! throws; it runs from
         // V0 and from the next button, both after the request observer has shown the sections.
-        val supportedDocuments = getDocumentTypesForDamageNature(viewModel.request.f()!!.homeContentDamageNature)
+        val supportedDocuments = getDocumentTypesForDamageNature(viewModel.request.value!!.damageCategory!!)
         // Get all documents
-        val documents = mapOf<PolicyDocumentType, List<ClaimDocument>?>(
+        val documents = mapOf<PolicyDocumentType, List<DocumentItem>?>(
             PolicyDocumentType.PTO4 to pto4DocumentFragment.getDocuments(),
             PolicyDocumentType.PUR2 to pur2DocumentFragment.getDocuments(),
             PolicyDocumentType.REQ to reqDocumentFragment.getDocuments(),
@@ -210,7 +211,7 @@ class HouseholdContentsStep4Fragment :
             PolicyDocumentType.OTH to othDocumentFragment.getDocuments()
         ).filterKeys { supportedDocuments.contains(it) }
         // Update view model
-        viewModel.updateDocuments(documents)
+        viewModel.setDocuments(documents)
     }
 
     private fun onSubmitClicked(view: View) {

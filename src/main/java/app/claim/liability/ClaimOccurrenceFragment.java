@@ -127,7 +127,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // closes this dialog.
         claimFlowViewModel2.addOrReplaceOccurrence(claimOccurrence);
         new ViewModelProvider(claimOccurrenceFragment.requireActivity()).get(ToggleViewModel.class).show();
-        claimOccurrenceFragment.dismissDialog();
+        claimOccurrenceFragment.dismiss();
     }
 
     private static final void onNavigationClicked(ClaimOccurrenceFragment claimOccurrenceFragment, View view) {
@@ -246,7 +246,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     }
 
     @Override
-    public void onStepSubmitted() {
+    public void onNext() {
         // The draft is saved before moving on, so progress survives leaving the dialog.
         storeEditedInfo();
         ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(2);

@@ -1,5 +1,6 @@
 package app.claim.liability
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,7 @@ class OverseasUploadFragment : BaseFragment<PersonalLiabilityViewModel, TravelLi
      * Pushes stored lists back into the pickers in Edit mode. A type missing from the map leaves
      * its picker as it is.
      */
-    private fun onDocumentsChanged(documents: Map<TravelDocumentType, List<Documents>>) {
+    private fun onDocumentsChanged(documents: Map<TravelDocumentType, List<DocumentItem>>) {
         for ((docType, list) in documents) {
             when (docType) {
                 TravelDocumentType.PTP -> {
@@ -83,7 +84,7 @@ class OverseasUploadFragment : BaseFragment<PersonalLiabilityViewModel, TravelLi
     }
 
     override fun createViewModel(): PersonalLiabilityViewModel {
-        return ViewModelProvider(requireActivity()).get(
+        return ViewModelProvider(requireParentFragment()).get(
             PersonalLiabilityViewModel::class.java
         )
     }
@@ -92,7 +93,7 @@ class OverseasUploadFragment : BaseFragment<PersonalLiabilityViewModel, TravelLi
         super.onCreate(savedInstanceState)
         // The host activity must implement DocumentCallback. Otherwise this cast throws as soon as
         // the fragment is created.
-        callback = requireActivity() as DocumentCallback
+        callback = requireParentFragment() as DocumentCallback
     }
 
     override fun onResume() {
@@ -111,38 +112,22 @@ class OverseasUploadFragment : BaseFragment<PersonalLiabilityViewModel, TravelLi
 
         (childFragmentManager.findFragmentById(R.id.upload_photo) as UploadDocumentFragment).also {
             uploadPhoto = it
-            uploadPhoto.setup(
-                DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT,
-                TravelDocumentType.PTP.name,
-                getString(TravelDocumentType.PTP.resId)
-            )
+            uploadPhoto.setupDocument(DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT, TravelDocumentType.PTP.name, getString(TravelDocumentType.PTP.resId), null)
         }
 
         (childFragmentManager.findFragmentById(R.id.upload_police_report) as UploadDocumentFragment).also {
             uploadPoliceReport = it
-            uploadPoliceReport.setup(
-                DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT,
-                TravelDocumentType.QPR.name,
-                getString(TravelDocumentType.QPR.resId)
-            )
+            uploadPoliceReport.setupDocument(DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT, TravelDocumentType.QPR.name, getString(TravelDocumentType.QPR.resId), null)
         }
 
         (childFragmentManager.findFragmentById(R.id.upload_legal) as UploadDocumentFragment).also {
             uploadLegal = it
-            uploadLegal.setup(
-                DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT,
-                TravelDocumentType.CTP.name,
-                getString(TravelDocumentType.CTP.resId)
-            )
+            uploadLegal.setupDocument(DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT, TravelDocumentType.CTP.name, getString(TravelDocumentType.CTP.resId), null)
         }
 
         (childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment).also {
             uploadOther = it
-            uploadOther.setup(
-                DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT,
-                TravelDocumentType.OTH.name,
-                getString(TravelDocumentType.OTH.resId)
-            )
+            uploadOther.setupDocument(DocumentUploadViewModel.PolicyCategory.OVERSEA_STUDENT, TravelDocumentType.OTH.name, getString(TravelDocumentType.OTH.resId), null)
         }
 
         // The observer is registered only after all four lateinit pickers are assigned and set up,

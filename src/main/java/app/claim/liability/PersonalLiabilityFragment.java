@@ -337,7 +337,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
   private static final void onCancelClicked(DialogInterface dialog, int which) {
   }
 
-  final class DeleteConfirmAction extends Lambda implements Function0<Unit> {
+  final class DeleteConfirmAction extends Lambda<Unit> implements Function0<Unit> {
     private final LiabilitiesThirdClaimant thirdClaimant;
 
     DeleteConfirmAction(LiabilitiesThirdClaimant thirdClaimant) {
@@ -362,7 +362,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     }
   }
 
-  private final class ThirdClaimantVisibilityListener extends Lambda implements Function3<View, String, Integer, Unit> {
+  private final class ThirdClaimantVisibilityListener extends Lambda<Unit> implements Function3<View, String, Integer, Unit> {
     ThirdClaimantVisibilityListener() {
       super(3);
     }
@@ -379,7 +379,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     }
   }
 
-  private final class ThirdPartyDamageListener extends Lambda implements Function3<View, String, Integer, Unit> {
+  private final class ThirdPartyDamageListener extends Lambda<Unit> implements Function3<View, String, Integer, Unit> {
     ThirdPartyDamageListener() {
       super(3);
     }
@@ -399,7 +399,7 @@ public final class PersonalLiabilityFragment extends BaseFragment<PersonalLiabil
     }
   }
 
-  private final class ThirdPartyInjuryListener extends Lambda implements Function3<View, String, Integer, Unit> {
+  private final class ThirdPartyInjuryListener extends Lambda<Unit> implements Function3<View, String, Integer, Unit> {
     ThirdPartyInjuryListener() {
       super(3);
     }

@@ -92,6 +92,22 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
     return thirdClaimants;
   }
 
+  /**
+   * Replaces the entry equal to claimant, or appends thirdClaimant when claimant is null or not in
+   * the list; a new list is posted.
+   */
+  public void upsertThirdClaimant(LiabilitiesThirdClaimant claimant, @NonNull LiabilitiesThirdClaimant thirdClaimant) {
+    List<LiabilitiesThirdClaimant> current = thirdClaimantsMutable.getValue();
+    List<LiabilitiesThirdClaimant> updated = current != null ? new ArrayList<>(current) : new ArrayList<>();
+    int index = updated.indexOf(claimant);
+    if (index == -1) {
+      updated.add(thirdClaimant);
+    } else {
+      updated.set(index, thirdClaimant);
+    }
+    thirdClaimantsMutable.setValue(updated);
+  }
+
   public void removeThirdClaimant(@NonNull LiabilitiesThirdClaimant thirdClaimant) {
     List<LiabilitiesThirdClaimant> currentThirdClaimants = thirdClaimantsMutable.getValue();
     // Works on a copy so observers receive a new list instance instead of the same list changed in
@@ -145,7 +161,7 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
       // otherwise.
       getMutableInsuredPersons().setValue(List.of(Objects.requireNonNull(detail.getInsuredPerson())));
     }
-    documentsMutable.setValue(occurrence.getDocuments());
+    documentsMutable.setValue((Map) occurrence.getDocuments());
   }
 
   /**
@@ -201,6 +217,6 @@ public final class PersonalLiabilityViewModel extends PolicyDetailViewModel {
                 R.string.claim_travel_liability_title,
                 clean.getOccurrenceKey(),
                 finalRequest,
-                Objects.requireNonNull(viewModel.documentsMutable.getValue())));
+                (Map) Objects.requireNonNull(viewModel.documentsMutable.getValue())));
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Edit action for one claimant row. It opens the edit dialog filled with that claimant.
  */
-final class ThirdClaimantDialogAction extends Lambda implements Function0<Unit> {
+final class ThirdClaimantDialogAction extends Lambda<Unit> implements Function0<Unit> {
 	final LiabilitiesThirdClaimant thirdClaimant;
 	final PersonalLiabilityFragment fragment;
 
@@ -29,8 +29,8 @@ final class ThirdClaimantDialogAction extends Lambda implements Function0<Unit> 
 		// Passes the current damage and injury answers, read when the row is tapped, not when the
 		// row was created.
 		ThirdClaimantEditFragment.Companion.newInstance(thirdClaimant,
-						fragment.getBinding().thirdPartyDamageSelection.getSelectedIndex(),
-						fragment.getBinding().thirdPartyInjurySelection.getSelectedIndex()).show(fragment.getParentFragmentManager(),
+						fragment.getBinding2().thirdPartyDamage.getSelectedIndex(),
+						fragment.getBinding2().thirdPartyInjury.getSelectedIndex()).show(fragment.getParentFragmentManager(),
 						ThirdClaimantEditFragment.class.getName());
 	}
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.claim3.ClaimFlowViewModel
 import app.ui.binding.FragmentAddThirdClaimantBinding
-import claim.occurrence.PersonalLiabilityViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.liability.LiabilitiesThirdClaimant
@@ -42,15 +41,15 @@ class ThirdClaimantEditFragment : BaseDialogFragment<FragmentAddThirdClaimantBin
         claimViewModel.upsertThirdClaimant(
             claimant,
             LiabilitiesThirdClaimant(
-                name = binding.claimantNameView.text(),
-                address = binding.claimantAddressView.text(),
-                propertyDamage = ClaimAmount(
-                    amount = if (binding.claimantPropertyDamageAmountView.text().isEmpty()) "0" else binding.claimantPropertyDamageAmountView.text()
+                binding.claimantNameView.text(),
+                binding.claimantAddressView.text(),
+                binding.claimantDescriptionView.getInputText(),
+                ClaimAmount(
+                    if (binding.claimantPropertyDamageAmountView.text().isEmpty()) "0" else binding.claimantPropertyDamageAmountView.text()
                 ),
-                bodilyInjury = ClaimAmount(
-                    amount = if (binding.claimantBodilyInjuryAmountView.text().isEmpty()) "0" else binding.claimantBodilyInjuryAmountView.text()
-                ),
-                description = binding.claimantDescriptionView.description()
+                ClaimAmount(
+                    if (binding.claimantBodilyInjuryAmountView.text().isEmpty()) "0" else binding.claimantBodilyInjuryAmountView.text()
+                )
             )
         )
     }
@@ -109,7 +108,7 @@ class ThirdClaimantEditFragment : BaseDialogFragment<FragmentAddThirdClaimantBin
         sharedViewModel = ViewModelProvider(requireParentFragment().requireActivity()).get(
             ClaimFlowViewModel::class.java
         )
-        claimViewModel = ViewModelProvider(requireActivity()).get(
+        claimViewModel = ViewModelProvider(requireParentFragment()).get(
             PersonalLiabilityViewModel::class.java
         )
 
@@ -133,12 +132,12 @@ class ThirdClaimantEditFragment : BaseDialogFragment<FragmentAddThirdClaimantBin
                 binding.claimantAddressView.setText(value.address)
                 // Stored amounts are copied only into the fields that were made visible above.
                 if(thirdPartyPropertyDamage == 0){
-                    binding.claimantPropertyDamageAmountView.setText(value.propertyDamage.amount)
+                    binding.claimantPropertyDamageAmountView.setText(value.claimPropertyAmount.amount)
                 }
                 if(thirdPartyBodyInjury == 0){
-                    binding.claimantBodilyInjuryAmountView.setText(value.bodilyInjury.amount)
+                    binding.claimantBodilyInjuryAmountView.setText(value.claimInjuryAmount.amount)
                 }
-                binding.claimantDescriptionView.setDescription(value.description)
+                binding.claimantDescriptionView.setInputText(value.description)
             }
         }
 

@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
 import java.util.UUID
 
 /**
- * Dialog for adding or editing one clinical expense. It writes into the activity-scoped
+ * Dialog for adding or editing one clinical expense. It writes into the host-scoped
  * MedicalClaimViewModel, so the change is visible to the rest of the claim flow.
  */
 class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>() {
@@ -112,7 +112,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Uses the activity as the owner so this dialog shares the same view model instance as the
+        // Uses the host dialog (the parent) as the owner so this dialog shares the same view model instance as the
         // claim steps.
         viewModel = ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel::class.java)
 

@@ -55,9 +55,9 @@ class ExpenseListFragment : BaseFragment<MedicalClaimViewModel, MedicalStep3Bind
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.clinicalExpenseView.setEntry(clinicalExpensesState)
-    binding.otherExpenseView.setEntry(otherExpensesState)
-    // Wired after setEntry, so the callbacks hold before any user action can reach them.
+    binding.clinicalExpenseView.bind(clinicalExpensesState)
+    binding.otherExpenseView.bind(otherExpensesState)
+    // Wired after bind, so the callbacks hold before any user action can reach them.
     clinicalExpensesState.onCompleted = {
       ClinicalExpenseModal
         .newInstance(person).show(childFragmentManager, ClinicalExpenseModal::class.java.name)

@@ -108,7 +108,7 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
                 diagnosisDescription,
                 occurDateTime,
                 getBinding().placeView.getInputValue(),
-                getBinding().requestFurtherTreatmentView.getSelectedIndex() == 0,
+                getBinding().requestFurtherTreamentView.getSelectedIndex() == 0,
                 getBinding().coveredByOtherInsuranceView.getSelectedIndex() == 0
                         ? new CoveredByOtherInsurance(getBinding().companyView.getInputValue(),
                                 getBinding().policyNoView.getInputValue())
@@ -137,12 +137,12 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
         getBinding().descriptionView.setInputText(data.getDescription());
         getBinding().diagnosisDescriptionView.setInputValue(data.getDiagnosisDescription());
         // The index is 0 for yes and 1 for no, matching how submitForm reads these controls.
-        getBinding().requestFurtherTreatmentView.setSelectedIndex(!data.getFurtherTreatment() ? 1 : 0);
+        getBinding().requestFurtherTreamentView.setSelectedIndex(!data.getFurtherTreatment() ? 1 : 0);
         getBinding().coveredByOtherInsuranceView.setSelectedIndex(data.getCoveredByOtherInsurance() == null ? 1 : 0);
         CoveredByOtherInsurance insurance = data.getCoveredByOtherInsurance();
-        getBinding().companyView.setInputValue(insurance != null ? insurance.getCompany() : null);
+        getBinding().companyView.setInputValue(insurance != null ? insurance.getCompanyName() : null);
         CoveredByOtherInsurance insurance1 = data.getCoveredByOtherInsurance();
-        getBinding().policyNoView.setInputValue(insurance1 != null ? insurance1.getPolicyCode() : null);
+        getBinding().policyNoView.setInputValue(insurance1 != null ? insurance1.getPolicyNo() : null);
         // A null COVID value shows as no.
         getBinding().isCovid19.setSelectedIndex(!Boolean.TRUE.equals(data.isCovid19()) ? 1 : 0);
     }
@@ -150,6 +150,6 @@ public final class MedicalClaimStep1Fragment extends BaseFragment<MedicalClaimVi
     private boolean validateForm() {
         // Only errors already shown in the scroll view count; this does not re-check individual
         // fields.
-        return !getBinding().scrollView.hasError();
+        return !getBinding().hlScrollView.hasError();
     }
 }

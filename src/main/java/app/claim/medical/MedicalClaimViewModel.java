@@ -183,7 +183,7 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
 
     public final void restoreFromPayload(ClaimOccurrence.TravelMedicalOccurrence payload) {
         // Keeps the stored claim id, so the restored claim reuses it when onClaimCreated runs.
-        claimId = payload.getClaimId();
+        claimId = payload.getOccurrenceId();
         request.setValue(payload.getRequest());
         MutableLiveData<List<InsuredPerson>> insuredPersons = getMutableInsuredPersons();
         Map<InsuredPerson, MedicalClaimDetail> claimDetails = payload.getClaimDetails();
@@ -214,10 +214,10 @@ public final class MedicalClaimViewModel extends PolicyDetailViewModel {
 
         // The request is rebuilt at submit time so it carries the current expenses, not the ones
         // that were in the stored request.
-        Disposable disposable = getRepository().createClaim(request)
-                .j(AndroidSchedulers.mainThread())
-                .b(loadingTransformer())
-                .k(response -> onClaimCreated(request, response), e -> onErrorHandling(e));
+        Disposable disposable = getRepository().createTravelMedicalOccurrence(request)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(loadingTransformer())
+                .subscribe(response -> onClaimCreated(request, response), e -> onErrorHandling(e));
         DisposableExtensionsKt.addTo(disposable, this);
     }
 

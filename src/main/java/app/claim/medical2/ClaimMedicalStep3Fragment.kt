@@ -75,7 +75,7 @@ class ClaimMedicalStep3Fragment :
                 val functionName = "TWKClaimMedicalStep3"
                 Log.d("FirebaseLogEvent", functionName)
                 hlApplication.firebaseAnalytics.logEvent(functionName, Bundle())
-                AnalyticsLogger.instance.logEvent(functionName, null)
+                AnalyticsLogger.getInstance().logEvent(functionName, null)
             }
         }
     }
@@ -87,27 +87,15 @@ class ClaimMedicalStep3Fragment :
         // created; a missing or different fragment fails the cast.
         uploadBillingFragment =
             childFragmentManager.findFragmentById(R.id.upload_billing) as UploadDocumentFragment
-        uploadBillingFragment.configure(
-            policyCategory = DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            documentTypeCode = MedicalDocumentType.MEB.name,
-            label = getString(MedicalDocumentType.MEB.resId)
-        )
+        uploadBillingFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, MedicalDocumentType.MEB.name, getString(MedicalDocumentType.MEB.resId), null)
 
         uploadReportFragment =
             childFragmentManager.findFragmentById(R.id.upload_report) as UploadDocumentFragment
-        uploadReportFragment.configure(
-            policyCategory = DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            documentTypeCode = MedicalDocumentType.MDR.name,
-            label = getString(MedicalDocumentType.MDR.resId)
-        )
+        uploadReportFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, MedicalDocumentType.MDR.name, getString(MedicalDocumentType.MDR.resId), null)
 
         uploadOtherFragment =
             childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-        uploadOtherFragment.configure(
-            policyCategory = DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY,
-            documentTypeCode = MedicalDocumentType.OTH.name,
-            label = getString(MedicalDocumentType.OTH.resId)
-        )
+        uploadOtherFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.WORKING_HOLIDAY, MedicalDocumentType.OTH.name, getString(MedicalDocumentType.OTH.resId), null)
 
         // Restores previously stored documents into the three upload panes; this runs again after
         // view recreation, which is why the lists are kept in the activity-scoped view model.

@@ -43,7 +43,7 @@ class ExpenseSummaryFragment : BaseFragment<TravelMedicalClaimViewModel, Working
             Log.d("FirebaseLogEvent", "TWKClaimMedicalStep2")
             app.firebaseAnalytics.logEvent("TWKClaimMedicalStep2", Bundle())
 
-            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2", null)
+            AnalyticsLogger.getInstance().logEvent("TWKClaimMedicalStep2", null)
         }
     }
 
@@ -65,11 +65,11 @@ class ExpenseSummaryFragment : BaseFragment<TravelMedicalClaimViewModel, Working
         // Items from the clinical section are cast to OtherExpenses and opened in
         // OtherExpenseFragment; a ClinicalExpenses payload here makes the cast throw.
         clinicalSection.onItemChanged = { key, payload ->
-            OtherExpenseFragment.create(person, key, payload as OtherExpenses)
+            OtherExpenseFragment.newInstance(person, key, payload as OtherExpenses)
                 .show(parentFragmentManager, MedicalExpenseFragment::class.java.name)
         }
         otherSection.onCompleted = {
-            OtherExpenseFragment.create(person)
+            OtherExpenseFragment.newInstance(person)
                 .show(parentFragmentManager, OtherExpenseFragment::class.java.name)
         }
         otherSection.onNameChanged = { key ->

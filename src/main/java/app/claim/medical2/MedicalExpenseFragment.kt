@@ -38,7 +38,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
      */
     private fun submitExpense() {
         val expense = ClinicalExpenses(
-            binding.currencyView.expense!!, binding.clinicalName.text, binding.treatmentDatePicker.data!!.value, expenseCategories[binding.expenseCategoryDropDown.selectedIndex].name
+            binding.currencyView.getExpense()!!, binding.clinicalName.text, binding.treatmentDatePicker.data!!.value, expenseCategories[binding.expenseCategoryDropDown.selectedIndex].name
         )
         val id = payloadId ?: UUID.randomUUID().toString()
         viewModel.addClinicalExpense(person, id, expense)
@@ -75,7 +75,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
             Log.d("FirebaseLogEvent", "TWKClaimMedicalStep2Modal")
             app.firebaseAnalytics.logEvent("TWKClaimMedicalStep2Modal", Bundle())
 
-            AnalyticsLogger.instance().logEvent("TWKClaimMedicalStep2Modal", null)
+            AnalyticsLogger.getInstance().logEvent("TWKClaimMedicalStep2Modal", null)
         }
     }
 
@@ -89,7 +89,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
         // Keeps only categories whose id matches the working holiday medical category and whose
         // code is not the additional expense code, so dropdown indexes map into this filtered
         // list.
-        expenseCategories = orderFlow.categories.value.filter { category -> category.id == ClaimCategory.WorkingHolidayMedical.id && category.code != "ADDTIONAL_EXPENSE" }
+        expenseCategories = orderFlow.claim.expenseCategories.filter { category -> category.claimTypeId == ClaimCategory.WorkingHolidayMedical.id && category.itemType != "ADDTIONAL_EXPENSE" }
         viewModel = ViewModelProvider(requireParentFragment()).get(TravelMedicalClaimViewModel::class.java)
         if (expenses == null) {
             binding.toolbar.setTitle(R.string.medical_clinical_title)
@@ -97,13 +97,13 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
             binding.toolbar.setTitle(R.string.medical_clinical_edit_title)
             binding.clinicalName.text = expenses!!.clinicalName
             binding.treatmentDatePicker.setDate(ValueBox(expenses!!.date))
-            binding.currencyView.expense = expenses!!.expense
+            binding.currencyView.setExpense(expenses!!.expense)
             // indexOfFirst gives -1 when no category name matches, while first on the next line
             // throws in that case, so an expense whose category was filtered out stops the dialog
             // here.
-            val position = expenseCategories.indexOfFirst { category -> category.name == expenses!!.category }
-            val title = expenseCategories.first { category -> category.name == expenses!!.category }
-            binding.expenseCategoryDropDown.setValueText(title.title)
+            val position = expenseCategories.indexOfFirst { category -> category.code == expenses!!.categoryCode }
+            val title = expenseCategories.first { category -> category.code == expenses!!.categoryCode }
+            binding.expenseCategoryDropDown.setValueText(title.name)
             binding.expenseCategoryDropDown.selectedIndex = position
         }
         binding.toolbar.setNavigationOnClickListener { dismiss() }
@@ -114,14 +114,14 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
                 dismiss()
             }
         }
-        // Treatment dates are bounded on both sides by values derived from LocalDate.o0(); the lower
+        // Treatment dates are bounded on both sides by values derived from LocalDate.now(); the lower
         // bound applies l0(13) to it.
-        binding.treatmentDatePicker.maxDate = LocalDate.o0()
-        binding.treatmentDatePicker.minDate = LocalDate.o0().l0(13)
+        binding.treatmentDatePicker.setMaxDate(LocalDate.now())
+        binding.treatmentDatePicker.setMinDate(LocalDate.now().minusMonths(13))
         // The selection callback only updates the shown text; submitExpense reads selectedIndex
         // from the dropdown itself.
-        binding.expenseCategoryDropDown.showOptions(
-           R.string.medical_expense_category_text, expenseCategories.map { category -> category.title }.toTypedArray()) { value, position -> binding.expenseCategoryDropDown.setValueText(value)
+        binding.expenseCategoryDropDown.setup(
+           R.string.medical_expense_category_text, expenseCategories.map { category -> category.name }.toTypedArray()) { value, position -> binding.expenseCategoryDropDown.setValueText(value)
         }
     }
 

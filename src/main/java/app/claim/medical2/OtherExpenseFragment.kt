@@ -40,9 +40,9 @@ class OtherExpenseFragment :
         val description = binding.descriptionView.value
         // Index into the filtered category list; throws if nothing is selected or the list is
         // empty.
-        val category = expenseCategories[binding.expenseCategoryView.selectedIndex].value
+        val category = expenseCategories[binding.expenseCategoryView.selectedIndex].code
         // Non-null assertions rely on isFormValid having passed, so these fields are filled.
-        val expense = binding.currencyView.expense!!
+        val expense = binding.currencyView.getExpense()!!
         val date = binding.incurredDatePicker.data!!.value
         val name = binding.nameView.value
 
@@ -101,7 +101,7 @@ class OtherExpenseFragment :
 
         Log.d("FirebaseLogEvent", event)
         fa.logEvent(event, Bundle())
-        AnalyticsLogger.instance.logEvent(event, null)
+        AnalyticsLogger.getInstance().logEvent(event, null)
     }
 
     override fun onViewCreated(
@@ -116,7 +116,7 @@ class OtherExpenseFragment :
         // Only categories matching this claim category id and the "ADDTIONAL_EXPENSE" code are
         // offered.
         expenseCategories =
-            orderOptions.categoryGroup.categories.filter { it.id == ClaimCategory.WorkingHolidayMedical.id && it.code == "ADDTIONAL_EXPENSE" }
+            orderOptions.claim.expenseCategories.filter { it.claimTypeId == ClaimCategory.WorkingHolidayMedical.id && it.itemType == "ADDTIONAL_EXPENSE" }
 
         viewModel =
             ViewModelProvider(requireParentFragment()).get(
@@ -130,15 +130,15 @@ class OtherExpenseFragment :
             payload?.let {
                 // Both lookups restore the saved category; first throws if it is no longer in the
                 // filtered list.
-                val i = expenseCategories.indexOfFirst { item -> item.value == it.category }
-                val c = expenseCategories.first { item -> item.value == it.category }
+                val i = expenseCategories.indexOfFirst { item -> item.code == it.category }
+                val c = expenseCategories.first { item -> item.code == it.category }
                 binding.expenseCategoryView.valueText = c.name
                 binding.expenseCategoryView.selectedIndex =
                     i
                 binding.nameView.value = it.name
                 binding.descriptionView.value = it.description
-                binding.incurredDatePicker.data = ValueBox(it.date)
-                binding.currencyView.expense = it.expense
+                binding.incurredDatePicker.setDate(ValueBox(it.date))
+                binding.currencyView.setExpense(it.expense)
             }
         }
 
@@ -147,7 +147,7 @@ class OtherExpenseFragment :
         binding.nextButton.setOnClickListener(::onSubmitClicked)
         // Picking an option only updates the shown text here; selectedIndex is read later at
         // submit.
-        binding.expenseCategoryView.setOptions(
+        binding.expenseCategoryView.setup(
             R.string.medical_other_expense_category_label,
             expenseCategories.map { it.name }.toTypedArray(),
         ) { it, index ->
@@ -156,8 +156,8 @@ class OtherExpenseFragment :
 
         // Incurred dates run from 13 months back up to today, e.g. on 15 March the earliest is 15
         // February of the previous year.
-        binding.incurredDatePicker.maxDate = LocalDate.now()
-        binding.incurredDatePicker.minDate = LocalDate.now().minusMonths(13)
+        binding.incurredDatePicker.setMaxDate(LocalDate.now())
+        binding.incurredDatePicker.setMinDate(LocalDate.now().minusMonths(13))
     }
 
     companion object {

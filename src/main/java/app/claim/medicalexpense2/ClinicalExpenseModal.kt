@@ -66,9 +66,9 @@ class ClinicalExpenseModal : BaseDialogFragment<WorkingHolidayExpenseBinding>() 
         // Only medical categories of this claim type, minus the additional-expense type, are
         // offered. The dropdown index and the list index therefore refer to the same filtered
         // list.
-        expenseCategories = orderOptions.claimOptions.categories.filter {
-            it.claimCategoryId == ClaimCategory.OverseasStudentMedical.id &&
-                    it.type != "ADDTIONAL_EXPENSE"
+        expenseCategories = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.OverseasStudentMedical.id &&
+                    it.itemType != "ADDTIONAL_EXPENSE"
         }
 
         viewModel = ViewModelProvider(requireParentFragment())[OsiMedicalClaimViewModel::class.java]
@@ -142,7 +142,7 @@ class ClinicalExpenseModal : BaseDialogFragment<WorkingHolidayExpenseBinding>() 
         // Assumes validation passed, so the currency and date fields hold values. The category
         // index must be a valid position in expenseCategories.
         val expense = ClinicalExpenses(
-            expense = binding.currencyView.expense!!,
+            expense = binding.currencyView.getExpense()!!,
             clinicalName = binding.clinicalName.getInputText(),
             date = binding.treatmentDatePicker.data!!.value,
             categoryCode = expenseCategories[binding.expenseCategoryDropDown.getSelectedIndex()].code

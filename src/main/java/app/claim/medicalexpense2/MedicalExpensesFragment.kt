@@ -57,7 +57,7 @@ class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasS
         }
         // The hosting activity must implement MedicalCallback, or this cast throws as the fragment
         // is created.
-        callback = requireActivity() as MedicalCallback
+        callback = requireParentFragment() as MedicalCallback
     }
 
     override fun onResume() {
@@ -67,7 +67,7 @@ class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasS
                 val event = "OSIClaimMedicalStep2"
                 Log.d("FirebaseLogEvent", event)
                 application.getFirebaseAnalytics().logEvent(event, Bundle())
-                AnalyticsLogger.instance.logEvent(event, null)
+                AnalyticsLogger.getInstance().logEvent(event, null)
             }
         }
     }
@@ -126,7 +126,7 @@ class MedicalExpensesFragment : BaseFragment<OsiMedicalClaimViewModel, OverseasS
     override fun createViewModel(): OsiMedicalClaimViewModel {
         // Scoped to the activity, so every step of the claim reads and writes the same claim
         // state.
-        return ViewModelProvider(requireActivity())[OsiMedicalClaimViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[OsiMedicalClaimViewModel::class.java]
     }
 
     companion object {

@@ -208,9 +208,9 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
     occurrenceId = payload.getOccurrenceId();
     mutableRequest.setValue(payload.getRequest());
     // The insured persons list follows the key order of the stored details map.
-    getMutableInsuredPersons().setValue(new ArrayList<>(payload.getDetails().keySet()));
-    mutableDetails.setValue(payload.getDetails());
-    mutableDocuments.setValue(payload.getDocuments());
+    getMutableInsuredPersons().setValue(new ArrayList<>(payload.getClaimDetails().keySet()));
+    mutableDetails.setValue(payload.getClaimDetails());
+    mutableDocuments.setValue((Map) payload.getDocuments());
   }
 
   public void submitRequest() {
@@ -262,7 +262,7 @@ public final class OsiMedicalClaimViewModel extends PolicyDetailViewModel {
             viewModel.occurrenceId != null ? viewModel.occurrenceId :
             UUID.randomUUID()
                 .toString(), com.hlinsurance.R.string.overseas_student_claim_occurrence_medical_title,
-            response.getOccurrenceKey(), request, viewModel.mutableDocuments.getValue(),
+            response.getOccurrenceKey(), request, (Map) viewModel.mutableDocuments.getValue(),
             viewModel.mutableDetails.getValue()));
   }
 

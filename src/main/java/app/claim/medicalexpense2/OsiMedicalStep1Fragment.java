@@ -87,7 +87,7 @@ public final class OsiMedicalStep1Fragment
         ClaimFlowViewModel.class);
 
     // Occurrence may lie between 13 months ago and 3 months ahead
-    getBinding2().occurDateTimeView.setMaxDate(LocalDateTime.now().n0(3L));
+    getBinding2().occurDateTimeView.setMaxDate(LocalDateTime.now().plusMonths(3L));
     getBinding2().occurDateTimeView.setMinDate(LocalDateTime.now().minusMonths(13L));
 
     // Observed with the view lifecycle owner so updates stop once the view is destroyed
@@ -104,10 +104,10 @@ public final class OsiMedicalStep1Fragment
     getBinding2().diagnosisDescriptionView.setText(request.getDiagnosisDescription());
     // Selection 0 means "yes" and 1 means "no"; submitClaim reads them back the same way, so both
     // places must stay in step.
-    getBinding2().requestFurtherTreatmentView.setSelection(!request.isFurtherTreatment() ? 1 : 0);
+    getBinding2().requestFurtherTreamentView.setSelectedIndex(!request.isFurtherTreatment() ? 1 : 0);
     // A null CoveredByOtherInsurance is shown as "no", and the company and policy number fields
     // are then cleared.
-    getBinding2().coveredByOtherInsuranceView.setSelection(
+    getBinding2().coveredByOtherInsuranceView.setSelectedIndex(
         request.getCoveredByOtherInsurance() == null ? 1 : 0);
     getBinding2().companyView.setText(
         request.getCoveredByOtherInsurance() == null ? null : request.getCoveredByOtherInsurance()
@@ -117,13 +117,13 @@ public final class OsiMedicalStep1Fragment
             .getPolicyNo());
     // A null covid19 value counts as false, so the view shows "no".
     boolean isCovid19 = Boolean.TRUE.equals(request.getCovid19());
-    getBinding2().covid19View.setSelection(!isCovid19 ? 1 : 0);
+    getBinding2().isCovid19.setSelectedIndex(!isCovid19 ? 1 : 0);
   }
 
   private void bindClaimState(ClaimFlowState state) {
     // The COVID-19 question is hidden when the policy state says it does not apply, and
     // submitClaim then sends null for it.
-    getBinding2().covid19View.setVisibility(state.isCovid19Applicable() ? View.VISIBLE : View.GONE);
+    getBinding2().isCovid19.setVisibility(state.isCovid19Applicable() ? View.VISIBLE : View.GONE);
 
     if (state instanceof ClaimFlowState.InsuredPersonSelected) {
       // Only the first selected person's name is shown. An empty person list would throw here.
@@ -153,14 +153,14 @@ public final class OsiMedicalStep1Fragment
     // The answer is kept only when the current state says COVID-19 applies. If there is no state
     // or it does not apply, null is sent.
     Boolean covid19 =
-        state != null && state.isCovid19Applicable() ? getBinding2().covid19View.getSelection() == 0
+        state != null && state.isCovid19Applicable() ? getBinding2().isCovid19.getSelectedIndex() == 0
             : null;
 
     getViewModel().updateRequest(getBinding2().descriptionView.getInputText(),
         getBinding2().diagnosisDescriptionView.getText(), getBinding2().occurDateTimeView.getData(),
         getBinding2().placeView.getText(),
-        getBinding2().requestFurtherTreatmentView.getSelection() == 0,
-        getBinding2().coveredByOtherInsuranceView.getSelection() == 0 ? new CoveredByOtherInsurance(
+        getBinding2().requestFurtherTreamentView.getSelectedIndex() == 0,
+        getBinding2().coveredByOtherInsuranceView.getSelectedIndex() == 0 ? new CoveredByOtherInsurance(
             getBinding2().companyView.getText(), getBinding2().policyNoView.getText()) : null,
         covid19);
   }

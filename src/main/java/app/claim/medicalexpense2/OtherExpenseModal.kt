@@ -79,9 +79,9 @@ class OtherExpenseModal : BaseDialogFragment<MedicalOtherExpenseFragmentBinding>
         val orderOptions: OrderOptions = claimFlowViewModel.getOrderOptions().value!!
         // This dialog is the counterpart of the clinical one. It keeps only the additional-expense
         // categories, so the two dialogs never offer the same category.
-        expenseCategories = orderOptions.claimOptions.categories.filter {
-            it.claimCategoryId == ClaimCategory.OverseasStudentMedical.id &&
-                    it.type == ExpenseType.AdditionalExpense.type
+        expenseCategories = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.OverseasStudentMedical.id &&
+                    it.itemType == ExpenseType.AdditionalExpense.type
         }
 
         viewModel =
@@ -150,7 +150,7 @@ class OtherExpenseModal : BaseDialogFragment<MedicalOtherExpenseFragmentBinding>
         val expense = OtherExpenses(
             description = binding.descriptionView.getInputText(),
             categoryCode = expenseCategories[binding.expenseCategoryView.getSelectedIndex()].code,
-            expense = binding.currencyView.expense!!,
+            expense = binding.currencyView.getExpense()!!,
             date = binding.incurredDatePicker.data!!.value,
             name = binding.nameView.getInputText()
         )

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.claim.document.DocumentEntry
 import app.claim.document.DocumentUploadViewModel
 import app.filepicker.AnalyticsLogger
-import app.ui.binding.UploadStepBinding
+import app.ui.binding.FragmentMedicalStep4Binding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
@@ -20,7 +20,7 @@ import documenttype.MedicalRecordDocumentType
  * Third step. It collects the billing, report and other medical documents into the shared claim
  * view model.
  */
-class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBinding>() {
+class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, FragmentMedicalStep4Binding>() {
 
     interface UploadCallback {
         fun onNext()
@@ -69,7 +69,7 @@ class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The hosting activity must implement UploadCallback, or this cast throws.
-        callback = requireActivity() as UploadCallback
+        callback = requireParentFragment() as UploadCallback
     }
 
     override fun onResume() {
@@ -79,7 +79,7 @@ class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBind
                 val event = "OSIClaimMedicalStep3"
                 Log.d("FirebaseLogEvent", event)
                 application.getFirebaseAnalytics().logEvent(event, Bundle())
-                AnalyticsLogger.instance.logEvent(event, null)
+                AnalyticsLogger.getInstance().logEvent(event, null)
             }
         }
     }
@@ -97,13 +97,13 @@ class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBind
         // The widgets are child fragments declared in the layout. They must exist by the time the
         // view is created, or the cast throws.
         uploadBilling = childFragmentManager.findFragmentById(R.id.upload_billing) as UploadDocumentFragment
-        uploadBilling.setup(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.MEB.name, getString(MedicalRecordDocumentType.MEB.resId))
+        uploadBilling.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.MEB.name, getString(MedicalRecordDocumentType.MEB.resId), null)
 
         uploadReport = childFragmentManager.findFragmentById(R.id.upload_report) as UploadDocumentFragment
-        uploadReport.setup(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.MDR.name, getString(MedicalRecordDocumentType.MDR.resId))
+        uploadReport.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.MDR.name, getString(MedicalRecordDocumentType.MDR.resId), null)
 
         uploadOther = childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-        uploadOther.setup(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.OTH.name, getString(MedicalRecordDocumentType.OTH.resId))
+        uploadOther.setupDocument(DocumentUploadViewModel.PolicyCategory.TRAVEL, MedicalRecordDocumentType.OTH.name, getString(MedicalRecordDocumentType.OTH.resId), null)
 
         // The observer is registered after the widgets are assigned, because onDocumentsChanged
         // uses them.
@@ -113,12 +113,12 @@ class UploadStepFragment : BaseFragment<OsiMedicalClaimViewModel, UploadStepBind
         binding.nextButton.setOnClickListener(::onSubmitClick)
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): UploadStepBinding {
-        return UploadStepBinding.inflate(layoutInflater, container, false)
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): FragmentMedicalStep4Binding {
+        return FragmentMedicalStep4Binding.inflate(layoutInflater, container, false)
     }
 
     override fun createViewModel(): OsiMedicalClaimViewModel {
-        return ViewModelProvider(requireActivity())[OsiMedicalClaimViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[OsiMedicalClaimViewModel::class.java]
     }
 
 }

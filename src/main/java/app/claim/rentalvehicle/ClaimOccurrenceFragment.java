@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.claim.ClaimType;
 import com.pelmero.hlinsurance.domain.claim.occurrence.travel.vehicle.ClaimTravelRentalVehicleExcessOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
-import com.pelmero.hlinsurance.presentation.ui.widget.LoadingDialog;
+import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
@@ -81,7 +81,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
         Intrinsics.checkNotNullParameter(claimOccurrenceFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         boolean loading = bool.booleanValue();
-        LoadingDialog loadingDialog = claimOccurrenceFragment.getLoadingDialog();
+        LoadingIndicator loadingDialog = claimOccurrenceFragment.getLoadingDialog();
         if (loading) {
             loadingDialog.show();
         } else {

@@ -1,5 +1,6 @@
 package app.claim.rentalvehicle
 
+import app.claim.document.DocumentItem
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -14,7 +15,6 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment
-import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadPage
 import documenttype.VerificationDocumentType
 import documenttype.VerificationDocumentType.*
 
@@ -36,7 +36,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     // Pushes the current uploads into the shared view model whenever the screen stops, so picked
@@ -53,7 +53,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
             if (application is HlApplication) {
                 Log.d("FirebaseLogEvent", "TNVClaimRentalVehicleStep3")
                 application.firebaseAnalytics.logEvent("TNVClaimRentalVehicleStep3", Bundle())
-                AnalyticsLogger.instance().logEvent("TNVClaimRentalVehicleStep3", null)
+                AnalyticsLogger.getInstance().logEvent("TNVClaimRentalVehicleStep3", null)
             }
         }
     }
@@ -67,28 +67,28 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
         // or holds another fragment type. setup takes the type name as key and its localized
         // label.
         uploadContract = childFragmentManager.findFragmentById(R.id.upload_contract) as UploadDocumentFragment
-        uploadContract.setup(category, VerificationDocumentType.VRC.name, getString(VerificationDocumentType.VRC.resId))
+        uploadContract.setupDocument(category, VerificationDocumentType.VRC.name, getString(VerificationDocumentType.VRC.resId), null)
 
         uploadRentReceipt = childFragmentManager.findFragmentById(R.id.upload_rent_receipt) as UploadDocumentFragment
-        uploadRentReceipt.setup(category, VerificationDocumentType.VRR.name, getString(VerificationDocumentType.VRR.resId))
+        uploadRentReceipt.setupDocument(category, VerificationDocumentType.VRR.name, getString(VerificationDocumentType.VRR.resId), null)
 
         uploadDrivingLicense = childFragmentManager.findFragmentById(R.id.upload_driving_license) as UploadDocumentFragment
-        uploadDrivingLicense.setup(category, VerificationDocumentType.VDL.name, getString(VerificationDocumentType.VDL.resId))
+        uploadDrivingLicense.setupDocument(category, VerificationDocumentType.VDL.name, getString(VerificationDocumentType.VDL.resId), null)
 
         uploadPolicy = childFragmentManager.findFragmentById(R.id.upload_policy) as UploadDocumentFragment
-        uploadPolicy.setup(category, VerificationDocumentType.VIP.name, getString(VerificationDocumentType.VIP.resId))
+        uploadPolicy.setupDocument(category, VerificationDocumentType.VIP.name, getString(VerificationDocumentType.VIP.resId), null)
 
         uploadEvidence = childFragmentManager.findFragmentById(R.id.upload_evidence) as UploadDocumentFragment
-        uploadEvidence.setup(category, VerificationDocumentType.INR.name, getString(VerificationDocumentType.INR.resId))
+        uploadEvidence.setupDocument(category, VerificationDocumentType.INR.name, getString(VerificationDocumentType.INR.resId), null)
 
         uploadDamagePhoto = childFragmentManager.findFragmentById(R.id.upload_damage_photo) as UploadDocumentFragment
-        uploadDamagePhoto.setup(category, VerificationDocumentType.PTO3.name, getString(VerificationDocumentType.PTO3.resId))
+        uploadDamagePhoto.setupDocument(category, VerificationDocumentType.PTO3.name, getString(VerificationDocumentType.PTO3.resId), null)
 
         uploadSelfReceipt = childFragmentManager.findFragmentById(R.id.upload_self_receipt) as UploadDocumentFragment
-        uploadSelfReceipt.setup(category, VerificationDocumentType.EPR.name, getString(VerificationDocumentType.EPR.resId))
+        uploadSelfReceipt.setupDocument(category, VerificationDocumentType.EPR.name, getString(VerificationDocumentType.EPR.resId), null)
 
         uploadOther = childFragmentManager.findFragmentById(R.id.upload_other) as UploadDocumentFragment
-        uploadOther.setup(category, VerificationDocumentType.OTH.name, getString(VerificationDocumentType.OTH.resId))
+        uploadOther.setupDocument(category, VerificationDocumentType.OTH.name, getString(VerificationDocumentType.OTH.resId), null)
 
         // Observed after all slots are assigned, since updateDocumentPages uses the lateinit
         // fields.
@@ -96,7 +96,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
         binding.nextButton.setOnClickListener(::onNextClicked)
     }
 
-    private fun updateDocumentPages(documents: Map<VerificationDocumentType, List<UploadPage>?>) {
+    private fun updateDocumentPages(documents: Map<VerificationDocumentType, List<DocumentItem>?>) {
         // Only types listed here have a slot; any other type in the map is ignored. A null page
         // list is passed on to the slot unchanged.
         documents.forEach { (type, pages) ->
@@ -123,7 +123,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
     private fun submitDocuments() {
         // Sends every slot each time, so the map always holds all eight types even where nothing
         // was uploaded.
-        viewModel.updateDocuments(mapOf(
+        viewModel.setDocuments(mapOf(
                 VRC to uploadContract.getDocuments(),
                 VRR to uploadRentReceipt.getDocuments(),
                 VDL to uploadDrivingLicense.getDocuments(),
@@ -136,7 +136,7 @@ class RentalDocumentsFragment : BaseFragment<RentalVehicleViewModel, VehicleStep
     }
 
     override fun createViewModel(): RentalVehicleViewModel {
-        return ViewModelProvider(requireActivity()).get(RentalVehicleViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(RentalVehicleViewModel::class.java)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VehicleStep3Binding {

@@ -53,7 +53,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
     public RentalVehicleViewModel createViewModel() {
         // Scoped to the activity so the form data stays available to later steps in the same
         // activity.
-        ViewModel _viewModel = new ViewModelProvider(requireActivity()).get(RentalVehicleViewModel.class);
+        ViewModel _viewModel = new ViewModelProvider(requireParentFragment()).get(RentalVehicleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(_viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (RentalVehicleViewModel) _viewModel;
     }
@@ -63,7 +63,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         super.onCreate(savedInstanceState);
         // The hosting activity must implement Callback; otherwise this cast throws when the
         // fragment is created.
-        this.callback = (Callback) requireActivity();
+        this.callback = (Callback) requireParentFragment();
     }
 
     /**

@@ -53,7 +53,7 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
 
     @Override
     public RentalVehicleViewModel createViewModel() {
-        ViewModel _viewModel = new ViewModelProvider(requireActivity()).get(RentalVehicleViewModel.class);
+        ViewModel _viewModel = new ViewModelProvider(requireParentFragment()).get(RentalVehicleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(_viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         return (RentalVehicleViewModel) _viewModel;
     }
@@ -62,7 +62,7 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The hosting activity must implement PersonSelectionCallback, or this cast throws.
-        this.callback = (PersonSelectionCallback) requireActivity();
+        this.callback = (PersonSelectionCallback) requireParentFragment();
     }
 
     @Override

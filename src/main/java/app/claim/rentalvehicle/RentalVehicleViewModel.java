@@ -124,7 +124,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
 
         if (request.getClaimDetail() != null) {
             ClaimDetail detail = request.getClaimDetail();
-            getMutableInsuredPersons().setValue(CollectionsKt.listOf(detail.getInsuredPerson()));
+            getMutableInsuredPersons().setValue(CollectionsKt.listOf(detail.getClaimant()));
         }
     }
 
@@ -141,7 +141,7 @@ public final class RentalVehicleViewModel extends PolicyDetailViewModel {
         MutableLiveData<List<InsuredPerson>> mutableInsuredPersons = getMutableInsuredPersons();
         ClaimDetail detail = payload.getRequest().getClaimDetail();
         Intrinsics.checkNotNull(detail);
-        mutableInsuredPersons.setValue(CollectionsKt.listOf(detail.getInsuredPerson()));
+        mutableInsuredPersons.setValue(CollectionsKt.listOf(detail.getClaimant()));
 
         documentsState.setValue(payload.getDocuments());
     }

@@ -84,20 +84,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
     // Fragment Methods
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the app's dialog theme. This must happen before the dialog is created.
-        t2(0, R.style.AppTheme_DialogFragment);
+        setStyle(0, R.style.AppTheme_DialogFragment);
 
-        final Bundle arguments = B();
+        final Bundle arguments = getArguments();
         // If there are no arguments, both fields stay unset. Each later read then goes through the
         // uninitialised-property check.
         if (arguments != null) {
             // A missing key yields an empty string rather than null.
             String policyNo = arguments.getString("policy_no", "");
-            Intrinsics.d(policyNo, "getString(POLICY_NO, \"\")");
+            Intrinsics.checkNotNullExpressionValue(policyNo, "getString(POLICY_NO, \"\")");
             String policyCode = arguments.getString("policy_code", "");
-            Intrinsics.d(policyCode, "getString(POLICY_CODE, \"\")");
+            Intrinsics.checkNotNullExpressionValue(policyCode, "getString(POLICY_CODE, \"\")");
 
             this.policyNo = policyNo;
             this.policyCode = policyCode;
@@ -105,20 +105,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onStart() {
+        super.onStart();
 
         // Analytics are logged on every resume, only while the fragment is attached and the
         // application is an HlApplication. The same event name goes to both Firebase and
         // AnalyticsLogger.
-        Activity activity = x();
+        Activity activity = getActivity();
         if (activity != null) {
-            Intrinsics.d(activity, "activity ?: return");
+            Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
             Application application = activity.getApplication();
             HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
             if (hlApplication != null) {
                 Log.d("FirebaseLogEvent", "TWKClaimStep2SelectType");
-                hlApplication.getFirebaseAnalytics().a("TWKClaimStep2SelectType", new Bundle());
+                hlApplication.getFirebaseAnalytics().logEvent("TWKClaimStep2SelectType", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimStep2SelectType", null, 2, null);
             }
         }
@@ -126,9 +126,9 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     }
 
     @Override
-    public void e1(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
-        super.e1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         ClaimTypeSelectFragment fragment = this;
         ((WorkingHolidayOccurrenceListBinding) getBinding()).toolbar
@@ -136,38 +136,38 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
 
         // This view model is scoped to the hosting activity, so the claim types, occurrences and
         // policy detail are shared with the other claim screens.
-        ViewModel viewModel = new ViewModelProvider(K1()).a(ClaimFlowViewModel.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         ClaimFlowViewModel claimFlowViewModel  = (ClaimFlowViewModel)viewModel;
         this.viewModel = claimFlowViewModel;
         // Requests the working-holiday claim types. The list is rebuilt on each emission from
         // getClaimTypes, which is observed below.
         claimFlowViewModel.loadClaimTypes("WORKING_HOLIDAY");
-        claimFlowViewModel.getClaimTypes().i(
-                this.l0(), list -> onClaimTypesChanged(fragment, list)
+        claimFlowViewModel.getClaimTypes().observe(
+                this.getViewLifecycleOwner(), list -> onClaimTypesChanged(fragment, list)
         );
 
         // Also scoped to the activity. A true value from getLoading2 is read as a successful
         // submit and closes this screen.
-        ViewModel toggleViewModel = new ViewModelProvider(K1()).a(ToggleViewModel.class);
-        Intrinsics.d(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
+        ViewModel toggleViewModel = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(toggleViewModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel vm  = (ToggleViewModel) toggleViewModel;
-        vm.getLoading2().i(this.l0(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
+        vm.getLoading2().observe(this.getViewLifecycleOwner(), aBoolean -> onSubmitResult(vm, fragment, aBoolean));
     }
 
 
     private static final void onNavigationClicked(ClaimTypeSelectFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
-        fragment.h2();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     private static final void onClaimTypesChanged(ClaimTypeSelectFragment fragment, List claimTypes) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setLayoutManager(
-                new LinearLayoutManager(fragment.J1())
+                new LinearLayoutManager(fragment.requireContext())
         );
-        Intrinsics.d(claimTypes, "claimTypes");
+        Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter((List)claimTypes);
 
         ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setAdapter(
@@ -177,14 +177,14 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     }
 
     private static final void onSubmitResult(ToggleViewModel toggleViewModel, ClaimTypeSelectFragment fragment, Boolean aBoolean) {
-        Intrinsics.e(toggleViewModel, "$occurrenceViewModel");
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(toggleViewModel, "$occurrenceViewModel");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        Intrinsics.d(aBoolean, "isSuccess");
+        Intrinsics.checkNotNullExpressionValue(aBoolean, "isSuccess");
         // A false value is ignored, so the screen stays open.
         if (aBoolean) {
             toggleViewModel.hide();
-            fragment.h2();
+            fragment.dismiss();
         }
 
     }
@@ -201,14 +201,14 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
          * Both values are stored under the keys that the creation step reads back.
          */
         public final ClaimTypeSelectFragment newInstance(String policyNo, String policyCode) {
-            Intrinsics.e(policyNo, "policyNo");
-            Intrinsics.e(policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
 
             ClaimTypeSelectFragment claimTypeSelectFragment = new ClaimTypeSelectFragment();
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
             bundle.putString("policy_code", policyCode);
-            claimTypeSelectFragment.Q1(bundle);
+            claimTypeSelectFragment.setArguments(bundle);
 
             return claimTypeSelectFragment;
         }
@@ -220,36 +220,35 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onCancellationDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        Intrinsics.e(fragment, "this$0");
-        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<ClaimTypeSelectFragment> dialogClass = ClaimTypeSelectFragment.class;
         // The dialog is tagged with this fragment's class name, unlike the other launchers, which
         // use the class name of the dialog they open.
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     private static final void onMedicalConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context context = fragment.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
 
@@ -260,21 +259,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 ClaimCategory.WorkingHolidayMedical.getId()
         );
 
-        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     private static final void onDismissClicked(DialogInterface dialogInterface, int which) {
@@ -287,22 +285,21 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onMedicalSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        Intrinsics.e(fragment, "this$0");
-        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     /**
@@ -310,33 +307,32 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      */
     private static final void onMedicalDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
 
-        Intrinsics.e(fragment, "this$0");
-        TravelMedicalOccurrenceFragment.Factory factory = TravelMedicalOccurrenceFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelMedicalOccurrenceFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelMedicalOccurrenceFragment> dialogClass = TravelMedicalOccurrenceFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     private static final void onCurtailmentConfirmed(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context context = fragment.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
 
@@ -347,21 +343,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 ClaimCategory.WorkingHolidayCurtailment.getId()
         );
 
-        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
 
     }
 
@@ -370,60 +365,58 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      * prompt.
      */
     private static final void onCurtailmentSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.e(fragment, "this$0");
-        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
 
-        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     /**
      * Opens the curtailment form from the document reminder. It does not touch the saved input.
      */
     private static final void onCurtailmentDetailsSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        TravelCurtailmentFragment.Factory factory = TravelCurtailmentFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
 
-        DialogFragment dialog = TravelCurtailmentFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCurtailmentFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelCurtailmentFragment> dialogClass = TravelCurtailmentFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     private static final void onCancellationConfirmed(
             ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which
     ) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-        Context context = fragment.J1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
 
@@ -434,21 +427,20 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                 ClaimCategory.WorkingHolidayCancellation.getId()
         );
 
-        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
         policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
     /**
@@ -456,64 +448,63 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
      * prompt.
      */
     private static final void onCancellationSelected(ClaimTypeSelectFragment fragment, DialogInterface dialogInterface, int which) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        TravelCancellationClaimFragment.Factory factory = TravelCancellationClaimFragment.Companion;
         String policyNo = fragment.policyNo;
         if (policyNo == null) {
-            Intrinsics.q("policyNo");
+            Intrinsics.throwUninitializedPropertyAccessException("policyNo");
             policyNo = null;
         }
         String policyCode = fragment.policyCode;
         if (policyCode == null) {
-            Intrinsics.q("policyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        DialogFragment dialog = TravelCancellationClaimFragment.Factory.newInstance(factory, policyNo, policyCode, null, 4, null);
-        FragmentManager fragmentManager = fragment.U();
+        DialogFragment dialog = TravelCancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null);
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Class<TravelCancellationClaimFragment> dialogClass = TravelCancellationClaimFragment.class;
-        dialog.v2(fragmentManager, dialogClass.getName());
+        dialog.show(fragmentManager, dialogClass.getName());
     }
 
 
     // Opens the claim flow for the tapped claim type, offering saved input or a document reminder first
-    private final class OccurrenceHandler extends Lambda implements Function1 {
+    private final class OccurrenceHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
         OccurrenceHandler() {
             super(1);
         }
 
         @Override
-        public Object j(Object occurrence) {
+        public Unit invoke(Object occurrence) {
             // The item is cast to ClaimCategory, so any other item type fails here.
             onOccurrenceSelected((ClaimCategory) occurrence);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         public final void onOccurrenceSelected(ClaimCategory claimableTravelOccurrence) {
-            Intrinsics.e(claimableTravelOccurrence, "claimableTravelOccurrence");
+            Intrinsics.checkNotNullParameter(claimableTravelOccurrence, "claimableTravelOccurrence");
 
             // A COVID-19 related type needs the loaded policy detail. If the detail is missing, or
             // holds no data, an error alert is shown and no claim form or reminder opens.
             if (claimableTravelOccurrence.isRelatedToCovid19()) {
                 ClaimFlowViewModel viewModel = ClaimTypeSelectFragment.this.viewModel;
                 if (viewModel == null) {
-                    Intrinsics.q("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel = null;
                 }
 
-                ClaimFlowState claimFlowState = (ClaimFlowState) viewModel.getPolicyDetail().f();
+                ClaimFlowState claimFlowState = (ClaimFlowState) viewModel.getPolicyDetail().getValue();
                 // A null flow state and a state with null data are treated the same way. Either
                 // one stops the flow here.
                 if ((claimFlowState != null ? claimFlowState.getData() : null) == null) {
 
-                    new AlertDialog.Builder(ClaimTypeSelectFragment.this.J1(), R.style.AppAlertDialog)
-                            .s(R.string.alert_title_failed)
-                            .g(R.string.error_message)
-                            .o(R.string.confirm,
+                    new AlertDialog.Builder(ClaimTypeSelectFragment.this.requireContext(), R.style.AppAlertDialog)
+                            .setTitle(R.string.alert_title_failed)
+                            .setMessage(R.string.error_message)
+                            .setPositiveButton(R.string.confirm,
                                     (dialogInterface, which) -> onDismissClicked(dialogInterface, which)
                             )
-                            .v();
+                            .show();
 
                     return;
                 }
@@ -536,13 +527,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a medical occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel medicalViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (medicalViewModel == null) {
-                        Intrinsics.q("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         medicalViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) medicalViewModel.getOccurrences().f();
+                    occurrences = (List<ClaimOccurrence>) medicalViewModel.getOccurrences().getValue();
                     // A list that has not loaded yet is treated as empty, so a missing value does
                     // not suppress the saved-input prompt.
-                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
+                    occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
                     if (!occurrences.isEmpty()) {
                         // Only an occurrence of this same claim type clears the flag. Occurrences
                         // of other types do not suppress the prompt.
@@ -554,11 +545,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     }
 
                     EditedInfoStore editedInfoStoreMedical = EditedInfoStore.instance;
-                    context = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(context, "requireContext()");
+                    context = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String policyNoMedical = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoMedical == null) {
-                        Intrinsics.q("policyNo");
+                        Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         policyNoMedical = null;
                     }
                     // Both conditions must hold. If either fails, the code falls through to the
@@ -573,13 +564,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         // resume it or to discard it and start over. Otherwise the stale input is
                         // cleared and the form opens with no prompt.
                         if (editedInfoStoreMedical.isRecentlyEdited(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayMedical.getId()
                         )) {
                             dialogHelper = DialogHelper.instance;
-                            context = ClaimTypeSelectFragment.this.J1();
-                            Intrinsics.d(context, "requireContext()");
+                            context = ClaimTypeSelectFragment.this.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             // The positive button resumes the saved input and leaves the stored
                             // data untouched.
                             positiveListener =
@@ -595,24 +586,19 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         }
 
                         editedInfoStoreMedical.clearOccurrence(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayMedical.getId()
                         );
 
                         String policyCodeMedical = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeMedical == null) {
-                            Intrinsics.q("policyCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                             policyCodeMedical = null;
                         }
-                        DialogFragment medicalDialog = TravelMedicalOccurrenceFragment.Factory.newInstance(
-                                TravelMedicalOccurrenceFragment.Companion,
-                                ClaimTypeSelectFragment.this.policyNo,
-                                policyCodeMedical,
-                                null, 4, null
-                        );
-                        medicalDialog.v2(
-                                ClaimTypeSelectFragment.this.U(),
+                        DialogFragment medicalDialog = TravelMedicalOccurrenceFragment.Companion.newInstance(ClaimTypeSelectFragment.this.policyNo, policyCodeMedical, null);
+                        medicalDialog.show(
+                                ClaimTypeSelectFragment.this.getParentFragmentManager(),
                                 TravelMedicalOccurrenceFragment.class.getName()
                         );
 
@@ -625,11 +611,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a curtailment occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel curtailmentViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (curtailmentViewModel == null) {
-                        Intrinsics.q("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         curtailmentViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) curtailmentViewModel.getOccurrences().f();
-                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
+                    occurrences = (List<ClaimOccurrence>) curtailmentViewModel.getOccurrences().getValue();
+                    occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {
                             if (occurrence instanceof ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) {
@@ -639,11 +625,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     }
 
                     EditedInfoStore editedInfoStoreCurtailment = EditedInfoStore.instance;
-                    context = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(context, "requireContext()");
+                    context = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String policyNoCurtailment = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoCurtailment == null) {
-                        Intrinsics.q("policyNo");
+                        Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         policyNoCurtailment = null;
                     }
                     if (editedInfoStoreCurtailment.hasEditedInfo(
@@ -655,13 +641,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         // up the resume-or-restart prompt, and an older one is cleared on the
                         // spot.
                         if (editedInfoStoreCurtailment.isRecentlyEdited(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayCurtailment.getId()
                         )) {
                             dialogHelper = DialogHelper.instance;
-                            context = ClaimTypeSelectFragment.this.J1();
-                            Intrinsics.d(context, "requireContext()");
+                            context = ClaimTypeSelectFragment.this.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             positiveListener =
                                     (dialogInterface, which) -> onCurtailmentSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                             negativeListener =
@@ -671,24 +657,19 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         }
 
                         editedInfoStoreCurtailment.clearOccurrence(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayCurtailment.getId()
                         );
 
                         String policyCodeCurtailment = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeCurtailment == null) {
-                            Intrinsics.q("policyCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                             policyCodeCurtailment = null;
                         }
-                        DialogFragment curtailmentDialog = TravelCurtailmentFragment.Factory.newInstance(
-                                TravelCurtailmentFragment.Companion,
-                                ClaimTypeSelectFragment.this.policyNo,
-                                policyCodeCurtailment,
-                                null, 4, null
-                        );
-                        curtailmentDialog.v2(
-                                ClaimTypeSelectFragment.this.U(),
+                        DialogFragment curtailmentDialog = TravelCurtailmentFragment.Companion.newInstance(ClaimTypeSelectFragment.this.policyNo, policyCodeCurtailment, null);
+                        curtailmentDialog.show(
+                                ClaimTypeSelectFragment.this.getParentFragmentManager(),
                                 TravelCurtailmentFragment.class.getName()
                         );
                         return;
@@ -698,11 +679,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     //If a cancellation occurrence exists, skip the saved input prompt
                     ClaimFlowViewModel cancellationViewModel = ClaimTypeSelectFragment.this.viewModel;
                     if (cancellationViewModel == null) {
-                        Intrinsics.q("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         cancellationViewModel = null;
                     }
-                    occurrences = (List<ClaimOccurrence>) cancellationViewModel.getOccurrences().f();
-                    occurrences = occurrences == null ? CollectionsKt.g() : occurrences;
+                    occurrences = (List<ClaimOccurrence>) cancellationViewModel.getOccurrences().getValue();
+                    occurrences = occurrences == null ? CollectionsKt.emptyList() : occurrences;
                     if (!occurrences.isEmpty()) {
                         for (ClaimOccurrence occurrence : occurrences) {
                             if (occurrence instanceof ClaimOccurrence.WorkingHolidayCancellationOccurrence) {
@@ -712,11 +693,11 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                     }
 
                     EditedInfoStore editedInfoStoreCancellation = EditedInfoStore.instance;
-                    context = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(context, "requireContext()");
+                    context = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String policyNoCancellation = ClaimTypeSelectFragment.this.policyNo;
                     if (policyNoCancellation == null) {
-                        Intrinsics.q("policyNo");
+                        Intrinsics.throwUninitializedPropertyAccessException("policyNo");
                         policyNoCancellation = null;
                     }
                     if (editedInfoStoreCancellation.hasEditedInfo(
@@ -728,13 +709,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         // up the resume-or-restart prompt, and an older one is cleared on the
                         // spot.
                         if (editedInfoStoreCancellation.isRecentlyEdited(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayCancellation.getId()
                         )) {
                             dialogHelper = DialogHelper.instance;
-                            context = ClaimTypeSelectFragment.this.J1();
-                            Intrinsics.d(context, "requireContext()");
+                            context = ClaimTypeSelectFragment.this.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             positiveListener =
                                     (dialogInterface, which) -> onCancellationSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                             negativeListener =
@@ -744,24 +725,19 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
                         }
 
                         editedInfoStoreCancellation.clearOccurrence(
-                                ClaimTypeSelectFragment.this.J1(),
+                                ClaimTypeSelectFragment.this.requireContext(),
                                 ClaimTypeSelectFragment.this.policyNo,
                                 ClaimCategory.WorkingHolidayCancellation.getId()
                         );
 
                         String policyCodeCancellation = ClaimTypeSelectFragment.this.policyCode;
                         if (policyCodeCancellation == null) {
-                            Intrinsics.q("policyCode");
+                            Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                             policyCodeCancellation = null;
                         }
-                        DialogFragment cancellationDialog = TravelCancellationClaimFragment.Factory.newInstance(
-                                TravelCancellationClaimFragment.Companion,
-                                ClaimTypeSelectFragment.this.policyNo,
-                                policyCodeCancellation,
-                                null, 4, null
-                        );
-                        cancellationDialog.v2(
-                                ClaimTypeSelectFragment.this.U(),
+                        DialogFragment cancellationDialog = TravelCancellationClaimFragment.Companion.newInstance(ClaimTypeSelectFragment.this.policyNo, policyCodeCancellation, null);
+                        cancellationDialog.show(
+                                ClaimTypeSelectFragment.this.getParentFragmentManager(),
                                 TravelCancellationClaimFragment.class.getName()
                         );
                         return;
@@ -780,34 +756,34 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
             switch (claimableTravelOccurrence) {
                 case WorkingHolidayMedical:
                     for (MedicalDocumentType doc : MedicalDocumentType.values()) {
-                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                        message = message + "- " + ClaimTypeSelectFragment.this.getString(doc.getResId()) + " \n";
                     }
 
                     finalDialogHelper = DialogHelper.instance;
-                    finalContext = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(finalContext, "requireContext()");
+                    finalContext = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onMedicalDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;
                 case WorkingHolidayCurtailment:
                     for (PrimaryDocumentType doc : PrimaryDocumentType.values()) {
-                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                        message = message + "- " + ClaimTypeSelectFragment.this.getString(doc.getResId()) + " \n";
                     }
 
                     finalDialogHelper = DialogHelper.instance;
-                    finalContext = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(finalContext, "requireContext()");
+                    finalContext = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onCurtailmentDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;
                 case WorkingHolidayCancellation:
                     for (CorrespondenceDocumentType doc : CorrespondenceDocumentType.values()) {
-                        message = message + "- " + ClaimTypeSelectFragment.this.g0(doc.getResId()) + " \n";
+                        message = message + "- " + ClaimTypeSelectFragment.this.getString(doc.getResId()) + " \n";
                     }
 
                     finalDialogHelper = DialogHelper.instance;
-                    finalContext = ClaimTypeSelectFragment.this.J1();
-                    Intrinsics.d(finalContext, "requireContext()");
+                    finalContext = ClaimTypeSelectFragment.this.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(finalContext, "requireContext()");
                     finalListener =
                             (dialogInterface, which) -> onCancellationDetailsSelected(ClaimTypeSelectFragment.this, dialogInterface, which);
                     break;

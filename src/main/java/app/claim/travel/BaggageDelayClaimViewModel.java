@@ -1,5 +1,7 @@
 package app.claim.travel;
 
+import app.claim3.ClaimOccurrence;
+
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -120,9 +122,9 @@ public final class BaggageDelayClaimViewModel extends PolicyDetailViewModel {
         }
     }
 
-    public final void loadDraft(ClaimFlowState.ClaimDraftState payload) {
+    public final void loadDraft(ClaimOccurrence.TravelBaggageDelayOccurrence payload) {
         // Reuses the draft's id so resubmitting replaces that occurrence in the flow.
-        claimId = payload.getId();
+        claimId = payload.getOccurrenceId();
         requestMutable.setValue(payload.getRequest());
         MutableLiveData insuredPersons = getMutableInsuredPersons();
         Map<InsuredPerson, ClaimantPurchaseDetail> claimDetails = payload.getClaimDetails();
@@ -152,7 +154,7 @@ public final class BaggageDelayClaimViewModel extends PolicyDetailViewModel {
             claimDetails.add(new ClaimDetail(claimant, items));
         }
         // Mask 119 keeps every field of the current request except the claim details
-        return ClaimTravelBaggageDelayOccurrenceCreateRequest.copy$default(current, null, null, null, claimDetails,
+        return ClaimTravelBaggageDelayOccurrenceCreateRequest.copyWithDefaults(current, null, null, null, claimDetails,
                 null, null, null, 119, null);
     }
 
@@ -164,17 +166,17 @@ public final class BaggageDelayClaimViewModel extends PolicyDetailViewModel {
                 .compose(loadingTransformer())
                 .subscribe(
                         response -> {
-                            MutableLiveData<ClaimFlowState> detailState = getMutableDetailState();
+                            MutableLiveData<ClaimOccurrence> detailState = getMutableDetailState();
                             // Falls back to a random id when neither loadRequest nor loadDraft set
                             // one.
                             String id = claimId;
                             if (id == null) {
                                 id = UUID.randomUUID().toString();
                             }
-                            detailState.setValue(new ClaimFlowState.ClaimDraftState(
+                            detailState.setValue(new ClaimOccurrence.TravelBaggageDelayOccurrence(
                                     id,
                                     R.string.baggage_delay_occrrence,
-                                    response.getClaimOccurrenceID(),
+                                    response.getOccurrenceKey(),
                                     request,
                                     documentsMutable.getValue(),
                                     claimantDetailsMutable.getValue()

@@ -21,7 +21,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import java.util.Objects;
 
-import org.threeten.bp.LocalDate;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * First of three fragments in the baggage delay claim flow. It shares one
@@ -38,7 +38,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
         super.onCreate(savedInstanceState);
         // The host activity must implement Step1Callback, or this cast throws ClassCastException
         // when the fragment is created.
-        this.callback = (Step1Callback) requireActivity();
+        this.callback = (Step1Callback) requireParentFragment();
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
                 String bundleId = "TNVClaimDelayedBaggageStep1";
                 Log.d("FirebaseLogEvent", bundleId);
                 hlApplication.getFirebaseAnalytics().logEvent(bundleId, new Bundle());
-                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
             }
         }
     }
@@ -70,10 +70,10 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
 
         // Both pickers only allow dates from 13 months ago up to today, taken when the view is
         // built.
-        getBinding2().baggageCollectDateTimePicker.setMaxDate(LocalDate.now());
-        getBinding2().baggageCollectDateTimePicker.setMinDate(LocalDate.now().minusMonths(13));
-        getBinding2().arrivalDatePicker.setMaxDate(LocalDate.now());
-        getBinding2().arrivalDatePicker.setMinDate(LocalDate.now().minusMonths(13));
+        getBinding2().baggageCollectDateTimePicker.setMaxDate(LocalDateTime.now());
+        getBinding2().baggageCollectDateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13));
+        getBinding2().arrivalDatePicker.setMaxDate(LocalDateTime.now());
+        getBinding2().arrivalDatePicker.setMinDate(LocalDateTime.now().minusMonths(13));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BaggageDelayStep1Fragment extends BaseFragment<BaggageDelayCl
     @Override public BaggageDelayClaimViewModel createViewModel() {
         // Scoped to the activity, so all three steps read and write the same request and
         // selections.
-        return new ViewModelProvider(requireActivity()).get(BaggageDelayClaimViewModel.class);
+        return new ViewModelProvider(requireParentFragment()).get(BaggageDelayClaimViewModel.class);
     }
 
     private static void fillForm(BaggageDelayStep1Fragment that, ClaimTravelBaggageDelayOccurrenceCreateRequest req) {

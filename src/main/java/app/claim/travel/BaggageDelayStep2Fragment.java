@@ -40,7 +40,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host activity must implement Step2Callback, or this cast fails.
-        this.callback = ((Step2Callback) requireActivity());
+        this.callback = ((Step2Callback) requireParentFragment());
     }
 
 
@@ -56,7 +56,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
                 String bundleId = "TNVClaimDelayedBaggageStep2";
                 Log.d("FirebaseLogEvent", bundleId);
                 hlApplication.getFirebaseAnalytics().logEvent(bundleId, new Bundle());
-                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
             }
         }
     }
@@ -82,7 +82,7 @@ public final class BaggageDelayStep2Fragment extends BaseFragment<BaggageDelayCl
 
     @Override
     public BaggageDelayClaimViewModel createViewModel() {
-        return (new ViewModelProvider(requireActivity())).get(BaggageDelayClaimViewModel.class);
+        return (new ViewModelProvider(requireParentFragment())).get(BaggageDelayClaimViewModel.class);
     }
 
     private static void updateNextEnabled(BaggageDelayStep2Fragment that, List persons) {

@@ -42,7 +42,7 @@ public final class BaggageDelayStep3Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The host activity must implement Step3Callback, or this cast fails.
-        this.callback = (Step3Callback) requireActivity();
+        this.callback = (Step3Callback) requireParentFragment();
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class BaggageDelayStep3Fragment
                 String bundleId = "TNVClaimDelayedBaggageStep3";
                 Log.d("FirebaseLogEvent", bundleId);
                 hlApplication.getFirebaseAnalytics().logEvent(bundleId, new Bundle());
-                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
+                AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), bundleId, null, 2, null);
             }
         }
     }
@@ -86,7 +86,7 @@ public final class BaggageDelayStep3Fragment
 
     @Override
     public BaggageDelayClaimViewModel createViewModel() {
-        return new ViewModelProvider(requireActivity())
+        return new ViewModelProvider(requireParentFragment())
                 .get(BaggageDelayClaimViewModel.class);
     }
 

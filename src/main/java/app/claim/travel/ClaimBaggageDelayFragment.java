@@ -23,6 +23,7 @@ import app.claim5.ClaimCategory;
 import app.claim5.ToggleViewModel;
 import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;
+import app.claim3.ClaimOccurrence;
 import app.ui.binding.OccurrenceFlowBinding;
 import app.dialogs.ErrorDialogs;
 import app.claim.document.DocumentItem;
@@ -65,7 +66,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
             policyCode = arguments.getString(POLICY_CODE, "");
             // Stays null when no draft was passed; onViewCreated then starts from the stored form
             // instead of a draft.
-            payload = (ClaimFlowState.ClaimDraftState) arguments.getSerializable(PAYLOAD);
+            payload = (ClaimOccurrence.TravelBaggageDelayOccurrence) arguments.getSerializable(PAYLOAD);
         }
 
         gsonPretty = new GsonBuilder().setPrettyPrinting().create();
@@ -244,15 +245,15 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
      * holds a draft occurrence.
      */
     private void prefillRequest() {
-        List<ClaimFlowState> flowOccurrences = claimFlowViewModel.getOccurrences().getValue();
+        List<ClaimOccurrence> flowOccurrences = claimFlowViewModel.getOccurrences().getValue();
         if (flowOccurrences == null) {
             flowOccurrences = Collections.emptyList();
         }
         // The saved form is only restored while the flow holds no draft occurrence yet
         boolean currentOccurrenceIsNew = true;
         if (!flowOccurrences.isEmpty()) {
-            for (ClaimFlowState occurrence : flowOccurrences) {
-                if (occurrence instanceof ClaimFlowState.ClaimDraftState) {
+            for (ClaimOccurrence occurrence : flowOccurrences) {
+                if (occurrence instanceof ClaimOccurrence.TravelBaggageDelayOccurrence) {
                     currentOccurrenceIsNew = false;
                 }
             }
@@ -274,7 +275,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
         }
     }
 
-    private ClaimFlowState.ClaimDraftState payload;
+    private ClaimOccurrence.TravelBaggageDelayOccurrence payload;
 
     private BaggageDelayClaimViewModel viewModel;
     private ClaimFlowViewModel claimFlowViewModel;
@@ -306,14 +307,14 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
          * Bit 4 marks payload as omitted, so it defaults to null.
          */
         public static ClaimBaggageDelayFragment newInstance$default(Companion companion, String policyNo,
-                String policyCode, ClaimFlowState.ClaimDraftState payload, int mask, Object marker) {
+                String policyCode, ClaimOccurrence.TravelBaggageDelayOccurrence payload, int mask, Object marker) {
             return companion.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : payload);
         }
 
         public final ClaimBaggageDelayFragment newInstance(
                 String policyNo,
                 String policyCode,
-                ClaimFlowState.ClaimDraftState payload
+                ClaimOccurrence.TravelBaggageDelayOccurrence payload
         ) {
             ClaimBaggageDelayFragment fragment = new ClaimBaggageDelayFragment();
             Bundle arguments = new Bundle();

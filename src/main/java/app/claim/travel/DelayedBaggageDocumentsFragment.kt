@@ -49,7 +49,7 @@ class DelayedBaggageDocumentsFragment : BaseFragment<BaggageDelayClaimViewModel,
         super.onCreate(savedInstanceState)
         // The host activity must implement DocumentsCallback, or this cast throws when the
         // fragment is created.
-        callback = requireActivity() as DocumentsCallback
+        callback = requireParentFragment() as DocumentsCallback
     }
 
     override fun onPause() {
@@ -84,7 +84,7 @@ class DelayedBaggageDocumentsFragment : BaseFragment<BaggageDelayClaimViewModel,
         BaggageDelayStep4Binding.inflate(inflater,container,false)
 
     override fun createViewModel(): BaggageDelayClaimViewModel =
-        ViewModelProvider(requireActivity()).get(BaggageDelayClaimViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(BaggageDelayClaimViewModel::class.java)
 
     override fun onResume() {
         super.onResume()
@@ -102,19 +102,13 @@ class DelayedBaggageDocumentsFragment : BaseFragment<BaggageDelayClaimViewModel,
         // The child upload fragments must exist in the inflated layout before configure, so this
         // runs in onViewCreated rather than onCreate.
         pir2Fragment = childFragmentManager.findFragmentById(R.id.pir2Fragment) as UploadDocumentFragment
-        pir2Fragment.configure(PolicyCategory.TRAVEL,
-            ProofOfIncomeDocumentType.PIR2.name,
-            getString(ProofOfIncomeDocumentType.PIR2.resId))
+        pir2Fragment.setupDocument(PolicyCategory.TRAVEL, ProofOfIncomeDocumentType.PIR2.name, getString(ProofOfIncomeDocumentType.PIR2.resId), null)
 
         peiFragment = childFragmentManager.findFragmentById(R.id.peiFragment) as UploadDocumentFragment
-        peiFragment.configure(PolicyCategory.TRAVEL,
-            ProofOfIncomeDocumentType.PEI.name,
-            getString(ProofOfIncomeDocumentType.PEI.resId))
+        peiFragment.setupDocument(PolicyCategory.TRAVEL, ProofOfIncomeDocumentType.PEI.name, getString(ProofOfIncomeDocumentType.PEI.resId), null)
 
         othFragment = childFragmentManager.findFragmentById(R.id.othFragment) as UploadDocumentFragment
-        othFragment.configure(PolicyCategory.TRAVEL,
-            ProofOfIncomeDocumentType.OTH.name,
-            getString(ProofOfIncomeDocumentType.OTH.resId))
+        othFragment.setupDocument(PolicyCategory.TRAVEL, ProofOfIncomeDocumentType.OTH.name, getString(ProofOfIncomeDocumentType.OTH.resId), null)
 
         // Observing after the three fragments are assigned keeps observeDocuments from touching an
         // uninitialised lateinit field.

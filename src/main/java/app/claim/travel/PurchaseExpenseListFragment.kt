@@ -42,7 +42,7 @@ class PurchaseExpenseListFragment : BaseFragment<BaggageDelayClaimViewModel,Bagg
         BaggageDelayStep3Binding.inflate(inflater,container,false)
 
     override fun createViewModel(): BaggageDelayClaimViewModel =
-        ViewModelProvider(requireActivity()).get(BaggageDelayClaimViewModel::class.java)
+        ViewModelProvider(requireParentFragment()).get(BaggageDelayClaimViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ class PurchaseItemEditorFragment : BaseDialogFragment<AddPurchaseItemBinding>() 
         viewModel.addPurchaseItem(person,id, item)
     }
 
-    private fun isFormValid() = !binding.scrollView.hasErrors()
+    private fun isFormValid() = !binding.scrollView.validate()
 
     private fun onBackClicked(view: View) {
         dismiss()
@@ -93,7 +93,7 @@ class PurchaseItemEditorFragment : BaseDialogFragment<AddPurchaseItemBinding>() 
         super.onViewCreated(view, savedInstanceState)
 
         // assign viewmodel
-        viewModel = ViewModelProvider(requireActivity()).get(BaggageDelayClaimViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(BaggageDelayClaimViewModel::class.java)
 
         // setup callbacks
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)

@@ -17,6 +17,7 @@ import app.order.viewmodel.BaseOrderFragment
 import app.order.viewmodel.OnConfirmProvider
 import app.ui.binding.OrderStep7Binding
 import app.dialogs.ErrorDialogs
+import app.message.ErrorMessage2
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator
 import java.math.BigDecimal
@@ -53,26 +54,27 @@ class OrderStep7Fragment : BaseOrderFragment() {
         }
     }
 
-    private fun showErrors(messages: List<String>) {
-        ErrorDialogs.show(messages, requireContext())
+    private fun showErrors(messages: List<ErrorMessage2>?) {
+        if (!messages.isNullOrEmpty()) {
+            ErrorDialogs.show(messages, requireContext())
+        }
     }
 
     /**
-     * A positive levy shows the credit card label. Zero or a negative amount shows the plain
+     * A positive payable amount shows the credit card label. Zero or less shows the plain
      * confirm label, which matches the skip in submitPayment.
      */
-    private fun updateButtonText(levy: BigDecimal) {
+    private fun updateButtonText(payable: BigDecimal) {
         binding.payByCreditCardButton.setText(
-            if (levy > BigDecimal.ZERO) R.string.order_step7_pay_by_credit_card
+            if (payable > BigDecimal.ZERO) R.string.order_step7_pay_by_credit_card
             else R.string.order_step7_confirm
         )
     }
 
     private fun onConfirmClicked(step7ViewModel: PaymentModeViewModel, view: View) {
-        val titleText = getViewModel().getStepTitle().value
-        // With no step title, payment goes ahead at once. Otherwise the action is handed to the
-        // view model as the confirm action, and the cast fails if that view model is not an
-        // OnConfirmProvider.
+        val titleText = getViewModel().marketingProgramCode.value
+        // With no marketing programme code, payment goes ahead at once. Otherwise the code is
+        // checked first (OnConfirmProvider) and payment follows once it is accepted.
         if (titleText.isNullOrEmpty()) {
             getViewModel().trackPaymentStep(getProductType())
             submitPayment(step7ViewModel)
@@ -85,9 +87,9 @@ class OrderStep7Fragment : BaseOrderFragment() {
     }
 
     private fun submitPayment(step7ViewModel: PaymentModeViewModel) {
-        // Throws if the levy amount has not been set yet. A levy of zero or less never requests a
+        // Throws if the payable amount has not been set yet. Nothing to pay never requests a
         // payment mode.
-        if (getViewModel().getLevyAmount().value!! <= BigDecimal.ZERO) {
+        if (getViewModel().verifyPayableAmount.value!! <= BigDecimal.ZERO) {
             getViewModel().goToNextStep()
         } else {
             step7ViewModel.requestPaymentMode()
@@ -109,7 +111,7 @@ class OrderStep7Fragment : BaseOrderFragment() {
         super.onViewCreated(v, savedInstanceState)
         loadingView = LoadingIndicator(requireContext())
 
-        (H1() as AppCompatActivity).supportActionBar?.y(R.string.order_step_confirm_and_pay)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setTitle(R.string.order_step_confirm_and_pay)
         val step7ViewModel = ViewModelProvider(this).get(PaymentModeViewModel::class.java)
 
         val adapter = OrderStepAdapter()
@@ -127,12 +129,8 @@ class OrderStep7Fragment : BaseOrderFragment() {
 
         step7ViewModel.getStateData().observe(viewLifecycleOwner) { state -> observeState(step7ViewModel, state) }
         step7ViewModel.getErrorMessages().observe(viewLifecycleOwner, this::showErrors)
-        getViewModel().getLevyAmount().observe(viewLifecycleOwner, this::updateButtonText)
+        getViewModel().verifyPayableAmount.observe(viewLifecycleOwner, this::updateButtonText)
         binding.payByCreditCardButton.setOnClickListener { view -> onConfirmClicked(step7ViewModel, view) }
-    }
-
-    override fun onBackPressed() {
-        getViewModel().goToPreviousStep()
     }
 
     private class RowDividerDecoration(private val recyclerView: RecyclerView) : RecyclerView.ItemDecoration() {

@@ -28,7 +28,7 @@ public final class PaymentModeViewModel extends BaseViewModel {
 
     public PaymentModeViewModel(Application application) {
         super(application);
-        HlApplication hlApplication = (HlApplication) c0();
+        HlApplication hlApplication = (HlApplication) getApplication();
         orderRepository = hlApplication.getOrderRepo();
         state = new MutableLiveData<>(PaymentModeState.IdleState.INSTANCE);
         stateData = state;
@@ -105,7 +105,7 @@ public final class PaymentModeViewModel extends BaseViewModel {
     }
 
     private static final void onPaymentModeLoaded(PaymentModeViewModel viewModel, PaymentModeResponse response) {
-        viewModel.state.setValue(new PaymentModeState.LoadedState(response.getPaymentChannel()));
+        viewModel.state.setValue(new PaymentModeState.LoadedState(response.getMode()));
     }
 
     /**

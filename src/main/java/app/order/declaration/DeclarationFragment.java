@@ -72,7 +72,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
     }
 
     @Override
-    public void onBackPressed5() {
+    public void onBackPressed() {
         // Back moves the view model to its previous step instead of leaving the order flow from
         // here.
         getViewModel().goBack();
@@ -149,7 +149,7 @@ public final class DeclarationFragment extends BaseOrderFragment {
                                 (access$getViewModel(DeclarationFragment.this)).goToStep(OrderFragment.OrderStep.FailedStep.INSTANCE);
                                 return;
                             case FollowUpNeeded:
-                                ((OrderRefreshable)access$getViewModel(DeclarationFragment.this)).refresh();
+                                ((OrderRefreshable)access$getViewModel(DeclarationFragment.this)).requestFollowUp();
                                 return;
                             case NotAllAnswered:
                                 return;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import databinding.PromotionQuestionCheckboxItemBinding;
+import app.ui.binding.ViewPromotionQuestionCheckboxItemBinding;
 import app.ui.binding.PromotionQuestionRadioItemBinding;
 import app.ui.binding.PromotionQuestionSwitchItemBinding;
 import app.ui.binding.PromotionQuestionTextItemBinding;
@@ -42,7 +42,7 @@ public final class PromotionQuestionAdapter extends RecyclerView.Adapter<Recycle
                 items.add(item);
             }
         }
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class PromotionQuestionAdapter extends RecyclerView.Adapter<Recycle
         if (i == ViewType.Text.ordinal()) {
             view = PromotionQuestionTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
         } else if (i == ViewType.CheckBox.ordinal()) {
-            view = PromotionQuestionCheckboxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
+            view = ViewPromotionQuestionCheckboxItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
         } else if (i == ViewType.Radio.ordinal()) {
             view = PromotionQuestionRadioItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).getRoot();
         } else if (i == ViewType.Switch.ordinal()) {

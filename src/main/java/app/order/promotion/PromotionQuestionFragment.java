@@ -64,7 +64,7 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
             return;
         }
         // From here on, the button follows the value of the chosen switch's answer.
-        switchItem.getTypedAnswer().getValue().observe(this$0.l0(), enabled -> onSubmitEnabledChanged(this$0, enabled));
+        switchItem.getTypedAnswer().getValue().observe(this$0.getViewLifecycleOwner(), enabled -> onSubmitEnabledChanged(this$0, enabled));
     }
 
     private static final void onSubmitEnabledChanged(PromotionQuestionFragment this$0, Boolean enabled) {
@@ -81,8 +81,8 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
 
     private static final void onSubmitClicked(PromotionQuestionFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Answers are submitted before the step changes, so the next step sees them.
-        this$0.getViewModel().submitPromotionAnswers(this$0.getProductType());
+        // The answers live in the question items, which buildMarketingPromotion reads; only the step is tracked here.
+        this$0.getViewModel().trackPromotionStep(this$0.getProductType());
         (this$0.getViewModel()).goToNextStep();
     }
 
@@ -164,7 +164,7 @@ public final class PromotionQuestionFragment extends BaseOrderFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.addItemDecoration(new QuestionSpacingDecoration(recyclerView, adapter));
-        fragment.getViewModel().getQuestionsLive().observe(fragment.l0(), list -> onQuestionsChanged(adapter, fragment, list));
+        fragment.getViewModel().getQuestionsLive().observe(fragment.getViewLifecycleOwner(), list -> onQuestionsChanged(adapter, fragment, list));
         FragmentOrderStepPromotionBinding currentBinding = fragment.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

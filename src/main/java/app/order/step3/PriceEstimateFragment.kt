@@ -46,7 +46,7 @@ class PriceEstimateFragment : BaseOrderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val stepAdapter = OrderStepAdapter()
-        stepAdapter.setItems(viewModel.summaryItems)
+        stepAdapter.setItems(viewModel.getSummaryRows())
         binding.recyclerView.apply {
             // Animations are turned off for the summary rows.
             itemAnimator = null
@@ -60,45 +60,35 @@ class PriceEstimateFragment : BaseOrderFragment() {
             viewModel.selectedPlanLive.observe(viewLifecycleOwner) {
                 row.setPlan(it)
             }
-            viewModel.productEnabledLive.observe(viewLifecycleOwner) {
+            viewModel.hasMultiplePlans.observe(viewLifecycleOwner) {
                 row.setPlanVisible(it)
             }
         }
         (binding.productInfo.priceEstimateRow).let { row ->
             row.setOrderType(productType, PriceEstimateRow.InfoStep.Summary)
-            // Each observer passes its value to a setter whose name does not match the source
-            // (premium to gross, levy amount to total, and so on); keep these pairings as they are
-            // unless both sides are checked.
-            viewModel.totalPremiumSecond.observe(viewLifecycleOwner) {
+            // The summary shows the verified amounts (after vouchers and the levy).
+            viewModel.verifyGrossPremium.observe(viewLifecycleOwner) {
                 row.setGrossPrice(it)
             }
-            viewModel.levyAmount.observe(viewLifecycleOwner) {
+            viewModel.verifyTotalPremium.observe(viewLifecycleOwner) {
                 row.setTotalPrice(it)
             }
-            viewModel.totalExcludeLevySecond.observe(viewLifecycleOwner) {
-                // Reads marketingVisible and stepSubtitle with !!, so both must hold a value
-                // before totalExcludeLevySecond emits, or this throws.
-                row.setLevyPrice(it, viewModel.marketingVisible.value!!, viewModel.stepSubtitle.value!!)
+            viewModel.verifyPayableAmount.observe(viewLifecycleOwner) {
+                row.setLevyPrice(it, viewModel.verifyIsLevyReady.value == true, viewModel.verifyLevyRate.value ?: "")
             }
-            viewModel.levyTotal.observe(viewLifecycleOwner) {
-                row.setExcludeLevyPrice(it, viewModel.marketingVisible.value!!)
+            viewModel.verifyTotalExcludeLevy.observe(viewLifecycleOwner) {
+                row.setExcludeLevyPrice(it, viewModel.verifyIsLevyReady.value == true)
             }
             // The row's own button starts disabled; submitting goes through submitButton below.
             row.setButtonEnable(false)
         }
-        binding.productInfo.submitButton.setOnClickListener {
-            // The confirmation step is tracked before proceed() is called.
+        binding.productInfo.nextStepButton.setOnClickListener {
+            // The confirmation step is tracked before moving on.
             viewModel.trackConfirmationStep(productType)
-            viewModel.proceed()
+            viewModel.goToNextStep()
         }
     }
 
-    /**
-     * super.onDestroyView() is not called here; only the view model is told.
-     */
-    override fun onDestroyView() {
-        viewModel.onViewDestroyed()
-    }
 
     private class RowDecoration(
         private val recyclerView: RecyclerView

@@ -103,7 +103,7 @@ public final class OrderFailedFragment extends BaseOrderFragment {
         } else {
             orderFailedBinding2 = orderFailedBinding3;
         }
-        orderFailedBinding2.finishButton.setOnClickListener(view2 -> onFinishClick(this, view2));
+        orderFailedBinding2.doneButton.setOnClickListener(view2 -> onFinishClick(this, view2));
         // The cast assumes the host is an AppCompatActivity; a missing action bar just skips the
         // title.
         AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
@@ -115,12 +115,11 @@ public final class OrderFailedFragment extends BaseOrderFragment {
         actionBar.setTitle(R.string.order_failed_title);
     }
 
-    @Override // app.order.viewmodel.BaseOrderFragment
     public void finishOrder() {
         getViewModel().resetOrder();
         // Navigation goes through the activity's root host, not this fragment's own controller.
         NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-        OrderFragmentDirections.GoToMainFromOrder directions = OrderFragmentDirections.goToMainFromOrder();
+        OrderFragmentDirections.GoToMainFromOrder directions = OrderFragmentDirections.toMainFromOrder();
         Intrinsics.checkNotNullExpressionValue(directions, "goToMainFromOrder()");
         navController.navigate(directions);
     }

@@ -56,7 +56,7 @@ public final class OrderFollowUpFragment extends BaseOrderFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderFollowUpBinding = null;
         }
-        TextView captionView = orderFollowUpBinding.captionText;
+        TextView captionView = orderFollowUpBinding.caption;
         captionView.setMovementMethod(LinkMovementMethod.getInstance());
         // Flag 63 is FROM_HTML_MODE_COMPACT; LinkMovementMethod makes caption links tappable.
         captionView.setText(Html.fromHtml(getString(R.string.order_follow_up_caption), 63));
@@ -66,7 +66,7 @@ public final class OrderFollowUpFragment extends BaseOrderFragment {
         } else {
             orderFollowUpBinding2 = orderFollowUpBinding3;
         }
-        orderFollowUpBinding2.finishButton.setOnClickListener(view2 -> onFinishClick(this, view2));
+        orderFollowUpBinding2.doneButton.setOnClickListener(view2 -> onFinishClick(this, view2));
         // The cast assumes an AppCompatActivity host; without a support action bar the title is
         // left unset.
         AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
@@ -78,11 +78,10 @@ public final class OrderFollowUpFragment extends BaseOrderFragment {
         actionBar.setTitle(R.string.order_follow_up_title);
     }
 
-    @Override // app.order.viewmodel.BaseOrderFragment
     public void finishOrder() {
         getViewModel().resetOrder();
         NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-        OrderFragmentDirections.GoToMainFromOrder directions = OrderFragmentDirections.goToMainFromOrder();
+        OrderFragmentDirections.GoToMainFromOrder directions = OrderFragmentDirections.toMainFromOrder();
         Intrinsics.checkNotNullExpressionValue(directions, "goToMainFromOrder()");
         navController.navigate(directions);
     }

@@ -234,21 +234,20 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
     }
 
     /**
-     * Navigation happens first, then the order flow is reset through onRetryOrder. Every exit from
+     * Navigation happens first, then the order flow is reset through resetOrder. Every exit from
      * this screen (close, done, link, login, sign-up) ends the same way.
      */
-    @Override
     public void navigateToMain() {
         {
             AppCompatActivity activity = (AppCompatActivity) requireActivity();
             NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                     R.id.nav_root_fragment);
-            OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections.goToMainFromOrder();
+            OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections.toMainFromOrder();
             navController.navigate(action);
         }
         // The shared order view model is reset after navigating away, so a later order starts from
         // a clean state.
-        getViewModel().onRetryOrder();
+        getViewModel().resetOrder();
     }
 
     // Builds the member caption whose clickable target leads to the profile tab
@@ -277,11 +276,11 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                     NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                             R.id.nav_root_fragment);
                     OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections
-                            .goToMainFromOrder()
+                            .toMainFromOrder()
                             .setTab(MainFragment.Tab.Profile.ordinal());
                     navController.navigate(action);
                 }
-                getViewModel().onRetryOrder();
+                getViewModel().resetOrder();
             }
 
             @Override
@@ -435,11 +434,11 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                     R.id.nav_root_fragment);
             // The auth tab and entry point are passed as enum ordinals, so reordering either enum
             // changes the meaning on the receiving screen.
-            OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login
+            OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.toSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login
                     .ordinal(), SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal());
             navController.navigate(action);
         }
-        fragment.getViewModel().onRetryOrder();
+        fragment.getViewModel().resetOrder();
     }
 
     private static final void onSignupClick
@@ -462,11 +461,11 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
             NavController navController = androidx.navigation.ActivityKt.findNavController(activity,
                     R.id.nav_root_fragment);
-            OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.goToSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Signup
+            OrderFragmentDirections.GoToSignUpLoginFromOrder action = OrderFragmentDirections.toSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Signup
                     .ordinal(), SignupAndLoginFragment.EntryPoint.OrderSuccess.ordinal());
             navController.navigate(action);
         }
-        fragment.getViewModel().onRetryOrder();
+        fragment.getViewModel().resetOrder();
     }
 
     private static final void bindOrderState
@@ -504,7 +503,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
             }
             if
             (
-                successState.getTransactionId()
+                successState.getReference()
                  == null
             )
             {
@@ -514,7 +513,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                 TextView textView = fragment.binding.transactionIdView;
                 String string = fragment.getString(R.string.order_success_transaction_id);
                 Object[] objArr = new Object[1];
-                String transactionId = successState.getTransactionId();
+                String transactionId = successState.getReference();
 
                 objArr[0] = transactionId;
                 // The format string must contain exactly one placeholder, which receives the
@@ -550,7 +549,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
         } else {
             // Any state other than SuccessState leaves the previously bound voucher, transaction
             // and policy views unchanged.
-            Logger.log("OrderSuccessFragment: onViewCreated:120", "other status");
+            Logger.logDebug("OrderSuccessFragment: onViewCreated:120", "other status");
         }
     }
 

@@ -4,7 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -12,11 +16,9 @@ import androidx.lifecycle.LiveData;
 import com.pelmero.hlinsurance.domain.info.OrderOptions;
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.Checkbox;
-import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
 import com.pelmero.hlinsurance.presentation.ui.widget.NumberField;
 import com.pelmero.hlinsurance.presentation.ui.widget.OptionalNumberPicker;
 import com.pelmero.hlinsurance.presentation.ui.widget.OptionalPicker;
-import app.validation2.OptionalTextField;
 import com.pelmero.hlinsurance.presentation.ui.widget.Picker;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledDatePicker;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledDateRangePicker;
@@ -26,10 +28,11 @@ import com.pelmero.hlinsurance.presentation.ui.widget.TitledRadioButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.TitledRadioStackButton;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import org.threeten.bp.LocalDate;
+import java.math.BigDecimal;
+
+import app.ui.binding.PickerOptionalTextFieldBinding;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import app.order.viewmodel.BaseOrderFragment;
@@ -41,385 +44,291 @@ import app.order.viewmodel.OrderViewModel;
  */
 public final class OrderOptionsFragment extends BaseOrderFragment {
 
-    // Binds one widget description from the view model to its view in the inflated layout.
+    /** Binds one widget description from the view model to its view in the inflated layout. */
     private void bindWidget(View view, WidgetData widget) {
-        if (widget instanceof WidgetData.LiveText) {
-            LocalizedTextView textView = view.findViewById(((WidgetData.LiveText) widget).getId());
-            // The view is not null-checked here, and the text follows the view model's display
-            // text for the life of the view.
-            getViewModel().getDisplayText().observe(getViewLifecycleOwner(), text -> textView.setText(text));
-            return;
-        }
-        if (widget instanceof WidgetData.Text) {
-            WidgetData.Text data = (WidgetData.Text) widget;
-            TextView textView = (LocalizedTextView) view.findViewById(data.getId());
-            // Only the plain text branches tolerate a missing view. Every other branch calls
-            // methods on the found view directly and throws if the id is not in the inflated
-            // layout.
-            if (textView == null) {
-                return;
-            }
-            textView.setText(data.getText());
-            return;
-        }
-        if (widget instanceof WidgetData.LocalizedText) {
-            WidgetData.LocalizedText data = (WidgetData.LocalizedText) widget;
-            TextView textView = (LocalizedTextView) view.findViewById(data.getId());
-            if (textView == null) {
-                return;
-            }
-            textView.setText(data.getText());
-            return;
-        }
-        if (widget instanceof WidgetData.ButtonData) {
+        if (widget instanceof WidgetData.Step1TitleField) {
+            // The step title is the product's name.
+            TextView title = view.findViewById(((WidgetData.Step1TitleField) widget).getId());
+            getViewModel().getNameLive().observe(getViewLifecycleOwner(), title::setText);
+        } else if (widget instanceof WidgetData.DescriptionTextView) {
+            WidgetData.DescriptionTextView data = (WidgetData.DescriptionTextView) widget;
+            TextView text = view.findViewById(data.getId());
+            text.setText(data.getStringId());
+        } else if (widget instanceof WidgetData.DescriptionDataTextView) {
+            WidgetData.DescriptionDataTextView data = (WidgetData.DescriptionDataTextView) widget;
+            TextView text = view.findViewById(data.getId());
+            text.setText(data.getString());
+        } else if (widget instanceof WidgetData.ButtonData) {
             WidgetData.ButtonData data = (WidgetData.ButtonData) widget;
             Button button = view.findViewById(data.getId());
-            button.setText(data.getText());
-            Function1<View, Unit> onClick = data.getOnClick();
-            // The click is forwarded to the view model's callback, and its Unit result is
-            // discarded.
-            button.setOnClickListener(clicked -> onClick.invoke(clicked));
-            return;
-        }
-        if (widget instanceof WidgetData.PickerData) {
+            button.setText(data.getTextId());
+            Function1<View, Unit> onClick = data.getOnClickListener();
+            button.setOnClickListener(onClick::invoke);
+        } else if (widget instanceof WidgetData.PickerData) {
             WidgetData.PickerData data = (WidgetData.PickerData) widget;
             Picker picker = view.findViewById(data.getId());
-            picker.setTitle(data.getTitle());
+            picker.setTitle(data.getTitleId());
             picker.setOptions(data.getOptions());
-            picker.setOnConfirmListener(data.getOnConfirm());
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            Function0<Unit> onCancel = data.getOnCancel();
-            // The cancel listener is set only when a callback is given; otherwise the picker's own
-            // default stays.
-            if (onCancel != null) {
-                picker.setOnCancelListener(onCancel);
+            picker.setOnConfirmListener(data.getOnConfirmListener());
+            picker.setOnCancelListener(data.getOnCancelListener());
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+        } else if (widget instanceof WidgetData.TitledPickerData) {
+            WidgetData.TitledPickerData data = (WidgetData.TitledPickerData) widget;
+            TitledPicker picker = view.findViewById(data.getId());
+            picker.setTitle(data.getTitleId());
+            picker.setPickerTitle(data.getPickerTitleId());
+            picker.setOptions(data.getOptions());
+            picker.setOnConfirmListener(data.getOnConfirmListener());
+            if (data.getOnCancelListener() != null) {
+                picker.setOnCancelListener(data.getOnCancelListener());
             }
-            return;
-        }
-        if (widget instanceof WidgetData.NumberFieldData) {
-            WidgetData.NumberFieldData data = (WidgetData.NumberFieldData) widget;
-            NumberField field = view.findViewById(data.getId());
-            field.setHint(data.getHint());
-            field.setRemark(data.getRemark());
-            field.setOnValueChangedListener(data.getOnValueChanged());
-            Number maxLength = data.getMaxLength();
-            if (maxLength != null) {
-                field.setMaxLength(maxLength.intValue());
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+        } else if (widget instanceof WidgetData.TitledPickerDataWithLiveOptions) {
+            WidgetData.TitledPickerDataWithLiveOptions data = (WidgetData.TitledPickerDataWithLiveOptions) widget;
+            TitledPicker picker = view.findViewById(data.getId());
+            picker.setTitle(data.getTitleId());
+            picker.setHint(data.getHintId());
+            picker.setPickerTitle(data.getPickerTitleId());
+            picker.setOnConfirmListener(data.getOnConfirmListener());
+            // The optional item (e.g. "other") is set before any options arrive.
+            picker.setOptionalItem(data.getOptionalItemId());
+            if (data.getOnCancelListener() != null) {
+                picker.setOnCancelListener(data.getOnCancelListener());
             }
-            Number decimalPlaces = data.getDecimalPlaces();
-            if (decimalPlaces != null) {
-                // The second argument is left at its default value.
-                NumberField.setDecimalPlaces$default(field, decimalPlaces.intValue(), 0, 2, null);
+            data.getOptions().observe(getViewLifecycleOwner(), picker::setOptions);
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+            LiveData<Boolean> visible = data.isVisible();
+            if (visible != null) {
+                visible.observe(getViewLifecycleOwner(), isVisible -> showIf(picker, isVisible));
             }
-            data.getValue().observe(getViewLifecycleOwner(), value -> field.setValue(value));
-            LiveData<Boolean> enabled = data.getEnabled();
-            // Without enabled LiveData, the field keeps whatever editable state it already has.
-            if (enabled == null) {
-                return;
+        } else if (widget instanceof WidgetData.PickerDataAndOptionalTextField) {
+            bindPickerWithTextField(view, (WidgetData.PickerDataAndOptionalTextField) widget);
+        } else if (widget instanceof WidgetData.OptionalPickerData) {
+            WidgetData.OptionalPickerData data = (WidgetData.OptionalPickerData) widget;
+            OptionalPicker picker = view.findViewById(data.getId());
+            picker.setCheckboxText(data.getCheckboxText());
+            picker.setPickerTitle(data.getPickerTitle());
+            picker.setOptions(data.getOptions());
+            picker.setOnSelectedChangedListener(data.getOnSelectedChangedListener());
+            picker.setOnCancelListener(data.getOnCancelListener());
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+        } else if (widget instanceof WidgetData.OptionalPickerDataWithLiveOptions) {
+            WidgetData.OptionalPickerDataWithLiveOptions data = (WidgetData.OptionalPickerDataWithLiveOptions) widget;
+            OptionalPicker picker = view.findViewById(data.getId());
+            picker.setCheckboxText(data.getCheckboxText());
+            picker.setPickerTitle(data.getPickerTitle());
+            picker.setOnSelectedChangedListener(data.getOnSelectedChangedListener());
+            picker.setOnCancelListener(data.getOnCancelListener());
+            data.getOptions().observe(getViewLifecycleOwner(), picker::setOptions);
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+        } else if (widget instanceof WidgetData.OptionalNumberPickerData) {
+            WidgetData.OptionalNumberPickerData data = (WidgetData.OptionalNumberPickerData) widget;
+            OptionalNumberPicker picker = view.findViewById(data.getId());
+            picker.setCheckboxText(data.getCheckboxTextId());
+            picker.setOnValueChangedListener(data.getOnValueChangedListener());
+            if (data.getMax() != null) {
+                picker.setMaximum(data.getMax());
             }
-            enabled.observe(getViewLifecycleOwner(), isEnabled -> field.setEditable(isEnabled));
-            return;
-        }
-        if (widget instanceof WidgetData.CheckboxData) {
-            WidgetData.CheckboxData data = (WidgetData.CheckboxData) widget;
-            Checkbox checkbox = view.findViewById(data.getId());
-            checkbox.setText(data.getText());
-            checkbox.setDescription(data.getDescription());
-            checkbox.setOnValueChangedListener(data.getOnValueChanged());
-            // The checked state is driven only by the LiveData; user changes go out through the
-            // listener.
-            data.getChecked().observe(getViewLifecycleOwner(), checked -> checkbox.setChecked(checked));
-            return;
-        }
-        if (widget instanceof WidgetData.CheckboxDataWithLiveEnabled) {
-            WidgetData.CheckboxDataWithLiveEnabled data = (WidgetData.CheckboxDataWithLiveEnabled) widget;
-            Checkbox checkbox = view.findViewById(data.getId());
-            checkbox.setText(data.getText());
-            checkbox.setOnValueChangedListener(data.getOnValueChanged());
-            // Enabled is observed before checked, so on first binding the enabled state is applied
-            // first.
-            data.getEnabled().observe(getViewLifecycleOwner(), isEnabled -> checkbox.setEnabled(isEnabled));
-            data.getChecked().observe(getViewLifecycleOwner(), checked -> checkbox.setChecked(checked));
-            return;
-        }
-        if (widget instanceof WidgetData.DatePickerData) {
-            WidgetData.DatePickerData data = (WidgetData.DatePickerData) widget;
+            if (data.getMin() != null) {
+                picker.setMinimum(data.getMin());
+            }
+            data.getValue().observe(getViewLifecycleOwner(), picker::setValue);
+        } else if (widget instanceof WidgetData.TitledNumberPickerData) {
+            WidgetData.TitledNumberPickerData data = (WidgetData.TitledNumberPickerData) widget;
+            TitledNumberPicker picker = view.findViewById(data.getId());
+            picker.setTitle(data.getTitleId());
+            picker.setOnValueChangedListener(data.getOnValueChangedListener());
+            if (data.getMax() != null) {
+                picker.setMaximum(data.getMax());
+            }
+            if (data.getMin() != null) {
+                picker.setMinimum(data.getMin());
+            }
+            data.getValue().observe(getViewLifecycleOwner(), value -> {
+                if (value != null) {
+                    picker.setDefaultValue(value);
+                }
+            });
+        } else if (widget instanceof WidgetData.TitledDatePickerData) {
+            WidgetData.TitledDatePickerData data = (WidgetData.TitledDatePickerData) widget;
             TitledDatePicker picker = view.findViewById(data.getId());
-            picker.setTitle(data.getTitle());
-            picker.setOnDateChangedListener(data.getOnDateChanged());
-            // The default date is live, while the optional max and min bounds are each observed
-            // only when supplied.
-            data.getDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setDefaultDate(date));
-            LiveData<LocalDate> maxDate = data.getMaxDate();
-            if (maxDate != null) {
-                maxDate.observe(getViewLifecycleOwner(), date -> picker.setMaxDate(date));
+            picker.setTitle(data.getTitleId());
+            picker.setOnDateChangedListener(data.getOnDateChangedListener());
+            data.getDate().observe(getViewLifecycleOwner(), picker::setDefaultDate);
+            if (data.getMinDate() != null) {
+                data.getMinDate().observe(getViewLifecycleOwner(), picker::setMinDate);
             }
-            LiveData<LocalDate> minDate = data.getMinDate();
-            if (minDate == null) {
-                return;
+            if (data.getMaxDate() != null) {
+                data.getMaxDate().observe(getViewLifecycleOwner(), picker::setMaxDate);
             }
-            minDate.observe(getViewLifecycleOwner(), date -> picker.setMinDate(date));
-            return;
-        }
-        if (widget instanceof WidgetData.DateRangePickerData) {
-            WidgetData.DateRangePickerData data = (WidgetData.DateRangePickerData) widget;
+        } else if (widget instanceof WidgetData.TitledDateRangePickerData) {
+            WidgetData.TitledDateRangePickerData data = (WidgetData.TitledDateRangePickerData) widget;
             TitledDateRangePicker picker = view.findViewById(data.getId());
-            // Unlike the live variant below, the bounds here are fixed values applied once.
-            picker.setTitles(data.getStartTitle(), data.getEndTitle());
-            picker.setOnDateRangeChangedListener(data.getOnDateRangeChanged());
-            data.getStartDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setStartDefaultDate(date));
-            data.getEndDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setEndDefaultDate(date));
-            LocalDate maxStartDate = data.getMaxStartDate();
-            if (maxStartDate != null) {
-                picker.setMaxStartDate(maxStartDate);
+            picker.setTitles(data.getStartTitleId(), data.getEndTitleId());
+            picker.setOnDateRangeChangedListener(data.getOnDateRangeChangeListener());
+            data.getStartDate().observe(getViewLifecycleOwner(), picker::setStartDefaultDate);
+            data.getEndDate().observe(getViewLifecycleOwner(), picker::setEndDefaultDate);
+            if (data.getMaxStartDate() != null) {
+                picker.setMaxStartDate(data.getMaxStartDate());
             }
-            LocalDate minDate = data.getMinDate();
-            if (minDate != null) {
-                picker.setMinDate(minDate);
+            if (data.getMinDate() != null) {
+                picker.setMinDate(data.getMinDate());
             }
-            Number maxDurationDays = data.getMaxDurationDays();
-            if (maxDurationDays == null) {
-                return;
+            if (data.getMaxDurationDays() != null) {
+                picker.setMaxDurationDays(data.getMaxDurationDays());
             }
-            // The maximum span is passed as a long number of days. With no value given, no limit
-            // is set.
-            picker.setMaxDurationDays(maxDurationDays.longValue());
-            return;
-        }
-        if (widget instanceof WidgetData.DateRangePickerDataWithLiveMaxEnd) {
-            WidgetData.DateRangePickerDataWithLiveMaxEnd data = (WidgetData.DateRangePickerDataWithLiveMaxEnd) widget;
+        } else if (widget instanceof WidgetData.TitledDateRangePickerDataWithLiveMaxDate) {
+            WidgetData.TitledDateRangePickerDataWithLiveMaxDate data = (WidgetData.TitledDateRangePickerDataWithLiveMaxDate) widget;
             TitledDateRangePicker picker = view.findViewById(data.getId());
-            picker.setTitles(data.getStartTitle(), data.getEndTitle());
-            picker.setOnDateRangeChangedListener(data.getOnDateRangeChanged());
-            data.getStartDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setStartDefaultDate(date));
-            data.getEndDefaultDate().observe(getViewLifecycleOwner(), date -> picker.setEndDefaultDate(date));
-            LiveData<LocalDate> maxEndDate = data.getMaxEndDate();
-            if (maxEndDate != null) {
-                maxEndDate.observe(getViewLifecycleOwner(), date -> {
-                    // A null max end date is skipped, so the picker keeps its last limit rather
-                    // than clearing it.
+            picker.setTitles(data.getStartTitleId(), data.getEndTitleId());
+            picker.setOnDateRangeChangedListener(data.getOnDateRangeChangeListener());
+            data.getStartDate().observe(getViewLifecycleOwner(), picker::setStartDefaultDate);
+            data.getEndDate().observe(getViewLifecycleOwner(), picker::setEndDefaultDate);
+            if (data.getMaxEndDate() != null) {
+                // A null max end date keeps the picker's last limit.
+                data.getMaxEndDate().observe(getViewLifecycleOwner(), date -> {
                     if (date != null) {
                         picker.setMaxEndDate(date);
                     }
                 });
             }
-            LocalDate minDate = data.getMinDate();
-            if (minDate != null) {
-                picker.setMinDate(minDate);
+            if (data.getMinDate() != null) {
+                picker.setMinDate(data.getMinDate());
             }
-            // Here only the max end date is live; the min date and the max start date are applied
-            // once.
-            LocalDate maxStartDate = data.getMaxStartDate();
-            if (maxStartDate == null) {
-                return;
+            if (data.getMaxStartDate() != null) {
+                picker.setMaxStartDate(data.getMaxStartDate());
             }
-            picker.setMaxStartDate(maxStartDate);
-            return;
-        }
-        if (widget instanceof WidgetData.RadioButtonData) {
-            WidgetData.RadioButtonData data = (WidgetData.RadioButtonData) widget;
+        } else if (widget instanceof WidgetData.TitledRadioButtonData) {
+            WidgetData.TitledRadioButtonData data = (WidgetData.TitledRadioButtonData) widget;
             TitledRadioButton button = view.findViewById(data.getId());
-            button.setTitle(data.getTitle());
+            button.setTitle(data.getTitleId());
             button.setOptions(data.getOptions());
-            button.setOnValueChangedListener(data.getOnValueChanged());
-            // The options are fixed here, so the default index set from the LiveData must fit the
-            // options given once.
-            data.getDefaultIndex().observe(getViewLifecycleOwner(), index -> button.setDefaultIndex(index));
-            return;
-        }
-        if (widget instanceof WidgetData.RadioButtonDataWithLiveOptions) {
-            WidgetData.RadioButtonDataWithLiveOptions data = (WidgetData.RadioButtonDataWithLiveOptions) widget;
+            button.setOnValueChangedListener(data.getOnValueChangedListener());
+            data.getValue().observe(getViewLifecycleOwner(), index -> setIndex(button, index));
+        } else if (widget instanceof WidgetData.TitledRadioButtonDataWithLiveOptions) {
+            WidgetData.TitledRadioButtonDataWithLiveOptions data = (WidgetData.TitledRadioButtonDataWithLiveOptions) widget;
             TitledRadioButton button = view.findViewById(data.getId());
-            button.setTitle(data.getTitle());
-            button.setOnValueChangedListener(data.getOnValueChanged());
-            // The options observer is registered before the index observer. On first binding, the
-            // options are applied before the default index.
-            data.getOptions().observe(getViewLifecycleOwner(), options -> button.setOptions(options));
-            data.getDefaultIndex().observe(getViewLifecycleOwner(), index -> button.setDefaultIndex(index));
-            return;
-        }
-        if (widget instanceof WidgetData.RadioStackButtonData) {
-            WidgetData.RadioStackButtonData data = (WidgetData.RadioStackButtonData) widget;
+            button.setTitle(data.getTitleId());
+            button.setOnValueChangedListener(data.getOnValueChangedListener());
+            // Options first, then the index, so the index always fits the options.
+            data.getOptions().observe(getViewLifecycleOwner(), button::setOptions);
+            data.getValue().observe(getViewLifecycleOwner(), index -> setIndex(button, index));
+        } else if (widget instanceof WidgetData.TitledRadioButtonDataWithLiveOptionsAndEnabled) {
+            WidgetData.TitledRadioButtonDataWithLiveOptionsAndEnabled data = (WidgetData.TitledRadioButtonDataWithLiveOptionsAndEnabled) widget;
+            TitledRadioButton button = view.findViewById(data.getId());
+            button.setTitle(data.getTitleId());
+            button.setOnValueChangedListener(data.getOnValueChangedListener());
+            data.isEnabled().observe(getViewLifecycleOwner(), isEnabled -> button.setIsEnabled(Boolean.TRUE.equals(isEnabled)));
+            data.getOptions().observe(getViewLifecycleOwner(), button::setOptions);
+            data.getValue().observe(getViewLifecycleOwner(), index -> setIndex(button, index));
+        } else if (widget instanceof WidgetData.TitledRadioStackButtonDataWithLiveOptions) {
+            WidgetData.TitledRadioStackButtonDataWithLiveOptions data = (WidgetData.TitledRadioStackButtonDataWithLiveOptions) widget;
             TitledRadioStackButton button = view.findViewById(data.getId());
-            button.setTitle(data.getTitle());
-            button.setOnValueChangedListener(data.getOnValueChanged());
-            // This follows the same order as the live radio button: options first, then the
-            // default index.
-            data.getOptions().observe(getViewLifecycleOwner(), options -> button.setOptions(options));
-            data.getDefaultIndex().observe(getViewLifecycleOwner(), index -> button.setDefaultIndex(index));
-            return;
-        }
-        if (widget instanceof WidgetData.RadioButtonDataWithLiveOptionsAndEnabled) {
-            WidgetData.RadioButtonDataWithLiveOptionsAndEnabled data = (WidgetData.RadioButtonDataWithLiveOptionsAndEnabled) widget;
-            TitledRadioButton button = view.findViewById(data.getId());
-            button.setTitle(data.getTitle());
-            button.setOnValueChangedListener(data.getOnValueChanged());
-            // Enabled is observed first, then options, then the index; the first delivery follows
-            // this order.
-            data.getEnabled().observe(getViewLifecycleOwner(), isEnabled -> button.setIsEnabled(isEnabled));
-            data.getOptions().observe(getViewLifecycleOwner(), options -> button.setOptions(options));
-            data.getDefaultIndex().observe(getViewLifecycleOwner(), index -> button.setDefaultIndex(index));
-            return;
-        }
-        if (widget instanceof WidgetData.NumberPickerData) {
-            WidgetData.NumberPickerData data = (WidgetData.NumberPickerData) widget;
-            TitledNumberPicker picker = view.findViewById(data.getId());
-            picker.setTitle(data.getTitle());
-            picker.setOnValueChangedListener(data.getOnValueChanged());
-            data.getDefaultValue().observe(getViewLifecycleOwner(), value -> picker.setDefaultValue(value));
-            // Limits are applied after the default value observer is registered; each limit is
-            // skipped when null.
-            Number maximum = data.getMaximum();
-            if (maximum != null) {
-                picker.setMaximum(maximum.intValue());
+            button.setTitle(data.getTitleId());
+            button.setOnValueChangedListener(data.getOnValueChangedListener());
+            data.getOptions().observe(getViewLifecycleOwner(), button::setOptions);
+            data.getValue().observe(getViewLifecycleOwner(), index -> {
+                if (index != null) {
+                    button.setDefaultIndex(index);
+                }
+            });
+        } else if (widget instanceof WidgetData.CheckboxData) {
+            WidgetData.CheckboxData data = (WidgetData.CheckboxData) widget;
+            Checkbox checkbox = view.findViewById(data.getId());
+            checkbox.setText(data.getTitleId());
+            if (data.getDescriptionId() != 0) {
+                checkbox.setDescription(data.getDescriptionId());
             }
-            Number minimum = data.getMinimum();
-            if (minimum != null) {
-                picker.setMinimum(minimum.intValue());
-            }
-            return;
+            checkbox.setOnValueChangedListener(data.getOnValueChangedListener());
+            data.isChecked().observe(getViewLifecycleOwner(), checked -> checkbox.setChecked(Boolean.TRUE.equals(checked)));
+        } else if (widget instanceof WidgetData.CheckboxDataWithLiveEnabled) {
+            WidgetData.CheckboxDataWithLiveEnabled data = (WidgetData.CheckboxDataWithLiveEnabled) widget;
+            Checkbox checkbox = view.findViewById(data.getId());
+            checkbox.setText(data.getTextId());
+            checkbox.setOnValueChangedListener(data.getOnValueChangedListener());
+            data.getIsEnabled().observe(getViewLifecycleOwner(), isEnabled -> checkbox.setEnabled(Boolean.TRUE.equals(isEnabled)));
+            data.getIsChecked().observe(getViewLifecycleOwner(), checked -> checkbox.setChecked(Boolean.TRUE.equals(checked)));
+        } else if (widget instanceof WidgetData.NumberFieldData) {
+            WidgetData.NumberFieldData data = (WidgetData.NumberFieldData) widget;
+            NumberField field = view.findViewById(data.getId());
+            field.setHint(data.getHint());
+            bindNumberField(field, data.getRemark(), data.getShowRemark(), data.getMaxLength(), data.getValue(),
+                    data.getOnNumberChangedListener());
+        } else if (widget instanceof WidgetData.NumberFieldObserveHintData) {
+            WidgetData.NumberFieldObserveHintData data = (WidgetData.NumberFieldObserveHintData) widget;
+            NumberField field = view.findViewById(data.getId());
+            // The hint is live here, unlike the plain number field, which sets it once.
+            data.getHint().observe(getViewLifecycleOwner(), hint -> {
+                if (hint != null) {
+                    field.setHint(hint);
+                }
+            });
+            bindNumberField(field, data.getRemark(), data.getShowRemark(), data.getMaxLength(), data.getValue(),
+                    data.getOnNumberChangedListener());
         }
-        if (widget instanceof WidgetData.TitledPickerData) {
-            WidgetData.TitledPickerData data = (WidgetData.TitledPickerData) widget;
-            TitledPicker picker = view.findViewById(data.getId());
-            picker.setTitle(data.getTitle());
-            picker.setPickerTitle(data.getPickerTitle());
-            picker.setOptions(data.getOptions());
-            picker.setOnConfirmListener(data.getOnConfirm());
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            Function0<Unit> onCancel = data.getOnCancel();
-            if (onCancel == null) {
-                return;
-            }
-            picker.setOnCancelListener(onCancel);
-            return;
-        }
-        if (widget instanceof WidgetData.TitledPickerDataWithLiveOptions) {
-            WidgetData.TitledPickerDataWithLiveOptions data = (WidgetData.TitledPickerDataWithLiveOptions) widget;
-            TitledPicker picker = view.findViewById(data.getId());
-            picker.setTitle(data.getTitle());
-            picker.setHint(data.getHint());
-            picker.setPickerTitle(data.getPickerTitle());
-            picker.setOnConfirmListener(data.getOnConfirm());
-            // The optional item is set before any options arrive through the LiveData.
-            picker.setOptionalItem(data.getOptionalItem());
-            data.getOptions().observe(getViewLifecycleOwner(), options -> picker.setOptions(options));
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            LiveData<Boolean> visible = data.getVisible();
-            if (visible != null) {
-                visible.observe(getViewLifecycleOwner(),
-                        isVisible -> picker.setVisibility(Boolean.TRUE.equals(isVisible) ? View.VISIBLE : View.GONE));
-            }
-            Function0<Unit> onCancel = data.getOnCancel();
-            if (onCancel == null) {
-                return;
-            }
-            picker.setOnCancelListener(onCancel);
-            return;
-        }
-        if (widget instanceof WidgetData.OptionalPickerData) {
-            WidgetData.OptionalPickerData data = (WidgetData.OptionalPickerData) widget;
-            OptionalPicker picker = view.findViewById(data.getId());
-            picker.setCheckboxText(data.getCheckboxText());
-            picker.setPickerTitle(data.getPickerTitle());
-            picker.setOnSelectedChangedListener(data.getOnSelectedChanged());
-            picker.setOptions(data.getOptions());
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            Function0<Unit> onCancel = data.getOnCancel();
-            if (onCancel == null) {
-                return;
-            }
-            picker.setOnCancelListener(onCancel);
-            return;
-        }
-        if (widget instanceof WidgetData.OptionalPickerDataWithLiveOptions) {
-            WidgetData.OptionalPickerDataWithLiveOptions data = (WidgetData.OptionalPickerDataWithLiveOptions) widget;
-            OptionalPicker picker = view.findViewById(data.getId());
-            picker.setCheckboxText(data.getCheckboxText());
-            picker.setPickerTitle(data.getPickerTitle());
-            picker.setOnSelectedChangedListener(data.getOnSelectedChanged());
-            data.getOptions().observe(getViewLifecycleOwner(), options -> picker.setOptions(options));
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            Function0<Unit> onCancel = data.getOnCancel();
-            if (onCancel == null) {
-                return;
-            }
-            picker.setOnCancelListener(onCancel);
-            return;
-        }
-        if (widget instanceof WidgetData.OptionalNumberPickerData) {
-            WidgetData.OptionalNumberPickerData data = (WidgetData.OptionalNumberPickerData) widget;
-            OptionalNumberPicker picker = view.findViewById(data.getId());
-            picker.setCheckboxText(data.getCheckboxText());
-            picker.setOnValueChangedListener(data.getOnValueChanged());
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            // The current value is pushed at once as well as through the observer. If the LiveData
-            // has never been set, this passes null to setValue.
-            picker.setValue(data.getValue().getValue());
-            Number maximum = data.getMaximum();
-            if (maximum != null) {
-                picker.setMaximum(maximum.intValue());
-            }
-            Number minimum = data.getMinimum();
-            if (minimum != null) {
-                picker.setMinimum(minimum.intValue());
-            }
-            return;
-        }
-        if (widget instanceof WidgetData.PickerAndOptionalTextFieldData) {
-            WidgetData.PickerAndOptionalTextFieldData data = (WidgetData.PickerAndOptionalTextFieldData) widget;
-            // This one widget binds two views, a picker and a text field, through separate ids.
-            TitledPicker picker = view.findViewById(data.getPickerId());
-            picker.setTitle(data.getTitle());
-            // The same title is used for the field and for the picker dialog.
-            picker.setPickerTitle(data.getTitle());
-            picker.setHint(data.getHint());
-            picker.setOnConfirmListener(data.getOnConfirm());
-            picker.setOptionalItem(data.getOptionalItem());
-            data.getOptions().observe(getViewLifecycleOwner(), options -> picker.setOptions(options));
-            data.getValue().observe(getViewLifecycleOwner(), value -> picker.setValue(value));
-            Function0<Unit> onCancel = data.getOnCancel();
-            if (onCancel != null) {
-                picker.setOnCancelListener(onCancel);
-            }
-            OptionalTextField field = view.findViewById(data.getTextFieldId());
-            // The text is set before the hint, the limit and the change listener, and the observer
-            // sets it again on every emission.
-            field.setTextViewValue(data.getText().getValue());
-            field.setTextViewHint(data.getTextHint());
-            field.setEdittextLimit(data.getTextLimit());
-            field.setOnTextChangedListener(data.getOnTextChanged());
-            data.getText().observe(getViewLifecycleOwner(), text -> field.setTextViewValue(text));
-            data.getTextFieldVisible().observe(getViewLifecycleOwner(),
-                    isVisible -> field.setVisibility(isVisible ? View.VISIBLE : View.GONE));
-            return;
-        }
-        // Any widget type not matched by the checks above, and not this one, is ignored without
-        // error.
-        if (!(widget instanceof WidgetData.NumberFieldDataWithLiveHint)) {
-            return;
-        }
-        WidgetData.NumberFieldDataWithLiveHint data = (WidgetData.NumberFieldDataWithLiveHint) widget;
-        NumberField field = view.findViewById(data.getId());
-        field.setRemark(data.getRemark());
-        field.setOnValueChangedListener(data.getOnValueChanged());
-        Number maxLength = data.getMaxLength();
+        // Any other widget type has no view to bind on this step.
+    }
+
+    private void bindNumberField(NumberField field, int remark, LiveData<Boolean> showRemark, Integer maxLength,
+                                 LiveData<BigDecimal> value, Function1<BigDecimal, Unit> onChanged) {
+        field.setRemark(remark);
         if (maxLength != null) {
-            field.setMaxLength(maxLength.intValue());
+            field.setMaxLength(maxLength);
         }
-        Number decimalPlaces = data.getDecimalPlaces();
-        if (decimalPlaces != null) {
-            // The second argument is left at its default value.
-            NumberField.setDecimalPlaces$default(field, decimalPlaces.intValue(), 0, 2, null);
+        if (showRemark != null) {
+            showRemark.observe(getViewLifecycleOwner(), show -> field.setRemarkVisible(Boolean.TRUE.equals(show)));
         }
-        // The hint is live here, unlike the plain number field, which sets it once.
-        data.getHint().observe(getViewLifecycleOwner(), hint -> field.setHint(hint));
-        data.getValue().observe(getViewLifecycleOwner(), value -> field.setValue(value));
-        LiveData<Boolean> enabled = data.getEnabled();
-        if (enabled == null) {
-            return;
+        // The first value is shown before the listener is set, so it is not echoed back.
+        field.setValue(value.getValue());
+        field.setOnValueChangedListener(onChanged);
+    }
+
+    /** A picker with an extra free-text field that shows only when its "other" item is chosen. */
+    private void bindPickerWithTextField(View view, WidgetData.PickerDataAndOptionalTextField data) {
+        TitledPicker picker = view.findViewById(data.getPickerId());
+        picker.setTitle(data.getPickerTitleId());
+        picker.setPickerTitle(data.getPickerTitleId());
+        picker.setHint(data.getPickerHintId());
+        picker.setOnConfirmListener(data.getOnConfirmListener());
+        picker.setOptionalItem(data.getOptionalItemId());
+        if (data.getOnCancelListener() != null) {
+            picker.setOnCancelListener(data.getOnCancelListener());
         }
-        enabled.observe(getViewLifecycleOwner(), isEnabled -> field.setEditable(isEnabled));
+        data.getOptions().observe(getViewLifecycleOwner(), picker::setOptions);
+        data.getPickerValue().observe(getViewLifecycleOwner(), picker::setValue);
+
+        View fieldView = view.findViewById(data.getOptionalTextFieldId());
+        EditText textField = PickerOptionalTextFieldBinding.bind(fieldView).textField;
+        textField.setHint(data.getOptionalTextFieldHint());
+        textField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.getTextViewMaxLength())});
+        String initial = data.getOptionalText().getValue();
+        textField.setText(initial);
+        Function1<String, Unit> onTextChanged = data.getOnOptionalTextChangedListener();
+        textField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                onTextChanged.invoke(s.toString());
+            }
+        });
+        data.isVisible().observe(getViewLifecycleOwner(), isVisible -> showIf(fieldView, isVisible));
+    }
+
+    private static void setIndex(TitledRadioButton button, Integer index) {
+        if (index != null) {
+            button.setDefaultIndex(index);
+        }
+    }
+
+    private static void showIf(View view, Boolean visible) {
+        view.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -431,23 +340,20 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
 
     @Override
     public void onPause() {
-        // The options section is marked inactive before the superclass callback runs.
-        getViewModel().setSectionActive(OrderFragment.Section.Type.OPTIONS, false);
+        // The options step is marked inactive before the superclass callback runs.
+        getViewModel().setStepActive(OrderFragment.OrderStep.OrderInfoStep.INSTANCE, false);
         super.onPause();
     }
 
     @Override
-    public void a1() {
-        // The options section is marked active before the superclass callback runs.
-        getViewModel().setSectionActive(OrderFragment.Section.Type.OPTIONS, true);
-        super.a1();
+    public void onResume() {
+        getViewModel().setStepActive(OrderFragment.OrderStep.OrderInfoStep.INSTANCE, true);
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Back handling is disabled on this screen as soon as the view exists.
-        getBackHandler().setEnabled(false);
         // Loads the options with the argument left at its default value.
         getViewModel().loadData();
         // Each non-null emission binds every widget again, so a later emission of order options
@@ -464,7 +370,4 @@ public final class OrderOptionsFragment extends BaseOrderFragment {
             }
         });
     }
-
-    @Override
-    public void onReset() {}
 }

@@ -1142,20 +1142,20 @@ public final class AccidentOrderViewModel extends OrderViewModel
         Objects.requireNonNull(product);
         Iterable groups = ((Product) product).getAgeGroups();
         int size = CollectionsKt.collectionSizeOrDefault(groups, 10);
-        Collection minAges = new ArrayList<>(size);
+        List<Integer> minAges = new ArrayList<>(size);
         for (AgeGroup group : (Iterable<AgeGroup>) groups) {
-            minAges.add(group.getMinAge());
+            minAges.add(group.getMin());
         }
-        Integer minAge = (Integer) CollectionsKt.minOrNull(minAges);
+        Integer minAge = (Integer) CollectionsKt.minOrNull((Iterable<Integer>) minAges);
         Object productAgain = getProduct().getValue();
         Objects.requireNonNull(productAgain);
         Iterable groupsAgain = ((Product) productAgain).getAgeGroups();
         int sizeAgain = CollectionsKt.collectionSizeOrDefault(groupsAgain, 10);
-        Collection maxAges = new ArrayList<>(sizeAgain);
+        List<Integer> maxAges = new ArrayList<>(sizeAgain);
         for (AgeGroup group : (Iterable<AgeGroup>) groupsAgain) {
-            maxAges.add(group.getMaxAge());
+            maxAges.add(group.getMax());
         }
-        Integer maxAge = (Integer) CollectionsKt.maxOrNull(maxAges);
+        Integer maxAge = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) maxAges);
         Object date = effectiveDate.getValue();
         Objects.requireNonNull(date);
         LocalDate startDate = (LocalDate) date;
@@ -1205,8 +1205,4 @@ public final class AccidentOrderViewModel extends OrderViewModel
         return cardPayment;
     }
 
-    @Override
-    public OrderViewModel.UiState getUiState() {
-        return OrderUiState.DefaultImpls.getUiState(this);
-    }
 }

@@ -68,7 +68,6 @@ import order.step3.SpouseDataHolder;
 
 import org.threeten.bp.LocalDate;
 
-import text.FormDataText;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
@@ -88,8 +87,7 @@ import java.util.List;
 public final class AnnualTravelOrderViewModel extends OrderViewModel implements OrderUiState, MemberTypeSource, SpouseDataHolder, ChildCountable, OnConfirmProvider {
 
     /**
-     * Age limits here are passed to DateRangeCalculator as month counts through Duration2.Months,
-     * so 90, 91 and 81 are numbers of months.
+     * Age limits in years (90, 91 and 81), passed to DateRangeCalculator as Duration.Years.
      */
     private final long spouseMaxAge;
     private final long insuredMaxAge;
@@ -204,10 +202,10 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         mediatorLiveData.addSource(getSelectedPlanLive(), (Observer<CoveragePlan>) plan -> refreshOrderInfo(mediatorLiveData, AnnualTravelOrderViewModel.this, plan));
         orderInfoData = mediatorLiveData;
         MutableLiveData<LocalDate> mutableLiveData = new MutableLiveData<>();
-        mutableLiveData.setValue(DateRangeCalculator.latestDate(
-           DateRangeCalculator.instance,
+        mutableLiveData.setValue(DateRangeCalculator.resolvePeriodEnd$default(
+           DateRangeCalculator.INSTANCE,
            new DateRangeCalculator.CalendarPeriod(
-              new DateRangeCalculator.Duration2.Months(18L),
+              new DateRangeCalculator.Duration.Years(18L),
               DateUtilsKt.getHongKongToday()
            ), false, 2, null
         ));
@@ -247,9 +245,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             // if it is not.
             LocalDate effectiveDate = mutEffectiveDate.getValue();
             Intrinsics.checkNotNull(effectiveDate);
-            ex = DateRangeCalculator.isInRange(
-               DateRangeCalculator.instance, localDate, null,
-               new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(diamondMaxAge),
+            ex = DateRangeCalculator.isDateWithinRange$default(
+               DateRangeCalculator.INSTANCE, localDate, null,
+               new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(diamondMaxAge),
                   effectiveDate),
                false, false, 24, null
             );
@@ -271,9 +269,9 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private static void refreshOrderInfo(MediatorLiveData thisV, AnnualTravelOrderViewModel viewModel, CoveragePlan coveragePlan) {
         LocalDate effectiveDate = viewModel.mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDate);
-        thisV.setValue(DateRangeCalculator.earliestDate(
-           DateRangeCalculator.instance,
-           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(viewModel.getInsuredMaxAge()),
+        thisV.setValue(DateRangeCalculator.resolvePeriodStart$default(
+           DateRangeCalculator.INSTANCE,
+           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(viewModel.getInsuredMaxAge()),
               effectiveDate),
            false, 2, null));
     }
@@ -309,14 +307,14 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final boolean isFormValid() {
         // Uses a non-short-circuit & so both validator statuses are read even when the first is
         // false.
-        boolean fieldsValid = (Boolean) getApplicantDetailField().getStatus() & (Boolean) getContactInfoField().getStatus();
+        boolean fieldsValid = (Boolean) getApplicantDetailField().getValidity() & (Boolean) getContactInfoField().getValidity();
         Object mailingSwitch = getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         // The address only has to be valid when the mailing switch value is false. A true switch
         // passes on the two field checks alone.
         return fieldsValid
                & ((Boolean) ((ValueBox) mailingSwitch).getValue()
-                  || getAddressInformationField().getStatus() == AddressInformationView.ValidationError2.Valid);
+                  || getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     private static final Integer spouseOrdinal(Boolean withSpouse) {
@@ -385,7 +383,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   1023, null)), true));
 
             childrenData.add(u);
-            getChildrenDataList().add(u);
+            getChildrenDataList().add(u.handle());
         }
         // The count is published only after both lists are filled, so observers never see a count
         // that differs from the list sizes.
@@ -398,7 +396,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     private final String formatChildSummary(ChildFriendInfoFragment.FormData data) {
         // Reads the HKID through two ValueBox layers, so a child without an HKID box fails here
         // with a cast or null error.
-        Object[] objArr = {FormDataText.fullName(data), ((ValueBox) data.getHkid().getValue()).getValue()};
+        Object[] objArr = {data.getSurname().getValue().getValue() + " " + data.getGivenName().getValue().getValue(), ((ValueBox) data.getHkid().getValue()).getValue()};
         String format2 = String.format("%s - %s", Arrays.copyOf(objArr, objArr.length));
         Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         return format2;
@@ -554,7 +552,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         if (!(coveragePlan == null || coveragePlan.isT1())) {
             UserProfile userProfile = (UserProfile) getUserProfileField().getValue();
 
-            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getPersonalInfo().getDayOfBirth().getValue())) {
+            if (userProfile != null && !isTooOldForDiamond((LocalDate) userProfile.getProfile().getDayOfBirth().getValue())) {
                 return new UiMessage.RetryMessage(
                    CollectionsKt.listOf(new UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                    () -> {
@@ -588,7 +586,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        getOrderService().createOrder(getVerifyCode(),
+        getOrderService().submitOrder(getVerifyCode(),
            buildPolicyHolder(),
            buildMarketingPromotion(),
            getSelectedSpouse(),
@@ -637,7 +635,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         Object t2 = childrenCountData.getValue();
         Intrinsics.checkNotNull(t2);
         int childCount = ((Number) t2).intValue();
-        repository.getQuote(buildOrderInfo, withSpouse, childCount, result);
+        repository.fetchQuote(buildOrderInfo, withSpouse, childCount, result);
     }
 
     @Override
@@ -843,8 +841,8 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
               }
            ),
            new FormItem.AddressItem(
-              R.id.address_form, getMailingSwitchEnabled(),
-              getAddressInformationField(), getLocalRegionsLive(),
+              R.id.address_form, isMailingAddressDifferent(),
+              getAddressInformationField().handle(), getLocalRegionsLive(),
               addressItemValue -> {
                   ValueBox formData = (ValueBox) addressItemValue;
                   Intrinsics.checkNotNullParameter(formData, "it");
@@ -922,7 +920,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 break;
             }
             obj = it.next();
-        } while (!Intrinsics.areEqual(obj.getIdNumber(), kHID));
+        } while (!Intrinsics.areEqual(obj.getHkid(), kHID));
         VerifiedInsuredPersonInfo vn = obj;
         ValueBox applicantBox = (ValueBox) getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(applicantBox);
@@ -934,7 +932,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         List<CoveragePlan> sortedPlans;
         CoveragePlan sortedPlan;
         // The plan is shown only if the plan code matches one of the loaded plans.
-        if (vn != null && (planCode = vn.getPlanCode()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+        if (vn != null && (planCode = vn.getProductPlan()) != null && (sortedPlans = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
             Intrinsics.checkNotNullExpressionValue(sortedPlans, "value");
             Iterator<CoveragePlan> planIterator = sortedPlans.iterator();
             CoveragePlan found;
@@ -951,7 +949,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         }
         OrderAmount premium;
         BigDecimal amount;
-        if (vn != null && (premium = vn.getPremium()) != null) {
+        if (vn != null && (premium = vn.getTotalPremium()) != null) {
             amount = premium.getAmount();
         } else {
             amount = null;
@@ -979,7 +977,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
         ArrayList childRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.childrenData, 10));
         Iterator<MutableFieldPair<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> it2 = this.childrenData.iterator();
         while (it2.hasNext()) {
-            FieldPairHandle child = it2.next();
+            MutableFieldPair child = it2.next();
             ValueBox value2 = (ValueBox) child.getValue();
             Intrinsics.checkNotNull(value2);
             String value3 = (String) ((ValueBox) ((ChildFriendInfoFragment.FormData) value2.getValue()).getHkid().getValue()).getValue();
@@ -991,7 +989,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 childInfo = it3.next();
-            } while (!Intrinsics.areEqual(childInfo.getIdNumber(), value3));
+            } while (!Intrinsics.areEqual(childInfo.getHkid(), value3));
             VerifiedInsuredPersonInfo vn2 = childInfo;
             ValueBox childBox = (ValueBox) child.getValue();
             Intrinsics.checkNotNull(childBox);
@@ -999,7 +997,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             String planCode2;
             List<CoveragePlan> sortedPlans2;
             CoveragePlan sortedPlan2;
-            if (vn2 != null && (planCode2 = vn2.getPlanCode()) != null && (sortedPlans2 = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
+            if (vn2 != null && (planCode2 = vn2.getProductPlan()) != null && (sortedPlans2 = (List<CoveragePlan>) getPlansLive().getValue()) != null) {
                 Intrinsics.checkNotNullExpressionValue(sortedPlans2, "value");
                 Iterator<CoveragePlan> planIterator2 = sortedPlans2.iterator();
                 CoveragePlan found2;
@@ -1016,7 +1014,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             }
             OrderAmount premium2;
             BigDecimal amount2;
-            if (vn2 != null && (premium2 = vn2.getPremium()) != null) {
+            if (vn2 != null && (premium2 = vn2.getTotalPremium()) != null) {
                 amount2 = premium2.getAmount();
             } else {
                 amount2 = null;
@@ -1049,7 +1047,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             Intrinsics.checkNotNull(value);
             tArr.add((ValueBox) value);
         }
-        orderService.checkout(buildOrderInfo,
+        orderService.verifyOrder(buildOrderInfo,
            buildPolicyHolder,
            memberInfo,
            tArr,
@@ -1059,7 +1057,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                // The verified persons are stored before the caller's callback runs, so the summary
                // built after it can read them. Only a success result replaces them.
                if (info instanceof CheckoutResult.Success) {
-                   List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) info).getResponse().getVerifiedInsuredPersons();
+                   List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) info).getResponse().getVerifiedPersons();
                    setVerifiedInsuredPersons(AnnualTravelOrderViewModel.this,
                       persons == null ? CollectionsKt.emptyList() : persons);
                }
@@ -1131,7 +1129,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
             Intrinsics.checkNotNull(totalExcludeLevy);
             Boolean marketingVisible = (Boolean) getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(marketingVisible);
-            String subtitle = (String) getStepSubtitle().getValue();
+            String subtitle = (String) getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(subtitle);
             result.add(new OrderRow.LevyRow(totalExcludeLevy, marketingVisible.booleanValue(), subtitle));
         }
@@ -1169,7 +1167,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 }
             }
         }
-        orderService.applyVouchers(vouchers, dateOfBirthBox, hkidBox, result);
+        orderService.verifyVouchers(vouchers, dateOfBirthBox, hkidBox, result);
     }
 
     @Override
@@ -1178,21 +1176,21 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Birth date range for the children picker: from a one-month period ending today to an
-     * 18-month period ending on the effective date.
+     * Birth date range for the children picker: from a one-year period ending today to an
+     * 18-year period ending on the effective date.
      */
     @Override
     public DateRange getChildrenBirthDateRange() {
-        DateRangeCalculator instance = DateRangeCalculator.instance;
+        DateRangeCalculator instance = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.CalendarPeriod calendarPeriod =
-           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(1L),
+           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(1L),
               DateUtilsKt.getHongKongToday());
         LocalDate effectiveDate = mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDate);
         DateRangeCalculator.CalendarPeriod maxAgeRangeRequired =
-           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(18L),
+           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(18L),
               effectiveDate);
-        return DateRangeCalculator.rangeOf(instance, calendarPeriod, maxAgeRangeRequired, false, false, 12, null);
+        return DateRangeCalculator.buildDateRange$default(instance, calendarPeriod, maxAgeRangeRequired, false, false, 12, null);
     }
 
     @Override
@@ -1201,24 +1199,24 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     /**
-     * Birth date range for adults: bounded by the 18-month and insuredMaxAge periods counted from
+     * Birth date range for adults: bounded by the 18-year and insuredMaxAge periods counted from
      * the effective date.
      */
     @Override
     public DateRange getDateRange() {
-        DateRangeCalculator instance = DateRangeCalculator.instance;
+        DateRangeCalculator instance = DateRangeCalculator.INSTANCE;
         LocalDate effectiveDate = mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDate);
         DateRangeCalculator.CalendarPeriod calendarPeriod =
-           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(18L),
+           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(18L),
               effectiveDate);
         long insuredMaxAge = getInsuredMaxAge();
         LocalDate effectiveDate2 = mutEffectiveDate.getValue();
         Intrinsics.checkNotNull(effectiveDate2);
         DateRangeCalculator.CalendarPeriod maxAgeRangeRequired =
-           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration2.Months(insuredMaxAge),
+           new DateRangeCalculator.CalendarPeriod(new DateRangeCalculator.Duration.Years(insuredMaxAge),
               effectiveDate2);
-        return DateRangeCalculator.rangeOf(instance, calendarPeriod, maxAgeRangeRequired, false, false, 12, null);
+        return DateRangeCalculator.buildDateRange$default(instance, calendarPeriod, maxAgeRangeRequired, false, false, 12, null);
     }
 
     @Override
@@ -1293,7 +1291,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                     arrayList2.add(new UiMessage.UiMessageContent.StringText(childSummary));
                 }
                 arrayList.addAll(arrayList2);
-                return new UiMessage.RetryMessage(arrayList, null, 2, null);
+                return new UiMessage.RetryMessage(arrayList);
             }
         }
         return UiMessage.DismissMessage.INSTANCE;

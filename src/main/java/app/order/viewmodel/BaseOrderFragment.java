@@ -126,6 +126,14 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
         setProductCode(String.valueOf(requireArguments().getString("productCode")));
     }
 
+    /**
+     * The host OrderFragment calls this on a back press while this step shows: by default the
+     * flow returns to the previous step. Steps with their own back behaviour override it.
+     */
+    public void onBackPressed() {
+        getViewModel().goBack();
+    }
+
     public final OrderFragment.OrderType getProductType() {
         OrderFragment.OrderType orderType = this.productType;
         if (orderType != null) {

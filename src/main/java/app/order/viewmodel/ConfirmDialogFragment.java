@@ -30,7 +30,7 @@ public final class ConfirmDialogFragment extends Fragment {
     private static final void onConfirmClicked(OrderViewModel.UiMessage.RetryMessage showDialogAndProceed, Function0 onOk, DialogInterface dialogInterface, int i) {
         Intrinsics.checkNotNullParameter(showDialogAndProceed, "$showDialogAndProceed");
         Intrinsics.checkNotNullParameter(onOk, "$onOk");
-        Function0<Unit> onProceed = showDialogAndProceed.getOnProceed();
+        Function0<Unit> onProceed = showDialogAndProceed.getOnConfirm();
         if (onProceed != null) {
             onProceed.invoke();
         }
@@ -55,20 +55,20 @@ public final class ConfirmDialogFragment extends Fragment {
             alertDialog = null;
         }
         // Each content is resolved to text and joined with newlines, with no length limit (-1).
-        alertDialog.l(CollectionsKt.joinToString(contents, "\n", "", "", -1, "...", new Function1<OrderViewModel.UiMessage.UiMessageContent, CharSequence>() {
+        alertDialog.setMessage(CollectionsKt.joinToString(contents, "\n", "", "", -1, "...", new Function1<OrderViewModel.UiMessage.UiMessageContent, CharSequence>() {
             @Override
             public final CharSequence invoke(OrderViewModel.UiMessage.UiMessageContent it) {
                 String text;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (it instanceof OrderViewModel.UiMessage.UiMessageContent.ResourceText) {
-                    text = ConfirmDialogFragment.this.g0(((OrderViewModel.UiMessage.UiMessageContent.ResourceText) it).getId());
+                    text = ConfirmDialogFragment.this.getString(((OrderViewModel.UiMessage.UiMessageContent.ResourceText) it).getResId());
                     Intrinsics.checkNotNullExpressionValue(text, "getString(it.id)");
                 } else if (!(it instanceof OrderViewModel.UiMessage.UiMessageContent.StringText)) {
                     // Only resource and plain-string contents are supported; any other subtype
                     // throws.
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    text = ((OrderViewModel.UiMessage.UiMessageContent.StringText) it).getText();
+                    text = ((OrderViewModel.UiMessage.UiMessageContent.StringText) it).getString();
                 }
                 return text;
             }

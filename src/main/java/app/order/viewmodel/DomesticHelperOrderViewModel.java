@@ -61,7 +61,7 @@ import app.product.Product;
 import app.order.DomesticHelperOrderService;
 import app.order.PaymentResult;
 
-import util.ChainedLiveData;
+import app.filepicker.QueuedLiveData;
 import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.InfoItem;
@@ -88,10 +88,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    private final List<OrderFragment.OrderStep> stepTypes;
    private final LiveData<List<String>> planNames;
    private final LiveData<List<String>> yearNames;
-   private ChainedLiveData<Integer> selectedYearIndex;
+   private QueuedLiveData<Integer> selectedYearIndex;
    private MutableLiveData<Boolean> drivingAllowed;
    private MutableLiveData<Boolean> drivingIncluded;
-   private ChainedLiveData<Integer> seriousIllnessSelection;
+   private QueuedLiveData<Integer> seriousIllnessSelection;
    private MutableLiveData<Boolean> exemptedOutpatientWaiting;
    private MutableLiveData<org.threeten.bp.LocalDate> effectiveDate;
    private MutableLiveData<org.threeten.bp.LocalDate> minimumEffectiveDate;
@@ -114,7 +114,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       this.waitingPeriodWaiverDays = 15L;
       this.effectiveDateOffsetLimitDays = 100L;
       this.waitingPeriodLengthDays = 60L;
-      this.repository = ((HlApplication) application).getOrderService();
+      this.repository = ((HlApplication) application).getDomesticHelperOrderService();
       this.layoutResId = R.layout.fragment_order_domestic_helper_step1;
       OrderFragment.OrderStep domesticHelperDataStep = OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE;
       // Step order here is the order the flow walks through, so inserting or moving an entry
@@ -135,14 +135,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       // straight to the same position in those option lists.
       this.planNames = Transformations.map(this.getOrderOptions(), options -> toPlanNames(options));
       this.yearNames = Transformations.map(this.getOrderOptions(), options -> toYearNames(options));
-      ChainedLiveData<Integer> yearIndex = new ChainedLiveData<>();
+      QueuedLiveData<Integer> yearIndex = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
       // The year index waits on order options that have at least one period, since getSelectedYear
       // indexes into that list.
       yearIndex.addSource(this.getOrderOptions(), HasPeriodOptionsChecker.INSTANCE);
       this.selectedYearIndex = yearIndex;
       this.drivingAllowed = new MutableLiveData<>();
       this.drivingIncluded = new MutableLiveData<>();
-      ChainedLiveData<Integer> illnessSelection = new ChainedLiveData<>();
+      QueuedLiveData<Integer> illnessSelection = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
       // The serious illness picker only gets a source once at least one plan name exists.
       illnessSelection.addSource(this.planNames, HasPlanNamesChecker.INSTANCE);
       this.seriousIllnessSelection = illnessSelection;
@@ -153,7 +153,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       // Helper data is kept in the step store under the helper step key, with an empty record as
       // the starting value.
       QueuedLiveData<ValueBox<DomesticHelperInfoView.DomesticHelperData>> helperData = new QueuedLiveData<>(
-         this.getStepStore().getStepData(domesticHelperDataStep.getKey()),
+         this.getStepEnabledLive(domesticHelperDataStep.getStepIndex()),
          new ValueBox<>(new DomesticHelperInfoView.DomesticHelperData(null, null, null, null, null, null, 63, null))
       );
       helperData.addSource(this.getOrderOptions(), HasDutyOptionsChecker.INSTANCE);
@@ -169,7 +169,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       // Address data reads the same step key as the helper data, so both forms are stored against
       // one step entry.
       QueuedLiveData<ValueBox<AddressInformationView.AddressData>> addressData = new QueuedLiveData<>(
-         this.getStepStore().getStepData(domesticHelperDataStep.getKey()),
+         this.getStepEnabledLive(domesticHelperDataStep.getStepIndex()),
          new ValueBox<>(new AddressInformationView.AddressData(null, null, null, null, null, null, null, 127, null))
       );
       addressData.addSource(this.getOrderOptions(), HasOptionalBenefitsChecker.INSTANCE);
@@ -227,14 +227,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
     */
    private final ValueBox<AddressInformationView.AddressData> resolveAddressInput() {
       return Boolean.TRUE.equals(this.mailingAddressSameAsProfile.getValue())
-         ? this.getAddressInformation()
-         : Objects.requireNonNull(this.addressInfoHandle.getValue());
+         ? this.getAddressInformationField().getValue()
+         : Objects.requireNonNull(this.addressInfo.getValue());
    }
 
    private final ValueBox<String> resolveMailingAddressText() {
       return Boolean.TRUE.equals(this.mailingAddressSameAsProfile.getValue())
          ? this.getAddressText()
-         : new ValueBox<>(String.valueOf(this.addressInfoHandle.getValue()));
+         : new ValueBox<>(String.valueOf(this.addressInfo.getValue()));
    }
 
    private final int getExemptedOutpatientOptionText() {
@@ -258,7 +258,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       String yearCode = this.getSelectedYear().getCode();
       String dutyCode = this.getSelectedDuty().getCode();
       OrderOptions options = Objects.requireNonNull(this.getOrderOptions().getValue());
-      SDEPlan plan = options.getSdePlan(this.seriousIllnessSelection.getValue());
+      SDEPlan plan = options.findSdePlan(this.seriousIllnessSelection.getValue());
       String planCode = plan != null ? plan.getCode() : null;
       boolean exempted = Objects.requireNonNull(this.exemptedOutpatientWaiting.getValue());
       org.threeten.bp.LocalDate date = Objects.requireNonNull(this.effectiveDate.getValue());
@@ -281,7 +281,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       boolean valid = (Boolean) this.getApplicantDetailField().getValidity() & (Boolean) this.getContactInfoField().getValidity();
       ValueBox<Boolean> sameAsProfile = (ValueBox<Boolean>) Objects.requireNonNull(this.getMailingSwitchField().getValue());
       return valid & (sameAsProfile.getValue()
-         || this.getMailingAddressField().getValidity() == AddressInformationView.ValidationError2.Valid);
+         || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
    }
 
    private static final List<String> toYearNames(OrderOptions options) {
@@ -350,21 +350,21 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    public final void onDomesticHelperInfoChanged(ValueBox<DomesticHelperInfoView.DomesticHelperData> data) {
       // Edits arriving while another step is active are dropped, so a hidden form cannot overwrite
       // stored data.
-      if (this.isStepActive(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE)) {
+      if (this.isCurrentStep(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE)) {
          this.domesticHelperInfo.update(data, Boolean.TRUE);
       }
    }
 
    @Override
    protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
-      this.getOrderService().createPayment(
-         this.getPromoCodeValue(),
+      this.getOrderService().submitOrder(
+         this.getVerifyCode(),
          this.buildPolicyHolder(),
          Objects.requireNonNull(this.domesticHelperInfo.getValue()),
          this.resolveAddressInput(),
          this.buildOrderInfo(),
          this.getSelectedVouchers(),
-         (MarketingConsent) this.getMarketingConsentField().getValue(),
+         (MarketingConsent) this.getMarketingConsentLive().getValue(),
          this.buildPaymentInfo(),
          this.buildMarketingPromotion(),
          (String) this.getMarketingProgramCode().getValue(),
@@ -373,7 +373,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> address) {
-      if (this.isStepActive(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE)) {
+      if (this.isCurrentStep(OrderFragment.OrderStep.DomesticHelperDataStep.INSTANCE)) {
          this.addressInfo.update(address, AddressInformationView.ValidationError2.Valid);
       }
    }
@@ -387,7 +387,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       // matches the profile.
       boolean helperValid = this.domesticHelperInfo.getValidity().booleanValue();
       boolean sameAsProfile = Boolean.TRUE.equals(this.mailingAddressSameAsProfile.getValue());
-      boolean formValid = helperValid & (sameAsProfile || this.addressInfoHandle.getValidity() == AddressInformationView.ValidationError2.Valid);
+      boolean formValid = helperValid & (sameAsProfile || this.addressInfo.getValidity() == AddressInformationView.ValidationError2.Valid);
 
       ValueBox<DomesticHelperInfoView.DomesticHelperData> helperBox = this.domesticHelperInfo.getValue();
       DomesticHelperInfoView.DomesticHelperData helper;
@@ -420,7 +420,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          ValidatedField idField;
          ValueBox idNumber;
          String applicantNumber;
-         if (applicantBox != null && (applicant = applicantBox.getValue()) != null && (idField = applicant.getIdNumber()) != null
+         if (applicantBox != null && (applicant = applicantBox.getValue()) != null && (idField = applicant.getHkid()) != null
             && (idNumber = (ValueBox) idField.getValue()) != null) {
             applicantNumber = (String) idNumber.getValue();
          } else {
@@ -467,7 +467,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
 
    @Override
    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
-      this.getOrderService().quote(this.buildOrderInfo(), result);
+      this.getOrderService().requestQuote(this.buildOrderInfo(), result);
    }
 
    @Override
@@ -502,8 +502,8 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    @Override
    public List<InfoItem> getPlanInfoItems() {
       return Arrays.asList(new InfoItem[]{
-         new InfoItem.Entry(this.getSelectedYear().getName()),
-         new InfoItem.Entry(this.getSelectedDuty().getName())
+         new InfoItem.StringText(this.getSelectedYear().getName()),
+         new InfoItem.StringText(this.getSelectedDuty().getName())
       });
    }
 
@@ -559,7 +559,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          if (errors.size() > 0) {
             this.showErrors(errors);
          } else {
-            Product product = (Product) this.getProductInfo().getValue();
+            Product product = (Product) this.getProduct().getValue();
             ProductOverview overview;
             CoverageCategory category;
             String categoryName;
@@ -569,10 +569,10 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
                || (categoryName = category.name()) == null) {
                categoryName = "DOMESTIC_HELPER";
             }
-            this.trackProductStep(categoryName, null);
-            // Moving on goes through checkAndRun rather than directly, so the base class can gate
+            this.trackQuoteStep(categoryName, null);
+            // Moving on goes through quoteOrder rather than directly, so the base class can gate
             // the step change.
-            this.checkAndRun(new ProceedToNextStepTask(this));
+            this.quoteOrder(new ProceedToNextStepTask(this));
          }
          return Unit.INSTANCE;
       };
@@ -603,13 +603,13 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    @Override
    public OrderStep3Fragment.FormItem[] getStep3FormItems() {
       Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit> onApplicantChanged = it -> {
-         if (this.isStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+         if (this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
             this.getApplicantDetailField().update(it, Boolean.TRUE);
          }
          return Unit.INSTANCE;
       };
       Function1<ValueBox<OrderViewModel.ContactInfo>, Unit> onContactChanged = it -> {
-         if (this.isStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+         if (this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
             this.getContactInfoField().update(it, Boolean.TRUE);
          }
          return Unit.INSTANCE;
@@ -619,14 +619,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          return Unit.INSTANCE;
       };
       Function1<ValueBox<AddressInformationView.AddressData>, Unit> onMailingAddressChanged = it -> {
-         if (this.isStepActive(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-            this.getMailingAddressField().update(it, AddressInformationView.ValidationError2.Valid);
+         if (this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+            this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
          }
          return Unit.INSTANCE;
       };
       Function0<Unit> resetAddress = () -> {
          // Keeps the current address but marks it valid again, which clears any shown error.
-         this.getMailingAddressField().update(Objects.requireNonNull(this.getMailingAddressField().getValue()),
+         this.getAddressInformationField().update(Objects.requireNonNull(this.getAddressInformationField().getValue()),
             AddressInformationView.ValidationError2.Valid);
          return Unit.INSTANCE;
       };
@@ -640,11 +640,11 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       return new OrderStep3Fragment.FormItem[]{
          new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, this.getApplicantDetailField().getLiveData(),
             this.getGendersLive(), this.effectiveDateMediator, this.minimumWaiverDate, null, onApplicantChanged, 32, null),
-         new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, this.getContactInfoHandle().getLiveData(), onContactChanged),
+         new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, this.getContactInfoField().getLiveData(), onContactChanged),
          new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
-            R.string.order_mailing_address_same_as_profile_address, this.getMailingAddressSwitch(), this.getMailingSwitchField(),
+            R.string.order_mailing_address_same_as_profile_address, this.getMailingSwitchEnabled(), this.getMailingSwitchField(),
             this.getProfileAddressText(), onSameAsProfileChanged),
-         new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, this.getMailingAddressSwitchLive(), this.getAddressFormLive(),
+         new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, this.isMailingAddressDifferent(), this.getAddressInformationField().handle(),
             this.getLocalRegionsLive(), onMailingAddressChanged, resetAddress),
          new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, onNextClicked)
       };
@@ -655,7 +655,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       String code = (String) this.getMarketingProgramCode().getValue();
       // With no program code, no request is made and the callback is never called.
       if (code != null) {
-         this.getOrderService().checkMarketingProgram(code, result);
+         this.getOrderService().fetchMarketingProgram(code, result);
       }
    }
 
@@ -683,14 +683,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       ValueBox applicant = (ValueBox) Objects.requireNonNull(this.getApplicantDetailField().getValue());
       ValueBox contact = (ValueBox) Objects.requireNonNull(this.getContactInfoField().getValue());
       ValueBox<String> addressText = this.getAddressText();
-      Boolean planVisible = (Boolean) this.getPlanVisible().getValue();
+      Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
       CoveragePlan plan;
       if (planVisible != null) {
-         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> (CoveragePlan) this.getSelectedPlan().getValue());
+         plan = (CoveragePlan) ConditionalKt.runIf(planVisible, (Function0<CoveragePlan>) () -> (CoveragePlan) this.getSelectedPlanLive().getValue());
       } else {
          plan = null;
       }
-      BigDecimal levyAmount = (BigDecimal) this.getLevyAmount().getValue();
+      BigDecimal levyAmount = (BigDecimal) this.getVerifyLevy().getValue();
       rows.add(new OrderStepAdapter.OrderRow.ApplicantInfoRow(applicant, contact, addressText, plan, levyAmount,
          R.string.order_premium_domestic_helper_summary_payable_title));
       rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step4_domestic_helper_info));
@@ -704,7 +704,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    @Override
    protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
       this.getOrderService()
-         .createOrder(
+         .verifyOrder(
             this.buildOrderInfo(),
             this.buildPolicyHolder(),
             Objects.requireNonNull(this.domesticHelperInfo.getValue()),
@@ -717,15 +717,15 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
 
    @Override
    public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
-      boolean marketingVisible = Boolean.TRUE.equals(this.getMarketingVisible().getValue());
+      boolean marketingVisible = Boolean.TRUE.equals(this.getHasMultiplePlans().getValue());
       String programCode = "--";
       List<OrderStepAdapter.OrderRow> rows;
       OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
       if (marketingVisible) {
          rows = new ArrayList<>();
          String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getPlanVisible().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlan().getValue();
+         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
@@ -743,9 +743,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumSecond().getValue());
+         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getAmountPayableSecond().getValue());
+         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
          String code = (String) this.getMarketingProgramCode().getValue();
          if (code != null) {
@@ -756,22 +756,22 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          // The promotion discount row is shown only for a non-empty program code, and then its
          // rate must be present.
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getLevyRateSecond().getValue());
+            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalLive().getValue());
+         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal totalExcludeLevy = (BigDecimal) Objects.requireNonNull(this.getTotalExcludeLevySecond().getValue());
-         boolean visible = (Boolean) Objects.requireNonNull(this.getMarketingVisible().getValue());
-         String subtitle = (String) Objects.requireNonNull(this.getStepSubtitle().getValue());
+         BigDecimal totalExcludeLevy = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue());
+         boolean visible = (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue());
+         String subtitle = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
          rows.add(new OrderStepAdapter.OrderRow.LevyRow(totalExcludeLevy, visible, subtitle));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getLevyAmount().getValue());
+         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       } else {
          rows = new ArrayList<>();
          String name = (String) this.getNameLive().getValue();
-         Boolean planVisible = (Boolean) this.getPlanVisible().getValue();
-         CoveragePlan plan = (CoveragePlan) this.getSelectedPlan().getValue();
+         Boolean planVisible = (Boolean) this.getHasMultiplePlans().getValue();
+         CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
          rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, planVisible, plan));
          String year = this.getSelectedYear().getName();
          rows.add(new OrderStepAdapter.OrderRow.TextRow(R.string.order_step_insured_period, year));
@@ -789,9 +789,9 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.IndentRowWithTextId(R.string.domestic_helper_exempted_outpatient_waiting,
             this.getExemptedOutpatientOptionText()));
          rows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumSecond().getValue());
+         BigDecimal grossPremium = (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue());
          rows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_domestic_helper_confirm_payment_gross, grossPremium));
-         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getAmountPayableSecond().getValue());
+         BigDecimal discount = (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, discount));
          String code = (String) this.getMarketingProgramCode().getValue();
          if (code != null) {
@@ -800,12 +800,12 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          rows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
          CharSequence codeText = (CharSequence) this.getMarketingProgramCode().getValue();
          if (codeText != null && codeText.length() != 0) {
-            String promotionDiscount = (String) Objects.requireNonNull(this.getLevyRateSecond().getValue());
+            String promotionDiscount = (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue());
             rows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, promotionDiscount));
          }
-         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalLive().getValue());
+         BigDecimal voucherDiscount = (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue());
          rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, voucherDiscount));
-         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getLevyAmount().getValue());
+         BigDecimal total = (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue());
          totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_premium_domestic_helper_confirm_payment_final, total);
       }
 
@@ -823,7 +823,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       OrderApplicantDetailView.ApplicantDetails applicant;
       ValidatedField idTypeField;
       ValueBox idType;
-      if (applicantBox != null && (applicant = applicantBox.getValue()) != null && (idTypeField = applicant.getIdType()) != null) {
+      if (applicantBox != null && (applicant = applicantBox.getValue()) != null && (idTypeField = applicant.getDayOfBirth()) != null) {
          idType = (ValueBox) idTypeField.getValue();
       } else {
          idType = null;
@@ -833,14 +833,14 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
       if (detailsBox != null) {
          OrderApplicantDetailView.ApplicantDetails details = detailsBox.getValue();
          if (details != null) {
-            ValidatedField idNumberField = details.getIdNumber();
+            ValidatedField idNumberField = details.getHkid();
             if (idNumberField != null) {
                idNumber = (ValueBox) idNumberField.getValue();
             }
          }
       }
 
-      service.applyVouchers(vouchers, idType, idNumber, result);
+      service.verifyVouchers(vouchers, idType, idNumber, result);
    }
 
    @Override

@@ -14,6 +14,6 @@ final class HasOptionalBenefitsChecker extends Lambda<Boolean> implements Functi
 
    @Override
    public final Boolean invoke(OrderOptions it) {
-      return !it.getOptionalBenefits().isEmpty();
+      return !it.getLocalRegions().isEmpty();
    }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Enables the spouse form only when the order options contain at least one offer. A null options
+ * Enables the spouse form only when the order options contain at least one occupation. A null options
  * value is not handled.
  */
 final class HasSpouseOptionsPredicate extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
@@ -18,6 +18,6 @@ final class HasSpouseOptionsPredicate extends Lambda<Boolean> implements Functio
 
     @Override
     public final Boolean invoke(OrderOptions it) {
-        return !it.getOffers().isEmpty();
+        return !it.getOccupations().isEmpty();
     }
 }

@@ -22,6 +22,6 @@ final class HomeBuildingNextStepAction extends Lambda implements Function0 {
 	}
 
 	public final void goToNextStep() {
-		owner.goBack();
+		owner.goToNextStep();
 	}
 }

@@ -41,8 +41,8 @@ import app.order.validation.SectionFinder;
 import app.product.CoveragePlan;
 import app.product.CoverageCategory;
 import app.product.Product;
-import app.validation3.GivenNameField;
-import app.validation3.HkidField;
+import app.validation3.Max9CharsRule;
+import app.validation3.Max30CharsRule;
 import app.validation3.LimitedNameField;
 import app.validation3.NonNullBooleanRule;
 import app.validation3.NonNullIntegerRule;
@@ -150,7 +150,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		// getQuestionsHolder returns the same holder whatever position is asked for.
 		this.steps = CollectionsKt.listOf(new OrderFragment.OrderStep[]{
 				OrderFragment.OrderStep.OrderInfoStep.INSTANCE,
-				OrderFragment.OrderStep.ProductType.INSTANCE,
+				OrderFragment.OrderStep.SelectPlanStep.INSTANCE,
 				OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE,
 				OrderFragment.OrderStep.HomeBuildingStep.INSTANCE,
 				OrderFragment.OrderStep.MemberInfoStep.INSTANCE,
@@ -208,7 +208,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		MergedLiveData<LocalDate> defaultDate = new MergedLiveData<>(new DefaultEffectiveDate());
 		// Recomputed on every mortgage change, so toggling the checkbox moves the default date.
-		defaultDate.addSource(this.mutMortgageData.getSource());
+		defaultDate.addSources(this.mutMortgageData.getSource());
 		this.effectiveDateOrDefault = defaultDate;
 		// Joint applicant count follows the mortgage's applicant number. It is 0 when there is no
 		// mortgage or no number.
@@ -391,7 +391,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		MortgageData data;
 		ValueBox<Integer> number;
 		int count;
-		if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getApplicantsNumber()) != null) {
+		if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getJointsNumber()) != null) {
 			count = ((Number) number.getValue()).intValue();
 		} else {
 			count = 0;
@@ -404,12 +404,12 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 * switch is off.
 	 */
 	private final boolean isFormValid() {
-		boolean valid = (Boolean) this.getApplicantDetailValidatorCurrent().getCurrentValue()
-				& (Boolean) this.getContactInfoField().getCurrentValue();
+		boolean valid = (Boolean) this.getApplicantDetailField().getValidity()
+				& (Boolean) this.getContactInfoField().getValidity();
 		Object sameAsProfile = this.getMailingSwitchField().getValue();
 		Intrinsics.checkNotNull(sameAsProfile);
 		return valid & ((Boolean) ((ValueBox) sameAsProfile).getValue()
-				|| this.getAddressInformationField().getCurrentValue() == ValidationError2.Valid);
+				|| this.getAddressInformationField().getValidity() == ValidationError2.Valid);
 	}
 
 	public static final MutableLiveData getInsuredAmountField(HomeBuildingOrderViewModel viewModel) {
@@ -534,7 +534,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	@Override
 	protected void performCreateOrder(Function1<? super PaymentResult, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
-		String promoCode = this.getPromoCodeValue();
+		String promoCode = this.getVerifyCode();
 		PolicyHolder holder = this.buildPolicyHolder();
 		ValueBox<AddressData> address = this.resolveAddress();
 		Object age = this.insuredAge.getRealValue();
@@ -552,10 +552,10 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentField().getValue();
+		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
 		orderService.submitOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
-				underwrite, this.buildPaymentInfo(), this.getPaymentData(),
+				underwrite, this.buildPaymentInfo(), this.buildMarketingPromotion(),
 				(String) this.getMarketingProgramCode().getValue(), result);
 	}
 
@@ -564,19 +564,19 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 * not included.
 	 */
 	private Underwrite buildUnderwrite() {
-		Object notUnderground = this.consentList.get(0).getAnswerLive().getValue();
+		Object notUnderground = this.consentList.get(0).getAnswer().getValue();
 		Intrinsics.checkNotNull(notUnderground);
 		boolean answer0 = (Boolean) notUnderground;
-		Object under35 = this.consentList.get(1).getAnswerLive().getValue();
+		Object under35 = this.consentList.get(1).getAnswer().getValue();
 		Intrinsics.checkNotNull(under35);
 		boolean answer1 = (Boolean) under35;
-		Object noIllegal = this.consentList.get(2).getAnswerLive().getValue();
+		Object noIllegal = this.consentList.get(2).getAnswer().getValue();
 		Intrinsics.checkNotNull(noIllegal);
 		boolean answer2 = (Boolean) noIllegal;
-		Object noClaim = this.consentList.get(3).getAnswerLive().getValue();
+		Object noClaim = this.consentList.get(3).getAnswer().getValue();
 		Intrinsics.checkNotNull(noClaim);
 		boolean answer3 = (Boolean) noClaim;
-		Object noExtraTerms = this.consentList.get(4).getAnswerLive().getValue();
+		Object noExtraTerms = this.consentList.get(4).getAnswer().getValue();
 		Intrinsics.checkNotNull(noExtraTerms);
 		boolean answer4 = (Boolean) noExtraTerms;
 		return new Underwrite(answer0, answer1, answer2, answer3, answer4);
@@ -597,7 +597,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			int count;
 			// The joint list is rebuilt to match the mortgage's applicant count, and it becomes 0
 			// when the mortgage is cleared.
-			if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getApplicantsNumber()) != null) {
+			if (mortgage != null && (data = mortgage.getValue()) != null && (number = data.getJointsNumber()) != null) {
 				count = ((Number) number.getValue()).intValue();
 			} else {
 				count = 0;
@@ -611,7 +611,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		ArrayList<MemberTabsFragment.MemberType> types = new ArrayList<>();
 		Object mortgage = this.mutMortgageData.getRealValue();
 		Intrinsics.checkNotNull(mortgage);
-		int count = ((Number) ((MortgageData) ((ValueBox) mortgage).getValue()).getApplicantsNumber().getData()).intValue();
+		int count = ((Number) ((MortgageData) ((ValueBox) mortgage).getValue()).getJointsNumber().getValue()).intValue();
 		for (int i = 0; i < count; i++) {
 			types.add(MemberTabsFragment.MemberType.Joint);
 		}
@@ -622,10 +622,10 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	 * & evaluates every validator. The address check is skipped when the profile address is used.
 	 */
 	public final boolean isPropertyDetailsValid() {
-		return (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE) || this.addressInfo.getCurrentValue() == ValidationError2.Valid)
-				& this.insuredAge.getCurrentValue().booleanValue()
-				& this.isGroundFloor.getCurrentValue().booleanValue()
-				& this.mutMortgageData.getCurrentValue().booleanValue();
+		return (Intrinsics.areEqual(this.useProfileAddress.getValue(), Boolean.TRUE) || this.addressInfo.getValidity() == ValidationError2.Valid)
+				& this.insuredAge.getValidity().booleanValue()
+				& this.isGroundFloor.getValidity().booleanValue()
+				& this.mutMortgageData.getValidity().booleanValue();
 	}
 
 	@Override
@@ -669,14 +669,14 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 					new ValueBox<>(new JointData(null, null, null, 7, null))),
 					new JointDataState(new ValueBox<>(new JointData(null, null, null, 7, null)), Boolean.TRUE));
 			this.jointApplicants.add(pair);
-			this.getJointItems().add(pair);
+			this.getJointItems().add(pair.handle());
 		}
 
 		// Stores the count back into the mortgage so both values agree. The mortgage data is
 		// mutated in place.
 		ValueBox<MortgageData> mortgage = this.mutMortgageData.getRealValue();
 		if (mortgage != null) {
-			mortgage.getValue().setApplicantsNumber(new ValueBox<>(count));
+			mortgage.getValue().setJointsNumber(new ValueBox<>(count));
 			this.mutMortgageData.update(mortgage, Boolean.TRUE);
 		}
 	}
@@ -787,7 +787,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 					errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
 				}
 				if (errors.size() > 0) {
-					HomeBuildingOrderViewModel.this.setErrors(errors);
+					HomeBuildingOrderViewModel.this.showErrors(errors);
 				} else {
 					HomeBuildingOrderViewModel owner = HomeBuildingOrderViewModel.this;
 					// Moves on only after the base validation passes.
@@ -833,9 +833,9 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
+	protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
-		String promoCode = this.getPromoCodeValue();
+		String promoCode = this.getVerifyCode();
 		PolicyHolder holder = this.buildPolicyHolder();
 		ValueBox<AddressData> address = this.resolveAddress();
 		Object age = this.insuredAge.getRealValue();
@@ -853,10 +853,10 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		Set<Voucher> vouchers = this.getSelectedVouchers();
-		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentField().getValue();
+		MarketingConsent consent = (MarketingConsent) this.getMarketingConsentLive().getValue();
 		Underwrite underwrite = this.buildUnderwrite();
-		orderService.checkout(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
-				underwrite, this.getPaymentData(), this.getCheckoutData(), result);
+		orderService.underwriteOrder(promoCode, holder, address, ageBox, groundFloorBox, mortgage, joints, info, vouchers, consent,
+				underwrite, this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
 	}
 
 	// Index of the first section to show again, or null when all sections pass
@@ -866,7 +866,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		// The main applicant is section 0 and the joint applicants follow. Without an unchecked
 		// section, the first duplicate certificate is reported instead.
 		ArrayList sections = new ArrayList<>();
-		sections.add(this.getApplicantDetailValidatorCurrent());
+		sections.add(this.getApplicantDetailField());
 		sections.addAll(this.jointApplicants);
 		SectionFinder finder = SectionFinder.INSTANCE;
 		Integer index = finder.indexOfFirstInvalid(sections);
@@ -877,12 +877,12 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				MemberTriple member = duplicate.component2();
 				index = duplicateIndex;
 				errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
-						(String) member.getFirst().getData(), (String) member.getSecond().getData()));
+						(String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
 			}
 		}
 
 		if (!errors.isEmpty()) {
-			this.setErrors(CollectionsKt.toList(errors));
+			this.showErrors(CollectionsKt.toList(errors));
 		}
 
 		// Shifted down by one, so the main applicant gives -1 and the first joint applicant gives
@@ -900,7 +900,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			public final void accept(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
 				// Edits made outside the applicant step are ignored.
 				if (HomeBuildingOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-					HomeBuildingOrderViewModel.this.getApplicantDetailValidatorCurrent().update(it, Boolean.TRUE);
+					HomeBuildingOrderViewModel.this.getApplicantDetailField().update(it, Boolean.TRUE);
 				}
 			}
 
@@ -990,7 +990,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				HomeBuildingOrderViewModel.this.trackApplicantStep(OrderFragment.OrderType.HomeBuilding);
 				if (HomeBuildingOrderViewModel.checkFormValid(HomeBuildingOrderViewModel.this)) {
 					// Advances only when the applicant form is valid.
-					HomeBuildingOrderViewModel.this.goBack();
+					HomeBuildingOrderViewModel.this.goToNextStep();
 				}
 			}
 
@@ -1001,12 +1001,12 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			}
 		}
 		return new OrderStep3Fragment.FormItem[]{
-				new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, this.getApplicantDetailValidatorCurrent().getSource(), this.getGendersLive(),
+				new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, this.getApplicantDetailField().getSource(), this.getGendersLive(),
 						null, null, null, new ApplicantDetailChanged(), 56, null),
-				new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, this.getContactValidator().getSource(), new ContactInfoChanged()),
+				new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, this.getContactInfoField().getSource(), new ContactInfoChanged()),
 				new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address, R.string.order_mailing_address_same_as_profile_address,
-						this.getMailingAddressSwitch(), this.getMailingSwitchField(), this.getProfileAddressText(), new MailingSwitchChanged()),
-				new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, this.getMailingAddressSwitchLive(), this.getAddressValidator(), this.getLocalRegionsLive(),
+						this.getMailingSwitchEnabled(), this.getMailingSwitchField(), this.getProfileAddressText(), new MailingSwitchChanged()),
+				new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, this.isMailingAddressDifferent(), this.getAddressInformationField().handle(), this.getLocalRegionsLive(),
 						new AddressChanged(), new AddressRevalidate()),
 				new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, new NextClicked())
 		};
@@ -1024,7 +1024,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	public List<OrderRow> getSummaryRows() {
 		ValueBox address;
 		if (Intrinsics.areEqual((Boolean) this.useProfileAddress.getValue(), Boolean.TRUE)) {
-			address = this.getCountriesLive();
+			address = this.getAddressText();
 		} else {
 			// The entered address is shown via its String.valueOf text.
 			String text = String.valueOf(this.addressSource.getRealValue());
@@ -1039,14 +1039,14 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		Intrinsics.checkNotNull(date);
 		rows[2] = new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date);
 		rows[3] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
-		Object applicant = this.getApplicantDetailValidatorCurrent().getRealValue();
+		Object applicant = this.getApplicantDetailField().getRealValue();
 		Intrinsics.checkNotNull(applicant);
 		ValueBox applicantBox = (ValueBox) applicant;
 		Object contact = this.getContactInfoField().getRealValue();
 		Intrinsics.checkNotNull(contact);
 		ValueBox contactBox = (ValueBox) contact;
-		ValueBox<String> profileAddress = this.getCountriesLive();
-		Boolean levyReady = (Boolean) this.getLevyReadyLive().getValue();
+		ValueBox<String> profileAddress = this.getAddressText();
+		Boolean levyReady = (Boolean) this.isLevyReady().getValue();
 		final class SelectedPlan extends Lambda<CoveragePlan> implements Function0<CoveragePlan> {
 			SelectedPlan() {
 				super(0);
@@ -1059,7 +1059,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		}
 		// The plan is shown only when the levy is ready. A null flag gives no plan.
 		CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlan()) : null;
-		BigDecimal payable = (BigDecimal) this.getLevyAmount().getValue();
+		BigDecimal payable = (BigDecimal) this.getVerifyLevy().getValue();
 		rows[4] = new OrderRow.ApplicantInfoRow(applicantBox, contactBox, profileAddress, plan, payable,
 				R.string.order_premium_home_building_summary_payable_title);
 		rows[5] = new OrderRow.SectionTitleRow(R.string.order_step4_insurance_address);
@@ -1076,16 +1076,16 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 		// each joint applicant.
 		if (!this.jointApplicants.isEmpty()) {
 			list.add(new OrderRow.SectionTitleRow(R.string.order_step4_joint_info));
-			Object hkidValue = this.getApplicantDetailValidatorCurrent().getRealValue();
+			Object hkidValue = this.getApplicantDetailField().getRealValue();
 			Intrinsics.checkNotNull(hkidValue);
-			HkidField hkid = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) hkidValue).getValue()).getHkid();
-			Object surnameValue = this.getApplicantDetailValidatorCurrent().getRealValue();
+			Max9CharsRule hkid = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) hkidValue).getValue()).getHkid();
+			Object surnameValue = this.getApplicantDetailField().getRealValue();
 			Intrinsics.checkNotNull(surnameValue);
-			LimitedNameField surname = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) surnameValue).getValue()).getSurname();
-			Object givenNameValue = this.getApplicantDetailValidatorCurrent().getRealValue();
+			Max30CharsRule surname = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) surnameValue).getValue()).getSurname();
+			Object givenNameValue = this.getApplicantDetailField().getRealValue();
 			Intrinsics.checkNotNull(givenNameValue);
-			GivenNameField givenName = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) givenNameValue).getValue()).getGivenName();
-			JointData primary = new JointData(hkid, surname, givenName);
+			LimitedNameField givenName = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) givenNameValue).getValue()).getGivenName();
+			JointData primary = new JointData(surname, givenName, hkid);
 			list.add(new OrderRow.JointInfoRow(new ValueBox<>(primary)));
 			Collection jointRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.jointApplicants, 10));
 			for (MutableFieldPair<ValueBox<JointData>, Boolean, JointDataState> joint : this.jointApplicants) {
@@ -1099,7 +1099,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void underwriteOrder(Function1<? super UnderwriteResponse, Unit> result) {
+	protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
 		HomeBuildingOrderInfo info = this.buildOrderInfo();
 		PolicyHolder holder = this.buildPolicyHolder();
@@ -1128,14 +1128,14 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 
 	@Override
 	public List<OrderRow> getConfirmationRows() {
-		boolean marketingVisible = Intrinsics.areEqual(this.getMarketingVisible().getValue(), Boolean.TRUE);
+		boolean marketingVisible = Intrinsics.areEqual(this.getHasMultiplePlans().getValue(), Boolean.TRUE);
 		String programCode = "--";
 		ArrayList<OrderRow> rows;
 		OrderRow.TotalPriceRow totalRow;
 		if (marketingVisible) {
 			rows = new ArrayList<>();
-			String label = (String) this.getLabelLive().getValue();
-			Boolean levyReady = (Boolean) this.getLevyReadyLive().getValue();
+			String label = (String) this.getNameLive().getValue();
+			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
 			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
@@ -1145,10 +1145,10 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Intrinsics.checkNotNull(date);
 			rows.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
 			rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-			Object gross = this.getTotalPremiumSecond().getValue();
+			Object gross = this.getVerifyTotalPremium().getValue();
 			Intrinsics.checkNotNull(gross);
 			rows.add(new OrderRow.PriceRow(R.string.order_premium_home_building_confirm_payment_gross, (BigDecimal) gross));
-			Object discount = this.getAmountPayableSecond().getValue();
+			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 			String code = (String) this.getMarketingProgramCode().getValue();
@@ -1159,27 +1159,27 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			CharSequence codeText = (CharSequence) this.getMarketingProgramCode().getValue();
 			// The promotion discount row needs a non-empty code and a set discount value.
 			if (codeText != null && codeText.length() != 0) {
-				Object promotion = this.getMarketingProgramCodeValue().getValue();
+				Object promotion = this.getMarketingProgramCode().getValue();
 				Intrinsics.checkNotNull(promotion);
 				rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
 			}
-			Object voucherDiscount = this.getTotalLive().getValue();
+			Object voucherDiscount = this.getTotalPremiumLive().getValue();
 			Intrinsics.checkNotNull(voucherDiscount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-			Object excludeLevy = this.getTotalExcludeLevySecond().getValue();
+			Object excludeLevy = this.getVerifyTotalExcludeLevy().getValue();
 			Intrinsics.checkNotNull(excludeLevy);
-			Object levyVisible = this.getMarketingVisible().getValue();
+			Object levyVisible = this.getHasMultiplePlans().getValue();
 			Intrinsics.checkNotNull(levyVisible);
-			Object levyText = this.getStepSubtitle().getValue();
+			Object levyText = this.getVerifyLevyRate().getValue();
 			Intrinsics.checkNotNull(levyText);
 			rows.add(new OrderRow.LevyRow((BigDecimal) excludeLevy, (Boolean) levyVisible, (String) levyText));
-			Object total = this.getLevyAmount().getValue();
+			Object total = this.getVerifyLevy().getValue();
 			Intrinsics.checkNotNull(total);
 			totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_building_confirm_payment_final, (BigDecimal) total);
 		} else {
 			rows = new ArrayList<>();
-			String label = (String) this.getLabelLive().getValue();
-			Boolean levyReady = (Boolean) this.getLevyReadyLive().getValue();
+			String label = (String) this.getNameLive().getValue();
+			Boolean levyReady = (Boolean) this.isLevyReady().getValue();
 			CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
 			rows.add(new OrderRow.PlanTitleRow(label, levyReady, plan));
 			BigDecimal amount = this.mutAmount.getValue();
@@ -1189,10 +1189,10 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			Intrinsics.checkNotNull(date);
 			rows.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, date));
 			rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-			Object gross = this.getTotalPremiumSecond().getValue();
+			Object gross = this.getVerifyTotalPremium().getValue();
 			Intrinsics.checkNotNull(gross);
 			rows.add(new OrderRow.PriceRow(R.string.order_premium_home_building_confirm_payment_gross, (BigDecimal) gross));
-			Object discount = this.getAmountPayableSecond().getValue();
+			Object discount = this.getVerifyPayableAmount().getValue();
 			Intrinsics.checkNotNull(discount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
 			String code = (String) this.getMarketingProgramCode().getValue();
@@ -1202,14 +1202,14 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 			rows.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
 			CharSequence codeText = (CharSequence) this.getMarketingProgramCode().getValue();
 			if (codeText != null && codeText.length() != 0) {
-				Object promotion = this.getMarketingProgramCodeValue().getValue();
+				Object promotion = this.getMarketingProgramCode().getValue();
 				Intrinsics.checkNotNull(promotion);
 				rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotion));
 			}
-			Object voucherDiscount = this.getTotalLive().getValue();
+			Object voucherDiscount = this.getTotalPremiumLive().getValue();
 			Intrinsics.checkNotNull(voucherDiscount);
 			rows.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-			Object total = this.getLevyAmount().getValue();
+			Object total = this.getVerifyLevy().getValue();
 			Intrinsics.checkNotNull(total);
 			totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_building_confirm_payment_final, (BigDecimal) total);
 		}
@@ -1221,12 +1221,12 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	@Override
 	public void quoteVouchers(List<Voucher> vouchers, Function1<? super PaymentState, Unit> result) {
 		HomeBuildingOrderService orderService = this.getOrderService();
-		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetails = (ValueBox) this.getApplicantDetailValidatorCurrent().getRealValue();
+		ValueBox<OrderApplicantDetailView.ApplicantDetails> applicantDetails = (ValueBox) this.getApplicantDetailField().getRealValue();
 		ValueBox givenName = null;
 		OrderApplicantDetailView.ApplicantDetails details;
 		ValidatedField contactField;
 		ValueBox contact;
-		if (applicantDetails != null && (details = applicantDetails.getValue()) != null && (contactField = details.getContact()) != null) {
+		if (applicantDetails != null && (details = applicantDetails.getValue()) != null && (contactField = details.getDayOfBirth()) != null) {
 			contact = (ValueBox) contactField.getValue();
 		} else {
 			contact = null;

@@ -343,7 +343,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
 
         while (iterator.hasNext()) {
             FloorArea floorArea = iterator.next();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(floorArea.getPlanCode(), plan) && floorArea.getAreaType() == type.getCode() && floorArea.getMinArea() <= area && floorArea.getMaxArea() >= area) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(floorArea.getPlanCode(), plan) && floorArea.getType() == type.getCode() && floorArea.getMin() <= area && floorArea.getMax() >= area) {
                 return floorArea;
             }
         }
@@ -358,7 +358,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     private final ValueBox<AddressInformationView.AddressData> resolveAddress() {
         ValueBox address;
         if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
-            address = getAddressInformationField();
+            address = (ValueBox) getAddressInformationField().getValue();
         } else {
             Object value = this.addressFormView.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
@@ -568,7 +568,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Underwrite underwrite = new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms);
         PaymentInfo paymentInfo = buildPaymentInfo();
         kotlin.jvm.internal.Intrinsics.checkNotNull(paymentInfo);
-        service.placeOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
+        service.submitOrder(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent, underwrite, paymentInfo, buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     public final void setMailingSameAsProfile(boolean sameAsProfile) {
@@ -646,8 +646,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return kotlin.collections.CollectionsKt.b(new InfoItem.Range(label, String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null),
-                String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null)));
+        return kotlin.collections.CollectionsKt.listOf(new InfoItem.FormattedText(label, String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMin()) : null),
+                String.valueOf(floorArea != null ? Integer.valueOf(floorArea.getMax()) : null)));
     }
 
     /**
@@ -768,7 +768,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                     // Bands are counted across all plans and both area types; fewer than 2 matches
                     // for the truncated area means no code can be found, and is reported as an
                     // error.
-                    if (floorArea.getMinArea() <= intValue && floorArea.getMaxArea() >= intValue) {
+                    if (floorArea.getMin() <= intValue && floorArea.getMax() >= intValue) {
                         matchingAreas.add(item);
                     }
                 }
@@ -839,23 +839,23 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         kotlin.jvm.internal.Intrinsics.checkNotNull(answer);
         boolean noExtraTerms = (Boolean) answer;
         service.submitUnderwrite(reference, holder, address, under35Value, groundFloorValue, info, vouchers, consent,
-                new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), getMarketingProgramCode(),
+                new Underwrite(notUnderground, under35Answer, noIllegal, noClaim, noExtraTerms), buildMarketingPromotion(), buildMarketingProgramCode(),
                 result);
     }
 
     @Override
-    public OrderStep3Fragment.Item[] getStep3FormItems() {
+    public OrderStep3Fragment.FormItem[] getStep3FormItems() {
         final class ApplicantDetailInput extends Lambda implements kotlin.jvm.functions.Function1 {
             ApplicantDetailInput() {
                 super(1);
             }
 
-            public final void update(ValueBox<OrderApplicantDetailView.ApplicantData> it) {
-                kotlin.jvm.internal.Intrinsics.e(it, "it");
+            public final void update(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Applicant and contact updates are ignored unless the applicant step is current,
                 // so views on other steps cannot overwrite them.
                 if (HomeContentOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    HomeContentOrderViewModel.this.getApplicantDetailValidatorCurrent().set(it, Boolean.TRUE);
+                    HomeContentOrderViewModel.this.getApplicantDetailField().set(it, Boolean.TRUE);
                 }
             }
 
@@ -958,13 +958,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 return Unit.INSTANCE;
             }
         }
-        return new OrderStep3Fragment.Item[]{new OrderStep3Fragment.Item.ApplicantDetails(R.id.applicant_detail, getApplicantDetailField().getLiveState(), getGendersLive(),
+        return new OrderStep3Fragment.FormItem[]{new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(), getGendersLive(),
                 effectiveDateMediator, effectiveDateLimit, null, new ApplicantDetailInput(), 32, null),
-                new OrderStep3Fragment.Item.ContactInfo(R.id.contact_info, getContactInfoField().getLiveState(), new ContactInfoInput()),
-                new OrderStep3Fragment.Item.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveData(), new ContactInfoInput()),
+                new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
                         R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(), getProfileAddressText(), new MailingSwitchInput()),
-                new OrderStep3Fragment.Item.AddressItem(R.id.address_form, getMailingSwitchEnabled(), getAddressInformationField(), getLocalRegionsLive(), new AddressInput(), new AddressReset()),
-                new OrderStep3Fragment.Item.ButtonItem(R.id.next_step_button, new ApplicantNextClick())};
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(), getAddressInformationField().handle(), getLocalRegionsLive(), new AddressInput(), new AddressReset()),
+                new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, new ApplicantNextClick())};
     }
 
     @Override
@@ -1000,8 +1000,8 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         int areaLabel = this.getAreaTypeLabel();
         rows[1] = new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step_area_type, areaLabel);
         Object[] range = new Object[2];
-        range[0] = floorArea != null ? Integer.valueOf(floorArea.getMinArea()) : null;
-        range[1] = floorArea != null ? Integer.valueOf(floorArea.getMaxArea()) : null;
+        range[0] = floorArea != null ? Integer.valueOf(floorArea.getMin()) : null;
+        range[1] = floorArea != null ? Integer.valueOf(floorArea.getMax()) : null;
         String areaRange = String.format("%s - %s", Arrays.copyOf(range, 2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(areaRange, "format(this, *args)");
         rows[2] = new OrderStepAdapter.OrderRow.TextRow(R.string.order_step4_home_content_building_area, areaRange);
@@ -1014,7 +1014,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         Object contact = getContactInfoField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contact);
         ValueBox<String> addressText = getAddressText();
-        Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
+        Boolean switchValue = (getMailingSwitchField().getValue() != null ? getMailingSwitchField().getValue().getValue() : null);
         final class SelectedPlan extends Lambda<CoveragePlan> implements kotlin.jvm.functions.Function0<CoveragePlan> {
             SelectedPlan() {
                 super(0);
@@ -1055,7 +1055,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         ValueBox under35Value = (ValueBox) under35;
         Object groundFloor = groundFloorForm.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(groundFloor);
-        service.checkout(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().getValue(), result);
+        service.verifyOrder(info, holder, address, under35Value, (ValueBox) groundFloor, getSelectedVouchers(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     @Override
@@ -1072,7 +1072,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows = new ArrayList<>();
 
             String name = (String) getNameLive().getValue();
-            Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
+            Boolean switchValue = (getMailingSwitchField().getValue() != null ? getMailingSwitchField().getValue().getValue() : null);
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
             int areaLabel = this.getAreaTypeLabel();
@@ -1128,7 +1128,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             Object visible = getHasMultiplePlans().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(visible);
             boolean visibleValue = (Boolean) visible;
-            Object remark = getPremiumRemark().f();
+            Object remark = getVerifyLevyRate().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(remark);
             rows.add(new OrderStepAdapter.OrderRow.LevyRow((BigDecimal) premium, visibleValue, (String) remark));
 
@@ -1139,7 +1139,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
             rows = new ArrayList<>();
 
             String name = (String) getNameLive().getValue();
-            Boolean switchValue = (Boolean) getMailingSwitchField().getValue();
+            Boolean switchValue = (getMailingSwitchField().getValue() != null ? getMailingSwitchField().getValue().getValue() : null);
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(name, switchValue, plan));
 
@@ -1205,30 +1205,30 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
         HomeContentOrderService service = getOrderService();
-        ValueBox<OrderApplicantDetailView.ApplicantData> applicant = (ValueBox) getApplicantDetailField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
         ValueBox birthDate = null;
-        OrderApplicantDetailView.ApplicantData data;
+        OrderApplicantDetailView.ApplicantDetails data;
         ValidatedField field;
         ValueBox idNumber;
         // The id number and birth date are each null when the applicant, its data or the field is
         // missing; vouchers are still applied with those nulls.
-        if (applicant != null && (data = applicant.getValue()) != null && (field = data.getIdNumberField()) != null) {
+        if (applicant != null && (data = applicant.getValue()) != null && (field = data.getHkid()) != null) {
             idNumber = (ValueBox) field.getValue();
         } else {
             idNumber = null;
         }
-        ValueBox<OrderApplicantDetailView.ApplicantData> currentApplicant = (ValueBox) getApplicantDetailField().getValue();
+        ValueBox<OrderApplicantDetailView.ApplicantDetails> currentApplicant = (ValueBox) getApplicantDetailField().getValue();
         if (currentApplicant != null) {
-            OrderApplicantDetailView.ApplicantData currentData = currentApplicant.getValue();
+            OrderApplicantDetailView.ApplicantDetails currentData = currentApplicant.getValue();
             if (currentData != null) {
-                ValidatedField birthDateField = currentData.getBirthDateField();
+                ValidatedField birthDateField = currentData.getDayOfBirth();
                 if (birthDateField != null) {
                     birthDate = (ValueBox) birthDateField.getValue();
                 }
             }
         }
 
-        service.applyVouchers(vouchers, idNumber, birthDate, result);
+        service.verifyVouchers(vouchers, idNumber, birthDate, result);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.GatedLiveData;
 import app.filepicker.Reference;
-import app.filepicker.StepLiveData;
+import app.filepicker.QueuedLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
 import app.message.ErrorMessage2;
@@ -29,8 +29,8 @@ import app.product.CoverageCategory;
 import app.product.CoveragePlan;
 import app.product.Product;
 import app.ui.state.MarketingProgramResponse2;
-import app.validation.FieldValidation;
-import app.validation.ValidationStatus;
+import app.validation.AdultInput;
+import app.validation.AdultValidity;
 import app.validation3.ValidatedField;
 
 import com.hlinsurance.R;
@@ -101,7 +101,7 @@ import ui.order.rows.OrderStepAdapter;
  * spouse, number of children, effective date), the spouse and child forms, and the questionnaire
  * answers. It builds the requests sent to HospitalCashService.
  */
-public final class HospitalCashOrderViewModel extends OrderViewModel implements OrderRefreshable, MemberTypeSource, SpouseDataHolder, ChildCountable, QuestionsProvider, OnConfirmProvider, DateRangeProvider
+public final class HospitalCashOrderViewModel extends OrderViewModel implements OrderRefreshable, MemberTypeSource, SpouseDataHolder, ChildCountable, QuestionsProvider, OnConfirmProvider, OrderUiState
 {
     private boolean forceUpdate;
     private final long offsetMonths = 30L;
@@ -158,16 +158,16 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         orderService = ((HlApplication) application).getHospitalCashService();
         // Recomputed on every product change. An empty list keeps both age pickers gated closed.
         ageGroupOptions = Transformations.map(getProduct(), product -> collectAgeGroupLabels(this, product));
-        GatedLiveData<Integer> ageIndexData = new GatedLiveData<>();
+        QueuedLiveData<Integer> ageIndexData = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
         // The applicant age index is published only once the product has at least one age group.
-        ageIndexData.addGateSource(ageGroupOptions, AgeGroupsNotEmptyMapper.INSTANCE);
+        ageIndexData.addSource(ageGroupOptions, AgeGroupsNotEmptyMapper.INSTANCE);
         // A profile update derives the applicant age group from the stored date of birth.
         ageIndexData.addSource(getUserProfileField(), (Observer<UserProfile>) profile -> updateAgeIndex(ageIndexData, this, profile));
         ageIndex = ageIndexData;
-        GatedLiveData<Integer> spouseAgeIndexData = new GatedLiveData<>();
+        QueuedLiveData<Integer> spouseAgeIndexData = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
         // The spouse index has no profile source. It changes only through the spouse picker,
         // setSpouseData and resetForm.
-        spouseAgeIndexData.addGateSource(ageGroupOptions, SpouseAgeGroupsNotEmptyMapper.INSTANCE);
+        spouseAgeIndexData.addSource(ageGroupOptions, SpouseAgeGroupsNotEmptyMapper.INSTANCE);
         spouseAgeIndex = spouseAgeIndexData;
         effectiveDate = new MutableLiveData<>();
         minEffectiveDate = new MutableLiveData<>();
@@ -181,7 +181,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // The spouse form value is tied to the member-info step's state.
         LiveData memberStepActive = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
         ApplicantFragment.ApplicantFormState initialSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
-        StepLiveData spouseLive = new StepLiveData<>(memberStepActive, new ValueBox<>(initialSpouse));
+        GatedLiveData spouseLive = new GatedLiveData<>(memberStepActive, new ValueBox<>(initialSpouse));
         ApplicantFragment.ApplicantFormState defaultSpouse = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
         // getEnabledLive() must already be assigned here, so hasSpouseLive has to be set before
         // this line.
@@ -194,17 +194,17 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // answer list and the holder stay in sync.
         questions[0] = new QuestionData(R.string.order_step_questionnaire_hospital_no_other_insurance, noOtherInsuranceAnswer,
                 (Function1<Boolean, Unit>) answer -> {
-                    getNoOtherInsuranceAnswer(this).setAnswer(answer);
+                    getNoOtherInsuranceAnswer(this).updateAnswer(answer);
                     return Unit.INSTANCE;
                 }, true);
         questions[1] = new QuestionData(R.string.order_step_questionnaire_match_target_insurance, matchTargetInsuranceAnswer,
                 (Function1<Boolean, Unit>) answer -> {
-                    getMatchTargetAnswer(this).setAnswer(answer);
+                    getMatchTargetAnswer(this).updateAnswer(answer);
                     return Unit.INSTANCE;
                 }, true);
         questions[2] = new QuestionData(R.string.order_step_questionnaire_common_accept_further_follow_up, acceptFollowUpAnswer,
                 (Function1<Boolean, Unit>) answer -> {
-                    getAcceptFollowUpAnswer(this).setAnswer(answer);
+                    getAcceptFollowUpAnswer(this).updateAnswer(answer);
                     return Unit.INSTANCE;
                 }, true);
         questionnaire = new QuestionsHolder(CollectionsKt.listOf(questions), acceptFollowUpAnswer);
@@ -213,7 +213,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         resetForm();
         // The prompt shows while the user is not logged in. It is attached to the applicant age
         // picker.
-        showLoginPrompt = Transformations.map(isLoggedIn(), loggedIn -> invertBoolean(loggedIn));
+        showLoginPrompt = Transformations.map(getRegisteredLive(), loggedIn -> invertBoolean(loggedIn));
         MediatorLiveData<LocalDate> minBirthDate = new MediatorLiveData<>();
         // The source is effectiveDate itself, so reading the field again yields the same date. The
         // earliest allowed applicant birth date follows each change of effective date, using
@@ -242,13 +242,13 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 LiveData stepActive = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
                 ChildFriendInfoFragment.FormData initialChild = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox initialBox = new ValueBox<>(initialChild);
-                StepLiveData childLive = new StepLiveData<>(stepActive, initialBox);
+                GatedLiveData childLive = new GatedLiveData<>(stepActive, initialBox);
                 ChildFriendInfoFragment.FormData defaultChild = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox defaultBox = new ValueBox<>(defaultChild);
                 ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
                 MutableFieldPair childField = new MutableFieldPair<>(childLive, wrapper);
                 childDetails.add(childField);
-                getChildrenDataList().add(childField);
+                getChildrenDataList().add(childField.handle());
             }
             // The count is published after the lists are rebuilt, so observers see lists of
             // matching size.
@@ -312,7 +312,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         if (profile == null) {
             index = 0;
         } else {
-            ValueBox<LocalDate> dateOfBirth = profile.getPersonalInfo().getDayOfBirth();
+            ValueBox<LocalDate> dateOfBirth = profile.getProfile().getDayOfBirth();
             Product product = (Product) viewModel.getProduct().getValue();
             // Before the product loads, the index is published as null. That keeps canProceed
             // false and makes the step-1 Next button report an age error.
@@ -396,7 +396,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Iterable groups = current.getAgeGroups();
             labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(groups, 10));
             for (AgeGroup group : (Iterable<AgeGroup>) groups) {
-                labels.add(group.getLabel());
+                labels.add(group.getName());
             }
         } else {
             labels = CollectionsKt.emptyList();
@@ -451,7 +451,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 } else {
                     years = 0;
                 }
-                Reference<Boolean> ageEligible = data.getValue().getAgeEligible();
+                Reference<Boolean> ageEligible = data.getValue().getShowIsChildAreFTStudentAndUnmarriedAndNotUnderFTEmployment();
                 int lower = minAge;
                 int upper = this.maxAge;
                 // The absolute value is used, so the result does not depend on which of the two
@@ -505,7 +505,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public List<MemberTabsFragment.MemberType> getSelectedMemberTypes() {
+    public List<MemberTabsFragment.MemberType> getItems() {
         ArrayList<MemberTabsFragment.MemberType> items = new ArrayList<>();
         // The spouse always comes first, followed by one Children entry per child.
         // findInvalidMemberIndex relies on this order.
@@ -577,7 +577,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // underwriting or submitting.
         Iterator<FollowUpQuestion> iterator = questionnaireAnswers.iterator();
         while (iterator.hasNext()) {
-            iterator.next().setAnswer(null);
+            iterator.next().updateAnswer(null);
         }
     }
 
@@ -600,8 +600,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
             if (applicant != null) {
                 getApplicantDetailField()
-                        .setValue(applicant.withValue(OrderApplicantDetailView.ApplicantDetails.copy$default(applicant.getValue(), null, null, null,
-                        new FieldValidation(null, ValidationStatus.Valid), null, null, false, false, 247, null)), Boolean.TRUE);
+                        .setValue(applicant.with(OrderApplicantDetailView.ApplicantDetails.copyWithDefaults(applicant.getValue(), null, null, null,
+                        new AdultInput(null, AdultValidity.Valid), null, null, false, false, 247, null)), Boolean.TRUE);
             }
             return Unit.INSTANCE;
         };
@@ -612,8 +612,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             ValueBox spouse = (ValueBox) getSpouseDetailField(this).getValue();
             if (spouse != null) {
                 getSpouseDetailField(this)
-                        .setValue(spouse.withValue(ApplicantFragment.ApplicantFormState.copy$default((ApplicantFragment.ApplicantFormState) spouse.getValue(), null, null, null,
-                        new FieldValidation(null, ValidationStatus.Valid), null, null, null, 119, null)), Boolean.TRUE);
+                        .setValue(spouse.with(ApplicantFragment.ApplicantFormState.copy$default((ApplicantFragment.ApplicantFormState) spouse.getValue(), null, null, null,
+                        new AdultInput(null, AdultValidity.Valid), null, null, null, 119, null)), Boolean.TRUE);
             }
             setWithSpouse(index != null);
             return Unit.INSTANCE;
@@ -703,7 +703,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         // Same request data as submitOrder, except that the campaign code is passed instead of the
         // marketing program code and there is no payment info.
         service.underwriteOrder(promoCode, holder, spouse, children, occupationCode, info, vouchers, consent, new HospitalCashUnderwrite(noOtherInsuranceValue, matchTargetValue),
-                buildMarketingPromotion(), getMarketingProgramCode(), result);
+                buildMarketingPromotion(), buildMarketingProgramCode(), result);
     }
 
     // Returns the position of the first member section to focus, shifted by one, and shows the errors found.
@@ -804,26 +804,26 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             return Unit.INSTANCE;
         };
         Function1<View, Unit> onNextStepClick = view -> {
-            logOrderEvent(OrderFragment.OrderType.HospitalCash);
+            trackApplicantStep(OrderFragment.OrderType.HospitalCash);
             if (checkFormValid(this)) {
                 Object plan = getSelectedPlanLive().getValue();
                 // On plans that exclude students, a student applicant gets an error naming them by
                 // name and ID number, and the flow stays on this step.
-                if (((CoveragePlan) plan).excludesStudents()) {
+                if (((CoveragePlan) plan).isP2()) {
                     ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getValue();
                     OrderApplicantDetailView.ApplicantDetails details;
                     ValidatedField occupationField;
                     ValueBox occupationBox;
                     Occupation occupation;
                     String occupationCode;
-                    if (applicant != null && (details = applicant.getValue()) != null && (occupationField = details.getOccupation()) != null
+                    if (applicant != null && (details = applicant.getValue()) != null && (occupationField = details.getProfession()) != null
                             && (occupationBox = (ValueBox) occupationField.getValue()) != null && (occupation = (Occupation) occupationBox.getValue()) != null) {
                         occupationCode = occupation.getCode();
                     } else {
                         occupationCode = null;
                     }
                     if (Intrinsics.areEqual(occupationCode, getStudentOccupationCode(this))) {
-                        Object[] args = new Object[2];
+                        String[] args = new String[2];
                         ValueBox<OrderApplicantDetailView.ApplicantDetails> nameSource = (ValueBox) getApplicantDetailField().getValue();
                         // A missing name or ID number shows as an empty string in the message.
                         String idNumber = "";
@@ -831,7 +831,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                         ValidatedField nameField;
                         ValueBox nameBox;
                         String name;
-                        if (nameSource == null || (nameDetails = nameSource.getValue()) == null || (nameField = nameDetails.getName()) == null
+                        if (nameSource == null || (nameDetails = nameSource.getValue()) == null || (nameField = nameDetails.getSurname()) == null
                                 || (nameBox = (ValueBox) nameField.getValue()) == null || (name = (String) nameBox.getValue()) == null) {
                             name = "";
                         }
@@ -840,7 +840,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                         if (idSource != null) {
                             OrderApplicantDetailView.ApplicantDetails idDetails = idSource.getValue();
                             if (idDetails != null) {
-                                ValidatedField idField = idDetails.getIdNumber();
+                                ValidatedField idField = idDetails.getHkid();
                                 if (idField != null) {
                                     ValueBox idBox = (ValueBox) idField.getValue();
                                     if (idBox != null) {
@@ -859,7 +859,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                     }
                 }
                 // With no spouse and no children, the member-info step is skipped.
-                if (getSelectedMemberTypes().isEmpty()) {
+                if (getItems().isEmpty()) {
                     skipMemberStep(false);
                 } else {
                     this.goToNextStep();
@@ -869,9 +869,9 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         };
         return new OrderStep3Fragment.FormItem[]{new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(), getGendersLive(), applicantMinBirthDate, applicantMaxBirthDate, getOccupationsLive(),
                 onApplicantChanged), new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveData(), onContactInfoChanged),
-                new OrderStep3Fragment.FormItem.SwitchItem(R.id.mailing_address_same_as_profile_address,
+                new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
                 R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(), getProfileAddressText(), onMailingSwitchChanged),
-                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformationField(), getLocalRegionsLive(), getLocalRegionsLive(), onAddressChanged, onAddressReset),
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(), getAddressInformationField().handle(), getLocalRegionsLive(), onAddressChanged, onAddressReset),
                 new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, onNextStepClick)};
     }
 
@@ -974,7 +974,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         OrderStepAdapter.OrderRow.TotalPriceRow totalRow;
         if (hasLevy) {
             rows = new ArrayList<>();
-            String planName = (String) getPlanName().getValue();
+            String planName = (String) getNameLive().getValue();
             Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
@@ -1006,7 +1006,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucher));
-            Object options = getOrderOptionsLive().getValue();
+            Object options = getOrderOptions().getValue();
             // Order options must be loaded, or this throws. The offer row always appears, with an
             // empty description when there is no offer.
             ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
@@ -1029,7 +1029,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             totalRow = new OrderStepAdapter.OrderRow.TotalPriceRow(R.string.order_step7_first_premium, firstPremium);
         } else {
             rows = new ArrayList<>();
-            String planName = (String) getPlanName().getValue();
+            String planName = (String) getNameLive().getValue();
             Boolean showPlan = (Boolean) getHasMultiplePlans().getValue();
             CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
             rows.add(new OrderStepAdapter.OrderRow.PlanTitleRow(planName, showPlan, plan));
@@ -1060,7 +1060,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             Object voucherValue = getVerifyVoucherAmount().getValue();
             BigDecimal voucher = (BigDecimal) voucherValue;
             rows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step7_voucher_value_month, voucher));
-            Object options = getOrderOptionsLive().getValue();
+            Object options = getOrderOptions().getValue();
             ProductOffer offer = ((OrderOptions) options).findProductOffer(getOfferKey());
             if (offer != null) {
                 String description = offer.getName();
@@ -1095,7 +1095,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         if (idSource != null) {
             OrderApplicantDetailView.ApplicantDetails idDetails = idSource.getValue();
             if (idDetails != null) {
-                ValidatedField idField = idDetails.getIdNumber();
+                ValidatedField idField = idDetails.getHkid();
                 if (idField != null) {
                     idNumber = (ValueBox) idField.getValue();
                 }
@@ -1114,7 +1114,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         Object dateValue = effectiveDate.getValue();
         // Requires an effective date. Both bounds are derived from it, so a new effective date
         // moves the range.
-        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.f(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
+        LocalDate latest = (LocalDate) kotlin.ranges.RangesKt.coerceAtMost(((LocalDate) dateValue).minusMonths(cutoffMonths), DateUtilsKt.previousDay(DateUtilsKt.getHongKongToday()));
         Object startValue = effectiveDate.getValue();
         LocalDate earliest = DateUtilsKt.birthDateForAgeLimit((LocalDate) startValue, maxAgeMonths);
         return new DateRange(earliest, latest);
@@ -1168,8 +1168,4 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         return forceUpdate;
     }
 
-    @Override
-    public OrderViewModel.RefreshConfig getRefreshConfig() {
-        return OrderRefreshable.DefaultImpls.getRefreshConfig(this);
-    }
 }

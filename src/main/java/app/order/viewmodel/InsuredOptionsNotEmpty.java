@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Gate condition for the address source. It holds only when the options contain insured options.
+ * Gate condition for the address source. It holds only when the options contain local regions.
  */
 final class InsuredOptionsNotEmpty extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
 	public static final InsuredOptionsNotEmpty instance = new InsuredOptionsNotEmpty();
@@ -17,6 +17,6 @@ final class InsuredOptionsNotEmpty extends Lambda<Boolean> implements Function1<
 
 	@Override
 	public final Boolean invoke(OrderOptions it) {
-		return !it.getInsuredOptions().isEmpty();
+		return !it.getLocalRegions().isEmpty();
 	}
 }

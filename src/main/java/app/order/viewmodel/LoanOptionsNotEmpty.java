@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Gate condition for the insured age source. It holds only when the options contain loan options.
+ * Gate condition for the insured age source. It holds only when the options contain mortgage banks.
  */
 final class LoanOptionsNotEmpty extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
 	public static final LoanOptionsNotEmpty instance = new LoanOptionsNotEmpty();
@@ -17,6 +17,6 @@ final class LoanOptionsNotEmpty extends Lambda<Boolean> implements Function1<Ord
 
 	@Override
 	public final Boolean invoke(OrderOptions it) {
-		return !it.getLoanOptions().isEmpty();
+		return !it.getMortgageBanks().isEmpty();
 	}
 }

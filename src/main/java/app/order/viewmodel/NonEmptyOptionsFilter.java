@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes order options on only when they contain at least one option item.
+ * Passes order options on only when they contain at least one local region (for the address).
  */
 final class NonEmptyOptionsFilter extends Lambda<Boolean> implements Function1<OrderOptions, Boolean> {
     public static final NonEmptyOptionsFilter instance = new NonEmptyOptionsFilter();
@@ -20,7 +20,7 @@ final class NonEmptyOptionsFilter extends Lambda<Boolean> implements Function1<O
     public final Boolean invoke(OrderOptions it) {
         boolean bl;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-        if (!it.getOptionItems().isEmpty()) {
+        if (!it.getLocalRegions().isEmpty()) {
             bl = true;
         } else {
             bl = false;

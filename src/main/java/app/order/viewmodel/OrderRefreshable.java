@@ -1,8 +1,9 @@
 package app.order.viewmodel;
 
 /**
- * Implemented by screens whose order data can be reloaded on demand.
+ * Implemented by the view models of products whose declaration answers may call for a follow-up
+ * by the insurer (OrderViewModel.requestFollowUp implements it).
  */
 public interface OrderRefreshable {
-    void refresh();
+    void requestFollowUp();
 }

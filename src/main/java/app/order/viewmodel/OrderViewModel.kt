@@ -43,6 +43,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderStep
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView.ApplicantDetails
 import app.checkout.PaymentState
+import app.checkout.VoucherState
 import app.coverage.display.CoveragePlanDisplay
 import app.coverage.display.ProductDisplay
 import app.event.Secure
@@ -731,6 +732,40 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         mutState.value = state
     }
 
+    private var voucherProductType: String? = null
+
+    /**
+     * Loads the signed-in user's vouchers usable for the product type into vouchersLive, for the
+     * voucher step to offer.
+     */
+    fun fetchVouchers(productType: String) {
+        voucherProductType = productType
+        setState(UiState.DisplayState)
+        updateLoading(true)
+        val version = requestVersion
+        hlApplication.getVoucherService().fetchVouchersByType(productType)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({ state ->
+                if (version == requestVersion) {
+                    updateLoading(false)
+                    when (state) {
+                        is VoucherState.Loaded -> mutVouchers.value = state.vouchers
+                        is VoucherState.Failed -> setState(UiState.VoucherRequestErrorState(state.error))
+                        else -> Unit
+                    }
+                }
+            }, {
+                updateLoading(false)
+                setState(UiState.NetworkErrorState { fetchVouchers(productType) })
+            })
+            .let { addDisposable(it) }
+    }
+
+    /** Loads the user's vouchers again, for the product type last asked for. */
+    fun retryVouchers() {
+        voucherProductType?.let { fetchVouchers(it) }
+    }
+
     private fun fetchQuestionnaire(onDone: (() -> Unit)?) {
         Logger.logDebug(TAG, "Fetching questionnaire...")
         val overviewId = productDisplay.value?.product?.overview?.id
@@ -971,6 +1006,33 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 when (result) {
                     null -> setState(UiState.NetworkErrorState { checkOrder() })
                     is MarketingProgramResponse2.Success -> mutMarketingProgramDescription.value = null
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * For OnConfirmProvider: checks the marketing programme code entered with the server and runs
+     * onConfirm once it is accepted. A rejected code shows the server's errors (or its message
+     * under the code field) and onConfirm does not run.
+     */
+    fun setOnConfirm(onConfirm: () -> Unit) {
+        setState(UiState.DisplayState)
+        updateLoading(true)
+        val version = requestVersion
+        validateMarketingProgram { result ->
+            if (version == requestVersion) {
+                updateLoading(false)
+                when (result) {
+                    null -> setState(UiState.NetworkErrorState { setOnConfirm(onConfirm) })
+                    is MarketingProgramResponse2.Success -> {
+                        mutMarketingProgramDescription.value = null
+                        onConfirm()
+                    }
+                    is MarketingProgramResponse2.InvalidCode -> showErrors(errorMessages(result.errors))
+                    is MarketingProgramResponse2.Failed -> mutMarketingProgramDescription.value = result.message
+                    is MarketingProgramResponse2.Unavailable -> setState(UiState.ServerUnderMaintenanceState)
                     else -> Unit
                 }
             }
@@ -1405,6 +1467,14 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
+    /**
+     * For products whose declaration questions may call for a follow-up (OrderRefreshable): sends
+     * the application with its answers for underwriting, then shows the follow-up step.
+     */
+    fun requestFollowUp() {
+        confirmApplication { goToStep(OrderStep.FollowUpStep.INSTANCE) }
+    }
+
     fun trackVoucherStep(productType: OrderFragment.OrderType) =
         logStep(R.string.ga_click_application_step_voucher, productType)
 
@@ -1776,12 +1846,10 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     is PaymentState.Amount -> {
                         mutQuoteVoucherAmount.value = result.value
                         selectedVouchers = vouchers.toSet()
-                        mutVouchers.value = vouchers
                     }
                     is PaymentState.Empty -> {
                         mutQuoteVoucherAmount.value = null
                         selectedVouchers = vouchers.toSet()
-                        mutVouchers.value = vouchers
                     }
                     is PaymentState.Failed -> setState(UiState.VoucherRequestErrorState(result.message ?: ""))
                     is PaymentState.ValidationFailed -> showErrors(errorMessages(result.errors))

@@ -81,7 +81,7 @@ import ui.order.rows.OrderStepAdapter.OrderRow;
  * insured person and education data, the underwriting questionnaire, and the calls that quote,
  * verify, underwrite and pay for the order.
  */
-public final class OverseasStudentViewModel extends OrderViewModel implements QuestionsProvider, OrderRefreshable, OverseasStudentContract {
+public final class OverseasStudentViewModel extends OrderViewModel implements QuestionsProvider, OrderRefreshable {
     
     /**
      * Latest allowed effective date, in days after today; resetState passes it to dateAfterDays to
@@ -158,11 +158,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     private final MutableFieldPair<
         ValueBox<EducationInformationView.EducationInstitutionData>, Boolean,
-        EducationInformationView.ValidatedInstitution>
+        EducationInformationView.EducationInstitutionField>
         educationField = new MutableFieldPair<>(
             new QueuedLiveData<>(getStepEnabledLive(OrderFragment.OrderStep.OverseasStudentDataStep.INSTANCE.getStepIndex()),
                 new ValueBox<>(new EducationInformationView.EducationInstitutionData(null, null, null, null, null, null, 63, null))),
-            new EducationInformationView.ValidatedInstitution(new ValueBox<>(
+            new EducationInformationView.EducationInstitutionField(new ValueBox<>(
                 new EducationInformationView.EducationInstitutionData(null, null, null, null, null, null, 63, null)), true));
     
     /**
@@ -249,7 +249,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         insuredConsentField, applicantDetailField});
     
     private final FieldPairHandle<ValueBox<EducationInformationView.EducationInstitutionData>, Boolean,
-        EducationInformationView.ValidatedInstitution>
+        EducationInformationView.EducationInstitutionField>
         educationValidated = educationField.handle();
     
     private final FieldPairHandle<ValueBox<InsuredPersonInfoView.InsuredPersonData>, Boolean,
@@ -337,7 +337,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         if (insuredPersonData != null) {
             InsuredPersonInfoView.InsuredPersonData value = insuredPersonData.getValue();
             if (value != null) {
-                ValidatedField<ValueBox<InsuredPersonInfoView.Relationship>> validatedField = value.getRelationship();
+                ValidatedField<ValueBox<InsuredPersonInfoView.Relationship>, Boolean> validatedField = value.getRelationship();
                 if (validatedField != null) {
                     ValueBox<InsuredPersonInfoView.Relationship> relationshipValue = validatedField.getValue();
                     if (relationshipValue != null) {
@@ -449,7 +449,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
     }
     
     public final FieldPairHandle<ValueBox<EducationInformationView.EducationInstitutionData>, Boolean,
-        EducationInformationView.ValidatedInstitution> getEducationValidator() {
+        EducationInformationView.EducationInstitutionField> getEducationValidator() {
         return educationValidated;
     }
     
@@ -544,11 +544,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         InsuredPersonInfoView.InsuredPersonData secondInsured = getInsuredPersonInfo(false);
         // Index 0 must be the no-claim question and index 1 the no-reject question, matching the
         // order in consentFields.
-        boolean noClaimBefore = (Boolean) Objects.requireNonNull(consentFields.get(0).getAnswerHolder().getValue());
-        boolean noRejectBefore = (Boolean) Objects.requireNonNull(consentFields.get(1).getAnswerHolder().getValue());
-        service.submitPayment(promoCode, info, holder, education, vouchers, consent, paymentInfo, firstInsured, secondInsured,
+        boolean noClaimBefore = (Boolean) Objects.requireNonNull(consentFields.get(0).getAnswer().getValue());
+        boolean noRejectBefore = (Boolean) Objects.requireNonNull(consentFields.get(1).getAnswer().getValue());
+        service.submitOrder(promoCode, info, holder, education, vouchers, consent, paymentInfo, firstInsured, secondInsured,
             new OverseasStudentUnderwrite(noClaimBefore, noRejectBefore), getChosenCountry(), otherCountryNameField.getValue(),
-            buildMarketingPromotion(), (String) getStepTitle().getValue(), result);
+            buildMarketingPromotion(), (String) getMarketingProgramCode().getValue(), result);
     }
 
     public final boolean isEducationValid() {
@@ -565,7 +565,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         if (insuredData != null) {
             InsuredPersonInfoView.InsuredPersonData data = insuredData.getValue();
             if (data != null) {
-                ValidatedField<ValueBox<String>> hkidField = data.getHkid();
+                ValidatedField<ValueBox<String>, Boolean> hkidField = data.getHkid();
                 if (hkidField != null) {
                     ValueBox<String> hkid = hkidField.getValue();
                     if (hkid != null) {
@@ -581,7 +581,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         if (applicantData != null) {
             OrderApplicantDetailView.ApplicantDetails details = applicantData.getValue();
             if (details != null) {
-                ValidatedField<ValueBox<String>> hkidField = details.getHkid();
+                ValidatedField<ValueBox<String>, Boolean> hkidField = details.getHkid();
                 if (hkidField != null) {
                     ValueBox<String> hkid = hkidField.getValue();
                     if (hkid != null) {
@@ -602,7 +602,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
-        getOrderService().quotePlan(createOrderInfo(), result);
+        getOrderService().fetchQuote(createOrderInfo(), result);
     }
 
     /**
@@ -697,7 +697,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         } else {
             countryName = getChosenCountry().getName();
         }
-        return CollectionsKt.b(new InfoItem.ResourceWithArgs(R.string.overseas_student_quoting_info_country,
+        return CollectionsKt.listOf(new InfoItem.FormattedText(R.string.overseas_student_quoting_info_country,
             new String[]{countryName}));
     }
     
@@ -740,8 +740,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void underwriteOrder(final Function1<? super UnderwriteResponse, Unit> result) {
-        this.getOrderService().submitUnderwrite(this.getPromoCodeValue(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), (MarketingConsent)this.getMarketingConsentField().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswerHolder().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswerHolder().getValue())),
-            this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.getMarketingProgramState(), result);
+        this.getOrderService().submitUnderwrite(this.getVerifyCode(), this.createOrderInfo(), this.buildPolicyHolder(), Objects.requireNonNull(this.educationField.first()), this.getInsuredPersonInfo(true), this.getInsuredPersonInfo(false), this.getSelectedVouchers(), (MarketingConsent)this.getMarketingConsentLive().getValue(), new OverseasStudentUnderwrite((Boolean) Objects.requireNonNull(this.consentFields.get(0).getAnswer().getValue()), (Boolean) Objects.requireNonNull(this.consentFields.get(1).getAnswer().getValue())),
+            this.getChosenCountry(), this.otherCountryNameField.getValue(), this.buildMarketingPromotion(), this.buildMarketingProgramCode(), result);
     }
 
     /**
@@ -749,20 +749,20 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * current; the address form is always marked Valid on change.
      */
     @Override
-    public OrderStep3Fragment.Section[] getStep3FormItems() {
-        return new OrderStep3Fragment.Section[]{
-            new OrderStep3Fragment.Section.ApplicantDetailSection(R.id.applicant_detail, getApplicantDetailField().getFields(),
-                getApplicantDetailOptions(), addressField, marketingConsentField, null,
+    public OrderStep3Fragment.FormItem[] getStep3FormItems() {
+        return new OrderStep3Fragment.FormItem[]{
+            new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveData(),
+                getGendersLive(), addressField, marketingConsentField, null,
                 new Function1<ValueBox<OrderApplicantDetailView.ApplicantDetails>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
                         if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                            getApplicantDetailValidatorCurrent().set(it, Boolean.TRUE);
+                            getApplicantDetailField().set(it, Boolean.TRUE);
                         }
                         return Unit.INSTANCE;
                     }
                 }, 32, null),
-            new OrderStep3Fragment.Section.ContactInfoSection(R.id.contact_info, getContactInfoField().getFields(),
+            new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveData(),
                 new Function1<ValueBox<OrderViewModel.ContactInfo>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<OrderViewModel.ContactInfo> it) {
@@ -772,9 +772,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         return Unit.INSTANCE;
                     }
                 }),
-            new OrderStep3Fragment.Section.MailingAddressSection(R.id.mailing_address_same_as_profile_address,
-                R.string.order_mailing_address_same_as_profile_address, getProfileAddress(), getMailingSwitchField(),
-                getMailingSwitchEnabled(),
+            new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(),
+                getProfileAddressText(),
                 new Function1<ValueBox<Boolean>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<Boolean> it) {
@@ -782,8 +782,8 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         return Unit.INSTANCE;
                     }
                 }),
-            new OrderStep3Fragment.Section.AddressFormSection(R.id.address_form, getAddressFormConfig(), getLocalRegionsLive(),
-                getLocalRegionsLive(),
+            new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(),
+                getAddressInformationField().handle(), getLocalRegionsLive(),
                 new Function1<ValueBox<AddressInformationView.AddressData>, Unit>() {
                     @Override
                     public Unit invoke(ValueBox<AddressInformationView.AddressData> it) {
@@ -801,15 +801,15 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                         return Unit.INSTANCE;
                     }
                 }),
-            new OrderStep3Fragment.Section.NextButtonSection(R.id.next_step_button,
+            new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button,
                 new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
-                        // The step is tracked on every tap, but goBack runs only when isFormValid
+                        // The step is tracked on every tap, but the flow moves on only when isFormValid
                         // passes.
-                        trackApplicationStep(OrderFragment.OrderType.OverseasStudent);
+                        trackApplicantStep(OrderFragment.OrderType.OverseasStudent);
                         if (isValidStatic(OverseasStudentViewModel.this)) {
-                            OverseasStudentViewModel.this.goBack();
+                            OverseasStudentViewModel.this.goToNextStep();
                         }
                         return Unit.INSTANCE;
                     }
@@ -823,9 +823,9 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
-        String currentCode = String.valueOf(getStepTitle().getValue());
+        String currentCode = String.valueOf(getMarketingProgramCode().getValue());
         Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
-        String enteredCode = (String)getStepTitle().getValue();
+        String enteredCode = (String)getMarketingProgramCode().getValue();
         if (enteredCode != null) {
             String code = enteredCode;
             getOrderService().validateMarketingProgram(code, result);
@@ -865,7 +865,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             (ValueBox<OrderViewModel.ContactInfo>) Objects.requireNonNull(getContactInfoField().first());
 
         ValueBox<String> addressTitleText = this.getAddressText();
-        Boolean showPlanName = (Boolean)this.getShowPlanNameLive().getValue();
+        Boolean showPlanName = (Boolean)this.getHasMultiplePlans().getValue();
         CoveragePlan plan;
         if (showPlanName != null) {
             plan = ConditionalKt.runIf(showPlanName, new Function0<CoveragePlan>() {
@@ -877,7 +877,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         } else {
             plan = null;
         }
-        BigDecimal levyAmount = (BigDecimal)this.getLevyAmount().getValue();
+        BigDecimal levyAmount = (BigDecimal)this.getVerifyLevy().getValue();
 
         OrderRow applicantInfoRow = new OrderRow.ApplicantInfoRow(applicantData, contactData, addressTitleText, plan, levyAmount, R.string.order_premium_overseas_student_summary);
         details.add(applicantInfoRow);
@@ -931,7 +931,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
         ValueBox<EducationInformationView.EducationInstitutionData> education = Objects.requireNonNull(this.educationField.first());
         
         service.verifyOrder(qi, education, this.buildPolicyHolder(), this.getInsuredPersonInfo(true),
-            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), (String)this.getStepTitle().getValue(), result);
+            this.getInsuredPersonInfo(false), this.getSelectedVouchers(), this.getChosenCountry(), this.otherCountryNameField.getValue(), (String)this.getMarketingProgramCode().getValue(), result);
         
     }
     
@@ -942,61 +942,61 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      */
     @Override
     public List<OrderRow> getConfirmationRows() {
-        boolean levyVisible = Objects.equals(this.getMarketingVisible().getValue(), Boolean.TRUE);
+        boolean levyVisible = Objects.equals(this.getHasMultiplePlans().getValue(), Boolean.TRUE);
         // Shown when no code is entered.
         String programCode = "--";
         ArrayList<OrderRow> list;
         OrderRow.TotalPriceRow totalRow;
         if (levyVisible) {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getShowPlanNameLive().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_oversea_student_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumSecond().getValue())));
+                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getAmountPayableSecond().getValue())));
-            String enteredCode = (String)this.getStepTitle().getValue();
+                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+            String enteredCode = (String)this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
             list.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
-            CharSequence codeText = (CharSequence)this.getStepTitle().getValue();
+            CharSequence codeText = (CharSequence)this.getMarketingProgramCode().getValue();
             // The promotion discount row is added only for a non-empty code.
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getLevyRateSecond().getValue())));
+                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalLive().getValue())));
-            list.add(new OrderRow.LevyRow((BigDecimal) Objects.requireNonNull(this.getTotalExcludeLevySecond().getValue()),
-                (Boolean) Objects.requireNonNull(this.getMarketingVisible().getValue()),
-                (String) Objects.requireNonNull(this.getLevyRateText().getValue())));
+                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
+            list.add(new OrderRow.LevyRow((BigDecimal) Objects.requireNonNull(this.getVerifyTotalExcludeLevy().getValue()),
+                (Boolean) Objects.requireNonNull(this.getHasMultiplePlans().getValue()),
+                (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getLevyAmount().getValue()));
+                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
         } else {
             list = new ArrayList<>();
-            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getShowPlanNameLive().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
+            list.add(new OrderRow.PlanTitleRow((String)this.getNameLive().getValue(), (Boolean)this.getHasMultiplePlans().getValue(), (CoveragePlan)this.getSelectedPlanLive().getValue()));
             list.add(new OrderRow.DateRow(R.string.order_step4_insurance_effective_date, Objects.requireNonNull(effectiveDateField.getValue())));
             list.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
             list.add(new OrderRow.PriceRow(R.string.order_premium_home_assistant_confirm_payment_gross,
-                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumSecond().getValue())));
+                (BigDecimal) Objects.requireNonNull(this.getVerifyTotalPremium().getValue())));
             list.add(new OrderRow.DiscountRow(R.string.order_step_discount,
-                (BigDecimal) Objects.requireNonNull(this.getAmountPayableSecond().getValue())));
-            String enteredCode = (String)this.getStepTitle().getValue();
+                (BigDecimal) Objects.requireNonNull(this.getVerifyPayableAmount().getValue())));
+            String enteredCode = (String)this.getMarketingProgramCode().getValue();
             if (enteredCode != null) {
                 programCode = enteredCode;
             }
             list.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, programCode));
-            CharSequence codeText = (CharSequence)this.getStepTitle().getValue();
+            CharSequence codeText = (CharSequence)this.getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
                 list.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
-                    (String) Objects.requireNonNull(this.getLevyRateSecond().getValue())));
+                    (String) Objects.requireNonNull(this.getVerifyLevyRate().getValue())));
             }
             list.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount,
-                (BigDecimal) Objects.requireNonNull(this.getTotalLive().getValue())));
+                (BigDecimal) Objects.requireNonNull(this.getTotalPremiumLive().getValue())));
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_home_assistant_confirm_payment_final,
-                (BigDecimal) Objects.requireNonNull(this.getLevyAmount().getValue()));
+                (BigDecimal) Objects.requireNonNull(this.getVerifyLevy().getValue()));
         }
         list.add(totalRow);
         
@@ -1226,12 +1226,11 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             if (errorList.size() > 0) {
                 model.showErrors(errorList);
             } else {
-                // Moves on once proceed calls back; goBack$default is called with its default
-                // arguments.
-                model.proceed(new Function0<Unit>() {
+                // Moves on once the plans are quoted, so the plan step opens with current prices.
+                model.quoteOrder(new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        model.goBack();
+                        model.goToNextStep();
                         return Unit.INSTANCE;
                     }
                 });

@@ -58,10 +58,10 @@ import java.util.List;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import naming.MemberNames;
 
 import app.product.CoveragePlan;
-import com.pelmero.hlinsurance.data.product.impl.ProductDetail;
+import app.product.Product;
+import app.product.CoverageCategory;
 import product.ProductType;
 
 import app.order.PaymentResult;
@@ -83,7 +83,7 @@ import ui.order.rows.OrderStepAdapter;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.GatedLiveData;
 import app.filepicker.Reference;
-import util.TriggeredLiveData;
+import app.filepicker.QueuedLiveData;
 
 import app.order.validation.MemberTriple;
 import app.order.validation.SectionFinder;
@@ -97,7 +97,7 @@ import app.event.ValueBox;
  * rows built from them. Most getters assert their LiveData values are non-null, so they may only
  * be called once canProceed() holds.
  */
-public final class SingleTravelOrderViewModel extends OrderViewModel implements OnConfirmProvider, MemberTypeSource, SpouseDataHolder, ChildCountable, FriendCountable, DateRangeProvider {
+public final class SingleTravelOrderViewModel extends OrderViewModel implements OnConfirmProvider, MemberTypeSource, SpouseDataHolder, ChildCountable, FriendCountable, OrderUiState {
     private org.threeten.bp.LocalDate minDepartureDate;
     private org.threeten.bp.LocalDate maxDepartureDate;
     /**
@@ -120,7 +120,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final long tooOldAgeDays;
     private final SingleTravelOrderService appComponent;
     private final int layoutId;
-    private final List<OrderFragment.Step> orderSteps;
+    private final List<OrderFragment.OrderStep> orderSteps;
 
     private final MutableLiveData<Boolean> _withSpouse;
     private final LiveData<Boolean> withSpouse;
@@ -135,7 +135,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     private final MutableLiveData<org.threeten.bp.LocalDate> _departureDate;
     private final MutableLiveData<org.threeten.bp.LocalDate> _arrivalDate;
     private final MutableLiveData<org.threeten.bp.LocalDate> _maxReturnDate;
-    private TriggeredLiveData<Integer> destinationIndex;
+    private QueuedLiveData<Integer> destinationIndex;
     private MutableLiveData<Boolean> cruiseVacation;
 
     private final MutableFieldPair<ValueBox<ApplicantFragment.ApplicantFormState>, Boolean, ApplicantFragment.RequiredFormField> spouseField;
@@ -175,19 +175,19 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         // The order of this array is the step order of the flow, and getErrorStepIndex relies on
         // field indices lining up with it.
-        OrderFragment.Step[] orderStepArr = new OrderFragment.Step[10];
-        orderStepArr[0] = OrderFragment.Step.OrderInfoStep.INSTANCE;
-        orderStepArr[1] = OrderFragment.Step.PlanStep.INSTANCE;
-        orderStepArr[2] = OrderFragment.Step.ApplicantInfoStep.INSTANCE;
+        OrderFragment.OrderStep[] orderStepArr = new OrderFragment.OrderStep[10];
+        orderStepArr[0] = OrderFragment.OrderStep.OrderInfoStep.INSTANCE;
+        orderStepArr[1] = OrderFragment.OrderStep.SelectPlanStep.INSTANCE;
+        orderStepArr[2] = OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE;
         // Kept so the member step's enabled state can gate the spouse field below.
-        OrderFragment.Step memberInfoStep = orderStepArr[3] = OrderFragment.Step.MemberInfoStep.INSTANCE;
-        orderStepArr[4] = OrderFragment.Step.PromotionStep.INSTANCE;
-        orderStepArr[5] = OrderFragment.Step.SummaryStep.INSTANCE;
-        orderStepArr[6] = OrderFragment.Step.MarketingConsentStep.INSTANCE;
-        orderStepArr[7] = OrderFragment.Step.DeclarationStep.INSTANCE;
-        orderStepArr[8] = OrderFragment.Step.ConfirmationStep.INSTANCE;
-        orderStepArr[9] = OrderFragment.Step.CreditCardStep.INSTANCE;
-        this.orderSteps = kotlin.collections.CollectionsKt.i(orderStepArr);
+        OrderFragment.OrderStep memberInfoStep = orderStepArr[3] = OrderFragment.OrderStep.MemberInfoStep.INSTANCE;
+        orderStepArr[4] = OrderFragment.OrderStep.PromotionStep.INSTANCE;
+        orderStepArr[5] = OrderFragment.OrderStep.SummaryStep.INSTANCE;
+        orderStepArr[6] = OrderFragment.OrderStep.MarketingConsentStep.INSTANCE;
+        orderStepArr[7] = OrderFragment.OrderStep.DeclarationStep.INSTANCE;
+        orderStepArr[8] = OrderFragment.OrderStep.ConfirmationStep.INSTANCE;
+        orderStepArr[9] = OrderFragment.OrderStep.CreditCardStep.INSTANCE;
+        this.orderSteps = kotlin.collections.CollectionsKt.listOf(orderStepArr);
 
         this._withSpouse = new MutableLiveData<>();
         this.withSpouse = this._withSpouse;
@@ -209,13 +209,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
         // The destination index only takes effect once order options with at least one area are
         // present.
-        TriggeredLiveData<Integer> destination = new TriggeredLiveData<>();
-        destination.addTrigger(getOrderOptions(), AreaNotEmptyPredicate.INSTANCE);
+        QueuedLiveData<Integer> destination = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
+        destination.addSource(getOrderOptions(), AreaNotEmptyPredicate.INSTANCE);
         this.destinationIndex = destination;
 
         this.cruiseVacation = new MutableLiveData<>();
 
-        LiveData memberStepEnabled = getStepStates().isEnabled(memberInfoStep.getStepIndex());
+        LiveData memberStepEnabled = getStepEnabledLive(memberInfoStep.getStepIndex());
         // The field starts from an empty form state; the gate keeps it tied to whether the member
         // step is enabled.
         ApplicantFragment.ApplicantFormState accumulator = new ApplicantFragment.ApplicantFormState(null, null, null, null, null, null, null, 127, null);
@@ -259,7 +259,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
         org.threeten.bp.LocalDate today = DateUtilsKt.getHongKongToday();
         // Latest birth date for an adult, taken as 18 years before today.
-        minAgeDate.o(DateRangeCalculator.latestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(adultAge, today), false, 2, null));
+        minAgeDate.setValue(DateRangeCalculator.resolvePeriodEnd$default(calculator, new DateRangeCalculator.CalendarPeriod(adultAge, today), false, 2, null));
         this.minAgeDateLiveData = minAgeDate;
         this.shouldShowOccupation = true;
     }
@@ -283,7 +283,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Iterable areas = options.getAreas();
         ArrayList regularAreas = new ArrayList<>();
         for (Object area : areas) {
-            if (!((Area) area).isSpecial()) {
+            if (!((Area) area).isChina()) {
                 regularAreas.add(area);
             }
         }
@@ -296,7 +296,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Iterable areas2 = options.getAreas();
         ArrayList specialAreas = new ArrayList<>();
         for (Object area : areas2) {
-            if (((Area) area).isSpecial()) {
+            if (((Area) area).isChina()) {
                 specialAreas.add(area);
             }
         }
@@ -317,10 +317,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer current = this._numChildren.getValue();
         if (current == null || count != current.intValue()) {
             this._children.clear();
-            getChildrenItems().clear();
+            getChildrenDataList().clear();
             // Each child gets its own empty form gated by the member step's enabled state.
             for (int i = 0; i < count; i++) {
-                LiveData enabled = getStepStates().isEnabled(OrderFragment.Step.MemberInfoStep.INSTANCE.getKey());
+                LiveData enabled = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
                 ChildFriendInfoFragment.FormData accumulator = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox accumulatorBox = new ValueBox<>(accumulator);
                 GatedLiveData gated = new GatedLiveData<>(enabled, accumulatorBox);
@@ -329,7 +329,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
                 MutableFieldPair pair = new MutableFieldPair<>(gated, wrapper);
                 this._children.add(pair);
-                getChildrenItems().add(pair);
+                getChildrenDataList().add(pair.handle());
             }
             // Set after the lists are filled so observers see a count that matches the lists.
             this._numChildren.setValue(count);
@@ -346,9 +346,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Integer current = this._numFriends.getValue();
         if (current == null || count != current.intValue()) {
             this._friends.clear();
-            getFriendItems().clear();
+            getFriendDataList().clear();
             for (int i = 0; i < count; i++) {
-                LiveData enabled = getStepStates().isEnabled(OrderFragment.Step.MemberInfoStep.INSTANCE.getKey());
+                LiveData enabled = getStepEnabledLive(OrderFragment.OrderStep.MemberInfoStep.INSTANCE.getStepIndex());
                 ChildFriendInfoFragment.FormData accumulator = new ChildFriendInfoFragment.FormData(null, null, null, null, null, null, null, null, null, null, 1023, null);
                 ValueBox accumulatorBox = new ValueBox<>(accumulator);
                 GatedLiveData gated = new GatedLiveData<>(enabled, accumulatorBox);
@@ -357,7 +357,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 ChildFriendInfoFragment.FormDataWrapper wrapper = new ChildFriendInfoFragment.FormDataWrapper(defaultBox, true);
                 MutableFieldPair pair = new MutableFieldPair<>(gated, wrapper);
                 this._friends.add(pair);
-                getFriendItems().add(pair);
+                getFriendDataList().add(pair.handle());
             }
             this._numFriends.setValue(count);
             if (refresh) {
@@ -368,7 +368,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     private final String formatMemberName(ChildFriendInfoFragment.FormData formData) {
         // Shown in the too-old message as "name - ID number".
-        String text = String.format("%s - %s", Arrays.copyOf(new Object[]{MemberNames.displayName(formData), ((ValueBox) formData.getIdNumber().getValue()).getValue()}, 2));
+        String text = String.format("%s - %s", Arrays.copyOf(new Object[]{formData.getSurname().getValue().getValue() + " " + formData.getGivenName().getValue().getValue(), ((ValueBox) formData.getHkid().getValue()).getValue()}, 2));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
         return text;
     }
@@ -427,7 +427,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Object options = getOrderOptions().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(options);
         List<Area> areas = ((OrderOptions) options).getAreas();
-        Object index = this.destinationIndex.f();
+        Object index = this.destinationIndex.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(index);
         // The destination index is a position in the full area list, not in the grouped lists.
         String areaCode = areas.get(((Number) index).intValue()).getCode();
@@ -454,7 +454,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (plan == null) {
             return true;
         }
-        if (!plan.isMainPlan() && !plan.isAreaPlan()) {
+        if (!plan.isT1() && !plan.isT3()) {
             DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
             long maxAge = this.tooOldAgeDays;
             DateRangeCalculator.Duration.Years years = new DateRangeCalculator.Duration.Years(maxAge);
@@ -463,7 +463,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
             // The limit is tooOldAgeDays years before the departure date, which must already be
             // set.
-            return DateRangeCalculator.isWithin$default(calculator, dateOfBirth, null, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, false, 24, null);
+            return DateRangeCalculator.isDateWithinRange$default(calculator, dateOfBirth, null, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, false, 24, null);
         }
         return true;
     }
@@ -485,7 +485,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Object departure = this$0._departureDate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        $this_apply.o(DateRangeCalculator.earliestDate$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
+        $this_apply.setValue(DateRangeCalculator.resolvePeriodStart$default(calculator, new DateRangeCalculator.CalendarPeriod(years, departureDate), false, 2, null));
     }
 
     /**
@@ -502,10 +502,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 found = iterator.next();
-            } while (!((CoveragePlan) found).isMainPlan());
+            } while (!((CoveragePlan) found).isT1());
             CoveragePlan mainPlan = (CoveragePlan) found;
             if (mainPlan != null) {
-                selectPlan(mainPlan);
+                setSelectedPlan(mainPlan);
             }
         }
     }
@@ -547,7 +547,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         return viewModel._departureDate;
     }
 
-    public static final TriggeredLiveData access$getDestinationIndex$p(SingleTravelOrderViewModel viewModel) {
+    public static final QueuedLiveData access$getDestinationIndex$p(SingleTravelOrderViewModel viewModel) {
         return viewModel.destinationIndex;
     }
 
@@ -576,7 +576,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      */
     @Override
     public boolean canProceed() {
-        return this.destinationIndex.f() != null && this._departureDate.getValue() != null && this._arrivalDate.getValue() != null
+        return this.destinationIndex.getValue() != null && this._departureDate.getValue() != null && this._arrivalDate.getValue() != null
                 && this.cruiseVacation.getValue() != null && this._withSpouse.getValue() != null && this._numChildren.getValue() != null
                 && this._numFriends.getValue() != null;
     }
@@ -598,7 +598,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getFriendItems() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getFriendDataList() {
         return this.friends;
     }
 
@@ -611,7 +611,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Null when no index, options or area list is available; an index past the list end throws.
      */
     public final Area getSelectedArea() {
-        Integer index = this.destinationIndex.f();
+        Integer index = this.destinationIndex.getValue();
         Area selectedArea = null;
         if (index != null) {
             OrderOptions options = (OrderOptions) getOrderOptions().getValue();
@@ -637,9 +637,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public OrderViewModel.UiMessage getLoadingState() {
         CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-        if (plan != null && !plan.isMainPlan()) {
+        if (plan != null && !plan.isT1()) {
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
-            if (plan2 != null && !plan2.isAreaPlan()) {
+            if (plan2 != null && !plan2.isT3()) {
                 if (getUserProfileField().getValue() == null) {
                     ValueBox<OrderApplicantDetailView.ApplicantDetails> applicant = (ValueBox) getApplicantDetailField().getLiveValue().getValue();
                     OrderApplicantDetailView.ApplicantDetails details;
@@ -660,11 +660,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
                             @Override
                             public Object invoke() {
-                                invoke();
+                                run();
                                 return kotlin.Unit.INSTANCE;
                             }
 
-                            public final void invoke() {
+                            public final void run() {
                                 SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                             }
                         }
@@ -685,9 +685,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public OrderViewModel.UiMessage getLoadingStateSecond() {
         CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-        if (plan != null && !plan.isMainPlan()) {
+        if (plan != null && !plan.isT1()) {
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
-            if (plan2 != null && !plan2.isAreaPlan()) {
+            if (plan2 != null && !plan2.isT3()) {
                 UserProfile profile = (UserProfile) getUserProfileField().getValue();
                 final class PickMainPlanAction extends Lambda implements kotlin.jvm.functions.Function0 {
                     PickMainPlanAction() {
@@ -696,15 +696,15 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
                     @Override
                     public Object invoke() {
-                        invoke();
+                        run();
                         return kotlin.Unit.INSTANCE;
                     }
 
-                    public final void invoke() {
+                    public final void run() {
                         SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                     }
                 }
-                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getPersonalInfo().getDayOfBirth().getValue());
+                boolean isTooOld = profile != null && !isAgeEligible((org.threeten.bp.LocalDate) profile.getProfile().getDayOfBirth().getValue());
                 return !isTooOld ? OrderViewModel.UiMessage.DismissMessage.INSTANCE
                         : new OrderViewModel.UiMessage.RetryMessage(kotlin.collections.CollectionsKt.listOf(new OrderViewModel.UiMessage.UiMessageContent.ResourceText(R.string.order_step2_travel_too_old_for_diamond)),
                         new PickMainPlanAction());
@@ -734,13 +734,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public void addMember(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+        if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dob != null) {
-                Reference<Boolean> isAdult = data.getValue().getAdultFlag();
+                Reference<Boolean> isAdult = data.getValue().isRequiredMobileAndEmail();
                 Object departure = this._departureDate.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
-                isAdult.set(DateUtilsKt.calculateAge(new ValueBox<>(dob), (org.threeten.bp.LocalDate) departure) >= 18L);
+                isAdult.setValue(DateUtilsKt.calculateAge(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             // position must be below the current child count.
             this._children.get(position).update(data, Boolean.TRUE);
@@ -751,7 +751,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     protected void performCreateOrder(kotlin.jvm.functions.Function1<? super PaymentResult, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService singleTravelOrderService = getOrderService();
-        String email = getEmailValue();
+        String verifyCode = getVerifyCode();
         PolicyHolder policyHolder = buildPolicyHolder();
         MarketingPromotion marketingPromotion = buildMarketingPromotion();
         Person person;
@@ -778,16 +778,16 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             friendValues.add((ValueBox) value);
         }
-        singleTravelOrderService.createSingleTravelOrder(email, policyHolder, marketingPromotion, person, childValues, friendValues,
+        singleTravelOrderService.submitOrder(verifyCode, policyHolder, marketingPromotion, person, childValues, friendValues,
                 buildTravelOrderInfo$default(this, (CoveragePlan) null, 1, (Object) null), getSelectedVouchers(),
-                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), (String) getVerifyCode().f(), result);
+                (MarketingConsent) getMarketingConsentLive().getValue(), buildPaymentInfo(), getMarketingProgramCode().getValue(), result);
     }
 
     /**
      * One entry per member, spouse first, then children, then friends; unset counts count as zero.
      */
     @Override
-    public List<MemberTabsFragment.MemberType> getSelectedMemberTypes() {
+    public List<MemberTabsFragment.MemberType> getItems() {
         ArrayList<MemberTabsFragment.MemberType> result = new ArrayList<>();
         if (kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
             result.add(MemberTabsFragment.MemberType.Spouse);
@@ -828,7 +828,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         int numChildren = ((Number) f2).intValue();
         Object f3 = this._numFriends.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(f3);
-        service.quoteSingleTravel(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
+        service.fetchQuote(info, withSpouseValue, numChildren, ((Number) f3).intValue(), result);
     }
 
     @Override
@@ -863,7 +863,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         // Before any departure is picked, the return limit counts from today.
         this._maxReturnDate.setValue(DateUtilsKt.endDateForDays(returnBase, this.maxTravelDays));
-        this.destinationIndex.o(0);
+        this.destinationIndex.setValue(0);
         this.cruiseVacation.setValue(no);
     }
 
@@ -891,7 +891,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             if (areas != null) {
                 Collection details = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(areas, 10));
                 for (Area area : (Iterable<Area>) areas) {
-                    details.add(area.getDetail());
+                    details.add(area.getDisplayName());
                 }
                 // All area details joined one per line; empty when options or areas are missing.
                 areaDescriptions = kotlin.collections.CollectionsKt.joinToString(details, "\n", "", "", -1, "...", null);
@@ -1015,14 +1015,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 R.string.order_step1_departure_date, R.string.order_step1_arrival_date,
                 travelDatesHandler, departureDate, arrivalDate, localDate, localDate2, returnLimit);
         LiveData<List<List<String>>> areaNames = this.groupedAreaNamesLive;
-        TriggeredLiveData<Integer> destination = this.destinationIndex;
+        QueuedLiveData<Integer> destination = this.destinationIndex;
         final class DestinationHandler extends Lambda implements kotlin.jvm.functions.Function1 {
             DestinationHandler() {
                 super(1);
             }
 
             public final void invoke(int index) {
-                SingleTravelOrderViewModel.access$getDestinationIndex$p(SingleTravelOrderViewModel.this).o(index);
+                SingleTravelOrderViewModel.access$getDestinationIndex$p(SingleTravelOrderViewModel.this).setValue(index);
             }
 
             @Override
@@ -1061,11 +1061,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(View it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 OrderViewModel orderViewModel = SingleTravelOrderViewModel.this;
-                ProductDetail productDetail = (ProductDetail) orderViewModel.getProduct().getValue();
+                Product productDetail = (Product) orderViewModel.getProduct().getValue();
                 ProductOverview overview;
-                ProductType type;
+                CoverageCategory type;
                 String productName;
-                if (productDetail == null || (overview = productDetail.getOverview()) == null || (type = overview.getType()) == null
+                if (productDetail == null || (overview = productDetail.getOverview()) == null || (type = overview.getCategory()) == null
                         || (productName = type.name()) == null) {
                     // Tracking falls back to "TRAVEL" when product details are not loaded.
                     productName = "TRAVEL";
@@ -1081,7 +1081,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 // Both missing dates are reported together; otherwise a quote is requested and its
                 // result moves to the next step.
                 if (errors.size() > 0) {
-                    SingleTravelOrderViewModel.this.setErrors(errors);
+                    SingleTravelOrderViewModel.this.showErrors(errors);
                 } else {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
                     viewModel.quoteOrder(new SingleTravelNextStepAction(viewModel));
@@ -1128,8 +1128,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (index == null) {
             kotlin.Pair<Integer, MemberTriple> duplicate = finder.findDuplicateCertificate(fields);
             if (duplicate != null) {
-                int duplicateIndex = ((Number) duplicate.a()).intValue();
-                MemberTriple content = duplicate.b();
+                int duplicateIndex = ((Number) duplicate.getFirst()).intValue();
+                MemberTriple content = duplicate.getSecond();
                 index = duplicateIndex;
                 errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) content.getFirst().getValue(), (String) content.getSecond().getValue()));
@@ -1153,8 +1153,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(ValueBox<OrderApplicantDetailView.ApplicantDetails> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Form edits are kept only while the applicant step is the selected step.
-                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
-                    SingleTravelOrderViewModel.this.getApplicantField().update(it, Boolean.TRUE);
+                if (SingleTravelOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                    SingleTravelOrderViewModel.this.getApplicantDetailField().update(it, Boolean.TRUE);
                 }
             }
 
@@ -1171,7 +1171,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             public final void invoke(ValueBox<OrderViewModel.ContactInfo> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
+                if (SingleTravelOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getContactInfoField().update(it, Boolean.TRUE);
                 }
             }
@@ -1206,7 +1206,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             public final void invoke(ValueBox<AddressInformationView.AddressData> it) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
-                if (SingleTravelOrderViewModel.this.isStepSelected(OrderFragment.Step.ApplicantInfoStep.INSTANCE)) {
+                if (SingleTravelOrderViewModel.this.isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     SingleTravelOrderViewModel.this.getAddressInformationField().update(it, AddressInformationView.ValidationError2.Valid);
                 }
             }
@@ -1224,11 +1224,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             @Override
             public Object invoke() {
-                invoke();
+                run();
                 return kotlin.Unit.INSTANCE;
             }
 
-            public final void invoke() {
+            public final void run() {
                 MutableFieldPair field = SingleTravelOrderViewModel.this.getAddressInformationField();
                 Object value = SingleTravelOrderViewModel.this.getAddressInformationField().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(value);
@@ -1247,7 +1247,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 SingleTravelOrderViewModel.this.trackApplicantStep(OrderFragment.OrderType.SingleTravel);
                 if (SingleTravelOrderViewModel.access$isSubmittable(SingleTravelOrderViewModel.this)) {
                     // With no spouse, children or friends the member step is skipped.
-                    if (SingleTravelOrderViewModel.this.getSelectedMemberTypes().isEmpty()) {
+                    if (SingleTravelOrderViewModel.this.getItems().isEmpty()) {
                         SingleTravelOrderViewModel.this.skipMemberStep(false);
                     } else {
                         SingleTravelOrderViewModel.this.goToNextStep();
@@ -1263,12 +1263,12 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         return new OrderStep3Fragment.FormItem[]{
                 new OrderStep3Fragment.FormItem.ApplicantDetailItem(R.id.applicant_detail, getApplicantDetailField().getLiveValue(),
-                        getApplicantEnabledLive(), this.maxReturnDate, this.minAgeDateLiveData, null, new ApplicantUpdate(), 32, null),
+                        getGendersLive(), this.maxReturnDate, this.minAgeDateLiveData, null, new ApplicantUpdate(), 32, null),
                 new OrderStep3Fragment.FormItem.ContactInfoItem(R.id.contact_info, getContactInfoField().getLiveValue(), new ContactUpdate()),
                 new OrderStep3Fragment.FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
                         R.string.order_mailing_address_same_as_profile_address, getMailingSwitchEnabled(), getMailingSwitchField(),
                         getProfileAddressText(), new MailingSwitchUpdate()),
-                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, getAddressInformationField(), getAddressInformationField(),
+                new OrderStep3Fragment.FormItem.AddressItem(R.id.address_form, isMailingAddressDifferent(), getAddressInformationField().handle(),
                         getLocalRegionsLive(), new AddressUpdate(), new AddressRevalidate()),
                 new OrderStep3Fragment.FormItem.ButtonItem(R.id.next_step_button, new NextStepHandler())};
     }
@@ -1279,7 +1279,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = (String) getVerifyCode().f();
+        String code = getVerifyCode();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
         }
@@ -1287,7 +1287,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
     @Override
     public DateRange getDateRange() {
-        return getTravelDateRange();
+        return getChildrenBirthDateRange();
     }
 
     /**
@@ -1295,7 +1295,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * set.
      */
     @Override
-    public List<OrderStepAdapter.OrderRow> getKfDetails() {
+    public List<OrderStepAdapter.OrderRow> getConfirmationRows() {
         Object withSpouseValue = this._withSpouse.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(withSpouseValue);
         int spouseCount = ((Boolean) withSpouseValue).booleanValue() ? 1 : 0;
@@ -1311,9 +1311,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         resolveDestination: {
             // An area variant is shown by its own name only under an area plan; otherwise the base
             // area with the same code and no variant supplies the name and description.
-            if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
+            if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
                 CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-                if (plan != null && plan.isAreaPlan()) {
+                if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     dest = selectedArea.getName();
                     break resolveDestination;
@@ -1333,7 +1333,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     }
                     found = iterator.next();
                     candidate = (Area) found;
-                } while (!(kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null));
+                } while (!(kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getSubCode() == null));
                 baseArea = (Area) found;
             } else {
                 baseArea = null;
@@ -1371,7 +1371,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String applicantCount = String.valueOf(1);
         Object applicantValue = getApplicantDetailField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(applicantValue);
-        String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getIdNumber().getValue().getValue();
+        String applicantId = ((OrderApplicantDetailView.ApplicantDetails) ((ValueBox) applicantValue).getValue()).getHkid().getValue().getValue();
         // Plan and premium per person come from insuredPersons matched by ID number; with no match
         // both stay null.
         Iterator<VerifiedInsuredPersonInfo> personIterator = this.insuredPersons.iterator();
@@ -1382,7 +1382,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 break;
             }
             foundPerson = personIterator.next();
-        } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) foundPerson).getIdNumber(), applicantId));
+        } while (!kotlin.jvm.internal.Intrinsics.areEqual(((VerifiedInsuredPersonInfo) foundPerson).getHkid(), applicantId));
         VerifiedInsuredPersonInfo applicantInfo = (VerifiedInsuredPersonInfo) foundPerson;
         Object applicantBox = getApplicantDetailField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(applicantBox);
@@ -1390,11 +1390,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Object contactBox = getContactInfoField().getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(contactBox);
         ValueBox contact = (ValueBox) contactBox;
-        ValueBox<String> contactValue = getContactValue();
+        ValueBox<String> contactValue = getAddressText();
         String planCode;
         Iterable plans;
         CoveragePlan applicantPlan;
-        if (applicantInfo != null && (planCode = applicantInfo.getPlanCode()) != null && (plans = (List) getPlansLive().getValue()) != null) {
+        if (applicantInfo != null && (planCode = applicantInfo.getProductPlan()) != null && (plans = (List) getPlansLive().getValue()) != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(plans, "value");
             Iterator planIterator = plans.iterator();
             Object foundPlan;
@@ -1411,8 +1411,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         }
         OrderAmount amount;
         BigDecimal premium;
-        if (applicantInfo != null && (amount = applicantInfo.getAmount()) != null) {
-            premium = amount.getPremium();
+        if (applicantInfo != null && (amount = applicantInfo.getTotalPremium()) != null) {
+            premium = amount.getAmount();
         } else {
             premium = null;
         }
@@ -1437,10 +1437,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         ArrayList childRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(childPairs, 10));
         Iterator childIterator = childPairs.iterator();
         while (childIterator.hasNext()) {
-            FieldPairHandle handle = (MutableFieldPair) childIterator.next();
+            MutableFieldPair handle = (MutableFieldPair) childIterator.next();
             Object value = handle.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
+            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getHkid().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator2 = this.insuredPersons.iterator();
             Object found;
             do {
@@ -1449,7 +1449,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 found = iterator2.next();
-            } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((VerifiedInsuredPersonInfo) found).getHkid(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(memberValue);
@@ -1457,7 +1457,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
-            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
+            if (personInfo != null && (memberPlanCode = personInfo.getProductPlan()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator3 = memberPlans.iterator();
                 Object foundPlan;
@@ -1474,8 +1474,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
             OrderAmount memberAmount;
             BigDecimal memberPremium;
-            if (personInfo != null && (memberAmount = personInfo.getAmount()) != null) {
-                memberPremium = memberAmount.getPremium();
+            if (personInfo != null && (memberAmount = personInfo.getTotalPremium()) != null) {
+                memberPremium = memberAmount.getAmount();
             } else {
                 memberPremium = null;
             }
@@ -1488,10 +1488,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         ArrayList friendRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(friendPairs, 10));
         Iterator friendIterator = friendPairs.iterator();
         while (friendIterator.hasNext()) {
-            FieldPairHandle handle = (MutableFieldPair) friendIterator.next();
+            MutableFieldPair handle = (MutableFieldPair) friendIterator.next();
             Object value = handle.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getIdNumber().getValue().getValue();
+            String idNumber = ((ChildFriendInfoFragment.FormData) ((ValueBox) value).getValue()).getHkid().getValue().getValue();
             Iterator<VerifiedInsuredPersonInfo> iterator3 = this.insuredPersons.iterator();
             Object found;
             do {
@@ -1500,7 +1500,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     break;
                 }
                 found = iterator3.next();
-            } while (!kotlin.jvm.internal.Intrinsics.a(((VerifiedInsuredPersonInfo) found).getIdNumber(), idNumber));
+            } while (!kotlin.jvm.internal.Intrinsics.areEqual(((VerifiedInsuredPersonInfo) found).getHkid(), idNumber));
             VerifiedInsuredPersonInfo personInfo = (VerifiedInsuredPersonInfo) found;
             Object memberValue = handle.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(memberValue);
@@ -1508,7 +1508,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             String memberPlanCode;
             Iterable memberPlans;
             CoveragePlan memberPlan;
-            if (personInfo != null && (memberPlanCode = personInfo.getPlanCode()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
+            if (personInfo != null && (memberPlanCode = personInfo.getProductPlan()) != null && (memberPlans = (List) getPlansLive().getValue()) != null) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(memberPlans, "value");
                 Iterator iterator4 = memberPlans.iterator();
                 Object foundPlan;
@@ -1525,8 +1525,8 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             }
             OrderAmount memberAmount;
             BigDecimal memberPremium;
-            if (personInfo != null && (memberAmount = personInfo.getAmount()) != null) {
-                memberPremium = memberAmount.getPremium();
+            if (personInfo != null && (memberAmount = personInfo.getTotalPremium()) != null) {
+                memberPremium = memberAmount.getAmount();
             } else {
                 memberPremium = null;
             }
@@ -1575,7 +1575,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             public final void invoke(CheckoutResult checkoutResult) {
                 if (checkoutResult instanceof CheckoutResult.Success) {
                     SingleTravelOrderViewModel viewModel = SingleTravelOrderViewModel.this;
-                    List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) checkoutResult).getOrder().getInsuredPersons();
+                    List<VerifiedInsuredPersonInfo> persons = ((CheckoutResult.Success) checkoutResult).getResponse().getVerifiedPersons();
                     SingleTravelOrderViewModel.access$setInsuredPersons$p(viewModel, persons == null ? kotlin.collections.CollectionsKt.emptyList() : persons);
                 }
                 result.invoke(checkoutResult);
@@ -1587,13 +1587,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 return kotlin.Unit.INSTANCE;
             }
         }
-        service.checkout(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), (String) getVerifyCode().f(),
+        service.verifyOrder(orderInfo, policyHolder, spouse, childValues, friendValues, getSelectedVouchers(), getMarketingProgramCode().getValue(),
                 new CheckoutResultHandler());
     }
 
     @Override
     public List<MemberTabsFragment.MemberType> getMemberTypes() {
-        return kotlin.collections.CollectionsKt.i(new MemberTabsFragment.MemberType[]{MemberTabsFragment.MemberType.Spouse, MemberTabsFragment.MemberType.Children,
+        return kotlin.collections.CollectionsKt.listOf(new MemberTabsFragment.MemberType[]{MemberTabsFragment.MemberType.Spouse, MemberTabsFragment.MemberType.Children,
                 MemberTabsFragment.MemberType.Friend});
     }
 
@@ -1609,9 +1609,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         String desc;
         String memberDesc;
         resolveDestination: {
-            if ((selectedArea != null ? selectedArea.getVariant() : null) != null) {
+            if ((selectedArea != null ? selectedArea.getSubCode() : null) != null) {
                 CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
-                if (plan != null && plan.isAreaPlan()) {
+                if (plan != null && plan.isT3()) {
                     desc = selectedArea.getName();
                     memberDesc = selectedArea.getName();
                     break resolveDestination;
@@ -1623,7 +1623,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 if (areas != null) {
                     for (Object candidateObject : areas) {
                         Area candidate = (Area) candidateObject;
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getVariant() == null) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getCode(), selectedArea != null ? selectedArea.getCode() : null) && candidate.getSubCode() == null) {
                             found = candidateObject;
                             break;
                         }
@@ -1678,13 +1678,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getVerifyCode().f();
+            String code = getVerifyCode();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (CharSequence) getVerifyCode().f();
+            CharSequence codeText = getVerifyCode();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyLevyRate().getValue();
@@ -1736,13 +1736,13 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             Object discount = getVerifyPayableAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = (String) getVerifyCode().f();
+            String code = getVerifyCode();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = (CharSequence) getVerifyCode().f();
+            CharSequence codeText = getVerifyCode();
             if (codeText != null && codeText.length() != 0) {
                 Object promotionDiscount = getVerifyLevyRate().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
@@ -1781,7 +1781,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         if (applicant2 != null) {
             OrderApplicantDetailView.ApplicantDetails details2 = applicant2.getValue();
             if (details2 != null) {
-                ValidatedField idField = details2.getIdNumber();
+                ValidatedField idField = details2.getHkid();
                 if (idField != null) {
                     idNumber = (ValueBox) idField.getValue();
                 }
@@ -1791,7 +1791,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public List<OrderFragment.Step> getSteps() {
+    public List<OrderFragment.OrderStep> getSteps() {
         return this.orderSteps;
     }
 
@@ -1800,7 +1800,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * if departure is unset.
      */
     @Override
-    public DateRange getTravelDateRange() {
+    public DateRange getChildrenBirthDateRange() {
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Days minAge = new DateRangeCalculator.Duration.Days(1L);
         org.threeten.bp.LocalDate today = DateUtilsKt.getHongKongToday();
@@ -1810,7 +1810,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Object departure = this._departureDate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
         org.threeten.bp.LocalDate departureDate = (org.threeten.bp.LocalDate) departure;
-        return DateRangeCalculator.between$default(calculator, periodFromToday, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate),
+        return DateRangeCalculator.buildDateRange$default(calculator, periodFromToday, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate),
                 false, false, 12, null);
     }
 
@@ -1820,20 +1820,20 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     public void addFriend(int position, ValueBox<ChildFriendInfoFragment.FormData> data, boolean force) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+        if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             ValueBox<org.threeten.bp.LocalDate> dob = (ValueBox) data.getValue().getDayOfBirth().getValue();
             if (dob != null) {
-                Reference<Boolean> isAdult = data.getValue().getAdultFlag();
+                Reference<Boolean> isAdult = data.getValue().isRequiredMobileAndEmail();
                 Object departure = this._departureDate.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(departure);
-                isAdult.set(DateUtilsKt.calculateAge(new ValueBox<>(dob), (org.threeten.bp.LocalDate) departure) >= 18L);
+                isAdult.setValue(DateUtilsKt.calculateAge(dob, (org.threeten.bp.LocalDate) departure) >= 18L);
             }
             this._friends.get(position).update(data, Boolean.TRUE);
         }
     }
 
     @Override
-    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenItems() {
+    public ArrayList<FieldPairHandle<ValueBox<ChildFriendInfoFragment.FormData>, Boolean, ChildFriendInfoFragment.FormDataWrapper>> getChildrenDataList() {
         return this.children;
     }
 
@@ -1841,7 +1841,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Birth dates from 18 years before departure back to insuranceDays years before departure.
      */
     @Override
-    public DateRange getAgeDateRange() {
+    public DateRange getFriendBirthDateRange() {
         DateRangeCalculator calculator = DateRangeCalculator.INSTANCE;
         DateRangeCalculator.Duration.Years adultAge = new DateRangeCalculator.Duration.Years(18L);
         Object departure = this._departureDate.getValue();
@@ -1853,14 +1853,14 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
         Object departure2 = this._departureDate.getValue();
         kotlin.jvm.internal.Intrinsics.checkNotNull(departure2);
         org.threeten.bp.LocalDate departureDate2 = (org.threeten.bp.LocalDate) departure2;
-        return DateRangeCalculator.between$default(calculator, userAgeRange, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate2),
+        return DateRangeCalculator.buildDateRange$default(calculator, userAgeRange, new DateRangeCalculator.CalendarPeriod(maxAgeYears, departureDate2),
                 false, false, 12, null);
     }
 
     @Override
     public void setSpouseData(ValueBox<ApplicantFragment.ApplicantFormState> spouseData, boolean force) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spouseData, "spouseData");
-        if (isStepSelected(OrderFragment.Step.MemberInfoStep.INSTANCE) || force) {
+        if (isCurrentStep(OrderFragment.OrderStep.MemberInfoStep.INSTANCE) || force) {
             this.spouseField.update(spouseData, Boolean.TRUE);
         }
     }
@@ -1871,7 +1871,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    public boolean isOccupationStepEnabled() {
+    public boolean isFreeOrderAllowed() {
         return this.shouldShowOccupation;
     }
 
@@ -1883,9 +1883,9 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     public OrderViewModel.UiMessage getLoadingStateThird() {
         CoveragePlan plan = (CoveragePlan) getSelectedPlanLive().getValue();
         boolean isTooOld = false;
-        if (plan != null && !plan.isMainPlan()) {
+        if (plan != null && !plan.isT1()) {
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
-            if (plan2 != null && !plan2.isAreaPlan()) {
+            if (plan2 != null && !plan2.isT3()) {
                 ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
                 if (spouse != null) {
                     ApplicantFragment.ApplicantFormState state = spouse.getValue();
@@ -1910,11 +1910,11 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
                         @Override
                         public Object invoke() {
-                            invoke();
+                            run();
                             return kotlin.Unit.INSTANCE;
                         }
 
-                        public final void invoke() {
+                        public final void run() {
                             SingleTravelOrderViewModel.access$pickMainPlan(SingleTravelOrderViewModel.this);
                         }
                     }
@@ -1949,7 +1949,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                         memberNames.add(new OrderViewModel.UiMessage.UiMessageContent.StringText(formatMemberName((ChildFriendInfoFragment.FormData) member.getValue())));
                     }
                     contentAll.addAll(memberNames);
-                    return new OrderViewModel.UiMessage.RetryMessage(contentAll, null, 2, null);
+                    return new OrderViewModel.UiMessage.RetryMessage(contentAll);
                 }
                 return OrderViewModel.UiMessage.DismissMessage.INSTANCE;
             }

@@ -61,7 +61,7 @@ import order.checkout.CheckoutResult;
 import com.pelmero.hlinsurance.domain.order.QuoteResponse;
 import order.checkout.UnderwriteResponse;
 
-import step3.Step3Form.FormItem;
+import order.step3.OrderStep3Fragment.FormItem;
 
 import ui.order.rows.OrderStepAdapter.OrderRow;
 
@@ -255,13 +255,13 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * throws.
      */
     private final boolean isFormValid() {
-        boolean applicantDetailsValid = (Boolean) this.getApplicantDetailValidatorCurrent().getResult();
-        boolean acceptedTermsValid = (Boolean) this.getContactInfoField().getResult();
+        boolean applicantDetailsValid = (Boolean) this.getApplicantDetailField().getValidity();
+        boolean acceptedTermsValid = (Boolean) this.getContactInfoField().getValidity();
         Object mailingSwitch = this.getMailingSwitchField().getValue();
         Intrinsics.checkNotNull(mailingSwitch);
         return applicantDetailsValid & acceptedTermsValid
                 & ((Boolean) ((ValueBox) mailingSwitch).getValue()
-                || this.getAddressInformationField().getResult() == AddressInformationView.ValidationError2.Valid);
+                || this.getAddressInformationField().getValidity() == AddressInformationView.ValidationError2.Valid);
     }
 
     @Override
@@ -459,7 +459,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                          * Runs only after quoteOrder invokes this action.
                          */
                         public final void proceed() {
-                            quotingViewModel.goBack();
+                            quotingViewModel.goToNextStep();
                         }
                     }
                     quotingViewModel.quoteOrder(new QuoteDoneAction());
@@ -498,8 +498,8 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Updates are applied only while ApplicantInfoStep is part of the step list.
              */
             public final void onApplicantDetailsChanged(ValueBox<OrderApplicantDetailView.ApplicantDetails> detailBox) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
-                    getApplicantDetailValidatorCurrent().set(detailBox, true);
+                if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                    getApplicantDetailField().set(detailBox, true);
                 }
             }
 
@@ -521,7 +521,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * this field's result.
              */
             public final void onContactInfoChanged(ValueBox<ContactInfo> acceptedTerms) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     getContactInfoField().set(acceptedTerms, true);
                 }
             }
@@ -564,7 +564,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
              * Every address change is recorded as Valid here, whatever the data.
              */
             public final void onAddressChanged(ValueBox<AddressInformationView.AddressData> addressData) {
-                if (isStepIncluded(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
+                if (isCurrentStep(OrderFragment.OrderStep.ApplicantInfoStep.INSTANCE)) {
                     getAddressInformationField().set(addressData, AddressInformationView.ValidationError2.Valid);
                 }
             }
@@ -611,7 +611,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             public final void onNextButtonClicked(View it) {
                 WorkingHolidayViewModel.this.trackApplicantStep(OrderFragment.OrderType.WorkingHoliday);
                 if (isReadyToSubmit(WorkingHolidayViewModel.this)) {
-                    WorkingHolidayViewModel.this.goBack();
+                    WorkingHolidayViewModel.this.goToNextStep();
                 }
             }
 
@@ -622,12 +622,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             }
         }
         Function1 nextButtonListener = new NextButtonClickListener();
-        return new FormItem[]{new FormItem.ApplicantDetailItem(R.id.applicant_detail, this.getApplicantDetailValidatorCurrent().getLive(), this.getGendersLive(), this.arrivalDateMediator, this.marketingProgramCode2, null, applicantDetailsListener, 32, null),
+        return new FormItem[]{new FormItem.ApplicantDetailItem(R.id.applicant_detail, this.getApplicantDetailField().getLiveData(), this.getGendersLive(), this.arrivalDateMediator, this.marketingProgramCode2, null, applicantDetailsListener, 32, null),
                 new FormItem.ContactInfoItem(R.id.contact_info,
-                this.getContactValidator().getLive(), contactInfoListener), new FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
-                R.string.order_mailing_address_same_as_profile_address, this.getMailingAddressSwitch(),
-                this.getMailingSwitchField(), this.getProfileAddressText(), mailingSwitchListener), new FormItem.AddressItem(R.id.address_form, this.getMailingAddressSwitchLive(),
-                this.getAddressValidator(), this.getLocalRegionsLive(), addressListener, new ResetAddressValidityAction()), new FormItem.ButtonItem(R.id.next_step_button, nextButtonListener)};
+                this.getContactInfoField().getLiveData(), contactInfoListener), new FormItem.SecureSwitchItem(R.id.mailing_address_same_as_profile_address,
+                R.string.order_mailing_address_same_as_profile_address, this.getMailingSwitchEnabled(),
+                this.getMailingSwitchField(), this.getProfileAddressText(), mailingSwitchListener), new FormItem.AddressItem(R.id.address_form, this.isMailingAddressDifferent(),
+                this.getAddressInformationField().handle(), this.getLocalRegionsLive(), addressListener, new ResetAddressValidityAction()), new FormItem.ButtonItem(R.id.next_step_button, nextButtonListener)};
     }
 
     /**
@@ -660,12 +660,12 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
         Intrinsics.checkNotNull(arrival);
         rows[3] = new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival);
         rows[4] = new OrderRow.SectionTitleRow(R.string.order_step_applicant_details_title);
-        Object applicantDetails = this.getApplicantDetailValidatorCurrent().getValue();
+        Object applicantDetails = this.getApplicantDetailField().getValue();
         Intrinsics.checkNotNull(applicantDetails);
         Object contactInfo = this.getContactInfoField().getValue();
         Intrinsics.checkNotNull(contactInfo);
         ValueBox<String> address = this.getAddressText();
-        Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
+        Boolean levyReady = (Boolean) this.isLevyReady().getValue();
         final class SelectedPlanProvider extends Lambda<CoveragePlan> implements Function0<CoveragePlan> {
             SelectedPlanProvider() {
                 super(0);
@@ -677,7 +677,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             }
         }
         CoveragePlan plan = levyReady != null ? ConditionalKt.runIf(levyReady.booleanValue(), new SelectedPlanProvider()) : null;
-        BigDecimal payable = (BigDecimal) this.getLevyAmount().f();
+        BigDecimal payable = (BigDecimal) this.getVerifyLevy().getValue();
         rows[5] = new OrderRow.ApplicantInfoRow((ValueBox) applicantDetails, (ValueBox) contactInfo, address, plan, payable,
                 R.string.order_premium_working_holiday_summary_payable_title);
         return CollectionsKt.listOf(rows);
@@ -685,7 +685,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
 
     @Override
     protected void performVerifyOrder(Function1<? super CheckoutResult, Unit> result) {
-        this.getOrderService().checkout(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), (String) this.getMarketingProgramCode().getValue(), result);
+        this.getOrderService().verifyOrder(buildOrderInfo(), buildPolicyHolder(), getSelectedVouchers(), (String) this.getMarketingProgramCode().getValue(), result);
     }
 
     /**
@@ -696,14 +696,14 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      */
     @Override
     public List<OrderRow> getConfirmationRows() {
-        boolean marketingVisible = Intrinsics.areEqual(this.getMarketingVisible().f(), Boolean.TRUE);
+        boolean marketingVisible = Intrinsics.areEqual(this.getHasMultiplePlans().getValue(), Boolean.TRUE);
         String code = "--";
         ArrayList<OrderRow> rows;
         OrderRow.TotalPriceRow totalRow;
         if (marketingVisible) {
             rows = new ArrayList<>();
             String name = (String) this.getNameLive().getValue();
-            Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
+            Boolean levyReady = (Boolean) this.isLevyReady().getValue();
             CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
@@ -716,11 +716,11 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Intrinsics.checkNotNull(arrival);
             rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object totalPremium = this.getTotalPremiumSecond().f();
+            Object totalPremium = this.getVerifyTotalPremium().getValue();
             Intrinsics.checkNotNull(totalPremium);
             rows.add(new OrderRow.PriceRow(R.string.order_premium_working_holiday_confirm_payment_gross,
                     (BigDecimal) totalPremium));
-            Object discount = this.getDiscountAmount().f();
+            Object discount = this.getVerifyDiscountAmount().getValue();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String programCode = (String) this.getMarketingProgramCode().getValue();
@@ -730,28 +730,28 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             rows.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, code));
             CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
-                Object promotionDiscount = this.getPromotionDiscountText().f();
+                Object promotionDiscount = this.getVerifyPromotionMessage().getValue();
                 Intrinsics.checkNotNull(promotionDiscount);
                 rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
             }
-            Object voucherDiscount = this.getVoucherDiscountAmount().f();
+            Object voucherDiscount = this.getVerifyVoucherAmount().getValue();
             Intrinsics.checkNotNull(voucherDiscount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object chargeAmount = this.getChargeAmount().f();
+            Object chargeAmount = this.getVerifyTotalExcludeLevy().getValue();
             Intrinsics.checkNotNull(chargeAmount);
-            Object chargeVisible = this.getMarketingVisible().f();
+            Object chargeVisible = this.getHasMultiplePlans().getValue();
             Intrinsics.checkNotNull(chargeVisible);
-            Object chargeLabel = this.getChargeLabel().f();
+            Object chargeLabel = this.getVerifyLevyRate().getValue();
             Intrinsics.checkNotNull(chargeLabel);
             rows.add(new OrderRow.LevyRow((BigDecimal) chargeAmount, (Boolean) chargeVisible, (String) chargeLabel));
-            Object payable = this.getLevyAmount().f();
+            Object payable = this.getVerifyLevy().getValue();
             Intrinsics.checkNotNull(payable);
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_working_holiday_confirm_payment_final,
                     (BigDecimal) payable);
         } else {
             rows = new ArrayList<>();
             String name = (String) this.getNameLive().getValue();
-            Boolean levyReady = (Boolean) this.getLevyReadyLive().f();
+            Boolean levyReady = (Boolean) this.isLevyReady().getValue();
             CoveragePlan plan = (CoveragePlan) this.getSelectedPlanLive().getValue();
             rows.add(new OrderRow.PlanTitleRow(name, levyReady, plan));
             WorkingHolidayCountry country = this.getSelectedCountry();
@@ -764,11 +764,11 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             Intrinsics.checkNotNull(arrival);
             rows.add(new OrderRow.DateRow(R.string.order_step1_arrival_date, (org.threeten.bp.LocalDate) arrival));
             rows.add(new OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object totalPremium = this.getTotalPremiumSecond().f();
+            Object totalPremium = this.getVerifyTotalPremium().getValue();
             Intrinsics.checkNotNull(totalPremium);
             rows.add(new OrderRow.PriceRow(R.string.order_premium_working_holiday_confirm_payment_gross,
                     (BigDecimal) totalPremium));
-            Object discount = this.getDiscountAmount().f();
+            Object discount = this.getVerifyDiscountAmount().getValue();
             Intrinsics.checkNotNull(discount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
             String programCode = (String) this.getMarketingProgramCode().getValue();
@@ -778,14 +778,14 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
             rows.add(new OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, code));
             CharSequence enteredCode = (CharSequence) this.getMarketingProgramCode().getValue();
             if (enteredCode != null && enteredCode.length() != 0) {
-                Object promotionDiscount = this.getPromotionDiscountText().f();
+                Object promotionDiscount = this.getVerifyPromotionMessage().getValue();
                 Intrinsics.checkNotNull(promotionDiscount);
                 rows.add(new OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount, (String) promotionDiscount));
             }
-            Object voucherDiscount = this.getVoucherDiscountAmount().f();
+            Object voucherDiscount = this.getVerifyVoucherAmount().getValue();
             Intrinsics.checkNotNull(voucherDiscount);
             rows.add(new OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
-            Object payable = this.getLevyAmount().f();
+            Object payable = this.getVerifyLevy().getValue();
             Intrinsics.checkNotNull(payable);
             totalRow = new OrderRow.TotalPriceRow(R.string.order_premium_working_holiday_confirm_payment_final,
                     (BigDecimal) payable);

@@ -288,7 +288,7 @@ public class CreditCardFragment extends Fragment {
         YearMonthPicker picker = binding.yearMonthPicker;
         // The cast assumes the box holds an LocalDate. Any other content fails here with
         // ClassCastException.
-        picker.setYearMonth(value != null ? (LocalDate) value.getValue() : null);
+        picker.setSelectedDate(value != null ? (LocalDate) value.getValue() : null, false);
     }
 
     private static void updateExpiryError(CreditCardFragment fragment, Boolean valid) {

@@ -258,8 +258,8 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
             }
 
             setVoucherClickListener { voucher ->
-                VoucherDialogFragment.newInstance(voucher)
-                    .show(parentFragmentManager, VoucherDialogFragment::class.java.name)
+                VoucherDetailFragment.newInstance(voucher)
+                    .show(parentFragmentManager, VoucherDetailFragment::class.java.name)
             }
         }
 

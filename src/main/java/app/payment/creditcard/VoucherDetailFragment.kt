@@ -45,16 +45,16 @@ class VoucherDetailFragment : BaseDialogFragment<FragmentVoucherInfoBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvTitle.text = VoucherFormatter.formatTitle(voucher, requireContext())
-        binding.tvVoucherCode.text = "${getString(R.string.profile_promotion_voucher_code)}: ${voucher.code}"
-        binding.tvVoucherValidDate.text = VoucherFormatter.formatValidDate(voucher)
+        binding.tvTitle.text = VoucherFormatter.priceText(voucher, requireContext())
+        binding.tvVoucherCode.text = "${getString(R.string.profile_promotion_voucher_code)}: ${voucher.voucherNo}"
+        binding.tvVoucherValidDate.text = VoucherFormatter.dateRange(voucher)
 
         // No listed types means the voucher applies to every insurance product
-        val voucherAvailableList = (voucher.types?.takeIf { it.isNotEmpty() }?.let {
+        val voucherAvailableList = (voucher.productTypes?.takeIf { it.isNotEmpty() }?.let { types: List<String> ->
             var reduceTypes = ""
-            // Unknown type codes are ignored, and titles follow the order of voucher.types, not
+            // Unknown type codes are ignored, and titles follow the order of voucher.productTypes, not
             // the fallback list order.
-            for (type in it) {
+            for (type in types) {
                 when (type) {
                     "ACC" -> {
                         reduceTypes = reduceTypes.appendLineIfAbsent(

@@ -81,10 +81,10 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
       this.wallet = wallet;
       // Cards starting with 4 get the Visa icon and cards starting with 52 the Mastercard icon.
       // Any other card shows neither icon.
-      if (ValidatorsKt.startsWith4(wallet.getCardNumber())) {
+      if (ValidatorsKt.startsWith4(wallet.getMaskedCardNumber())) {
          ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.VISIBLE);
          ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.GONE);
-      } else if (ValidatorsKt.startsWith52(wallet.getCardNumber())) {
+      } else if (ValidatorsKt.startsWith52(wallet.getMaskedCardNumber())) {
          ((WalletItemBinding)this.getBinding()).visaIcon.setVisibility(View.GONE);
          ((WalletItemBinding)this.getBinding()).masterIcon.setVisibility(View.VISIBLE);
       } else {
@@ -97,14 +97,14 @@ public final class WalletCardView extends BindingMaterialCardView<WalletItemBind
 
       SpannableStringBuilder textBuilder = new SpannableStringBuilder();
       StringBuilder labelBuilder = new StringBuilder();
-      String bankName = wallet.getBankName();
+      String bankName = wallet.getBank();
 
       // Builds a label such as "Bank •••• 1234": a missing bank name leaves just a leading space.
       // StyleSpan(1) is bold, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
       bankAndNumberTextView.setText(
               textBuilder
                       .append(labelBuilder.append(bankName == null ? "" : bankName).append(' ').toString(), null, 0)
-                      .append("•••• " + StringsKt.P0(wallet.getCardNumber(), 4), new StyleSpan(1), 18)
+                      .append("•••• " + StringsKt.takeLast(wallet.getMaskedCardNumber(), 4), new StyleSpan(1), 18)
       );
 
    }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -269,7 +270,7 @@ public final class AddClaimantBinding implements ViewBinding {
      */
     @NonNull
     public static AddClaimantBinding inflate(@NonNull final LayoutInflater inflater,
-                                             @NonNull final ViewGroup parent,
+                                             @Nullable final ViewGroup parent,
                                              final boolean attach) {
         // attachToRoot is false so the inflated root itself comes back; with true the parent would
         // be returned and bind would search and cast the wrong view.

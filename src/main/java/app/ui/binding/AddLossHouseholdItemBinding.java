@@ -60,7 +60,7 @@ public final class AddLossHouseholdItemBinding implements androidx.viewbinding.V
    */
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootLayout;
   }
 

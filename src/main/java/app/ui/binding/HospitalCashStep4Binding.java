@@ -27,7 +27,7 @@ public final class HospitalCashStep4Binding implements androidx.viewbinding.View
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -56,7 +56,7 @@ public final class HospitalCashSurgicalBinding implements androidx.viewbinding.V
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

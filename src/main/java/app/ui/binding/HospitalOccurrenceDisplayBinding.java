@@ -80,7 +80,7 @@ public final class HospitalOccurrenceDisplayBinding implements androidx.viewbind
    */
   @Override
   @NonNull
-  public HlExpandableLayout b() {
+  public HlExpandableLayout getRoot() {
     return rootView;
   }
 

@@ -89,7 +89,7 @@ public final class InfidelityOccurrenceDisplayBinding implements androidx.viewbi
 
   @Override
   @NonNull
-  public HlExpandableLayout b() {
+  public HlExpandableLayout getRoot() {
     return rootView;
   }
 

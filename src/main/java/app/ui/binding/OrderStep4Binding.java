@@ -15,7 +15,7 @@ import com.hlinsurance.R;
 
 /**
  * Binds fragment_order_step4, which includes a product info layout bound through its own
- * ProductInfoBinding.
+ * OrderStep3ProductInformationBinding.
  */
 public final class OrderStep4Binding implements ViewBinding {
   @NonNull
@@ -25,10 +25,10 @@ public final class OrderStep4Binding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ProductInfoBinding productInfo;
+  public final OrderStep3ProductInformationBinding productInfo;
 
   private OrderStep4Binding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ProductInfoBinding productInfo) {
+      @NonNull RecyclerView recyclerView, @NonNull OrderStep3ProductInformationBinding productInfo) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.productInfo = productInfo;
@@ -69,9 +69,9 @@ public final class OrderStep4Binding implements ViewBinding {
       if (vProductInfo == null) {
         break missingId;
       }
-      // ProductInfoBinding.bind may throw for views missing inside the included layout, before
+      // OrderStep3ProductInformationBinding.bind may throw for views missing inside the included layout, before
       // this binding is built.
-      ProductInfoBinding binding_vProductInfo = ProductInfoBinding.bind(vProductInfo);
+      OrderStep3ProductInformationBinding binding_vProductInfo = OrderStep3ProductInformationBinding.bind(vProductInfo);
 
       return new OrderStep4Binding((LinearLayout) rootView, recyclerView, binding_vProductInfo);
     }

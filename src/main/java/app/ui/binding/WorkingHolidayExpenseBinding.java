@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -150,7 +151,7 @@ public final class WorkingHolidayExpenseBinding implements ViewBinding {
      */
     @NonNull
     public static WorkingHolidayExpenseBinding inflate(@NonNull final LayoutInflater inflater,
-                                                       @NonNull final ViewGroup parent,
+                                                       @Nullable final ViewGroup parent,
                                                        final boolean attach) {
         // Inflate without attaching so the returned view is the layout root, not the parent.
         final View view = inflater.inflate(R.layout.working_holiday_medical_clincal_expense_fragment, parent, false);

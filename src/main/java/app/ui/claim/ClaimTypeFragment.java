@@ -88,7 +88,6 @@ public final class ClaimTypeFragment extends DialogFragment {
          * Opens the form after the document reminder; the draft store is left untouched.
          */
         private final void openClaimForm(DialogInterface dialogInterface, int which) {
-            AccidentMedicalFragment.Factory factory = AccidentMedicalFragment.Companion;
             String policyNo = ClaimTypeFragment.this.policyNo;
             String policyCode = null;
             if (policyNo == null) {
@@ -101,7 +100,7 @@ public final class ClaimTypeFragment extends DialogFragment {
             } else {
                 policyCode = storedPolicyCode;
             }
-            AccidentMedicalFragment newInstance = AccidentMedicalFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null);
+            AccidentMedicalFragment newInstance = AccidentMedicalFragment.Companion.newInstance(policyNo, policyCode, null);
             newInstance.show(ClaimTypeFragment.this.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
         }
 
@@ -109,7 +108,6 @@ public final class ClaimTypeFragment extends DialogFragment {
          * Prefill choice from the confirm dialog: opens the form with the stored edits kept.
          */
         private final void openClaimDialog(DialogInterface dialogInterface, int which) {
-            AccidentMedicalFragment.Factory factory = AccidentMedicalFragment.Companion;
             String policyNo = ClaimTypeFragment.this.policyNo;
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -120,7 +118,7 @@ public final class ClaimTypeFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                 policyCode = null;
             }
-            AccidentMedicalFragment.Factory.newInstance$default(factory, policyNo, policyCode, null, 4, null).show(ClaimTypeFragment.this.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
+            AccidentMedicalFragment.Companion.newInstance(policyNo, policyCode, null).show(ClaimTypeFragment.this.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
         }
 
         // Discards the stored edits of this claim type before opening the form
@@ -134,7 +132,6 @@ public final class ClaimTypeFragment extends DialogFragment {
                 policyNo = null;
             }
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.AccidentMedical.getId());
-            AccidentMedicalFragment.Factory factory = AccidentMedicalFragment.Companion;
             String formPolicyNo = ClaimTypeFragment.this.policyNo;
             if (formPolicyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -145,7 +142,7 @@ public final class ClaimTypeFragment extends DialogFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("policyCode");
                 policyCode = null;
             }
-            AccidentMedicalFragment.Factory.newInstance$default(factory, formPolicyNo, policyCode, null, 4, null).show(ClaimTypeFragment.this.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
+            AccidentMedicalFragment.Companion.newInstance(formPolicyNo, policyCode, null).show(ClaimTypeFragment.this.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
         }
 
         @Override
@@ -227,7 +224,6 @@ public final class ClaimTypeFragment extends DialogFragment {
                             // The draft must be cleared before the form opens, or the form could
                             // load the stale edits.
                             editedInfoStore.clearOccurrence(context4, policyNo3, accidentMedical.getId());
-                            AccidentMedicalFragment.Factory factory = AccidentMedicalFragment.Companion;
                             String policyNo4 = ClaimTypeFragment.this.policyNo;
                             if (policyNo4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -239,7 +235,7 @@ public final class ClaimTypeFragment extends DialogFragment {
                             } else {
                                 policyCode = storedPolicyCode;
                             }
-                            AccidentMedicalFragment.Factory.newInstance$default(factory, policyNo4, policyCode, null, 4, null).show(claimTypeFragment.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
+                            AccidentMedicalFragment.Companion.newInstance(policyNo4, policyCode, null).show(claimTypeFragment.getParentFragmentManager(), AccidentMedicalFragment.class.getName());
                             break;
                         }
                     } else {

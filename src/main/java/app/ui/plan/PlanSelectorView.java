@@ -295,13 +295,13 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             Intrinsics.throwUninitializedPropertyAccessException("firstPlan");
         }
         
-        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutFirst.bind(firstPlan, tabFlag);
+        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutFirst.bindPlan(firstPlan, tabFlag);
         CoveragePlan secondPlan = this.secondPlan;
         if (secondPlan == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondPlan");
         }
         
-        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutSecond.bind(secondPlan, tabFlag);
+        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutSecond.bindPlan(secondPlan, tabFlag);
         // Four or more plans fall through to the GONE branch, so that case shows two tabs, not
         // three.
         if (plans.size() == 3) {
@@ -311,7 +311,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             // can still match selectedPlan in dispatchDraw.
             this.thirdPlan = thirdPlan;
             if (thirdPlan != null) {
-                ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.bind(thirdPlan, tabFlag);
+                ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.bindPlan(thirdPlan, tabFlag);
             }
         } else {
             ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
     }
     
     @Override
-    public ProductDetailPlanTabLayoutBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ProductDetailPlanTabLayoutBinding createBinding(LayoutInflater layoutInflater) {
         return ProductDetailPlanTabLayoutBinding.inflate(layoutInflater, this, true);
     }
     

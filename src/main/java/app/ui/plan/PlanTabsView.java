@@ -173,7 +173,7 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
     }
     
     @Override
-    public ProductDetailTravelPlanTabLayoutBinding inflateBinding(LayoutInflater layoutInflater) {
+    public ProductDetailTravelPlanTabLayoutBinding createBinding(LayoutInflater layoutInflater) {
         return ProductDetailTravelPlanTabLayoutBinding.inflate(layoutInflater, this, true);
     }
     

@@ -98,6 +98,13 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
         }
     }
 
+    /** Redraws the rows, so the price providers are read again (e.g. after a new quote). */
+    public final void refreshSummary() {
+        if (adapter != null) {
+            adapter.updateItems();
+        }
+    }
+
     public final Function0<String> getLevyPrice() {
         return levyPrice;
     }
@@ -261,7 +268,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             }
 
             @Override
-            public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
                 Resources res = parent.getResources();
                 float dividerHeight = res.getDimension(R.dimen.product_detail_coverage_item_divider_height);
                 int paddingStart = res.getDimensionPixelSize(R.dimen.product_detail_coverage_item_padding_start);
@@ -827,7 +834,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     // state and throws rather than showing an empty list.
                     if (planDisplay == null) {
                         String message = "Plan display not found for selected plan: " + selectedMode.getPlan()
-                                + ", plan displays: " + productDisplay.getDisplays();
+                                + ", plan displays: " + productDisplay.getPlanDisplays();
                         throw new IllegalStateException(message);
                     }
                     for (CoveragePlanContentDisplay contentDisplay : planDisplay.getContentDisplays()) {
@@ -903,10 +910,10 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                                 Area currentArea = area;
                                 List<CoveragePlan> travelPlans;
                                 // without an area that allows them, area-restricted plans are hidden
-                                if (currentArea != null ? !currentArea.allowsRestrictedPlans() : true) {
+                                if (currentArea != null ? !currentArea.isChina() : true) {
                                     travelPlans = new ArrayList<>();
                                     for (CoveragePlan plan : productDisplay.getProduct().getCoveragePlans()) {
-                                        if (!plan.isAreaRestricted()) {
+                                        if (!plan.isT3()) {
                                             travelPlans.add(plan);
                                         }
                                     }
@@ -985,7 +992,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                         // A selected plan with no display is a broken state. A missing selected
                         // plan is not, and it shows the product image row instead.
                         if (planDisplay == null) {
-                            String message = "Plan display not found for selected plan, plan displays: " + productDisplay.getDisplays()
+                            String message = "Plan display not found for selected plan, plan displays: " + productDisplay.getPlanDisplays()
                                     + ", selected plan: " + editingMode.getSelectedPlan();
                             throw new IllegalStateException(message);
                         }
@@ -1155,7 +1162,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     planSelected = false;
                     plan = ((ProductDetailViewModel.ProductDetailMode.EditingPlanMode) mode).getSelectedPlan();
                 }
-                selectorView.bindPlans(plans, planSelected, plan);
+                selectorView.setPlans(plans, planSelected, plan);
             } else if (viewTypeModel instanceof ViewTypeModel.TravelPlansModel) {
                 PlanTabsView tabsView = (PlanTabsView) holder.itemView;
                 ProductDetailViewModel.ProductDetailMode mode = viewModel.getMode().getValue();
@@ -1171,7 +1178,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     plans = ((ViewTypeModel.TravelPlansModel) viewTypeModel).getTravelPlans();
                     plan = ((ProductDetailViewModel.ProductDetailMode.EditingPlanMode) mode).getSelectedPlan();
                 }
-                tabsView.bindPlans(plans, plan);
+                tabsView.setPlans(plans, plan);
             } else if (viewTypeModel instanceof ViewTypeModel.SegmentedButtonModel) {
                 ProductDetailCoverageSegmentedButton segmentedButton = (ProductDetailCoverageSegmentedButton) holder.itemView;
                 ViewTypeModel.SegmentedButtonModel segmentedButtonModel = (ViewTypeModel.SegmentedButtonModel) viewTypeModel;
@@ -1309,7 +1316,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 view = new BreakDownView(context, null, 2, null);
             } else if (viewType == ViewType.CoverageSubItem.ordinal()) {
                 Context context = parent.getContext();
-                view = new ProductDetailCoverageSubItemView(context, null, 2, null);
+                view = new ProductDetailCoverageSubItemView(context, null);
             } else if (viewType == ViewType.Remark.ordinal() || viewType == ViewType.PlanRemark.ordinal()) {
                 // Link movement lets the links in the remark and plan-remark spans be tapped.
                 TextView remarkView = ProductDetailCoverageRemarkBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();

@@ -11,14 +11,14 @@ public final class ProductDetailItemAnimator extends DefaultItemAnimator {
     }
 
     @Override
-    public boolean x(RecyclerView.ViewHolder holder) {
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
         // the item at the top of the list is not animated
         if (holder.getAdapterPosition() == 0) {
             // Marks the change as finished immediately, so the top row updates in place without a
             // change animation.
-            B(holder);
+            dispatchAddFinished(holder);
             return false;
         }
-        return super.x(holder);
+        return super.animateAdd(holder);
     }
 }

@@ -40,7 +40,7 @@ public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageR
       titleView.setMovementMethod(LinkMovementMethod.getInstance());
       titleView.setText(remark.getTitleHtml());
       ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkBody.setText(remark.getBodyHtml());
-      String imageUrl = remark.getDetailedRemark().getImageUrl();
+      String imageUrl = remark.getDetailedRemark().getIconUrl();
       // With no image URL the icon is hidden, so no space is left for an empty image.
       if (imageUrl == null) {
          ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon.setVisibility(8);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SharedCoverageFragment extends ProductDetailCoverageFragment {
    // The view model is scoped to the hosting activity.
    @Override
-   public ProductDetailViewModel createViewModel() {
+   public ProductDetailViewModel provideViewModel() {
       ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ProductDetailViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ailViewModel::class.java)");
       return (ProductDetailViewModel)viewModel;

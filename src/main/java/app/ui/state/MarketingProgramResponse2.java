@@ -36,6 +36,10 @@ public abstract class MarketingProgramResponse2 {
             Intrinsics.checkNotNullParameter(errors, "errors");
             this.errors = (List<CheckoutError>) errors;
         }
+
+        public final List<CheckoutError> getErrors() {
+            return this.errors;
+        }
     }
 
     public static final class Failed extends MarketingProgramResponse2 {
@@ -46,6 +50,10 @@ public abstract class MarketingProgramResponse2 {
             // A null message throws, and the error names the parameter "error".
             Intrinsics.checkNotNullParameter(message, "error");
             this.message = message;
+        }
+
+        public final String getMessage() {
+            return this.message;
         }
     }
 

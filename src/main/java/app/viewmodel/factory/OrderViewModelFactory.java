@@ -12,13 +12,13 @@ import app.order.viewmodel.AccidentOrderViewModel;
 import app.order.viewmodel.AnnualTravelOrderViewModel;
 import app.order.viewmodel.DomesticHelperOrderViewModel;
 import app.order.viewmodel.HomeAssistantOrderViewModel;
+import app.order.viewmodel.WorkingHolidayViewModel;
 import app.order.viewmodel.HomeBuildingOrderViewModel;
 import app.order.viewmodel.HomeContentOrderViewModel;
 import app.order.viewmodel.HospitalCashOrderViewModel;
 import app.order.viewmodel.OrderViewModel;
 import app.order.viewmodel.OverseasStudentViewModel;
 import app.order.viewmodel.SingleTravelOrderViewModel;
-import order.WorkingHolidayOrderViewModel;
 
 public final class OrderViewModelFactory {
     public static final OrderViewModel createOrderViewModel(ViewModelProvider viewModelProvider, OrderFragment.OrderType orderType) {
@@ -48,7 +48,7 @@ public final class OrderViewModelFactory {
                 str = "get(DomesticHelperOrderViewModel::class.java)";
                 break;
             case HomeAssistant:
-                orderViewModel = viewModelProvider.a(HomeAssistantOrderViewModel.class);
+                orderViewModel = viewModelProvider.get(HomeAssistantOrderViewModel.class);
                 str = "get(HomeAssistantOrderViewModel::class.java)";
                 break;
             case HomeBuilding:
@@ -64,8 +64,8 @@ public final class OrderViewModelFactory {
                 str = "get(HospitalCashOrderViewModel::class.java)";
                 break;
             case WorkingHoliday:
-                orderViewModel = viewModelProvider.a(WorkingHolidayOrderViewModel.class);
-                str = "get(WorkingHolidayOrderViewModel::class.java)";
+                orderViewModel = viewModelProvider.get(WorkingHolidayViewModel.class);
+                str = "get(WorkingHolidayViewModel::class.java)";
                 break;
             case OverseasStudent:
                 orderViewModel = viewModelProvider.get(OverseasStudentViewModel.class);

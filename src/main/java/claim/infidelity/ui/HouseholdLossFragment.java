@@ -66,7 +66,7 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         SeparateAcquisitonDate date3;
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // Scoped to the activity so the item lands in the view model the calling screen shares.
+        // Scoped to the claim host (the parent) so the item lands in the view model its steps share.
         ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (InfidelityViewModel) viewModel;
@@ -88,16 +88,16 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         if (householdContentLossItem != null) {
             HlDateDropDownView hlDateDropDownView = ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker;
             HlDateDropDownView.DateDisplay dateDisplay = new HlDateDropDownView.DateDisplay(
-                    (date = householdContentLossItem.getAcquisitionDate()) != null ? date.getYear() : null,
-                    (date2 = householdContentLossItem.getAcquisitionDate()) != null ? date2.getMonth() : null,
-                    (date3 = householdContentLossItem.getAcquisitionDate()) != null ? date3.getDay() : null);
+                    (date = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date.getYear() : null,
+                    (date2 = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date2.getMonth() : null,
+                    (date3 = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date3.getDay() : null);
             hlDateDropDownView.setDateTime(dateDisplay);
             ((AddLossHouseholdItemBinding) getBinding()).lostPropertyDescription.setText(householdContentLossItem.getDescription());
             ((AddLossHouseholdItemBinding) getBinding()).acquisitionClaimAmount.setText(householdContentLossItem.getClaimAmount().getAmount());
             HlSingleLineInputView hlSingleLineInputView = ((AddLossHouseholdItemBinding) getBinding()).acquisitionCost;
             AcquisitonCost a = householdContentLossItem.getAcquisitionCost();
             // Acquisition cost is optional and may be null.
-            hlSingleLineInputView.setText(a != null ? a.getCost() : null);
+            hlSingleLineInputView.setText(a != null ? a.getAmount() : null);
         }
     }
 

@@ -79,7 +79,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
             }
         });
         // both dates are limited to the last three months
-        HlDatePickerView hlDatePickerView = ((AddUnauthorizedUseIddBinding) getBinding()).startDatePicker;
+        HlDatePickerView hlDatePickerView = ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker;
         LocalDate now = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
         // Both pickers allow only today back to three months ago; for example, on 31 May the
@@ -88,7 +88,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         LocalDate minusMonths = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minusMonths, "now().minusMonths(3)");
         hlDatePickerView.setMinDate(minusMonths);
-        HlDatePickerView hlDatePickerView2 = ((AddUnauthorizedUseIddBinding) getBinding()).endDatePicker;
+        HlDatePickerView hlDatePickerView2 = ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker;
         LocalDate now2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now2, "now()");
         hlDatePickerView2.setMaxDate(now2);
@@ -99,11 +99,11 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         // When editing, it prefills every field; the counts are written back as plain decimal
         // text.
         if (iDDPhoneCall != null) {
-            ((AddUnauthorizedUseIddBinding) getBinding()).startDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getStartDate()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).endDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getEndDate()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).durationInput.setText(String.valueOf(iDDPhoneCall.getDuration()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).callCountInput.setText(String.valueOf(iDDPhoneCall.getCallCount()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).claimAmountInput.setText(iDDPhoneCall.getClaimAmount().getAmount());
+            ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getFromDate()));
+            ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getToDate()));
+            ((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.setText(String.valueOf(iDDPhoneCall.getDuration()));
+            ((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.setText(String.valueOf(iDDPhoneCall.getNumberOfCalls()));
+            ((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.setText(iDDPhoneCall.getClaimAmount().getAmount());
         }
     }
 
@@ -125,16 +125,16 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
     }
 
     private final void submitCall() {
-        ValueBox<LocalDate> data = ((AddUnauthorizedUseIddBinding) getBinding()).startDatePicker.getData();
+        ValueBox<LocalDate> data = ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.getData();
         // isFormValid has already required both dates, so these checks are expected to pass.
         Intrinsics.checkNotNull(data);
         LocalDate value = data.getValue();
-        ValueBox<LocalDate> data2 = ((AddUnauthorizedUseIddBinding) getBinding()).endDatePicker.getData();
+        ValueBox<LocalDate> data2 = ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.getData();
         Intrinsics.checkNotNull(data2);
         // Argument order is call count, then duration, unlike the form layout. parseInt throws on
         // text that is not a whole number within int range, because isFormValid checks only for
         // emptiness.
-        IDDPhoneCall iDDPhoneCall = new IDDPhoneCall(value, data2.getValue(), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).callCountInput.getText()), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).durationInput.getText()), new ClaimAmount(((AddUnauthorizedUseIddBinding) getBinding()).claimAmountInput.getText()));
+        IDDPhoneCall iDDPhoneCall = new IDDPhoneCall(value, data2.getValue(), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.getText()), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.getText()), new ClaimAmount(((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.getText()));
         InfidelityViewModel infidelityViewModel = this.viewModel;
         if (infidelityViewModel == null) {
             // Throws if onViewCreated has not set the view model.
@@ -153,7 +153,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
 
     // the form is valid when none of the required fields is empty
     private final boolean isFormValid() {
-        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).endDatePicker.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).startDatePicker.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).durationInput.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).callCountInput.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).claimAmountInput.isEmpty())}).contains(false);
+        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.validate()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.validate()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.isEmpty())}).contains(false);
     }
 
     public static final class IddPhoneCallFragmentFactory {

@@ -44,11 +44,11 @@ public final class InfidelityClaimDetailDisplay implements Serializable {
     /**
      * Returns the live map, not a copy, so callers' changes alter this object.
      */
-    public final HashMap<String, HouseholdContentLossItem> getLossHouseholdItem() {
+    public final HashMap<String, HouseholdContentLossItem> getLossHouseholdItems() {
         return this.lossHouseholdItem;
     }
 
-    public final HashMap<String, IDDPhoneCall> getUnauthorizedUseIDD() {
+    public final HashMap<String, IDDPhoneCall> getUnauthorizedUseIdd() {
         return this.unauthorizedUseIDD;
     }
 

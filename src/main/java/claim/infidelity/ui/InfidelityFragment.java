@@ -94,7 +94,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         getBinding().nextButton.setOnClickListener(v -> onSubmitClick(this, v));
     }
 
-    private final class ShowHouseholdDialog extends Lambda implements Function0<Unit> {
+    private final class ShowHouseholdDialog extends Lambda<Unit> implements Function0<Unit> {
 
         ShowHouseholdDialog() {
             super(0);
@@ -109,13 +109,13 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         public final void show() {
             // The mask 3 leaves both arguments at their defaults, so the dialog opens with no key
             // and no item, which means add mode.
-            HouseholdLossFragment.Companion.newInstance$default(HouseholdLossFragment.Companion, null, null, 3, null)
-                    .v2(getParentFragmentManager(), HouseholdLossFragment.class.getName());
+            HouseholdLossFragment.HouseholdLossFragmentFactory.create$default(HouseholdLossFragment.Companion, null, null, 3, null)
+                    .show(getParentFragmentManager(), HouseholdLossFragment.class.getName());
         }
 
     }
 
-    private final class RemoveHouseholdItem extends Lambda implements Function1<String, Unit> {
+    private final class RemoveHouseholdItem extends Lambda<Unit> implements Function1<String, Unit> {
 
         RemoveHouseholdItem() {
             super(1);
@@ -133,7 +133,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
     }
 
-    private final class EditHouseholdItem extends Lambda implements Function2<String, ExpenseItem, Unit> {
+    private final class EditHouseholdItem extends Lambda<Unit> implements Function2<String, ExpenseItem, Unit> {
 
         EditHouseholdItem() {
             super(2);
@@ -154,7 +154,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
     }
 
-    private final class ShowPhoneCallDialog extends Lambda implements Function0<Unit> {
+    private final class ShowPhoneCallDialog extends Lambda<Unit> implements Function0<Unit> {
 
         ShowPhoneCallDialog() {
             super(0);
@@ -167,13 +167,13 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         }
 
         public final void show() {
-            IddPhoneCallFragment.Companion.newInstance$default(IddPhoneCallFragment.Companion, null, null, 3, null)
-                    .v2(getParentFragmentManager(), IddPhoneCallFragment.class.getName());
+            IddPhoneCallFragment.IddPhoneCallFragmentFactory.create$default(IddPhoneCallFragment.Companion, null, null, 3, null)
+                    .show(getParentFragmentManager(), IddPhoneCallFragment.class.getName());
         }
 
     }
 
-    private final class RemovePhoneCall extends Lambda implements Function1<String, Unit> {
+    private final class RemovePhoneCall extends Lambda<Unit> implements Function1<String, Unit> {
 
         RemovePhoneCall() {
             super(1);
@@ -191,7 +191,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
     }
 
-    private final class EditPhoneCall extends Lambda implements Function2<String, ExpenseItem, Unit> {
+    private final class EditPhoneCall extends Lambda<Unit> implements Function2<String, ExpenseItem, Unit> {
 
         EditPhoneCall() {
             super(2);

@@ -84,7 +84,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         getBinding().stepLayout.selectStep(1);
         // Adding to the back stack lets back navigation return to the previous step.
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new InfidelityFragment()).h(null).i();
+                .replace(R.id.container, new InfidelityFragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         // Position 2 is the last of the three steps, the documents step.
         getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction()
-                .b(R.id.container, new DomesticHelperDocumentsFragment()).h(null).i();
+                .replace(R.id.container, new DomesticHelperDocumentsFragment()).addToBackStack(null).commit();
     }
 
-    private static final void showErrors(InfidelityOccurrenceFragment this$0, List<String> list) {
+    private static final void showErrors(InfidelityOccurrenceFragment this$0, List<?> list) {
         Context context = this$0.requireContext();
         ErrorDialogs.createErrorDialog$default(list, context, null, 2, null).show();
     }
@@ -319,7 +319,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
             getBinding().stepLayout.selectStep(0);
             // The first step is not added to the back stack, so going back from it leaves the flow
             // rather than showing an empty container.
-            this.getChildFragmentManager().beginTransaction().b(R.id.container, new InfidelityOccurrenceFragment2()).i();
+            this.getChildFragmentManager().beginTransaction().replace(R.id.container, new InfidelityOccurrenceFragment2()).commit();
         }
     }
 

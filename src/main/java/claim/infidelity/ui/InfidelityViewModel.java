@@ -158,8 +158,8 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
                 DomesticHelper.copy$default(
                         request.getValue().getDomesticHelper(),
                         detail.getDomesticHelper().getDateOfBirth(),
-                        detail.getDomesticHelper().getEnglishName() != null ? detail.getDomesticHelper().getEnglishName() : detail.getDomesticHelper().getName(),
-                        detail.getDomesticHelper().getIdentityNo(),
+                        detail.getDomesticHelper().getNameEn() != null ? detail.getDomesticHelper().getNameEn() : detail.getDomesticHelper().getName(),
+                        detail.getDomesticHelper().getIdNumber(),
                         detail.getDomesticHelper().getNationality(),
                         detail.getDomesticHelper().getName(),
                         null,
@@ -185,7 +185,7 @@ public final class InfidelityViewModel extends PolicyDetailViewModel {
         // the view model.
         DisposableExtensionsKt.addTo(getClaimService().createClaim(updated).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(loadingTransformer())
-                .k(it -> onCreateClaimSuccess(this, updated, it), it -> onCreateClaimError(this, it)), this);
+                .subscribe(it -> onCreateClaimSuccess(this, updated, it), it -> onCreateClaimError(this, it)), this);
     }
 
     /**

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.claim.baggagedamage.BaggageDamageClaimFragment;
 import app.claim.baggagedelay.BaggageDelayFragment;
-import app.claim.liability.LiabilityOccurrenceFragment;
+import app.claim.liability.ClaimOccurrenceFragment;
 import app.claim.medicalexpense2.OverseasMedicalOccurrenceFragment;
 import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;
@@ -38,11 +38,11 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.widget.DialogHelper;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 
-import documenttype.BaggageDamageDocumentType;
-import documenttype.BaggageDelayDocumentType;
-import documenttype.CancellationDocumentType;
+import documenttype.ReceiptDocumentType;
+import documenttype.ProofDocumentType;
+import documenttype.BusinessDocumentType;
 import documenttype.MedicalDocumentType;
-import documenttype.PersonalLiabilityDocumentType;
+import documenttype.TravelDocumentType;
 
 import java.util.Iterator;
 import java.util.List;
@@ -358,7 +358,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                         // Clearing has to happen before the form is created, so the new form
                         // cannot pick up the outdated saved info for this category.
                         editedInfoStore.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                        OverseasMedicalOccurrenceFragment.Companion companion = OverseasMedicalOccurrenceFragment.Companion;
                         String policyNo = OverseasClaimTypeFragment.getPolicyNo(this.fragment);
                         if (policyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -373,7 +372,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
 
                         // The mask 4 leaves the third creation argument at its default; only the
                         // policy number and code are supplied.
-                        OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+                        OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
                         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                         // The class name is used as the fragment tag here. The fallback handlers
                         // use the simple name instead, so lookups by tag must match the path that
@@ -459,7 +458,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                         }
 
                         editedInfoStore.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                        CancellationOccurrenceFragment.Companion companion = CancellationOccurrenceFragment.Companion;
                         String policyNo = OverseasClaimTypeFragment.getPolicyNo(this.fragment);
                         if (policyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -472,13 +470,13 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                             policyCode = null;
                         }
 
-                        CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+                        CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
                         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                         occurrenceFragment.show(fragmentManager, CancellationOccurrenceFragment.class.getName());
                         break;
                     }
 
-                    CancellationDocumentType[] documentTypes = CancellationDocumentType.values();
+                    BusinessDocumentType[] documentTypes = BusinessDocumentType.values();
                     int length = documentTypes.length;
                     for (; index < length; index++) {
                         documents = documents + "- " + this.fragment.getString(documentTypes[index].getResId()) + " \n";
@@ -550,7 +548,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                         }
 
                         editedInfoStore.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                        BaggageDelayFragment.Companion companion = BaggageDelayFragment.Companion;
                         String policyNo = OverseasClaimTypeFragment.getPolicyNo(this.fragment);
                         if (policyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -563,13 +560,13 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                             policyCode = null;
                         }
 
-                        BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+                        BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null);
                         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                         occurrenceFragment.show(fragmentManager, BaggageDelayFragment.class.getName());
                         break;
                     }
 
-                    BaggageDelayDocumentType[] documentTypes = BaggageDelayDocumentType.values();
+                    ProofDocumentType[] documentTypes = ProofDocumentType.values();
                     int length = documentTypes.length;
                     for (; index < length; index++) {
                         documents = documents + "- " + this.fragment.getString(documentTypes[index].getResId()) + " \n";
@@ -641,7 +638,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                         }
 
                         editedInfoStore.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                        BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
                         String policyNo = OverseasClaimTypeFragment.getPolicyNo(this.fragment);
                         if (policyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -654,13 +650,13 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                             policyCode = null;
                         }
 
-                        BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+                        BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null);
                         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
                         occurrenceFragment.show(fragmentManager, BaggageDamageClaimFragment.class.getName());
                         break;
                     }
 
-                    BaggageDamageDocumentType[] documentTypes = BaggageDamageDocumentType.values();
+                    ReceiptDocumentType[] documentTypes = ReceiptDocumentType.values();
                     int length = documentTypes.length;
                     for (; index < length; index++) {
                         documents = documents + "- " + this.fragment.getString(documentTypes[index].getResId()) + " \n";
@@ -732,7 +728,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                         }
 
                         editedInfoStore.clearOccurrence(clearContext, clearPolicyNo, category.getId());
-                        LiabilityOccurrenceFragment.Companion companion = LiabilityOccurrenceFragment.Companion;
                         String policyNo = OverseasClaimTypeFragment.getPolicyNo(this.fragment);
                         if (policyNo == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -745,13 +740,13 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                             policyCode = null;
                         }
 
-                        LiabilityOccurrenceFragment occurrenceFragment = LiabilityOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+                        ClaimOccurrenceFragment occurrenceFragment = ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
                         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
-                        occurrenceFragment.show(fragmentManager, LiabilityOccurrenceFragment.class.getName());
+                        occurrenceFragment.show(fragmentManager, ClaimOccurrenceFragment.class.getName());
                         break;
                     }
 
-                    PersonalLiabilityDocumentType[] documentTypes = PersonalLiabilityDocumentType.values();
+                    TravelDocumentType[] documentTypes = TravelDocumentType.values();
                     int length = documentTypes.length;
                     for (; index < length; index++) {
                         documents = documents + "- " + this.fragment.getString(documentTypes[index].getResId()) + " \n";
@@ -774,7 +769,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onLiabilityFallback(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            LiabilityOccurrenceFragment.Companion companion = LiabilityOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -787,9 +781,9 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            LiabilityOccurrenceFragment occurrenceFragment = LiabilityOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            ClaimOccurrenceFragment occurrenceFragment = ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
-            String tag = LiabilityOccurrenceFragment.class.getSimpleName();
+            String tag = ClaimOccurrenceFragment.class.getSimpleName();
             occurrenceFragment.show(fragmentManager, tag);
         }
 
@@ -809,7 +803,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
             }
 
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.OverseasStudentPersonalLiabilities.getId());
-            LiabilityOccurrenceFragment.Companion companion = LiabilityOccurrenceFragment.Companion;
             policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -822,9 +815,9 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            LiabilityOccurrenceFragment occurrenceFragment = LiabilityOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            ClaimOccurrenceFragment occurrenceFragment = ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
-            String tag = LiabilityOccurrenceFragment.class.getName();
+            String tag = ClaimOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
         }
 
@@ -833,7 +826,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onLiabilityStart(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            LiabilityOccurrenceFragment.Companion companion = LiabilityOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -846,9 +838,9 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            LiabilityOccurrenceFragment occurrenceFragment = LiabilityOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            ClaimOccurrenceFragment occurrenceFragment = ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
-            String tag = LiabilityOccurrenceFragment.class.getName();
+            String tag = ClaimOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
         }
 
@@ -858,7 +850,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onMedicalFallback(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            OverseasMedicalOccurrenceFragment.Companion companion = OverseasMedicalOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -871,7 +862,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = OverseasMedicalOccurrenceFragment.class.getSimpleName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -892,7 +883,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
             }
 
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.OverseasStudentMedical.getId());
-            OverseasMedicalOccurrenceFragment.Companion companion = OverseasMedicalOccurrenceFragment.Companion;
             policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -905,7 +895,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = OverseasMedicalOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -916,7 +906,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onMedicalStart(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            OverseasMedicalOccurrenceFragment.Companion companion = OverseasMedicalOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -929,7 +918,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            OverseasMedicalOccurrenceFragment occurrenceFragment = OverseasMedicalOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = OverseasMedicalOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -948,7 +937,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onCancellationFallback(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            CancellationOccurrenceFragment.Companion companion = CancellationOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -961,7 +949,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = CancellationOccurrenceFragment.class.getSimpleName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -982,7 +970,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
             }
 
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.OverseasStudentCancellation.getId());
-            CancellationOccurrenceFragment.Companion companion = CancellationOccurrenceFragment.Companion;
             policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -995,7 +982,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = CancellationOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1006,7 +993,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onCancellationStart(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            CancellationOccurrenceFragment.Companion companion = CancellationOccurrenceFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1019,7 +1005,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            CancellationOccurrenceFragment occurrenceFragment = CancellationOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = CancellationOccurrenceFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1031,7 +1017,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onBaggageDelayFallback(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            BaggageDelayFragment.Companion companion = BaggageDelayFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1044,7 +1029,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDelayFragment.class.getSimpleName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1065,7 +1050,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
             }
 
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.OverseasStudentBaggageDelay.getId());
-            BaggageDelayFragment.Companion companion = BaggageDelayFragment.Companion;
             policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1078,7 +1062,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDelayFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1089,7 +1073,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onBaggageDelayStart(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            BaggageDelayFragment.Companion companion = BaggageDelayFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1102,7 +1085,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDelayFragment occurrenceFragment = BaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDelayFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1114,7 +1097,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onBaggageDamageFallback(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1127,7 +1109,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDamageClaimFragment.class.getSimpleName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1148,7 +1130,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
             }
 
             editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.OverseasStudentBaggageDamage.getId());
-            BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
             policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1161,7 +1142,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDamageClaimFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);
@@ -1172,7 +1153,6 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
          */
         private static final void onBaggageDamageStart(OverseasClaimTypeFragment fragment, DialogInterface dialog, int it) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
             String policyNo = OverseasClaimTypeFragment.getPolicyNo(fragment);
             if (policyNo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -1185,7 +1165,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
                 policyCode = null;
             }
 
-            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.create$default(companion, policyNo, policyCode, null, 4, null);
+            BaggageDamageClaimFragment occurrenceFragment = BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null);
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             String tag = BaggageDamageClaimFragment.class.getName();
             occurrenceFragment.show(fragmentManager, tag);

@@ -1,5 +1,26 @@
 package com.pelmero.hlinsurance;
 
+import app.order.AccidentOrderService;
+import app.order.AnnualTravelOrderService;
+import app.order.DomesticHelperOrderService;
+import app.order.HomeAssistantOrderService;
+import app.order.HomeBuildingOrderService;
+import app.order.HomeContentOrderService;
+import app.order.HospitalCashService;
+import app.order.OverseasStudentOrderService;
+import app.order.RepositoryVoucherVerifier;
+import app.order.SingleTravelOrderService;
+import app.order.WorkingHolidayOrderService;
+import com.pelmero.hlinsurance.data.order.impl.AccidentOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.AnnualTravelOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.DomesticHelperOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.HomeAssistantOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.HomeBuildingOrderRepositoryImpl;
+import com.pelmero.hlinsurance.data.order.impl.HomeContentOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.HospitalCashOrderRepository;
+import com.pelmero.hlinsurance.data.order.impl.OverseasStudentOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.SingleTravelOrderRepo;
+import com.pelmero.hlinsurance.data.order.impl.WorkingHolidayOrderRepo;
 import android.app.Application;
 import android.content.Context;
 
@@ -29,6 +50,7 @@ import app.alerts.SharedPrefsAlertStore;
 import app.auth2.AuthManager;
 import app.contact.ContactRepository;
 import app.event.ValueBox;
+import app.filepicker.AnalyticsLogger;
 import app.filepicker.PreferenceStores;
 import app.insurance.api.UserService;
 import app.messages.MessageViewModel;
@@ -47,6 +69,8 @@ import app.usecase.UserProfileService;
 import app.voucher.VoucherService;
 
 import connection.ConnectionChecker;
+
+import logging.FirebaseEventLogService;
 
 import exchange.ExchangeRepository;
 import com.pelmero.hlinsurance.data.currency.impl.CurrencyRepositoryImpl;
@@ -85,7 +109,8 @@ import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFac
  * clients (main API, Hong Kong government flight API, weather API) read their base URLs from the
  * string resources api_base_url, flight_api_base_url and weather_api_base_url; a Java system
  * property of the same name overrides the resource. Requests carry "Authorization: Bearer ..."
- * while an access token is stored.
+ * while an access token is stored; a 401 answer to such a request ends the session
+ * (TokenRepository.onTokenExpired).
  */
 public final class HlApplication extends Application {
 
@@ -119,11 +144,23 @@ public final class HlApplication extends Application {
     private SessionManager sessionManager;
     private VersionChecker versionChecker;
     private ExchangeRepository exchangeRepository;
+    // Order services of the products (part 6), each over its product's order repository.
+    private AccidentOrderService accidentOrderService;
+    private AnnualTravelOrderService annualTravelOrderService;
+    private SingleTravelOrderService singleTravelOrderService;
+    private WorkingHolidayOrderService workingHolidayOrderService;
+    private HospitalCashService hospitalCashService;
+    private HomeContentOrderService homeContentOrderService;
+    private HomeBuildingOrderService homeBuildingOrderService;
+    private HomeAssistantOrderService homeAssistantOrderService;
+    private DomesticHelperOrderService domesticHelperOrderService;
+    private OverseasStudentOrderService overseasStudentOrderService;
 
     @Override
     public void onCreate() {
         super.onCreate();
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        AnalyticsLogger.getInstance().attach(this, new FirebaseEventLogService());
         this.settingRepository = new SharedPrefsSettings(this);
         this.tokenRepository = new AesTokenRepository(this);
         this.networkMonitor = new ConnectivityChecker(this);
@@ -138,7 +175,13 @@ public final class HlApplication extends Application {
                     if (token != null) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                     }
-                    return chain.proceed(request);
+                    okhttp3.Response response = chain.proceed(request);
+                    // The server refusing the stored token (401) ends the session: the logout event
+                    // makes MainActivity open the login screen marked as a forced logout.
+                    if (token != null && response.code() == 401) {
+                        this.tokenRepository.onTokenExpired();
+                    }
+                    return response;
                 })
                 .build();
         Retrofit retrofit = buildRetrofit(client, baseUrl(this, "api_base_url", R.string.api_base_url));
@@ -169,6 +212,41 @@ public final class HlApplication extends Application {
         this.sessionManager = new PushSessionManager(retrofit, this.settingRepository);
         this.exchangeRepository = new ExchangeRepository(new CurrencyRepositoryImpl(retrofit), this.settingRepository);
         this.versionChecker = new VersionChecker(retrofit, BuildConfig.VERSION_CODE, this.preferenceStores.getFlightPrefs());
+        createOrderServices(retrofit);
+    }
+
+    /** Each product's order service: its own order repository, and its voucher-amount call. */
+    private void createOrderServices(Retrofit retrofit) {
+        AccidentOrderRepo accident = new AccidentOrderRepo(retrofit);
+        this.accidentOrderService = new AccidentOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(accident::verifyVouchers), accident, this.tokenRepository);
+        AnnualTravelOrderRepo annualTravel = new AnnualTravelOrderRepo(retrofit);
+        this.annualTravelOrderService = new AnnualTravelOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(annualTravel::verifyAnnualTravelVouchers), annualTravel, this.tokenRepository);
+        SingleTravelOrderRepo singleTravel = new SingleTravelOrderRepo(retrofit);
+        this.singleTravelOrderService = new SingleTravelOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(singleTravel::verifyVouchers), singleTravel, this.tokenRepository);
+        WorkingHolidayOrderRepo workingHoliday = new WorkingHolidayOrderRepo(retrofit);
+        this.workingHolidayOrderService = new WorkingHolidayOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(workingHoliday::verifyWorkingHolidayVouchers), workingHoliday, this.tokenRepository);
+        HospitalCashOrderRepository hospitalCash = new HospitalCashOrderRepository(retrofit);
+        this.hospitalCashService = new HospitalCashService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(hospitalCash::verifyVouchers), hospitalCash, this.tokenRepository);
+        HomeContentOrderRepo homeContent = new HomeContentOrderRepo(retrofit);
+        this.homeContentOrderService = new HomeContentOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(homeContent::verifyHomeContentVouchers), homeContent, this.tokenRepository);
+        HomeBuildingOrderRepositoryImpl homeBuilding = new HomeBuildingOrderRepositoryImpl(retrofit);
+        this.homeBuildingOrderService = new HomeBuildingOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(homeBuilding::verifyVoucher), homeBuilding, this.tokenRepository);
+        HomeAssistantOrderRepo homeAssistant = new HomeAssistantOrderRepo(retrofit);
+        this.homeAssistantOrderService = new HomeAssistantOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(homeAssistant::verifyHomeAssistantVouchers), homeAssistant, this.tokenRepository);
+        DomesticHelperOrderRepo domesticHelper = new DomesticHelperOrderRepo(retrofit);
+        this.domesticHelperOrderService = new DomesticHelperOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(domesticHelper::verifyVouchers), domesticHelper, this.tokenRepository);
+        OverseasStudentOrderRepo overseasStudent = new OverseasStudentOrderRepo(retrofit);
+        this.overseasStudentOrderService = new OverseasStudentOrderService(this.settingRepository, this.orderRepository,
+                new RepositoryVoucherVerifier(overseasStudent::verifyVouchers), overseasStudent, this.tokenRepository);
     }
 
     private static String baseUrl(Context context, String name, int resId) {
@@ -353,5 +431,45 @@ public final class HlApplication extends Application {
 
     public final ExchangeRepository getCurrencyService() {
         return this.exchangeRepository;
+    }
+
+    public final AccidentOrderService getAccidentOrderService() {
+        return this.accidentOrderService;
+    }
+
+    public final AnnualTravelOrderService getAnnualTravelOrderService() {
+        return this.annualTravelOrderService;
+    }
+
+    public final SingleTravelOrderService getSingleTravelOrderService() {
+        return this.singleTravelOrderService;
+    }
+
+    public final WorkingHolidayOrderService getWorkingHolidayOrderService() {
+        return this.workingHolidayOrderService;
+    }
+
+    public final HospitalCashService getHospitalCashService() {
+        return this.hospitalCashService;
+    }
+
+    public final HomeContentOrderService getHomeContentOrderService() {
+        return this.homeContentOrderService;
+    }
+
+    public final HomeBuildingOrderService getHomeBuildingOrderService() {
+        return this.homeBuildingOrderService;
+    }
+
+    public final HomeAssistantOrderService getHomeAssistantOrderService() {
+        return this.homeAssistantOrderService;
+    }
+
+    public final DomesticHelperOrderService getDomesticHelperOrderService() {
+        return this.domesticHelperOrderService;
+    }
+
+    public final OverseasStudentOrderService getOverseasStudentOrderService() {
+        return this.overseasStudentOrderService;
     }
 }

@@ -61,7 +61,7 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
 
         OrderUserInfoRow mobileNoRow = getBinding().mobileNoRow;
         mobileNoRow.setLabel(R.string.order_step4_mobile_no);
-        mobileNoRow.setText(user.getContact().getValue().getMobile().getValue().get());
+        mobileNoRow.setText(user.getContact().getValue().getMobileNo().getValue().getValue());
 
         OrderUserInfoRow emailRow = getBinding().emailRow;
         emailRow.setLabel(R.string.order_step4_email);
@@ -96,7 +96,7 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
         } else {
             OrderUserInfoRow totalPriceRow = getBinding().totalPriceRow;
             totalPriceRow.setVisibility(View.VISIBLE);
-            totalPriceRow.setLabel(user.getItemCount());
+            totalPriceRow.setLabel(user.getPremiumString());
             totalPriceRow.setText(String.format(totalPriceRow.getContext().getString(R.string.price_format), PriceFormatter.format(user.getTotalPrice())));
         }
     }

@@ -41,9 +41,9 @@ public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFrien
         dayOfBirth.setLabel(R.string.order_step4_day_of_birth);
         dayOfBirth.setText(DateUtilsKt.formatDateShortSpaced(user.getData().getValue().getDayOfBirth().getValue().getValue()));
 
-        // Mobile and email only show when the person's differentContact input is true. Otherwise
+        // Mobile and email only show when the person is required to give them (an adult member). Otherwise
         // both rows are hidden, though their text is still set.
-        final boolean mobileEmailDiff = user.getData().getValue().getDifferentContact().getInput();
+        final boolean mobileEmailDiff = Boolean.TRUE.equals(user.getData().getValue().isRequiredMobileAndEmail().getValue());
         final int differentVisibility = mobileEmailDiff ? View.VISIBLE : View.GONE;
 
         OrderUserInfoRow mobileNo = getBinding().childFriendInfoMobileNo;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.OtherBinding;
+import app.ui.binding.InsuredPersonRowBinding;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.info.Gender;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.StringCompanionObject;
  * Row view summarizing one overseas student: name title, optional relationship, HKID, birth date,
  * institution and postal code.
  */
-public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBinding> {
+public final class OverseasStudentInfoView extends BindingLinearLayout<InsuredPersonRowBinding> {
 
 
     public OverseasStudentInfoView(Context context, AttributeSet attrs) {
@@ -51,49 +51,49 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBind
         Intrinsics.checkNotNullParameter(dayOfBirth, "dayOfBirth");
         Intrinsics.checkNotNullParameter(institutionData, "institutionData");
 
-        TextView overseasStudentTitle = getBinding().studentTitle;
+        TextView overseasStudentTitle = getBinding().userInfoTitle;
         StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         // Title reads "surname given (gender)", e.g. "Chan Tai Man (Male)".
-        String format = String.format("%s %s (%s)", Arrays.copyOf(new Object[]{sureName, givenName, gender.getDisplayName()}, 3));
+        String format = String.format("%s %s (%s)", Arrays.copyOf(new Object[]{sureName, givenName, gender.getName()}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         overseasStudentTitle.setText(format);
 
         // A null relationship hides the row; any value other than Parent is shown as guardian.
         if (relationship != null) {
-            OrderUserInfoRow i = getBinding().relationship;
+            OrderUserInfoRow i = getBinding().insuredPersonRelationship;
             i.setLabel(R.string.overseas_student_relationship_title);
             i.setText(relationship == InsuredPersonInfoView.Relationship.Parent ? R.string.overseas_student_relationship_parent : R.string.overseas_student_relationship_guardian);
             i.setVisibility(View.VISIBLE);
         } else {
-            getBinding().relationship.setVisibility(View.GONE);
+            getBinding().insuredPersonRelationship.setVisibility(View.GONE);
         }
 
-        OrderUserInfoRow identity_card = getBinding().hkid;
+        OrderUserInfoRow identity_card = getBinding().insuredPersonHkid;
         identity_card.setLabel(R.string.order_step3_applicant_hkid_no);
         identity_card.setText(hkid);
 
-        OrderUserInfoRow dob = getBinding().birthday;
+        OrderUserInfoRow dob = getBinding().insuredPersonDob;
         dob.setLabel(R.string.order_step3_applicant_birthday);
         dob.setText(DateUtilsKt.formatDateShortSpaced(dayOfBirth));
 
         OrderUserInfoRow organization_name = getBinding().institutionName;
         organization_name.setLabel(R.string.overseas_student_institution_name_title);
-        organization_name.setText(institutionData.getInstitutionName().getValue().toString());
+        organization_name.setText(String.valueOf(institutionData.getName().getValue().getValue()));
 
         OrderUserInfoRow organization_address = getBinding().institutionAddress;
         organization_address.setLabel(R.string.overseas_student_institution_address_no_eng_title);
         // Address lines 2 to 4 are appended with ", " only when non-empty, so blank lines leave no
         // stray commas; e.g. lines "1 Main St", "", "Boston", "" give "1 Main St, Boston". Line 1
         // is always used, even if empty.
-        String address = institutionData.getAddressLine1().getValue().getValue();
-        address = (institutionData.getAddressLine2().getValue().getValue().length() > 0)
-                ? (address + ", " + institutionData.getAddressLine2().getValue().getValue())
+        String address = institutionData.getAddress1().getValue().getValue();
+        address = (institutionData.getAddress2().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddress2().getValue().getValue())
                 : address;
-        address = (institutionData.getAddressLine3().getValue().getValue().length() > 0)
-                ? (address + ", " + institutionData.getAddressLine3().getValue().getValue())
+        address = (institutionData.getAddress3().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddress3().getValue().getValue())
                 : address;
-        address = (institutionData.getAddressLine4().getValue().getValue().length() > 0)
-                ? (address + ", " + institutionData.getAddressLine4().getValue().getValue())
+        address = (institutionData.getAddress4().getValue().getValue().length() > 0)
+                ? (address + ", " + institutionData.getAddress4().getValue().getValue())
                 : address;
         organization_address.setText(address);
 
@@ -101,7 +101,7 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBind
         // that has one.
         boolean hasPostalCode = institutionData.getPostalCode().getValue().getValue().length() > 0;
 
-        OrderUserInfoRow postal_code = getBinding().postalCode;
+        OrderUserInfoRow postal_code = getBinding().institutionPostalCode;
         if (hasPostalCode) {
             postal_code.setLabel(R.string.overseas_student_postal_code_title);
             postal_code.setText(institutionData.getPostalCode().getValue().getValue().toString());
@@ -113,10 +113,10 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<OtherBind
     }
 
     @Override
-    public OtherBinding createBinding(LayoutInflater layoutInflater) {
+    public InsuredPersonRowBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
 
-        OtherBinding rowBinding = OtherBinding.inflate(layoutInflater, this, true);
+        InsuredPersonRowBinding rowBinding = InsuredPersonRowBinding.inflate(layoutInflater, this, true);
         Intrinsics.checkNotNullExpressionValue(rowBinding, "inflate(layoutInflater, this, true)");
 
         return rowBinding;

@@ -44,7 +44,7 @@ public final class PersonInfoView extends BindingLinearLayout<SpouseInfoRowBindi
             if (genderBox == null) break;
             Gender gender = genderBox.getValue();
             if (gender == null) break;
-            String genderStr = gender.getDisplayName();
+            String genderStr = gender.getName();
             if (genderStr == null) break;
 
             TextView spouseInfoTitle = getBinding().spouseInfoTitle;

@@ -215,7 +215,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
             hlApplication.getFirebaseAnalytics().logEvent(fragment.getString(R.string.ga_click_message_box), new Bundle());
             AnalyticsLogger analyticsLogger = AnalyticsLogger.Companion.getInstance();
             String name = fragment.getString( R.string.ga_click_message_box);
-             analyticsLogger.logEvent(name);
+             AnalyticsLogger.logEvent$default(analyticsLogger, name, null, 2, null);
           }
         }
 
@@ -300,7 +300,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
       }
     }));
     // Every language value the observer receives reloads the home data.
-    this.getViewModel().getLanguage().observe(this.getViewLifecycleOwner(), language -> onRetryRequested(this, language));
+    this.getViewModel().getWalletBalance().observe(this.getViewLifecycleOwner(), language -> onRetryRequested(this, language));
     // The screen state decides which of content, loading and no-network is visible. The Display
     // state also rebuilds the adapter rows.
     this.getViewModel().getScreenState().observe(this.getViewLifecycleOwner(), screenState -> renderViewState(this, adapter, screenState));
@@ -642,7 +642,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
 
           Context context = parent.getContext();
           Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-          HomeMarqueeView view = new HomeMarqueeView(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
+          HomeMarqueeView view = new HomeMarqueeView(context, (AttributeSet)null);
           itemView = view;
            // The view starts hidden and holds the amount text that is current at creation.
            view.setVisible(false);
@@ -774,9 +774,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
               // A deep link opens a product only when extractProductCode finds a code. The subpage
               // parameter picks the tab, and a missing parameter map or an unknown subpage gives
               // tab 0.
-              DeepLink deepLink = fragment.getViewModel().consumeDeepLink();
+              DeepLink deepLink = fragment.getViewModel().getSession();
               if (deepLink != null) {
-                 String productCode = QrCodeKt.extractProductCode(deepLink.getUrl2());
+                 String productCode = QrCodeKt.extractProductCode(deepLink.getUrl());
                 if (productCode != null) {
                   String subpage = null;
                   Map<String, String> params = deepLink.getParams();
@@ -803,7 +803,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
                 }
 
                 // Cleared whenever a link was consumed, including a link with no product code.
-                fragment.getViewModel().clearPendingLink();
+                fragment.getViewModel().clearSession();
               }
               break;
             case Error:

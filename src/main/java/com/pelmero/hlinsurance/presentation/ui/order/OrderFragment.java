@@ -20,7 +20,8 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ErasureInputDialogKt;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
 
-import api.ApiError;
+import app.message.ErrorMessage2;
+import androidx.activity.OnBackPressedCallback;
 import order.step3.HealthStep3Fragment;
 import order.step3.MemberTabsFragment;
 import order.step3.OrderStep3Fragment;
@@ -77,7 +78,7 @@ import java.util.Objects;
  * Hosts the whole order flow. Each step is a child fragment swapped into step_container, driven by
  * an OrderViewModel and a ProductDetailViewModel that are both scoped to the activity.
  */
-public final class OrderFragment extends BaseFragment {
+public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOrderBinding> {
 
     public static final OrderFragmentCompanion Companion = new OrderFragmentCompanion(null);
 
@@ -100,6 +101,37 @@ public final class OrderFragment extends BaseFragment {
     private ProductDetailViewModel productDetailViewModel;
     private AlertDialog erasureInputDialog;
     private LoadingIndicator loadingView;
+    /** Back presses inside the order flow go to the view model (previous step); off when leaving. */
+    private final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
+        @Override
+        public void handleOnBackPressed() {
+            if (orderViewModel == null) {
+                return;
+            }
+            OrderStep current = orderViewModel.getCurrentStep().getValue();
+            if (current == null || current instanceof OrderStep.OrderInfoStep) {
+                // Leaving from the first step asks before the entered data is dropped.
+                showErasureInputDialog();
+            } else if (current instanceof OrderStep.SuccessStep || current instanceof OrderStep.FailedStep
+                    || current instanceof OrderStep.FollowUpStep) {
+                exitOrderFlow();
+            } else {
+                Fragment step = getChildFragmentManager().findFragmentById(R.id.step_container);
+                if (step instanceof BaseOrderFragment) {
+                    ((BaseOrderFragment) step).onBackPressed();
+                } else {
+                    orderViewModel.goBack();
+                }
+            }
+        }
+    };
+
+    /** The order view model of the product type in the arguments, shared by the step screens. */
+    @Override
+    public OrderViewModel createViewModel() {
+        return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()),
+                OrderType.Companion.fromBundle(requireArguments()));
+    }
 
     private final OrderFragmentArgs getArgs() {
         return args$delegate.getValue();
@@ -120,7 +152,7 @@ public final class OrderFragment extends BaseFragment {
      */
     private final void exitOrderFlow() {
         getChildFragmentManager().beginTransaction().replace(R.id.step_container, new Fragment()).commit();
-        getBackPressedCallback().setEnabled(false);
+        backPressedCallback.setEnabled(false);
         requireActivity().onBackPressed();
         this.orderViewModel.resetOrder();
     }
@@ -158,6 +190,7 @@ public final class OrderFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
        super.onViewCreated(view, bundle);
+       requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
 
        Context context = requireContext();
        Function0<Unit> function0 = new Function0<Unit>() {
@@ -178,7 +211,7 @@ public final class OrderFragment extends BaseFragment {
        // When isMailingEdited() is true, the existing order state is kept. Otherwise a new order
        // starts, and the product detail model goes back to ViewingMode so the next loaded product
        // rebuilds the plan list.
-       if (orderVM.isMailingEdited()) {
+       if (orderVM.isOrderStarted()) {
            //do nothing
        }
        else {
@@ -204,7 +237,7 @@ public final class OrderFragment extends BaseFragment {
            if (!(loadState instanceof ProductDetailViewModel.ProductLoadState.InitialState) && !(loadState instanceof ProductDetailViewModel.ProductLoadState.LoadingState) && loadState instanceof ProductDetailViewModel.ProductLoadState.LoadedState) {
                ProductDetailViewModel.ProductLoadState.LoadedState loadedState = (ProductDetailViewModel.ProductLoadState.LoadedState) loadState;
                if (Objects.equals(this.productDetailViewModel.getMode().getValue(), ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE)) {
-                   List<CoveragePlan> plans = loadedState.getProductDisplay().getProduct().getPlans();
+                   List<CoveragePlan> plans = loadedState.getProductDisplay().getProduct().getCoveragePlans();
                    List<CoveragePlan> echoPlans = new ArrayList<>();
                    // Keep only the plans that belong to the order's product type
                    for (CoveragePlan coveragePlan : plans) {
@@ -212,11 +245,11 @@ public final class OrderFragment extends BaseFragment {
                        // throw, which stops the whole filter. For example, a TRAVEL product with
                        // SINGLE and ANNUAL plans and order type SingleTravel keeps only the SINGLE
                        // plan.
-                       if (productType == OrderType.Companion.fromTypes(loadedState.getProductDisplay().getProduct().getInfo().getCategory(), coveragePlan.getSubType())) {
+                       if (productType == OrderType.Companion.fromTypes(loadedState.getProductDisplay().getProduct().getOverview().getCategory(), coveragePlan.getSubType())) {
                            echoPlans.add(coveragePlan);
                        }
                    }
-                   this.orderViewModel.setName(loadedState.getProductDisplay().getProduct().getInfo().getName());
+                   this.orderViewModel.setName(loadedState.getProductDisplay().getProduct().getOverview().getTitle());
                    this.orderViewModel.setPlans(echoPlans);
                    String productStyle = getArgs().getProductSubType();
                    // valueOf throws IllegalArgumentException if the argument is not a PlanType
@@ -253,9 +286,9 @@ public final class OrderFragment extends BaseFragment {
        });
        OrderViewModel orderViewModel = this.orderViewModel;
        // Show the fragment of the current order step, reusing one already attached under the same tag
-       orderViewModel.getOrderOptionsLive().observe(getViewLifecycleOwner(), step -> {
+       orderViewModel.getCurrentStep().observe(getViewLifecycleOwner(), step -> {
            // Step changes are ignored while isMailingEdited() is false.
-           if (!this.orderViewModel.isMailingEdited()) {
+           if (!this.orderViewModel.isOrderStarted()) {
                return;
            }
            BaseOrderFragment fragment;
@@ -360,7 +393,7 @@ public final class OrderFragment extends BaseFragment {
        mergedLiveData.addSources(this.orderViewModel.getUiStateLive(), this.productDetailViewModel.getLoadState());
        final FragmentOrderBinding binding = FragmentOrderBinding.bind(view);
        mergedLiveData.observe(getViewLifecycleOwner(), (Observer<OrderViewModel.UiState>) uiState -> {
-           if (!this.orderViewModel.isMailingEdited()) {
+           if (!this.orderViewModel.isOrderStarted()) {
                this.loadingView.hide();
                // 4 is View.INVISIBLE: the container keeps its layout space but is hidden until
                // isMailingEdited() is true. 0 below is View.VISIBLE.
@@ -388,7 +421,7 @@ public final class OrderFragment extends BaseFragment {
            if (uiState instanceof OrderViewModel.UiState.FailedState) {
                showPaymentFailedDialog.invoke(((OrderViewModel.UiState.FailedState) uiState).getRetry());
            } else if (uiState instanceof OrderViewModel.UiState.ErroredState) {
-               List<ApiError> list = ((OrderViewModel.UiState.ErroredState) uiState).getErrors();
+               List<ErrorMessage2> list = ((OrderViewModel.UiState.ErroredState) uiState).getMessage();
                Context dialogContext = requireContext();
                ErrorDialogs.buildErrorDialog(list, dialogContext, () -> {
                    this.orderViewModel.dismissError();
@@ -404,7 +437,7 @@ public final class OrderFragment extends BaseFragment {
            } else if (uiState instanceof OrderViewModel.UiState.NetworkErrorState) {
                Logger.logError("OrderFragment: onViewCreated:345", "NetWorkError");
                // The first callback dismisses and retries. The second only dismisses.
-               ServerErrorDialogFragment.showServerDownOptionsWithDefaults$default(serverDialog, () -> {
+               ServerErrorDialogFragment.showServerDownOptions$default(serverDialog, () -> {
                    this.orderViewModel.dismissError();
                    ((OrderViewModel.UiState.NetworkErrorState) uiState).getRetry().invoke();
                    return Unit.INSTANCE;
@@ -431,7 +464,6 @@ public final class OrderFragment extends BaseFragment {
        });
     }
 
-    @Override
     public void showErasureInputDialog() {
         AlertDialog erasureInputDialog = this.erasureInputDialog;
         erasureInputDialog.show();

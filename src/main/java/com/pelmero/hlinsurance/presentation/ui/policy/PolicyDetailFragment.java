@@ -102,7 +102,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      * short hyphen form. The format resource must keep its placeholders in that order.
      */
     private final FormItem.SingleLineSection buildTripRow(Trip trip) {
-        long days = DateUtilsKt.countDaysBetween(trip.getFromDate(), trip.getToDate());
+        long days = DateUtilsKt.durationTo(trip.getFromDate(), trip.getToDate());
         String fromDate = DateUtilsKt.formatDateShortHyphen(trip.getFromDate());
         String toDate = DateUtilsKt.formatDateShortHyphen(trip.getToDate());
         String string = getString(R.string.policy_detail_travel_date_range_label);
@@ -380,7 +380,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
      * mirrored in the other to keep travel and overseas-student dates consistent.
      */
     private final FormItem.SingleLineSection buildOverseasTripRow(Trip trip) {
-        long days = DateUtilsKt.countDaysBetween(trip.getFromDate(), trip.getToDate());
+        long days = DateUtilsKt.durationTo(trip.getFromDate(), trip.getToDate());
         String fromDate = DateUtilsKt.formatDateShortHyphen(trip.getFromDate());
         String toDate = DateUtilsKt.formatDateShortHyphen(trip.getToDate());
         String string = getString(R.string.policy_detail_travel_date_range_label);
@@ -660,7 +660,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
                         Intrinsics.throwUninitializedPropertyAccessException("policyCategory");
                         currentCategory = null;
                     }
-                    if (Intrinsics.areEqual(currentCategory, InsuranceType.AnnualTravel.INSTANCE)) {
+                    if (Intrinsics.areEqual(currentCategory, InsuranceType.TravelApt.INSTANCE)) {
                         str = "TNVPolicyDetailsAnnual";
                         Activity activity9 = getActivity();
                         if (activity9 == null) {
@@ -710,7 +710,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final PolicyDetailFragment policyDetailFragment = this;
-        getViewModel().getDialogItems().observe(getViewLifecycleOwner(), (v1) -> {
+        getViewModel().getErrorMessages().observe(getViewLifecycleOwner(), (v1) -> {
             showItemsDialog(policyDetailFragment, v1);
         });
         ClaimViewModel viewModel = getViewModel();
@@ -760,7 +760,7 @@ public final class PolicyDetailFragment extends BaseFragment<ClaimViewModel, Fra
             ErrorDialogs.showItems$default(it, requireContext, null, 2, null).show();
             // The items are cleared once shown, so the shared view model does not hand the same
             // items to the next observer.
-            this$0.getViewModel().clearDialogItems();
+            this$0.getViewModel().clearErrors();
         }
     }
 

@@ -157,7 +157,7 @@ public final class WalkthroughFragment extends
 
         // Skip goes straight to the main screen, bypassing signup and login.
         getBinding().skipButton.setOnClickListener(
-                Navigation.createNavigateOnClickListener(R.id.go_to_main_from_walkthrough, null, 2, null));
+                Navigation.createNavigateOnClickListener(R.id.go_to_main_from_walkthrough));
     }
 
     /**

@@ -65,12 +65,12 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
     mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
 
     val selectedCategory = productState.policyCode?.let {
-      InsuranceType.fromCode(it).category.name
+      InsuranceType.Companion.fromCode(it).category.name
     }
 
     val policyNo = productState.policyNo
     // A null category is passed when the arguments carry no policy code.
-    viewModel.fetchClaimProducts(policyCategoryId = selectedCategory)
+    viewModel.fetchClaimProducts(selectedCategory)
 
     viewModel.loading.observe(viewLifecycleOwner) {
       if (it) {
@@ -107,14 +107,14 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
     viewModel.claimProducts.observe(viewLifecycleOwner) { products ->
       // Index of the product matching the policy's category, or 0 without a policy code
       binding.claimFormSelectBox.tag = selectedCategory?.let { category ->
-        products.indexOfFirst { it.category == category }
+        products.indexOfFirst { it.type == category }
       } ?: 0
       val text = products.map { it.name }.toTypedArray()
       binding.claimFormSelectBox.clickToShowSingleChoiceDialog(
         R.string.claim_form_select_title,
         text,
       ) { _, which ->
-        viewModel.selectProduct(products[which].category)
+        viewModel.selectProduct(products[which].type)
       }
     }
 
@@ -130,7 +130,7 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
 
   private fun goToClaimFlow(policyNo: String?, policyCode: String?) {
     if (loggedIn) {
-      Logger.log("BiometricPromptExtensions", "policyNo: $policyNo" + "policyCode: $policyCode")
+      Logger.logDebug("BiometricPromptExtensions", "policyNo: $policyNo" + "policyCode: $policyCode")
       // A logged-in user without both policy number and code cannot claim online; the alert is
       // shown, this screen is popped and the main view model is told with true.
       if (policyNo == null || policyCode == null) {
@@ -139,7 +139,7 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
           .setMessage(R.string.claim_online_alert_message)
           .setPositiveButton(R.string.confirm) { _, _ -> }.show()
         findNavController().popBackStack()
-        mainViewModel.onClaimUnavailable(true)
+        mainViewModel.postBooleanEvent(true)
 
         return
       }
@@ -157,7 +157,7 @@ class ClaimProductFragment : BaseFragment<ClaimProductViewModel, ClaimFormBindin
         .setNegativeButton(R.string.cancel) { _, _ -> }
         .setPositiveButton(R.string.confirm) { _, _ ->
           findNavController().popBackStack()
-          mainViewModel.onClaimUnavailable(false)
+          mainViewModel.postBooleanEvent(false)
         }.show()
     }
   }

@@ -24,7 +24,7 @@ import app.filepicker.DateUtilsKt;
 
 import org.threeten.bp.LocalDate;
 
-import app.claim.document.DocumentEntry;
+import java.util.AbstractMap;
 import kotlin.Unit;
 
 import kotlin.collections.ArraysKt;
@@ -67,11 +67,11 @@ public final class YearMonthPicker extends SecurePickerField {
 
     private DateTimeFormatter yearMonthFormat;
 
-    private DocumentEntry<Integer, String> sessionYear;
+    private AbstractMap.SimpleImmutableEntry<Integer, String> sessionYear;
 
     private List<String> origMonthList;
 
-    private DocumentEntry<Integer, String> sessionMonth;
+    private AbstractMap.SimpleImmutableEntry<Integer, String> sessionMonth;
 
     private PickerListAdapter monthAdapter;
 
@@ -137,12 +137,12 @@ public final class YearMonthPicker extends SecurePickerField {
             twentyYears.add(today.plusYears(((LongIterator) offsetIterator).nextLong()));
         }
 
-        ArrayList<DocumentEntry<Integer, String>> yearOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(twentyYears, 10));
+        ArrayList<AbstractMap.SimpleImmutableEntry<Integer, String>> yearOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(twentyYears, 10));
         for (LocalDate it : twentyYears) {
             Integer year = it.getYear();
             DateTimeFormatter yFormat = YearMonthPicker.this.yearFormatter;
             if (yFormat == null) Intrinsics.throwUninitializedPropertyAccessException("yearFormatter");
-            yearOptions.add(new DocumentEntry<>(year, it.format(yFormat)));
+            yearOptions.add(new AbstractMap.SimpleImmutableEntry<>(year, it.format(yFormat)));
         }
 
         // This must be set before getMonthList(), which reads sessionYear to filter the months.
@@ -155,20 +155,20 @@ public final class YearMonthPicker extends SecurePickerField {
 
         origMonthList = ArraysKt.toList(months);
 
-        List<DocumentEntry<Integer, String>> monthOptions = getMonthList();
+        List<AbstractMap.SimpleImmutableEntry<Integer, String>> monthOptions = getMonthList();
 
         // This defaults to the first remaining month. For the current year, that is the current
         // month.
         sessionMonth = monthOptions.get(0);
 
         // Records the tapped or re-selected month for the OK button to read.
-        class MonthSelectedAction extends Lambda implements Function1<DocumentEntry<Integer, String>, Unit> {
+        class MonthSelectedAction extends Lambda<Unit> implements Function1<AbstractMap.SimpleImmutableEntry<Integer, String>, Unit> {
             MonthSelectedAction() {
                 super(1);
             }
 
             @Override
-            public final Unit invoke(DocumentEntry<Integer, String> it) {
+            public final Unit invoke(AbstractMap.SimpleImmutableEntry<Integer, String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 sessionMonth = it;
                 return Unit.INSTANCE;
@@ -181,13 +181,13 @@ public final class YearMonthPicker extends SecurePickerField {
 
         // A new year changes which months are still open, so the month list is rebuilt. The
         // current month stays selected if it is still offered.
-        class YearSelectedAction extends Lambda implements Function1<DocumentEntry<Integer, String>, Unit> {
+        class YearSelectedAction extends Lambda<Unit> implements Function1<AbstractMap.SimpleImmutableEntry<Integer, String>, Unit> {
             YearSelectedAction() {
                 super(1);
             }
 
             @Override
-            public final Unit invoke(DocumentEntry<Integer, String> it) {
+            public final Unit invoke(AbstractMap.SimpleImmutableEntry<Integer, String> it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 sessionYear = it;
                 monthAdapter.updateItems(YearMonthPicker.this.getMonthList());
@@ -212,13 +212,13 @@ public final class YearMonthPicker extends SecurePickerField {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface di, int i) {
-                        DocumentEntry<Integer, String> year = sessionYear;
+                        AbstractMap.SimpleImmutableEntry<Integer, String> year = sessionYear;
                         if (year == null) Intrinsics.throwUninitializedPropertyAccessException("sessionYear");
                         // today's day of month carries through. withYear and withMonth clamp it to
                         // the target month's length. For example, 31 Jan with month 2 gives 28 or
                         // 29 Feb.
                         LocalDate temp = today.withYear(((Number) year.getKey()).intValue());
-                        DocumentEntry<Integer, String> month = sessionMonth;
+                        AbstractMap.SimpleImmutableEntry<Integer, String> month = sessionMonth;
                         if (month == null) Intrinsics.throwUninitializedPropertyAccessException("sessionMonth");
                         // Only OK commits. Dismissing the dialog leaves selectedDate and the field
                         // text unchanged.
@@ -310,7 +310,7 @@ public final class YearMonthPicker extends SecurePickerField {
      * Builds month options for sessionYear. Each option has its number as the key and its resource
      * string as the label.
      */
-    private List<DocumentEntry<Integer, String>> getMonthList() {
+    private List<AbstractMap.SimpleImmutableEntry<Integer, String>> getMonthList() {
         LocalDate today = DateUtilsKt.getHongKongToday();
         List<String> monthList = origMonthList;
         if (monthList == null) Intrinsics.throwUninitializedPropertyAccessException("origMonthList");
@@ -322,7 +322,7 @@ public final class YearMonthPicker extends SecurePickerField {
             // therefore keeps the current month, because its date equals today.
             LocalDate monthDate = today.withMonth(Integer.parseInt(month));
 
-            DocumentEntry<Integer, String> year = sessionYear;
+            AbstractMap.SimpleImmutableEntry<Integer, String> year = sessionYear;
             if (year == null) Intrinsics.throwUninitializedPropertyAccessException("sessionYear");
 
             // Example: today is 15 Mar 2024. With year 2024, month 2 gives 15 Feb 2024, which is
@@ -333,9 +333,9 @@ public final class YearMonthPicker extends SecurePickerField {
             }
         }
 
-        ArrayList<DocumentEntry<Integer, String>> monthOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableMonths, 10));
+        ArrayList<AbstractMap.SimpleImmutableEntry<Integer, String>> monthOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(availableMonths, 10));
         for (String month2 : availableMonths) {
-            monthOptions.add(new DocumentEntry<>(Integer.parseInt(month2), month2));
+            monthOptions.add(new AbstractMap.SimpleImmutableEntry<>(Integer.parseInt(month2), month2));
         }
         return monthOptions;
 
@@ -346,13 +346,13 @@ public final class YearMonthPicker extends SecurePickerField {
      * programmatic ones, is reported through onItemSelected.
      */
     static final class PickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private List<DocumentEntry<Integer, String>> items;
+        private List<AbstractMap.SimpleImmutableEntry<Integer, String>> items;
 
         private int selectedIndex = 0;
 
-        private Function1<? super DocumentEntry<Integer, String>, Unit> onItemSelected;
+        private Function1<? super AbstractMap.SimpleImmutableEntry<Integer, String>, Unit> onItemSelected;
 
-        public void updateItems(List<DocumentEntry<Integer, String>> list) {
+        public void updateItems(List<AbstractMap.SimpleImmutableEntry<Integer, String>> list) {
             Intrinsics.checkNotNullParameter(list, "list");
 
             // The label is read from the old list before it is replaced, so the same month can be
@@ -373,7 +373,7 @@ public final class YearMonthPicker extends SecurePickerField {
             int position = -1;
 
             for (int i = 0; i < items.size(); i++) {
-                DocumentEntry<Integer, String> it = items.get(i);
+                AbstractMap.SimpleImmutableEntry<Integer, String> it = items.get(i);
                 if (Intrinsics.areEqual(it.getValue(), label != null ? (String) label.getValue() : null)) {
                     position = i;
                     break;
@@ -387,7 +387,7 @@ public final class YearMonthPicker extends SecurePickerField {
             }
         }
 
-        public void setOnItemSelected(Function1<? super DocumentEntry<Integer, String>, Unit> listener) {
+        public void setOnItemSelected(Function1<? super AbstractMap.SimpleImmutableEntry<Integer, String>, Unit> listener) {
             onItemSelected = listener;
         }
 
@@ -396,7 +396,7 @@ public final class YearMonthPicker extends SecurePickerField {
             // Rebinds every row so only the new index shows as activated.
             notifyDataSetChanged();
 
-            Function1<? super DocumentEntry<Integer, String>, Unit> listener = onItemSelected;
+            Function1<? super AbstractMap.SimpleImmutableEntry<Integer, String>, Unit> listener = onItemSelected;
             if (listener != null) {
                 listener.invoke(items.get(position));
             }
@@ -436,7 +436,7 @@ public final class YearMonthPicker extends SecurePickerField {
             return holder;
         }
 
-        public PickerListAdapter(List<DocumentEntry<Integer, String>> list) {
+        public PickerListAdapter(List<AbstractMap.SimpleImmutableEntry<Integer, String>> list) {
             items = list;
         }
     }

@@ -11,7 +11,7 @@ import app.productdetail.ProductDetailViewModel;
 
 public final class ProductDetailCoverageFragmentOrder extends ProductDetailCoverageFragment {
     @Override
-    public ProductDetailViewModel createViewModel() {
+    public ProductDetailViewModel provideViewModel() {
         // The key ties this instance to the keyed slot on that owner, so callers using the same
         // owner and key share it; a different key gives a separate model.
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get("orderProductDetailViewModel", ProductDetailViewModel.class);

@@ -161,6 +161,13 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
         binding.districtPicker.setValue(districtIndex == null ? null : new ValueBox<>(districtIndex));
     }
 
+    /** Called with the error view whenever this form shows an error, e.g. to scroll it into view. */
+    private kotlin.jvm.functions.Function1<? super View, kotlin.Unit> errorViewListener;
+
+    public final void setViewListener(kotlin.jvm.functions.Function1<? super View, kotlin.Unit> listener) {
+        this.errorViewListener = listener;
+    }
+
     public final void setValidationError(ValidationError2 error) {
         OrderStep3AddressInformationBinding binding = getBinding();
         if (error == null || error == ValidationError2.Valid) {
@@ -168,6 +175,9 @@ public final class AddressInformationView extends BindingLinearLayout<OrderStep3
         } else {
             binding.addressViewError.setText(R.string.error_message_cannot_blank);
             binding.addressViewError.setVisibility(View.VISIBLE);
+            if (errorViewListener != null) {
+                errorViewListener.invoke(binding.addressViewError);
+            }
         }
     }
 

@@ -32,7 +32,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
      * Starts with an empty contact record, so the change listeners have a box to write into even
      * if setContactInfo is never called.
      */
-    private ValueBox<OrderViewModel.ContactInfo> contactInfo = new ValueBox<>(new OrderViewModel.ContactInfo(null, null, null, null, 15, null));
+    private ValueBox<OrderViewModel.ContactInfo> contactInfo = new ValueBox<>(new OrderViewModel.ContactInfo());
     private final ViewClickHandler focusController = new ViewClickHandler();
     private Function1<? super ValueBox<OrderViewModel.ContactInfo>, Unit> infoChangedListener;
 
@@ -98,7 +98,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
         if (valueBox != null) {
             this.contactInfo = valueBox;
             SecureInputField secureInputField = ((ContactInformationBinding) getBinding()).mobileNo;
-            secureInputField.setText(valueBox.getValue().getMobileNo().getInput());
+            secureInputField.setText(valueBox.getValue().getMobileNo().getValue());
             // The phone numbers hold a Boolean validity; the error shows whenever it is false.
             secureInputField.setErrorVisible(!valueBox.getValue().getMobileNo().getResult().booleanValue());
             if (!valueBox.getValue().getMobileNo().getResult().booleanValue()) {
@@ -109,7 +109,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
                 registerView(secureInputField2);
             }
             SecureInputField secureInputField3 = ((ContactInformationBinding) getBinding()).residentialNo;
-            secureInputField3.setText(valueBox.getValue().getResidentialNo().getInput());
+            secureInputField3.setText(valueBox.getValue().getResidentialNo().getValue());
             secureInputField3.setErrorVisible(!valueBox.getValue().getResidentialNo().getResult().booleanValue());
             if (!valueBox.getValue().getResidentialNo().getResult().booleanValue()) {
                 SecureInputField secureInputField4 = ((ContactInformationBinding) getBinding()).residentialNo;
@@ -117,7 +117,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
                 registerView(secureInputField4);
             }
             SecureInputField secureInputField5 = ((ContactInformationBinding) getBinding()).officeNo;
-            secureInputField5.setText(valueBox.getValue().getOfficeNo().getInput());
+            secureInputField5.setText(valueBox.getValue().getOfficeNo().getValue());
             secureInputField5.setErrorVisible(!valueBox.getValue().getOfficeNo().getResult().booleanValue());
             if (!valueBox.getValue().getOfficeNo().getResult().booleanValue()) {
                 SecureInputField secureInputField6 = ((ContactInformationBinding) getBinding()).officeNo;
@@ -127,7 +127,7 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
             // The email is validated differently: it holds a Validity value, and anything other
             // than Valid shows the error.
             SecureInputField secureInputField7 = ((ContactInformationBinding) getBinding()).email;
-            secureInputField7.setText(valueBox.getValue().getEmail().getInput());
+            secureInputField7.setText(valueBox.getValue().getEmail().getValue());
             if (valueBox.getValue().getEmail().getResult() == Validity.Valid) {
                 z = false;
             }
@@ -245,10 +245,14 @@ public final class ContactInformationView extends BindingLinearLayout<ContactInf
      */
     public void registerView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.focusController.registerView(view);
+        view.setOnFocusChangeListener((focused, hasFocus) -> {
+            if (hasFocus) {
+                this.focusController.onClick(focused);
+            }
+        });
     }
 
     public void setOnViewFocusListener(Function1<? super View, Unit> function1) {
-        this.focusController.setOnViewFocusListener(function1);
+        this.focusController.setListener(function1);
     }
 }

@@ -9,7 +9,7 @@ import app.validation.AdultInput;
 import app.validation.AdultValidity;
 import certificate.CertificateNumberInput;
 import certificate.CertificateNumberValidity;
-import dates.DateLimit;
+import app.order.validation.AgeLimits;
 import app.event.ValueBox;
 import app.validation3.NameField;
 import app.validation3.NonNullGenderRule;
@@ -145,7 +145,7 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
         dayOfBirthField.setLabel(R.string.order_step3_applicant_birthday);
         dayOfBirthField.setHint(R.string.order_step3_applicant_birthday_hint);
         dayOfBirthField.setError(R.string.error_message_cannot_blank);
-        dayOfBirthField.setMaxDate(DateLimit.Companion.maxDate(context));
+        dayOfBirthField.setMaxDate(AgeLimits.INSTANCE.getMaxBirthDate(context));
         final class OnBirthdayChanged extends Lambda implements Function1 {
             OnBirthdayChanged() {
                 super(1);

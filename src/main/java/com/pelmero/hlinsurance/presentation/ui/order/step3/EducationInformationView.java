@@ -75,7 +75,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                             institutionData = institutionData.with(
                                     EducationInstitutionData.copyWithDefaults$default(
                                             institutionData.getValue(),
-                                            new SpecialCharTextField(it, true),
+                                            new SpecialCharTextField((ValueBox<String>) (ValueBox) it, true),
                                             null,
                                             null,
                                             null,
@@ -118,7 +118,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                                     EducationInstitutionData.copyWithDefaults$default(
                                             institutionData.getValue(),
                                             null,
-                                            new FreeTextField(it, true),
+                                            new FreeTextField((ValueBox<String>) (ValueBox) it, true),
                                             null,
                                             null,
                                             null,
@@ -159,7 +159,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                                             institutionData.getValue(),
                                             null,
                                             null,
-                                            new AddressField(it, true),
+                                            new AddressField((ValueBox<String>) (ValueBox) it, true),
                                             null,
                                             null,
                                             null,
@@ -204,7 +204,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                                             null,
                                             null,
                                             null,
-                                            new AddressField(it, true),
+                                            new AddressField((ValueBox<String>) (ValueBox) it, true),
                                             null,
                                             null,
                                             55,
@@ -246,7 +246,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                                             null,
                                             null,
                                             null,
-                                            new AddressField(it, true),
+                                            new AddressField((ValueBox<String>) (ValueBox) it, true),
                                             null,
                                             47,
                                             null
@@ -290,7 +290,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
                                             null,
                                             null,
                                             null,
-                                            new ShortField(it, true),
+                                            new ShortField((ValueBox<String>) (ValueBox) it, true),
                                             31,
                                             null
                                     )
@@ -408,7 +408,7 @@ public final class EducationInformationView extends BindingLinearLayout<OrderSte
     public OrderStep3EducationInfoBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // The layout is inflated into this view, so this view is its parent.
-        OrderStep3EducationInfoBinding inflate = OrderStep3EducationInfoBinding.inflateInto(
+        OrderStep3EducationInfoBinding inflate = OrderStep3EducationInfoBinding.inflate(
                 layoutInflater,
                 this
         );

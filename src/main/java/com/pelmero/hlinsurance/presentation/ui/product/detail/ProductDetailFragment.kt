@@ -29,21 +29,18 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import app.ui.binding.ProductDetailBinding
 import app.product.OrderButton
 import app.product.Product
-import productcoverage.ProductCoverageFragment
+import app.ui.plan.SharedCoverageFragment as ProductCoverageFragment
 import app.productdetail.ProductDetailFragmentArgs
-import productdetail.ProductDetailFragmentDirections.goToOrderFromProductDetail
+import app.productdetail.GoToOrderFromProductDetailDirections
 import app.productdetail.ProductDetailViewModel
-import productdetail.ProductIntroductionFragment
-import productfaq.ProductFaqFragment
+import app.productdetail.ProductDetailFragment2 as ProductIntroductionFragment
+import app.view.ProductDetailFragment2 as ProductFaqFragment
 import kotlin.math.abs
 
 /**
@@ -68,8 +65,9 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isViewModelInitialized()) {
-            viewModel.reset()
+        if (hasViewModel()) {
+            // Back to plain viewing, so the next product opened starts without a selected plan.
+            viewModel.setMode(ProductDetailViewModel.ProductDetailMode.ViewingMode.INSTANCE)
         }
     }
 
@@ -103,12 +101,12 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                     // measure too short and lock in a wrong height. Until then, toolbarHeight
                     // stays MIN_VALUE and the next offset callback retries.
                     val titleViewHeight =
-                        binding.productDetailToolBar.measuredHeight + binding.expandedTitleView.measuredHeight
-                    binding.productDetailBanner.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        binding.toolbar.measuredHeight + binding.expandedTitleView.measuredHeight
+                    binding.bannerImage.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         topMargin = titleViewHeight
                     }
-                    toolbarHeight = titleViewHeight + binding.productDetailBanner.measuredHeight
-                    binding.productDetailCollapsingToolBar.updateLayoutParams<ViewGroup.LayoutParams> {
+                    toolbarHeight = titleViewHeight + binding.bannerImage.measuredHeight
+                    binding.collapsingToolbar.updateLayoutParams<ViewGroup.LayoutParams> {
                         height = toolbarHeight
                     }
                 }
@@ -123,7 +121,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                 // example, an offset of -150 with a scroll range of 300 gives 0.5.
                 val offsetPercentage =
                     Math.min(1F, abs(verticalOffset).toFloat() / binding.appBarLayout.totalScrollRange)
-                binding.productDetailBanner.alpha = 1F - offsetPercentage
+                binding.bannerImage.alpha = 1F - offsetPercentage
                 binding.expandedTitleView.apply {
                     setTextSize(
                         TypedValue.COMPLEX_UNIT_PX,
@@ -178,7 +176,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                 Log.d("FirebaseLogEvent", pageName)
                 application.firebaseAnalytics.logEvent(pageName, Bundle())
 
-                AnalyticsLogger.getInstance().logEvent(pageName)
+                AnalyticsLogger.getInstance().logEvent(pageName, Bundle())
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -186,7 +184,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
             override fun onPageScrollStateChanged(state: Int) {}
         })
 
-        viewModel.loadStateGo.observe(viewLifecycleOwner, Observer { loadState ->
+        viewModel.loadState.observe(viewLifecycleOwner, Observer { loadState ->
             when (loadState) {
                 is ProductDetailViewModel.ProductLoadState.InitialState -> return@Observer
 
@@ -202,10 +200,10 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
 
                     val productDisplay = loadState.productDisplay
                     val product = productDisplay.product
-                    Firebase.analytics.logEvent(getString(R.string.ga_click_product)) {
-                        param(getString(R.string.ga_param_page), args.comeFromPage)
-                        param(getString(R.string.ga_param_product_plan), productDisplay.product.overview.type.name)
-                    }
+                    FirebaseAnalytics.getInstance(requireContext()).logEvent(getString(R.string.ga_click_product), Bundle().apply {
+                        putString(getString(R.string.ga_param_page), args.comeFromPage)
+                        putString(getString(R.string.ga_param_product_plan), productDisplay.product.overview.type.name)
+                    })
 
                     binding.contentLayout.isVisible = true
                     Glide.with(requireContext())
@@ -213,17 +211,17 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                         .into(binding.iconImage)
                     Glide.with(requireContext())
                         .load(product.overview.bannerUrl)
-                        .into(binding.productDetailBanner)
+                        .into(binding.bannerImage)
                     binding.expandedTitleView.text = product.overview.title
                     // Zero buttons falls into the else branch and fails on orderButtons[0]. Any
                     // count above two shows only the first two.
                     when (product.orderButtons.size) {
                         1 -> {
-                            binding.productDetailButtonFirst.bind(product, product.orderButtons[0])
+                            binding.firstButton.bind(product, product.orderButtons[0])
                             binding.secondButton.isGone = true
                         }
                         else -> {
-                            binding.productDetailButtonFirst.bind(product, product.orderButtons[0])
+                            binding.firstButton.bind(product, product.orderButtons[0])
                             binding.secondButton.apply {
                                 bind(product, product.orderButtons[1])
                                 isVisible = true
@@ -231,8 +229,8 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                         }
                     }
 
-                    if (binding.productDetailToolBar != null) {
-                        binding.productDetailToolBar.setOnMenuItemClickListener { item ->
+                    if (binding.toolbar != null) {
+                        binding.toolbar.setOnMenuItemClickListener { item ->
                             when (item.itemId) {
                                 R.id.action_share -> {
                                     shareText(product.shareContent)
@@ -269,11 +267,11 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
         }
 
         val activity = requireActivity() as AppCompatActivity
-        if (binding.productDetailToolBar != null) {
+        if (binding.toolbar != null) {
             // The activity's action bar is hidden so this fragment's own toolbar takes over and
             // handles navigation up.
             activity.supportActionBar?.hide()
-            binding.productDetailToolBar.setupWithNavController(findNavController())
+            binding.toolbar.setupWithNavController(findNavController())
         }
     }
 
@@ -302,12 +300,12 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
                 "${product.overview.type}_${orderButton.subType?.toString()}"
             })
 
-            FirebaseAnalytics.getInstance(context).logEvent(getString(R.string.ga_click_product_apply)) {
-                param(getString(R.string.ga_param_product_plan), pathLabel)
-            }
+            FirebaseAnalytics.getInstance(context).logEvent(getString(R.string.ga_click_product_apply), Bundle().apply {
+                putString(getString(R.string.ga_param_product_plan), pathLabel)
+            })
 
             (requireActivity() as AppCompatActivity).findNavController(R.id.nav_root_fragment).navigate(
-                goToOrderFromProductDetail(
+                GoToOrderFromProductDetailDirections.actionGoToOrderFromProductDetail(
                     product.overview.code,
                     product.overview.type.toString(),
                     orderButton.subType?.toString(),

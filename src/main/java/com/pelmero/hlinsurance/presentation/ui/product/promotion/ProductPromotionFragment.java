@@ -112,7 +112,7 @@ public final class ProductPromotionFragment extends Fragment {
                     loaded = finished;
                 }
                 // 4 is View.INVISIBLE. The spinner is hidden whether or not the page was revealed.
-                loaded.pbLoading.setVisibility(4);
+                loaded.vLoading.setVisibility(4);
             }
 
             @Override
@@ -125,7 +125,7 @@ public final class ProductPromotionFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     current = null;
                 }
-                current.pbLoading.setVisibility(0);
+                current.vLoading.setVisibility(0);
                 FragmentProductPromotionBinding started = ProductPromotionFragment.this.binding;
                 if (started == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

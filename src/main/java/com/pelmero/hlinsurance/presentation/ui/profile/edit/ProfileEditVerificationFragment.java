@@ -68,7 +68,8 @@ public final class ProfileEditVerificationFragment extends BaseFragment<ProfileE
             return Unit.INSTANCE;
         });
         codeViewModel.setResendAction(callback -> {
-            getViewModel().sendOtpCode(result -> onOtpSent(callback, result));
+            // A resend replaces the code whose prefix is showing (user/resend-update-profile-otp).
+            getViewModel().submitOtpCode(result -> onOtpSent(callback, result));
             return Unit.INSTANCE;
         });
         codeViewModel.getPinLiveData().observe(getViewLifecycleOwner(), pin -> getViewModel().setOtpCheckCode(pin));

@@ -27,6 +27,7 @@ import app.claim.travel.ClaimBaggageDelayFragment;
 import app.claim.burglary.BurglaryClaimFragment;
 import claim.cancellation.CancellationClaimFragment;
 import app.claim5.ClaimCategory;
+import com.pelmero.hlinsurance.domain.claim.ClaimType;
 import app.claim5.ClaimTypeAdapter;
 import app.claim5.ToggleViewModel;
 import app.claim.curtailment.CurtailmentClaimFragment;
@@ -45,7 +46,6 @@ import app.claim3.ClaimFlowState;
 import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import claim.occurrence.ClaimOccurrenceFragment;
-import rentalvehicle.RentalVehicleClaimFragment;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
             Bundle bundle = new Bundle();
             bundle.putString("policy_no", policyNo);
             bundle.putString("policy_code", policyCode);
-            occurrenceListFragment.Q1(bundle);
+            occurrenceListFragment.setArguments(bundle);
             return occurrenceListFragment;
         }
     }
@@ -101,9 +101,9 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
     /**
      * This runs on every claim-types emission and replaces both the adapter and its click handler.
      */
-    private static final void showClaimTypes(TravelOccurrenceListFragment fragment, List<? extends ClaimCategory> claimTypes) {
+    private static final void showClaimTypes(TravelOccurrenceListFragment fragment, List<ClaimType> claimTypes) {
         RecyclerView recyclerView = ((TravelOccurrenceListBinding) fragment.getBinding()).recyclerView;
-        Context context = fragment.J1();
+        Context context = fragment.requireContext();
         // The grid has two columns, orientation 1 (vertical) and no reversed layout.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2, 1, false));
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(claimTypes);
@@ -128,17 +128,15 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
              * reminder's confirm action.
              */
             private static final void openBaggageDamageAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BaggageDamageClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BaggageDamageClaimFragment.class.getName());
+                BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BaggageDamageClaimFragment.class.getName());
             }
 
             private static final void openBaggageDelay(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                ClaimBaggageDelayFragment.Companion companion = ClaimBaggageDelayFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                ClaimBaggageDelayFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), ClaimBaggageDelayFragment.class.getName());
+                ClaimBaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimBaggageDelayFragment.class.getName());
             }
 
             /**
@@ -147,26 +145,23 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
              */
             private static final void clearAndOpenBaggageDelay(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.BaggageDelayed.getId());
-                ClaimBaggageDelayFragment.Companion companion = ClaimBaggageDelayFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                ClaimBaggageDelayFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), ClaimBaggageDelayFragment.class.getName());
+                ClaimBaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimBaggageDelayFragment.class.getName());
             }
 
             private static final void openBaggageDelayAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                ClaimBaggageDelayFragment.Companion companion = ClaimBaggageDelayFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                ClaimBaggageDelayFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), ClaimBaggageDelayFragment.class.getName());
+                ClaimBaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimBaggageDelayFragment.class.getName());
             }
 
             private static final void openCancellation(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                CancellationClaimFragment.Companion companion = CancellationClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CancellationClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CancellationClaimFragment.class.getName());
+                CancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CancellationClaimFragment.class.getName());
             }
 
             /**
@@ -175,180 +170,158 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
              */
             private static final void clearAndOpenCancellation(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Cancellation.getId());
-                CancellationClaimFragment.Companion companion = CancellationClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CancellationClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CancellationClaimFragment.class.getName());
+                CancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CancellationClaimFragment.class.getName());
             }
 
             private static final void openMedical(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                MedicalFlowFragment.Companion companion = MedicalFlowFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                MedicalFlowFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), MedicalFlowFragment.class.getName());
+                MedicalFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), MedicalFlowFragment.class.getName());
             }
 
             private static final void openCancellationAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                CancellationClaimFragment.Companion companion = CancellationClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CancellationClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CancellationClaimFragment.class.getName());
+                CancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CancellationClaimFragment.class.getName());
             }
 
             private static final void openCurtailment(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                CurtailmentClaimFragment.Companion companion = CurtailmentClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CurtailmentClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CurtailmentClaimFragment.class.getName());
+                CurtailmentClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CurtailmentClaimFragment.class.getName());
             }
 
             private static final void clearAndOpenCurtailment(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Curtailment.getId());
-                CurtailmentClaimFragment.Companion companion = CurtailmentClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CurtailmentClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CurtailmentClaimFragment.class.getName());
+                CurtailmentClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CurtailmentClaimFragment.class.getName());
             }
 
             private static final void openCurtailmentAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                CurtailmentClaimFragment.Companion companion = CurtailmentClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                CurtailmentClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CurtailmentClaimFragment.class.getName());
+                CurtailmentClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CurtailmentClaimFragment.class.getName());
             }
 
             private static final void openDelay(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                TravelDelayClaimFragment.Companion companion = TravelDelayClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                TravelDelayClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), TravelDelayClaimFragment.class.getName());
+                TravelDelayClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), TravelDelayClaimFragment.class.getName());
             }
 
             private static final void clearAndOpenDelay(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Delay.getId());
-                TravelDelayClaimFragment.Companion companion = TravelDelayClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                TravelDelayClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), TravelDelayClaimFragment.class.getName());
+                TravelDelayClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), TravelDelayClaimFragment.class.getName());
             }
 
             private static final void clearAndOpenMedical(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Medical.getId());
-                MedicalFlowFragment.Companion companion = MedicalFlowFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                MedicalFlowFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), MedicalFlowFragment.class.getName());
+                MedicalFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), MedicalFlowFragment.class.getName());
             }
 
             private static final void openDelayAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                TravelDelayClaimFragment.Companion companion = TravelDelayClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                TravelDelayClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), TravelDelayClaimFragment.class.getName());
+                TravelDelayClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), TravelDelayClaimFragment.class.getName());
             }
 
             private static final void openBurglary(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                BurglaryClaimFragment.Companion companion = BurglaryClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BurglaryClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BurglaryClaimFragment.class.getName());
+                BurglaryClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BurglaryClaimFragment.class.getName());
             }
 
             private static final void clearAndOpenBurglary(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Burglary.getId());
-                BurglaryClaimFragment.Companion companion = BurglaryClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BurglaryClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BurglaryClaimFragment.class.getName());
+                BurglaryClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BurglaryClaimFragment.class.getName());
             }
 
             private static final void openBurglaryAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                BurglaryClaimFragment.Companion companion = BurglaryClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BurglaryClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BurglaryClaimFragment.class.getName());
+                BurglaryClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BurglaryClaimFragment.class.getName());
             }
 
             private static final void openVehicle(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                RentalVehicleClaimFragment.Companion companion = RentalVehicleClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                RentalVehicleClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), RentalVehicleClaimFragment.class.getName());
+                app.claim.rentalvehicle.ClaimOccurrenceFragment.Companion.create(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), app.claim.rentalvehicle.ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void clearAndOpenVehicle(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.Vehicle.getId());
-                RentalVehicleClaimFragment.Companion companion = RentalVehicleClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                RentalVehicleClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), RentalVehicleClaimFragment.class.getName());
+                app.claim.rentalvehicle.ClaimOccurrenceFragment.Companion.create(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), app.claim.rentalvehicle.ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void openVehicleAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                RentalVehicleClaimFragment.Companion companion = RentalVehicleClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                RentalVehicleClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), RentalVehicleClaimFragment.class.getName());
+                app.claim.rentalvehicle.ClaimOccurrenceFragment.Companion.create(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), app.claim.rentalvehicle.ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void openTravelLiability(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                ClaimOccurrenceFragment.Companion companion = ClaimOccurrenceFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                companion.newInstance(policyNo, policyCode, null).v2(fragment.U(), ClaimOccurrenceFragment.class.getName());
+                ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void clearAndOpenTravelLiability(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.TravelLiability.getId());
-                ClaimOccurrenceFragment.Companion companion = ClaimOccurrenceFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                companion.newInstance(policyNo, policyCode, null).v2(fragment.U(), ClaimOccurrenceFragment.class.getName());
+                ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void openTravelLiabilityAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                ClaimOccurrenceFragment.Companion companion = ClaimOccurrenceFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                companion.newInstance(policyNo, policyCode, null).v2(fragment.U(), ClaimOccurrenceFragment.class.getName());
+                ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimOccurrenceFragment.class.getName());
             }
 
             private static final void openMedicalAfterReminder(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                MedicalFlowFragment.Companion companion = MedicalFlowFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                MedicalFlowFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), MedicalFlowFragment.class.getName());
+                MedicalFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), MedicalFlowFragment.class.getName());
             }
 
             private static final void openBaggageDamage(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
-                BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BaggageDamageClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BaggageDamageClaimFragment.class.getName());
+                BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BaggageDamageClaimFragment.class.getName());
             }
 
             private static final void clearAndOpenBaggageDamage(TravelOccurrenceListFragment fragment, DialogInterface dialogInterface, int which) {
                 EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                Context context = fragment.J1();
+                Context context = fragment.requireContext();
                 String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                 editedInfoStore.clearOccurrence(context, policyNo, ClaimCategory.BaggageDamage.getId());
-                BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
                 String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                BaggageDamageClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BaggageDamageClaimFragment.class.getName());
+                BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BaggageDamageClaimFragment.class.getName());
             }
 
             /**
@@ -360,12 +333,12 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                     // Covid-related categories need the policy detail already in the flow state.
                     // When the state or its detail is null, an error dialog is shown and no claim
                     // form or reminder opens.
-                    ClaimFlowState flowState = (ClaimFlowState) TravelOccurrenceListFragment.getViewModel(fragment).getFlowState().f();
+                    ClaimFlowState flowState = (ClaimFlowState) TravelOccurrenceListFragment.getViewModel(fragment).getFlowState().getValue();
                     if ((flowState != null ? flowState.getPolicyDetail() : null) == null) {
-                        new AlertDialog.Builder(fragment.J1(), com.hlinsurance.R.style.AppAlertDialog)
-                                .s(com.hlinsurance.R.string.alert_title_failed)
-                                .g(com.hlinsurance.R.string.error_message)
-                                .o(com.hlinsurance.R.string.confirm, (dialogInterface, which) -> dismissDialog(dialogInterface, which)).v();
+                        new AlertDialog.Builder(fragment.requireContext(), com.hlinsurance.R.style.AppAlertDialog)
+                                .setTitle(com.hlinsurance.R.string.alert_title_failed)
+                                .setMessage(com.hlinsurance.R.string.error_message)
+                                .setPositiveButton(com.hlinsurance.R.string.confirm, (dialogInterface, which) -> dismissDialog(dialogInterface, which)).show();
                         return;
                     }
                 }
@@ -380,7 +353,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                 // enum differ from case to case.
                 switch (claimableTravelOccurrence) {
                     case BaggageDamage: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         // An occurrences value that has not been emitted yet (null) counts as an
                         // empty list, so saved input is still offered.
                         if (occurrences == null) {
@@ -396,7 +369,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.BaggageDamage;
                         // Saved input counts only when none of this type has been added yet. If an
@@ -412,26 +385,25 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             // Saved input that is no longer recent is discarded without asking.
                             // The form then opens straight away with no document reminder.
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            BaggageDamageClaimFragment.Companion companion = BaggageDamageClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
                             // The mask 4 (binary 100) marks the third argument as defaulted. The
                             // null passed in that position is therefore not used as a value.
-                            BaggageDamageClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BaggageDamageClaimFragment.class.getName());
+                            BaggageDamageClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BaggageDamageClaimFragment.class.getName());
                             break;
                         }
                         // This builds one bullet line per document type, in enum order. For two
                         // types named A and B the text is "- A \n- B \n". An enum with no values
                         // gives an empty reminder.
                         for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(invoiceDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(invoiceDocumentType.getResId()) + " \n";
                         }
                         // The reminder is reached only when no saved input applies. Its confirm
                         // action opens the form without touching the store.
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openBaggageDamageAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openBaggageDamageAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case BaggageDelayed: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -443,7 +415,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.BaggageDelayed;
                         // Same rule as for baggage damage: saved input is only considered while no
@@ -456,19 +428,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             // Stale saved input for delayed baggage is cleared before the form is
                             // created, so the new form does not start from it.
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            ClaimBaggageDelayFragment.Companion companion = ClaimBaggageDelayFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            ClaimBaggageDelayFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), ClaimBaggageDelayFragment.class.getName());
+                            ClaimBaggageDelayFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimBaggageDelayFragment.class.getName());
                             break;
                         }
                         for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(proofOfIncomeDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(proofOfIncomeDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openBaggageDelayAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openBaggageDelayAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Cancellation: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -480,7 +451,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Cancellation;
                         // Cancellation follows the same prefill rule, keyed by the cancellation
@@ -491,19 +462,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            CancellationClaimFragment.Companion companion = CancellationClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            CancellationClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CancellationClaimFragment.class.getName());
+                            CancellationClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CancellationClaimFragment.class.getName());
                             break;
                         }
                         for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(residenceDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(residenceDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openCancellationAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openCancellationAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Curtailment: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -515,7 +485,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Curtailment;
                         // Curtailment follows the same prefill rule, keyed by the curtailment
@@ -526,19 +496,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            CurtailmentClaimFragment.Companion companion = CurtailmentClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            CurtailmentClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), CurtailmentClaimFragment.class.getName());
+                            CurtailmentClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), CurtailmentClaimFragment.class.getName());
                             break;
                         }
                         for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(vehicleDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(vehicleDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openCurtailmentAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openCurtailmentAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Delay: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -550,7 +519,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Delay;
                         // Delay follows the same prefill rule, keyed by the delay category id.
@@ -560,19 +529,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            TravelDelayClaimFragment.Companion companion = TravelDelayClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            TravelDelayClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), TravelDelayClaimFragment.class.getName());
+                            TravelDelayClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), TravelDelayClaimFragment.class.getName());
                             break;
                         }
                         for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(contractDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(contractDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openDelayAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openDelayAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Burglary: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -584,7 +552,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Burglary;
                         // Burglary follows the same prefill rule, keyed by the burglary category
@@ -595,19 +563,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            BurglaryClaimFragment.Companion companion = BurglaryClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            BurglaryClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), BurglaryClaimFragment.class.getName());
+                            BurglaryClaimFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), BurglaryClaimFragment.class.getName());
                             break;
                         }
                         for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(purchaseDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(purchaseDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openBurglaryAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openBurglaryAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Vehicle: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -621,7 +588,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Vehicle;
                         if (editedInfoStore.hasEditedInfo(context, policyNo, category.getId()) && noExistingOccurrence) {
@@ -630,19 +597,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            RentalVehicleClaimFragment.Companion companion = RentalVehicleClaimFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            RentalVehicleClaimFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), RentalVehicleClaimFragment.class.getName());
+                            app.claim.rentalvehicle.ClaimOccurrenceFragment.Companion.create(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), app.claim.rentalvehicle.ClaimOccurrenceFragment.class.getName());
                             break;
                         }
                         for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(verificationDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(verificationDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openVehicleAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openVehicleAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case Medical: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -654,7 +620,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.Medical;
                         // Medical follows the same prefill rule and opens the medical flow instead
@@ -665,19 +631,18 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            MedicalFlowFragment.Companion companion = MedicalFlowFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
-                            MedicalFlowFragment.Companion.newInstance$default(companion, policyNo, policyCode, null, 4, null).v2(fragment.U(), MedicalFlowFragment.class.getName());
+                            MedicalFlowFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), MedicalFlowFragment.class.getName());
                             break;
                         }
                         for (VisaDocumentType visaDocumentType : VisaDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(visaDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(visaDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openMedicalAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openMedicalAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     case TravelLiability: {
-                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().f();
+                        List<ClaimOccurrence> occurrences = (List<ClaimOccurrence>) TravelOccurrenceListFragment.getViewModel(fragment).getOccurrences().getValue();
                         if (occurrences == null) {
                             occurrences = CollectionsKt.emptyList();
                         }
@@ -691,7 +656,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                             }
                         }
                         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
-                        Context context = fragment.J1();
+                        Context context = fragment.requireContext();
                         String policyNo = TravelOccurrenceListFragment.getPolicyNo(fragment);
                         ClaimCategory category = ClaimCategory.TravelLiability;
                         if (editedInfoStore.hasEditedInfo(context, policyNo, category.getId()) && noExistingOccurrence) {
@@ -700,17 +665,16 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                                 break;
                             }
                             editedInfoStore.clearOccurrence(context, policyNo, category.getId());
-                            ClaimOccurrenceFragment.Companion companion = ClaimOccurrenceFragment.Companion;
                             String policyCode = TravelOccurrenceListFragment.getPolicyCode(fragment);
                             // This form is built through newInstance with an explicit null third
                             // argument, not through the defaulting variant.
-                            companion.newInstance(policyNo, policyCode, null).v2(fragment.U(), ClaimOccurrenceFragment.class.getName());
+                            ClaimOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null).show(fragment.getParentFragmentManager(), ClaimOccurrenceFragment.class.getName());
                             break;
                         }
                         for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
-                            reminder = reminder + "- " + fragment.g0(passportDocumentType.getResId()) + " \n";
+                            reminder = reminder + "- " + fragment.getString(passportDocumentType.getResId()) + " \n";
                         }
-                        DialogHelper.instance.showReminder(fragment.J1(), reminder, (dialogInterface, which) -> openTravelLiabilityAfterReminder(fragment, dialogInterface, which));
+                        DialogHelper.instance.showReminder(fragment.requireContext(), reminder, (dialogInterface, which) -> openTravelLiabilityAfterReminder(fragment, dialogInterface, which));
                         break;
                     }
                     // Categories not handled above are ignored. Tapping them opens nothing.
@@ -739,19 +703,19 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
     private static final void onOccurrenceResult(ToggleViewModel occurrenceViewModel, TravelOccurrenceListFragment fragment, Boolean isSuccess) {
         if (isSuccess) {
             occurrenceViewModel.hide();
-            fragment.h2();
+            fragment.dismiss();
         }
     }
 
     private static final void onNavigationClick(TravelOccurrenceListFragment fragment, View view) {
-        fragment.h2();
+        fragment.dismiss();
     }
 
     @Override
-    public void F0(Bundle bundle) {
-        super.F0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         setStyle(0, com.hlinsurance.R.style.AppTheme_DialogFragment);
-        Bundle arguments = B();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key yields an empty string. If there are no arguments at all, both fields
             // stay null.
@@ -767,9 +731,9 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
     }
 
     @Override
-    public void c1() {
-        super.c1();
-        Activity activity = x();
+    public void onStart() {
+        super.onStart();
+        Activity activity = getActivity();
         if (activity != null) {
             Application application = activity.getApplication();
             HlApplication hlApplication = null;
@@ -780,7 +744,7 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
                 // The same event name goes to two sinks. Nothing is logged unless the application
                 // is an HlApplication.
                 Log.d("FirebaseLogEvent", "TNVClaimStep2SelectType");
-                hlApplication.getFirebaseAnalytics().a("TNVClaimStep2SelectType", new Bundle());
+                hlApplication.getFirebaseAnalytics().logEvent("TNVClaimStep2SelectType", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TNVClaimStep2SelectType", null, 2, null);
             }
         }
@@ -791,14 +755,14 @@ public final class TravelOccurrenceListFragment extends BaseDialogFragment<Trave
         super.onViewCreated(view, bundle);
         // viewModel must be set before the observers below run, because the click handlers read it
         // through getViewModel.
-        this.viewModel = (ClaimFlowViewModel) new ViewModelProvider(K1()).get(ClaimFlowViewModel.class);
+        this.viewModel = (ClaimFlowViewModel) new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         // The policy type is set before claim types are observed, so the first emission already
         // reflects travel.
         this.viewModel.setPolicyType("TRAVEL");
-        this.viewModel.getClaimTypes().i(l0(), list -> showClaimTypes(this, list));
-        ToggleViewModel toggleViewModel = (ToggleViewModel) new ViewModelProvider(K1()).get(ToggleViewModel.class);
+        this.viewModel.getClaimTypes().observe(getViewLifecycleOwner(), list -> showClaimTypes(this, list));
+        ToggleViewModel toggleViewModel = (ToggleViewModel) new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         // The result observer needs the same ToggleViewModel instance that it later hides.
-        toggleViewModel.getResult().i(l0(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
+        toggleViewModel.getLoading2().observe(getViewLifecycleOwner(), isSuccess -> onOccurrenceResult(toggleViewModel, this, isSuccess));
         ((TravelOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigationClick(this, clickedView));
     }
 }

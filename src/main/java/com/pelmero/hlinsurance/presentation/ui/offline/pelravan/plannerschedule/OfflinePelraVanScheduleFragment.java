@@ -188,7 +188,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
         this.getBinding2().notInsuredLayout.setOnClickListener(v -> {
             DeepLink deepLink = DeepLinkRouter.Companion.parseDeepLink(DeepLink.ProductDeepLink.TRV.getUrl());
             if (deepLink != null) {
-                ((MainActivity) this.requireActivity()).openDeepLink(deepLink);
+                ((MainActivity) this.requireActivity()).handleDeepLink(deepLink);
             }
         });
         this.getBinding2().documentContainer.setOnClickListener(v -> {

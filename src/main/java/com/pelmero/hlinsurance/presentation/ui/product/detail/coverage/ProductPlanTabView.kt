@@ -38,10 +38,10 @@ class ProductPlanTabView(context: Context, attrs: AttributeSet?) :
      * where a jump goes without re-registering.
      */
     init {
-        binding.jumperFirst.setOnClickListener {
+        binding.productDetailPlanTabJumperFirst.setOnClickListener {
             onJump?.invoke(firstProductSubType)
         }
-        binding.jumperSecond.setOnClickListener {
+        binding.productDetailPlanTabJumperSecond.setOnClickListener {
             onJump?.invoke(secondProductSubType)
         }
     }
@@ -53,7 +53,7 @@ class ProductPlanTabView(context: Context, attrs: AttributeSet?) :
         this.plan = plan
         Glide.with(context)
             .load(plan.backgroundUrl)
-            .into(binding.backgroundImage)
+            .into(binding.productDetailPlanTabBackgroundImage)
 
         updatePlanViews(isClickable)
         binding.productDetailPlanTabTitle.text = plan.name
@@ -71,18 +71,18 @@ class ProductPlanTabView(context: Context, attrs: AttributeSet?) :
 
             val firstJumper = jumpers[0]
             firstProductSubType = firstJumper.subType
-            binding.jumperFirst.text = firstJumper.title
+            binding.productDetailPlanTabJumperFirst.text = firstJumper.title
             if (jumpers.size == 2) {
-                binding.jumperSecond.visibility = View.VISIBLE
+                binding.productDetailPlanTabJumperSecond.visibility = View.VISIBLE
                 val secondJumper = jumpers[1]
                 secondProductSubType = secondJumper.subType
-                binding.jumperSecond.text = secondJumper.title
+                binding.productDetailPlanTabJumperSecond.text = secondJumper.title
             } else {
-                binding.jumperSecond.visibility = View.GONE
+                binding.productDetailPlanTabJumperSecond.visibility = View.GONE
             }
 
-            binding.jumperWrapper.visibility = View.VISIBLE
-            binding.caption.visibility = View.GONE
+            binding.productDetailPlanTabJumperWrapper.visibility = View.VISIBLE
+            binding.productDetailPlanTabCaption.visibility = View.GONE
             // The cast assumes the title's parent supplies margin layout params. Any other parent
             // type throws ClassCastException.
             titleLayoutParams = binding.productDetailPlanTabTitle.layoutParams as ViewGroup.MarginLayoutParams
@@ -90,9 +90,9 @@ class ProductPlanTabView(context: Context, attrs: AttributeSet?) :
                 res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_title_margin_top_no_caption)
             titleLayoutParams.bottomMargin = 0
         } else {
-            binding.caption.text = plan.caption
-            binding.jumperWrapper.visibility = View.GONE
-            binding.caption.visibility = View.VISIBLE
+            binding.productDetailPlanTabCaption.text = plan.caption
+            binding.productDetailPlanTabJumperWrapper.visibility = View.GONE
+            binding.productDetailPlanTabCaption.visibility = View.VISIBLE
             titleLayoutParams = binding.productDetailPlanTabTitle.layoutParams as ViewGroup.MarginLayoutParams
             titleLayoutParams.topMargin =
                 res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_title_margin_top_to_caption)
