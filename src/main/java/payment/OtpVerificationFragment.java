@@ -69,7 +69,7 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
       }
       final var vm = codeVm;
       vm.setFirstAction(null);
-      vm.setRetryAction(null);
+      vm.setResendAction(null);
     }
     super.onDestroyView();
   }
@@ -95,7 +95,7 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
     // the view is recreated.
     vm.getCode().observe(this.getViewLifecycleOwner(), code -> OtpVerificationFragment.onSendCodeResult(self, code));
     vm.getPinLiveData().observe(this.getViewLifecycleOwner(), code -> OtpVerificationFragment.onVerifyCodeResult(self, code));
-    vm.getConfirmState().observe(this.getViewLifecycleOwner(), state -> OtpVerificationFragment.onCodeConfirmed(self, state));
+    vm.getConfirmStateLiveData().observe(this.getViewLifecycleOwner(), state -> OtpVerificationFragment.onCodeConfirmed(self, state));
     // The first request and each retry go to different order view model calls; each receives the
     // callback that reports the result back to the OTP view model.
     vm.setFirstAction(new Function1<Function1<? super Result, Unit>, Unit>() {
@@ -109,7 +109,7 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
         return Unit.INSTANCE;
       }
     });
-    vm.setRetryAction(new Function1<Function1<? super Result, Unit>, Unit>() {
+    vm.setResendAction(new Function1<Function1<? super Result, Unit>, Unit>() {
       public final void onAction(Function1<? super Result, Unit> after) {
         Intrinsics.checkNotNullParameter(after, "it");
         OtpVerificationFragment.viewModelOf(OtpVerificationFragment.this).reRequestOtp(after);
@@ -126,11 +126,11 @@ public final class OtpVerificationFragment extends BaseOrderFragment {
     getViewModel().goBack();
   }
 
-  private static void onSendCodeResult(OtpVerificationFragment this$0, ValueBox<Result> it) {
+  private static void onSendCodeResult(OtpVerificationFragment this$0, ValueBox<String> it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     final var viewModel = this$0.getViewModel();
     Intrinsics.checkNotNullExpressionValue(it, "it");
-    viewModel.handleSendCodeResult(it);
+    viewModel.setOtpPrefix(it);
   }
 
   private static void onVerifyCodeResult(OtpVerificationFragment this$0, ValueBox<String> it) {

@@ -143,7 +143,7 @@ class AddClinicalOccurrenceFragment :
 
         // Index 0 means covered by other insurance. It hides the extra section and warns the user.
         // Any other index shows that section.
-        binding.coveredByOtherInsuranceView.setOnSelectedListener { _, _, index ->
+        binding.coveredByOtherInsuranceView.setOnSelectListener { _, _, index ->
             if (index == 0) {
                 binding.layoutOthers.visibility = View.GONE
                 // alert dialog
@@ -159,7 +159,7 @@ class AddClinicalOccurrenceFragment :
             }
         }
 
-        binding.clinicalCategoryView.setOptions(
+        binding.clinicalCategoryView.setup(
             R.string.domestic_clinical_category_label,
             clinicalCategories.map { it.name }.toTypedArray()
         ) { title, idx ->
@@ -346,7 +346,7 @@ class AddClinicalOccurrenceFragment :
         if (flowState is ClaimFlowDetail.DomesticHelper) {
             // The helper's name is shown only for domestic helper flows. Other flow states leave
             // the field unchanged.
-            binding.domesticNameView.setText(flowState.detail.domesticHelper.name)
+            binding.domesticNameView.setValueText(flowState.detail.domesticHelper.name)
         }
     }
 
@@ -358,15 +358,15 @@ class AddClinicalOccurrenceFragment :
         binding.diagnosisTypeView.apply {
             setLabelText(getString(R.string.clinical_category_dental_service))
             resetToHint()
-            setOptions(
+            setup(
                 R.string.clinical_category_dental_service,
                 dentalDiagnosisType.map { it.name }.toTypedArray()
             ) { title, idx ->
                 val diagnosisType = dentalDiagnosisType[idx]
 
-                binding.diagnosisTypeView.setValueText(title)
+                this@AddClinicalOccurrenceFragment.binding.diagnosisTypeView.setValueText(title)
 
-                binding.diagnosisOtherView.visibility =
+                this@AddClinicalOccurrenceFragment.binding.diagnosisOtherView.visibility =
                     if (diagnosisType.code == "DENTALOTHERS") {
                         View.VISIBLE
                     } else {
@@ -384,15 +384,15 @@ class AddClinicalOccurrenceFragment :
         binding.diagnosisTypeView.apply {
             setLabelText(getString(R.string.domestic_diagnosis_type_label))
             resetToHint()
-            setOptions(
+            setup(
                 R.string.domestic_diagnosis_type_label,
                 clinicalDiagnosisType.map { it.name }.toTypedArray()
             ) { title, idx ->
                 val diagnosisType = clinicalDiagnosisType[idx]
 
-                binding.diagnosisTypeView.setValueText(title)
+                this@AddClinicalOccurrenceFragment.binding.diagnosisTypeView.setValueText(title)
 
-                binding.diagnosisOtherView.visibility =
+                this@AddClinicalOccurrenceFragment.binding.diagnosisOtherView.visibility =
                     if (diagnosisType.code == "OTHERS") {
                         View.VISIBLE
                     } else {

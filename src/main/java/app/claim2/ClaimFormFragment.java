@@ -218,9 +218,9 @@ public final class ClaimFormFragment extends BaseDialogFragment<ClinicalFlowFrag
                     containerPolicyNo = storedPolicyNo;
                 }
 
-                transaction.b(
+                transaction.add(
                         R.id.container, companion.newInstance(containerPolicyNo, this.payload)
-                ).i();
+                ).commit();
             }
         }
     }

@@ -379,11 +379,11 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 // Flat, floor and block are joined with no separator, for example "12", "3" and
                 // "A" give "123A".
                 Address(
-                    address.area.value!!.value.name,
-                    address.building.value.value,
-                    address.district.value!!.value.name,
-                    address.estateStreet.value.value,
-                    "${address.flat.value.value}${address.floor.value.value}${address.block.value.value}"
+                    address.area!!.value,
+                    address.building.value,
+                    address.district!!.value,
+                    address.estateStreet.value,
+                    "${address.flat.value}${address.floor.value}${address.block.value}"
                 )
             }
 

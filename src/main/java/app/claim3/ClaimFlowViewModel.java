@@ -161,17 +161,17 @@ public final class ClaimFlowViewModel extends BaseViewModel {
      * picked or the type is not one of the three handled here.
      */
     private final Settlement buildSettlement() {
-        HlReceiveWayView.ReceiveWay selected = this.receiveWay.f();
+        HlReceiveWayView.ReceiveWay selected = this.receiveWay.getValue();
         Settlement settlement = null;
         if (selected instanceof HlReceiveWayView.ReceiveWay.MailWay) {
             // A mail payout carries no payment details, only the cheque type.
             settlement = new Settlement(null, null, "CHEQUE");
-        } else if (selected instanceof HlReceiveWayView.ReceiveWay.AutoTransferWay) {
-            HlReceiveWayView.ReceiveWay.AutoTransferWay autoTransferWay = (HlReceiveWayView.ReceiveWay.AutoTransferWay) selected;
+        } else if (selected instanceof HlReceiveWayView.ReceiveWay.AutoTransfer) {
+            HlReceiveWayView.ReceiveWay.AutoTransfer autoTransferWay = (HlReceiveWayView.ReceiveWay.AutoTransfer) selected;
             String type = "DIRECTCREDIT";
             settlement = new Settlement(new DirectCreditPayment(autoTransferWay.getBankAccountOwner(), autoTransferWay.getAccountNo(), autoTransferWay.getBankName(), autoTransferWay.getBankCode(), autoTransferWay.getBankBranchNo()), null, type);
-        } else if (selected instanceof HlReceiveWayView.ReceiveWay.FastWay) {
-            HlReceiveWayView.ReceiveWay.FastWay fastWay = (HlReceiveWayView.ReceiveWay.FastWay) selected;
+        } else if (selected instanceof HlReceiveWayView.ReceiveWay.Fast) {
+            HlReceiveWayView.ReceiveWay.Fast fastWay = (HlReceiveWayView.ReceiveWay.Fast) selected;
             HlFastTransView.TransferType transferType = fastWay.getType();
             FasterPayment payment;
             String type = "FASTER";
@@ -485,7 +485,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
 
     public final void setReceiveWay(final HlReceiveWayView.ReceiveWay receiveData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiveData, "receiveData");
-        this.mutableReceiveWay.o(receiveData);
+        this.mutableReceiveWay.setValue(receiveData);
     }
 
     /**

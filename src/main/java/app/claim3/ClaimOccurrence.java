@@ -33,7 +33,7 @@ import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import app.claim.accident.AccidentAllClaimDetailDisplay;
 import app.claim.allrisks.WorldwideRiskClaimDetailDisplay;
 import app.claim.baggage.BaggageDamageClaimDetail;
-import baggagedamage.OsiBaggageDamageClaimDetailDisplay;
+import app.claim.baggagedamage.OsiBaggageDamageClaimDetailDisplay;
 import app.claim.baggagedelay.OsiBaggageDelayedClaimDetailDisplay;
 import app.claim.burglary.BurglaryClaimDetailDisplay;
 import claim.cancellation.CancellationClaimDetailDisplay;

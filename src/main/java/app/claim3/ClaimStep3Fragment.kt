@@ -17,12 +17,12 @@ import documenttype.GeneralDocumentCategory.ITN
 import documenttype.GeneralDocumentCategory.STC
 import documenttype.GeneralDocumentCategory.STV
 import documenttype.GeneralDocumentCategory.WKV
-import app.claim.document.DocumentUploadViewModel.Mode.Display
+import app.claim.document.DocumentUploadViewModel.DisplayMode.Display
 import app.claim.document.DocumentUploadViewModel.PolicyCategory
 import app.insurance.model.InsuranceType
 import app.product.CoverageCategory
 import app.filepicker.AnalyticsLogger
-import app.filepicker.formatDateShortHyphen
+import app.filepicker.DateUtilsKt.formatDateShortHyphen
 
 class ClaimStep3Fragment :
     BaseFragment<ClaimFlowViewModel, ClaimFlowStep3Binding>() {
@@ -76,7 +76,7 @@ class ClaimStep3Fragment :
             // A missing policy code falls back to an empty string. The category fromCode returns
             // for that decides which branch runs, if any.
             val code = it.getString(ARG_POLICY_CODE) ?: ""
-            val insuranceType = InsuranceType.fromCode(code)
+            val insuranceType = InsuranceType.Companion.fromCode(code)
             when (insuranceType.category) {
                 // Every branch does the same thing and differs only in the event name. Each
                 // returns early, logging nothing, if the fragment is detached or the application
@@ -93,7 +93,7 @@ class ClaimStep3Fragment :
                     }
                     // The event goes to Firebase and to AnalyticsLogger as well, so both sinks
                     // record the same name.
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.ACCIDENT -> {
                     val event = "ACCClaimStep3"
@@ -103,7 +103,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("ACCClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.OVERSEAS_STUDENT -> {
                     val event = "OSIClaimStep3"
@@ -113,7 +113,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("OSIClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.TRAVEL -> {
                     val event = "TNVClaimStep3"
@@ -123,7 +123,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("TNVClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.WORKING_HOLIDAY -> {
                     val event = "TWKClaimStep3"
@@ -133,7 +133,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("TWKClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.DOMESTIC_HELPER -> {
                     val event = "DHPClaimStep3"
@@ -143,7 +143,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("DHPClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 CoverageCategory.HOME_CONTENT -> {
                     val event = "HOMClaimStep3"
@@ -153,7 +153,7 @@ class ClaimStep3Fragment :
                     with(application.firebaseAnalytics) {
                         logEvent("HOMClaimStep3", bundle)
                     }
-                    AnalyticsLogger.getInstance().logEvent(event)
+                    AnalyticsLogger.getInstance().logEvent(event, null)
                 }
                 else -> return
             }
@@ -164,39 +164,39 @@ class ClaimStep3Fragment :
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.policyDetail.observe(viewLifecycleOwner) { state ->
-            binding.policyNoView.setSubtitle(state.policyNo)
+            binding.policyNoView.setSubtitle(arguments?.getString(ARG_POLICY_NO))
         }
         
         // The holder's address is used first. The policy detail's address is the fallback, and it
         // is force-unwrapped, so policyDetail must already hold a value by the time this view is
         // created.
-        viewModel.claimHolder?.let { holder ->
+        viewModel.claimFlowPolicyHolder?.let { holder ->
             val address = viewModel.address
-                    ?: viewModel.policyDetail.value!!.detail.address
+                    ?: viewModel.policyDetail.value!!.policyHolder!!.address
 
             binding.apply {
                 ownerContactInfoLayout.setTitle("${holder.givenName} ${holder.surname}")
-                        .addRows(
+                        .addRows(arrayOf(
                                 getString(R.string.claim_flow_phone) to holder.phone,
                                 getString(R.string.claim_flow_email) to holder.email,
-                                getString(R.string.claim_flow_address) to address.toString())
+                                getString(R.string.claim_flow_address) to address.toString()))
             }
         }
 
         viewModel.receiveWay.observe(viewLifecycleOwner) { receiveWay ->
             when(receiveWay) {
-                is HlReceiveWayView.ReceiveWay.AutoTransferWay -> {
+                is HlReceiveWayView.ReceiveWay.AutoTransfer -> {
                     // This row is added on every emission. Whether earlier rows are kept or
                     // replaced depends on addRows, which the layout view decides.
                     binding.receiveWayLayout
                             .setTitle(getString(R.string.receive_way_auto_transfer))
-                            .addRows(
+                            .addRows(arrayOf(
                                     getString(R.string.bank_account_owner) to receiveWay.bankAccountOwner,
                                     getString(R.string.bank_name) to receiveWay.bankName,
                                     getString(R.string.bank_account_no) to receiveWay.accountNo
-                            )
+                            ))
                 }
-                is HlReceiveWayView.ReceiveWay.FastWay -> {
+                is HlReceiveWayView.ReceiveWay.Fast -> {
                     // Only one FAST identifier is shown, picked in priority order: phone, then
                     // email, then id. If all three are empty, a blank label/value row is still
                     // added.
@@ -209,10 +209,10 @@ class ClaimStep3Fragment :
 
                     binding.receiveWayLayout
                             .setTitle(getString(R.string.receive_way_fast))
-                            .addRows(
+                            .addRows(arrayOf(
                                     getString(R.string.bank_account_owner) to receiveWay.bankAccountOwner,
                                     fastDataPair
-                            )
+                            ))
                 }
                 is HlReceiveWayView.ReceiveWay.MailWay ->
                     binding.receiveWayLayout.setTitle(getString(R.string.receive_way_mail))
@@ -231,7 +231,7 @@ class ClaimStep3Fragment :
                     // others. This relies on those layouts starting out hidden.
                     showDocumentSetB(details)
                 }
-                TravelDetails.Domestic, TravelDetails.Other -> {
+                TravelDetails.Domestic.INSTANCE, TravelDetails.Other.INSTANCE -> {
                     binding.claimDocLayout.visibility = View.GONE
                     binding.dateView.visibility = View.GONE
                 }
@@ -245,8 +245,8 @@ class ClaimStep3Fragment :
                     binding.dateView.visibility = View.VISIBLE
                     showDocumentSetC(details)
                 }
-                TravelDetails.NotApplicable,
-                TravelDetails.Unknown -> {
+                TravelDetails.NotApplicable.INSTANCE,
+                TravelDetails.Unknown.INSTANCE -> {
                     binding.claimDocLayout.visibility = View.GONE
                     binding.dateView.visibility = View.GONE
                 }
@@ -261,7 +261,7 @@ class ClaimStep3Fragment :
             // Rows are rendered in timestamp order, whatever order the list arrives in. Items with
             // equal timestamps keep their incoming relative order, because the sort is stable.
             occurrences.sortedBy { it.timestamp }.forEach { occurrence ->
-                OccurrenceDisplayRenderer.renderDisplay(
+                OccurrenceDisplayRenderer.INSTANCE.renderDisplay(
                         binding.occurrenceContainer,
                         occurrence,
                         viewModel.orderOptions.value!!)
@@ -289,7 +289,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 ITN.name,
-                this@ClaimStep3Fragment.getString(ITN.resId))
+                this@ClaimStep3Fragment.getString(ITN.resId),
+                null)
             
                     // Display mode shows the documents already collected in an earlier step;
                     // nothing is uploaded here.
@@ -303,7 +304,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 STV.name,
-                this@ClaimStep3Fragment.getString(STV.resId))
+                this@ClaimStep3Fragment.getString(STV.resId),
+                null)
             
                     setMode(Display,details.stv)
                 }
@@ -315,7 +317,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 BPS.name,
-                this@ClaimStep3Fragment.getString(BPS.resId))
+                this@ClaimStep3Fragment.getString(BPS.resId),
+                null)
             
                     setMode(Display,details.bps)
                 }
@@ -327,7 +330,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 STC.name,
-                this@ClaimStep3Fragment.getString(STC.resId))
+                this@ClaimStep3Fragment.getString(STC.resId),
+                null)
             
                     setMode(Display,details.stc)
                 }
@@ -335,7 +339,7 @@ class ClaimStep3Fragment :
         // Both dates are force-unwrapped, so this fails if an overseas-student trip has a null
         // start or end date. The output is two dates split across two lines, with a trailing
         // hyphen ending the first line.
-        dateView.setSubtitle("${details.startDate!!.formatDateShortHyphen()} -\n${details.endDate!!.formatDateShortHyphen()}")
+        dateView.setSubtitle("${formatDateShortHyphen(details.startDate!!)} -\n${formatDateShortHyphen(details.endDate!!)}")
     }
     
     /**
@@ -349,7 +353,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 ITN.name,
-                this@ClaimStep3Fragment.getString(ITN.resId))
+                this@ClaimStep3Fragment.getString(ITN.resId),
+                null)
             
                     setMode(Display,details.itn)
                 }
@@ -361,13 +366,14 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 BPS.name,
-                this@ClaimStep3Fragment.getString(BPS.resId))
+                this@ClaimStep3Fragment.getString(BPS.resId),
+                null)
             
                     setMode(Display,details.bps)
                 }
         
         // Force-unwrapped dates: a travel detail without both dates throws here.
-        dateView.setSubtitle("${details.startDate!!.formatDateShortHyphen()} -\n${details.endDate!!.formatDateShortHyphen()}")
+        dateView.setSubtitle("${formatDateShortHyphen(details.startDate!!)} -\n${formatDateShortHyphen(details.endDate!!)}")
     }
     
     /**
@@ -381,7 +387,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 ITN.name,
-                this@ClaimStep3Fragment.getString(ITN.resId))
+                this@ClaimStep3Fragment.getString(ITN.resId),
+                null)
             
                     setMode(Display,details.itn)
                 }
@@ -393,7 +400,8 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 WKV.name,
-                this@ClaimStep3Fragment.getString(WKV.resId))
+                this@ClaimStep3Fragment.getString(WKV.resId),
+                null)
             
                     setMode(Display,details.wkv)
                 }
@@ -405,13 +413,14 @@ class ClaimStep3Fragment :
                     setupDocument(
                 PolicyCategory.GENERAL,
                 BPS.name,
-                this@ClaimStep3Fragment.getString(BPS.resId))
+                this@ClaimStep3Fragment.getString(BPS.resId),
+                null)
             
                     setMode(Display,details.bps)
                 }
         
         // Both dates must be set for working-holiday details, or this throws.
-        dateView.setSubtitle("${details.startDate!!.formatDateShortHyphen()} -\n${details.endDate!!.formatDateShortHyphen()}")
+        dateView.setSubtitle("${formatDateShortHyphen(details.startDate!!)} -\n${formatDateShortHyphen(details.endDate!!)}")
     }
 
     interface Callback {

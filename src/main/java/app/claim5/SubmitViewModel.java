@@ -23,6 +23,6 @@ public final class SubmitViewModel extends ViewModel {
     public final void triggerRefresh() {
         // Wrapping in an Event means each emission is handled once rather than again on
         // re-observe.
-        mutableResult.o(new MainViewModel.Event<>(Unit.INSTANCE));
+        mutableResult.setValue(new MainViewModel.Event<>(Unit.INSTANCE));
     }
 }

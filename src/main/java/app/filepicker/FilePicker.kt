@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.hlinsurance.R
-import com.pelmero.hlinsurance.presentation.ui.widget.ImageCompressor
+import com.pelmero.hlinsurance.presentation.ui.widget.HLICompressor
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -230,7 +230,7 @@ class FilePicker(val fragment: Fragment) {
                             fileOutputStream.close()
                         }
                         inputStream.close()
-                        return ImageCompressor.compress(fragment.requireContext(), file)
+                        return HLICompressor.compress(fragment.requireContext(), file)
                     }
                 } ?: run {
                     showInvalidFormatError()

@@ -3,7 +3,7 @@ package app.order;
 import android.annotation.SuppressLint;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.pelmero.hlinsurance.domain.info.HomeAssistant;
+import com.pelmero.hlinsurance.domain.order.HomeAssistant;
 import com.pelmero.hlinsurance.domain.order.OrderAddress;
 import com.pelmero.hlinsurance.domain.order.PaymentInfo;
 import com.pelmero.hlinsurance.domain.order.PolicyHolder;

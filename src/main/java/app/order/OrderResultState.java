@@ -146,35 +146,35 @@ public abstract class OrderResultState {
         public final OrderResultState fromPaymentResult(OrderResponse2 result, boolean hasToken) {
             if (result instanceof OrderResponse2.Success) {
                 OrderResponse r = ((OrderResponse2.Success) result).getResponse();
-                if (r.getStatus() == OrderStatus.PaymentProcessing) {
+                if (r.getOrderStatus() == OrderStatus.PaymentProcessing) {
                     return Processing.INSTANCE;
                 }
                 // Statuses other than PaymentProcessing and Fail reach the checks below in order:
                 // Eway redirect first, then free orders, then everything else as DefaultOrder.
-                if (r.getStatus() != OrderStatus.Fail) {
-                    if (r.getStatus() == OrderStatus.RequireEwayCardPayment) {
-                        return new EwayRedirect(r.getOrderId(), r.getEwarCardPaymentPage().getUrl());
+                if (r.getOrderStatus() != OrderStatus.Fail) {
+                    if (r.getOrderStatus() == OrderStatus.RequireEwayCardPayment) {
+                        return new EwayRedirect(r.getOrderId(), r.getEwayPage().getUrl());
                     }
                     // A free order is VerifiedOrder only when the caller holds a token; the same
                     // owner data without a token becomes UnverifiedOrder below.
-                    if (hasToken && r.getOwner() != null && r.getOwner().isFree()) {
+                    if (hasToken && r.getOrderSuccessUserInfo() != null && r.getOrderSuccessUserInfo().isMember()) {
                         return new VerifiedOrder(
-                                r.getOwner().getVouchers(),
-                                r.getOwner().getReference(),
-                                r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos());
+                                r.getOrderSuccessUserInfo().getVouchers(),
+                                r.getOrderSuccessUserInfo().getTransactionId(),
+                                r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos());
                     }
-                    if (r.getOwner() != null && r.getOwner().isFree()) {
+                    if (r.getOrderSuccessUserInfo() != null && r.getOrderSuccessUserInfo().isMember()) {
                         return new UnverifiedOrder(
-                                r.getOwner().getVouchers(),
-                                r.getOwner().getReference(),
-                                r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos());
+                                r.getOrderSuccessUserInfo().getVouchers(),
+                                r.getOrderSuccessUserInfo().getTransactionId(),
+                                r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos());
                     }
                     // The paid fallback tolerates a missing owner: vouchers and policy numbers
                     // become empty lists, and reference becomes null.
                     return new DefaultOrder(
-                            r.getOwner() == null || r.getOwner().getVouchers() == null ? CollectionsKt.emptyList() : r.getOwner().getVouchers(),
-                            r.getOwner() == null ? null : r.getOwner().getReference(),
-                            r.getOwner() == null || r.getOwner().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOwner().getPolicyNos()
+                            r.getOrderSuccessUserInfo() == null || r.getOrderSuccessUserInfo().getVouchers() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getVouchers(),
+                            r.getOrderSuccessUserInfo() == null ? null : r.getOrderSuccessUserInfo().getTransactionId(),
+                            r.getOrderSuccessUserInfo() == null || r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos()
                     );
                 }
             } else if (result instanceof OrderResponse2.ValidationFailed) {

@@ -2,6 +2,7 @@ package app.qrcode2;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Reader;
@@ -38,7 +39,7 @@ public class QrCodeReader implements Reader {
      */
     @Override
     public Result decode(BinaryBitmap image)
-            throws FormatException, NotFoundException {
+            throws FormatException, NotFoundException, ChecksumException {
         return decode(image, null);
     }
 
@@ -53,7 +54,7 @@ public class QrCodeReader implements Reader {
 
     @Override
     public final Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
-            throws FormatException, NotFoundException {
+            throws FormatException, NotFoundException, ChecksumException {
         DecoderResult decoderResult;
         ResultPoint[] points;
         // Only the presence of PURE_BARCODE is checked; its value is ignored. The pure path has no

@@ -166,14 +166,14 @@ class ProductDetailFragment2 :
                     view.setTitleResource(R.string.product_detail_faq_case_study_title)
                 }
                 SectionType.CaseStudyRemark.ordinal, SectionType.FaqRemark.ordinal -> {
-                    view = HtmlTextView(parent.context)
+                    view = HtmlTextView(parent.context, null, 0, 0)
                 }
                 SectionType.FaqHeader.ordinal -> {
                     view = SectionHeaderView(parent.context)
                     view.setTitleResource(R.string.product_detail_faq_faq_title)
                 }
                 SectionType.Faq.ordinal -> {
-                    view = FaqView(parent.context)
+                    view = FaqView(parent.context, null, 0, 0)
                 }
                 SectionType.CaseStudy.ordinal -> {
                     view = RecyclerView(parent.context).apply {
@@ -206,7 +206,7 @@ class ProductDetailFragment2 :
                                 }
                             }
                         })
-                        androidx.recyclerview.widget.PagerSnapHelper().b(this)
+                        androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this)
                         // Nested scrolling is turned off so the horizontal card list does not take
                         // part in the parent's nested scrolling.
                         isNestedScrollingEnabled = false
@@ -238,7 +238,7 @@ class ProductDetailFragment2 :
                 // Each card is measured at the fixed item width with no height limit, so its
                 // height follows its bound content.
                 measuredHeight = state.productDisplay.caseStudyDisplays.map {
-                    val view = CaseStudyView(context)
+                    val view = CaseStudyView(context, null)
                     val res = view.context.resources
                     val width = res.getDimensionPixelSize(R.dimen.product_detail_case_study_item_width)
                     view.bind(it)
@@ -280,7 +280,7 @@ class ProductDetailFragment2 :
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val view = CaseStudyView(parent.context)
+            val view = CaseStudyView(parent.context, null)
             return CaseStudyViewHolder(view)
         }
 

@@ -113,7 +113,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          }
 
          @Override
-         public Object h(Object left, Object right) {
+         public Object invoke(Object left, Object right) {
             invoke((Currency)left, (Currency)right);
             return Unit.INSTANCE;
          }
@@ -125,7 +125,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          }
 
          @Override
-         public Object j(Object it) {
+         public Object invoke(Object it) {
             invoke((String)it);
             return Unit.INSTANCE;
          }
@@ -137,7 +137,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          }
 
          @Override
-         public Object j(Object it) {
+         public Object invoke(Object it) {
             invoke((String)it);
             return Unit.INSTANCE;
          }
@@ -178,7 +178,7 @@ public final class CurrencyExchangeFragment extends BaseFragment<ToolsViewModel,
          }
 
          @Override
-         public Object j(Object it) {
+         public Object invoke(Object it) {
             invoke((CurrencyExchangeView.Side)it);
             return Unit.INSTANCE;
          }

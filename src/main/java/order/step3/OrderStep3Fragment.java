@@ -201,8 +201,8 @@ public final class OrderStep3Fragment extends BaseOrderFragment {
         // The tab and purpose travel as enum ordinals, so reordering those enum constants changes
         // which tab or purpose the login screen receives. The redirect travels as the constant's
         // name.
-        OrderFragmentDirections.GoToSignUpLoginFromOrder goToSignUpLoginFromOrder = OrderFragmentDirections.toSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.Purpose.Apply.ordinal())
-                .setRedirect(SignupAndLoginFragment.Redirect.Order.name());
+        OrderFragmentDirections.GoToSignUpLoginFromOrder goToSignUpLoginFromOrder = OrderFragmentDirections.toSignUpLoginFromOrder(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.EntryPoint.Apply.ordinal())
+                .setRedirect(SignupAndLoginFragment.ReturnTarget.Order.name());
         findNavController.navigate(goToSignUpLoginFromOrder);
     }
 

@@ -70,8 +70,8 @@ class PolicyListFragment : BaseFragment<WalletViewModel, PolicyHistoryBinding>()
     }
 
     private fun showClaimableProductSelector(productCodes: List<ProductCode>) {
-        val categoryView = binding.policyListCategorySelect
-        val displayProductNames = productCodes.map { it.getName() }.toTypedArray()
+        val categoryView = binding.categorySelect
+        val displayProductNames = productCodes.map { it.name }.toTypedArray()
         categoryView.clickToShowSingleChoiceDialog(
             R.string.claimable_select_title,
             displayProductNames
@@ -81,13 +81,13 @@ class PolicyListFragment : BaseFragment<WalletViewModel, PolicyHistoryBinding>()
             value, index ->
             categoryView.text = value
             val selectedProductCode = productCodes[index]
-            viewModel.filterPoliciesByCode(selectedProductCode.getCode())
+            viewModel.filterPoliciesByCode(selectedProductCode.code)
         }
     }
 
     private fun showPolicyProductSelector(productCodes: List<ProductCode>) {
-        val categoryView = binding.policyListCategorySelect
-        val displayProductNames = productCodes.map { it.getName() }.toTypedArray()
+        val categoryView = binding.categorySelect
+        val displayProductNames = productCodes.map { it.name }.toTypedArray()
         categoryView.clickToShowSingleChoiceDialog(
             R.string.claimable_select_title,
             displayProductNames
@@ -97,7 +97,7 @@ class PolicyListFragment : BaseFragment<WalletViewModel, PolicyHistoryBinding>()
                 value, index ->
             categoryView.text = value
             val selectedProductCode = productCodes[index]
-            viewModel.filterPoliciesByProductCode(selectedProductCode.getCode())
+            viewModel.filterPoliciesByProductCode(selectedProductCode.code)
         }
     }
 
@@ -130,7 +130,7 @@ class PolicyListFragment : BaseFragment<WalletViewModel, PolicyHistoryBinding>()
         class PolicyViewHolder(itemView: PolicyItemView) : RecyclerView.ViewHolder(itemView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return PolicyViewHolder(PolicyItemView(parent.context))
+            return PolicyViewHolder(PolicyItemView(parent.context, null))
         }
 
         /**

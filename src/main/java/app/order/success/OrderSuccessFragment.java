@@ -277,7 +277,7 @@ public final class OrderSuccessFragment extends BaseOrderFragment {
                             R.id.nav_root_fragment);
                     OrderFragmentDirections.GoToMainFromOrder action = OrderFragmentDirections
                             .toMainFromOrder()
-                            .setTab(MainFragment.Tab.Profile.ordinal());
+                            .setTab(MainFragment.MainTab.Profile.ordinal());
                     navController.navigate(action);
                 }
                 getViewModel().resetOrder();

@@ -11,9 +11,9 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailV
 private val ApplicantPartialCheck = { box: ValueBox<OrderApplicantDetailView.ApplicantDetails> ->
     val details = box.value
 
-    details.gender.value and
-        details.surname.value and
-        details.givenName.value and
-        (details.dayOfBirth.value == AdultValidity.Valid) and
-        details.profession.value
+    details.gender.result and
+        details.surname.result and
+        details.givenName.result and
+        (details.dayOfBirth.result == AdultValidity.Valid) and
+        details.profession.result
 }

@@ -6,7 +6,7 @@ package app.order.viewmodel
  */
 internal class ResetCallback(private val viewModel: OrderViewModel) : () -> Unit {
     override fun invoke() {
-        OrderViewModel.resetState(this@ResetCallback.viewModel)
+        this@ResetCallback.viewModel.resetOrder()
     }
 
 }

@@ -5,7 +5,7 @@ package app.order.viewmodel
  */
 internal class SetFlagAction(private val viewModel: OrderViewModel, private val flag: Boolean) : () -> Unit {
     override fun invoke() {
-        viewModel.goNextStep(this@SetFlagAction.flag)
+        viewModel.goToNextStep(this@SetFlagAction.flag)
     }
 
 }

@@ -91,9 +91,9 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
 
             // The voucher list is only shown when at least one voucher is valid
             items.add(ListItem.VoucherHeaderItem)
-            // Uses the same isValid == true test as refreshVouchers. If only invalid vouchers
+            // Uses the same isActive == true test as refreshVouchers. If only invalid vouchers
             // exist, this shows the empty row instead of a voucher strip with no items.
-            viewModel.vouchers.value?.value?.takeUnless { it.isEmpty() || !it.any { v -> v.isValid == true } }
+            viewModel.vouchers.value?.value?.takeUnless { it.isEmpty() || !it.any { v -> v.isActive == true } }
                 ?.let {
                     // All vouchers share one row that holds a horizontal RecyclerView, not one row
                     // per voucher.
@@ -143,7 +143,7 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
             val layoutInflater = LayoutInflater.from(parent.context)
             val view: View = when {
                 viewType == ItemType.WalletItem.ordinal ->
-                    WalletCardView(parent.context).apply {
+                    WalletCardView(parent.context, null).apply {
                         // The listener is looked up when the card is clicked, so a listener set
                         // after the view was created still receives the click.
                         onClicked = { wallet ->
@@ -195,9 +195,9 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
         fun refreshVouchers(viewModel: homepage.WalletViewModel) {
             vouchers.clear()
             // A null voucher value leaves the list empty. Vouchers that are not valid, including
-            // those with a null isValid, are dropped.
+            // those with a null isActive, are dropped.
             viewModel.vouchers.value?.value?.forEach {
-                if (it.isValid == true) {
+                if (it.isActive == true) {
                     vouchers.add(it)
                 }
             }
@@ -234,7 +234,7 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
                     .setTitle(
                         String.format(
                             getString(R.string.profile_wallet_delete_credit_card_dialog_title),
-                            wallet.cardNumber
+                            wallet.maskedCardNumber
                         )
                     )
                     .setPositiveButton(R.string.profile_wallet_delete_credit_card_dialog_delete) { _, _ ->
@@ -279,7 +279,7 @@ class ProfileWalletsFragment : BaseFragment<homepage.WalletViewModel, ProfileWal
             adapter.refresh(viewModel)
         }
 
-        viewModel.fetchWallets2()
+        viewModel.fetchWallets()
 
         viewModel.fetchVouchers()
 

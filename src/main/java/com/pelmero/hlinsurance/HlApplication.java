@@ -1,6 +1,7 @@
 package com.pelmero.hlinsurance;
 
 import app.order.AccidentOrderService;
+import app.order.BaseOrderService;
 import app.order.AnnualTravelOrderService;
 import app.order.DomesticHelperOrderService;
 import app.order.HomeAssistantOrderService;
@@ -145,6 +146,7 @@ public final class HlApplication extends Application {
     private VersionChecker versionChecker;
     private ExchangeRepository exchangeRepository;
     // Order services of the products (part 6), each over its product's order repository.
+    private BaseOrderService orderService;
     private AccidentOrderService accidentOrderService;
     private AnnualTravelOrderService annualTravelOrderService;
     private SingleTravelOrderService singleTravelOrderService;
@@ -217,6 +219,7 @@ public final class HlApplication extends Application {
 
     /** Each product's order service: its own order repository, and its voucher-amount call. */
     private void createOrderServices(Retrofit retrofit) {
+        this.orderService = new BaseOrderService(this.settingRepository, this.orderRepository, this.tokenRepository);
         AccidentOrderRepo accident = new AccidentOrderRepo(retrofit);
         this.accidentOrderService = new AccidentOrderService(this.settingRepository, this.orderRepository,
                 new RepositoryVoucherVerifier(accident::verifyVouchers), accident, this.tokenRepository);
@@ -431,6 +434,11 @@ public final class HlApplication extends Application {
 
     public final ExchangeRepository getCurrencyService() {
         return this.exchangeRepository;
+    }
+
+    /** The order calls that no product owns (order options, order status). */
+    public final BaseOrderService getOrderService() {
+        return this.orderService;
     }
 
     public final AccidentOrderService getAccidentOrderService() {

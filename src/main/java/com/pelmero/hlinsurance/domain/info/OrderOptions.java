@@ -54,6 +54,7 @@ public final class OrderOptions {
     private final List<ProductOffer> productOffers;
     private final ClaimOptions claim;
     private final OverseasStudent overseasStudent;
+    private final Nationalities nationalities;
 
     public static final class Companion {
         private Companion() {
@@ -72,7 +73,7 @@ public final class OrderOptions {
      * Construction path used by deserialize. Bit i of seen stands for element index i, so the full
      * mask 1048575 (0xFFFFF, bits 0 to 19) means every element was read.
      */
-    public OrderOptions(int seen, List areas, List localRegions, HomeContent homeContent, List genders, List injurySide, List industries, List occupations, List maritalStatuses, List banks, List directCreditBanks, List mortgageBanks, List paymentMethods, List cardTypes, WorkingHoliday workingHoliday, List workingHours, DomesticHelper domesticHelper, HomeAssistant homeAssistant, List productOffers, ClaimOptions claimOptions, OverseasStudent overseasStudent, SerializationConstructorMarker serializationConstructorMarker) {
+    public OrderOptions(int seen, List areas, List localRegions, HomeContent homeContent, List genders, List injurySide, List industries, List occupations, List maritalStatuses, List banks, List directCreditBanks, List mortgageBanks, List paymentMethods, List cardTypes, WorkingHoliday workingHoliday, List workingHours, DomesticHelper domesticHelper, HomeAssistant homeAssistant, List productOffers, ClaimOptions claimOptions, OverseasStudent overseasStudent, Nationalities nationalities, SerializationConstructorMarker serializationConstructorMarker) {
         // all 20 fields are required
         if (1048575 != (seen & 1048575)) {
             // If injurySide (index 4, bit 16) is absent, seen is 1048559. The masked value then
@@ -100,6 +101,8 @@ public final class OrderOptions {
         this.productOffers = productOffers;
         this.claim = claimOptions;
         this.overseasStudent = overseasStudent;
+        // Nationalities (bit 20) is optional: without it there are no nationalities to choose from.
+        this.nationalities = (seen & 0x100000) == 0 ? new Nationalities(CollectionsKt.emptyList()) : nationalities;
     }
 
     public final List<Area> getAreas() {
@@ -204,7 +207,7 @@ public final class OrderOptions {
         if (!Intrinsics.areEqual(this.overseasStudent, orderOptions.overseasStudent)) {
             return false;
         }
-        return true;
+        return Intrinsics.areEqual(this.nationalities, orderOptions.nationalities);
     }
 
     public final DomesticHelper getDomesticHelperOptions() {
@@ -226,7 +229,7 @@ public final class OrderOptions {
      */
     public int hashCode() {
         int hashCode = (((((((((((((((((((((((((((((((((((((this.areas.hashCode() * 31) + this.localRegions.hashCode()) * 31) + this.homeContent.hashCode()) * 31) + this.genders.hashCode()) * 31) + this.injurySide.hashCode()) * 31) + this.industries.hashCode()) * 31) + this.occupations.hashCode()) * 31) + this.maritalStatuses.hashCode()) * 31) + this.banks.hashCode()) * 31) + this.directCreditBanks.hashCode()) * 31) + this.mortgageBanks.hashCode()) * 31) + this.paymentMethods.hashCode()) * 31) + this.cardTypes.hashCode()) * 31) + this.workingHoliday.hashCode()) * 31) + this.workingHours.hashCode()) * 31) + this.domesticHelper.hashCode()) * 31) + this.homeAssistant.hashCode()) * 31) + this.productOffers.hashCode()) * 31) + this.claim.hashCode()) * 31) + this.overseasStudent.hashCode();
-        return hashCode;
+        return hashCode * 31 + this.nationalities.hashCode();
     }
 
     public final HomeContent getHomeContent() {
@@ -279,6 +282,10 @@ public final class OrderOptions {
         return null;
     }
 
+    public final Nationalities getNationalities() {
+        return this.nationalities;
+    }
+
     public final WorkingHoliday getWorkingHoliday() {
         return this.workingHoliday;
     }
@@ -322,6 +329,7 @@ public final class OrderOptions {
         output.encodeSerializableElement(serialDesc, 17, new ArrayListSerializer((KSerializer) ProductOffer.$serializer.INSTANCE), self.productOffers);
         output.encodeSerializableElement(serialDesc, 18, (KSerializer) ClaimOptions.$serializer.INSTANCE, self.claim);
         output.encodeSerializableElement(serialDesc, 19, (KSerializer) OverseasStudent.$serializer.INSTANCE, self.overseasStudent);
+        output.encodeSerializableElement(serialDesc, 20, (KSerializer) Nationalities.Companion.serializer(), self.nationalities);
     }
 
     /**
@@ -337,7 +345,7 @@ public final class OrderOptions {
             // addElement calls and the width of the mask.
             $serializer serializer = new $serializer();
             INSTANCE = serializer;
-            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.info.OrderOptions", serializer, 20);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.pelmero.hlinsurance.domain.info.OrderOptions", serializer, 21);
             // Serial names are capitalised and do not all match field names: "Regions" fills
             // localRegions and "Claim" fills claim. The false argument marks each element as not
             // optional, which is why all twenty bits are demanded.
@@ -361,6 +369,7 @@ public final class OrderOptions {
             pluginGeneratedSerialDescriptor.addElement("ProductOffers", false);
             pluginGeneratedSerialDescriptor.addElement("Claim", false);
             pluginGeneratedSerialDescriptor.addElement("OverseasStudent", false);
+            pluginGeneratedSerialDescriptor.addElement("Nationalities", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
@@ -370,7 +379,7 @@ public final class OrderOptions {
         public KSerializer<?>[] childSerializers() {
             // Element serializers in index order, 0 to 19. List elements are wrapped in
             // ArrayListSerializer; single objects use their own serializer directly.
-            return new KSerializer[]{new ArrayListSerializer<>((KSerializer) Area.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) LocalRegion.$serializer.INSTANCE), (KSerializer) HomeContent.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) Gender.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) InjurySide.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Industry.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Occupation.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) MaritalStatus.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) PaymentMethod.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) CardType.$serializer.INSTANCE), (KSerializer) WorkingHoliday.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) WorkingHour.$serializer.INSTANCE), (KSerializer) DomesticHelper.Companion.serializer(), (KSerializer) HomeAssistant.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) ProductOffer.$serializer.INSTANCE), (KSerializer) ClaimOptions.$serializer.INSTANCE, (KSerializer) OverseasStudent.$serializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer<>((KSerializer) Area.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) LocalRegion.$serializer.INSTANCE), (KSerializer) HomeContent.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) Gender.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) InjurySide.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Industry.Companion.serializer()), new ArrayListSerializer<>((KSerializer) Occupation.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) MaritalStatus.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) Bank.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) PaymentMethod.$serializer.INSTANCE), new ArrayListSerializer<>((KSerializer) CardType.$serializer.INSTANCE), (KSerializer) WorkingHoliday.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) WorkingHour.$serializer.INSTANCE), (KSerializer) DomesticHelper.Companion.serializer(), (KSerializer) HomeAssistant.$serializer.INSTANCE, new ArrayListSerializer<>((KSerializer) ProductOffer.$serializer.INSTANCE), (KSerializer) ClaimOptions.$serializer.INSTANCE, (KSerializer) OverseasStudent.$serializer.INSTANCE, (KSerializer) Nationalities.Companion.serializer()};
         }
 
         public SerialDescriptor getDescriptor() {
@@ -409,6 +418,7 @@ public final class OrderOptions {
             Object productOffers = null;
             Object claim = null;
             Object overseasStudent = null;
+            Object nationalities = null;
             // each bit marks a field that has been read
             int seen;
             // In sequential mode the elements are taken in index order without checking which keys
@@ -434,7 +444,8 @@ public final class OrderOptions {
                 productOffers = composite.decodeSerializableElement(descriptor, 17, new ArrayListSerializer((KSerializer) ProductOffer.$serializer.INSTANCE), null);
                 claim = composite.decodeSerializableElement(descriptor, 18, (KSerializer) ClaimOptions.$serializer.INSTANCE, null);
                 overseasStudent = composite.decodeSerializableElement(descriptor, 19, (KSerializer) OverseasStudent.$serializer.INSTANCE, null);
-                seen = 1048575;
+                nationalities = composite.decodeSerializableElement(descriptor, 20, (KSerializer) Nationalities.Companion.serializer(), null);
+                seen = 2097151;
             } else {
                 // Keyed path: the decoder returns element indices in whatever order they appear.
                 // The current value is passed as the previous one, so a repeated key is decoded
@@ -528,6 +539,10 @@ public final class OrderOptions {
                             overseasStudent = composite.decodeSerializableElement(descriptor, 19, (KSerializer) OverseasStudent.$serializer.INSTANCE, overseasStudent);
                             seen |= 0x80000;
                             break;
+                        case 20:
+                            nationalities = composite.decodeSerializableElement(descriptor, 20, (KSerializer) Nationalities.Companion.serializer(), nationalities);
+                            seen |= 0x100000;
+                            break;
                         // Any index outside 0 to 19 aborts the whole decode with
                         // UnknownFieldException.
                         default:
@@ -538,7 +553,7 @@ public final class OrderOptions {
             // The structure is closed before construction, so a missing-field error comes only
             // after this object's input has been consumed.
             composite.endStructure(descriptor);
-            return new OrderOptions(seen, (List) areas, (List) localRegions, (HomeContent) homeContent, (List) genders, (List) injurySide, (List) industries, (List) occupations, (List) maritalStatuses, (List) banks, (List) directCreditBanks, (List) mortgageBanks, (List) paymentMethods, (List) cardTypes, (WorkingHoliday) workingHoliday, (List) workingHours, (DomesticHelper) domesticHelper, (HomeAssistant) homeAssistant, (List) productOffers, (ClaimOptions) claim, (OverseasStudent) overseasStudent, null);
+            return new OrderOptions(seen, (List) areas, (List) localRegions, (HomeContent) homeContent, (List) genders, (List) injurySide, (List) industries, (List) occupations, (List) maritalStatuses, (List) banks, (List) directCreditBanks, (List) mortgageBanks, (List) paymentMethods, (List) cardTypes, (WorkingHoliday) workingHoliday, (List) workingHours, (DomesticHelper) domesticHelper, (HomeAssistant) homeAssistant, (List) productOffers, (ClaimOptions) claim, (OverseasStudent) overseasStudent, (Nationalities) nationalities, null);
         }
 
         /**

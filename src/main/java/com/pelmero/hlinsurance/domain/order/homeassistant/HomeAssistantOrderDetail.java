@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.homeassistant;
 
-import com.pelmero.hlinsurance.domain.info.HomeAssistant;
+import com.pelmero.hlinsurance.domain.order.HomeAssistant;
 import com.pelmero.hlinsurance.domain.order.PolicyHolder;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public final class HomeAssistantOrderDetail {
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
 
         output.encodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
-        output.encodeSerializableElement(serialDesc, 1, HomeAssistant.$serializer.INSTANCE, self.homeAssistant);
+        output.encodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), self.homeAssistant);
         output.encodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, self.orderInfo);
         // Vouchers goes through the nullable path, so a null list reaches the encoder as a null
         // element; this code does not skip it.
@@ -131,7 +131,7 @@ public final class HomeAssistantOrderDetail {
         public KSerializer<?>[] childSerializers() {
             // Must keep the same order and nullability as writeSelf and deserialize. Only the
             // voucher list is wrapped as nullable.
-            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, HomeAssistant.$serializer.INSTANCE, HomeAssistantOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE))};
+            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, HomeAssistant.Companion.serializer(), HomeAssistantOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer(StringSerializer.INSTANCE))};
         }
 
         @Override // kotlinx.serialization.DeserializationStrategy
@@ -174,7 +174,7 @@ public final class HomeAssistantOrderDetail {
                                     seen |= 4;
                                 }
                             } else {
-                                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.$serializer.INSTANCE, homeAssistant);
+                                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), homeAssistant);
                                 seen |= 2;
                             }
                         } else {
@@ -191,7 +191,7 @@ public final class HomeAssistantOrderDetail {
             } else {
                 policyHolder = (PolicyHolder) input.decodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, null);
                 seen1 = 0 | 1;
-                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.$serializer.INSTANCE, null);
+                homeAssistant = (HomeAssistant) input.decodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), null);
                 seen1 |= 2;
                 orderInfo = (HomeAssistantOrderInfo) input.decodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, null);
                 seen1 |= 4;

@@ -1,6 +1,6 @@
 package com.pelmero.hlinsurance.domain.order.homeassistant;
 
-import com.pelmero.hlinsurance.domain.info.HomeAssistant;
+import com.pelmero.hlinsurance.domain.order.HomeAssistant;
 import com.pelmero.hlinsurance.domain.order.PolicyHolder;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public final class HomeAssistantVerifyOrderDetail {
         Intrinsics.checkNotNullParameter(output, "output");
         Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
         output.encodeSerializableElement(serialDesc, 0, PolicyHolder.$serializer.INSTANCE, self.policyHolder);
-        output.encodeSerializableElement(serialDesc, 1, HomeAssistant.$serializer.INSTANCE, self.homeAssistant);
+        output.encodeSerializableElement(serialDesc, 1, HomeAssistant.Companion.serializer(), self.homeAssistant);
         output.encodeSerializableElement(serialDesc, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, self.orderInfo);
         output.encodeNullableSerializableElement(serialDesc, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), self.vouchers);
     }
@@ -154,7 +154,7 @@ public final class HomeAssistantVerifyOrderDetail {
         public KSerializer<?>[] childSerializers() {
             // Entries follow element indices 0 to 3. The list serializer is wrapped as nullable to
             // match the Vouchers field.
-            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, HomeAssistant.$serializer.INSTANCE,
+            return new KSerializer[]{PolicyHolder.$serializer.INSTANCE, HomeAssistant.Companion.serializer(),
                     HomeAssistantOrderInfo.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(StringSerializer.INSTANCE))};
         }
 
@@ -173,7 +173,7 @@ public final class HomeAssistantVerifyOrderDetail {
             // 15 without tracking, so every element is expected to be present.
             if (compositeDecoder.decodeSequentially()) {
                 policyHolder = compositeDecoder.decodeSerializableElement(descriptor, 0, PolicyHolder.$serializer.INSTANCE, null);
-                homeAssistant = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeAssistant.$serializer.INSTANCE, null);
+                homeAssistant = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeAssistant.Companion.serializer(), null);
                 orderInfo = compositeDecoder.decodeSerializableElement(descriptor, 2, HomeAssistantOrderInfo.$serializer.INSTANCE, null);
                 vouchers = (List<String>) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, new ArrayListSerializer<>(StringSerializer.INSTANCE), null);
                 i = 15;
@@ -205,7 +205,7 @@ public final class HomeAssistantVerifyOrderDetail {
                                 i |= 4;
                                 continue;
                             }
-                            homeAssistant = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeAssistant.$serializer.INSTANCE, homeAssistant);
+                            homeAssistant = compositeDecoder.decodeSerializableElement(descriptor, 1, HomeAssistant.Companion.serializer(), homeAssistant);
                             i |= 2;
                             continue;
                         }

@@ -133,14 +133,14 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
             // Navigation goes through the root nav host, not this fragment's own controller, so
             // sign-up and login open over the main graph.
             NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-            // Tab and origin are passed as enum ordinals, so reordering AuthTab or ComeFromWhere
+            // Tab and origin are passed as enum ordinals, so reordering AuthTab or EntryPoint
             // changes what the destination receives.
-            MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Signup.ordinal(), SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
+            MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Signup.ordinal(), SignupAndLoginFragment.EntryPoint.Claim.ordinal());
             navController.navigate(directions);
         });
         getBinding().claimGuestLogin.setOnClickListener((v) -> {
             NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-            MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
+            MainNavDirections.GoToSignUpLoginFromMain directions = MainNavDirections.goToSignUpLoginFromMain(SignupAndLoginFragment.AuthTab.Login.ordinal(), SignupAndLoginFragment.EntryPoint.Claim.ordinal());
             navController.navigate(directions);
         });
         getBinding().claimProductButton.setOnClickListener((v) -> {
@@ -199,7 +199,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
                 getViewModel().cancelSignup();
             } else if (state instanceof SignupAndLoginViewModel.ViewState.SignupByGoogle) {
                 NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
-                NavigationActions.GoToSignStep2FragmentFromGuest navDirections = NavigationActions.goToSignStep2FragmentFromGuest(1, SignupAndLoginFragment.ComeFromWhere.Claim.ordinal());
+                NavigationActions.GoToSignStep2FragmentFromGuest navDirections = NavigationActions.iSignUpFromGuest(1, SignupAndLoginFragment.EntryPoint.Claim.ordinal());
                 navController.navigate(navDirections);
             } else if (Objects.equals(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
                 (new AlertDialog.Builder(

@@ -88,7 +88,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
 
         new ViewModelProvider(requireActivity()).
                 get(MainViewModel.class).
-                getLanguage().
+                getFeatureFlags().
                 observe(getViewLifecycleOwner(), (language) -> {
                     RequestManager requestManager = Glide.with(MellaTorFragment.this);
                     // Banner is fetched again on every language change so the image matches the
@@ -105,7 +105,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
                         // value requires a banner entry here.
                         throw new NoWhenBranchMatchedException();
                     }
-                    requestManager.load(urlBuilder.append(bannerFile).toString()).into(getBinding().bannerImage);
+                    requestManager.load(urlBuilder.append(bannerFile).toString()).into(getBinding().claimImage);
                 });
 
         getBinding().viewPager.setAdapter(new ZenlaLiaAdapter(requireContext(), getChildFragmentManager()));
@@ -139,12 +139,12 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
         DeepLink deepLink = getViewModel().getSession();
         if (deepLink != null) {
             if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Claim) {
-                switch (deepLink.getSection()) {
+                switch (deepLink.getType()) {
                     case Information:
                         NavHostFragment.findNavController(this).navigate(R.id.main_claim_tool_graph);
                         break;
                     case History:
-                        getBinding().profileTabs.G(getBinding().profileTabs.x(1));
+                        getBinding().profileTabs.selectTab(getBinding().profileTabs.getTabAt(1));
                         break;
                 }
             }

@@ -2,6 +2,8 @@ package com.pelmero.hlinsurance.presentation.ui.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import id.zelory.compressor.constraint.format
+import id.zelory.compressor.constraint.quality
 import java.io.File
 
 class HLICompressor {
@@ -14,8 +16,8 @@ class HLICompressor {
 			file: File,
 		): File {
 			val compressedImageFile = id.zelory.compressor.Compressor.compress(context, file) {
-				id.zelory.compressor.constraint.QualityConstraintKt.quality(this, 75)
-				id.zelory.compressor.constraint.FormatConstraintKt.format(this, Bitmap.CompressFormat.JPEG)
+				quality(75)
+				format(Bitmap.CompressFormat.JPEG)
 			}
 			val size = compressedImageFile.length() / 1024f / 1024f
 

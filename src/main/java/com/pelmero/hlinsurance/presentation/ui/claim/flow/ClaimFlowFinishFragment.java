@@ -178,7 +178,7 @@ public final class ClaimFlowFinishFragment extends BaseFragment<ClaimFlowViewMod
         // Occurrences follow the same route as the submit response: view model, then ClaimStore,
         // then display.
         claimStore.getClaimItems().observe(getViewLifecycleOwner(), list -> showOccurrences(fragment, list));
-        getBinding().doneButton.setOnClickListener(clicked -> onDoneClick(fragment, clicked));
+        getBinding().finishButton.setOnClickListener(clicked -> onDoneClick(fragment, clicked));
     }
 
     /**

@@ -49,21 +49,15 @@ import app.claim3.TravelDetails;
 
 import app.claim5.SubmitViewModel;
 
-import homeclaim.HomeClaimTypeFragment;
-
 import app.claim.select.ClaimTypeSelectFragment;
 
-import apply.ApplyDetailViewModel;
+import app.policy.ClaimViewModel;
 
 import app.ui.binding.ClaimFlowBinding;
 
 import claims.overseas.ui.OverseasClaimTypeFragment;
 
 import claim.domestichelper.DomesticHelperClaimDialogFragment;
-
-import accidentclaim.AccidentClaimTypeFragment;
-
-import hospitalclaim.HospitalClaimTypeFragment;
 
 import app.message.ErrorMessage2;
 
@@ -97,10 +91,10 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
         return argsLazy.getValue();
     }
     private final NavArgsLazy<ClaimFlowFragmentArgs> argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ClaimFlowFragmentArgs.class), new ArgsSupplier(this));
-    private ApplyDetailViewModel viewModelApply;
+    private ClaimViewModel viewModelApply;
 
     @Override
-    public ClaimFlowViewModel prepareViewModel() {
+    public ClaimFlowViewModel createViewModel() {
         return new ViewModelProvider(this).get(ClaimFlowViewModel.class);
     }
 
@@ -160,7 +154,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
 
         List<String> documentIds = new ArrayList<>();
         for (Occurrence occurrence : getViewModel().getOccurrenceList()) {
-            List<String> occurrenceDocumentIds = occurrence.getDocumentIds();
+            List<String> occurrenceDocumentIds = occurrence.getDocumentKeys();
             // An occurrence with no document ids contributes nothing, instead of failing the
             // addAll.
             if (occurrenceDocumentIds == null) {
@@ -187,7 +181,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
                     homeContentCount++;
                     continue;
                 }
-                List<String> occurrenceDocumentIds = claimOccurrence.toOccurrence().getDocumentIds();
+                List<String> occurrenceDocumentIds = claimOccurrence.toOccurrence().getDocumentKeys();
                 if (occurrenceDocumentIds != null) {
                     uploadedDocument += occurrenceDocumentIds.size();
                 }
@@ -222,10 +216,10 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
             // of 1 into its text.
             if (hasHomeContent) {
                 String message = getString(R.string.claim_need_latest_n_document2);
-                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.Text(message));
+                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.PlainText(message));
             } else {
                 String message = getString(R.string.claim_need_latest_n_document, 1);
-                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.Text(message));
+                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.PlainText(message));
             }
 
             Context context = requireContext();
@@ -276,7 +270,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
                         TuplesKt.to("3", getString(R.string.claim_flow_confirm)));
             }
         });
-        viewModelApply = new ViewModelProvider(requireActivity()).get(ApplyDetailViewModel.class);
+        viewModelApply = new ViewModelProvider(requireActivity()).get(ClaimViewModel.class);
 
         // The first step is added only on a fresh start. After recreation the child fragment
         // manager restores its own stack, and adding again would stack a duplicate detail step.
@@ -310,19 +304,19 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
             String tag = null;
             if (claimFlowState instanceof ClaimFlowState.HospitalDetail) {
                 fragmentManager = getChildFragmentManager();
-                fragment = HospitalClaimTypeFragment.Companion
+                fragment = claim.ClaimTypeFragment.Companion
                         .newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
-                tag = HospitalClaimTypeFragment.class.getSimpleName();
+                tag = claim.ClaimTypeFragment.class.getSimpleName();
             }else if (claimFlowState instanceof ClaimFlowState.DomesticHelperDetail2) {
                 fragment = DomesticHelperClaimDialogFragment.Companion
                         .newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
                 fragmentManager = getChildFragmentManager();
                 tag = DomesticHelperClaimDialogFragment.class.getName();
             } else if (claimFlowState instanceof ClaimFlowState.AccidentDetail2) {
-                fragment = AccidentClaimTypeFragment.Companion
+                fragment = app.ui.claim.ClaimTypeFragment.Companion
                         .newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
                 fragmentManager = getChildFragmentManager();
-                tag = AccidentClaimTypeFragment.class.getSimpleName();
+                tag = app.ui.claim.ClaimTypeFragment.class.getSimpleName();
             } else if (claimFlowState instanceof ClaimFlowState.InsuredPersonSelected) {
                 fragment = OverseasClaimTypeFragment.Companion
                         .newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
@@ -335,9 +329,9 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
                 fragmentManager = getChildFragmentManager();
                 tag = ClaimTypeSelectFragment.class.getName();
             } else if (claimFlowState instanceof ClaimFlowState.HouseholdDetail) {
-                fragment = HomeClaimTypeFragment.Companion.newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
+                fragment = app.claimtype.ClaimTypeFragment.Companion.newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
                 fragmentManager = getChildFragmentManager();
-                tag = HomeClaimTypeFragment.class.getName();
+                tag = app.claimtype.ClaimTypeFragment.class.getName();
             }  else if (claimFlowState instanceof ClaimFlowState.TravelDetail2 ||
                     claimFlowState instanceof ClaimFlowState.AnnualTravelDetail2) {
                 fragment = TravelOccurrenceListFragment.Companion.newInstance(getArgs().getPolicyNo(), getArgs().getPolicyCode());
@@ -533,7 +527,7 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
         // replace drops the remaining detail fragment. The finish entry is added to the back
         // stack, so the stack listener runs and hides the indicator.
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.claim_flow_container, ClaimFlowFinishFragment.Companion.newInstance())
+                .replace(R.id.claim_flow_container, ClaimFlowFinishFragment.Companion.createInstance())
                 .addToBackStack(null).commit();
         ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
         if(actionBar != null) {

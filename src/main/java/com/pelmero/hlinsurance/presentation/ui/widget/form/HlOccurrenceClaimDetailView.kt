@@ -56,7 +56,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * Resolves a string resource with positional format arguments through this view's context. For
      * example, a count passed as `args` fills the resource's placeholder.
      */
-    fun formatString(@StringRes stringRes: Int, vararg args: Any): String {
+    fun formatString(@StringRes stringRes: Int, vararg args: Any?): String {
         return context.getString(stringRes, *args)
     }
 
@@ -76,7 +76,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      */
     private fun addTravelBaggageDamageDetails(claimDetails: List<DomainBaggageDamageClaimDetail>, orderOptions: OrderOptions) {
         val categoryList = orderOptions.claim.propertyCategories.filter {
-            it.id == ClaimCategory.BaggageDamage.id
+            it.claimTypeId == ClaimCategory.BaggageDamage.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -95,8 +95,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     // Items with code "B3" show no acquisition date or cost. Every other code
                     // shows both, and relies on `acquisitonCost` being non-null, because `!!`
                     // throws otherwise.
-                    if (item.categoryCode == "B3") {
-                        val category = categoryList.first { it.code == item.categoryCode }
+                    if (item.category == "B3") {
+                        val category = categoryList.first { it.code == item.category }
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_other_property_category_label) to category.name,
@@ -105,13 +105,13 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                             )
                         )
                     } else {
-                        val category = categoryList.first { it.code == item.categoryCode }
+                        val category = categoryList.first { it.code == item.category }
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_other_property_category_label) to category.name,
                                 formatString(R.string.baggage_damage_item_description_label) to item.description,
-                                formatString(R.string.baggage_damage_item_acquisiton_date_label) to DateFormatter.format(item.acquisitonDate),
-                                formatString(R.string.acquisition_cost_label) to "HKD " +item.acquisitonCost!!.amount,
+                                formatString(R.string.baggage_damage_item_acquisiton_date_label) to DateFormatter.format(item.acquisitionDate),
+                                formatString(R.string.acquisition_cost_label) to "HKD " +item.acquisitionCost!!.amount,
                                 formatString(R.string.claim_amount_label) to "HKD " + item.claimAmount.amount
                             )
                         )
@@ -144,7 +144,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         arrayOf(
                             formatString(R.string.baggage_delay_item_description_label) to item.description,
                             formatString(R.string.baggage_delay_item_purchase_date_label) to formatDateShortHyphen(item.purchaseDate),
-                            formatString(R.string.baggage_delay_item_purchase_amount_label) to item.purchaseAmount.toString()
+                            formatString(R.string.baggage_delay_item_purchase_amount_label) to item.expense.toString()
                         )
                     )
                     detailBinding.container1.addView(layout)
@@ -190,8 +190,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * picks which standard categories item codes are resolved against.
      */
     private fun addTravelCancellationDetails(claimDetails: List<DomainCancellationClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -200,9 +200,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.personTitleView.setSubtitle(claimDetail.claimant.name)
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.cancellation_add_item_title, claimDetail.irrecoverableItems.size))
+                lineView.setTitle(formatString(R.string.cancellation_add_item_title, claimDetail.items.size))
                 detailBinding.container1.addView(lineView)
-                for (item in claimDetail.irrecoverableItems) {
+                for (item in claimDetail.items) {
                     val layout = HlMultipleLineLayout(context)
                     // Code "D6" items show their free-text `otherDescription` through the
                     // `claim_detail_other` format, and skip the category lookup. Every other code
@@ -210,7 +210,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     val pair = if (item.categoryCode == "D6") {
                         formatString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label) to formatString(
                             R.string.claim_detail_other,
-                            item.otherDescription
+                            item.description
                         )
                     } else {
                         val category = categoryList.first { it.code == item.categoryCode }
@@ -241,29 +241,29 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * the caller.
      */
     private fun addTravelCurtailmentDetails(claimDetails: List<DomainCurtailmentClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
             detailBinding.personTitleView.visibility = if (shouldDisplayTitle) View.VISIBLE else View.GONE
             detailBinding.personTitleView.setTitle(formatString(R.string.medical_occurrence_item_claimant_label) + (index + 1))
-            detailBinding.personTitleView.setSubtitle(claimDetail.claimant.name)
+            detailBinding.personTitleView.setSubtitle(claimDetail.insuredPerson.name)
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.curtailment_occurrence_item_title, claimDetail.irrecoverableItems.size))
+                lineView.setTitle(formatString(R.string.curtailment_occurrence_item_title, claimDetail.irrecoverablePrepaidCharges.size))
                 detailBinding.container1.addView(lineView)
-                for (item in claimDetail.irrecoverableItems) {
+                for (item in claimDetail.irrecoverablePrepaidCharges) {
                     val layout = HlMultipleLineLayout(context)
                     // Here the choice between a category name and free text depends on whether
                     // `otherDescription` is empty, not on the item code as in cancellation. An
                     // empty description requires the code to resolve in the category list.
-                    val pair = if (item.otherDescription.isEmpty()) {
+                    val pair = if (item.description.isNullOrEmpty()) {
                         val category = categoryList.first { it.code == item.categoryCode }
                         formatString(R.string.irrecoverable_prepaid_charges_item_expense_category_label) to category.name
                     } else {
                         formatString(R.string.irrecoverable_prepaid_charges_item_expense_category_label) to formatString(
-                            R.string.expense_category_other_description, item.otherDescription
+                            R.string.expense_category_other_description, item.description
                         )
                     }
                     layout.addRows(
@@ -287,9 +287,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.container1.showDividers = SHOW_DIVIDER_END
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.curtailment_other_fee_title, claimDetail.additionalExpenses.size))
+                lineView.setTitle(formatString(R.string.curtailment_other_fee_title, claimDetail.additionalExpensesIncurred.size))
                 detailBinding.container2.addView(lineView)
-                for (item in claimDetail.additionalExpenses) {
+                for (item in claimDetail.additionalExpensesIncurred) {
                     val layout = HlMultipleLineLayout(context)
                     // Every additional-expense code must resolve in the same filtered category
                     // list used for the prepaid items.
@@ -299,14 +299,14 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                             formatString(R.string.additional_expenses_incurred_expenses_category_label) to category.name,
                             formatString(R.string.additional_expenses_incurred_service_provider_label) to item.serviceProvider,
                             if (item.categoryCode == formatString(R.string.expense_L7_code) || item.categoryCode == formatString(R.string.expense_g2_code)) {
-                                formatString(R.string.additional_expenses_incurred_date_and_places_label_by_others) to item.dateAndPlaces
+                                formatString(R.string.additional_expenses_incurred_date_and_places_label_by_others) to item.dateAndPlace
                             } else {
-                                formatString(R.string.additional_expenses_incurred_date_and_places_label) to item.dateAndPlaces
+                                formatString(R.string.additional_expenses_incurred_date_and_places_label) to item.dateAndPlace
                             },
                             formatString(R.string.additional_expenses_incurred_payment_date_label) to formatDateShortHyphen(
                                 item.paymentDate
                             ),
-                            formatString(R.string.additional_expenses_incurred_g1_amount_label) to item.g1Amount.toString()
+                            formatString(R.string.additional_expenses_incurred_g1_amount_label) to item.expense.toString()
                         )
                     )
                     detailBinding.container2.addView(layout)
@@ -360,9 +360,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.container1.showDividers = SHOW_DIVIDER_END
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.claim_domestic_helper_infidelity_idd_total_title, claimDetail.iDDPhoneCalls.size))
+                lineView.setTitle(formatString(R.string.claim_domestic_helper_infidelity_idd_total_title, claimDetail.iddPhoneCalls.size))
                 detailBinding.container2.addView(lineView)
-                for (item in claimDetail.iDDPhoneCalls) {
+                for (item in claimDetail.iddPhoneCalls) {
                     val layout = HlMultipleLineLayout(context)
                     layout.addRows(
                         arrayOf(
@@ -386,8 +386,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * one lists daily cash entries and section two lists surgical expenses.
      */
     private fun addHospitalCashMedicalDetails(claimDetails: List<DomainHospitalCashClaimDetailOverall>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for (claimDetail in claimDetails) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -396,30 +396,30 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.personTitleView.visibility = if (shouldDisplayTitle) View.VISIBLE else View.GONE
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.claim_hospital_cash_daily_cash_with_number_title, claimDetail.dailyCashes.size))
+                lineView.setTitle(formatString(R.string.claim_hospital_cash_daily_cash_with_number_title, claimDetail.hospitalDailyCashes.size))
                 detailBinding.container1.addView(lineView)
-                for (item in claimDetail.dailyCashes) {
+                for (item in claimDetail.hospitalDailyCashes) {
                     val layout = HlMultipleLineLayout(context)
                     // Three layouts are chosen by code. "I5" shows only the date and the
                     // double-daily flag, with no category lookup. "I8" adds the category,
                     // admission date and discharge date. Every other code adds only the category.
-                    if (item.categoryCode == "I5") {
+                    if (item.code == "I5") {
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.todayDate.toString(),
-                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.doubleDaily, layout.context)
+                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.days.toString(),
+                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.isCategoryBased, layout.context)
                             )
                         )
-                    } else if (item.categoryCode == "I8") {
-                        val category = categoryList.first { it.code == item.categoryCode }
+                    } else if (item.code == "I8") {
+                        val category = categoryList.first { it.code == item.code }
                         // Admission and discharge dates are optional. A missing date renders as an
                         // empty string rather than being left out of the row list.
-                        val admissionDate = item.admissionDate?.let { formatDateShortHyphen(it) } ?: ""
-                        val dischargeDate = item.dischargeDate?.let { formatDateShortHyphen(it) } ?: ""
+                        val admissionDate = item.startDate?.let { formatDateShortHyphen(it) } ?: ""
+                        val dischargeDate = item.endDate?.let { formatDateShortHyphen(it) } ?: ""
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.todayDate.toString(),
-                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.doubleDaily, layout.context),
+                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.days.toString(),
+                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.isCategoryBased, layout.context),
                                 formatString(R.string.claim_hospital_cash_daily_condition_eligible_title) to category.name,
                                 formatString(R.string.claim_hospital_cash_daily_date_admission_title) to admissionDate,
                                 formatString(R.string.claim_hospital_cash_daily_date_discharge_title) to dischargeDate
@@ -428,11 +428,11 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     } else {
                         // Codes other than "I5" must resolve in the filtered standard categories,
                         // or `first` throws.
-                        val category = categoryList.first { it.code == item.categoryCode }
+                        val category = categoryList.first { it.code == item.code }
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.todayDate.toString(),
-                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.doubleDaily, layout.context),
+                                formatString(R.string.claim_hospital_cash_daily_today_date_title) to item.days.toString(),
+                                formatString(R.string.claim_hospital_cash_daily_double_daily_display) to yesOrNoText(item.isCategoryBased, layout.context),
                                 formatString(R.string.claim_hospital_cash_daily_condition_eligible_title) to category.name
                             )
                         )
@@ -445,13 +445,13 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.container1.showDividers = SHOW_DIVIDER_END
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.claim_hospital_cash_surgical_expense_with_number_title, claimDetail.surgicalExpenses.size))
+                lineView.setTitle(formatString(R.string.claim_hospital_cash_surgical_expense_with_number_title, claimDetail.hospitalSurgicalExpenses.size))
                 detailBinding.container2.addView(lineView)
-                for (item in claimDetail.surgicalExpenses) {
+                for (item in claimDetail.hospitalSurgicalExpenses) {
                     val layout = HlMultipleLineLayout(context)
                     layout.addRows(
                         arrayOf(
-                            formatString(R.string.claim_hospital_cash_surgical_operation_title) to item.operation,
+                            formatString(R.string.claim_hospital_cash_surgical_operation_title) to item.name,
                             formatString(R.string.claim_hospital_cash_surgical_date_title) to formatDateShortHyphen(item.date),
                             formatString(R.string.input_incruued_amount_title) to item.amount.amount
                         )
@@ -480,9 +480,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     val layout = HlMultipleLineLayout(context)
                     layout.addRows(
                         arrayOf(
-                            formatString(R.string.medical_add_hospital_name) to item.hospitalName,
-                            formatString(R.string.add_hospital_adminssion_date_label) to formatDateShortHyphen(item.admissionDate),
-                            formatString(R.string.add_hospital_payment_date_label) to formatDateShortHyphen(item.paymentDate),
+                            formatString(R.string.medical_add_hospital_name) to item.description,
+                            formatString(R.string.add_hospital_adminssion_date_label) to formatDateShortHyphen(item.startDate),
+                            formatString(R.string.add_hospital_payment_date_label) to formatDateShortHyphen(item.expenseDate),
                             formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.amount.amount.toBigDecimal())
                         )
                     )
@@ -503,45 +503,46 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      */
     private fun addHouseholdContentDetails(claimDetails: List<DomainHouseholdClaimDetail>, orderOptions: OrderOptions) {
         val categoryList = orderOptions.claim.propertyCategories.filter {
-            it.id == ClaimCategory.Household.id
+            it.claimTypeId == ClaimCategory.Household.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = ViewOccurrecntHouseholdClaimDetailBinding.inflate(LayoutInflater.from(context))
             detailBinding.claimantView.setLeftText(formatString(R.string.medical_occurrence_item_claimant_label) + (index + 1))
-            detailBinding.claimantView.setRightText(claimDetail.claimant.name)
+            detailBinding.claimantView.setRightText(claimDetail.person.name)
 
             // A claimant with relationship SELF shows only the lives-with-policyholder answer.
             // Anyone else shows relationship, age and that same answer under a different label.
-            if (claimDetail.claimant.relationship == Relationship.SELF) {
-                detailBinding.claimantView.addRows(arrayOf(formatString(R.string.claimant_long_living_label) to yesOrNoText(claimDetail.livesWithPolicyholder, context)))
+            if (claimDetail.person.relationship == Relationship.SELF) {
+                detailBinding.claimantView.addRows(arrayOf(formatString(R.string.claimant_long_living_label) to yesOrNoText(claimDetail.isSelected, context)))
             } else {
                 // For the other-relative relationship, identified by its string resource id, the
                 // free-text description is appended in parentheses. For example, the result is the
                 // label text followed by " (", the description and ")".
-                val relationShipName = if (claimDetail.claimant.relationship.redId == Relationship.OTHER_RELATIVE.redId) {
-                    formatString(claimDetail.claimant.relationship.redId) + " (" + claimDetail.claimant.relationship.description + ")"
+                val relationShipName = if (claimDetail.person.relationship.redId == Relationship.OTHER_RELATIVE.redId) {
+                    formatString(claimDetail.person.relationship.redId) + " (" + claimDetail.person.relationship.description + ")"
                 } else {
-                    formatString(claimDetail.claimant.relationship.redId)
+                    formatString(claimDetail.person.relationship.redId)
                 }
                 detailBinding.claimantView.addRows(
                     arrayOf(
                         formatString(R.string.claimant_relationship_label) to relationShipName,
-                        formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
-                        formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.livesWithPolicyholder, context)
+                        // DTO gap: InsuredPerson has no age (no Age field in the DTO).
+                        // formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
+                        formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.isSelected, context)
                     )
                 )
             }
 
-            detailBinding.titleView.setTitle(formatString(R.string.add_household_home_content_title, claimDetail.householdItems.size))
+            detailBinding.titleView.setTitle(formatString(R.string.add_household_home_content_title, claimDetail.contentItems.size))
 
-            for (item in claimDetail.householdItems) {
+            for (item in claimDetail.contentItems) {
                 val layout = HlMultipleLineLayout(context)
 
                 val mutableList = mutableListOf<Pair<String, String>>()
                 // Code "P0" uses the free-text `otherDescription` instead of a category name, and
                 // requires it to be non-null, because `!!` throws otherwise. It skips the category
                 // lookup.
-                if (item.categoryCode == "P0") {
+                if (item.category == "P0") {
                     mutableList.add(
                         formatString(R.string.household_property_category_label) to formatString(
                             R.string.claim_detail_other,
@@ -556,14 +557,14 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                             item.acquisitionDate
                         )
                     )
-                } else if (item.categoryCode == "P1") {
-                    val category = categoryList.first { it.code == item.categoryCode }
+                } else if (item.category == "P1") {
+                    val category = categoryList.first { it.code == item.category }
                     mutableList.add(
                         formatString(R.string.household_property_category_label) to category.name
                     )
                     mutableList.add(
                         formatString(R.string.household_home_content_improved_label) to yesOrNoText(
-                            item.improved!!,
+                            item.confirmed!!,
                             layout.context
                         )
                     )
@@ -576,7 +577,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         )
                     )
                 } else {
-                    val category = categoryList.first { it.code == item.categoryCode }
+                    val category = categoryList.first { it.code == item.category }
                     mutableList.add(
                         formatString(R.string.household_property_category_label) to category.name
                     )
@@ -592,15 +593,15 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                 // The cost row's title also depends on "P1", so for that code the same decoration
                 // label heads both the date row and the cost row.
                 val titleString =
-                    if (item.categoryCode == "P1") {
+                    if (item.category == "P1") {
                         formatString(R.string.acquisition_cost_label_for_decoration)
                     } else {
                         formatString(R.string.acquisition_cost_label)
                     }
                 // Cost and claim amount are appended after the code-specific rows for every code,
                 // so they always end the item's row list in this order.
-                mutableList.add(titleString to "HKD " + PriceFormatter.format(item.acquisitionCost.amount.toBigDecimal()))
-                mutableList.add(formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.claimAmount.amount.toBigDecimal()))
+                mutableList.add(titleString to "HKD " + PriceFormatter.format(item.cost.amount.toBigDecimal()))
+                mutableList.add(formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.amount.amount.toBigDecimal()))
                 layout.addRows(
                     mutableList.toTypedArray()
                 )
@@ -615,8 +616,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * category set and whether clinical expenses show a category row.
      */
     private fun addTravelMedicalDetails(claimDetails: List<DomainMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -635,9 +636,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     if (categoryObj.id == ClaimCategory.Medical.id) {
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicalName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.date),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     } else {
@@ -645,9 +646,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_expense_category_label) to category.name,
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicalName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.date),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     }
@@ -669,12 +670,12 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     layout.addRows(
                         arrayOf(
                             formatString(R.string.medical_add_other_type) to category.name,
-                            formatString(R.string.medical_add_other_provider_name) to item.provider,
+                            formatString(R.string.medical_add_other_provider_name) to item.name,
                             formatString(R.string.medical_add_other_expense_description) to item.description,
                             formatString(R.string.medical_add_other_expense_date) to formatDateShortHyphen(
                                 item.date
                             ),
-                            formatString(R.string.medical_add_other_expense) to item.amount.toString()
+                            formatString(R.string.medical_add_other_expense) to item.expense.toString()
                         )
                     )
                     detailBinding.container2.addView(layout)
@@ -691,7 +692,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      */
     private fun addOverseasStudentBaggageDamageDetails(claimDetails: List<OverseasStudentBaggageDamageClaimDetail>, orderOptions: OrderOptions) {
         val categoryList = orderOptions.claim.propertyCategories.filter {
-            it.id == ClaimCategory.BaggageDamage.id
+            it.claimTypeId == ClaimCategory.BaggageDamage.id
         }
         for (claimDetail in claimDetails) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -703,8 +704,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                 detailBinding.container1.addView(lineView)
                 for (item in claimDetail.baggageDamageItems) {
                     val layout = HlMultipleLineLayout(context)
-                    if (item.categoryCode == "B3") {
-                        val category = categoryList.first { it.code == item.categoryCode }
+                    if (item.category == "B3") {
+                        val category = categoryList.first { it.code == item.category }
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_other_property_category_label) to category.name,
@@ -714,13 +715,13 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         )
                     } else {
                         // Non-"B3" items need a matching category and a non-null `acquisitonCost`.
-                        val category = categoryList.first { it.code == item.categoryCode }
+                        val category = categoryList.first { it.code == item.category }
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_other_property_category_label) to category.name,
                                 formatString(R.string.baggage_damage_item_description_label) to item.description,
-                                formatString(R.string.baggage_damage_item_acquisiton_date_label) to DateFormatter.format(item.acquisitonDate),
-                                formatString(R.string.acquisition_cost_label) to "HKD " +item.acquisitonCost!!.amount,
+                                formatString(R.string.baggage_damage_item_acquisiton_date_label) to DateFormatter.format(item.acquisitionDate),
+                                formatString(R.string.acquisition_cost_label) to "HKD " +item.acquisitionCost!!.amount,
                                 formatString(R.string.claim_amount_label) to "HKD " + item.claimAmount.amount
                             )
                         )
@@ -752,7 +753,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         arrayOf(
                             formatString(R.string.baggage_delay_item_description_label) to item.description,
                             formatString(R.string.baggage_delay_item_purchase_date_label) to formatDateShortHyphen(item.purchaseDate),
-                            formatString(R.string.baggage_delay_item_purchase_amount_label) to item.purchaseAmount.toString()
+                            formatString(R.string.baggage_delay_item_purchase_amount_label) to item.expense.toString()
                         )
                     )
                     detailBinding.container1.addView(layout)
@@ -768,14 +769,14 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * without a number.
      */
     private fun addOverseasStudentCancellationDetails(claimDetails: List<OverseasStudentCancellationClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for (claimDetail in claimDetails) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
             detailBinding.personTitleView.visibility = if (shouldDisplayTitle) View.VISIBLE else View.GONE
             detailBinding.personTitleView.setTitle(formatString(R.string.overseas_student_claim_insured_person_title))
-            detailBinding.personTitleView.setSubtitle(claimDetail.claimant.name)
+            detailBinding.personTitleView.setSubtitle(claimDetail.person.name)
             run {
                 val lineView = HlSingleLineView(context)
                 lineView.setTitle(formatString(R.string.cancellation_add_item_title, claimDetail.items.size))
@@ -785,7 +786,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     val pair = if (item.categoryCode == "D6") {
                         formatString(R.string.cancellation_irrecoverable_prepaid_charges_item_expense_category_label) to formatString(
                             R.string.claim_detail_other,
-                            item.otherDescription
+                            item.description
                         )
                     } else {
                         val category = categoryList.first { it.code == item.categoryCode }
@@ -815,13 +816,13 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * clinical category row appears only when `categoryObj` is not `ClaimCategory.Medical`.
      */
     private fun addOverseasStudentMedicalDetails(claimDetails: List<OverseasStudentMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for (claimDetail in claimDetails) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
             detailBinding.personTitleView.setTitle(formatString(R.string.overseas_student_claim_insured_person_title))
-            detailBinding.personTitleView.setSubtitle(claimDetail.claimant.name)
+            detailBinding.personTitleView.setSubtitle(claimDetail.insuredPerson.name)
             detailBinding.personTitleView.visibility = if (shouldDisplayTitle) View.VISIBLE else View.GONE
             run {
                 val lineView = HlSingleLineView(context)
@@ -832,9 +833,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     if (categoryObj.id == ClaimCategory.Medical.id) {
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicalName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.date),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     } else {
@@ -842,9 +843,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.medical_expense_category_label) to category.name,
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicalName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.date),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     }
@@ -864,12 +865,12 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     layout.addRows(
                         arrayOf(
                             formatString(R.string.medical_add_other_type) to category.name,
-                            formatString(R.string.medical_add_other_provider_name) to item.provider,
+                            formatString(R.string.medical_add_other_provider_name) to item.name,
                             formatString(R.string.medical_add_other_expense_description) to item.description,
                             formatString(R.string.medical_add_other_expense_date) to formatDateShortHyphen(
                                 item.date
                             ),
-                            formatString(R.string.medical_add_other_expense) to item.amount.toString()
+                            formatString(R.string.medical_add_other_expense) to item.expense.toString()
                         )
                     )
                     detailBinding.container2.addView(layout)
@@ -884,8 +885,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * midavan standard categories. Replacement expenses do no lookup.
      */
     private fun addMidavanDetails(claimDetails: List<DomesticHelperMidavanClaimDetail>, orderOptions: OrderOptions) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == ClaimCategory.Midavan.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == ClaimCategory.Midavan.id
         }
         for ((_, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -901,13 +902,13 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     val layout = HlMultipleLineLayout(context)
                     // Every midavan expense code must match a midavan category, or
                     // `first` throws.
-                    val category = categoryList.first { it.code == item.categoryCode }
+                    val category = categoryList.first { it.code == item.expenseCategory }
                     layout.addRows(
                         arrayOf(
                             formatString(R.string.add_midavan_payee_label) to item.payee,
                             formatString(R.string.add_midavan_expense_category_label) to category.name,
                             formatString(R.string.add_midavan_payment_date_label) to formatDateShortHyphen(item.paymentDate),
-                            formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.amount.amount.toBigDecimal())
+                            formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.claimAmount.amount.toBigDecimal())
                         )
                     )
                     detailBinding.container1.addView(layout)
@@ -916,15 +917,15 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
             detailBinding.container1.showDividers = SHOW_DIVIDER_END
             run {
                 val lineView = HlSingleLineView(context)
-                lineView.setTitle(formatString(R.string.midavan_and_replacement_replacement_expense, claimDetail.replacementExpenses.size))
+                lineView.setTitle(formatString(R.string.midavan_and_replacement_replacement_expense, claimDetail.domesticHelperReplacementExpenses.size))
                 detailBinding.container2.addView(lineView)
-                for (item in claimDetail.replacementExpenses) {
+                for (item in claimDetail.domesticHelperReplacementExpenses) {
                     val layout = HlMultipleLineLayout(context)
                     layout.addRows(
                         arrayOf(
                             formatString(R.string.add_replacement_payee_label) to item.payee,
                             formatString(R.string.add_replacement_payment_date_label) to formatDateShortHyphen(item.paymentDate),
-                            formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.amount.amount.toBigDecimal())
+                            formatString(R.string.claim_amount_label) to "HKD " + PriceFormatter.format(item.claimAmount.amount.toBigDecimal())
                         )
                     )
                     detailBinding.container2.addView(layout)
@@ -940,21 +941,22 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      */
     private fun addWorldwideEffectDetails(claimDetails: List<WorldwideEffectClaimDetail>, orderOptions: OrderOptions) {
         val categoryList = orderOptions.claim.propertyCategories.filter {
-            it.id == ClaimCategory.Worldwide.id
+            it.claimTypeId == ClaimCategory.Worldwide.id
         }
         for ((index, claimDetail) in claimDetails.withIndex()) {
             val detailBinding = OccurrenceWorldWideClaimDetailBinding.inflate(LayoutInflater.from(context))
             detailBinding.claimantView.setLeftText(formatString(R.string.medical_occurrence_item_claimant_label) + (index + 1))
-            detailBinding.claimantView.setRightText(claimDetail.claimant.name)
+            detailBinding.claimantView.setRightText(claimDetail.insuredPerson.name)
 
-            if (claimDetail.claimant.relationship == Relationship.SELF) {
-                detailBinding.claimantView.addRows(arrayOf(formatString(R.string.claimant_long_living_label) to yesOrNoText(claimDetail.livesWithPolicyholder, context)))
+            if (claimDetail.insuredPerson.relationship == Relationship.SELF) {
+                detailBinding.claimantView.addRows(arrayOf(formatString(R.string.claimant_long_living_label) to yesOrNoText(claimDetail.isPolicyHolder, context)))
             } else {
                 detailBinding.claimantView.addRows(
                     arrayOf(
-                        formatString(R.string.claimant_relationship_label) to formatString(claimDetail.claimant.relationship.redId),
-                        formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
-                        formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.livesWithPolicyholder, context)
+                        formatString(R.string.claimant_relationship_label) to formatString(claimDetail.insuredPerson.relationship.redId),
+                        // DTO gap: InsuredPerson has no age (no Age field in the DTO).
+                        // formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
+                        formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.isPolicyHolder, context)
                     )
                 )
             }
@@ -972,7 +974,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         arrayOf(
                             formatString(R.string.personal_effect_category_label) to category.name,
                             formatString(R.string.personal_effect_description_label) to item.description,
-                            formatString(R.string.claim_amount_label) to "HKD " +item.claimAmount.amount
+                            formatString(R.string.claim_amount_label) to "HKD " +item.amount.amount
                         )
                     )
                 } else {
@@ -981,9 +983,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         arrayOf(
                             formatString(R.string.medical_other_property_category_label) to category.name,
                             formatString(R.string.baggage_damage_item_description_label) to item.description,
-                            formatString(R.string.personal_effect_acquisiton_date_label_no_ps) to DateFormatter.format(item.acquisitionDate),
-                            formatString(R.string.personal_effect_acquisiton_cost_label_no_ps) to (if(item.acquisitionCost == null) "-" else "HKD " + item.acquisitionCost.amount),
-                            formatString(R.string.baggage_damage_item_claim_amount_label_no_ps) to "HKD " +item.claimAmount.amount
+                            formatString(R.string.personal_effect_acquisiton_date_label_no_ps) to DateFormatter.format(item.date),
+                            formatString(R.string.personal_effect_acquisiton_cost_label_no_ps) to (if(item.cost == null) "-" else "HKD " + item.cost.amount),
+                            formatString(R.string.baggage_damage_item_claim_amount_label_no_ps) to "HKD " +item.amount.amount
                         )
                     )
                 }
@@ -999,8 +1001,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * of the first three. All item codes resolve against the given standard categories.
      */
     private fun addAccidentMedicalDetails(claimDetails: List<DomainAccidentMedicalClaimDetail>, shouldDisplayTitle: Boolean, orderOptions: OrderOptions, categoryObj: ClaimCategory) {
-        val categoryList = orderOptions.claim.standardCategories.filter {
-            it.id == categoryObj.id
+        val categoryList = orderOptions.claim.expenseCategories.filter {
+            it.claimTypeId == categoryObj.id
         }
         for (claimDetail in claimDetails) {
             val detailBinding = OccurrenceClaimDetailBinding.inflate(LayoutInflater.from(context))
@@ -1021,10 +1023,10 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.claim_accident_medical_expense_category_label) to category.name,
-                                formatString(R.string.clinical_diagnosis_others) to item.description!!,
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.clinical_diagnosis_others) to item.categoryDetails!!,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.treatmentDate),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     } else {
@@ -1032,9 +1034,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                         layout.addRows(
                             arrayOf(
                                 formatString(R.string.claim_accident_medical_expense_category_label) to category.name,
-                                formatString(R.string.medical_clincal_expense_name_label) to item.name,
+                                formatString(R.string.medical_clincal_expense_name_label) to item.clinicName,
                                 formatString(R.string.medical_treatment_date_label) to formatDateShortHyphen(item.treatmentDate),
-                                formatString(R.string.medical_add_amount) to item.amount.toString()
+                                formatString(R.string.medical_add_amount) to item.expense.toString()
                             )
                         )
                     }
@@ -1052,9 +1054,9 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     val layout = HlMultipleLineLayout(context)
                     layout.addRows(
                         arrayOf(
-                            formatString(R.string.claim_accident_hospital_cash_name_title) to item.name,
-                            formatString(R.string.claim_accident_hospital_cash_admission_title) to formatDateTimeHyphen(item.admissionDate),
-                            formatString(R.string.claim_accident_hospital_cash_discharge_title) to formatDateTimeHyphen(item.dischargeDate),
+                            formatString(R.string.claim_accident_hospital_cash_name_title) to item.hospitalName,
+                            formatString(R.string.claim_accident_hospital_cash_admission_title) to formatDateShortHyphen(item.startDate),
+                            formatString(R.string.claim_accident_hospital_cash_discharge_title) to formatDateShortHyphen(item.endDate),
                             formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
                         )
                     )
@@ -1070,25 +1072,27 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
 
                 for (item in claimDetail.accidentCashBenefits) {
                     val layout = HlMultipleLineLayout(context)
-                    val category = categoryList.first { it.code == item.categoryCode }
+                    val category = categoryList.first { it.code == item.documentCode }
                     // Category "00" adds a row with the disability value. Every other category
                     // omits it. The doctor name, category name and amount rows are the same for
                     // both.
                     if (category.code == "00") {
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
+                                // DTO gap: ClaimAccidentCashBenefit holds only DocumentCode: no doctor name, disability or amount.
+                                // formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
                                 formatString(R.string.claim_accident_injury_death_permanent_disability_title) to category.name.toString(),
-                                formatString(R.string.clinical_diagnosis_others) to item.disability.toString(),
-                                formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
+                                // formatString(R.string.clinical_diagnosis_others) to item.disability.toString(),
+                                // formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
                             )
                         )
                     } else {
                         layout.addRows(
                             arrayOf(
-                                formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
+                                // DTO gap: ClaimAccidentCashBenefit holds only DocumentCode: no doctor name or amount.
+                                // formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
                                 formatString(R.string.claim_accident_injury_death_permanent_disability_title) to category.name.toString(),
-                                formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
+                                // formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
                             )
                         )
                     }
@@ -1110,10 +1114,10 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                     layout.addRows(
                         arrayOf(
                             formatString(R.string.medical_other_expense_category_label) to category.name,
-                            formatString(R.string.additional_expenses_incurred_service_provider_label) to item.provider,
+                            formatString(R.string.additional_expenses_incurred_service_provider_label) to item.providerName,
                             formatString(R.string.medical_other_expense_description_label) to item.description,
-                            formatString(R.string.medical_incurred_date_label) to formatDateShortHyphen(item.date),
-                            formatString(R.string.input_currency_title) to item.amount.toString()
+                            formatString(R.string.medical_incurred_date_label) to formatDateShortHyphen(item.incurredDate),
+                            formatString(R.string.input_currency_title) to item.expense.toString()
                         )
                     )
                     detailBinding.container4.addView(layout)

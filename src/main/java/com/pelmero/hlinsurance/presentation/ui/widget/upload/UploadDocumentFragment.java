@@ -476,7 +476,7 @@ public final class UploadDocumentFragment extends BaseFragment<DocumentUploadVie
    private static final void deleteDocument(UploadDocumentFragment fragment, DocumentItem documentDisplay, DialogInterface dialog, int which) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       Intrinsics.checkNotNullParameter(documentDisplay, "$documentDisplay");
-      fragment.getViewModel().removeDocument(documentDisplay.getKey());
+      fragment.getViewModel().removeDocument(documentDisplay.getId());
    }
 
    private static final void onCancelDelete(DialogInterface dialog, int which) {

@@ -87,7 +87,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // online block, then always the "other" heading and download column. Not claimable adds just
       // one blank spacer row, so the list never ends on the header alone.
       if (Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if (Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             // The online block appears only when the policy is both claimable and
             // online-claimable, and it lists the claim type names enabled for this policy code.
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
@@ -108,12 +108,12 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
    private final List<FormItem> domesticHelperItems(DomesticHelperDetail detail, String title, List<String> claimTypeNames) {
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
-            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_period_of_insurance_title), String.format(this.getString(R.string.policy_detail_period_of_insurance_content), Arrays.copyOf(new Object[]{DateUtilsKt.formatDateShortSpaced(detail.getCommencementDate()), DateUtilsKt.formatDateShortSpaced(detail.getExpiryDate())}, 2))), null, 2, null)});
+            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_period_of_insurance_title), String.format(this.getString(R.string.policy_detail_period_of_insurance_content), Arrays.copyOf(new Object[]{DateUtilsKt.formatDateShortSpaced(detail.getCommencementDate()), DateUtilsKt.formatDateShortSpaced(detail.getPolicyEndDate())}, 2))), null, 2, null)});
       FormItem lastItem;
       if (Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if (Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if (Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
          }
@@ -207,10 +207,10 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
     */
    private final List<FormItem> homeContentItems(HomeContentDetail detail, String title, List<FloorArea> floorAreas, List<String> claimTypeNames) {
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
          }
@@ -226,10 +226,10 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
    private final List<FormItem> hospitalCashItems(HospitalCashDetail detail, String title, List<String> claimTypeNames) {
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
          }
@@ -410,7 +410,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
                         // The success flag is reset before the flow starts, so a true left over
                         // from an earlier submission cannot trigger onSubmitResult when this
                         // screen is observed again.
-                        fragment.getViewModel().setSuccess(false);
+                        fragment.getViewModel().setMutableLoading(false);
                         NavController navController = androidx.navigation.ActivityKt.findNavController((AppCompatActivity)fragment.requireActivity(), R.id.nav_root_fragment);
                         MainNavDirections.GoToClaimFlowFromMain directions = MainNavDirections.goToClaimFlowFromMain(ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyNo(),
                               ClaimableDetailFragment.getFragmentArgs(fragment).getPolicyCode());
@@ -442,7 +442,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       if(isSuccess) {
          // The flag goes back to false before acting on it, so a later emission or re-observation
          // of the same success does not repeat the step.
-         fragment.getViewModel().setSuccess(false);
+         fragment.getViewModel().setMutableLoading(false);
          androidx.navigation.fragment.FragmentKt.findNavController(fragment).popBackStack();
       }
    }
@@ -472,7 +472,7 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       List<FormItem> items = CollectionsKt.mutableListOf(header);
       FormItem lastItem;
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
          }
@@ -489,12 +489,12 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
    private final List<FormItem> travelItems(TravelDetail detail, String title, List<String> claimTypeNames) {
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
             this.travelDateRangeItem(detail.getTrip())});
       FormItem lastItem;
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
          }
@@ -525,14 +525,14 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // The working holiday header shows leave and arrive dates separately instead of the combined
       // day-count range row.
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary),
-            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_destination_label), detail.getDestination()), null, 2, null),
+            new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_destination_label), detail.getWorkingHolidayCountry()), null, 2, null),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_leave_date_label), DateUtilsKt.formatDateShortSpaced(detail.getTrip().getFromDate())), null, 2, null),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_arrive_date_label), DateUtilsKt.formatDateShortSpaced(detail.getTrip().getToDate())), null, 2, null)});
       FormItem lastItem;
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 16, null));
          }
@@ -557,10 +557,10 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
 
    private final List<FormItem> accidentItems(AccidentDetail detail, String title, List<String> claimTypeNames) {
       List<FormItem> items = CollectionsKt.mutableListOf(new FormItem[]{
-            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getPlanCode()))),
+            new FormItem.SingleLineBoldSection(new ContentPair(title, this.resolveLabel(detail.getProductPlan()))),
             new FormItem.SingleLineSection(new ContentPair(this.getString(R.string.policy_detail_policy_no_label), detail.getPolicyNo()), R.color.secondary)});
       if(Intrinsics.areEqual(this.getViewModel().getClaimable().getValue(), Boolean.TRUE)) {
-         if(Intrinsics.areEqual(this.getViewModel().getOnlineClaimable().f(), Boolean.TRUE)) {
+         if(Intrinsics.areEqual(this.getViewModel().getSubmitEnabled().getValue(), Boolean.TRUE)) {
             items.add(new FormItem.SingleLineBoldSection(new ContentPair(this.getString(R.string.claim_online), "")));
             items.add(new FormItem.ColumnsLayoutSection(this.getString(R.string.claim_online_description), claimTypeNames, new TextStyle(this.getString(R.string.claim_now), ContextCompat.getColor(this.requireContext(), R.color.secondary)), 0, null, 24, null));
          }
@@ -796,6 +796,6 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // creation, for example after returning from the back stack.
       viewModel.loadPolicyDetail(policyNo, policyCode);
       this.getViewModel().getClaimPolicy().observe(this.getViewLifecycleOwner(), wrapper -> onPolicyDetailLoaded(fragment, wrapper));
-      this.getViewModel().getSuccess().i(this.getViewLifecycleOwner(), isSuccess -> onSubmitResult(fragment, isSuccess));
+      this.getViewModel().getLoading3().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitResult(fragment, isSuccess));
    }
 }

@@ -1,0 +1,122 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.HlApplication;
+import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+
+/** Starting the app as a person does, and waiting for what the stand-in answers. */
+public final class App {
+    private App() {
+    }
+
+    /**
+     * Before each test: the backend stand-in runs, the device key store stand-in is installed, the
+     * phone is a normal one, and view models are made for this test's application. (Lifecycle 2.3
+     * keeps the first Application it is given in a static AndroidViewModelFactory; a process has one
+     * Application, but each Robolectric test has its own.)
+     */
+    public static void beforeEachTest() {
+        Backend.get();
+        stubs.keystore.AndroidKeyStoreProvider.install();
+        onNormalPhone();
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A normal, unrooted phone: Robolectric's own build values look like an emulator. */
+    public static void onNormalPhone() {
+        ShadowBuild.setFingerprint("google/panther/panther:14/UQ1A.240105.004/11206848:user/release-keys");
+        ShadowBuild.setTags("release-keys");
+        ShadowBuild.setModel("Pixel 7");
+        ShadowBuild.setManufacturer("Google");
+        ShadowBuild.setBrand("google");
+        ShadowBuild.setDevice("panther");
+        ShadowBuild.setProduct("panther");
+    }
+
+    /** The application (created on first use, so the backend must be started before). */
+    public static HlApplication app() {
+        return (HlApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** As after the walkthrough has been seen once. */
+    public static void notFirstLaunch() {
+        app().getSettingRepo().completeFirstLaunch();
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        return launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        return launch(intent, new java.util.ArrayList<>());
+    }
+
+    /** Launches and puts every destination the activity's navigation shows into seen. */
+    public static ActivityController<MainActivity> launch(Intent intent, java.util.List<Integer> seen) {
+        intent.setClassName(app(), MainActivity.class.getName());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        controller.get().getNavController().addOnDestinationChangedListener((nav, destination, arguments) -> seen.add(destination.getId()));
+        return controller.start().postCreate(null).resume().visible();
+    }
+
+    /** Runs the main looper until the condition holds; network answers arrive on other threads. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for: " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static int destination(NavController nav) {
+        return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
+    }
+
+    public static void waitForDestination(MainActivity activity, int id) {
+        try {
+            waitUntil("destination " + activity.getResources().getResourceEntryName(id),
+                    () -> destination(activity.getNavController()) == id);
+        } catch (AssertionError e) {
+            int now = destination(activity.getNavController());
+            throw new AssertionError(e.getMessage() + "; showing " + (now == 0 ? "nothing" : activity.getResources().getResourceEntryName(now))
+                    + ", version check " + new androidx.lifecycle.ViewModelProvider(activity).get(main.MainViewModel.class).getVersionState().getValue()
+);
+        }
+    }
+
+    /** The tabs' navigation inside the main screen. */
+    public static NavController mainNav(MainActivity activity) {
+        return Navigation.findNavController(activity, R.id.main_fragment_nav_root);
+    }
+}
