@@ -119,4 +119,17 @@ public final class App {
     public static NavController mainNav(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.main_fragment_nav_root);
     }
+
+    /** A person with an account on the stand-in, logged in through the app's own login call; returns the email. */
+    public static String loggedIn(String email) {
+        Backend.get().createAccount(email, "Passw0rd1", "9" + String.format("%07d", Math.abs(email.hashCode()) % 10_000_000),
+                "A1234563", java.time.LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+        boolean[] done = {false};
+        app().getAuthService().login(new app.event.ValueBox<>(email), new app.event.ValueBox<>("Passw0rd1"), result -> {
+            done[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        waitUntil("logged in", () -> done[0] && Boolean.TRUE.equals(app().getTokenRepo().isLoggedIn().getValue()));
+        return email;
+    }
 }
