@@ -96,9 +96,10 @@ public final class AddNewPelraVanFragment extends BaseFragment<AddNewPelraVanVie
 
     private void save() {
         AddPelraVanBinding binding = getBinding();
-        boolean valid = binding.titleInput.validate() & binding.destinationInput.validate()
-                & binding.startDatePicker.validate() & binding.endDatePicker.validate();
-        if (!valid) {
+        // validate() answers whether the field has an error; every field is checked so each shows its own.
+        boolean hasError = binding.titleInput.validate() | binding.destinationInput.validate()
+                | binding.startDatePicker.validate() | binding.endDatePicker.validate();
+        if (hasError) {
             return;
         }
         String title = binding.titleInput.getInputText().trim();

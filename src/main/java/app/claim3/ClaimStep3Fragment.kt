@@ -50,7 +50,7 @@ class ClaimStep3Fragment :
     override fun createViewModel(): ClaimFlowViewModel {
         // The view model is scoped to the activity, so every claim step shares the same
         // ClaimFlowViewModel and its state.
-        return ViewModelProvider(requireActivity())[ClaimFlowViewModel::class.java]
+        return ViewModelProvider(requireParentFragment())[ClaimFlowViewModel::class.java]
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ClaimFlowStep3Binding {
@@ -62,7 +62,7 @@ class ClaimStep3Fragment :
         
         // The host activity must implement Callback; if it doesn't, the cast throws here, when the
         // fragment is created.
-        callback = requireActivity() as Callback
+        callback = requireParentFragment() as Callback
     }
 
     /**

@@ -98,6 +98,7 @@ class MellaTorViewModel(application: Application) : BaseViewModel(application) {
             Triple(policies, productCodes, claims)
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .compose(loadingTransformer())
             .subscribe({ (policies, productCodes, claims) ->
                 // Set policies

@@ -94,7 +94,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
       Intrinsics.checkNotNullExpressionValue(occurrence, "data");
       flowViewModel.addOrReplaceOccurrence(occurrence);
-      (new ViewModelProvider(fragment.requireActivity())).get(ToggleViewModel.class).show();
+      (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class).show();
       fragment.dismiss();
    }
 
@@ -303,7 +303,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ViewModel flowModel = (new ViewModelProvider(this.requireActivity())).get(ClaimFlowViewModel.class);
+      ViewModel flowModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
       Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
       this.claimFlowViewModel = (ClaimFlowViewModel)flowModel;
       // This view model is scoped to this fragment, not the activity, so it lives exactly as long

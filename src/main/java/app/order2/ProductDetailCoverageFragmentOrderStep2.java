@@ -139,7 +139,7 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
         String pattern = productDetailCoverageFragmentOrder1.getString(R.string.order_steps_price_format);
         Object[] objects = new Object[1];
         BigDecimal bigDecimal = (BigDecimal) getViewModel().getTotalPremiumLive().getValue();
-        objects[0] = PriceFormatter.formatPrice(bigDecimal);
+        objects[0] = bigDecimal != null ? PriceFormatter.formatPrice(bigDecimal) : null;
         String string = String.format(pattern, Arrays.copyOf(objects, 1));
         return string;
       });

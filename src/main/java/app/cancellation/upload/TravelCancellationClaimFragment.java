@@ -126,7 +126,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         super.onViewCreated(view, savedInstanceState);
         // Scoped to the activity, so occurrences and claim types are shared beyond this dialog.
         // The claim view model below is scoped to this fragment.
-        ClaimFlowViewModel claimFlowVM = new ViewModelProvider(this.requireActivity()).get(ClaimFlowViewModel.class);
+        ClaimFlowViewModel claimFlowVM = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(claimFlowVM, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         claimFlowViewModel = claimFlowVM;
         ClaimTravelCancellationViewModel segV = new ViewModelProvider(this).get(ClaimTravelCancellationViewModel.class);
@@ -277,7 +277,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         Intrinsics.checkNotNullExpressionValue(data, "data");
         vmReplace.addOrReplaceOccurrence(data);
         // The activity-scoped toggle is shown before the dialog navigates back.
-        new ViewModelProvider(this$0.requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class).show();
         this$0.dismiss();
     }
 

@@ -177,7 +177,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
         // The claim flow view model is scoped to the activity, so claim types and occurrences are
         // shared with the rest of the flow. The worldwide view model below is scoped to this
         // dialog only.
-        claimFlowViewModel = (new ViewModelProvider(this.requireActivity())).get(ClaimFlowViewModel.class);
+        claimFlowViewModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
 
         ViewModel viewModel2 = new ViewModelProvider(this).get(WorldwideClaimViewModel.class);
         viewModel = (WorldwideClaimViewModel) viewModel2;
@@ -311,7 +311,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     private static final void onClaimDataReady(final WorldwideClaimFragment fragment, final ClaimOccurrence data) {
         ClaimFlowViewModel claimFlowViewModel = fragment.claimFlowViewModel;
         claimFlowViewModel.addOrReplaceOccurrence(data);
-        ((ToggleViewModel) (new ViewModelProvider(fragment.requireActivity())).get(ToggleViewModel.class)).show();
+        ((ToggleViewModel) (new ViewModelProvider(fragment.requireParentFragment())).get(ToggleViewModel.class)).show();
         fragment.dismiss();
     }
 

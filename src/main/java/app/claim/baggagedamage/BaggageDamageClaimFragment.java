@@ -156,7 +156,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         BaggageDamageClaimFragment baggageDamageClaimFragment = this;
         // The claim flow model is scoped to the activity and so shared with the other claim
         // screens; the baggage model is scoped to this fragment.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) viewModel;
         ViewModel viewModel2 = new ViewModelProvider(baggageDamageClaimFragment).get(BaggageDamageClaimViewModel.class);
@@ -308,7 +308,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        ((ToggleViewModel) new ViewModelProvider(this$0.requireActivity()).get(ToggleViewModel.class)).show();
+        ((ToggleViewModel) new ViewModelProvider(this$0.requireParentFragment()).get(ToggleViewModel.class)).show();
         this$0.dismiss();
     }
 

@@ -103,7 +103,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
         super.onViewCreated(view, bundle);
         // The flow view model is scoped to the activity, so the occurrences it collects outlive
         // this dialog. This fragment's own view model is cleared when the dialog goes away.
-        ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ClaimFlowViewModel claimFlowViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         this.claimFlowViewModel = claimFlowViewModel;
         BaggageDelayViewModel baggageDelayViewModel = new ViewModelProvider(this).get(BaggageDelayViewModel.class);
         this.viewModel = baggageDelayViewModel;
@@ -281,7 +281,7 @@ public final class BaggageDelayFragment extends BaseDialogFragment<OccurrenceFlo
     private static final void onClaimDataLoaded(BaggageDelayFragment baggageDelayFragment, ClaimOccurrence claimOccurrence) {
         ClaimFlowViewModel claimFlowViewModel = baggageDelayFragment.claimFlowViewModel;
         claimFlowViewModel.addOccurrence(claimOccurrence);
-        new ViewModelProvider(baggageDelayFragment.requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(baggageDelayFragment.requireParentFragment()).get(ToggleViewModel.class).show();
         baggageDelayFragment.dismiss();
     }
 

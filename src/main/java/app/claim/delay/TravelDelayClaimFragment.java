@@ -109,7 +109,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) viewModel;
         ViewModel viewModel2 = new ViewModelProvider(this).get(TravelDelayViewModel.class);
@@ -346,7 +346,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         // Add or replace is keyed by the occurrence's own id, so an edit replaces the entry it was
         // loaded from.
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(travelDelayClaimFragment.requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(travelDelayClaimFragment.requireParentFragment()).get(ToggleViewModel.class).show();
         travelDelayClaimFragment.dismiss();
     }
 

@@ -171,7 +171,7 @@ public final class TravelDelayViewModel extends PolicyDetailViewModel {
         ClaimTravelDelayOccurrenceCreateRequest requestWithDetails = ClaimTravelDelayOccurrenceCreateRequest.copyWithDefaults(claimTravelDelayOccurrenceCreateRequest, null, null, null, null, null, null, null, null, null, (List) arrayList, 511, null);
         // The work runs on the io scheduler. loadingTransformer is composed after subscribeOn and
         // wraps the call, which the fragment's loading observer reacts to.
-        Disposable subscribe = getRepository().createClaim(requestWithDetails).subscribeOn(Schedulers.io()).compose(loadingTransformer()).subscribe(
+        Disposable subscribe = getRepository().createClaim(requestWithDetails).subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).compose(loadingTransformer()).subscribe(
                 response -> onClaimCreated(this, requestWithDetails, response),
                 th -> onClaimError(this, th));
         Intrinsics.checkNotNullExpressionValue(subscribe, "claimService.createClaim\u2026ndling(it)\n            })");

@@ -318,7 +318,7 @@ public final class HouseholdContentsViewModel extends PolicyDetailViewModel {
 
         // Submit this request...
         Disposable disposable = this.getClaimService().createClaim(newRequest)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.loadingTransformer())
                 .subscribe((response) -> this.onCreateSuccess(this, newRequest, response), (e) -> this.onCreateError(this, e));
         // The string only labels the exception thrown if subscribe returns null.

@@ -126,7 +126,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // Publishes the occurrence to the activity-scoped flow first, then shows the toggle and
         // closes this dialog.
         claimFlowViewModel2.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(claimOccurrenceFragment.requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(claimOccurrenceFragment.requireParentFragment()).get(ToggleViewModel.class).show();
         claimOccurrenceFragment.dismiss();
     }
 
@@ -266,7 +266,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         super.onViewCreated(view, bundle);
         // Activity scope shares the claim flow with the host; fragment scope keeps this form's
         // state local.
-        ViewModel viewModel2 = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) viewModel2;
         ViewModel viewModel3 = new ViewModelProvider(this).get(PersonalLiabilityViewModel.class);

@@ -112,7 +112,7 @@ class ClinicalExpenseModal : BaseDialogFragment<MedicalExpenseFragmentBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Uses the host dialog (the parent) as the owner so this dialog shares the same view model instance as the
+        // Uses the host dialog (the parent: the expense list shows it there) as the owner so this dialog shares the same view model instance as the
         // claim steps.
         viewModel = ViewModelProvider(requireParentFragment()).get(MedicalClaimViewModel::class.java)
 

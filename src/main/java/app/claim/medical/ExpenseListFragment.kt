@@ -60,7 +60,7 @@ class ExpenseListFragment : BaseFragment<MedicalClaimViewModel, MedicalStep3Bind
     // Wired after bind, so the callbacks hold before any user action can reach them.
     clinicalExpensesState.onCompleted = {
       ClinicalExpenseModal
-        .newInstance(person).show(childFragmentManager, ClinicalExpenseModal::class.java.name)
+        .newInstance(person).show(parentFragmentManager, ClinicalExpenseModal::class.java.name)
     }
     // The name callback removes the expense with that key rather than renaming it.
     clinicalExpensesState.onNameChanged = { viewModel.removeClinicalExpense(person, it) }
@@ -68,19 +68,19 @@ class ExpenseListFragment : BaseFragment<MedicalClaimViewModel, MedicalStep3Bind
       run {
         // The cast assumes clinical entries only hold ClinicalExpenses; any other type throws
         // ClassCastException.
-        ClinicalExpenseModal.newInstance(person, key, v as ClinicalExpenses).show(childFragmentManager, ClinicalExpenseModal::class.java.name)
+        ClinicalExpenseModal.newInstance(person, key, v as ClinicalExpenses).show(parentFragmentManager, ClinicalExpenseModal::class.java.name)
       }
     };
 
     otherExpensesState.onCompleted = {
       MedicalOtherExpenseFragment.newInstance(person)
-        .show(childFragmentManager, MedicalOtherExpenseFragment::class.java.name)
+        .show(parentFragmentManager, MedicalOtherExpenseFragment::class.java.name)
     }
     otherExpensesState.onNameChanged = { viewModel.removeOtherExpense(person, it) }
     otherExpensesState.onItemChanged = { key, v ->
       run {
         // Shown under the ClinicalExpenseModal tag, the same tag the clinical dialog uses.
-        MedicalOtherExpenseFragment.newInstance(person, key, v as OtherExpenses).show(childFragmentManager, ClinicalExpenseModal::class.java.name);
+        MedicalOtherExpenseFragment.newInstance(person, key, v as OtherExpenses).show(parentFragmentManager, ClinicalExpenseModal::class.java.name);
       }
     }
 

@@ -246,7 +246,7 @@ public final class TravelMedicalClaimViewModel extends PolicyDetailViewModel {
                 current.getRequestFurtherTreatment(), claimDetails, current.getCoveredByOtherInsurance(),
                 current.isCovidAccident());
         Disposable disposable = getClaimService().createTravelMedicalClaimOccurrence(submitted)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(loadingTransformer())
                 .subscribe(response -> {
                     // occurrenceId is null if neither loadRequest nor restoreState ran; a random

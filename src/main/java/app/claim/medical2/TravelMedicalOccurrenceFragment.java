@@ -89,7 +89,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
     */
    private static final void onClaimDataSubmitted(TravelMedicalOccurrenceFragment fragment, ClaimOccurrence data) {
       fragment.claimFlowViewModel.addOrReplaceOccurrence(data);
-      new ViewModelProvider(fragment.requireActivity()).get(ToggleViewModel.class).show();
+      new ViewModelProvider(fragment.requireParentFragment()).get(ToggleViewModel.class).show();
       fragment.dismiss();
    }
 
@@ -205,7 +205,7 @@ public final class TravelMedicalOccurrenceFragment extends BaseDialogFragment<Oc
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       viewModel = new ViewModelProvider(this).get(TravelMedicalClaimViewModel.class);
-      claimFlowViewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+      claimFlowViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
       TravelMedicalOccurrenceFragment fragment = this;
       viewModel.getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
       // The policy load starts before the loading and detail observers are registered. LiveData

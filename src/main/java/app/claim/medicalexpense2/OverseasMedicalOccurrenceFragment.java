@@ -265,7 +265,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
         super.onViewCreated(view, bundle);
         // The claim flow model is scoped to the activity, so it is shared with the surrounding
         // flow. This dialog's own model is scoped to the fragment.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) viewModel;
         ViewModel viewModel2 = new ViewModelProvider(this).get(OsiMedicalClaimViewModel.class);
@@ -415,7 +415,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
         }
         Intrinsics.checkNotNullExpressionValue(claimOccurrence, "data");
         claimFlowViewModel.addOrReplaceOccurrence(claimOccurrence);
-        new ViewModelProvider(overseasMedicalOccurrenceFragment.requireActivity()).get(ToggleViewModel.class).show();
+        new ViewModelProvider(overseasMedicalOccurrenceFragment.requireParentFragment()).get(ToggleViewModel.class).show();
         overseasMedicalOccurrenceFragment.dismiss();
     }
 

@@ -139,7 +139,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        claimFlowViewModel = new ViewModelProvider(requireActivity())
+        claimFlowViewModel = new ViewModelProvider(requireParentFragment())
                 .get(ClaimFlowViewModel.class);
         // Scoped to this fragment, while claimFlowViewModel is shared across the activity so
         // occurrences outlive this dialog.
@@ -175,7 +175,7 @@ public final class ClaimBaggageDelayFragment extends BaseDialogFragment<Occurren
                     // toggle is shown.
                     claimFlowViewModel.addOrReplaceOccurrence(data);
 
-                    new ViewModelProvider(requireActivity()).get(ToggleViewModel.class).show();
+                    new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class).show();
 
                     dismiss();
                 }

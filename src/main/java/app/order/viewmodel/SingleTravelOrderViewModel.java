@@ -1046,7 +1046,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
 
             @Override
             public Object invoke(Object value) {
-                invoke((Boolean) value);
+                invoke(((Boolean) value).booleanValue());
                 return kotlin.Unit.INSTANCE;
             }
         }

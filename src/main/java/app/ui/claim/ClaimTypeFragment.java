@@ -372,12 +372,16 @@ public final class ClaimTypeFragment extends DialogFragment {
     }
 
     @Override
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle bundle) {
+        this.binding = AccidentOccurrenceListFragmentBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = AccidentOccurrenceListFragmentBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(accidentOccurrenceListFragmentBinding, "inflate(layoutInflater)");
-        this.binding = accidentOccurrenceListFragmentBinding;
+        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = this.binding;
         ClaimFlowViewModel claimFlowViewModel = null;
         if (accidentOccurrenceListFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -386,7 +390,7 @@ public final class ClaimTypeFragment extends DialogFragment {
         accidentOccurrenceListFragmentBinding.toolbar.setNavigationOnClickListener(view1 -> onViewCreated$lambda$1$lambda$0(this, view1));
         // Scoped to the activity, so the claim flow state is shared with the other fragments of
         // the flow.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClaimFlowViewModel.class);
+        ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         ClaimFlowViewModel claimFlowViewModel2 = (ClaimFlowViewModel) viewModel;
         this.viewModel = claimFlowViewModel2;
@@ -412,7 +416,7 @@ public final class ClaimTypeFragment extends DialogFragment {
         }
         claimFlowViewModel.getClaimTypes().observe(this, list -> onViewCreated$lambda$3(this, list));
         // Also activity-scoped, so a success signal posted by another screen closes this dialog.
-        ViewModel viewModel2 = new ViewModelProvider(requireActivity()).get(ToggleViewModel.class);
+        ViewModel viewModel2 = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel toggleViewModel = (ToggleViewModel) viewModel2;
         toggleViewModel.getLoading2().observe(this, bool -> onViewCreated$lambda$5$lambda$4(toggleViewModel, this, bool));

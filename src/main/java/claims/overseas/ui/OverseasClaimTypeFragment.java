@@ -194,7 +194,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
         // occurrences and policy detail, with the other steps of the same activity. It is first
         // assigned here, so the accessors return null before the view exists, and callers then
         // throw an uninitialized-property exception.
-        ViewModel flowModel = (new ViewModelProvider(this.requireActivity())).get(ClaimFlowViewModel.class);
+        ViewModel flowModel = (new ViewModelProvider(this.requireParentFragment())).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (ClaimFlowViewModel)flowModel;
 
@@ -224,7 +224,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
         claimFlowViewModel.getClaimTypes().observe(this.getViewLifecycleOwner(), claimTypes -> onClaimTypesLoaded(this, claimTypes));
         // This toggle model is also scoped to the activity, so a child claim form that reports
         // success through it closes this dialog as well.
-        ViewModel occurrenceModel = (new ViewModelProvider(this.requireActivity())).get(ToggleViewModel.class);
+        ViewModel occurrenceModel = (new ViewModelProvider(this.requireParentFragment())).get(ToggleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(occurrenceModel, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         final ToggleViewModel occurrenceViewModel = (ToggleViewModel)occurrenceModel;
         // Only a true value acts: the toggle is hidden and this dialog is dismissed. A false value

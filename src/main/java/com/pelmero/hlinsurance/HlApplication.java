@@ -174,6 +174,13 @@ public final class HlApplication extends Application {
                     Request request = chain.request();
                     ValueBox<Token> accessToken = this.tokenRepository.getAccessToken().getValue();
                     Token token = accessToken != null ? accessToken.getValue() : null;
+                    // Stay signed in: a token near expiry is refreshed (and the refresh token extended) first.
+                    String path = request.url().encodedPath();
+                    if (token != null && !path.endsWith("/auth/refresh") && !path.endsWith("/auth/extend")) {
+                        AuthManager.TokenResult fresh = this.authManager.refreshTokenIfNeeded();
+                        token = fresh instanceof AuthManager.TokenResult.Success ? ((AuthManager.TokenResult.Success) fresh).getToken()
+                                : fresh instanceof AuthManager.TokenResult.Failed ? null : token;
+                    }
                     if (token != null) {
                         request = request.newBuilder().header("Authorization", "Bearer " + token).build();
                     }

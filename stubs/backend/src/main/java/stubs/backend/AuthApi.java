@@ -384,10 +384,10 @@ final class AuthApi {
     private Object deregisterBy(Req r) {
         JsonArray by = new JsonArray();
         if (r.account.email != null && r.account.password != null) {
-            by.add("Email");
+            by.add("EmailLogin");
         }
         if (r.account.googleEmail != null) {
-            by.add("Google");
+            by.add("GoogleLogin");
         }
         return Json.obj("DeregisterBy", by);
     }

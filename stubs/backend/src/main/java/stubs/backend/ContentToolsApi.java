@@ -249,8 +249,10 @@ final class ContentToolsApi {
 
     private Object promotions(Req r) {
         JsonArray list = new JsonArray();
-        for (String id : new String[]{"promo-travel", "promo-helper"}) {
-            list.add(Json.obj("Id", id, "Image", s.baseUrl + "public/promotions/" + id + ".jpeg"));
+        // Action: the app opens hlinsurance://product/<id> as that product (TRV, DHP), other links in the browser
+        String[][] banners = {{"promo-travel", "00000000-0000-0000-0000-000000000001"}, {"promo-helper", "00000000-0000-0000-0000-000000000005"}};
+        for (String[] b : banners) {
+            list.add(Json.obj("Id", b[0], "Image", s.baseUrl + "public/promotions/" + b[0] + ".jpeg", "Action", "hlinsurance://product/" + b[1]));
         }
         return Json.obj("PromotionBanners", list);
     }
@@ -289,10 +291,15 @@ final class ContentToolsApi {
     private Object contact(Req r) {
         boolean zh = r.zh();
         String lang = zh ? "zh-Hant" : "en";
+        // Whom is the app's contact type: "Personal" (customer service) and "HQ" (head office).
         JsonArray contacts = Json.arr(
-                Json.obj("Whom", zh ? "客戶服務" : "Customer service", "Tel", "+852 2000 0000", "Fax", "+852 2000 0001",
+                Json.obj("Whom", "Personal", "Tel", "+852 2000 0000", "Fax", "+852 2000 0001",
                         "EnquiryEmail", "enquiry@insurer.example", "ClaimEmail", "claims@insurer.example",
                         "OfficeHour", zh ? "星期一至五 09:00-18:00" : "Mon-Fri 09:00-18:00",
+                        "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", s.baseUrl + "public/pages/about/" + lang),
+                Json.obj("Whom", "HQ", "Tel", "+852 2000 1000", "Fax", "+852 2000 1001",
+                        "EnquiryEmail", "hq@insurer.example", "ClaimEmail", "claims@insurer.example",
+                        "OfficeHour", zh ? "星期一至五 09:00-17:30" : "Mon-Fri 09:00-17:30",
                         "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", s.baseUrl + "public/pages/about/" + lang));
         return Json.obj("Contacts", contacts, "AboutUrl", s.baseUrl + "public/pages/about/" + lang, "TermsUrl", s.baseUrl + "public/pages/terms/" + lang,
                 "PrivacyUrl", s.baseUrl + "public/pages/privacy/" + lang, "SecurityUrl", s.baseUrl + "public/pages/security/" + lang);

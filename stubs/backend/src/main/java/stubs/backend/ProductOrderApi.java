@@ -199,13 +199,14 @@ final class ProductOrderApi {
         JsonArray coverages = new JsonArray();
         String[][] items = coverageItems(p.category, pl);
         for (String[] it : items) {
-            coverages.add(Json.obj("Title", it[0], "SubTitle", it[1], "Description", null, "SubItems", new JsonArray()));
+            // Description is the amount column, which the app requires
+            coverages.add(Json.obj("Title", it[0], "SubTitle", zh ? "每位受保人" : "Per insured person", "Description", it[1], "SubItems", new JsonArray()));
         }
         JsonObject group = Json.obj("Title", zh ? "保障項目" : "Coverage", "SubTitle", zh ? "每位受保人" : "Per insured person", "Description", null,
                 "Coverages", coverages, "CoverageFooters", Json.arr(Json.obj("Icon", null, "Title", zh ? "註" : "Note",
                         "Description", zh ? "詳情請參閱保單條款。" : "See the policy wording for details.")), "Footnote", null);
         return Json.obj("Id", pl.id, "SubType", pl.subType, "Banner", base + "banner.jpeg", "Code", pl.code,
-                "Name", zh ? pl.nameZh : pl.nameEn, "SubName", null, "Caption", zh ? p.nameZh : p.nameEn,
+                "Name", zh ? pl.nameZh : pl.nameEn, "SubName", pl.subType == null ? null : "SINGLE".equals(pl.subType) ? (zh ? "單次旅程" : "Single trip") : (zh ? "全年" : "Annual"), "Caption", zh ? p.nameZh : p.nameEn,
                 "PriceCaption", priceCaption(p.category, pl, zh), "Footnote", null,
                 "DocumentLink", base + "brochure.html", "PolicyDocumentLink", base + "policy.html",
                 "Declaration", zh ? "本人聲明以上資料均屬真實。" : "I declare that the information given is true and complete.",
@@ -303,6 +304,16 @@ final class ProductOrderApi {
         return a;
     }
 
+    /** Body parts grouped by ItemType, the four groups the accident claim form shows (HEAD, TRUNK, UPPER_LIMB, LOWER_LIMB). */
+    static JsonArray bodyParts(boolean zh) {
+        JsonArray a = categories(zh, null, "HEAD", "Head", "頭部", "CHEST", "Chest", "胸部", "ARM", "Arm", "手臂", "LEG", "Leg", "腿部");
+        String[] types = {"HEAD", "TRUNK", "UPPER_LIMB", "LOWER_LIMB"};
+        for (int i = 0; i < a.size(); i++) {
+            a.get(i).getAsJsonObject().addProperty("ItemType", types[i]);
+        }
+        return a;
+    }
+
     static JsonArray categories(boolean zh, String claimTypeId, String... codeEnZh) {
         JsonArray a = new JsonArray();
         for (int i = 0; i + 2 < codeEnZh.length + 1; i += 3) {
@@ -335,24 +346,44 @@ final class ProductOrderApi {
                 "CA", "Canada", "加拿大", "GB", "United Kingdom", "英國", "IE", "Ireland", "愛爾蘭", "DE", "Germany", "德國", "FR", "France", "法國");
         JsonArray osiCountries = codeNames(zh, "GB", "United Kingdom", "英國", "US", "United States", "美國", "AU", "Australia", "澳洲",
                 "CA", "Canada", "加拿大", "OTHER", "Other", "其他");
-        JsonArray tripReasons = categories(zh, null, "WEATHER", "Bad weather", "惡劣天氣", "STRIKE", "Strike", "罷工", "MECH", "Mechanical fault", "機件故障");
-        // Cancellation reasons, one set per cancellation claim type (travel, working holiday, overseas student);
+        JsonArray tripReasons = categories(zh, "00000000-0000-0000-0000-000000000006", "WEATHER", "Bad weather", "惡劣天氣", "STRIKE", "Strike", "罷工", "MECH", "Mechanical fault", "機件故障");
+        // Delay reasons carry the travel delay claim type. Cancellation and curtailment reasons, one set per claim type (travel, working holiday,
+        // overseas student cancellation; travel and working holiday curtailment);
         // C1 is a special (COVID-19) category.
         for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000004", "00000000-0000-0000-0000-000000000010",
-                "00000000-0000-0000-0000-000000000047"}) {
+                "00000000-0000-0000-0000-000000000047", "00000000-0000-0000-0000-000000000005", "00000000-0000-0000-0000-000000000011"}) {
             tripReasons.addAll(categories(zh, claimTypeId, "C1", "COVID-19", "2019冠狀病毒病", "ILL", "Serious illness or injury", "嚴重疾病或受傷",
                     "DEATH", "Death of a close relative", "直系親屬離世"));
+        }
+        // Damage categories: a general set, plus the baggage damage ones of travel and overseas student (B3: other damage, no acquisition).
+        JsonArray damageCategories = categories(zh, null, "LUG", "Luggage", "行李箱", "ELEC", "Electronics", "電子產品", "CLO", "Clothing", "衣物");
+        for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000002", "00000000-0000-0000-0000-000000000049"}) {
+            damageCategories.addAll(categories(zh, claimTypeId, "B1", "Suitcase", "行李箱", "B2", "Personal belongings", "個人物品", "B3", "Other damage", "其他損毀"));
+        }
+        // Household contents damage causes (O1 building management, O4 other party, O9 contractor are reported to someone).
+        damageCategories.addAll(categories(zh, "00000000-0000-0000-0000-000000000012", "O1", "Burst water pipe", "水管爆裂", "O4", "Water from another flat", "鄰居滲水",
+                "O9", "Repair work", "維修工程", "O2", "Fire", "火災"));
+        // Property categories: a general set, plus the household contents (P1 repairable, P2 personal effect) and worldwide all-risks ones.
+        JsonArray propertyCategories = categories(zh, null, "FURN", "Furniture", "傢俬", "APPL", "Appliance", "電器", "JEW", "Jewellery", "首飾");
+        for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000012", "00000000-0000-0000-0000-000000000013"}) {
+            propertyCategories.addAll(categories(zh, claimTypeId, "P1", "Repairable item", "可維修物品", "P2", "Personal effect", "個人物品", "P3", "Furniture", "傢俬"));
+        }
+        // Expense categories, one set per claim type whose form lists them (travel medical, cancellation and curtailment, working holiday medical).
+        JsonArray expenseCategories = new JsonArray();
+        for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000001", "00000000-0000-0000-0000-000000000004",
+                "00000000-0000-0000-0000-000000000005", "00000000-0000-0000-0000-000000000009"}) {
+            expenseCategories.addAll(categories(zh, claimTypeId, "MED", "Medical", "醫療", "TRANS", "Transport", "交通", "ACCOM", "Accommodation", "住宿"));
         }
         JsonObject claim = Json.obj(
                 "ClinicalCategories", categories(zh, "00000000-0000-0000-0000-000000000014", "GP", "General practitioner", "普通科", "SP", "Specialist", "專科", "DEN", "Dental", "牙科"),
                 "ClinicalDiagnosisTypes", categories(zh, null, "FLU", "Influenza", "流感", "INJ", "Injury", "受傷", "OTH", "Other", "其他"),
                 "DentalDiagnosisTypes", categories(zh, null, "CAV", "Tooth decay", "蛀牙", "EXT", "Extraction", "脫牙"),
-                "DamageCategories", categories(zh, null, "LUG", "Luggage", "行李箱", "ELEC", "Electronics", "電子產品", "CLO", "Clothing", "衣物"),
-                "PropertyCategories", categories(zh, null, "FURN", "Furniture", "傢俬", "APPL", "Appliance", "電器", "JEW", "Jewellery", "首飾"),
+                "DamageCategories", damageCategories,
+                "PropertyCategories", propertyCategories,
                 "TripIncidentReasonTypes", tripReasons,
-                "ExpenseCategories", categories(zh, null, "MED", "Medical", "醫療", "TRANS", "Transport", "交通", "ACCOM", "Accommodation", "住宿"),
+                "ExpenseCategories", expenseCategories,
                 "NatureOfInjuryCategories", categories(zh, null, "FRAC", "Fracture", "骨折", "SPRAIN", "Sprain", "扭傷", "CUT", "Cut", "割傷"),
-                "BodyInjuredCategories", categories(zh, null, "HEAD", "Head", "頭部", "ARM", "Arm", "手臂", "LEG", "Leg", "腿部"));
+                "BodyInjuredCategories", bodyParts(zh));
         return Json.obj(
                 "Areas", areas,
                 "Regions", regions,
@@ -369,7 +400,7 @@ final class ProductOrderApi {
                 "CardTypes", codeNames(zh, "VISA", "Visa", "Visa", "MASTER", "Mastercard", "萬事達卡"),
                 "WorkingHoliday", Json.obj("Countries", countries),
                 "WorkingHours", codeNames(zh, "F", "Full-time", "全職", "P", "Part-time", "兼職"),
-                "DomesticHelper", Json.obj("Duties", codeNames(zh, "HK", "Housekeeping", "家務", "CARE", "Elderly care", "護老"),
+                "DomesticHelper", Json.obj("Duties", codeNames(zh, "HWK", "Housekeeping", "家務", "DVR", "Housekeeping and driving", "家務及駕駛"),
                         "Years", codeNames(zh, "1", "1 year", "1年", "2", "2 years", "2年"),
                         "SDEPlans", codeNames(zh, "SDE1", "Serious disease plan 1", "嚴重疾病計劃1", "SDE2", "Serious disease plan 2", "嚴重疾病計劃2")),
                 "HomeAssistant", Json.obj("Durations", codeNames(zh, "12", "12 months", "12個月")),
@@ -746,14 +777,14 @@ final class ProductOrderApi {
         return v;
     }
 
-    /** Every underwriting question must be answered "no" (false). */
+    /** Every underwriting statement must be confirmed (true = fine, as the app sends it). */
     static void checkUnderwriting(JsonObject b) {
         JsonObject u = Json.objAt(b, "Underwrite");
         if (u == null) {
             throw new ApiError(400, Json.errorMessage("Underwrite is required"));
         }
         for (Map.Entry<String, JsonElement> e : u.entrySet()) {
-            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean() && e.getValue().getAsBoolean()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean() && !e.getValue().getAsBoolean()) {
                 throw ApiError.invalid("Underwrite." + e.getKey(), "UnderwriteRejected", e.getKey());
             }
         }
@@ -973,10 +1004,10 @@ final class ProductOrderApi {
         JsonObject profile = UserApi.profileJson(a);
         JsonObject info = Json.obj("ProductPlan", pl.code, "CommencementDate", start.toString(), "FromDate", start.toString(), "ToDate", end.toString(),
                 "Destination", "JP", "IsCruiseVacation", false, "WorkingHolidayCountry", "AU", "FloorArea", "FA1", "NumberOfDomesticHelper", 0,
-                "WorkingHourType", "P", "InsuredAmount", "3000000", "Duty", "HK", "WaiveClinicalWaitingPeriod", false);
+                "WorkingHourType", "P", "InsuredAmount", "3000000", "Duty", "HWK", "WaiveClinicalWaitingPeriod", false);
         JsonObject detail = Json.obj("PolicyHolder", Json.obj("Profile", profile, "Address", Json.obj("FlatFloorBlock", "Flat A, 10/F",
                 "Building", "Harbour Building", "Estate", null, "District", "WC", "Area", "HK"), "UseExistingAddress", false), "OrderInfo", info,
-                "DomesticHelper", Json.obj("Surname", "SANTOS", "GivenName", "MARIA", "PassportNo", "P1234567"),
+                "DomesticHelper", Json.obj("Name", "SANTOS MARIA", "NameEn", "SANTOS MARIA", "NameZh", "", "PassportNo", "P1234567", "IdNumber", "P1234567"),
                 "EducationInstitution", Json.obj("Country", "GB", "Name", "University of Example", "AddressLine1", "1 College Road"),
                 "Property", Json.obj("BuildingAge", 20, "GroundFloor", false, "UseExistingAddress", true));
         Store.Policy p = issuePolicy(s, slug, Json.obj("OrderDetail", detail), a);

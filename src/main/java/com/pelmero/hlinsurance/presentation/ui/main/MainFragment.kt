@@ -186,6 +186,8 @@ class MainFragment : Fragment() {
                 DeepLink.DeepLinkGroup.Claim -> {
                     selectTab(R.id.bottom_navigation_claim)
                 }
+                // profile/* links: the profile screens read the link's type themselves
+                DeepLink.DeepLinkGroup.Profile -> mainNavController.navigate(R.id.main_profile_main)
                 else -> {}
             }
         } ?: run {

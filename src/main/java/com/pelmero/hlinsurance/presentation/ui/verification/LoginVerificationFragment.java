@@ -210,6 +210,9 @@ public final class LoginVerificationFragment
         }
     );
 
+    // The tap below reads the inputs' current values, which these mediators keep only while observed.
+    getViewModel().getEmailFormFlow().getInput().observe(getViewLifecycleOwner(), it -> { });
+    getViewModel().getPasswordFormFlow().getInput().observe(getViewLifecycleOwner(), it -> { });
     getBinding2().loginButton.setOnClickListener(v -> {
       // The non-short-circuit & evaluates both sides. The Boolean cast unboxes the email validity,
       // so a null current validity throws here instead of counting as invalid.

@@ -90,6 +90,8 @@ public final class WalletFragment extends BaseFragment<WalletViewModel, Fragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // opens the gate (GatedLiveData isVisible) of the cards and vouchers; nothing else set it
+        ((WalletViewModel)this.getViewModel()).setLoading(true);
         ((WalletViewModel)this.getViewModel()).fetchWallets();
         ((WalletViewModel)this.getViewModel()).fetchVouchers();
     }

@@ -262,11 +262,10 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // While loading, both containers are hidden (GONE); when loading ends they are shown again
       // (VISIBLE). The two containers always share one visibility.
       if(loading) {
-         fragment.getViewModel().showLoading();
+         // The base fragment already shows the indicator; setting loading here again would re-notify this observer forever.
          fullContainer = fragment.getBinding().fullContainer;
          visibility = 8;
       } else {
-         fragment.getViewModel().hideLoading();
          fullContainer = fragment.getBinding().fullContainer;
          visibility = 0;
       }
@@ -588,6 +587,8 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // this fragment overwrites whatever claimable value they left with TRUE. homeAssistantItems
       // and homeBuildingItems rely on this, because they reject a null claimable.
       ((MutableLiveData<Boolean>) viewModel.getClaimable()).setValue(Boolean.TRUE);
+      // This is the screen claims are made from: online submission is on here (the policy detail screen turns it off).
+      viewModel.getSubmitEnabled().setValue(Boolean.TRUE);
       return viewModel;
    }
 

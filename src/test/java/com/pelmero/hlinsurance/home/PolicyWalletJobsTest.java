@@ -1,0 +1,155 @@
+package com.pelmero.hlinsurance.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.base.summary.SummaryView;
+import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import stubs.backend.BackendStub;
+import testsupport.App;
+import testsupport.Backend;
+
+/** Jobs E1-E2 (my policies) and F1-F4 (wallet, vouchers, QR redeem), reached from Home's account header. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PolicyWalletJobsTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        App.beforeEachTest();
+        backend = Backend.get();
+    }
+
+    @After
+    public void tearDown() {
+        Backend.reset();
+    }
+
+    /** Home, then the account screen through the profile header. */
+    static MainActivity accountScreen() {
+        MainActivity activity = HomeJobsTest.mainScreen();
+        RecyclerView list = HomeJobsTest.homeList(activity);
+        list.scrollToPosition(0);
+        App.waitUntil("profile header", () -> activity.findViewById(R.id.clHomeProfile) != null && activity.findViewById(R.id.clHomeProfile).isShown());
+        activity.findViewById(R.id.clHomeProfile).performClick();
+        App.waitForDestination(activity, R.id.user_account_fragment);
+        return activity;
+    }
+
+    /** Taps the account screen's row of the given item. */
+    static void tapSummaryItem(MainActivity activity, SummaryView.SummaryItem item) {
+        SummaryView summary = activity.findViewById(R.id.summaryView);
+        RecyclerView rows = HomeJobsTest.find(summary, RecyclerView.class).get(0);
+        int[] at = {-1};
+        App.waitUntil("row " + item, () -> {
+            try {
+                java.lang.reflect.Field f = summary.getAdapter().getClass().getDeclaredField("items");
+                f.setAccessible(true);
+                at[0] = ((List<?>) f.get(summary.getAdapter())).indexOf(item);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return at[0] >= 0;
+        });
+        HomeJobsTest.clickRow(rows, at[0]);
+    }
+
+    static List<String> shownTexts(MainActivity activity) {
+        List<String> out = new java.util.ArrayList<>();
+        for (TextView t : HomeJobsTest.find(activity.findViewById(android.R.id.content), TextView.class)) if (t.isShown()) out.add(t.getText().toString());
+        return out;
+    }
+
+    static AlertDialog latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog is shown", dialog != null && dialog.isShowing());
+        return (AlertDialog) dialog;
+    }
+
+    /** E1 + E2: my policies are listed and filtered by product; one opens its detail (number, trip dates). */
+    @Test
+    public void e1e2_policiesListFilterAndDetail() {
+        String email = App.loggedIn("e1@example.com");
+        String travel = backend.createPolicy(email, "TNV", LocalDate.now().minusDays(2), LocalDate.now().plusDays(5));
+        backend.createPolicy(email, "DHP", LocalDate.now().minusDays(30), LocalDate.now().plusDays(335));
+        MainActivity activity = accountScreen();
+        tapSummaryItem(activity, SummaryView.SummaryItem.PolicyItem.INSTANCE);
+        App.waitForDestination(activity, R.id.policy_record_fragment);
+        RecyclerView policies = activity.findViewById(R.id.recyclerView);
+        App.waitUntil("two policies", () -> policies.getAdapter() != null && policies.getAdapter().getItemCount() == 2);
+
+        View filter = activity.findViewById(R.id.tvFilter);
+        App.waitUntil("filter ready", filter::hasOnClickListeners);
+        filter.performClick();
+        AlertDialog choose = latestAlert();
+        ListView choices = choose.getListView();
+        assertEquals(3, choices.getCount()); // all, and the two products held
+        int travelRow = -1;
+        for (int i = 0; i < choices.getCount(); i++) if (String.valueOf(choices.getItemAtPosition(i)).toLowerCase().contains("travel")) travelRow = i;
+        assertTrue("travel offered", travelRow > 0);
+        shadowOf(choices).performItemClick(travelRow);
+        choose.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("travel only", () -> policies.getAdapter().getItemCount() == 1);
+
+        HomeJobsTest.clickRow(policies, 0);
+        App.waitForDestination(activity, R.id.policy_detail_fragment);
+        NavController nav = activity.getNavController();
+        assertEquals(travel, nav.getBackStackEntry(R.id.policy_detail_fragment).getArguments().getString("policyNo"));
+        App.waitUntil("policy number shown", () -> shownTexts(activity).contains(travel));
+        // The online-claim section needs ClaimViewModel.submitEnabled, which nothing sets, and its button has no callback
+        assertTrue(shownTexts(activity).stream().anyMatch(t -> t.startsWith("8 ")));
+    }
+
+    /** F1 + F2 + F3: the wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
+    @Test
+    public void f1f2f3_walletCardsAndVouchers() {
+        String email = App.loggedIn("f1@example.com");
+        backend.addCard(email, "4111111111111111");
+        String voucher = backend.addVoucher(email, new java.math.BigDecimal("100"));
+        MainActivity activity = accountScreen();
+        tapSummaryItem(activity, SummaryView.SummaryItem.WalletItem.INSTANCE);
+        App.waitForDestination(activity, R.id.wallet_fragment);
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        try { App.waitUntil("card and voucher", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2); } catch (AssertionError e) {
+            homepage.WalletViewModel vm = new androidx.lifecycle.ViewModelProvider(activity).get(homepage.WalletViewModel.class);
+            throw new AssertionError("DBG w=" + vm.getWallets().getValue() + " v=" + vm.getVouchers().getValue() + " n=" + rows.getAdapter().getItemCount()); }
+
+        HomeJobsTest.clickRow(rows, 1);
+        App.waitUntil("voucher detail", () -> activity.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof app.payment.creditcard.VoucherDetailFragment && f.getView() != null));
+        app.payment.creditcard.VoucherDetailFragment detail = (app.payment.creditcard.VoucherDetailFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream()).filter(f -> f instanceof app.payment.creditcard.VoucherDetailFragment).findFirst().get();
+        assertTrue(((TextView) detail.getView().findViewById(R.id.tvVoucherCode)).getText().toString().endsWith(voucher));
+        detail.dismiss();
+
+        HomeJobsTest.clickRow(rows, 0);
+        AlertDialog confirm = latestAlert();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("card deleted", () -> rows.getAdapter().getItemCount() == 1);
+    }
+}

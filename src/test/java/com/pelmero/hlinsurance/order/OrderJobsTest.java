@@ -1,0 +1,302 @@
+package com.pelmero.hlinsurance.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.hlinsurance.R;
+import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.filepicker.DeepLinkRouter;
+import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
+import stubs.backend.BackendStub;
+import testsupport.App;
+import testsupport.Backend;
+
+/** Jobs H1-H16: buying each product through the order host, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class OrderJobsTest {
+    private BackendStub backend;
+
+    @Before
+    public void setUp() {
+        App.beforeEachTest();
+        backend = Backend.get();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setOnObservableSubscribe((o, observer) -> new io.reactivex.rxjava3.core.Observer() {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) { observer.onSubscribe(d); }
+            public void onNext(Object t) { observer.onNext(t); }
+            public void onError(Throwable e) { System.out.println("RXERR " + o + " " + e); observer.onError(e); }
+            public void onComplete() { observer.onComplete(); }
+        });
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setOnSingleSubscribe((o, observer) -> new io.reactivex.rxjava3.core.SingleObserver() {
+            public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) { observer.onSubscribe(d); }
+            public void onSuccess(Object t) { observer.onSuccess(t); }
+            public void onError(Throwable e) { System.out.println("RXERR " + o + " " + e); if (!(e instanceof retrofit2.HttpException)) e.printStackTrace(System.out); observer.onError(e); }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
+        Backend.reset();
+        DeepLinkRouter.Companion.clearDeepLink();
+    }
+
+    /** The product's detail opened by its deep link, then its first order button: the order host on its first step. */
+    static MainActivity orderOf(int product) {
+        return orderOf(product, R.id.product_detail_button_first);
+    }
+
+    static MainActivity orderOf(int product, int button) {
+        App.notFirstLaunch();
+        MainActivity activity = App.launch().get();
+        App.waitForDestination(activity, R.id.main_fragment);
+        App.waitUntil("home tab", () -> App.destination(App.mainNav(activity)) == R.id.main_home_fragment);
+        activity.getNavController().navigate(main.MainNavDirections.goToProductDetailFromMain(0, "00000000-0000-0000-0000-00000000000" + product, "home"));
+        App.waitForDestination(activity, R.id.product_detail_fragment);
+        try {
+            App.waitUntil("order button", () -> activity.findViewById(R.id.product_detail_button_first) != null && activity.findViewById(R.id.product_detail_button_first).hasOnClickListeners());
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " button " + activity.findViewById(R.id.product_detail_button_first) + " state "
+                    + new androidx.lifecycle.ViewModelProvider(activity).get(app.productdetail.ProductDetailViewModel.class).getLoadState().getValue());
+        }
+        activity.findViewById(button).performClick();
+        App.waitForDestination(activity, R.id.order_fragment);
+        return activity;
+    }
+
+    static Fragment step(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return host.getChildFragmentManager().findFragmentById(R.id.step_container);
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    static Object readField(Object o, String name) {
+        try { java.lang.reflect.Field f = o.getClass().getDeclaredField(name); f.setAccessible(true); return f.get(o); } catch (Exception e) { throw new AssertionError(e); }
+    }
+
+    static app.order.viewmodel.OrderViewModel orderVm(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        return app.viewmodel.factory.OrderViewModelFactory.createOrderViewModel(new androidx.lifecycle.ViewModelProvider(activity),
+                com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderType.Companion.fromBundle(host.requireArguments()));
+    }
+
+    /** Waits for the step screen of the given class, telling what shows instead when it does not come. */
+    static <T extends Fragment> T waitStep(MainActivity activity, Class<T> type) {
+        try {
+            App.waitUntil(type.getSimpleName(), () -> type.isInstance(step(activity)) && step(activity).getView() != null && step(activity).isResumed());
+        } catch (AssertionError e) {
+            app.order.viewmodel.OrderViewModel vm = orderVm(activity);
+            throw new AssertionError(e.getMessage() + "; step " + step(activity) + ", ui " + vm.getUiStateLive().getValue() + ", errors "
+                    + vm.getErrorMessages().getValue() + ", dialog " + dialogText());
+        }
+        return type.cast(step(activity));
+    }
+
+    static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        android.widget.TextView m = d.findViewById(android.R.id.message);
+        return m == null ? d.toString() : m.getText().toString();
+    }
+
+    static void click(Fragment step, int id) {
+        View v = step.requireView().findViewById(id);
+        if (v == null) throw new AssertionError("no view " + step.getResources().getResourceEntryName(id) + " in " + step);
+        v.performClick();
+        App.waitUntil("idle", () -> true);
+    }
+
+    /**
+     * Options step: each widget's own listener gets a plain answer (dates from 10 days ahead, first option, no spouse,
+     * no children, boxes unticked), then the step's next button is clicked.
+     */
+    static app.order.viewmodel.OrderViewModel fillOptions(MainActivity activity) {
+        return fillOptions(activity, new java.math.BigDecimal(600));
+    }
+
+    /** amount: what a number field asks (floor area, sum insured). */
+    static app.order.viewmodel.OrderViewModel fillOptions(MainActivity activity, java.math.BigDecimal amount) {
+        Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
+        app.order.viewmodel.OrderViewModel vm = orderVm(activity);
+        App.waitUntil("options loaded", () -> vm.getOrderOptions().getValue() != null);
+        org.threeten.bp.LocalDate start = org.threeten.bp.LocalDate.now().plusDays(10);
+        int next = 0;
+        for (Object w : vm.getStep1Widgets()) {
+            if (w instanceof WidgetData.TitledDateRangePickerDataWithLiveMaxDate) ((WidgetData.TitledDateRangePickerDataWithLiveMaxDate) w).getOnDateRangeChangeListener().invoke(start, start.plusDays(6));
+            if (w instanceof WidgetData.TitledDateRangePickerData) ((WidgetData.TitledDateRangePickerData) w).getOnDateRangeChangeListener().invoke(start, start.plusDays(6));
+            if (w instanceof WidgetData.TitledDatePickerData) ((WidgetData.TitledDatePickerData) w).getOnDateChangedListener().invoke(start);
+            if (w instanceof WidgetData.TitledRadioStackButtonDataWithLiveOptions) ((WidgetData.TitledRadioStackButtonDataWithLiveOptions) w).getOnValueChangedListener().invoke(0);
+            if (w instanceof WidgetData.TitledRadioButtonData) ((WidgetData.TitledRadioButtonData) w).getOnValueChangedListener().invoke(app.order.viewmodel.OrderViewModel.YesNo.No.ordinal());
+            if (w instanceof WidgetData.TitledRadioButtonDataWithLiveOptions) ((WidgetData.TitledRadioButtonDataWithLiveOptions) w).getOnValueChangedListener().invoke(0);
+            if (w instanceof WidgetData.TitledRadioButtonDataWithLiveOptionsAndEnabled) ((WidgetData.TitledRadioButtonDataWithLiveOptionsAndEnabled) w).getOnValueChangedListener().invoke(0);
+            if (w instanceof WidgetData.TitledNumberPickerData) ((WidgetData.TitledNumberPickerData) w).getOnValueChangedListener().invoke(0);
+            if (w instanceof WidgetData.CheckboxData) ((WidgetData.CheckboxData) w).getOnValueChangedListener().invoke(false);
+            if (w instanceof WidgetData.TitledPickerData) ((WidgetData.TitledPickerData) w).getOnConfirmListener().invoke(0);
+            if (w instanceof WidgetData.TitledPickerDataWithLiveOptions) ((WidgetData.TitledPickerDataWithLiveOptions) w).getOnConfirmListener().invoke(0);
+            if (w instanceof WidgetData.PickerData) ((WidgetData.PickerData) w).getOnConfirmListener().invoke(0);
+            if (w instanceof WidgetData.PickerDataAndOptionalTextField) ((WidgetData.PickerDataAndOptionalTextField) w).getOnConfirmListener().invoke(0);
+            if (w instanceof WidgetData.NumberFieldData) ((WidgetData.NumberFieldData) w).getOnNumberChangedListener().invoke(amount);
+            if (w instanceof WidgetData.NumberFieldObserveHintData) ((WidgetData.NumberFieldObserveHintData) w).getOnNumberChangedListener().invoke(amount);
+            if (w instanceof WidgetData.CheckboxDataWithLiveEnabled) ((WidgetData.CheckboxDataWithLiveEnabled) w).getOnValueChangedListener().invoke(false);
+            if (w instanceof WidgetData.ButtonData) next = ((WidgetData.ButtonData) w).getId();
+        }
+        App.waitUntil("idle", () -> true);
+        assertTrue("options complete", vm.canProceed());
+        click(options, next);
+        return vm;
+    }
+
+    /** The step-1 widget of the given kind from the view model's own list. */
+    static <T> T widget(app.order.viewmodel.OrderViewModel vm, Class<T> type) {
+        for (Object w : vm.getStep1Widgets()) if (type.isInstance(w)) return type.cast(w);
+        throw new AssertionError("no widget " + type.getSimpleName());
+    }
+
+    /** Plan step, applicant step (prefilled from the signed-in member's profile), to the summary. */
+    static void planAndApplicant(MainActivity activity) {
+        Fragment plans = waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
+        app.order.viewmodel.OrderViewModel vm = orderVm(activity);
+        if (vm.getSelectedPlanLive().getValue() == null) {
+            // as a tap on the first plan of the plan selector does
+            new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class)
+                    .selectPlan(((List<app.product.CoveragePlan>) vm.getPlansLive().getValue()).get(0));
+            App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() != null);
+        }
+        click(plans, R.id.order_step_2_next_step_button);
+        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.next_step_button);
+    }
+
+    /** Summary, marketing consent, declaration, confirm and pay: returns the payment step shown. */
+    static Fragment summaryToPayment(MainActivity activity) {
+        click(waitStep(activity, app.order.step3.PriceEstimateFragment.class), R.id.next_step_button);
+        click(waitStep(activity, app.marketingconsent.MarketingConsentFragment.class), R.id.marketing_consent_next_step_button);
+        click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
+        click(waitStep(activity, app.order.confirm.OrderStep7Fragment.class), R.id.pay_by_credit_card_button);
+        App.waitUntil("payment step", () -> !(step(activity) instanceof app.order.confirm.OrderStep7Fragment) && step(activity) != null && step(activity).isResumed());
+        return step(activity);
+    }
+
+    private String lastOrderId;
+
+    /** The eWAY page (a WebView here): the stand-in takes the card, then the page redirects to the app's processing link. */
+    void payOnEwayPage(MainActivity activity, app.order.viewmodel.OrderViewModel vm) {
+        payment.WebPaymentFragment web = waitStep(activity, payment.WebPaymentFragment.class);
+        Object state = vm.getUiStateLive().getValue();
+        lastOrderId = ((app.order.viewmodel.OrderViewModel.UiState.ProceedingEwayState) state).getOrderId();
+        String processing = activity.getString(R.string.deep_link_payment_processing);
+        backend.setPaymentReturnUrl(processing);
+        backend.completePayment(lastOrderId);
+        android.webkit.WebView view = (android.webkit.WebView) web.requireView();
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(view).getWebViewClient();
+        client.shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(processing); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+    }
+
+    /** H1 + H13 + H16: single-trip travel bought with a new card on the eWAY page; the result screen. */
+    @Test
+    public void h1_singleTravelPaidByNewCard() {
+        App.loggedIn("h1@example.com");
+        MainActivity activity = orderOf(1);
+        waitStep(activity, app.order.ui.OrderOptionsFragment.class);
+        app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
+        planAndApplicant(activity);
+        Fragment step = summaryToPayment(activity);
+        assertTrue("card step, not " + step, step instanceof payment.CreditCardFragment);
+        click(step.getChildFragmentManager().getFragments().get(0), R.id.credit_card_pay);
+        payOnEwayPage(activity, vm);
+        waitStep(activity, app.order.success.OrderSuccessFragment.class);
+        assertEquals("Success", backend.orderStatus(lastOrderId));
+        click(step(activity), R.id.order_success_done);
+        App.waitForDestination(activity, R.id.main_fragment);
+    }
+
+    /** Options, plan and applicant of a product for a signed-in member; returns the step that follows. */
+    Fragment toProductStep(String email, int product, int button) {
+        return toProductStep(email, product, button, new java.math.BigDecimal(600));
+    }
+
+    Fragment toProductStep(String email, int product, int button, java.math.BigDecimal amount) {
+        App.loggedIn(email);
+        MainActivity activity = orderOf(product, button);
+        fillOptions(activity, amount);
+        planAndApplicant(activity);
+        App.waitUntil("next step", () -> !(step(activity) instanceof order.step3.OrderStep3Fragment) && step(activity) != null && step(activity).isResumed());
+        return step(activity);
+    }
+
+    /** H2: annual travel (the detail's second button) reaches the summary. */
+    @Test
+    public void h2_annualTravel() {
+        assertTrue(String.valueOf(toProductStep("h2@example.com", 1, R.id.product_detail_button_second)) , false);
+    }
+
+    @Test
+    public void h3_workingHoliday() {
+        assertTrue(String.valueOf(toProductStep("h3@example.com", 2, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h5_hospitalCash() {
+        assertTrue(String.valueOf(toProductStep("h5@example.com", 3, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h6_accident() {
+        assertTrue(String.valueOf(toProductStep("h6@example.com", 4, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h7_domesticHelper() {
+        assertTrue(String.valueOf(toProductStep("h7@example.com", 5, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h8_homeContent() {
+        assertTrue(String.valueOf(toProductStep("h8@example.com", 6, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h9_homeAssistant() {
+        assertTrue(String.valueOf(toProductStep("h9@example.com", 7, R.id.product_detail_button_first)) , false);
+    }
+
+    @Test
+    public void h10_homeBuilding() {
+        assertTrue(String.valueOf(toProductStep("h10@example.com", 8, R.id.product_detail_button_first, new java.math.BigDecimal(3_000_000))) , false);
+    }
+
+    @Test
+    public void h4_overseasStudent() {
+        assertTrue(String.valueOf(toProductStep("h4@example.com", 9, R.id.product_detail_button_first)) , false);
+    }
+}
