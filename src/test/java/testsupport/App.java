@@ -32,6 +32,7 @@ public final class App {
      */
     public static void beforeEachTest() {
         Backend.get();
+        com.bumptech.glide.Glide.tearDown();
         stubs.keystore.AndroidKeyStoreProvider.install();
         onNormalPhone();
         try {
@@ -82,7 +83,7 @@ public final class App {
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

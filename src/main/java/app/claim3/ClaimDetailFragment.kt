@@ -298,7 +298,6 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
         // Each child upload fragment must be declared in the layout under this id, or the cast
         // fails. setupDocument tags it with a general document category and that category's label.
         itnDocumentFragment = childFragmentManager.findFragmentById(R.id.itn_upload_document_fragment) as UploadDocumentFragment
-        System.out.println("[e5dbg] " + itnDocumentFragment + " view=" + itnDocumentFragment.view + " state=" + itnDocumentFragment.lifecycle.currentState + " all=" + childFragmentManager.fragments)
         itnDocumentFragment.setupDocument(DocumentUploadViewModel.PolicyCategory.GENERAL, GeneralDocumentCategory.ITN.name, getString(GeneralDocumentCategory.ITN.resId), null)
 
         wkvDocumentFragment = childFragmentManager.findFragmentById(R.id.wkv_upload_document_fragment) as UploadDocumentFragment

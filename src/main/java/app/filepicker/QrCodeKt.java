@@ -113,7 +113,8 @@ public final class QrCodeKt {
         Intrinsics.checkNotNullParameter($this$extractProductCode, "<this>");
         // The prefix test ignores case and also accepts longer paths that start with it. The code
         // is whatever follows the last "/", so a trailing "/" gives an empty candidate to isValid.
-        if (StringsKt.startsWith($this$extractProductCode, "hlia/product", true)) {
+        // also the product deep links of DeepLink.ProductDeepLink, which HomeFragment passes here
+        if (StringsKt.startsWith($this$extractProductCode, "hlia/product", true) || StringsKt.startsWith($this$extractProductCode, "sampleapp://app.example/product/", true)) {
             String lastSegment = (String) CollectionsKt.last(StringsKt.split($this$extractProductCode, new String[]{"/"}, false, 0));
             if (LoadingIndicator.isValid(lastSegment)) {
                 return lastSegment;

@@ -145,7 +145,7 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
         if (result instanceof LoginResult.Success) {
             this.session.onLogin();
             newState = ViewState.LoginSuccess.INSTANCE;
-        } else if (result instanceof LoginResult.Disabled) {
+        } else if (result instanceof LoginResult.Disabled || result instanceof LoginResult.TemporarySuccess) {
             // A disabled account still counts as a login for the session; only the screen state
             // differs from Success.
             this.session.onLogin();
@@ -186,8 +186,8 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
                 }
             }
             newState = new ViewState.ShowErrors(resourceErrors, isLocked);
-        } else if (result instanceof LoginResult.Cached) {
-            // A cached result also clears the password. It goes on to home only while the network
+        } else if (result instanceof LoginResult.Cached || result instanceof LoginResult.Failed) {
+            // A failed request (AuthManager's answer to a network or server error) or a cached result also clears the password. It goes on to home only while the network
             // monitor reports available; otherwise the state is LoginFailed.
             this.passwordForm.update(new ValueBox<>(""), InputValidity.Valid);
 

@@ -187,7 +187,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
                 }
                 // The dialog is added to the child fragment manager with its class name as the
                 // tag.
-                IrrecoverablePrepaidChargesItemModal.Companion.newInstance(currentPerson, null, null).show(ClaimCancellationStep2Fragment.this.getChildFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
+                IrrecoverablePrepaidChargesItemModal.Companion.newInstance(currentPerson, null, null).show(ClaimCancellationStep2Fragment.this.getParentFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
             }
 
             @Override
@@ -227,7 +227,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
                     Intrinsics.throwUninitializedPropertyAccessException("person");
                 }
                 IrrecoverablePrepaidChargesItemModal modal = IrrecoverablePrepaidChargesItemModal.Companion.newInstance(currentPerson, key, (IrrecoverablePrepaidChargesItem) item);
-                modal.show(ClaimCancellationStep2Fragment.this.getChildFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
+                modal.show(ClaimCancellationStep2Fragment.this.getParentFragmentManager(), IrrecoverablePrepaidChargesItemModal.class.getName());
             }
 
             @Override

@@ -1372,6 +1372,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     protected abstract fun performCreateOrder(callback: (PaymentResult?) -> Unit)
 
     fun setMarketingConsent(data: MarketingConsent) {
+        // the consent view echoes each value back: an equal value ends the round trip
+        if (mutMarketingConsent.value == data) return
         mutMarketingConsent.value = data
     }
 

@@ -1279,7 +1279,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
     @Override
     protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-        String code = getVerifyCode();
+        String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().queryMarketingProgram(code, result);
         }
@@ -1643,7 +1643,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 }
             }
         }
-        Object levyVisible = getHasMultiplePlans().getValue();
+        Object levyVisible = getVerifyIsLevyReady().getValue();
         Boolean yes = Boolean.TRUE;
         boolean showLevy = kotlin.jvm.internal.Intrinsics.areEqual(levyVisible, yes);
         // Shown as the program code when no promo code is set.
@@ -1671,37 +1671,37 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalPremiumLive().getValue();
+            Object gross = getVerifyGrossPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getVerifyPayableAmount().getValue();
+            Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = getVerifyCode();
+            String code = (String) getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = getVerifyCode();
+            CharSequence codeText = (String) getMarketingProgramCode().getValue();
             // The promotion discount row appears only for a non-empty promo code.
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getVerifyLevyRate().getValue();
+                Object promotionDiscount = getVerifyPromotionMessage().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getVerifyTotalExcludeLevy().getValue();
+            Object voucherDiscount = getVerifyVoucherAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object levyAmount = getVerifyLevy().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyAmount);
             BigDecimal levy = (BigDecimal) levyAmount;
-            Object levyShown = getHasMultiplePlans().getValue();
+            Object levyShown = getVerifyIsLevyReady().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyShown);
             boolean isLevyShown = (Boolean) levyShown;
-            Object levyRate = getMarketingProgramCode().getValue();
+            Object levyRate = getVerifyLevyRate().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(levyRate);
             summaryRows.add(new OrderStepAdapter.OrderRow.LevyRow(levy, isLevyShown, (String) levyRate));
             Object total = getVerifyTotalPremium().getValue();
@@ -1729,27 +1729,27 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                     : R.string.picker_options_no;
             summaryRows.add(new OrderStepAdapter.OrderRow.RowWithTextIdRow(R.string.order_step4_cruise_vacation, cruiseText));
             summaryRows.add(new OrderStepAdapter.OrderRow.SectionTitleRow(R.string.order_step_insurance_price_detail));
-            Object gross = getTotalPremiumLive().getValue();
+            Object gross = getVerifyGrossPremium().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(gross);
             summaryRows.add(new OrderStepAdapter.OrderRow.PriceRow(R.string.order_premium_single_travel_confirm_payment_gross,
                     (BigDecimal) gross));
-            Object discount = getVerifyPayableAmount().getValue();
+            Object discount = getVerifyDiscountAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(discount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_discount, (BigDecimal) discount));
-            String code = getVerifyCode();
+            String code = (String) getMarketingProgramCode().getValue();
             if (code != null) {
                 marketingProgramCodeString = code;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(marketingProgramCodeString, "marketingProgramCode.value ?: \"--\"");
             summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramRow(R.string.marketing_program_code_title, marketingProgramCodeString));
-            CharSequence codeText = getVerifyCode();
+            CharSequence codeText = (String) getMarketingProgramCode().getValue();
             if (codeText != null && codeText.length() != 0) {
-                Object promotionDiscount = getVerifyLevyRate().getValue();
+                Object promotionDiscount = getVerifyPromotionMessage().getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(promotionDiscount);
                 summaryRows.add(new OrderStepAdapter.OrderRow.MarketingProgramDiscountRow(R.string.order_step_promotion_discount,
                         (String) promotionDiscount));
             }
-            Object voucherDiscount = getVerifyTotalExcludeLevy().getValue();
+            Object voucherDiscount = getVerifyVoucherAmount().getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(voucherDiscount);
             summaryRows.add(new OrderStepAdapter.OrderRow.DiscountRow(R.string.order_step_voucher_discount, (BigDecimal) voucherDiscount));
             Object total = getVerifyTotalPremium().getValue();

@@ -1022,7 +1022,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                             levyPrice = "Unknown levy price";
                         }
                         Function0<Boolean> visibleProvider = priceVisibleProvider;
-                        boolean priceVisible = visibleProvider != null ? visibleProvider.invoke().booleanValue() : false;
+                        boolean priceVisible = visibleProvider != null && Boolean.TRUE.equals(visibleProvider.invoke());
                         Function0<String> optionalProvider = optionalPriceProvider;
                         String optionalPrice = optionalProvider != null ? optionalProvider.invoke() : null;
                         Function0<String> rateProvider = levyRateProvider;

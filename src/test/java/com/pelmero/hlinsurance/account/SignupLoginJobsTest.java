@@ -340,7 +340,7 @@ public class SignupLoginJobsTest {
         WebView web = screen(activity).findViewById(R.id.webview_content);
         App.waitUntil("page loading", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("disclaimer"));
-        assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("title"));
+        assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("titleId"));
     }
 
     /** B8: "log out" in Settings ends the session on the server and in the app. */
@@ -355,7 +355,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("profile", () -> App.destination(tabs) == R.id.main_profile_logged_in);
         shadowOf(activity).clickMenuItem(R.id.profile_tool_bar_setting);
         App.waitUntil("settings", () -> App.destination(tabs) == R.id.setting_fragment);
-        RecyclerView list = (RecyclerView) tabsScreen(activity);
+        RecyclerView list = recycler(tabsScreen(activity));
         App.waitUntil("logout row", () -> logoutRow(list) != null);
         logoutRow(list).performClick();
         App.waitUntil("logged out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
@@ -367,6 +367,21 @@ public class SignupLoginJobsTest {
         Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         Fragment tabHost = main.getChildFragmentManager().findFragmentById(R.id.main_fragment_nav_root);
         return tabHost.getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    }
+
+    private static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = recycler(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View logoutRow(RecyclerView list) {
@@ -411,5 +426,22 @@ public class SignupLoginJobsTest {
                 && !refresh.toString().equals(App.app().getTokenRepo().getRefreshToken().getValue().getValue().toString()));
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
         assertNotEquals(access.toString(), App.app().getTokenRepo().getAccessToken().getValue().getValue().toString());
+    }
+
+    // ---- rules the jobs rest on ----
+
+    /** Sign-up step 1: an e-mail already registered is refused by the server check and the form stays on step 1. */
+    @Test
+    public void rules_signupStep1RefusesUsedEmail() {
+        backend.createAccount("taken@example.com", "Passw0rd1", "61234599", hkid('K', "112233"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+        MainActivity activity = openSignupLogin(false);
+        View signup = page(activity, SignupLoginFragment.class);
+        TextView emailError = signup.findViewById(R.id.signup_email_error);
+        type(signup, R.id.signup_password_input_field, "Secret123");
+        type(signup, R.id.signup_email_input_field, "taken@example.com");
+        click(signup, R.id.signup_next_step_button);
+        App.waitUntil("used error", () -> emailError.getVisibility() == View.VISIBLE
+                && activity.getString(R.string.error_message_email_is_used).contentEquals(emailError.getText()));
+        assertEquals(R.id.signup_login_fragment, App.destination(activity.getNavController()));
     }
 }

@@ -15,6 +15,11 @@ import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
 import java.time.LocalDate;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +104,107 @@ public class ClaimCoreJobsTest {
     }
 
     private String policyNo;
+    private MainActivity current;
+
+    private MainActivity activity() {
+        return current;
+    }
+
+    private com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment flow;
+
+    private app.claim3.ClaimFlowViewModel flowModel() {
+        return new androidx.lifecycle.ViewModelProvider(flow).get(app.claim3.ClaimFlowViewModel.class);
+    }
+
+    /** The wizard step now shown, once its view exists. */
+    private androidx.fragment.app.Fragment wizardStep(Class<?> type) {
+        App.waitUntil(type.getSimpleName(), () -> {
+            java.util.List<androidx.fragment.app.Fragment> all = flow.getChildFragmentManager().getFragments();
+            androidx.fragment.app.Fragment top = null;
+            for (androidx.fragment.app.Fragment f : all) {
+                if (!(f instanceof androidx.fragment.app.DialogFragment)) {
+                    top = f;
+                }
+            }
+            return type.isInstance(top) && top.getView() != null;
+        });
+        androidx.fragment.app.Fragment top = null;
+        for (androidx.fragment.app.Fragment f : flow.getChildFragmentManager().getFragments()) {
+            if (!(f instanceof androidx.fragment.app.DialogFragment)) {
+                top = f;
+            }
+        }
+        return top;
+    }
+
+    private androidx.fragment.app.DialogFragment openDialog() {
+        androidx.fragment.app.DialogFragment last = null;
+        for (androidx.fragment.app.Fragment f : flow.getChildFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                last = (androidx.fragment.app.DialogFragment) f;
+            }
+        }
+        return last;
+    }
+
+    private static androidx.fragment.app.Fragment hostStep(androidx.fragment.app.DialogFragment host, androidx.fragment.app.Fragment previous) {
+        App.waitUntil("step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != null
+                && host.getChildFragmentManager().findFragmentById(R.id.container) != previous
+                && host.getChildFragmentManager().findFragmentById(R.id.container).getView() != null);
+        return host.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Picks home worldwide liability in the claim type picker and fills its three steps (the policy holder as claimant). */
+    private void addLiabilityOccurrence() {
+        App.waitUntil("claim type picker", () -> openDialog() != null);
+        androidx.fragment.app.DialogFragment picker = openDialog();
+        androidx.recyclerview.widget.RecyclerView grid = picker.requireView().findViewById(R.id.recyclerView);
+        App.waitUntil("claim types", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        java.util.List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel().getClaimTypes().getValue();
+        int position = -1;
+        for (int i = 0; i < types.size(); i++) {
+            if (types.get(i).getId().equals(app.claim5.ClaimCategory.HomeWorldwideLiability.getId())) {
+                position = i;
+            }
+        }
+        tapRow(grid, position);
+        App.waitUntil("reminder", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("host dialog", () -> openDialog() != null && openDialog() != picker);
+        androidx.fragment.app.DialogFragment host = openDialog();
+        androidx.fragment.app.Fragment s1 = hostStep(host, null);
+        app.ui.binding.HomeWorldwideLiabilityStep1Binding b = app.ui.binding.HomeWorldwideLiabilityStep1Binding.bind(s1.requireView());
+        b.occurrenceDateTime.setDate(org.threeten.bp.LocalDate.now().minusDays(6).atTime(16, 0));
+        b.occurrencePlace.setInputText("Neighbour's flat");
+        b.occurrenceAtInsuredPlaceView.setSelectedIndex(1);
+        b.thirdPartyDamage.setSelectedIndex(0);
+        b.thirdPartyInjury.setSelectedIndex(1);
+        b.thirdClaimant.setSelectedIndex(1);
+        b.occurrenceDescription.setInputText("Water leaked into the flat below");
+        b.occurrenceOwnView.setInputText("My washing machine hose burst");
+        b.witnessView.setSelectedIndex(1);
+        b.managementView.setSelectedIndex(1);
+        b.occurrenceReportPoliceView.setSelectedIndex(1);
+        b.otherPolicyCoverView.setSelectedIndex(1);
+        b.nextButton.performClick();
+        androidx.fragment.app.Fragment s2 = hostStep(host, s1);
+        app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
+        b2.addClaimantTitle.performClick();
+        String tag = app.claimant.AddClaimantFragment.class.getName();
+        App.waitUntil("claimant form", () -> host.getChildFragmentManager().findFragmentByTag(tag) != null
+                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        app.ui.binding.AddClaimantBinding c = app.ui.binding.AddClaimantBinding.bind(host.getChildFragmentManager().findFragmentByTag(tag).requireView());
+        c.policyHolderCheckView.setChecked(true, true);
+        c.policyHolderAddressSameAsPolicyView.setSelectedIndex(0);
+        c.btnDone.performClick();
+        App.waitUntil("claimant added", () -> b2.nextButton.isEnabled());
+        b2.nextButton.performClick();
+        androidx.fragment.app.Fragment s3 = hostStep(host, s2);
+        app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
+        App.waitUntil("occurrence held", () -> flowModel().getOccurrences().getValue() != null && flowModel().getOccurrences().getValue().size() == 1);
+        App.waitUntil("host closed", () -> host.getDialog() == null || !host.getDialog().isShowing());
+    }
 
     /** Launches to the main screen and opens the Claim tab; returns the activity. */
     private static MainActivity openClaimTab() {
@@ -133,15 +239,135 @@ public class ClaimCoreJobsTest {
     /** I3: the Apply page lists the claimable policy; tapping it shows its claimable detail, whose "claim now" opens the wizard. */
     @Test
     public void i3_pickClaimablePolicyAndOpenItsDetail() {
-        MainActivity activity = signedInWithPolicy("i3@example.com", "EHO");
+        MainActivity activity = signedInWithPolicy("i3-" + java.util.UUID.randomUUID().toString().substring(0, 6) + "@example.com", "EHO");
+        current = activity;
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.claimable_list_recycler_view);
         App.waitUntil("policy listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
         App.waitUntil("claimable detail", () -> App.destination(App.mainNav(activity)) == R.id.claimable_detail_fragment);
-        try { App.waitUntil("x", () -> false); } catch (AssertionError e) { System.out.println("[e5] " + texts(activity.findViewById(android.R.id.content)) + " claimable=" + new androidx.lifecycle.ViewModelProvider(activity).get(app.policy.ClaimViewModel.class).getClaimable().getValue() + " submit=" + new androidx.lifecycle.ViewModelProvider(activity).get(app.policy.ClaimViewModel.class).getSubmitEnabled().getValue() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog()); }
         App.waitUntil("claim now", () -> findText(activity.findViewById(android.R.id.content), activity.getString(R.string.claim_now)) != null);
         findText(activity.findViewById(android.R.id.content), activity.getString(R.string.claim_now)).performClick();
         App.waitForDestination(activity, R.id.claim_flow_fragment);
+        flow = (com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(policyNo, activity.getNavController().getBackStackEntry(R.id.claim_flow_fragment).getArguments().getString("policyNo"));
+    }
+
+    /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
+    @Test
+    public void i4_claimWizardSubmitsAndTheClaimShowsInHistory() {
+        i3_pickClaimablePolicyAndOpenItsDetail();
+        androidx.fragment.app.Fragment step1 = wizardStep(app.claim3.ClaimDetailFragment.class);
+        App.waitUntil("policy detail", () -> flowModel().getPolicyDetail().getValue() != null);
+        app.ui.binding.ClaimFlowStep1Binding.bind(step1.requireView()).nextButton.performClick();
+        addLiabilityOccurrence();
+        androidx.fragment.app.Fragment step2 = wizardStep(app.claim3.OccurrenceListFragment.class);
+        app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(step2.requireView());
+        assertEquals(1, b2.occurrenceContainer.getChildCount());
+        b2.nextButton.performClick();
+        androidx.fragment.app.Fragment step3 = wizardStep(app.claim3.ClaimStep3Fragment.class);
+        app.ui.binding.ClaimFlowStep3Binding.bind(step3.requireView()).nextButton.performClick();
+        androidx.fragment.app.Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
+        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
+        submit.requireView().findViewById(R.id.btnApply).performClick();
+        androidx.fragment.app.Fragment finish = wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
+        String reference = flowModel().getSubmitResponse().getValue().getClaimReferenceNo();
+        assertNotNull(reference);
+        app.ui.binding.ClaimFlowSuccessBinding.bind(finish.requireView()).finishButton.performClick();
+        App.waitForDestination(activity(), R.id.main_fragment);
+        App.waitUntil("claim home", () -> App.destination(App.mainNav(activity())) == R.id.main_claim_home);
+        ViewPager pager = activity().findViewById(R.id.home_claim_view_pager);
+        App.waitUntil("history page", () -> pager.getCurrentItem() == 1);
+        App.waitUntil("claim listed", () -> findText(pager, policyNo) != null || texts(pager).contains(reference));
+    }
+
+    /** I6: a submitted claim's row in the history opens its detail, with the upload button for further documents. */
+    @Test
+    public void i6_historyRowOpensClaimDetail() {
+        i4_claimWizardSubmitsAndTheClaimShowsInHistory();
+        MainActivity activity = activity();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.claim_history_recycler_view);
+        App.waitUntil("history row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0);
+        App.waitUntil("claim detail", () -> App.destination(App.mainNav(activity)) == R.id.claim_history_detail_fragment);
+        View detail = activity.findViewById(R.id.claim_history_detail_container);
+        App.waitUntil("detail shown", () -> texts(detail).contains(policyNo));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_upload).getVisibility());
+    }
+
+    /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
+    @Test
+    public void p2_leavingTheClaimWizardAsksFirst() {
+        i3_pickClaimablePolicyAndOpenItsDetail();
+        MainActivity activity = activity();
+        wizardStep(app.claim3.ClaimDetailFragment.class);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitUntil("leave dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.waitUntil("closed", () -> !ask.isShowing());
+        assertEquals(R.id.claim_flow_fragment, App.destination(activity.getNavController()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitUntil("leave dialog again", () -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitForDestination(activity, R.id.main_fragment);
+    }
+
+    /** I8: the hospital menu of the claim tab lists hospitals and clinics, and the map button opens the map. */
+    @Test
+    public void i8_hospitalFinderListsHospitalsAndOpensTheMap() {
+        MainActivity activity = openClaimTab();
+        App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.claim_tool_bar_hospital);
+        App.waitUntil("hospital list", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_tool);
+        android.view.ViewGroup hospitals = activity.findViewById(R.id.llDetailContainer);
+        App.waitUntil("hospitals shown", () -> hospitals.getChildCount() > 0);
+        activity.findViewById(R.id.btnMap).performClick();
+        App.waitUntil("map", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_tool_map);
+    }
+
+    /** I2: a guest browses the claim products and their claim types; choosing one asks to log in first. */
+    @Test
+    public void i2_guestBrowsesClaimProducts() {
+        MainActivity activity = openClaimTab();
+        App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
+        activity.findViewById(R.id.claim_product_button).performClick();
+        App.waitForDestination(activity, R.id.claim_product_fragment);
+        android.view.ViewGroup types = activity.findViewById(R.id.claim_form_container);
+        App.waitUntil("claim types shown", () -> types.getChildCount() > 0);
+        android.widget.TextView product = activity.findViewById(R.id.claim_form_select_box);
+        App.waitUntil("product chosen", () -> product.getText().length() > 0 && product.getVisibility() == View.VISIBLE);
+        types.getChildAt(0).findViewById(R.id.claimText).performClick();
+        App.waitUntil("login first", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitForDestination(activity, R.id.main_fragment);
+    }
+
+    /** P1: logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); cancel returns to the form. */
+    @Test
+    public void p1_serverDownDialogOnLogin() {
+        backend.createAccount("p1@example.com", "Passw0rd1", "91234568", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+        MainActivity activity = openClaimTab();
+        App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
+        activity.findViewById(R.id.claim_guest_login).performClick();
+        App.waitForDestination(activity, R.id.signup_login_fragment);
+        App.waitUntil("login form", () -> activity.findViewById(R.id.login_name_input_field) != null && activity.findViewById(R.id.login_name_input_field).isShown());
+        com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField name = activity.findViewById(R.id.login_name_input_field);
+        com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField password = activity.findViewById(R.id.login_password_input_field);
+        backend.setMaintenance(true);
+        name.setText(new app.event.ValueBox<>("p1@example.com"));
+        password.setText(new app.event.ValueBox<>("Passw0rd1"));
+        activity.findViewById(R.id.login_button).performClick();
+        String down = activity.getString(R.string.error_dialog_server_unavailable_title);
+        String offline = activity.getString(R.string.error_dialog_no_network_title);
+        App.waitUntil("server error dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String title = String.valueOf(((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+        assertTrue(title, title.equals(down) || title.equals(offline));
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().toLowerCase().contains("retry"));
+        backend.setMaintenance(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.waitUntil("dialog closed", () -> !dialog.isShowing());
+        assertEquals(R.id.signup_login_fragment, App.destination(activity.getNavController()));
     }
 }

@@ -215,6 +215,7 @@ public class OtherClaimJobsTest {
             answers.accept(current.requireView());
             View next = nextButton(current.requireView());
             assertNotNull("next button on " + current.getClass().getName(), next);
+            if (!next.isEnabled()) addItems(current, next);
             if (!next.isEnabled()) System.out.println("[e7] NEXT DISABLED on " + current.getClass().getName());
             Dialog before = ShadowDialog.getLatestDialog();
             next.performClick();
@@ -231,6 +232,58 @@ public class OtherClaimJobsTest {
             });
         }
         return added(type);
+    }
+
+    private static void collect(View v, Class<? extends View> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), type, out);
+        }
+    }
+
+    private static void showingDialogs(androidx.fragment.app.FragmentManager fm, List<DialogFragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) out.add((DialogFragment) f);
+            showingDialogs(f.getChildFragmentManager(), out);
+        }
+    }
+
+    /** A step whose Next stays off until a row is added: taps each list's add title, fills the item dialog and saves it. */
+    private void addItems(Fragment step, View next) {
+        List<View> lists = new java.util.ArrayList<>();
+        collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
+        for (View list : lists) {
+            if (next.isEnabled()) return;
+            List<DialogFragment> before = new java.util.ArrayList<>();
+            showingDialogs(flow.getChildFragmentManager(), before);
+            DialogFragment item = null;
+            try {
+                ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) list).getBinding1().titleView.performClick();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                List<DialogFragment> now = new java.util.ArrayList<>();
+                showingDialogs(flow.getChildFragmentManager(), now);
+                now.removeAll(before);
+                if (now.isEmpty()) continue;
+                DialogFragment shown = now.get(now.size() - 1);
+                item = shown;
+                System.out.println("[e7] item dialog " + shown.getClass().getName());
+                App.waitUntil("item view", () -> shown.getView() != null);
+                View root = shown.requireView();
+                fill(root);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                tick(root);
+                View save = nextButton(root);
+                if (save == null) { System.out.println("[e7] no save button in " + shown.getClass().getName()); continue; }
+                save.performClick();
+                App.waitUntil("item saved", () -> shown.getDialog() == null || !shown.getDialog().isShowing());
+            } catch (RuntimeException | AssertionError e) {
+                // reported by the test log; the step's Next is then pressed as it is
+                System.out.println("[e7] ITEM FAILS in " + (item == null ? list.getClass().getName() : item.getClass().getName()) + ": " + e);
+                if (item != null && item.getDialog() != null && item.getDialog().isShowing()) item.dismissAllowingStateLoss();
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
     }
 
     private static <V extends View> V find(View root, Class<V> type) {

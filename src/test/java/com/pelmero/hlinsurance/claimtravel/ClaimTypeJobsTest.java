@@ -657,4 +657,68 @@ public class ClaimTypeJobsTest {
         ClaimOccurrence.WorldwideRiskOccurrence held = heldOccurrence(host, ClaimOccurrence.WorldwideRiskOccurrence.class);
         assertEquals("Paris", held.getRequest().getPlace());
     }
+
+    // ---- rules the claim types rest on ----
+
+    /** Liability: an incident that neither damaged property nor injured anyone is refused on step 1, with the error on both answers. */
+    @Test
+    public void liabilityNeedsDamageOrInjury() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.TravelLiability);
+        Fragment s1 = step(host);
+        app.ui.binding.TravelLiabilityStep1Binding b = app.ui.binding.TravelLiabilityStep1Binding.bind(s1.requireView());
+        b.occurrenceDateTime.setDate(daysAgo(7, 11));
+        b.occurrencePlace.setInputText("Hotel lobby");
+        b.thirdPartyDamage.setSelectedIndex(1);
+        b.thirdPartyInjury.setSelectedIndex(1);
+        b.otherPolicyCoverView.setSelectedIndex(1);
+        b.nextButton.performClick();
+        App.waitUntil("idle", () -> true);
+        assertTrue(step(host) == s1);
+        String error = activity.getString(R.string.claim_liability_error_cannot_false_together);
+        assertTrue(textShown(b.thirdPartyDamage, error));
+        assertTrue(textShown(b.thirdPartyInjury, error));
+    }
+
+    /** Travel medical: step 3 lets the person go on only once every claimant has at least one clinic bill. */
+    @Test
+    public void medicalNeedsAClinicBillPerClaimant() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.Medical);
+        Fragment s1 = step(host);
+        app.ui.binding.MedicalStep1Binding b = app.ui.binding.MedicalStep1Binding.bind(s1.requireView());
+        b.occurDateTimeView.setDate(daysAgo(12, 10));
+        b.placeView.setInputValue("Tokyo");
+        b.descriptionView.setInputText("Fever");
+        b.diagnosisDescriptionView.setInputValue("Influenza");
+        b.requestFurtherTreamentView.setSelectedIndex(1);
+        b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        b.nextButton.performClick();
+        Fragment s2 = nextStep(host, s1);
+        app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
+        assertTrue(!b2.nextButton.isEnabled());
+        tickPersons(b2.container);
+        assertTrue(b2.nextButton.isEnabled());
+        b2.nextButton.performClick();
+        Fragment s3 = nextStep(host, s2);
+        App.waitUntil("expense page", () -> expensePage(host) != null);
+        app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
+        assertTrue(!b3.nextButton.isEnabled());
+    }
+
+    private static boolean textShown(View root, String text) {
+        if (root instanceof android.widget.TextView) {
+            android.widget.TextView t = (android.widget.TextView) root;
+            return t.isShown() && text.contentEquals(t.getText());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (textShown(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

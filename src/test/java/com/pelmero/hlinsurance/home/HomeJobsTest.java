@@ -130,4 +130,22 @@ public class HomeJobsTest {
         String product = activity.getNavController().getBackStackEntry(R.id.product_detail_fragment).getArguments().getString("productId");
         assertTrue(product, java.util.Set.of("00000000-0000-0000-0000-000000000001", "00000000-0000-0000-0000-000000000005").contains(product));
     }
+
+    /** Rules under G1/G3/G4: which links open a product. A banner's action opens a product only for hlinsurance://product/<id>;
+     *  a deep link (or a scanned link) gives Home a product id only when it is a product link ending in a UUID. */
+    @Test
+    public void rules_productLinks() {
+        com.pelmero.hlinsurance.domain.promotion.PromotionBannerAction product = kotlinx.serialization.json.Json.Default.decodeFromString(
+                com.pelmero.hlinsurance.domain.promotion.PromotionBannerAction.Companion, "\"hlinsurance://product/00000000-0000-0000-0000-000000000005\"");
+        assertEquals("00000000-0000-0000-0000-000000000005", ((com.pelmero.hlinsurance.domain.promotion.PromotionBannerAction.ProductAction) product).getId());
+        for (String other : new String[]{"https://www.example.com/summer", "hlinsurance://promotion/5", "HLINSURANCE://product/5"}) {
+            Object action = kotlinx.serialization.json.Json.Default.decodeFromString(com.pelmero.hlinsurance.domain.promotion.PromotionBannerAction.Companion, "\"" + other + "\"");
+            assertEquals(other, ((com.pelmero.hlinsurance.domain.promotion.PromotionBannerAction.BrowserAction) action).getRaw());
+        }
+
+        assertEquals("00000000-0000-0000-0000-000000000009", app.filepicker.QrCodeKt.extractProductCode("sampleapp://app.example/product/00000000-0000-0000-0000-000000000009"));
+        assertEquals(null, app.filepicker.QrCodeKt.extractProductCode("sampleapp://app.example/product/TRV"));
+        assertEquals(null, app.filepicker.QrCodeKt.extractProductCode("sampleapp://app.example/promotion"));
+        assertEquals(null, app.filepicker.QrCodeKt.extractProductCode("https://www.example.com/product/00000000-0000-0000-0000-000000000009"));
+    }
 }

@@ -135,9 +135,7 @@ public class PolicyWalletJobsTest {
         tapSummaryItem(activity, SummaryView.SummaryItem.WalletItem.INSTANCE);
         App.waitForDestination(activity, R.id.wallet_fragment);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
-        try { App.waitUntil("card and voucher", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2); } catch (AssertionError e) {
-            homepage.WalletViewModel vm = new androidx.lifecycle.ViewModelProvider(activity).get(homepage.WalletViewModel.class);
-            throw new AssertionError("DBG w=" + vm.getWallets().getValue() + " v=" + vm.getVouchers().getValue() + " n=" + rows.getAdapter().getItemCount()); }
+        App.waitUntil("card and voucher", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
 
         HomeJobsTest.clickRow(rows, 1);
         App.waitUntil("voucher detail", () -> activity.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
@@ -148,8 +146,43 @@ public class PolicyWalletJobsTest {
         detail.dismiss();
 
         HomeJobsTest.clickRow(rows, 0);
-        AlertDialog confirm = latestAlert();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.waitUntil("card deleted", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** A picture of a QR code holding text, made with zxing core, saved as PNG in the cache. */
+    static java.io.File qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) for (int y = 0; y < 300; y++) b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+        java.io.File f = new java.io.File(App.app().getCacheDir(), "qr-" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** F4: a QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void f4_qrFromGalleryFollowsItsLink() throws Exception {
+        App.loggedIn("f4@example.com");
+        java.io.File picture = qrPicture("sampleapp://app.example/product/00000000-0000-0000-0000-000000000002");
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = accountScreen();
+        App.waitUntil("QR button", () -> activity.findViewById(R.id.btnQRCode) != null && activity.findViewById(R.id.btnQRCode).isShown());
+        activity.findViewById(R.id.btnQRCode).performClick();
+        App.waitForDestination(activity, R.id.qr_code_fragment);
+
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.gallery));
+        App.waitUntil("gallery opened", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        android.content.Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        App.waitForDestination(activity, R.id.product_detail_fragment);
+        assertEquals("00000000-0000-0000-0000-000000000002",
+                activity.getNavController().getBackStackEntry(R.id.product_detail_fragment).getArguments().getString("productId"));
     }
 }

@@ -115,8 +115,8 @@ public class BiometricJobsTest {
         ProfileJobsTest.enterOtp(activity, ProfileJobsTest.phoneOf("c3@example.com"));
         App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        App.waitForDestination(activity, R.id.main_fragment);
         App.waitUntil("new key kept", () -> App.app().getTokenRepo().getBiometricToken().getValue() != null
                 && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
+        assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
     }
 }

@@ -307,4 +307,67 @@ public class ProfileJobsTest {
         App.waitForDestination(activity, R.id.signup_login_fragment);
         assertFalse(logsIn("d7@example.com", "Passw0rd1"));
     }
+
+    static void submitPasswords(MainActivity activity, String current, String changed, String repeat) {
+        type(activity, R.id.profile_edit_password_original_password, current);
+        type(activity, R.id.profile_edit_password_new_password, changed);
+        type(activity, R.id.profile_edit_password_new_password_repeat, repeat);
+        activity.findViewById(R.id.profile_edit_password_confirm).performClick();
+    }
+
+    /** Closes the dialog showing this message with OK. */
+    static void dismissDialogSaying(MainActivity activity, int messageId) {
+        String message = activity.getString(messageId);
+        App.waitUntil("dialog: " + message, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), message) != null);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.Button) dialog.findViewById(android.R.id.button1)).performClick();
+        App.waitUntil("closed", () -> !dialog.isShowing());
+    }
+
+    /** Password change rules: the new password must follow the password rule, match its repeat, and the current one must be right. */
+    @Test
+    public void passwordChangeRules() {
+        MainActivity activity = openProfileEdit("rules@example.com");
+        tapText(activity, activity.getString(R.string.profile_edit_change_password));
+        App.waitForDestination(activity, R.id.profile_edit_password);
+
+        submitPasswords(activity, "Passw0rd1", "abcdefgh", "abcdefgh");
+        App.waitUntil("rule shown", () -> shown(activity.findViewById(R.id.profile_edit_password_new_password_error)));
+        assertEquals(R.id.profile_edit_password, App.destination(activity.getNavController()));
+
+        submitPasswords(activity, "Passw0rd1", "NewPassw0rd2", "NewPassw0rd3");
+        dismissDialogSaying(activity, R.string.error_dialog_password_repeat_not_matched_message);
+
+        submitPasswords(activity, "Wr0ngPassw0rd", "NewPassw0rd2", "NewPassw0rd2");
+        dismissDialogSaying(activity, R.string.error_dialog_original_password_incorrect);
+
+        assertEquals(R.id.profile_edit_password, App.destination(activity.getNavController()));
+        assertTrue(logsIn("rules@example.com", "Passw0rd1"));
+    }
+
+    /** Contact edit rules: a malformed e-mail stops at the form; a wrong SMS code is refused and nothing changes. */
+    @Test
+    public void contactEditRules() {
+        MainActivity activity = openProfileEdit("rules2@example.com");
+        tapText(activity, activity.getString(R.string.profile_edit_edit_my_contact));
+        App.waitForDestination(activity, R.id.profile_edit_contact);
+        App.waitUntil("prefilled", () -> "rules2@example.com".equals(editText(activity.findViewById(R.id.profile_edit_email_field)).getText().toString()));
+        type(activity, R.id.profile_edit_email_field, "not-an-email");
+        activity.findViewById(R.id.profile_edit_next_button).performClick();
+        App.waitUntil("e-mail error", () -> shown(activity.findViewById(R.id.profile_edit_email_field).findViewById(R.id.input_error)));
+        assertEquals(R.id.profile_edit_contact, App.destination(activity.getNavController()));
+
+        type(activity, R.id.profile_edit_email_field, "rules2.new@example.com");
+        activity.findViewById(R.id.profile_edit_next_button).performClick();
+        App.waitForDestination(activity, R.id.profile_edit_verification);
+        String phone = phoneOf("rules2@example.com");
+        App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && shown(activity.findViewById(R.id.verification_code_code_prefix)));
+        String wrong = Backend.get().lastOtp(phone).equals("000000") ? "111111" : "000000";
+        type(activity, R.id.verification_code_code_input_field, wrong);
+        dismissDialogSaying(activity, R.string.general_validation_error);
+        assertEquals(R.id.profile_edit_verification, App.destination(activity.getNavController()));
+        App.waitUntil("code cleared", () -> editText(activity.findViewById(R.id.verification_code_code_input_field)).getText().length() == 0);
+    }
 }

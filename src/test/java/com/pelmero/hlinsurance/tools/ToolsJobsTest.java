@@ -52,6 +52,7 @@ public class ToolsJobsTest {
     @After
     public void tearDown() {
         Backend.reset();
+        com.bumptech.glide.Glide.tearDown(); // Glide keeps the first test's application otherwise
     }
 
     static MainActivity mainScreen() {
@@ -211,8 +212,8 @@ public class ToolsJobsTest {
         backend.setServiceStatus("TYPHOON");
         selectTab(activity, R.id.bottom_navigation_home, R.id.main_home_fragment);
         selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
-        App.waitUntil("banner", () -> activity.findViewById(R.id.support_offline_pane).getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.support_webview).getVisibility());
+        App.waitUntil("banner instead of chat", () -> activity.findViewById(R.id.support_offline_pane).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.support_webview).getVisibility() == View.INVISIBLE);
         assertFalse(text(activity, R.id.support_offline_reason).isEmpty());
     }
 
@@ -428,5 +429,29 @@ public class ToolsJobsTest {
         App.waitUntil("back", () -> App.destination(App.mainNav(activity)) == R.id.main_travel_helper_fragment);
         App.waitUntil("city weather", () -> activity.findViewById(R.id.btnCountry) != null && !"Hong Kong".equals(text(activity, R.id.btnCountry)));
         App.waitUntil("its weather", () -> ((TextView) activity.findViewById(R.id.tvCurrentTemp)).getText().length() > 0);
+    }
+
+    /** Rules of the converter (M1): partial inputs are completed on both sides, and typing on the right converts back. */
+    @Test
+    public void rules_currencyConverterInputs() {
+        MainActivity activity = mainScreen();
+        selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
+        app.tools.ToolsViewModel tools = new androidx.lifecycle.ViewModelProvider(activity).get(app.tools.ToolsViewModel.class);
+        App.waitUntil("currencies", () -> tools.getLoadStateLive().getValue() == app.tools.ToolsViewModel.LoadState.Display);
+        App.waitUntil("rate", () -> { tools.setLeftInput("1"); return !"0".equals(tools.getRightInputLive().getValue()); });
+        String[][] leftCases = {{"", "", ""}, {".", "0.", "0"}, {"0", "0", "0"}};
+        for (String[] c : leftCases) {
+            tools.setLeftInput(c[0]);
+            assertEquals(c[0], c[1], tools.getLeftInputLive().getValue());
+            assertEquals(c[0], c[2], tools.getRightInputLive().getValue());
+        }
+        tools.setRightInput(".");
+        assertEquals("0", tools.getLeftInputLive().getValue());
+        assertEquals("0.", tools.getRightInputLive().getValue());
+        tools.setLeftInput("10");
+        String right = tools.getRightInputLive().getValue();
+        tools.setRightInput(right);
+        assertEquals(0, new BigDecimal(tools.getLeftInputLive().getValue()).subtract(BigDecimal.TEN).abs().compareTo(new BigDecimal("0.01")) < 0 ? 0 : 1);
+        assertTrue(new BigDecimal(right).scale() <= 4);
     }
 }

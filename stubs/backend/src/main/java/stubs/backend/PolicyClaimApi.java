@@ -393,7 +393,7 @@ final class PolicyClaimApi {
             s.occurrences.remove(Json.str(e, "OccurrenceKey"));
         }
         s.inbox(r.account, "Claim received", "We have received claim " + c.claimNo + " (reference " + c.referenceNo + ") for policy " + p.no + ".");
-        return Json.obj("ClaimId", c.claimNo);
+        return Json.obj("ClaimId", c.claimNo, "ClaimReferenceNo", c.referenceNo, "SubmitDate", c.submitted.toString());
     }
 
     private Object claimList(Req r) {

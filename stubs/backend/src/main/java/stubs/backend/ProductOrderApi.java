@@ -340,7 +340,10 @@ final class ProductOrderApi {
         JsonArray floorAreas = new JsonArray();
         int[][] bands = {{0, 500}, {501, 1000}, {1001, 1500}, {1501, 3000}};
         for (int i = 0; i < bands.length; i++) {
-            floorAreas.add(Json.obj("Code", "FA" + (i + 1), "PlanCode", "STANDARD", "Type", "SALEABLE", "Min", bands[i][0], "Max", bands[i][1]));
+            // the app finds a band for each area type (saleable and gross)
+            for (String type : new String[]{"SALEABLE", "GROSS"}) {
+                floorAreas.add(Json.obj("Code", "FA" + (i + 1), "PlanCode", "STANDARD", "Type", type, "Min", bands[i][0], "Max", bands[i][1]));
+            }
         }
         JsonArray countries = codeNames(zh, "AU", "Australia", "澳洲", "NZ", "New Zealand", "新西蘭", "JP", "Japan", "日本", "KR", "Korea", "韓國",
                 "CA", "Canada", "加拿大", "GB", "United Kingdom", "英國", "IE", "Ireland", "愛爾蘭", "DE", "Germany", "德國", "FR", "France", "法國");

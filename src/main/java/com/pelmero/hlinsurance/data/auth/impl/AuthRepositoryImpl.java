@@ -557,7 +557,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapValidatePromotionCodeResponse(ValidatePromotionCodeResponse it) {
@@ -573,7 +573,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final AuthState mapSignUpResponse(SignUpResponse it) {
@@ -609,7 +609,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Choice mapChangePasswordResponse(Unit it) {
@@ -626,7 +626,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(Choice.Second.INSTANCE);
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapConfirmSmsCodeResponse(ConfirmOTPResponse it) {
@@ -642,7 +642,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapDeregisterResponse(Unit it) {
@@ -658,7 +658,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapDeregisterByResponse(DeregisterByResponse it) {
@@ -674,7 +674,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapEmailAvailabilityResponse(EmailValidateResponse it) {
@@ -690,7 +690,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final SubmitResult mapForgotPasswordResponse(Unit it) {
@@ -733,7 +733,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new SubmitResult.Failure(userInfoErrors));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final LoginResult mapLoginResponse(LoginResponse it) {
@@ -774,7 +774,7 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new LoginResult.Failure(loginErrors));
         }
 
-        throw e;
+        return Single.error(e);
     }
 
     private static final Result mapSendSmsCodeResponse(SendOTPResponse it) {
@@ -790,6 +790,6 @@ public final class AuthRepositoryImpl implements AuthRepository {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
 
-        throw e;
+        return Single.error(e);
     }
 }

@@ -58,7 +58,7 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
                 return Observable.just(new CurrencyRateState.Rejected(rejected));
             }
           }
-          throw e;
+          return Observable.error(e);
         });
   }
 

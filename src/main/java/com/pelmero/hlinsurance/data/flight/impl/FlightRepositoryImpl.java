@@ -73,7 +73,7 @@ public final class FlightRepositoryImpl implements FlightRepository {
                 ((HttpException) e).code(), ((HttpException) e).message());
             return Observable.just(FlightInfoResult.Unavailable.INSTANCE);
           }
-          throw e;
+          return Observable.error(e);
         });
   }
 

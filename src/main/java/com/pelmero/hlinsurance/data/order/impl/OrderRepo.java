@@ -77,13 +77,13 @@ public final class OrderRepo extends OrderRepositoryBase implements OrderReposit
         // Non-HTTP failures such as network or parse errors are logged and rethrown unchanged.
         if (!(e instanceof HttpException)) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw e;
+            return Observable.error(e);
         }
         // Only status 503 is turned into a value; every other HTTP status is rethrown after
         // logging.
         if (((HttpException) e).code() != 503) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            throw e;
+            return Observable.error(e);
         }
         FirebaseCrashlytics.getInstance().recordException(e);
         // Emits Unavailable so subscribers can show that options cannot be fetched instead of

@@ -79,10 +79,10 @@ public abstract class OrderRepositoryBase {
                 Observable result = Observable.just(OrderResponse2.ServiceError.INSTANCE);
                 return result;
             } else {
-                throw e;
+                return Observable.error(e);
             }
         }
-        throw e;
+        return Observable.error(e);
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class OrderRepositoryBase {
                     }
                     // Other 4xx codes such as 401 and 404, and 5xx codes other than 500 and 503,
                     // reach this line and propagate to the caller.
-                    throw e;
+                    return Observable.error(e);
                 }
             }
             try {
@@ -147,7 +147,7 @@ public abstract class OrderRepositoryBase {
             Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
-            throw e;
+            return Observable.error(e);
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class OrderRepositoryBase {
                         Observable result = Observable.just(UnderwriteResponse.Maintenance.INSTANCE);
                         return result;
                     }
-                    throw e;
+                    return Observable.error(e);
                 }
             }
             try {
@@ -201,7 +201,7 @@ public abstract class OrderRepositoryBase {
             Observable result = Observable.just(new UnderwriteResponse.ServerError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
-            throw e;
+            return Observable.error(e);
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class OrderRepositoryBase {
                         Observable result = Observable.just(MarketingProgramResponse2.Unavailable.INSTANCE);
                         return result;
                     }
-                    throw e;
+                    return Observable.error(e);
                 }
             }
             try {
@@ -255,7 +255,7 @@ public abstract class OrderRepositoryBase {
             Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
-            throw e;
+            return Observable.error(e);
         }
     }
 
@@ -320,7 +320,7 @@ public abstract class OrderRepositoryBase {
             Observable result = Observable.just(new CheckoutResult.Invalid(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
-            throw e;
+            return Observable.error(e);
         }
     }
 
@@ -358,7 +358,7 @@ public abstract class OrderRepositoryBase {
                         Observable result = Observable.just(PaymentState.Empty.INSTANCE);
                         return result;
                     }
-                    throw e;
+                    return Observable.error(e);
                 }
             }
             try {
@@ -375,7 +375,7 @@ public abstract class OrderRepositoryBase {
             Observable result = Observable.just(new PaymentState.ValidationFailed(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
-            throw e;
+            return Observable.error(e);
         }
     }
 

@@ -108,7 +108,7 @@ public final class PolicyRepository implements UserPolicyRepository {
             PolicyLoadState state;
             if (code != 401) {
                 if (code != 503) {
-                    throw e;
+                    return Observable.error(e);
                 }
                 state = PolicyLoadState.ServiceUnavailable.INSTANCE;
             } else {
@@ -120,7 +120,7 @@ public final class PolicyRepository implements UserPolicyRepository {
             Intrinsics.checkNotNullExpressionValue(result, "{\n                      …                        }");
         } else {
             if (!(e instanceof kotlinx.serialization.SerializationException)) {
-                throw e;
+                return Observable.error(e);
             }
             result = Observable.just(PolicyLoadState.NetworkError.INSTANCE);
         }

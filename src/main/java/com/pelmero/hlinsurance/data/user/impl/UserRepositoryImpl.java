@@ -73,11 +73,11 @@ public final class UserRepositoryImpl implements UserService {
             if (((HttpException) th).code() == 503) {
                 return Single.just(SubmissionState.Idle.INSTANCE);
             }
-            throw th;
+            return Single.error(th);
         } else if (th instanceof SerializationException) {
             return Single.just(SubmissionState.Submitted.INSTANCE);
         } else {
-            throw th;
+            return Single.error(th);
         }
     }
 
@@ -110,7 +110,7 @@ public final class UserRepositoryImpl implements UserService {
             } else if (code == 503) {
                 asyncResult = Single.just(VoucherState.Idle.INSTANCE);
             } else {
-                throw th;
+                return Single.error(th);
             }
             Intrinsics.checkNotNullExpressionValue(asyncResult, "{\n                      …                        }");
             return asyncResult;
@@ -119,7 +119,7 @@ public final class UserRepositoryImpl implements UserService {
             // a thrown error.
             return Single.just(new VoucherState.Errors(CollectionsKt.listOf(VoucherError.UnknownValidationError.INSTANCE)));
         } else {
-            throw th;
+            return Single.error(th);
         }
     }
 
@@ -140,7 +140,7 @@ public final class UserRepositoryImpl implements UserService {
         if ((th instanceof HttpException) || (th instanceof SerializationException)) {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
-        throw th;
+        return Single.error(th);
     }
 
     private static final Result resendOtpProfile$mapResendOtpResponse(UpdateProfileOTPResponse updateProfileOTPResponse) {
@@ -156,7 +156,7 @@ public final class UserRepositoryImpl implements UserService {
         if ((th instanceof HttpException) || (th instanceof SerializationException)) {
             return Single.just(new Result.Failure(State.Idle.INSTANCE));
         }
-        throw th;
+        return Single.error(th);
     }
 
     private static final ValidationState updateMarketingConsent$mapUpdateMarketingConsent(Unit unit) {
@@ -183,7 +183,7 @@ public final class UserRepositoryImpl implements UserService {
             } else if (code == 503) {
                 asyncResult = Single.just(ValidationState.Loading.INSTANCE);
             } else {
-                throw th;
+                return Single.error(th);
             }
             Intrinsics.checkNotNullExpressionValue(asyncResult, "{\n                      …                        }");
             return asyncResult;
@@ -192,7 +192,7 @@ public final class UserRepositoryImpl implements UserService {
             // strings, so the list is never empty.
             return Single.just(new ValidationState.Invalid(CollectionsKt.listOf(new ValidationError("", "", ""))));
         } else {
-            throw th;
+            return Single.error(th);
         }
     }
 
@@ -222,13 +222,13 @@ public final class UserRepositoryImpl implements UserService {
                 asyncResult = Single.just(ErrorsResult.Loading.INSTANCE);
                 Intrinsics.checkNotNullExpressionValue(asyncResult, "{\n//                    …                        }");
             } else {
-                throw th;
+                return Single.error(th);
             }
             return asyncResult;
         } else if (th instanceof SerializationException) {
             return Single.just(new ErrorsResult.Errors(CollectionsKt.listOf(new ValidationError("", "", ""))));
         } else {
-            throw th;
+            return Single.error(th);
         }
     }
 
@@ -251,7 +251,7 @@ public final class UserRepositoryImpl implements UserService {
             } else if (code == 503) {
                 asyncResult = Single.just(UserState.Guest.INSTANCE);
             } else {
-                throw th;
+                return Single.error(th);
             }
             Intrinsics.checkNotNullExpressionValue(asyncResult, "{\n//                    …                        }");
             return asyncResult;
@@ -259,7 +259,7 @@ public final class UserRepositoryImpl implements UserService {
             // A profile that fails to decode gives Unknown instead of an error.
             return Single.just(UserState.Unknown.INSTANCE);
         } else {
-            throw th;
+            return Single.error(th);
         }
     }
 

@@ -65,7 +65,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
             result = Observable.just(VoucherState.Idle.INSTANCE);
             break;
          default:
-            throw e;
+            return Observable.error(e);
          }
 
          return result;
@@ -73,7 +73,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
          Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
          return result;
       } else {
-         throw e;
+         return Observable.error(e);
       }
    }
 
@@ -106,7 +106,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
             result = Observable.just(VoucherState.Idle.INSTANCE);
             break;
          default:
-            throw e;
+            return Observable.error(e);
          }
 
          return result;
@@ -114,7 +114,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
          Observable<VoucherState> result = Observable.just(VoucherState.Done.INSTANCE);
          return result;
       } else {
-         throw e;
+         return Observable.error(e);
       }
    }
 

@@ -67,7 +67,12 @@ public abstract class BindingLinearLayout<T extends androidx.viewbinding.ViewBin
 
     @Override
     public final void setPadding(int start, int top, int end, int bottom) {
-        View root = binding.getRoot();
+        View root = binding == null ? null : binding.getRoot();
+        // A <merge> binding's root is this view itself (and the binding may not exist yet while the super constructor runs).
+        if (root == null || root == this) {
+            super.setPadding(start, top, end, bottom);
+            return;
+        }
         root.setPadding(start, top, end, bottom);
     }
 

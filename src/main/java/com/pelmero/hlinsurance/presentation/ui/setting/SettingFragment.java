@@ -299,9 +299,8 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
       return Unit.INSTANCE;
     });
 
-    // The binding's root view must be the RecyclerView itself; any other layout root fails this
-    // cast.
-    RecyclerView recyclerView = (RecyclerView)view;
+    // The list is the layout's recyclerView (the root itself or a child of it).
+    RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
     recyclerView.setAdapter(adapter);
     Context context = this.requireContext();
     recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -89,6 +89,9 @@ public final class SignupStep3Fragment extends BaseFragment<SignupViewModel, Sig
             return Unit.INSTANCE;
         });
 
+        // As on the other steps, the fields show the view model's values (the observers also keep them current there).
+        getViewModel().getMobileLive().observe(getViewLifecycleOwner(), mobile -> binding.mobileInputField.setText(mobile));
+        getViewModel().getOtpCodeLive().observe(getViewLifecycleOwner(), code -> binding.verificationCodeInputField.setText(code));
         getViewModel().getOtpTokenLive().observe(getViewLifecycleOwner(), prefix -> onPrefixChanged(this, prefix));
         getViewModel().getOtpStatusLive().observe(getViewLifecycleOwner(), status -> onOtpStatusChanged(this, status));
         getViewModel().getStateLive().observe(getViewLifecycleOwner(), state -> onStateChanged(this, state));

@@ -124,7 +124,10 @@ public final class ProfileEditContactFragment extends BaseFragment<ProfileEditVi
         getBinding2().profileEditOfficePhoneField.setErrorVisible(!Boolean.TRUE.equals(contact.getOfficeNo().getResult()));
         getBinding2().profileEditEmailField.setErrorVisible(contact.getEmail().getResult() != Validity.Valid);
         getViewModel().updateContactInfo(new ValueBox<>(contact));
-        if (getViewModel().isFormValid()) {
+        // updateContactInfo marks the pair valid, so the fields' own results decide here too.
+        boolean fieldsValid = Boolean.TRUE.equals(contact.getHomeNo().getResult()) && Boolean.TRUE.equals(contact.getOfficeNo().getResult())
+                && contact.getEmail().getResult() == Validity.Valid;
+        if (fieldsValid && getViewModel().isFormValid()) {
             getViewModel().setPendingEditView(ProfileEditViewModel.EditView.EditContact);
             NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.to_sms_verification_from_edit_contact));
         }

@@ -97,7 +97,8 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
     // A title and a time are required.
     private void save() {
         AddScheduleEventItemBinding binding = getBinding();
-        if (!binding.tvEventTitle.validate() || this.time == null) {
+        // validate() answers whether the title has an error.
+        if (binding.tvEventTitle.validate() || this.time == null) {
             return;
         }
         PelraVan planner = getViewModel().getDetailResult().getValue();
