@@ -121,10 +121,21 @@ public final class App {
         return Navigation.findNavController(activity, R.id.main_fragment_nav_root);
     }
 
+    /** A valid HKID of its own for each email: the stand-in shows a member the policies held under the member's HKID. */
+    static String hkid(String email) {
+        String digits = String.format("%06d", Math.abs(email.hashCode()) % 1_000_000);
+        int sum = 36 * 9 + ('A' - 'A' + 10) * 8;
+        for (int i = 0; i < 6; i++) {
+            sum += (digits.charAt(i) - '0') * (7 - i);
+        }
+        int check = (11 - sum % 11) % 11;
+        return "A" + digits + (check == 10 ? "A" : String.valueOf(check));
+    }
+
     /** A person with an account on the stand-in, logged in through the app's own login call; returns the email. */
     public static String loggedIn(String email) {
         Backend.get().createAccount(email, "Passw0rd1", "9" + String.format("%07d", Math.abs(email.hashCode()) % 10_000_000),
-                "A1234563", java.time.LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
+                hkid(email), java.time.LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         boolean[] done = {false};
         app().getAuthService().login(new app.event.ValueBox<>(email), new app.event.ValueBox<>("Passw0rd1"), result -> {
             done[0] = true;

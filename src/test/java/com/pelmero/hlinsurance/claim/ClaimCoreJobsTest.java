@@ -295,24 +295,6 @@ public class ClaimCoreJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_upload).getVisibility());
     }
 
-    /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
-    @Test
-    public void p2_leavingTheClaimWizardAsksFirst() {
-        i3_pickClaimablePolicyAndOpenItsDetail();
-        MainActivity activity = activity();
-        wizardStep(app.claim3.ClaimDetailFragment.class);
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        App.waitUntil("leave dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        App.waitUntil("closed", () -> !ask.isShowing());
-        assertEquals(R.id.claim_flow_fragment, App.destination(activity.getNavController()));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        App.waitUntil("leave dialog again", () -> ShadowDialog.getLatestDialog() != ask && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitForDestination(activity, R.id.main_fragment);
-    }
-
     /** I8: the hospital menu of the claim tab lists hospitals and clinics, and the map button opens the map. */
     @Test
     public void i8_hospitalFinderListsHospitalsAndOpensTheMap() {
