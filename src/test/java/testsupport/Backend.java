@@ -17,10 +17,11 @@ public final class Backend {
     public static synchronized BackendStub get() {
         if (stub == null) {
             stub = BackendStub.start(0);
-            System.setProperty("api_base_url", stub.baseUrl());
-            System.setProperty("flight_api_base_url", stub.flightBaseUrl());
-            System.setProperty("weather_api_base_url", stub.weatherBaseUrl());
         }
+        // Set each time: a test class run in another Robolectric sandbox has its own stand-in and sets its own.
+        System.setProperty("api_base_url", stub.baseUrl());
+        System.setProperty("flight_api_base_url", stub.flightBaseUrl());
+        System.setProperty("weather_api_base_url", stub.weatherBaseUrl());
         return stub;
     }
 
