@@ -251,6 +251,8 @@ public class ClaimCoreJobsTest {
         flow = (com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(policyNo, activity.getNavController().getBackStackEntry(R.id.claim_flow_fragment).getArguments().getString("policyNo"));
+        // The wizard's first requests answer before the test ends, so nothing posts into the next test's main looper.
+        App.waitUntil("wizard loaded", () -> flowModel().getPolicyDetail().getValue() != null && !Boolean.TRUE.equals(flowModel().getLoading().getValue()));
     }
 
     /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
@@ -351,5 +353,37 @@ public class ClaimCoreJobsTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         App.waitUntil("dialog closed", () -> !dialog.isShowing());
         assertEquals(R.id.signup_login_fragment, App.destination(activity.getNavController()));
+    }
+
+    /** The showing dialog titled R.string.claim_flow_leave_dialog_title other than before, once shown (the loading spinner may show after it). */
+    private AlertDialog leaveDialog(AlertDialog before) {
+        String title = activity().getString(R.string.claim_flow_leave_dialog_title);
+        AlertDialog[] found = {null};
+        App.waitUntil("leave dialog", () -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d != before && d.isShowing() && d.findViewById(androidx.appcompat.R.id.alertTitle) != null
+                        && title.contentEquals(((android.widget.TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText())) {
+                    found[0] = (AlertDialog) d;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
+    @Test
+    public void p2_leavingTheClaimWizardAsksFirst() {
+        i3_pickClaimablePolicyAndOpenItsDetail();
+        MainActivity activity = activity();
+        wizardStep(app.claim3.ClaimDetailFragment.class);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog ask = leaveDialog(null);
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.waitUntil("closed", () -> !ask.isShowing());
+        assertEquals(R.id.claim_flow_fragment, App.destination(activity.getNavController()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        leaveDialog(ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitForDestination(activity, R.id.main_fragment);
     }
 }

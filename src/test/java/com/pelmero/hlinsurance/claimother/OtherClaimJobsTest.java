@@ -129,6 +129,10 @@ public class OtherClaimJobsTest {
             ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputWithoutErrorView) v).setInputText("100");
         } else if (v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView) {
             ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlEditView) v).setText("Fell ill on the trip");
+        } else if (v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlCurrencyView) {
+            // types the amount; the currency stays HKD
+            android.widget.EditText amount = v.findViewById(R.id.textAmount);
+            if (amount.getText().length() == 0) amount.setText("100");
         } else if (v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView) {
             com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView d = (com.pelmero.hlinsurance.presentation.ui.widget.form.HlDatePickerView) v;
             if (d.getData() == null) d.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(3)));
@@ -216,7 +220,7 @@ public class OtherClaimJobsTest {
             View next = nextButton(current.requireView());
             assertNotNull("next button on " + current.getClass().getName(), next);
             if (!next.isEnabled()) addItems(current, next);
-            if (!next.isEnabled()) System.out.println("[e7] NEXT DISABLED on " + current.getClass().getName());
+            assertTrue("Next enabled on " + current.getClass().getName(), next.isEnabled());
             Dialog before = ShadowDialog.getLatestDialog();
             next.performClick();
             App.waitUntil("next step or occurrence", () -> {

@@ -74,11 +74,11 @@ public class OfflineJobsTest {
         assertEquals(null, activity.getNavController().getPreviousBackStackEntry());
     }
 
-    /** N2: a signed-in member's card (name, e-mail, mobile) shows in offline mode. */
-    @org.junit.Ignore("N2 fails: the card reads WalletViewModel's gated surname with getValue(); nothing observes it or opens its gate (loading) in offline mode, so it stays hidden")
+    /** N2: a policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
     @Test
     public void n2_offlineMemberCard() {
         String email = App.loggedIn("n2@example.com");
+        backend.createPolicy(email, "TNV", java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(7));
         App.notFirstLaunch();
         MainActivity online = App.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://app.example/profile"))).get();
         App.waitForDestination(online, R.id.main_fragment);

@@ -315,9 +315,13 @@ final class ProductOrderApi {
     }
 
     static JsonArray categories(boolean zh, String claimTypeId, String... codeEnZh) {
+        return itemCategories(zh, claimTypeId, null, codeEnZh);
+    }
+
+    static JsonArray itemCategories(boolean zh, String claimTypeId, String itemType, String... codeEnZh) {
         JsonArray a = new JsonArray();
         for (int i = 0; i + 2 < codeEnZh.length + 1; i += 3) {
-            a.add(Json.obj("Code", codeEnZh[i], "Name", zh ? codeEnZh[i + 2] : codeEnZh[i + 1], "ClaimTypeID", claimTypeId, "ItemType", null));
+            a.add(Json.obj("Code", codeEnZh[i], "Name", zh ? codeEnZh[i + 2] : codeEnZh[i + 1], "ClaimTypeID", claimTypeId, "ItemType", itemType));
         }
         return a;
     }
@@ -371,12 +375,19 @@ final class ProductOrderApi {
         for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000012", "00000000-0000-0000-0000-000000000013"}) {
             propertyCategories.addAll(categories(zh, claimTypeId, "P1", "Repairable item", "可維修物品", "P2", "Personal effect", "個人物品", "P3", "Furniture", "傢俬"));
         }
-        // Expense categories, one set per claim type whose form lists them (travel medical, cancellation and curtailment, working holiday medical).
+        // Expense categories, one set per claim type whose form lists them (travel, working holiday and overseas student medical, cancellation
+        // and curtailment; helper midwife; accident medical): DEFAULT items, additional expenses (ADDTIONAL_EXPENSE, as the app spells it),
+        // and for accident medical the natures of permanent disability.
         JsonArray expenseCategories = new JsonArray();
         for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000001", "00000000-0000-0000-0000-000000000004",
-                "00000000-0000-0000-0000-000000000005", "00000000-0000-0000-0000-000000000009"}) {
-            expenseCategories.addAll(categories(zh, claimTypeId, "MED", "Medical", "醫療", "TRANS", "Transport", "交通", "ACCOM", "Accommodation", "住宿"));
+                "00000000-0000-0000-0000-000000000005", "00000000-0000-0000-0000-000000000009", "00000000-0000-0000-0000-000000000010",
+                "00000000-0000-0000-0000-000000000011", "00000000-0000-0000-0000-000000000041", "00000000-0000-0000-0000-000000000047",
+                "00000000-0000-0000-0000-000000000016", "00000000-0000-0000-0000-000000000036"}) {
+            expenseCategories.addAll(itemCategories(zh, claimTypeId, "DEFAULT", "MED", "Medical", "醫療", "TRANS", "Transport", "交通", "ACCOM", "Accommodation", "住宿"));
+            expenseCategories.addAll(itemCategories(zh, claimTypeId, "ADDTIONAL_EXPENSE", "TAXI", "Taxi fare", "的士車資", "PHONE", "Phone calls", "電話費"));
         }
+        expenseCategories.addAll(itemCategories(zh, "00000000-0000-0000-0000-000000000036", "NATURE_OF_PERMANENT_DISABILITY",
+                "SIGHT", "Loss of sight", "失明", "LIMB", "Loss of a limb", "失去肢體"));
         JsonObject claim = Json.obj(
                 "ClinicalCategories", categories(zh, "00000000-0000-0000-0000-000000000014", "GP", "General practitioner", "普通科", "SP", "Specialist", "專科", "DEN", "Dental", "牙科"),
                 "ClinicalDiagnosisTypes", categories(zh, null, "FLU", "Influenza", "流感", "INJ", "Injury", "受傷", "OTH", "Other", "其他"),

@@ -22,7 +22,7 @@ public final class OfflineMemberInfoView extends BindingLinearLayout<OfflineMemb
     @Override
     public OfflineMemberInfoBinding createBinding(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
-        OfflineMemberInfoBinding inflate = OfflineMemberInfoBinding.inflate(layoutInflater);
+        OfflineMemberInfoBinding inflate = OfflineMemberInfoBinding.inflate(layoutInflater, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         return inflate;
     }

@@ -174,7 +174,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             visibilityModel = null;
         }
-        ValueBox surnameBox = (ValueBox) ((GatedLiveData) visibilityModel.getSurname()).getValue();
+        ValueBox surnameBox = (ValueBox) ((GatedLiveData) visibilityModel.getSurname()).getOutputValue();
         CharSequence surnameText;
         if (surnameBox != null) {
             surnameText = (String) surnameBox.getValue();
@@ -194,28 +194,28 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             surnameModel = null;
         }
-        ValueBox surnameValue = (ValueBox) ((GatedLiveData) surnameModel.getSurname()).getValue();
+        ValueBox surnameValue = (ValueBox) ((GatedLiveData) surnameModel.getSurname()).getOutputValue();
         String surname = surnameValue != null ? (String) surnameValue.getValue() : null;
         WalletViewModel givenNameModel = this.profileViewModel;
         if (givenNameModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             givenNameModel = null;
         }
-        ValueBox givenNameValue = (ValueBox) ((GatedLiveData) givenNameModel.getGivenName()).getValue();
+        ValueBox givenNameValue = (ValueBox) ((GatedLiveData) givenNameModel.getGivenName()).getOutputValue();
         String givenName = givenNameValue != null ? (String) givenNameValue.getValue() : null;
         WalletViewModel emailModel = this.profileViewModel;
         if (emailModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             emailModel = null;
         }
-        ValueBox emailValue = (ValueBox) ((GatedLiveData) emailModel.getContactEmail()).getValue();
+        ValueBox emailValue = (ValueBox) ((GatedLiveData) emailModel.getContactEmail()).getOutputValue();
         String email = emailValue != null ? (String) emailValue.getValue() : null;
         WalletViewModel mobileModel = this.profileViewModel;
         if (mobileModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileViewModel");
             mobileModel = null;
         }
-        ValueBox mobileValue = (ValueBox) ((GatedLiveData) mobileModel.getMobile()).getValue();
+        ValueBox mobileValue = (ValueBox) ((GatedLiveData) mobileModel.getMobile()).getOutputValue();
         // The surname is read again here, so visibility and content can disagree if the value
         // changes between the two reads.
         offlineMemberInfoView.setMemberInfo(surname, givenName, email, mobileValue != null ? (String) mobileValue.getValue() : null);
