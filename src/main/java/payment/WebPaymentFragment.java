@@ -187,10 +187,9 @@ public final class WebPaymentFragment extends BaseOrderFragment {
         Intrinsics.checkNotNullExpressionValue(duration, "between(initialTime, Loc\u2026ateTime.now()).toString()");
         final var viewModel = viewModelOf(fragment);
         viewModel.trackProcessing(fragment.paymentMethod(), duration);
-        // Back to the previous step, which verifies the order again.
-        viewModel.goBack(true);
-        // Returning true keeps the WebView from loading this URL once the flow has returned to the
-        // previous step.
+        // The page is done: poll the order status (order/payment/submit/{id}), which leads to the result step.
+        viewModel.checkOrderStatus();
+        // Returning true keeps the WebView from loading this URL.
         return true;
       }
       return super.shouldOverrideUrlLoading(view, request);

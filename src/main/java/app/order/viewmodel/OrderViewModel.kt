@@ -1683,6 +1683,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     override fun isCardHolder(): LiveData<Boolean?> = mutCardHolder
 
     override fun setCardHolder(isCardHolder: Boolean?) {
+        // the switch echoes a cleared value back: an equal value ends the round trip
+        if (mutCardHolder.value == isCardHolder) return
         mutCardHolder.value = isCardHolder
     }
 

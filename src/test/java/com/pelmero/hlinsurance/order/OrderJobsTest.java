@@ -222,4 +222,41 @@ public class OrderJobsTest {
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
         assertTrue(((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
     }
+
+    /** H13 + H16: single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
+    @Test
+    public void h13_singleTravelPaidByNewCard() {
+        App.loggedIn("h13@example.com");
+        MainActivity activity = orderOf(1);
+        app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
+        planAndApplicant(activity);
+        Fragment step = summaryToPayment(activity);
+        assertTrue("card step, not " + step, step instanceof payment.CreditCardFragment);
+        click(step.getChildFragmentManager().getFragments().get(0), R.id.credit_card_pay);
+        waitStep(activity, payment.WebPaymentFragment.class);
+        String orderId = ((app.order.viewmodel.OrderViewModel.UiState.ProceedingEwayState) vm.getUiStateLive().getValue()).getOrderId();
+        assertEquals("RequireEwayCardPayment", backend.orderStatus(orderId));
+        payOnEwayPage(activity, orderId);
+        waitStep(activity, app.order.success.OrderSuccessFragment.class);
+        assertEquals("Success", backend.orderStatus(orderId));
+        click(step(activity), R.id.order_success_done);
+        App.waitForDestination(activity, R.id.main_fragment);
+    }
+
+    /** The eWAY page (a WebView here): the stand-in takes the card, then the page redirects to the app's processing link. */
+    void payOnEwayPage(MainActivity activity, String orderId) {
+        payment.WebPaymentFragment web = waitStep(activity, payment.WebPaymentFragment.class);
+        String processing = activity.getString(R.string.deep_link_payment_processing);
+        backend.setPaymentReturnUrl(processing);
+        backend.completePayment(orderId);
+        android.webkit.WebView view = (android.webkit.WebView) web.requireView();
+        org.robolectric.Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(processing); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
+    }
 }
