@@ -72,6 +72,7 @@ public class BiometricJobsTest {
     public void c1_enableBiometricWithOtpThenPrompt() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c1@example.com");
+        App.waitUntil("biometric row", () -> ProfileJobsTest.shown(biometricSwitch(activity)));
         assertFalse(biometricSwitch(activity).isChecked());
         enableBiometric(activity, "c1@example.com");
         App.waitUntil("key kept", () -> Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
