@@ -216,6 +216,8 @@ public final class ProductDetailCoverageFragmentOrderStep2 extends BaseOrderFrag
     nextStepButton.setOnClickListener(view1 -> {
       // The order type is stored on every click, before the proceed state is read.
       getViewModel().setOrderType(getProductType());
+      // the chosen plan's promotion questions, ready by the promotion step
+      getViewModel().fetchPromotionData();
       OrderViewModel.ProceedState proceedState = getViewModel().getProceedState();
       // Any proceed state other than these two does nothing on click.
       if (proceedState instanceof OrderViewModel.ProceedState.Ready) {

@@ -381,6 +381,8 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         }
         // Saving happens before closeAndNotify, which clears the shared fields. Reversing the
         // order would lose the entered data.
+        // An edited friend keeps its row id (and stored HKID), so saveFriend updates that row instead of adding one.
+        if (this.friend != null) create = new InsuredPerson2(this.friend.getId(), create.getSurname(), create.getGivenName(), this.friend.toRecord().getHkid(), create.getDob(), create.getGender(), create.getEmail(), create.getPhone(), create.getRelationship());
         viewModel.saveFriend(create);
         closeAndNotify();
     }

@@ -38,7 +38,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
      */
     private fun submitExpense() {
         val expense = ClinicalExpenses(
-            binding.currencyView.getExpense()!!, binding.clinicalName.text, binding.treatmentDatePicker.data!!.value, expenseCategories[binding.expenseCategoryDropDown.selectedIndex].name
+            binding.currencyView.getExpense()!!, binding.clinicalName.text, binding.treatmentDatePicker.data!!.value, expenseCategories[binding.expenseCategoryDropDown.selectedIndex].code
         )
         val id = payloadId ?: UUID.randomUUID().toString()
         viewModel.addClinicalExpense(person, id, expense)

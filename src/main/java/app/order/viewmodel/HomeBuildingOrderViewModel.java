@@ -353,7 +353,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	private final ValueBox<AddressData> resolveAddress() {
 		ValueBox address;
 		if (Intrinsics.areEqual((Boolean) this.useProfileAddress.getValue(), Boolean.TRUE)) {
-			address = this.getAddressText();
+			address = (ValueBox) this.getAddressInformationField().getValue();
 		} else {
 			Object value = this.addressSource.getRealValue();
 			Intrinsics.checkNotNull(value);

@@ -1776,6 +1776,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         mutVerifyIsLevyReady.value = response.isLevyReady
                         mutVerifyLevyRate.value = response.levyRate ?: "0"
                         mutVerifyPayableAmount.value = response.totalPremium?.amount ?: BigDecimal.ZERO
+                        mutVerifyPromotionMessage.value = response.marketingProgramVoucherCashValue?.amount ?: "0"
                         onDone?.invoke()
                     }
                     is CheckoutResult.Maintenance -> setState(UiState.ServerUnderMaintenanceState)

@@ -104,7 +104,7 @@ public class ClaimCoreJobsTest {
     }
 
     private String policyNo;
-    private MainActivity current;
+    MainActivity current;
 
     private MainActivity activity() {
         return current;

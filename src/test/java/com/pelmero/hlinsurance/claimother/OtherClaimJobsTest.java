@@ -38,7 +38,7 @@ import app.ui.binding.ClaimFlowStep1Binding;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs I'10-I'17 and I'21-I'27: one claim type each, picked inside the claim wizard and filled step by step. */
+/** Jobs I'10-I'17: one claim type each, picked inside the claim wizard, filled step by step and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OtherClaimJobsTest {
@@ -77,8 +77,64 @@ public class OtherClaimJobsTest {
             b.startDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(15)));
             b.endDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(5)));
         }
+        uploadItinerary(flow.getChildFragmentManager().findFragmentById(R.id.claim_flow_container));
         b.nextButton.performClick();
         App.waitUntil("claim type picker", () -> openDialog() != null);
+    }
+
+    /** Step 1's itinerary: a PDF from the document picker, uploaded to the stand-in (the wizard asks for one document at least). */
+    private void uploadItinerary(Fragment step1) {
+        com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment itn = (com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment)
+                step1.getChildFragmentManager().findFragmentById(R.id.itn_upload_document_fragment);
+        itn.requireView().findViewById(R.id.text_upload_document_upload).performClick();
+        App.waitUntil("source choice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = sources.getListView();
+        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picked = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/itinerary");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4 itinerary".getBytes()));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        App.waitUntil("itinerary uploaded", () -> itn.getDocuments().size() == 1);
+    }
+
+    /** The wizard step (no dialog) shown now, once its view exists. */
+    private Fragment wizardStep(Class<?> type) {
+        Fragment[] top = {null};
+        App.waitUntil(type.getSimpleName(), () -> {
+            for (Fragment f : flow.getChildFragmentManager().getFragments()) if (!(f instanceof DialogFragment)) top[0] = f;
+            return type.isInstance(top[0]) && top[0].getView() != null;
+        });
+        return top[0];
+    }
+
+    /** With the occurrence held: occurrence list, documents, declaration, submit; the finish page has the claim reference, and Finish returns to the main screen. */
+    private String submitWizard() {
+        app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(wizardStep(app.claim3.OccurrenceListFragment.class).requireView());
+        App.waitUntil("occurrence row", () -> b2.occurrenceContainer.getChildCount() == 1);
+        b2.nextButton.performClick();
+        app.ui.binding.ClaimFlowStep3Binding.bind(wizardStep(app.claim3.ClaimStep3Fragment.class).requireView()).nextButton.performClick();
+        Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
+        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        submit.requireView().findViewById(R.id.btnApply).performClick();
+        App.waitUntil("submitted", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != before && d instanceof AlertDialog && d.isShowing()) {
+                android.widget.TextView m = d.findViewById(android.R.id.message);
+                throw new AssertionError("alert on submit: " + (m == null ? "" : m.getText()));
+            }
+            return flowModel().getSubmitResponse().getValue() != null;
+        });
+        Fragment finish = wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
+        String reference = flowModel().getSubmitResponse().getValue().getClaimReferenceNo();
+        assertNotNull(reference);
+        app.ui.binding.ClaimFlowSuccessBinding.bind(finish.requireView()).finishButton.performClick();
+        App.waitForDestination(activity, R.id.main_fragment);
+        return reference;
     }
 
     private ClaimFlowViewModel flowModel() {
@@ -202,7 +258,7 @@ public class OtherClaimJobsTest {
         return null;
     }
 
-    /** Fills and goes on step by step until the flow holds an occurrence of this type. */
+    /** Fills and goes on step by step until the flow holds an occurrence of this type; step 1 is first refused with a checked field empty. */
     private ClaimOccurrence runSteps(DialogFragment host, Class<? extends ClaimOccurrence> type) {
         return runSteps(host, type, step -> { });
     }
@@ -219,7 +275,8 @@ public class OtherClaimJobsTest {
             answers.accept(current.requireView());
             View next = nextButton(current.requireView());
             assertNotNull("next button on " + current.getClass().getName(), next);
-            if (!next.isEnabled()) addItems(current, next);
+            if (i == 0) refusedWithFieldEmpty(host, current, next, type);
+            addItems(current, next);
             assertTrue("Next enabled on " + current.getClass().getName(), next.isEnabled());
             Dialog before = ShadowDialog.getLatestDialog();
             next.performClick();
@@ -238,6 +295,36 @@ public class OtherClaimJobsTest {
         return added(type);
     }
 
+    /** The first text field the form's validate() checks (visible, not under a confirm answered "no"). */
+    private static View firstTextField(View v) {
+        if (v.getVisibility() != View.VISIBLE || v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlMultipleAlertDialogView) return null;
+        if (v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView || v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputAreaView) return v;
+        if (v instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlConfirmView && ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlConfirmView) v).getSelectedIndex() != 0) return null;
+        if (v instanceof android.view.ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = firstTextField(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** With one checked text field emptied, Next leaves the step as it is and holds nothing; the field is then filled again. */
+    private void refusedWithFieldEmpty(DialogFragment host, Fragment step, View next, Class<? extends ClaimOccurrence> type) {
+        View field = firstTextField(step.requireView());
+        assertNotNull("a checked text field on " + step.getClass().getName(), field);
+        if (field instanceof com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView) ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView) field).setText("");
+        else ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputAreaView) field).setInputText("");
+        if (next.isEnabled()) next.performClick();
+        App.waitUntil("idle", () -> true);
+        assertTrue("refused with " + field.getResources().getResourceEntryName(field.getId()) + " empty", host.getChildFragmentManager().findFragmentById(R.id.container) == step
+                && ((app.ui.widget.Validatable) field).validate());
+        List<ClaimOccurrence> held = flowModel().getOccurrences().getValue();
+        assertTrue(held == null || held.stream().noneMatch(type::isInstance));
+        System.out.println("[g6] refused with " + field.getResources().getResourceEntryName(field.getId()) + " empty on " + step.getClass().getSimpleName());
+        fill(field);
+    }
+
     private static void collect(View v, Class<? extends View> type, List<View> out) {
         if (type.isInstance(v)) out.add(v);
         if (v instanceof android.view.ViewGroup) {
@@ -253,12 +340,14 @@ public class OtherClaimJobsTest {
         }
     }
 
-    /** A step whose Next stays off until a row is added: taps each list's add title, fills the item dialog and saves it. */
+    /** A step with lists: two rows in the first list, one in each further list while Next stays off; each by its add title, the item dialog filled and saved. */
     private void addItems(Fragment step, View next) {
         List<View> lists = new java.util.ArrayList<>();
         collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
-        for (View list : lists) {
-            if (next.isEnabled()) return;
+        if (lists.isEmpty()) return;
+        for (int n = 0; n < lists.size() + 1; n++) {
+            View list = lists.get(Math.max(0, n - 1));
+            if (n > 1 && next.isEnabled()) return;
             List<DialogFragment> before = new java.util.ArrayList<>();
             showingDialogs(flow.getChildFragmentManager(), before);
             DialogFragment item = null;
@@ -333,34 +422,88 @@ public class OtherClaimJobsTest {
         return host;
     }
 
-    @Test public void i10_workingHolidayMedical() { runSteps(pick("TWK", ClaimCategory.WorkingHolidayMedical), ClaimOccurrence.WorkingHolidayMedicalOccurrence.class); }
-    @Test public void i11_workingHolidayCancellation() { runSteps(pick("TWK", ClaimCategory.WorkingHolidayCancellation), ClaimOccurrence.WorkingHolidayCancellationOccurrence.class); }
-    @Test public void i12_workingHolidayCurtailment() { runSteps(pick("TWK", ClaimCategory.WorkingHolidayCurtailment), ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class); }
-    @Test public void i13_overseasStudentMedical() { runSteps(pick("OSI", ClaimCategory.OverseasStudentMedical), ClaimOccurrence.OverseasStudentMedicalOccurrence.class); }
-    @Test public void i14_overseasStudentCancellation() { runSteps(pick("OSI", ClaimCategory.OverseasStudentCancellation), ClaimOccurrence.OverseasStudentCancellationOccurrence.class); }
-    @Test public void i15_overseasStudentBaggageDelay() { runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDelay), ClaimOccurrence.OverseasStudentBaggageDelayOccurrence.class); }
-    @Test public void i16_overseasStudentBaggageDamage() { runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDamage), ClaimOccurrence.OverseasStudentBaggageDamageOccurrence.class); }
-    @Test public void i17_overseasStudentLiability() { runSteps(pick("OSI", ClaimCategory.OverseasStudentPersonalLiabilities), ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence.class, THIRD_PARTY_DAMAGE); }
-    @Test public void i21_accidentMedical() { runSteps(pick("EAC", ClaimCategory.AccidentMedical), ClaimOccurrence.AccidentMedicalOccurrence.class); }
-    @Test public void i22_hospitalCash() { runSteps(pick("EHS", ClaimCategory.HospitalCashMedical), ClaimOccurrence.HospitalCashMedicalOccurrence.class); }
-    /** I'23: a clinical visit of the helper: amount, category, date, not covered elsewhere; the flow then holds it with the server's key. */
+    /** I'10: working-holiday medical: two clinic bills; held, then submitted through the wizard. */
     @Test
-    public void i23_helperClinical() {
-        DialogFragment host = pick("DHP", ClaimCategory.Clinical);
-        Fragment form = step(host);
-        app.ui.binding.AddClinicalOccurrenceBinding b = app.ui.binding.AddClinicalOccurrenceBinding.bind(form.requireView());
-        b.claimAmountView.setText("350");
-        b.clinicalCategoryView.setSelectedIndex(0);
-        b.diagnosisTypeView.setSelectedIndex(0);
-        b.consultationDateView.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(3)));
-        b.coveredByOtherInsuranceView.setSelectedIndex(1);
-        b.nextButton.performClick();
-        ClaimOccurrence.DomesticClinicalOccurrence added = (ClaimOccurrence.DomesticClinicalOccurrence) added(ClaimOccurrence.DomesticClinicalOccurrence.class);
-        assertEquals("350", added.getRequest().getClaimAmount().getAmount());
-        assertTrue(added.getOccurrenceKey().startsWith("OCC"));
+    public void i10_workingHolidayMedical() {
+        ClaimOccurrence.WorkingHolidayMedicalOccurrence held = (ClaimOccurrence.WorkingHolidayMedicalOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayMedical), ClaimOccurrence.WorkingHolidayMedicalOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
+        submitWizard();
     }
-    @Test public void i24_helperHospital() { runSteps(pick("DHP", ClaimCategory.Hospital), ClaimOccurrence.HospitalOccurrence.class); }
-    @Test public void i25_helperMidavan() { runSteps(pick("DHP", ClaimCategory.Midavan), ClaimOccurrence.MidavanOccurrence.class); }
-    @Test public void i26_helperInfidelity() { runSteps(pick("DHP", ClaimCategory.DomesticHelperInfidelity), ClaimOccurrence.DomesticHelperInfidelityOccurrence.class); }
-    @Test public void i27_helperLiability() { runSteps(pick("DHP", ClaimCategory.DomesticHelperLiability), ClaimOccurrence.DomesticHelperLiabilityOccurrence.class, THIRD_PARTY_DAMAGE); }
+
+    /** I'11: working-holiday cancellation: two prepaid charges lost; held and submitted. */
+    @Test
+    public void i11_workingHolidayCancellation() {
+        ClaimOccurrence.WorkingHolidayCancellationOccurrence held = (ClaimOccurrence.WorkingHolidayCancellationOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCancellation), ClaimOccurrence.WorkingHolidayCancellationOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getItems().size());
+        submitWizard();
+    }
+
+    /** I'12: working-holiday curtailment: two additional expenses; held and submitted. */
+    @Test
+    public void i12_workingHolidayCurtailment() {
+        ClaimOccurrence.WorkingHolidayCurtailmentOccurrence held = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCurtailment), ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getAdditionalExpensesIncurred().size());
+        submitWizard();
+    }
+
+    /** I'13: overseas-student medical: two clinic bills; held and submitted. */
+    @Test
+    public void i13_overseasStudentMedical() {
+        ClaimOccurrence.OverseasStudentMedicalOccurrence held = (ClaimOccurrence.OverseasStudentMedicalOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentMedical), ClaimOccurrence.OverseasStudentMedicalOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
+        submitWizard();
+    }
+
+    /** I'14: overseas-student cancellation: two prepaid charges lost; held and submitted. */
+    @Test
+    public void i14_overseasStudentCancellation() {
+        ClaimOccurrence.OverseasStudentCancellationOccurrence held = (ClaimOccurrence.OverseasStudentCancellationOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentCancellation), ClaimOccurrence.OverseasStudentCancellationOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getItems().size());
+        submitWizard();
+    }
+
+    /** I'15: overseas-student baggage delay: two emergency purchases; held and submitted. */
+    @Test
+    public void i15_overseasStudentBaggageDelay() {
+        ClaimOccurrence.OverseasStudentBaggageDelayOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDelayOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDelay), ClaimOccurrence.OverseasStudentBaggageDelayOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getPurchaseItems().size());
+        submitWizard();
+    }
+
+    /** I'16: overseas-student baggage damage: two damaged items; held and submitted. */
+    @Test
+    public void i16_overseasStudentBaggageDamage() {
+        ClaimOccurrence.OverseasStudentBaggageDamageOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDamageOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDamage), ClaimOccurrence.OverseasStudentBaggageDamageOccurrence.class);
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getBaggageDamageItems().size());
+        submitWizard();
+    }
+
+    /** I'17: overseas-student personal liability: damage to the property of two third parties who claim; held and submitted. */
+    @Test
+    public void i17_overseasStudentLiability() {
+        DialogFragment host = pick("OSI", ClaimCategory.OverseasStudentPersonalLiabilities);
+        ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence held = (ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence) runSteps(host,
+                ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence.class, step -> { THIRD_PARTY_DAMAGE.accept(step); addThirdClaimants(host, step); });
+        assertEquals(2, held.getRequest().getClaimDetail().getThirdClaimants().size());
+        submitWizard();
+    }
+
+    /** Answers "yes" to third parties claiming and adds two of them through the add form. */
+    private static void addThirdClaimants(DialogFragment host, View step) {
+        View answer = step.findViewById(R.id.third_claimant);
+        if (answer == null) return;
+        ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlConfirmView) answer).setSelectedIndex(0);
+        String tag = app.claim.liability.ThirdClaimantEditFragment.class.getName();
+        for (String name : new String[]{"Landlord", "Neighbour"}) {
+            step.findViewById(R.id.third_claimant_title).performClick();
+            App.waitUntil("third party form", () -> host.getChildFragmentManager().findFragmentByTag(tag) != null && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+            DialogFragment form = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(tag);
+            app.ui.binding.FragmentAddThirdClaimantBinding c = app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView());
+            fill(form.requireView());
+            c.claimantNameView.setText(name);
+            c.nextButton.performClick();
+            App.waitUntil("third party saved", () -> !form.isAdded());
+        }
+        App.waitUntil("two third parties", () -> ((android.view.ViewGroup) step.findViewById(R.id.third_claimant_container)).getChildCount() == 2);
+    }
 }

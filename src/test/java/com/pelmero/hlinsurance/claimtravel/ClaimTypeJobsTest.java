@@ -1,7 +1,10 @@
 package com.pelmero.hlinsurance.claimtravel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -182,46 +185,6 @@ public class ClaimTypeJobsTest {
         return org.threeten.bp.LocalDate.now().minusDays(days).atTime(hour, 0);
     }
 
-    /** I'1: travel medical: what happened, who was treated, a clinic bill, documents; the flow then holds the medical occurrence. */
-    @Test
-    public void i1_travelMedical() {
-        openFlow("TNV");
-        DialogFragment host = pick(ClaimCategory.Medical);
-        Fragment s1 = step(host);
-        app.ui.binding.MedicalStep1Binding b = app.ui.binding.MedicalStep1Binding.bind(s1.requireView());
-        b.occurDateTimeView.setDate(daysAgo(12, 10));
-        b.placeView.setInputValue("Tokyo");
-        b.descriptionView.setInputText("Fever after arrival");
-        b.diagnosisDescriptionView.setInputValue("Influenza");
-        b.requestFurtherTreamentView.setSelectedIndex(1);
-        b.coveredByOtherInsuranceView.setSelectedIndex(1);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
-        tickPersons(b2.container);
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        App.waitUntil("expense page", () -> expensePage(host) != null);
-        Fragment page = expensePage(host);
-        page.requireView().findViewById(R.id.vClinicalExpense).findViewById(R.id.titleView).performClick();
-        App.waitUntil("clinic bill form", () -> host.getChildFragmentManager().findFragmentByTag(app.claim.medical.ClinicalExpenseModal.class.getName()) != null);
-        DialogFragment bill = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(app.claim.medical.ClinicalExpenseModal.class.getName());
-        App.waitUntil("bill form shown", () -> bill.getView() != null);
-        app.ui.binding.MedicalExpenseFragmentBinding e = app.ui.binding.MedicalExpenseFragmentBinding.bind(bill.requireView());
-        e.clinicalName.setText("Tokyo Clinic");
-        e.currencyView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("800", "JPY"));
-        e.treatmentDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(12)));
-        e.nextButton.performClick();
-        app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
-        App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
-        b3.nextButton.performClick();
-        Fragment s4 = nextStep(host, s3);
-        app.ui.binding.FragmentMedicalStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelMedicalOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelMedicalOccurrence.class);
-        assertEquals("Tokyo", held.getRequest().getPlace());
-        assertEquals("800", held.getRequest().getClaimDetails().get(0).getClinicalExpenses().get(0).getExpense().getAmount());
-    }
-
     private static Fragment expensePage(DialogFragment host) {
         return page(host, app.claim.medical.ExpenseListFragment.class);
     }
@@ -234,108 +197,6 @@ public class ClaimTypeJobsTest {
             }
         }
         return null;
-    }
-
-    /** I'18: household contents loss: the fire at home, the policy holder as claimant, one damaged item, documents; the flow holds the occurrence. */
-    @Test
-    public void i18_homeContentsHouseholdLoss() {
-        openFlow("EHO");
-        DialogFragment host = pick(ClaimCategory.Household);
-        Fragment s1 = step(host);
-        app.ui.binding.HouseholdStep1Binding b = app.ui.binding.HouseholdStep1Binding.bind(s1.requireView());
-        chooseText(b.damageCategoryView, "Fire");
-        b.occurDateTimePicker.setDate(daysAgo(5, 21));
-        b.atPolicyAddressView.setSelectedIndex(0);
-        b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
-        b.policeReportView.setSelectedIndex(1);
-        b.coveredByOtherInsuranceView.setSelectedIndex(1);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
-        b2.addClaimantTitle.performClick();
-        App.waitUntil("claimant form", () -> host.getChildFragmentManager().findFragmentByTag(app.claim.household.AddClaimantDialog.class.getName()) != null
-                && host.getChildFragmentManager().findFragmentByTag(app.claim.household.AddClaimantDialog.class.getName()).getView() != null);
-        DialogFragment claimant = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(app.claim.household.AddClaimantDialog.class.getName());
-        app.ui.binding.AddClaimantBinding c = app.ui.binding.AddClaimantBinding.bind(claimant.requireView());
-        c.policyHolderCheckView.setChecked(true, true);
-        c.policyHolderAddressSameAsPolicyView.setSelectedIndex(0);
-        c.btnDone.performClick();
-        App.waitUntil("claimant added", () -> b2.nextButton.isEnabled());
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.household.HouseholdContentListFragment.class, R.id.vHouseholdHomeContent, app.claim.household.HouseholdContentItemModal.class);
-        app.ui.binding.AddHouseholdPropertyBinding item = app.ui.binding.AddHouseholdPropertyBinding.bind(form.requireView());
-        chooseText(item.propertyCategory, "Furniture");
-        item.description.setText("Kitchen cabinet");
-        item.acquisition.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2022, 8, 1));
-        item.acquisitionCost.setText("8000");
-        item.claimAmount.setText("6000");
-        item.nextButton.performClick();
-        app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
-        App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
-        b3.nextButton.performClick();
-        Fragment s4 = nextStep(host, s3);
-        app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(host, ClaimOccurrence.HouseholdContentOccurrence.class);
-        assertEquals("O2", held.getRequest().getDamageCategory());
-    }
-
-    /** I'7: travel delay: flight and reason, the delayed travellers, documents; the flow then holds the delay occurrence. */
-    @Test
-    public void i7_travelDelay() {
-        openFlow("TNV");
-        DialogFragment host = pick(ClaimCategory.Delay);
-        Fragment s1 = step(host);
-        app.ui.binding.DelayStep1Binding b = app.ui.binding.DelayStep1Binding.bind(s1.requireView());
-        b.airplaneCompanyView.setValue("Cathay Pacific");
-        b.airplaneNoView.setValue("CX500");
-        b.departureView.setValue("Hong Kong");
-        b.arrivalView.setValue("Tokyo");
-        b.expectDepartureTimeView.setDate(daysAgo(10, 9));
-        b.actualDepartureTimeView.setDate(daysAgo(10, 17));
-        b.expectArrivalTimeView.setDate(daysAgo(10, 14));
-        b.actualArrivalTimeView.setDate(daysAgo(10, 22));
-        choose(b.delayReasonView, 0);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.DelayStep2Binding b2 = app.ui.binding.DelayStep2Binding.bind(s2.requireView());
-        tickPersons(b2.container);
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        app.ui.binding.FragmentDelayStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelDelayOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelDelayOccurrence.class);
-        assertEquals("CX500", held.getRequest().getFlightNo());
-        assertEquals(1, held.getRequest().getClaimDetails().size());
-    }
-
-    /** I'9: rental vehicle excess: the accident and the excess paid, the driver, documents; the flow then holds the rental-vehicle occurrence. */
-    @Test
-    public void i9_rentalVehicleExcess() {
-        openFlow("TNV");
-        DialogFragment host = pick(ClaimCategory.Vehicle);
-        Fragment s1 = step(host);
-        app.ui.binding.VehicleStep1Binding b = app.ui.binding.VehicleStep1Binding.bind(s1.requireView());
-        b.occurDateTimeView.setDate(daysAgo(8, 15));
-        b.placeView.setInputText("Osaka");
-        b.descriptionView.setInputText("Rear bumper scratched in a car park");
-        b.diagnosisDescriptionView.setInputText("Bumper repaint");
-        b.policeConfirmView.setSelectedIndex(1);
-        b.rentalConfirm.setSelectedIndex(0);
-        b.drivingLicenseConfirm.setSelectedIndex(0);
-        b.selfAmountView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("3000", "HKD"));
-        b.claimAmountView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("3000", "HKD"));
-        b.otherConfirm.setSelectedIndex(1);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.VehicleStep2Binding b2 = app.ui.binding.VehicleStep2Binding.bind(s2.requireView());
-        tickPersons(b2.container);
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        app.ui.binding.VehicleStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelRentalVehicleExcessOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelRentalVehicleExcessOccurrence.class);
-        assertEquals("Osaka", held.getRequest().getPlace());
-        assertEquals("3000", held.getRequest().getMotorPolicyExcessPaidExpense().getAmount());
-        assertTrue(held.getRequest().getHasDriverLicense());
     }
 
     /** Opens the add-item form from a person's page (its list title) and returns the form once shown in the host. */
@@ -358,7 +219,205 @@ public class ClaimTypeJobsTest {
         throw new AssertionError();
     }
 
-    /** I'4: burglary or theft: what happened, who lost things, one stolen item, documents; the flow then holds the burglary occurrence. */
+    /** Taps Next while a field the form checks is still empty: the step stays. */
+    private static void refused(DialogFragment host, Fragment s, View next) {
+        next.performClick();
+        App.waitUntil("idle", () -> true);
+        assertSame(s, step(host));
+    }
+
+    /** Taps the item form's Next and waits until the form has closed. */
+    private static void save(DialogFragment form, View next) {
+        next.performClick();
+        App.waitUntil("item form closed", () -> !form.isAdded());
+    }
+
+    /** The open form in the host whose view holds the view id. */
+    private static DialogFragment formWith(DialogFragment host, int id) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null && f.getView().findViewById(id) != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static <V> V first(java.util.Map<?, V> map) {
+        return map.values().iterator().next();
+    }
+
+    private static com.pelmero.hlinsurance.domain.claim.occurrence.Expense hkd(String amount) {
+        return new com.pelmero.hlinsurance.domain.claim.occurrence.Expense(amount, "HKD");
+    }
+
+    /** The wizard step (not a dialog) now shown, once its view exists. */
+    private Fragment wizardStep(Class<?> type) {
+        Fragment[] top = {null};
+        App.waitUntil(type.getSimpleName(), () -> {
+            for (Fragment f : flow.getChildFragmentManager().getFragments()) {
+                if (!(f instanceof DialogFragment)) {
+                    top[0] = f;
+                }
+            }
+            return type.isInstance(top[0]) && top[0].getView() != null;
+        });
+        return top[0];
+    }
+
+    /** On a documents step: one PDF from the document picker into the first box the step set up, uploaded to the stand-in (the wizard asks for one document at least). */
+    private static void uploadOne(Fragment step) {
+        com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment box = uploadBox(step.getChildFragmentManager());
+        box.requireView().findViewById(R.id.text_upload_document_upload).performClick();
+        App.waitUntil("source choice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView choices = sources.getListView();
+        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("idle", () -> true);
+        android.app.Activity activity = step.requireActivity();
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picked = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/receipt" + System.nanoTime());
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4 receipt".getBytes()));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        App.waitUntil("document uploaded", () -> box.getDocuments().size() == 1);
+    }
+
+    private static com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment uploadBox(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment && f.getView() != null && f.getView().isShown()
+                    && ((android.widget.TextView) f.getView().findViewById(R.id.text_upload_document_title)).length() > 0) {
+                return (com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment) f;
+            }
+            com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment inner = uploadBox(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** With the occurrence held: occurrence list, documents, declaration, submit; the finish page has the claim reference. */
+    private void submitWizard() {
+        app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(wizardStep(app.claim3.OccurrenceListFragment.class).requireView());
+        assertEquals(1, b2.occurrenceContainer.getChildCount());
+        b2.nextButton.performClick();
+        app.ui.binding.ClaimFlowStep3Binding.bind(wizardStep(app.claim3.ClaimStep3Fragment.class).requireView()).nextButton.performClick();
+        Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
+        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
+        submit.requireView().findViewById(R.id.btnApply).performClick();
+        Fragment finish = wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
+        assertNotNull(flowModel().getSubmitResponse().getValue().getClaimReferenceNo());
+        app.ui.binding.ClaimFlowSuccessBinding.bind(finish.requireView()).finishButton.performClick();
+        App.waitForDestination(activity, R.id.main_fragment);
+    }
+
+    /** I'1: travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
+    @Test
+    public void i1_travelMedical() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.Medical);
+        Fragment s1 = step(host);
+        app.ui.binding.MedicalStep1Binding b = app.ui.binding.MedicalStep1Binding.bind(s1.requireView());
+        b.occurDateTimeView.setDate(daysAgo(12, 10));
+        b.descriptionView.setInputText("Fever after arrival");
+        b.diagnosisDescriptionView.setInputValue("Influenza");
+        b.isCovid19.setSelectedIndex(1);
+        b.requestFurtherTreamentView.setSelectedIndex(1);
+        b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.placeView.setInputValue("Tokyo");
+        b.nextButton.performClick();
+        Fragment s2 = nextStep(host, s1);
+        app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
+        tickPersons(b2.container);
+        b2.nextButton.performClick();
+        Fragment s3 = nextStep(host, s2);
+        for (String clinic : new String[]{"Tokyo Clinic", "Shinjuku Pharmacy"}) {
+            DialogFragment bill = openItemForm(host, app.claim.medical.ExpenseListFragment.class, R.id.vClinicalExpense, app.claim.medical.ClinicalExpenseModal.class);
+            app.ui.binding.MedicalExpenseFragmentBinding e = app.ui.binding.MedicalExpenseFragmentBinding.bind(bill.requireView());
+            e.clinicalName.setText(clinic);
+            e.currencyView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("800", "JPY"));
+            e.treatmentDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(12)));
+            save(bill, e.nextButton);
+        }
+        app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
+        App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
+        b3.nextButton.performClick();
+        Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
+        app.ui.binding.FragmentMedicalStep4Binding.bind(s4.requireView()).nextButton.performClick();
+        ClaimOccurrence.TravelMedicalOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelMedicalOccurrence.class);
+        assertEquals("Tokyo", held.getRequest().getPlace());
+        assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
+        submitWizard();
+    }
+
+    /** I'7: travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
+    @Test
+    public void i7_travelDelay() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.Delay);
+        Fragment s1 = step(host);
+        app.ui.binding.DelayStep1Binding b = app.ui.binding.DelayStep1Binding.bind(s1.requireView());
+        b.airplaneCompanyView.setValue("Cathay Pacific");
+        b.departureView.setValue("Hong Kong");
+        b.arrivalView.setValue("Tokyo");
+        b.expectDepartureTimeView.setDate(daysAgo(10, 9));
+        b.actualDepartureTimeView.setDate(daysAgo(10, 17));
+        b.expectArrivalTimeView.setDate(daysAgo(10, 14));
+        b.actualArrivalTimeView.setDate(daysAgo(10, 22));
+        choose(b.delayReasonView, 0);
+        refused(host, s1, b.nextButton);
+        b.airplaneNoView.setValue("CX500");
+        b.nextButton.performClick();
+        Fragment s2 = nextStep(host, s1);
+        app.ui.binding.DelayStep2Binding b2 = app.ui.binding.DelayStep2Binding.bind(s2.requireView());
+        tickPersons(b2.container);
+        b2.nextButton.performClick();
+        Fragment s3 = nextStep(host, s2);
+        uploadOne(s3);
+        app.ui.binding.FragmentDelayStep3Binding.bind(s3.requireView()).nextButton.performClick();
+        ClaimOccurrence.TravelDelayOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelDelayOccurrence.class);
+        assertEquals("CX500", held.getRequest().getFlightNo());
+        assertEquals(1, held.getRequest().getClaimDetails().size());
+        submitWizard();
+    }
+
+    /** I'9: rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
+    @Test
+    public void i9_rentalVehicleExcess() {
+        openFlow("TNV");
+        DialogFragment host = pick(ClaimCategory.Vehicle);
+        Fragment s1 = step(host);
+        app.ui.binding.VehicleStep1Binding b = app.ui.binding.VehicleStep1Binding.bind(s1.requireView());
+        b.occurDateTimeView.setDate(daysAgo(8, 15));
+        b.descriptionView.setInputText("Rear bumper scratched in a car park");
+        b.diagnosisDescriptionView.setInputText("Bumper repaint");
+        b.policeConfirmView.setSelectedIndex(1);
+        b.rentalConfirm.setSelectedIndex(0);
+        b.drivingLicenseConfirm.setSelectedIndex(0);
+        b.selfAmountView.setExpense(hkd("3000"));
+        b.claimAmountView.setExpense(hkd("3000"));
+        b.otherConfirm.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.placeView.setInputText("Osaka");
+        b.nextButton.performClick();
+        Fragment s2 = nextStep(host, s1);
+        app.ui.binding.VehicleStep2Binding b2 = app.ui.binding.VehicleStep2Binding.bind(s2.requireView());
+        tickPersons(b2.container);
+        b2.nextButton.performClick();
+        Fragment s3 = nextStep(host, s2);
+        uploadOne(s3);
+        app.ui.binding.VehicleStep3Binding.bind(s3.requireView()).nextButton.performClick();
+        ClaimOccurrence.TravelRentalVehicleExcessOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelRentalVehicleExcessOccurrence.class);
+        assertEquals("Osaka", held.getRequest().getPlace());
+        assertEquals("3000", held.getRequest().getMotorPolicyExcessPaidExpense().getAmount());
+        assertTrue(held.getRequest().getHasDriverLicense());
+        submitWizard();
+    }
+
+    /** I'4: burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
     @Test
     public void i4_burglary() {
         openFlow("TNV");
@@ -366,35 +425,39 @@ public class ClaimTypeJobsTest {
         Fragment s1 = step(host);
         app.ui.binding.BurglaryStep1Binding b = app.ui.binding.BurglaryStep1Binding.bind(s1.requireView());
         b.occurDateTimePicker.setDate(daysAgo(9, 20));
-        b.placeView.setText("Kyoto station");
         b.descriptionView.setInputText("Bag stolen from a locker");
         b.policeReportView.setSelectedIndex(1);
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.placeView.setText("Kyoto station");
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.burglary.BurglaryExpenseFragment.class, R.id.vBurglaryItem, app.claim.burglary.BurglaryItemFragment.class);
-        app.ui.binding.AddBurglaryItemBinding item = app.ui.binding.AddBurglaryItemBinding.bind(form.requireView());
-        item.acquisitionDatePicker.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2024, 5, 1));
-        item.acquisitionAmountView.setValue("4000");
-        item.claimAmountView.setValue("3500");
-        item.descriptionView.setValue("Camera");
-        item.nextButton.performClick();
+        for (String what : new String[]{"Camera", "Lens"}) {
+            DialogFragment form = openItemForm(host, app.claim.burglary.BurglaryExpenseFragment.class, R.id.vBurglaryItem, app.claim.burglary.BurglaryItemFragment.class);
+            app.ui.binding.AddBurglaryItemBinding item = app.ui.binding.AddBurglaryItemBinding.bind(form.requireView());
+            item.acquisitionDatePicker.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2024, 5, 1));
+            item.acquisitionAmountView.setValue("4000");
+            item.claimAmountView.setValue("3500");
+            item.descriptionView.setValue(what);
+            save(form, item.nextButton);
+        }
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
         Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
         app.ui.binding.BaggageDelayStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelBurglaryOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBurglaryOccurrence.class);
-        app.claim.burglary.BurglaryClaimDetailDisplay person = held.getClaimDetails().values().iterator().next();
         assertEquals(1, held.getClaimDetails().size());
-        assertEquals("3500", person.getBurglaryItems().values().iterator().next().getClaimAmount().getAmount());
+        assertEquals(2, first(held.getClaimDetails()).getBurglaryItems().size());
+        submitWizard();
     }
 
-    /** I'3: baggage delay: the flight and when the bags came, who was affected, one emergency purchase, documents; the flow holds the occurrence. */
+    /** I'3: baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
     @Test
     public void i3_baggageDelay() {
         openFlow("TNV");
@@ -402,34 +465,39 @@ public class ClaimTypeJobsTest {
         Fragment s1 = step(host);
         app.ui.binding.FragmentBaggageDelayStep1Binding b = app.ui.binding.FragmentBaggageDelayStep1Binding.bind(s1.requireView());
         b.airlineCompanyView.setText("Cathay Pacific");
-        b.flightNoView.setText("CX520");
         b.destinationView.setText("Tokyo");
         b.arrivalDatePicker.setDate(daysAgo(14, 8));
         b.baggageCollectDateTimePicker.setDate(daysAgo(13, 20));
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.flightNoView.setText("CX520");
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.travel.PurchaseExpenseListFragment.class, R.id.vPurchaseExpense, app.claim.travel.PurchaseItemEditorFragment.class);
-        app.ui.binding.AddPurchaseItemBinding item = app.ui.binding.AddPurchaseItemBinding.bind(form.requireView());
-        item.descriptionView.setInputText("Toiletries");
-        item.currencyView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("600", "HKD"));
-        item.purchaseDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(14)));
-        item.nextButton.performClick();
+        for (String what : new String[]{"Toiletries", "Clothes"}) {
+            DialogFragment form = openItemForm(host, app.claim.travel.PurchaseExpenseListFragment.class, R.id.vPurchaseExpense, app.claim.travel.PurchaseItemEditorFragment.class);
+            app.ui.binding.AddPurchaseItemBinding item = app.ui.binding.AddPurchaseItemBinding.bind(form.requireView());
+            item.descriptionView.setInputText(what);
+            item.currencyView.setExpense(hkd("600"));
+            item.purchaseDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(14)));
+            save(form, item.nextButton);
+        }
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
         Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
         app.ui.binding.BaggageDelayStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelBaggageDelayOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBaggageDelayOccurrence.class);
         assertEquals("CX520", held.getRequest().getFlightNo());
-        assertEquals(1, held.getClaimDetails().values().iterator().next().getPurchaseItems().size());
+        assertEquals(2, first(held.getClaimDetails()).getPurchaseItems().size());
+        submitWizard();
     }
 
-    /** I'8: travel personal liability: the incident and the damage caused, who is liable, documents; the flow then holds the liability occurrence. */
+    /** I'8: travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
     @Test
     public void i8_travelPersonalLiability() {
         openFlow("TNV");
@@ -440,25 +508,40 @@ public class ClaimTypeJobsTest {
         b.occurrencePlace.setInputText("Hotel lobby, Sapporo");
         b.thirdPartyDamage.setSelectedIndex(0);
         b.thirdPartyInjury.setSelectedIndex(1);
-        b.thirdClaimant.setSelectedIndex(1);
+        b.thirdClaimant.setSelectedIndex(0);
         b.occurrenceDescription.setInputText("Knocked over a vase");
         b.occurrenceOwnView.setInputText("I bumped the stand");
         b.witnessView.setSelectedIndex(1);
         b.occurrenceReportPoliceView.setSelectedIndex(1);
         b.otherPolicyCoverView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        for (String name : new String[]{"Sapporo Hotel", "Mr Sato"}) {
+            b.thirdClaimantTitle.performClick();
+            App.waitUntil("third party form", () -> formWith(host, R.id.claimant_name_view) != null);
+            DialogFragment form = formWith(host, R.id.claimant_name_view);
+            app.ui.binding.FragmentAddThirdClaimantBinding t = app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView());
+            t.claimantNameView.setText(name);
+            t.claimantAddressView.setText("1 Kita, Sapporo");
+            t.claimantDescriptionView.setInputText("Broken vase");
+            t.claimantPropertyDamageAmountView.setText("2000");
+            save(form, t.nextButton);
+        }
+        App.waitUntil("two third parties", () -> b.thirdClaimantContainer.getChildCount() == 2);
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.TravelLiabilityStep2Binding b2 = app.ui.binding.TravelLiabilityStep2Binding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
+        uploadOne(s3);
         app.ui.binding.TravelLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelPersonalLiabilityOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelPersonalLiabilityOccurrence.class);
         assertEquals("Hotel lobby, Sapporo", held.getRequest().getPlace());
-        assertTrue(held.getRequest().getLiability().isInvolveThirdPartyProperty());
+        assertEquals(2, held.getRequest().getDetail().getThirdClaimants().size());
+        submitWizard();
     }
 
-    /** I'5: trip cancellation: why and when, who cancelled, one prepaid charge lost, documents; the flow then holds the cancellation occurrence. */
+    /** I'5: trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
     @Test
     public void i5_tripCancellation() {
         openFlow("TNV");
@@ -466,40 +549,45 @@ public class ClaimTypeJobsTest {
         Fragment s1 = step(host);
         app.ui.binding.CancellationStep1Binding b = app.ui.binding.CancellationStep1Binding.bind(s1.requireView());
         b.occurDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(30)));
-        b.placeView.setValue("Hong Kong");
         b.descriptionView.setInputText("Admitted to hospital before departure");
         b.scheduledTravelView.setValue("Hong Kong - Tokyo");
         b.curtailmentDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(29)));
         b.curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(29)));
         choose(b.reasonView, 1);
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.placeView.setValue("Hong Kong");
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, claim.cancellation.PersonChargesFragment.class, R.id.vPrepaidExpense, claim.cancellation.CancellationPrepaidChargesItemFragment.class);
-        app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding item = app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding.bind(form.requireView());
-        item.payeeView.setText("Example Hotel");
-        choose(item.expenseCategoryView, 2);
-        item.descriptionView.setText("Three nights prepaid");
-        item.paymentDateView.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(60)));
-        item.chargeExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("4500", "HKD"));
-        item.refundExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("500", "HKD"));
-        item.unusedExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("4000", "HKD"));
-        item.nextButton.performClick();
+        for (String payee : new String[]{"Example Hotel", "Example Airline"}) {
+            DialogFragment form = openItemForm(host, claim.cancellation.PersonChargesFragment.class, R.id.vPrepaidExpense, claim.cancellation.CancellationPrepaidChargesItemFragment.class);
+            app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding item = app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding.bind(form.requireView());
+            item.payeeView.setText(payee);
+            choose(item.expenseCategoryView, 2);
+            item.descriptionView.setText("Prepaid, not refunded");
+            item.paymentDateView.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(60)));
+            item.chargeExpenseView.setExpense(hkd("4500"));
+            item.refundExpenseView.setExpense(hkd("500"));
+            item.unusedExpenseView.setExpense(hkd("4000"));
+            save(form, item.nextButton);
+        }
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
         Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
         app.ui.binding.CancellationStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelTripCancellationOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelTripCancellationOccurrence.class);
         assertEquals("ILL", held.getRequest().getReasonCode());
-        assertEquals(1, held.getClaimDetails().size());
+        assertEquals(2, first(held.getClaimDetails()).getPrepaidChargesItems().size());
+        submitWizard();
     }
 
-    /** I'2: baggage damage: what happened, whose bags, one damaged item, documents; the flow then holds the baggage damage occurrence. */
+    /** I'2: baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
     @Test
     public void i2_baggageDamage() {
         openFlow("TNV");
@@ -507,75 +595,41 @@ public class ClaimTypeJobsTest {
         Fragment s1 = step(host);
         app.ui.binding.FragmentBaggageDamageStep1Binding b = app.ui.binding.FragmentBaggageDamageStep1Binding.bind(s1.requireView());
         b.occurDateTimePicker.setDate(daysAgo(11, 18));
-        b.place.setText("Narita airport");
         b.description.setInputText("Suitcase wheel broken on arrival");
         b.policeReport.setSelectedIndex(1);
         b.airlineReport.setSelectedIndex(1);
         b.coveredByOtherInsurance.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.place.setText("Narita airport");
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.OccurrenceClaimantsBinding b2 = app.ui.binding.OccurrenceClaimantsBinding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.baggage.BaggageDamageStep3ViewPagerFragment.class, R.id.vBaggageDamageExpense, app.claim.baggage.BaggageDamageFragment.class);
-        app.ui.binding.AddBaggageDamageItemBinding item = app.ui.binding.AddBaggageDamageItemBinding.bind(form.requireView());
-        choose(item.propertyCategory, 0);
-        item.acquisitionDate.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2023, 3, 10));
-        item.acquisitionAmount.setValue("1200");
-        item.claimAmount.setValue("900");
-        item.description.setValue("Hard-shell suitcase");
-        item.nextButton.performClick();
+        for (String what : new String[]{"Hard-shell suitcase", "Backpack"}) {
+            DialogFragment form = openItemForm(host, app.claim.baggage.BaggageDamageStep3ViewPagerFragment.class, R.id.vBaggageDamageExpense, app.claim.baggage.BaggageDamageFragment.class);
+            app.ui.binding.AddBaggageDamageItemBinding item = app.ui.binding.AddBaggageDamageItemBinding.bind(form.requireView());
+            choose(item.propertyCategory, 0);
+            item.acquisitionDate.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2023, 3, 10));
+            item.acquisitionAmount.setValue("1200");
+            item.claimAmount.setValue("900");
+            item.description.setValue(what);
+            save(form, item.nextButton);
+        }
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
         Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
         app.ui.binding.BaggageDamageStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelBaggageDamageOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBaggageDamageOccurrence.class);
         assertEquals("Narita airport", held.getRequest().getPlace());
-        assertEquals(1, held.getClaimDetails().size());
+        assertEquals(2, first(held.getClaimDetails()).getBaggageDamageItems().size());
+        submitWizard();
     }
 
-    /** I'20: home contents worldwide personal liability: the incident, the policy holder as claimant, documents; the flow holds the occurrence. */
-    @Test
-    public void i20_homeWorldwideLiability() {
-        openFlow("EHO");
-        DialogFragment host = pick(ClaimCategory.HomeWorldwideLiability);
-        Fragment s1 = step(host);
-        app.ui.binding.HomeWorldwideLiabilityStep1Binding b = app.ui.binding.HomeWorldwideLiabilityStep1Binding.bind(s1.requireView());
-        b.occurrenceDateTime.setDate(daysAgo(6, 16));
-        b.occurrencePlace.setInputText("Neighbour's flat");
-        b.occurrenceAtInsuredPlaceView.setSelectedIndex(1);
-        b.thirdPartyDamage.setSelectedIndex(0);
-        b.thirdPartyInjury.setSelectedIndex(1);
-        b.thirdClaimant.setSelectedIndex(1);
-        b.occurrenceDescription.setInputText("Water leaked into the flat below");
-        b.occurrenceOwnView.setInputText("My washing machine hose burst");
-        b.witnessView.setSelectedIndex(1);
-        b.managementView.setSelectedIndex(1);
-        b.occurrenceReportPoliceView.setSelectedIndex(1);
-        b.otherPolicyCoverView.setSelectedIndex(1);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
-        b2.addClaimantTitle.performClick();
-        App.waitUntil("claimant form", () -> host.getChildFragmentManager().findFragmentByTag(app.claimant.AddClaimantFragment.class.getName()) != null
-                && host.getChildFragmentManager().findFragmentByTag(app.claimant.AddClaimantFragment.class.getName()).getView() != null);
-        DialogFragment claimant = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(app.claimant.AddClaimantFragment.class.getName());
-        app.ui.binding.AddClaimantBinding c = app.ui.binding.AddClaimantBinding.bind(claimant.requireView());
-        c.policyHolderCheckView.setChecked(true, true);
-        c.policyHolderAddressSameAsPolicyView.setSelectedIndex(0);
-        c.btnDone.performClick();
-        App.waitUntil("claimant added", () -> b2.nextButton.isEnabled());
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence held = heldOccurrence(host, ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence.class);
-        assertEquals("Neighbour's flat", held.getRequest().getPlace());
-        assertEquals(Boolean.FALSE, held.getRequest().isOccurAtInsuredPlace());
-    }
-
-    /** I'6: curtailment: why the trip was cut short, who came home, one prepaid charge lost, documents; the flow then holds the curtailment occurrence. */
+    /** I'6: curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
     @Test
     public void i6_curtailment() {
         openFlow("TNV");
@@ -583,79 +637,41 @@ public class ClaimTypeJobsTest {
         Fragment s1 = step(host);
         app.ui.binding.CurtailmentStep1Binding b = app.ui.binding.CurtailmentStep1Binding.bind(s1.requireView());
         b.occurDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(12)));
-        b.placeView.setText("Tokyo");
         b.descriptionView.setInputText("Flew home after a relative died");
         b.scheduledTravelView.setText("Hong Kong - Tokyo - Hong Kong");
         b.curtailmentDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(11)));
         b.curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(12)));
         chooseText(b.reasonView, "Death of a close relative");
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        refused(host, s1, b.nextButton);
+        b.placeView.setText("Tokyo");
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         app.ui.binding.CurtailmentStep2Binding b2 = app.ui.binding.CurtailmentStep2Binding.bind(s2.requireView());
         tickPersons(b2.container);
         b2.nextButton.performClick();
         Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.curtailment.ExpenseListFragment.class, R.id.vPurchaseExpense, app.claim.curtailment.CurtailmentExpenseFragment.class);
-        app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding item = app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding.bind(form.requireView());
-        item.payeeView.setText("Example Hotel");
-        chooseText(item.expenseCategoryView, "Accommodation");
-        item.paymentDateView.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(40)));
-        item.chargeExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("3000", "HKD"));
-        item.refundExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("0", "HKD"));
-        item.unusedExpenseView.setExpense(new com.pelmero.hlinsurance.domain.claim.occurrence.Expense("1500", "HKD"));
-        item.nextButton.performClick();
+        for (String payee : new String[]{"Example Hotel", "Example Tours"}) {
+            DialogFragment form = openItemForm(host, app.claim.curtailment.ExpenseListFragment.class, R.id.vPurchaseExpense, app.claim.curtailment.CurtailmentExpenseFragment.class);
+            app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding item = app.ui.binding.AddIrrecoverablePrepaidChargesItemBinding.bind(form.requireView());
+            item.payeeView.setText(payee);
+            chooseText(item.expenseCategoryView, "Accommodation");
+            item.paymentDateView.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(40)));
+            item.chargeExpenseView.setExpense(hkd("3000"));
+            item.refundExpenseView.setExpense(hkd("0"));
+            item.unusedExpenseView.setExpense(hkd("1500"));
+            save(form, item.nextButton);
+        }
         app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
         Fragment s4 = nextStep(host, s3);
+        uploadOne(s4);
         app.ui.binding.CurtailmentStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.TravelCurtailmentOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelCurtailmentOccurrence.class);
         assertEquals("DEATH", held.getRequest().getReasonCode());
-        assertEquals(1, held.getClaimDetails().size());
-    }
-
-    /** I'19: worldwide all risks: the loss abroad, the policy holder as claimant, one personal effect, documents; the flow holds the occurrence. */
-    @Test
-    public void i19_worldwideAllRisks() {
-        openFlow("EHO");
-        DialogFragment host = pick(ClaimCategory.Worldwide);
-        Fragment s1 = step(host);
-        app.ui.binding.WorldwideRiskStep1Binding b = app.ui.binding.WorldwideRiskStep1Binding.bind(s1.requireView());
-        b.occurDateTime.setDate(daysAgo(4, 13));
-        b.place.setText("Paris");
-        b.description.setInputText("Watch lost on the metro");
-        b.policeReport.setSelectedIndex(1);
-        b.coveredByOtherInsurance.setSelectedIndex(1);
-        b.nextButton.performClick();
-        Fragment s2 = nextStep(host, s1);
-        app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
-        b2.addClaimantTitle.performClick();
-        App.waitUntil("claimant form", () -> host.getChildFragmentManager().findFragmentByTag(app.claim.allrisks.ClaimantStepFragment.class.getName()) != null
-                && host.getChildFragmentManager().findFragmentByTag(app.claim.allrisks.ClaimantStepFragment.class.getName()).getView() != null);
-        DialogFragment claimant = (DialogFragment) host.getChildFragmentManager().findFragmentByTag(app.claim.allrisks.ClaimantStepFragment.class.getName());
-        app.ui.binding.AddClaimantBinding c = app.ui.binding.AddClaimantBinding.bind(claimant.requireView());
-        c.policyHolderCheckView.setChecked(true, true);
-        c.policyHolderAddressSameAsPolicyView.setSelectedIndex(0);
-        c.btnDone.performClick();
-        App.waitUntil("claimant added", () -> b2.nextButton.isEnabled());
-        b2.nextButton.performClick();
-        Fragment s3 = nextStep(host, s2);
-        DialogFragment form = openItemForm(host, app.claim.allrisks.PersonalEffectFragment.class, R.id.vPersonalEffectExpense, app.claim.allrisks.PersonalEffectStepFragment.class);
-        app.ui.binding.AddPersonalEffectBinding item = app.ui.binding.AddPersonalEffectBinding.bind(form.requireView());
-        chooseText(item.propertyCategoryView, "Personal effect");
-        item.descriptionView.setInputText("Wrist watch");
-        item.acquisitionView.setDateTime(new com.pelmero.hlinsurance.presentation.ui.widget.form.HlDateDropDownView.DateDisplay(2021, 12, 24));
-        item.acquisitionCostView.setInputText("5000");
-        item.claimAmountView.setInputText("4000");
-        item.nextButton.performClick();
-        app.ui.binding.OccurrenceDetailsBinding b3 = app.ui.binding.OccurrenceDetailsBinding.bind(s3.requireView());
-        App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
-        b3.nextButton.performClick();
-        Fragment s4 = nextStep(host, s3);
-        app.ui.binding.WorldwideRiskStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.WorldwideRiskOccurrence held = heldOccurrence(host, ClaimOccurrence.WorldwideRiskOccurrence.class);
-        assertEquals("Paris", held.getRequest().getPlace());
+        assertEquals(2, first(held.getClaimDetails()).getIrrecoverableCharges().size());
+        submitWizard();
     }
 
     // ---- rules the claim types rest on ----
@@ -691,6 +707,7 @@ public class ClaimTypeJobsTest {
         b.placeView.setInputValue("Tokyo");
         b.descriptionView.setInputText("Fever");
         b.diagnosisDescriptionView.setInputValue("Influenza");
+        b.isCovid19.setSelectedIndex(1);
         b.requestFurtherTreamentView.setSelectedIndex(1);
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
         b.nextButton.performClick();

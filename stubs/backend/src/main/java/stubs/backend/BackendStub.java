@@ -243,6 +243,20 @@ public final class BackendStub {
         }
     }
 
+    /** "category:file name" of each document a claim holds (submitted with it or sent later as supplementary), or null for no such claim. */
+    public List<String> claimDocuments(String claimNo) {
+        synchronized (store) {
+            for (Store.Claim c : store.claims) {
+                if (c.claimNo.equals(claimNo)) {
+                    List<String> out = new ArrayList<>();
+                    c.documentKeys.forEach(k -> out.add(store.documents.get(k).category + ":" + store.documents.get(k).fileName));
+                    return out;
+                }
+            }
+            return null;
+        }
+    }
+
     // ---- dispatch --------------------------------------------------------------------------
 
     private void dispatch(HttpExchange ex) throws IOException {

@@ -53,12 +53,12 @@ final class PolicyClaimApi {
         OCCURRENCES.put("travel/delay", List.of("TripIncidentReasonType"));
         OCCURRENCES.put("travel/baggage-delay", List.of());
         OCCURRENCES.put("travel/baggage-damage", List.of());
-        OCCURRENCES.put("travel/cancellation", null);
-        OCCURRENCES.put("travel/medical", null);
+        OCCURRENCES.put("travel/cancellation", List.of("CancellationDate", "Description", "NotifyDate", "OccurDate", "Place", "ReasonCode", "ScheduledTravel"));
+        OCCURRENCES.put("travel/medical", List.of("Description", "DiagnosisDescription", "OccurDateTime", "Place", "RequireFurtherTreatment"));
         OCCURRENCES.put("travel/rental-vehicle", List.of("HasDriverLicense", "HasRentalAgreement"));
-        OCCURRENCES.put("travel/curtailment", null);
+        OCCURRENCES.put("travel/curtailment", List.of("CurtailmentDateOfJourney", "NoticeDate", "OccurDateTime"));
         OCCURRENCES.put("travel/burglary", List.of());
-        OCCURRENCES.put("travel/liabilities", null);
+        OCCURRENCES.put("travel/liabilities", List.of("Description", "Liability", "OccurrenceDate", "Place"));
         OCCURRENCES.put("overseas-student/baggage-delay", List.of());
         OCCURRENCES.put("overseas-student/baggage-damage", List.of());
         OCCURRENCES.put("overseas-student/medical", null);

@@ -10,7 +10,7 @@
 //   overseas-student     : 2400 (one year from FromDate)
 //   hospital-cash        : age-group rate (18-39: 600, 40-54: 900, 55-64: 1400) per adult + 300 per child, x plan factor
 //   accident             : plan rate x (1 + spouse + 0.4 x children)
-//   domestic-helper      : plan rate + 200 / 350 for serious-disease plan SDE1 / SDE2 + 100 to waive the clinical waiting period
+//   domestic-helper      : plan rate x years (ProductPlan) + 200 / 350 for serious-disease plan SDE1 / SDE2 + 100 to waive the clinical waiting period
 //   home-content         : floor-area band rate (500 / 800 / 1100 / 1500) + 150 per domestic helper
 //   home-assistant       : 700 full-time (F), 400 part-time (P)
 //   home-building        : 0.05% of the sum insured (min 300)
@@ -284,6 +284,10 @@ final class ProductOrderApi {
         }
         boolean zh = r.zh();
         JsonArray qs = new JsonArray();
+        // Only the travel Premier plans run a promotion survey; other plans have no questions.
+        if (!p.code.equals("TRV") || !plan.code.equals("PREMIER")) {
+            return Json.obj("Questions", qs, "Message", "");
+        }
         qs.add(Json.obj("Type", "BOOLEAN", "IsFirst", true, "AnswerRequired", true, "Code", "Q1",
                 "Content", zh ? "你是否經推廣得知此產品？" : "Did you hear about this product from a promotion?",
                 "Answers", Json.arr(Json.obj("Code", "Y", "Content", zh ? "是" : "Yes"), Json.obj("Code", "N", "Content", zh ? "否" : "No"))));
@@ -370,11 +374,12 @@ final class ProductOrderApi {
         // Household contents damage causes (O1 building management, O4 other party, O9 contractor are reported to someone).
         damageCategories.addAll(categories(zh, "00000000-0000-0000-0000-000000000012", "O1", "Burst water pipe", "水管爆裂", "O4", "Water from another flat", "鄰居滲水",
                 "O9", "Repair work", "維修工程", "O2", "Fire", "火災"));
-        // Property categories: a general set, plus the household contents (P1 repairable, P2 personal effect) and worldwide all-risks ones.
+        // Property categories: a general set, plus the household contents (P1 repairable, P2 personal effect) and worldwide all-risks (Q1-Q6; Q3 without acquisition) ones.
         JsonArray propertyCategories = categories(zh, null, "FURN", "Furniture", "傢俬", "APPL", "Appliance", "電器", "JEW", "Jewellery", "首飾");
-        for (String claimTypeId : new String[]{"00000000-0000-0000-0000-000000000012", "00000000-0000-0000-0000-000000000013"}) {
-            propertyCategories.addAll(categories(zh, claimTypeId, "P1", "Repairable item", "可維修物品", "P2", "Personal effect", "個人物品", "P3", "Furniture", "傢俬"));
-        }
+        propertyCategories.addAll(categories(zh, "00000000-0000-0000-0000-000000000012", "P1", "Repairable item", "可維修物品", "P2", "Personal effect", "個人物品", "P3", "Furniture", "傢俬"));
+        propertyCategories.addAll(categories(zh, "00000000-0000-0000-0000-000000000013", "Q1", "Personal effect", "個人物品", "Q3", "Cash", "現金", "Q6", "Credit card", "信用卡"));
+        // the overseas-student baggage damage summary names its items from the travel baggage damage property categories
+        propertyCategories.addAll(categories(zh, "00000000-0000-0000-0000-000000000002", "B1", "Suitcase", "行李箱", "B2", "Personal belongings", "個人物品", "B3", "Other damage", "其他損毀"));
         // Expense categories, one set per claim type whose form lists them (travel, working holiday and overseas student medical, cancellation
         // and curtailment; helper midwife; accident medical): DEFAULT items, additional expenses (ADDTIONAL_EXPENSE, as the app spells it),
         // and for accident medical the natures of permanent disability.
@@ -418,6 +423,7 @@ final class ProductOrderApi {
                         "Years", codeNames(zh, "1", "1 year", "1年", "2", "2 years", "2年"),
                         "SDEPlans", codeNames(zh, "SDE1", "Serious disease plan 1", "嚴重疾病計劃1", "SDE2", "Serious disease plan 2", "嚴重疾病計劃2")),
                 "HomeAssistant", Json.obj("Durations", codeNames(zh, "12", "12 months", "12個月")),
+                "Nationalities", Json.obj("Options", codeNames(zh, "PH", "Philippines", "菲律賓", "ID", "Indonesia", "印尼", "TH", "Thailand", "泰國")),
                 "ProductOffers", codeNames(zh, "NONE", "No offer", "沒有優惠"),
                 "Claim", claim,
                 "OverseasStudent", Json.obj("Countries", osiCountries));
@@ -432,6 +438,9 @@ final class ProductOrderApi {
     static PlanDef plan(String slug, String planKey) {
         ProductDef p = product(SLUG_PRODUCT.get(slug));
         String sub = subTypeOf(slug);
+        if (slug.equals("domestic-helper") && planKey != null && planKey.matches("\\d+")) {
+            planKey = null; // the app sends the insurance period in years (order options DomesticHelper.Years) as ProductPlan
+        }
         List<PlanDef> candidates = new ArrayList<>();
         for (PlanDef pl : p.plans) {
             if (sub == null || sub.equals(pl.subType)) {
@@ -538,7 +547,7 @@ final class ProductOrderApi {
             case "domestic-helper": {
                 requireDate(info, "CommencementDate", today);
                 String sde = Json.str(info, "SeriousDiseaseExtensionPlan");
-                BigDecimal g = pl.rate.add("SDE2".equals(sde) ? bd(350) : sde != null && !sde.isBlank() ? bd(200) : BigDecimal.ZERO);
+                BigDecimal g = pl.rate.multiply(bd(Math.max(1, Json.intOr(info, "ProductPlan", 1)))).add("SDE2".equals(sde) ? bd(350) : sde != null && !sde.isBlank() ? bd(200) : BigDecimal.ZERO);
                 return Json.bool(info, "WaiveClinicalWaitingPeriod") ? g.add(bd(100)) : g;
             }
             case "home-content": {
@@ -682,6 +691,10 @@ final class ProductOrderApi {
     }
 
     private Object validateProgram(Req r, String slug) {
+        // an unknown or ineligible code is refused as verify refuses it (403), which the app shows as an invalid code
+        if (programRate(programCode(r.json()), slug) == null) {
+            throw ApiError.invalid("MarketingProgram", "GeneralValidationError", programCode(r.json()));
+        }
         return Json.obj("IsValid", programRate(programCode(r.json()), slug) != null && programCode(r.json()) != null && !programCode(r.json()).isBlank());
     }
 
@@ -807,8 +820,15 @@ final class ProductOrderApi {
     private Object underwrite(Req r, String slug) {
         JsonObject b = r.json();
         Store.Verification v = verification(b, slug, r.account);
-        checkUnderwriting(b);
-        v.underwritten = true;
+        try {
+            checkUnderwriting(b);
+            v.underwritten = true;
+        } catch (ApiError adverse) {
+            // an adverse answer refers the application to an underwriter, who follows up; it cannot be bought online
+            if (Json.objAt(b, "Underwrite") == null) {
+                throw adverse;
+            }
+        }
         return null;
     }
 
@@ -843,17 +863,18 @@ final class ProductOrderApi {
         o.request = request;
         o.vouchers = v.vouchers;
         s.orders.put(o.id, o);
-        s.verifications.remove(v.code);
         String payBy = Json.strOr(b, "PaymentInfo.PayBy", "EwayCard");
         if (total.signum() == 0) {
             markPaid(s, o.id, null);
         } else if (payBy.equals("EwayTokenizedCard")) {
+            // a refused code or key leaves the verification for another try
             payWithSavedCard(r, b, o);
         } else if (payBy.equals("Offline")) {
             o.status = "PaymentProcessing";
         } else {
             o.status = "RequireEwayCardPayment";
         }
+        s.verifications.remove(v.code);
         return orderJson(s, o);
     }
 
@@ -959,8 +980,16 @@ final class ProductOrderApi {
         if (!luhn(card)) {
             return Reply.html("<html><body><p>Card declined.</p><a href=\"" + s.baseUrl + "payment/eway/" + o.id + "\">Try again</a></body></html>");
         }
+        // the card issuer declines an expired card: the order fails and the app is told to follow up
+        String[] expiry = form.getOrDefault("expiry", "12/99").split("/");
+        boolean expired = expiry.length == 2 && LocalDate.of(2000 + Integer.parseInt(expiry[1].trim()), Integer.parseInt(expiry[0].trim()), 1)
+                .plusMonths(1).isBefore(LocalDate.now(Store.HK).plusDays(1));
         if ("RequireEwayCardPayment".equals(o.status)) {
-            markPaid(s, o.id, card);
+            if (expired) {
+                o.status = "Fail";
+            } else {
+                markPaid(s, o.id, card);
+            }
         }
         return Reply.redirect(s.paymentReturnUrl);
     }
