@@ -172,17 +172,45 @@ public class PolicyWalletJobsTest {
         java.io.File picture = qrPicture("sampleapp://app.example/product/00000000-0000-0000-0000-000000000002");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity activity = accountScreen();
+        pickQrPicture(activity, picture);
+        App.waitForDestination(activity, R.id.product_detail_fragment);
+        assertEquals("00000000-0000-0000-0000-000000000002",
+                activity.getNavController().getBackStackEntry(R.id.product_detail_fragment).getArguments().getString("productId"));
+    }
+
+    /** From the account screen: the QR button, then the scan screen's gallery item, which is given the picture. */
+    static void pickQrPicture(MainActivity activity, java.io.File picture) {
         App.waitUntil("QR button", () -> activity.findViewById(R.id.btnQRCode) != null && activity.findViewById(R.id.btnQRCode).isShown());
         activity.findViewById(R.id.btnQRCode).performClick();
         App.waitForDestination(activity, R.id.qr_code_fragment);
-
         assertTrue(shadowOf(activity).clickMenuItem(R.id.gallery));
         App.waitUntil("gallery opened", () -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         android.content.Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
-        App.waitForDestination(activity, R.id.product_detail_fragment);
-        assertEquals("00000000-0000-0000-0000-000000000002",
-                activity.getNavController().getBackStackEntry(R.id.product_detail_fragment).getArguments().getString("productId"));
+    }
+
+    /** F4: a gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void f4_qrFromGalleryRedeemsRewardOnce() throws Exception {
+        String email = App.loggedIn("f4r@example.com");
+        String reward = backend.issueReward(email, new java.math.BigDecimal("50"));
+        java.io.File picture = qrPicture(reward);
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = accountScreen();
+        app.qrcode.QrCodeViewModel scan = new androidx.lifecycle.ViewModelProvider(activity).get(app.qrcode.QrCodeViewModel.class);
+        pickQrPicture(activity, picture);
+        App.waitUntil("redeemed", () -> scan.getScanState().getValue() instanceof app.qrcode.QrCodeViewModel.ScanState.Success);
+        assertTrue(scan.getScanResult() instanceof util.ScanResult.Voucher);
+        assertTrue(backend.rewardRedeemed(reward));
+        AlertDialog done = latestAlert();
+        assertEquals(activity.getString(R.string.qr_code_dialog_redeem_success), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        done.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.waitForDestination(activity, R.id.user_account_fragment);
+
+        pickQrPicture(activity, picture);
+        App.waitUntil("refused", () -> scan.getScanState().getValue() instanceof app.qrcode.QrCodeViewModel.ScanState.Failure);
+        assertEquals(activity.getString(R.string.qr_code_dialog_redeem_fail), ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -67,6 +67,9 @@ public class OrderJobsTest {
         }
         activity.findViewById(button).performClick();
         App.waitForDestination(activity, R.id.order_fragment);
+        // as a person would, wait for the product's plans before going on
+        App.waitUntil("plans loaded", () -> new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class)
+                .getMode().getValue() instanceof app.productdetail.ProductDetailViewModel.ProductDetailMode.EditingPlanMode);
         return activity;
     }
 

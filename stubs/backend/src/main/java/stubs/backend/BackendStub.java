@@ -162,6 +162,22 @@ public final class BackendStub {
         }
     }
 
+    /** Issues a member a reward worth amount (HKD); returns the text of its QR code, a type V mobile code redeemable once. */
+    public String issueReward(String email, BigDecimal amount) {
+        synchronized (store) {
+            String serial = Store.randomDigits(8), expiry = LocalDate.now(Store.HK).plusMonths(3).format(java.time.format.DateTimeFormatter.ofPattern("ddMMyy"));
+            String text = "RW" + serial + "-V-GEN-HK-" + serial + "-" + expiry + "-" + Math.floorMod((serial + expiry).hashCode(), 97);
+            store.rewards.put(text, new String[]{store.byEmail(email).id, amount.toPlainString()});
+            return text;
+        }
+    }
+
+    public boolean rewardRedeemed(String text) {
+        synchronized (store) {
+            return store.redeemedRewards.contains(text);
+        }
+    }
+
     /** Completes an order's card payment as the eWAY page would after an accepted card. */
     public void completePayment(String orderId) {
         synchronized (store) {

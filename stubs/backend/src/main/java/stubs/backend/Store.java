@@ -63,7 +63,7 @@ final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Policy> policies = new LinkedHashMap<>();
     final Map<String, Voucher> vouchers = new LinkedHashMap<>();
-    final Map<String, String> rewards = new LinkedHashMap<>();  // reward text -> voucher amount; removed when redeemed
+    final Map<String, String[]> rewards = new LinkedHashMap<>();  // reward text (its QR code) -> {member id, voucher amount}
     final Set<String> redeemedRewards = new HashSet<>();
     final Map<String, ClaimDraft> claimDrafts = new HashMap<>();
     final Map<String, Occurrence> occurrences = new HashMap<>();
@@ -74,8 +74,6 @@ final class Store {
 
     Store() {
         RANDOM.nextBytes(jwtSecret);
-        rewards.put("HL-REWARD-100", "100");
-        rewards.put("HL-REWARD-200", "200");
         LocalDateTime now = LocalDateTime.now(HK).withNano(0);
         announcements.add(new Message("ann-1", now.minusDays(3), "Welcome to the app", "Buy travel cover in a few taps.", null));
         announcements.add(new Message("ann-2", now.minusDays(2), "Typhoon arrangements", "Our hotline stays open during typhoon signal No. 8.", null));

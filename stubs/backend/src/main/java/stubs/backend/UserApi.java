@@ -107,18 +107,17 @@ final class UserApi {
         return Json.obj("Noticed", noticed);
     }
 
-    /** Text is a reward code (e.g. from a QR): each code gives one voucher, once. */
+    /** Text is a reward code (from a QR) issued to this member: it gives one voucher, once. */
     private Object redeem(Req r) {
         String text = Json.strOr(r.json(), "Text", "").trim();
-        if (s.redeemedRewards.contains(text)) {
-            throw ApiError.invalid("Text", "RedeemedReward", text);
-        }
-        String amount = s.rewards.remove(text);
-        if (amount == null) {
+        String[] reward = s.rewards.get(text);
+        if (reward == null || !reward[0].equals(r.account.id)) {
             throw ApiError.invalid("Text", "InvalidReward", text);
         }
-        s.redeemedRewards.add(text);
-        s.newVoucher(r.account.id, new BigDecimal(amount), null);
+        if (!s.redeemedRewards.add(text)) {
+            throw ApiError.invalid("Text", "RedeemedReward", text);
+        }
+        s.newVoucher(r.account.id, new BigDecimal(reward[1]), null);
         return Json.obj("IsSuccess", true);
     }
 
