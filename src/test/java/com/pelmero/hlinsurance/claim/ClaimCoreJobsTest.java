@@ -3,6 +3,10 @@ package com.pelmero.hlinsurance.claim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.ClaimWizard.fillLiability;
+import static testsupport.ClaimWizard.flowModel;
+import static testsupport.ClaimWizard.openDialog;
+import static testsupport.ClaimWizard.wizardStep;
 
 import android.view.View;
 
@@ -112,42 +116,6 @@ public class ClaimCoreJobsTest {
 
     private com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment flow;
 
-    private app.claim3.ClaimFlowViewModel flowModel() {
-        return new androidx.lifecycle.ViewModelProvider(flow).get(app.claim3.ClaimFlowViewModel.class);
-    }
-
-    /** The wizard step now shown, once its view exists. */
-    private androidx.fragment.app.Fragment wizardStep(Class<?> type) {
-        App.waitUntil(type.getSimpleName(), () -> {
-            java.util.List<androidx.fragment.app.Fragment> all = flow.getChildFragmentManager().getFragments();
-            androidx.fragment.app.Fragment top = null;
-            for (androidx.fragment.app.Fragment f : all) {
-                if (!(f instanceof androidx.fragment.app.DialogFragment)) {
-                    top = f;
-                }
-            }
-            return type.isInstance(top) && top.getView() != null;
-        });
-        androidx.fragment.app.Fragment top = null;
-        for (androidx.fragment.app.Fragment f : flow.getChildFragmentManager().getFragments()) {
-            if (!(f instanceof androidx.fragment.app.DialogFragment)) {
-                top = f;
-            }
-        }
-        return top;
-    }
-
-    private androidx.fragment.app.DialogFragment openDialog() {
-        androidx.fragment.app.DialogFragment last = null;
-        for (androidx.fragment.app.Fragment f : flow.getChildFragmentManager().getFragments()) {
-            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
-                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
-                last = (androidx.fragment.app.DialogFragment) f;
-            }
-        }
-        return last;
-    }
-
     private static androidx.fragment.app.Fragment hostStep(androidx.fragment.app.DialogFragment host, androidx.fragment.app.Fragment previous) {
         App.waitUntil("step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != null
                 && host.getChildFragmentManager().findFragmentById(R.id.container) != previous
@@ -157,11 +125,11 @@ public class ClaimCoreJobsTest {
 
     /** Picks home worldwide liability in the claim type picker and fills its three steps (the policy holder as claimant). */
     private void addLiabilityOccurrence() {
-        App.waitUntil("claim type picker", () -> openDialog() != null);
-        androidx.fragment.app.DialogFragment picker = openDialog();
+        App.waitUntil("claim type picker", () -> openDialog(flow) != null);
+        androidx.fragment.app.DialogFragment picker = openDialog(flow);
         androidx.recyclerview.widget.RecyclerView grid = picker.requireView().findViewById(R.id.recyclerView);
         App.waitUntil("claim types", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        java.util.List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel().getClaimTypes().getValue();
+        java.util.List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel(flow).getClaimTypes().getValue();
         int position = -1;
         for (int i = 0; i < types.size(); i++) {
             if (types.get(i).getId().equals(app.claim5.ClaimCategory.HomeWorldwideLiability.getId())) {
@@ -171,22 +139,11 @@ public class ClaimCoreJobsTest {
         tapRow(grid, position);
         App.waitUntil("reminder", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil("host dialog", () -> openDialog() != null && openDialog() != picker);
-        androidx.fragment.app.DialogFragment host = openDialog();
+        App.waitUntil("host dialog", () -> openDialog(flow) != null && openDialog(flow) != picker);
+        androidx.fragment.app.DialogFragment host = openDialog(flow);
         androidx.fragment.app.Fragment s1 = hostStep(host, null);
         app.ui.binding.HomeWorldwideLiabilityStep1Binding b = app.ui.binding.HomeWorldwideLiabilityStep1Binding.bind(s1.requireView());
-        b.occurrenceDateTime.setDate(org.threeten.bp.LocalDate.now().minusDays(6).atTime(16, 0));
-        b.occurrencePlace.setInputText("Neighbour's flat");
-        b.occurrenceAtInsuredPlaceView.setSelectedIndex(1);
-        b.thirdPartyDamage.setSelectedIndex(0);
-        b.thirdPartyInjury.setSelectedIndex(1);
-        b.thirdClaimant.setSelectedIndex(1);
-        b.occurrenceDescription.setInputText("Water leaked into the flat below");
-        b.occurrenceOwnView.setInputText("My washing machine hose burst");
-        b.witnessView.setSelectedIndex(1);
-        b.managementView.setSelectedIndex(1);
-        b.occurrenceReportPoliceView.setSelectedIndex(1);
-        b.otherPolicyCoverView.setSelectedIndex(1);
+        fillLiability(b);
         b.nextButton.performClick();
         androidx.fragment.app.Fragment s2 = hostStep(host, s1);
         app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
@@ -202,7 +159,7 @@ public class ClaimCoreJobsTest {
         b2.nextButton.performClick();
         androidx.fragment.app.Fragment s3 = hostStep(host, s2);
         app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        App.waitUntil("occurrence held", () -> flowModel().getOccurrences().getValue() != null && flowModel().getOccurrences().getValue().size() == 1);
+        App.waitUntil("occurrence held", () -> flowModel(flow).getOccurrences().getValue() != null && flowModel(flow).getOccurrences().getValue().size() == 1);
         App.waitUntil("host closed", () -> host.getDialog() == null || !host.getDialog().isShowing());
     }
 
@@ -252,28 +209,28 @@ public class ClaimCoreJobsTest {
                 .findFragmentById(R.id.nav_root_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(policyNo, activity.getNavController().getBackStackEntry(R.id.claim_flow_fragment).getArguments().getString("policyNo"));
         // The wizard's first requests answer before the test ends, so nothing posts into the next test's main looper.
-        App.waitUntil("wizard loaded", () -> flowModel().getPolicyDetail().getValue() != null && !Boolean.TRUE.equals(flowModel().getLoading().getValue()));
+        App.waitUntil("wizard loaded", () -> flowModel(flow).getPolicyDetail().getValue() != null && !Boolean.TRUE.equals(flowModel(flow).getLoading().getValue()));
     }
 
     /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
     @Test
     public void i4_claimWizardSubmitsAndTheClaimShowsInHistory() {
         i3_pickClaimablePolicyAndOpenItsDetail();
-        androidx.fragment.app.Fragment step1 = wizardStep(app.claim3.ClaimDetailFragment.class);
-        App.waitUntil("policy detail", () -> flowModel().getPolicyDetail().getValue() != null);
+        androidx.fragment.app.Fragment step1 = wizardStep(flow, app.claim3.ClaimDetailFragment.class);
+        App.waitUntil("policy detail", () -> flowModel(flow).getPolicyDetail().getValue() != null);
         app.ui.binding.ClaimFlowStep1Binding.bind(step1.requireView()).nextButton.performClick();
         addLiabilityOccurrence();
-        androidx.fragment.app.Fragment step2 = wizardStep(app.claim3.OccurrenceListFragment.class);
+        androidx.fragment.app.Fragment step2 = wizardStep(flow, app.claim3.OccurrenceListFragment.class);
         app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(step2.requireView());
         assertEquals(1, b2.occurrenceContainer.getChildCount());
         b2.nextButton.performClick();
-        androidx.fragment.app.Fragment step3 = wizardStep(app.claim3.ClaimStep3Fragment.class);
+        androidx.fragment.app.Fragment step3 = wizardStep(flow, app.claim3.ClaimStep3Fragment.class);
         app.ui.binding.ClaimFlowStep3Binding.bind(step3.requireView()).nextButton.performClick();
-        androidx.fragment.app.Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
-        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
+        androidx.fragment.app.Fragment submit = wizardStep(flow, app.claim3.ClaimSubmitFragment.class);
+        App.waitUntil("declaration", () -> flowModel(flow).getDeclaration().getValue() != null);
         submit.requireView().findViewById(R.id.btnApply).performClick();
-        androidx.fragment.app.Fragment finish = wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
-        String reference = flowModel().getSubmitResponse().getValue().getClaimReferenceNo();
+        androidx.fragment.app.Fragment finish = wizardStep(flow, com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
+        String reference = flowModel(flow).getSubmitResponse().getValue().getClaimReferenceNo();
         assertNotNull(reference);
         app.ui.binding.ClaimFlowSuccessBinding.bind(finish.requireView()).finishButton.performClick();
         App.waitForDestination(activity(), R.id.main_fragment);
@@ -376,7 +333,7 @@ public class ClaimCoreJobsTest {
     public void p2_leavingTheClaimWizardAsksFirst() {
         i3_pickClaimablePolicyAndOpenItsDetail();
         MainActivity activity = activity();
-        wizardStep(app.claim3.ClaimDetailFragment.class);
+        wizardStep(flow, app.claim3.ClaimDetailFragment.class);
         activity.getOnBackPressedDispatcher().onBackPressed();
         AlertDialog ask = leaveDialog(null);
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -1,20 +1,26 @@
 package com.pelmero.hlinsurance.claimhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ClaimWizard.answer;
+import static testsupport.ClaimWizard.chooseText;
+import static testsupport.ClaimWizard.daysAgo;
+import static testsupport.ClaimWizard.fillLiability;
+import static testsupport.ClaimWizard.heldOccurrence;
+import static testsupport.ClaimWizard.nextStep;
+import static testsupport.ClaimWizard.page;
+import static testsupport.ClaimWizard.pickDocument;
+import static testsupport.ClaimWizard.refused;
+import static testsupport.ClaimWizard.step;
+import static testsupport.ClaimWizard.submitWizard;
+import static testsupport.ClaimWizard.tapType;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment;
@@ -29,20 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.util.List;
-
-import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
-import app.event.ValueBox;
 import app.ui.binding.AddClaimantBinding;
-import app.ui.binding.ClaimFlowStep1Binding;
 import app.ui.binding.HomeWorldwideLiabilityStep1Binding;
 import app.ui.binding.OccurrenceAddClaimantsBinding;
 import app.ui.binding.OccurrenceDetailsBinding;
 import testsupport.App;
 import testsupport.Backend;
+import testsupport.ClaimWizard;
 
 /** Jobs I'18-I'20 (home contents claim types, each submitted through the claim wizard) and I5 (resume or discard a saved draft). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,115 +62,14 @@ public class HomeClaimJobsTest {
         Backend.reset();
     }
 
-    /** Signs in, gives the person a policy of the product and opens the claim wizard for it; fills step 1. */
+    /** Signs in, gives the person a policy of the product and opens the claim wizard for it by navigating from the main screen; fills step 1. */
     private void openFlow(String insuranceCode) {
-        String email = App.loggedIn("g5-" + java.util.UUID.randomUUID().toString().substring(0, 8) + "@example.com");
-        String policyNo = Backend.get().createPolicy(email, insuranceCode, LocalDate.now().minusDays(20), LocalDate.now().plusDays(10));
-        App.notFirstLaunch();
-        activity = App.launch().get();
-        App.waitForDestination(activity, R.id.main_fragment);
-        Bundle args = new Bundle();
-        args.putString("policyNo", policyNo);
-        args.putString("policyCode", insuranceCode);
-        activity.getNavController().navigate(R.id.go_to_claim_flow_from_main, args);
-        App.waitForDestination(activity, R.id.claim_flow_fragment);
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_root_fragment);
-        flow = (ClaimFlowFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        App.waitUntil("policy detail", () -> flowModel().getPolicyDetail().getValue() != null);
-        App.waitUntil("step 1", () -> flow.getChildFragmentManager().findFragmentById(R.id.claim_flow_container) != null);
-        ClaimFlowStep1Binding b = ClaimFlowStep1Binding.bind(flow.getChildFragmentManager().findFragmentById(R.id.claim_flow_container).requireView());
-        if (b.dateLayout.getVisibility() == View.VISIBLE) {
-            b.startDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(15)));
-            b.endDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(5)));
-        }
-        b.nextButton.performClick();
-        App.waitUntil("claim type picker", () -> openDialog() != null);
+        flow = ClaimWizard.openFlowByAction("g5-" + java.util.UUID.randomUUID().toString().substring(0, 8) + "@example.com", insuranceCode, step1 -> { });
+        activity = (MainActivity) flow.requireActivity();
     }
 
-    private ClaimFlowViewModel flowModel() {
-        return new androidx.lifecycle.ViewModelProvider(flow).get(ClaimFlowViewModel.class);
-    }
-
-    private DialogFragment openDialog() {
-        DialogFragment last = null;
-        for (Fragment f : flow.getChildFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                last = (DialogFragment) f;
-            }
-        }
-        return last;
-    }
-
-    /** Taps the claim type in the picker's grid; returns the alert it raises (document reminder or draft prompt). */
-    private AlertDialog tapType(ClaimCategory category) {
-        DialogFragment picker = openDialog();
-        RecyclerView grid = picker.requireView().findViewById(R.id.recyclerView);
-        App.waitUntil("claim types", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel().getClaimTypes().getValue();
-        int position = -1;
-        for (int i = 0; i < types.size(); i++) {
-            if (types.get(i).getId().equals(category.getId())) {
-                position = i;
-            }
-        }
-        assertTrue("claim type offered: " + category, position >= 0);
-        grid.scrollToPosition(position);
-        grid.layout(0, 0, 1080, 4000);
-        android.app.Dialog before = ShadowDialog.getLatestDialog();
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        App.waitUntil("alert", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    /** Presses a button of the alert; returns the claim type's host dialog once it shows. */
-    private DialogFragment answer(AlertDialog alert, int button) {
-        DialogFragment picker = openDialog();
-        alert.getButton(button).performClick();
-        App.waitUntil("host dialog", () -> openDialog() != picker);
-        return openDialog();
-    }
-
-    /** Taps the claim type and confirms the document reminder; returns the type's host dialog. */
     private DialogFragment pick(ClaimCategory category) {
-        return answer(tapType(category), DialogInterface.BUTTON_POSITIVE);
-    }
-
-    /** The step the host dialog shows now. */
-    private static Fragment step(DialogFragment host) {
-        App.waitUntil("step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != null
-                && host.getChildFragmentManager().findFragmentById(R.id.container).getView() != null);
-        return host.getChildFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static Fragment nextStep(DialogFragment host, Fragment previous) {
-        App.waitUntil("next step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != previous);
-        return step(host);
-    }
-
-    /** Taps Next on a step whose form has a checked field empty: the step stays. */
-    private static void refused(DialogFragment host, Fragment s, View next) {
-        next.performClick();
-        App.waitUntil("idle", () -> true);
-        assertSame(s, step(host));
-    }
-
-    /** Taps a drop-down, picks the item showing text in its dialog and confirms. */
-    private static void chooseText(View dropDown, String text) {
-        dropDown.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListAdapter items = dialog.getListView().getAdapter();
-        int index = -1;
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(String.valueOf(items.getItem(i)))) {
-                index = i;
-            }
-        }
-        assertTrue("offered: " + text, index >= 0);
-        dialog.getListView().performItemClick(null, index, index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil("choice closed", () -> !dialog.isShowing());
+        return ClaimWizard.pick(flow, category);
     }
 
     /** The shown child dialog of the host of the given class, once its view exists. */
@@ -206,57 +106,8 @@ public class HomeClaimJobsTest {
         return form(host, formType);
     }
 
-    private static Fragment page(DialogFragment host, Class<?> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static void closed(DialogFragment form) {
         App.waitUntil("form closed", () -> form.getDialog() == null || !form.getDialog().isShowing());
-    }
-
-    /** Waits until the host has closed and the flow holds one occurrence of the type; returns it. */
-    private <T extends ClaimOccurrence> T heldOccurrence(DialogFragment host, Class<T> type) {
-        App.waitUntil("occurrence added", () -> flowModel().getOccurrences().getValue() != null && !flowModel().getOccurrences().getValue().isEmpty());
-        App.waitUntil("host closed", () -> host.getDialog() == null || !host.getDialog().isShowing());
-        List<ClaimOccurrence> held = flowModel().getOccurrences().getValue();
-        assertEquals(1, held.size());
-        assertTrue(type.isInstance(held.get(0)));
-        return type.cast(held.get(0));
-    }
-
-    /** The wizard step now shown, once its view exists. */
-    private Fragment wizardStep(Class<?> type) {
-        Fragment[] top = {null};
-        App.waitUntil(type.getSimpleName(), () -> {
-            top[0] = null;
-            for (Fragment f : flow.getChildFragmentManager().getFragments()) {
-                if (!(f instanceof DialogFragment)) {
-                    top[0] = f;
-                }
-            }
-            return type.isInstance(top[0]) && top[0].getView() != null;
-        });
-        return top[0];
-    }
-
-    /** From the occurrence list: documents, declaration, submit; returns the claim reference the finish page holds. */
-    private String submitThroughWizard() {
-        app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(wizardStep(app.claim3.OccurrenceListFragment.class).requireView());
-        App.waitUntil("occurrence listed", () -> b2.occurrenceContainer.getChildCount() == 1);
-        b2.nextButton.performClick();
-        app.ui.binding.ClaimFlowStep3Binding.bind(wizardStep(app.claim3.ClaimStep3Fragment.class).requireView()).nextButton.performClick();
-        Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
-        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
-        submit.requireView().findViewById(R.id.btnApply).performClick();
-        wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
-        String reference = flowModel().getSubmitResponse().getValue().getClaimReferenceNo();
-        assertNotNull(reference);
-        return reference;
     }
 
     /** On the documents step: uploads one PDF, picked from the documents source, into the first document list shown. */
@@ -264,18 +115,7 @@ public class HomeClaimJobsTest {
         App.waitUntil("document lists", () -> firstUpload(s4) != null);
         Fragment upload = firstUpload(s4);
         app.ui.binding.DocumentUploadViewBinding d = app.ui.binding.DocumentUploadViewBinding.bind(upload.requireView());
-        d.textUploadDocumentUpload.performClick();
-        App.waitUntil("source choice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListView choices = sources.getListView();
-        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        android.net.Uri picked = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/receipt");
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4 repair receipt".getBytes()));
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        pickDocument(d.textUploadDocumentUpload, activity, "receipt", "%PDF-1.4 repair receipt");
         App.waitUntil("uploaded", () -> d.container.getChildCount() == 1);
     }
 
@@ -286,10 +126,6 @@ public class HomeClaimJobsTest {
             }
         }
         return null;
-    }
-
-    private static org.threeten.bp.LocalDateTime daysAgo(int days, int hour) {
-        return org.threeten.bp.LocalDate.now().minusDays(days).atTime(hour, 0);
     }
 
     /** I'18: household contents loss: the fire (refused while the description is empty), the policy holder, two damaged items, a document; submitted. */
@@ -329,10 +165,10 @@ public class HomeClaimJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOneDocument(s4);
         app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(host, ClaimOccurrence.HouseholdContentOccurrence.class);
+        ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HouseholdContentOccurrence.class);
         assertEquals("O2", held.getRequest().getDamageCategory());
         assertEquals(2, held.getClaimDetails().values().iterator().next().getHomeContentPropertyItems().size());
-        submitThroughWizard();
+        submitWizard(flow, 1);
     }
 
     /** I'19: worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
@@ -370,26 +206,10 @@ public class HomeClaimJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOneDocument(s4);
         app.ui.binding.WorldwideRiskStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.WorldwideRiskOccurrence held = heldOccurrence(host, ClaimOccurrence.WorldwideRiskOccurrence.class);
+        ClaimOccurrence.WorldwideRiskOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.WorldwideRiskOccurrence.class);
         assertEquals("Paris", held.getRequest().getPlace());
         assertEquals(2, held.getClaimDetails().values().iterator().next().getPersonalEffectItems().size());
-        submitThroughWizard();
-    }
-
-    /** Fills step 1 of the home worldwide liability form, third parties answered "no". */
-    private static void fillLiability(HomeWorldwideLiabilityStep1Binding b) {
-        b.occurrenceDateTime.setDate(daysAgo(6, 16));
-        b.occurrencePlace.setInputText("Neighbour's flat");
-        b.occurrenceAtInsuredPlaceView.setSelectedIndex(1);
-        b.thirdPartyDamage.setSelectedIndex(0);
-        b.thirdPartyInjury.setSelectedIndex(1);
-        b.thirdClaimant.setSelectedIndex(1);
-        b.occurrenceDescription.setInputText("Water leaked into the flat below");
-        b.occurrenceOwnView.setInputText("My washing machine hose burst");
-        b.witnessView.setSelectedIndex(1);
-        b.managementView.setSelectedIndex(1);
-        b.occurrenceReportPoliceView.setSelectedIndex(1);
-        b.otherPolicyCoverView.setSelectedIndex(1);
+        submitWizard(flow, 1);
     }
 
     /** I'20: worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; submitted. */
@@ -420,10 +240,10 @@ public class HomeClaimJobsTest {
         addPolicyHolder(host, s2, app.claimant.AddClaimantFragment.class);
         Fragment s3 = nextStep(host, s2);
         app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence held = heldOccurrence(host, ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence.class);
+        ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence.class);
         assertEquals("Neighbour's flat", held.getRequest().getPlace());
         assertEquals(2, held.getRequest().getClaimDetail().getThirdClaimants().size());
-        submitThroughWizard();
+        submitWizard(flow, 1);
     }
 
     /** Presses Back on the host until it asks to leave, and leaves. */
@@ -444,26 +264,26 @@ public class HomeClaimJobsTest {
     @Test
     public void i5_resumeOrDiscardSavedDraft() {
         openFlow("EHO");
-        AlertDialog reminder = tapType(ClaimCategory.HomeWorldwideLiability);
+        AlertDialog reminder = tapType(flow, ClaimCategory.HomeWorldwideLiability);
         String checklist = String.valueOf(((android.widget.TextView) reminder.findViewById(android.R.id.message)).getText());
         for (documenttype.PaymentDocumentType d : documenttype.PaymentDocumentType.values()) {
             assertTrue(checklist, checklist.contains("- " + activity.getString(d.getResId())));
         }
-        DialogFragment host = answer(reminder, DialogInterface.BUTTON_POSITIVE);
+        DialogFragment host = answer(flow, reminder, DialogInterface.BUTTON_POSITIVE);
         Fragment s1 = step(host);
         fillLiability(HomeWorldwideLiabilityStep1Binding.bind(s1.requireView()));
         HomeWorldwideLiabilityStep1Binding.bind(s1.requireView()).nextButton.performClick();
         nextStep(host, s1);
         leave(host);
-        AlertDialog prompt = tapType(ClaimCategory.HomeWorldwideLiability);
+        AlertDialog prompt = tapType(flow, ClaimCategory.HomeWorldwideLiability);
         assertEquals(activity.getString(R.string.occurrence_prefill_alert_title), String.valueOf(((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText()));
-        DialogFragment resumed = answer(prompt, DialogInterface.BUTTON_POSITIVE);
+        DialogFragment resumed = answer(flow, prompt, DialogInterface.BUTTON_POSITIVE);
         HomeWorldwideLiabilityStep1Binding r = HomeWorldwideLiabilityStep1Binding.bind(step(resumed).requireView());
         App.waitUntil("draft restored", () -> "Water leaked into the flat below".equals(r.occurrenceDescription.getInputText()));
         assertEquals("Neighbour's flat", r.occurrencePlace.getInputText());
         assertEquals(0, r.thirdPartyDamage.getSelectedIndex());
         leave(resumed);
-        DialogFragment fresh = answer(tapType(ClaimCategory.HomeWorldwideLiability), DialogInterface.BUTTON_NEGATIVE);
+        DialogFragment fresh = answer(flow, tapType(flow, ClaimCategory.HomeWorldwideLiability), DialogInterface.BUTTON_NEGATIVE);
         HomeWorldwideLiabilityStep1Binding e = HomeWorldwideLiabilityStep1Binding.bind(step(fresh).requireView());
         assertEquals("", e.occurrenceDescription.getInputText());
         assertEquals("", e.occurrencePlace.getInputText());

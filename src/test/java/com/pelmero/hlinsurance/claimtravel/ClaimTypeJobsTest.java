@@ -1,19 +1,24 @@
 package com.pelmero.hlinsurance.claimtravel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.ClaimWizard.chooseText;
+import static testsupport.ClaimWizard.daysAgo;
+import static testsupport.ClaimWizard.heldOccurrence;
+import static testsupport.ClaimWizard.nextStep;
+import static testsupport.ClaimWizard.page;
+import static testsupport.ClaimWizard.pickDocument;
+import static testsupport.ClaimWizard.refused;
+import static testsupport.ClaimWizard.step;
+import static testsupport.ClaimWizard.uploadBox;
+import static testsupport.ClaimWizard.wizardStep;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFragment;
@@ -27,16 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDate;
-import java.util.List;
-
-import app.claim3.ClaimFlowViewModel;
 import app.claim3.ClaimOccurrence;
 import app.claim5.ClaimCategory;
 import app.event.ValueBox;
-import app.ui.binding.ClaimFlowStep1Binding;
 import testsupport.App;
 import testsupport.Backend;
+import testsupport.ClaimWizard;
 
 /** Jobs I'1-I'9 and I'18-I'20: one claim type each, picked inside the claim wizard and filled step by step. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,104 +56,27 @@ public class ClaimTypeJobsTest {
         Backend.reset();
     }
 
-    /** Signs in, gives the person a policy of the product and opens the claim wizard for it; fills step 1. */
+
+    /** Signs in, gives the person a policy of the product and opens the claim wizard for it by navigating from the main screen; fills step 1. */
     private void openFlow(String insuranceCode) {
-        String email = App.loggedIn("e6-" + java.util.UUID.randomUUID().toString().substring(0, 8) + "@example.com");
-        String policyNo = Backend.get().createPolicy(email, insuranceCode, LocalDate.now().minusDays(20), LocalDate.now().plusDays(10));
-        App.notFirstLaunch();
-        activity = App.launch().get();
-        App.waitForDestination(activity, R.id.main_fragment);
-        Bundle args = new Bundle();
-        args.putString("policyNo", policyNo);
-        args.putString("policyCode", insuranceCode);
-        activity.getNavController().navigate(R.id.go_to_claim_flow_from_main, args);
-        App.waitForDestination(activity, R.id.claim_flow_fragment);
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_root_fragment);
-        flow = (ClaimFlowFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        App.waitUntil("policy detail", () -> flowModel().getPolicyDetail().getValue() != null);
-        App.waitUntil("step 1", () -> flow.getChildFragmentManager().findFragmentById(R.id.claim_flow_container) != null);
-        View step1 = flow.getChildFragmentManager().findFragmentById(R.id.claim_flow_container).requireView();
-        ClaimFlowStep1Binding b = ClaimFlowStep1Binding.bind(step1);
-        if (b.dateLayout.getVisibility() == View.VISIBLE) {
-            b.startDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(15)));
-            b.endDatePicker.setDate(new ValueBox<>(org.threeten.bp.LocalDate.now().minusDays(5)));
-        }
-        b.nextButton.performClick();
-        App.waitUntil("claim type picker", () -> openDialog() != null);
+        flow = ClaimWizard.openFlowByAction("e6-" + java.util.UUID.randomUUID().toString().substring(0, 8) + "@example.com", insuranceCode, step1 -> { });
+        activity = (MainActivity) flow.requireActivity();
     }
 
-    private ClaimFlowViewModel flowModel() {
-        return new androidx.lifecycle.ViewModelProvider(flow).get(ClaimFlowViewModel.class);
-    }
-
-    private DialogFragment openDialog() {
-        DialogFragment last = null;
-        for (Fragment f : flow.getChildFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                last = (DialogFragment) f;
-            }
-        }
-        return last;
-    }
-
-    /** Taps the claim type in the picker's grid and confirms the document reminder; returns the type's host dialog. */
     private DialogFragment pick(ClaimCategory category) {
-        DialogFragment picker = openDialog();
-        RecyclerView grid = picker.requireView().findViewById(R.id.recyclerView);
-        App.waitUntil("claim types", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel().getClaimTypes().getValue();
-        int position = -1;
-        for (int i = 0; i < types.size(); i++) {
-            if (types.get(i).getId().equals(category.getId())) {
-                position = i;
-            }
-        }
-        assertTrue("claim type offered: " + category, position >= 0);
-        grid.scrollToPosition(position);
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        App.waitUntil("reminder", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil("host dialog", () -> openDialog() != picker);
-        return openDialog();
+        return ClaimWizard.pick(flow, category);
     }
 
-
-    /** The step the host dialog shows now. */
-    private static Fragment step(DialogFragment host) {
-        App.waitUntil("step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != null
-                && host.getChildFragmentManager().findFragmentById(R.id.container).getView() != null);
-        return host.getChildFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static Fragment nextStep(DialogFragment host, Fragment previous) {
-        App.waitUntil("next step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) != previous);
-        return step(host);
+    /** With the occurrence held: one row in the occurrence list, documents, declaration, submit; the finish page has the claim reference, and Finish returns to the main screen. */
+    private void submitWizard() {
+        assertEquals(1, app.ui.binding.ClaimFlowStep2Binding.bind(wizardStep(flow, app.claim3.OccurrenceListFragment.class).requireView()).occurrenceContainer.getChildCount());
+        ClaimWizard.submitAndFinish(flow, 1);
     }
 
     /** Taps a drop-down, picks the item at index in its dialog and confirms. */
     private static void choose(View dropDown, int index) {
         dropDown.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, index, index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil("choice closed", () -> !dialog.isShowing());
-    }
-
-    /** Taps a drop-down, picks the item showing text in its dialog and confirms. */
-    private static void chooseText(View dropDown, String text) {
-        dropDown.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListAdapter items = dialog.getListView().getAdapter();
-        int index = -1;
-        for (int i = 0; i < items.getCount(); i++) {
-            if (text.equals(String.valueOf(items.getItem(i)))) {
-                index = i;
-            }
-        }
-        assertTrue("offered: " + text, index >= 0);
         dialog.getListView().performItemClick(null, index, index);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.waitUntil("choice closed", () -> !dialog.isShowing());
@@ -171,32 +95,8 @@ public class ClaimTypeJobsTest {
         }
     }
 
-    /** Waits until the host has closed and the flow holds one occurrence of the type; returns it. */
-    private <T extends ClaimOccurrence> T heldOccurrence(DialogFragment host, Class<T> type) {
-        App.waitUntil("occurrence added", () -> flowModel().getOccurrences().getValue() != null && !flowModel().getOccurrences().getValue().isEmpty());
-        App.waitUntil("host closed", () -> host.getDialog() == null || !host.getDialog().isShowing());
-        List<ClaimOccurrence> held = flowModel().getOccurrences().getValue();
-        assertEquals(1, held.size());
-        assertTrue(type.isInstance(held.get(0)));
-        return type.cast(held.get(0));
-    }
-
-    private static org.threeten.bp.LocalDateTime daysAgo(int days, int hour) {
-        return org.threeten.bp.LocalDate.now().minusDays(days).atTime(hour, 0);
-    }
-
     private static Fragment expensePage(DialogFragment host) {
         return page(host, app.claim.medical.ExpenseListFragment.class);
-    }
-
-    /** The first per-person page of the given class that the host's current step shows. */
-    private static Fragment page(DialogFragment host, Class<?> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return f;
-            }
-        }
-        return null;
     }
 
     /** Opens the add-item form from a person's page (its list title) and returns the form once shown in the host. */
@@ -217,13 +117,6 @@ public class ClaimTypeJobsTest {
             }
         }
         throw new AssertionError();
-    }
-
-    /** Taps Next while a field the form checks is still empty: the step stays. */
-    private static void refused(DialogFragment host, Fragment s, View next) {
-        next.performClick();
-        App.waitUntil("idle", () -> true);
-        assertSame(s, step(host));
     }
 
     /** Taps the item form's Next and waits until the form has closed. */
@@ -250,66 +143,11 @@ public class ClaimTypeJobsTest {
         return new com.pelmero.hlinsurance.domain.claim.occurrence.Expense(amount, "HKD");
     }
 
-    /** The wizard step (not a dialog) now shown, once its view exists. */
-    private Fragment wizardStep(Class<?> type) {
-        Fragment[] top = {null};
-        App.waitUntil(type.getSimpleName(), () -> {
-            for (Fragment f : flow.getChildFragmentManager().getFragments()) {
-                if (!(f instanceof DialogFragment)) {
-                    top[0] = f;
-                }
-            }
-            return type.isInstance(top[0]) && top[0].getView() != null;
-        });
-        return top[0];
-    }
-
     /** On a documents step: one PDF from the document picker into the first box the step set up, uploaded to the stand-in (the wizard asks for one document at least). */
     private static void uploadOne(Fragment step) {
-        com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment box = uploadBox(step.getChildFragmentManager());
-        box.requireView().findViewById(R.id.text_upload_document_upload).performClick();
-        App.waitUntil("source choice", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
-        android.widget.ListView choices = sources.getListView();
-        choices.performItemClick(choices.getAdapter().getView(2, null, choices), 2, 2);
-        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        sources.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitUntil("idle", () -> true);
-        android.app.Activity activity = step.requireActivity();
-        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        android.net.Uri picked = android.net.Uri.parse("content://com.android.providers.downloads.documents/document/receipt" + System.nanoTime());
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4 receipt".getBytes()));
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment box = uploadBox(step.getChildFragmentManager(), true);
+        pickDocument(box.requireView().findViewById(R.id.text_upload_document_upload), step.requireActivity(), "receipt" + System.nanoTime(), "%PDF-1.4 receipt");
         App.waitUntil("document uploaded", () -> box.getDocuments().size() == 1);
-    }
-
-    private static com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment uploadBox(androidx.fragment.app.FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment && f.getView() != null && f.getView().isShown()
-                    && ((android.widget.TextView) f.getView().findViewById(R.id.text_upload_document_title)).length() > 0) {
-                return (com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment) f;
-            }
-            com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment inner = uploadBox(f.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** With the occurrence held: occurrence list, documents, declaration, submit; the finish page has the claim reference. */
-    private void submitWizard() {
-        app.ui.binding.ClaimFlowStep2Binding b2 = app.ui.binding.ClaimFlowStep2Binding.bind(wizardStep(app.claim3.OccurrenceListFragment.class).requireView());
-        assertEquals(1, b2.occurrenceContainer.getChildCount());
-        b2.nextButton.performClick();
-        app.ui.binding.ClaimFlowStep3Binding.bind(wizardStep(app.claim3.ClaimStep3Fragment.class).requireView()).nextButton.performClick();
-        Fragment submit = wizardStep(app.claim3.ClaimSubmitFragment.class);
-        App.waitUntil("declaration", () -> flowModel().getDeclaration().getValue() != null);
-        submit.requireView().findViewById(R.id.btnApply).performClick();
-        Fragment finish = wizardStep(com.pelmero.hlinsurance.presentation.ui.claim.flow.ClaimFlowFinishFragment.class);
-        assertNotNull(flowModel().getSubmitResponse().getValue().getClaimReferenceNo());
-        app.ui.binding.ClaimFlowSuccessBinding.bind(finish.requireView()).finishButton.performClick();
-        App.waitForDestination(activity, R.id.main_fragment);
     }
 
     /** I'1: travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
@@ -347,7 +185,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.FragmentMedicalStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelMedicalOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelMedicalOccurrence.class);
+        ClaimOccurrence.TravelMedicalOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelMedicalOccurrence.class);
         assertEquals("Tokyo", held.getRequest().getPlace());
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
         submitWizard();
@@ -378,7 +216,7 @@ public class ClaimTypeJobsTest {
         Fragment s3 = nextStep(host, s2);
         uploadOne(s3);
         app.ui.binding.FragmentDelayStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelDelayOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelDelayOccurrence.class);
+        ClaimOccurrence.TravelDelayOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelDelayOccurrence.class);
         assertEquals("CX500", held.getRequest().getFlightNo());
         assertEquals(1, held.getRequest().getClaimDetails().size());
         submitWizard();
@@ -410,7 +248,7 @@ public class ClaimTypeJobsTest {
         Fragment s3 = nextStep(host, s2);
         uploadOne(s3);
         app.ui.binding.VehicleStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelRentalVehicleExcessOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelRentalVehicleExcessOccurrence.class);
+        ClaimOccurrence.TravelRentalVehicleExcessOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelRentalVehicleExcessOccurrence.class);
         assertEquals("Osaka", held.getRequest().getPlace());
         assertEquals("3000", held.getRequest().getMotorPolicyExcessPaidExpense().getAmount());
         assertTrue(held.getRequest().getHasDriverLicense());
@@ -451,7 +289,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.BaggageDelayStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelBurglaryOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBurglaryOccurrence.class);
+        ClaimOccurrence.TravelBurglaryOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelBurglaryOccurrence.class);
         assertEquals(1, held.getClaimDetails().size());
         assertEquals(2, first(held.getClaimDetails()).getBurglaryItems().size());
         submitWizard();
@@ -491,7 +329,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.BaggageDelayStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelBaggageDelayOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBaggageDelayOccurrence.class);
+        ClaimOccurrence.TravelBaggageDelayOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelBaggageDelayOccurrence.class);
         assertEquals("CX520", held.getRequest().getFlightNo());
         assertEquals(2, first(held.getClaimDetails()).getPurchaseItems().size());
         submitWizard();
@@ -535,7 +373,7 @@ public class ClaimTypeJobsTest {
         Fragment s3 = nextStep(host, s2);
         uploadOne(s3);
         app.ui.binding.TravelLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelPersonalLiabilityOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelPersonalLiabilityOccurrence.class);
+        ClaimOccurrence.TravelPersonalLiabilityOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelPersonalLiabilityOccurrence.class);
         assertEquals("Hotel lobby, Sapporo", held.getRequest().getPlace());
         assertEquals(2, held.getRequest().getDetail().getThirdClaimants().size());
         submitWizard();
@@ -581,7 +419,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.CancellationStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelTripCancellationOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelTripCancellationOccurrence.class);
+        ClaimOccurrence.TravelTripCancellationOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelTripCancellationOccurrence.class);
         assertEquals("ILL", held.getRequest().getReasonCode());
         assertEquals(2, first(held.getClaimDetails()).getPrepaidChargesItems().size());
         submitWizard();
@@ -623,7 +461,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.BaggageDamageStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelBaggageDamageOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelBaggageDamageOccurrence.class);
+        ClaimOccurrence.TravelBaggageDamageOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelBaggageDamageOccurrence.class);
         assertEquals("Narita airport", held.getRequest().getPlace());
         assertEquals(2, first(held.getClaimDetails()).getBaggageDamageItems().size());
         submitWizard();
@@ -668,7 +506,7 @@ public class ClaimTypeJobsTest {
         Fragment s4 = nextStep(host, s3);
         uploadOne(s4);
         app.ui.binding.CurtailmentStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.TravelCurtailmentOccurrence held = heldOccurrence(host, ClaimOccurrence.TravelCurtailmentOccurrence.class);
+        ClaimOccurrence.TravelCurtailmentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.TravelCurtailmentOccurrence.class);
         assertEquals("DEATH", held.getRequest().getReasonCode());
         assertEquals(2, first(held.getClaimDetails()).getIrrecoverableCharges().size());
         submitWizard();
