@@ -169,11 +169,10 @@ public final class ClaimWizard {
         return answer(flow, tapType(flow, category), DialogInterface.BUTTON_POSITIVE);
     }
 
-    /** Taps the claim type in the picker (of pickerType) and confirms the document reminder if one shows; returns the type's host dialog. log prefixes what it prints. */
-    public static DialogFragment pickListed(ClaimFlowFragment flow, String log, String code, ClaimCategory category, Class<?> pickerType) {
+    /** Taps the claim type in the picker (of pickerType) and confirms the document reminder if one shows; returns the type's host dialog. */
+    public static DialogFragment pickListed(ClaimFlowFragment flow, ClaimCategory category, Class<?> pickerType) {
         DialogFragment picker = openDialog(flow);
         assertTrue(picker.getClass().getName(), pickerType.isInstance(picker));
-        System.out.println(log + " picker " + code + " " + picker.getClass().getName());
         RecyclerView grid = find(picker.requireView(), RecyclerView.class);
         App.waitUntil("claim types", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -181,7 +180,6 @@ public final class ClaimWizard {
         List<com.pelmero.hlinsurance.domain.claim.ClaimType> types = flowModel(flow).getClaimTypes().getValue();
         int position = -1;
         for (int i = 0; i < types.size(); i++) {
-            System.out.println(log + " type " + i + " " + types.get(i).getId() + " " + types.get(i).getName());
             if (types.get(i).getId().equals(category.getId())) position = i;
         }
         assertTrue("claim type offered: " + category, position >= 0);
@@ -195,7 +193,6 @@ public final class ClaimWizard {
             App.waitUntil("host dialog", () -> openDialog(flow) != picker);
         }
         DialogFragment host = openDialog(flow);
-        System.out.println(log + " host " + host.getClass().getName());
         App.waitUntil("host step", () -> host.getChildFragmentManager().getFragments().size() > 0 || host.getView() != null);
         return host;
     }
@@ -256,13 +253,9 @@ public final class ClaimWizard {
         return type.cast(held.get(0));
     }
 
-    /** Waits until the flow holds an occurrence of this type (the host has closed by then); the stand-in gave it a key. log prefixes what it prints. */
-    public static ClaimOccurrence added(ClaimFlowFragment flow, String log, Class<? extends ClaimOccurrence> type) {
+    /** Waits until the flow holds an occurrence of this type (the host has closed by then); the stand-in gave it a key. */
+    public static ClaimOccurrence added(ClaimFlowFragment flow, Class<? extends ClaimOccurrence> type) {
         App.waitUntil("occurrence " + type.getSimpleName(), () -> {
-            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-                android.widget.TextView m = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-                if (m != null) System.out.println(log + " alert: " + m.getText());
-            }
             List<ClaimOccurrence> list = flowModel(flow).getOccurrences().getValue();
             return list != null && list.stream().anyMatch(type::isInstance);
         });
@@ -346,10 +339,38 @@ public final class ClaimWizard {
         return list != null && list.stream().anyMatch(type::isInstance);
     }
 
-    /** The host's step now shown (printed after log), its fields filled and then its boxes ticked, as a person would. */
-    public static Fragment fillStep(DialogFragment host, String log) {
+    /** Taps a list's add title, fills the item dialog that opens as a person would and saves it. */
+    public static void addRow(ClaimFlowFragment flow, View addTitle) {
+        List<DialogFragment> before = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), before);
+        addTitle.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<DialogFragment> now = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), now);
+        now.removeAll(before);
+        assertTrue("item dialog", !now.isEmpty());
+        DialogFragment shown = now.get(now.size() - 1);
+        App.waitUntil("item view", () -> shown.getView() != null);
+        fill(shown.requireView());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tick(shown.requireView());
+        View save = nextButton(shown.requireView());
+        assertNotNull("save button in " + shown.getClass().getName(), save);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        save.performClick();
+        App.waitUntil("item saved", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != alert && d instanceof AlertDialog && d.isShowing()) {
+                android.widget.TextView m = d.findViewById(android.R.id.message);
+                throw new AssertionError("alert on " + shown.getClass().getName() + ": " + (m == null ? "" : m.getText()));
+            }
+            return shown.getDialog() == null || !shown.getDialog().isShowing();
+        });
+    }
+
+    /** The host's step now shown, its fields filled and then its boxes ticked, as a person would. */
+    public static Fragment fillStep(DialogFragment host) {
         Fragment current = step(host);
-        System.out.println(log + " " + current.getClass().getName());
         fill(current.requireView());
         App.waitUntil("idle", () -> true);
         tick(current.requireView());

@@ -19,10 +19,8 @@ import static testsupport.ClaimWizard.submitAndFinish;
 import static testsupport.ClaimWizard.tick;
 import static testsupport.ClaimWizard.uploadBox;
 
-import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -69,7 +66,7 @@ public class AccidentHelperClaimJobsTest {
     /** Opens the wizard for a policy of the product, taps the claim type in the picker (of pickerType) and confirms the document reminder if one shows; returns the type's host dialog. */
     private DialogFragment pick(String code, ClaimCategory category, Class<?> pickerType) {
         openFlow(code);
-        return ClaimWizard.pickListed(flow, "[g7]", code, category, pickerType);
+        return ClaimWizard.pickListed(flow, category, pickerType);
     }
 
     /** Liability forms: damage to a third party's property (a claim needs damage or injury). */
@@ -94,7 +91,7 @@ public class AccidentHelperClaimJobsTest {
     private ClaimOccurrence runSteps(DialogFragment host, Class<? extends ClaimOccurrence> type, java.util.function.Consumer<Fragment> answers) {
         for (int i = 0; i < 8; i++) {
             if (holds(flow, type)) break;
-            Fragment current = fillStep(host, "[g7] step " + i);
+            Fragment current = fillStep(host);
             answers.andThen(ONE_DOCUMENT).accept(current);
             View next = nextButton(current.requireView());
             assertNotNull("next button on " + current.getClass().getName(), next);
@@ -102,7 +99,7 @@ public class AccidentHelperClaimJobsTest {
             assertTrue("Next enabled on " + current.getClass().getName(), next.isEnabled());
             goOn(flow, host, current, next, type);
         }
-        return added(flow, "[g7]", type);
+        return added(flow, type);
     }
 
     /** A step whose Next stays off until a row is added: adds one row to each list until Next is on. */
@@ -111,38 +108,8 @@ public class AccidentHelperClaimJobsTest {
         collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
         for (View list : lists) {
             if (next.isEnabled()) return;
-            addRow(((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) list).getBinding1().titleView);
+            ClaimWizard.addRow(flow, ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) list).getBinding1().titleView);
         }
-    }
-
-    /** Taps a list's add title, fills the item dialog that opens as a person would and saves it. */
-    private void addRow(View addTitle) {
-        List<DialogFragment> before = new java.util.ArrayList<>();
-        showingDialogs(flow.getChildFragmentManager(), before);
-        addTitle.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        List<DialogFragment> now = new java.util.ArrayList<>();
-        showingDialogs(flow.getChildFragmentManager(), now);
-        now.removeAll(before);
-        assertTrue("item dialog", !now.isEmpty());
-        DialogFragment shown = now.get(now.size() - 1);
-        System.out.println("[g7] item dialog " + shown.getClass().getName());
-        App.waitUntil("item view", () -> shown.getView() != null);
-        fill(shown.requireView());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        tick(shown.requireView());
-        View save = nextButton(shown.requireView());
-        assertNotNull("save button in " + shown.getClass().getName(), save);
-        Dialog alert = ShadowDialog.getLatestDialog();
-        save.performClick();
-        App.waitUntil("item saved", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != alert && d instanceof AlertDialog && d.isShowing()) {
-                android.widget.TextView m = d.findViewById(android.R.id.message);
-                throw new AssertionError("alert on " + shown.getClass().getName() + ": " + (m == null ? "" : m.getText()));
-            }
-            return shown.getDialog() == null || !shown.getDialog().isShowing();
-        });
     }
 
     /** On a step of stepType: adds count rows to its list number list (in layout order). */
@@ -151,7 +118,7 @@ public class AccidentHelperClaimJobsTest {
             if (!stepType.isInstance(step)) return;
             List<View> lists = new java.util.ArrayList<>();
             collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
-            for (int i = 0; i < count; i++) addRow(((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(list)).getBinding1().titleView);
+            for (int i = 0; i < count; i++) ClaimWizard.addRow(flow, ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(list)).getBinding1().titleView);
         };
     }
 
@@ -169,7 +136,6 @@ public class AccidentHelperClaimJobsTest {
         List<View> fields = new java.util.ArrayList<>();
         collect(current.requireView(), com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView.class, fields);
         View field = fields.stream().filter(f -> f.isShown() && (id == View.NO_ID || f.getId() == id)).findFirst().get();
-        System.out.println("[g7] emptied " + field.getResources().getResourceEntryName(field.getId()));
         ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView) field).setText("");
         View next = nextButton(current.requireView());
         if (next.isEnabled()) next.performClick();
@@ -259,8 +225,8 @@ public class AccidentHelperClaimJobsTest {
             if (!(step instanceof app.claim.helper.DomesticHelperLiabilityFragment)) return;
             app.ui.binding.FragmentHelperLiabilityStep1Binding b = app.ui.binding.FragmentHelperLiabilityStep1Binding.bind(step.requireView());
             b.thirdClaimant.setSelectedIndex(0);
-            addRow(b.thirdClaimantTitle);
-            addRow(b.thirdClaimantTitle);
+            ClaimWizard.addRow(flow, b.thirdClaimantTitle);
+            ClaimWizard.addRow(flow, b.thirdClaimantTitle);
         }));
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getLiabilitiesItems().size());
         submitAndFinish(flow, 1);

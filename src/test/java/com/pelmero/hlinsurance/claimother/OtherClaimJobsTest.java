@@ -66,7 +66,7 @@ public class OtherClaimJobsTest {
     /** Opens the wizard for a policy of the product, taps the claim type in the picker's list and confirms the document reminder if one shows; returns the type's host dialog. */
     private DialogFragment pick(String code, ClaimCategory category) {
         openFlow(code);
-        return ClaimWizard.pickListed(flow, "[e7]", code, category, DialogFragment.class);
+        return ClaimWizard.pickListed(flow, category, DialogFragment.class);
     }
 
     /** Step 1's itinerary: a PDF from the document picker, uploaded to the stand-in (the wizard asks for one document at least). */
@@ -91,7 +91,7 @@ public class OtherClaimJobsTest {
     private ClaimOccurrence runSteps(DialogFragment host, Class<? extends ClaimOccurrence> type, java.util.function.Consumer<View> answers) {
         for (int i = 0; i < 8; i++) {
             if (holds(flow, type)) break;
-            Fragment current = fillStep(host, "[e7] step " + i);
+            Fragment current = fillStep(host);
             answers.accept(current.requireView());
             View next = nextButton(current.requireView());
             assertNotNull("next button on " + current.getClass().getName(), next);
@@ -100,7 +100,7 @@ public class OtherClaimJobsTest {
             assertTrue("Next enabled on " + current.getClass().getName(), next.isEnabled());
             goOn(flow, host, current, next, type);
         }
-        return added(flow, "[e7]", type);
+        return added(flow, type);
     }
 
     /** The first text field the form's validate() checks (visible, not under a confirm answered "no"). */
@@ -129,7 +129,6 @@ public class OtherClaimJobsTest {
                 && ((app.ui.widget.Validatable) field).validate());
         List<ClaimOccurrence> held = flowModel(flow).getOccurrences().getValue();
         assertTrue(held == null || held.stream().noneMatch(type::isInstance));
-        System.out.println("[g6] refused with " + field.getResources().getResourceEntryName(field.getId()) + " empty on " + step.getClass().getSimpleName());
         fill(field);
     }
 
@@ -141,34 +140,7 @@ public class OtherClaimJobsTest {
         for (int n = 0; n < lists.size() + 1; n++) {
             View list = lists.get(Math.max(0, n - 1));
             if (n > 1 && next.isEnabled()) return;
-            List<DialogFragment> before = new java.util.ArrayList<>();
-            showingDialogs(flow.getChildFragmentManager(), before);
-            DialogFragment item = null;
-            try {
-                ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) list).getBinding1().titleView.performClick();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                List<DialogFragment> now = new java.util.ArrayList<>();
-                showingDialogs(flow.getChildFragmentManager(), now);
-                now.removeAll(before);
-                if (now.isEmpty()) continue;
-                DialogFragment shown = now.get(now.size() - 1);
-                item = shown;
-                System.out.println("[e7] item dialog " + shown.getClass().getName());
-                App.waitUntil("item view", () -> shown.getView() != null);
-                View root = shown.requireView();
-                fill(root);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                tick(root);
-                View save = nextButton(root);
-                if (save == null) { System.out.println("[e7] no save button in " + shown.getClass().getName()); continue; }
-                save.performClick();
-                App.waitUntil("item saved", () -> shown.getDialog() == null || !shown.getDialog().isShowing());
-            } catch (RuntimeException | AssertionError e) {
-                // reported by the test log; the step's Next is then pressed as it is
-                System.out.println("[e7] ITEM FAILS in " + (item == null ? list.getClass().getName() : item.getClass().getName()) + ": " + e);
-                if (item != null && item.getDialog() != null && item.getDialog().isShowing()) item.dismissAllowingStateLoss();
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
+            ClaimWizard.addRow(flow, ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) list).getBinding1().titleView);
         }
     }
 

@@ -247,14 +247,19 @@ public class OrderJobsTest {
     }
 
     /** The eWAY page (a WebView here): the stand-in takes the card, then the page redirects to the app's processing link. */
-    void payOnEwayPage(MainActivity activity, String orderId) {
+    static void payOnEwayPage(MainActivity activity, String orderId) {
         payment.WebPaymentFragment web = waitStep(activity, payment.WebPaymentFragment.class);
         String processing = activity.getString(R.string.deep_link_payment_processing);
-        backend.setPaymentReturnUrl(processing);
-        backend.completePayment(orderId);
+        Backend.get().setPaymentReturnUrl(processing);
+        Backend.get().completePayment(orderId);
+        returnFromEwayPage(web, processing);
+    }
+
+    /** The page redirects to the app's link, as the stand-in's page does once the card is taken. */
+    static void returnFromEwayPage(payment.WebPaymentFragment web, String link) {
         android.webkit.WebView view = (android.webkit.WebView) web.requireView();
         org.robolectric.Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(processing); }
+            public Uri getUrl() { return Uri.parse(link); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return true; }
             public boolean hasGesture() { return false; }

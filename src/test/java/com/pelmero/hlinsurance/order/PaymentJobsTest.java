@@ -227,15 +227,7 @@ public class PaymentJobsTest {
         post.getOutputStream().write("card=4111111111111111&expiry=01%2F20&cvv=123".getBytes());
         assertEquals(3, post.getResponseCode() / 100);
         assertEquals("Fail", backend.orderStatus(orderId));
-        android.webkit.WebView view = (android.webkit.WebView) web.requireView();
-        org.robolectric.Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return android.net.Uri.parse(processing); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return true; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
-        });
+        returnFromEwayPage(web, processing);
         click(waitStep(activity, app.order.success.OrderFollowUpFragment.class), R.id.order_follow_up_done);
         App.waitForDestination(activity, R.id.main_fragment);
     }

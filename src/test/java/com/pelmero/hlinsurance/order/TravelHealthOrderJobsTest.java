@@ -140,21 +140,9 @@ public class TravelHealthOrderJobsTest {
         click(step(activity), R.id.pay_by_credit_card_button);
         App.waitUntil("card step", () -> step(activity) instanceof payment.CreditCardFragment && step(activity).isResumed());
         click(step(activity).getChildFragmentManager().getFragments().get(0), R.id.credit_card_pay);
-        payment.WebPaymentFragment web = waitStep(activity, payment.WebPaymentFragment.class);
+        waitStep(activity, payment.WebPaymentFragment.class);
         String orderId = ((app.order.viewmodel.OrderViewModel.UiState.ProceedingEwayState) orderVm(activity).getUiStateLive().getValue()).getOrderId();
-        // the stand-in's eWAY page takes the card, then the page redirects to the app's processing link
-        String processing = activity.getString(R.string.deep_link_payment_processing);
-        Backend.get().setPaymentReturnUrl(processing);
-        Backend.get().completePayment(orderId);
-        android.webkit.WebView view = (android.webkit.WebView) web.requireView();
-        org.robolectric.Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return android.net.Uri.parse(processing); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return true; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
-        });
+        payOnEwayPage(activity, orderId);
         waitStep(activity, app.order.success.OrderSuccessFragment.class);
         assertEquals("Success", Backend.get().orderStatus(orderId));
     }
