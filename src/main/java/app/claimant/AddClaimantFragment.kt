@@ -151,7 +151,7 @@ class AddClaimantFragment : BaseDialogFragment<AddClaimantBinding>() {
                     AddClaimant(
                         id = UUID.randomUUID().toString(),
                         insuredPerson = InsuredPerson(
-                            id = UUID.randomUUID().toString(),
+                            age = ageView.getInputText().toInt(),
                             name = nameView.getInputText(),
                             relationship = claimant
                         ),

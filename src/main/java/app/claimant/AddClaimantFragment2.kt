@@ -58,8 +58,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
             // The index is taken from the filtered list, where SELF is excluded, not from
             // Relationship.values(). A claimant whose relationship is SELF gives -1.
             binding.relationshipDropDown.selectedIndex = relationships.indexOf(insuredPerson.relationship)
-            // InsuredPerson carries no age, so the age field starts empty.
-            binding.ageInput.valueText = ""
+            binding.ageInput.valueText = insuredPerson.age.toString()
 
             if (insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
                 binding.otherRelationshipInput.visibility = View.VISIBLE
@@ -162,6 +161,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
         viewModel.setAddClaimant(addClaimant.copy(
             insuredPerson = InsuredPerson(
                 id = addClaimant.insuredPerson.id,
+                age = binding.ageInput.valueText.toInt(),
                 name = binding.nameInput.valueText,
                 relationship = relationships[relationshipIndex],
             ),

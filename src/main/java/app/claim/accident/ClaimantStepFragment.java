@@ -92,16 +92,16 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
             // 已添加的 claimant 初始为选中
             if (newOccupation != null) {
                 newAutoSelect = true;
-                checkView.setData(newOccupation, null);
+                checkView.bind(newOccupation, null);
             }
             else{
                 newAutoSelect = false;
-                checkView.setData(new ClaimantRequiredOccupation(null, person.getName(), 0, person.getRelationship(), null), null);
+                checkView.bind(person.toClaimant(), null);
             }
             checkView.setChecked(newAutoSelect);
 
             // 只保留当前选中的 claimant 为勾选状态
-            checkView.setOnCheckedListener((claimant, checked) -> {
+            checkView.setOnClaimantChecked((claimant, checked) -> {
                 LinearLayout container = fragment.getBinding().container;
                 Iterator<View> iterator = ViewGroupKt.getChildren(container).iterator();
                 while (iterator.hasNext()) {
@@ -110,7 +110,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
                         final ClaimantCheckView checkView1 = (ClaimantCheckView) child;
                         // Rows are matched by claimant equality, not by view identity. Two rows
                         // holding equal claimants are therefore checked together.
-                        final boolean selected = Intrinsics.areEqual(checkView1.getData(), claimant);
+                        final boolean selected = Intrinsics.areEqual(checkView1.getClaimant(), claimant);
                         checkView1.setChecked(selected);
                     }
                 }
@@ -160,7 +160,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
             ClaimantCheckView view = (ClaimantCheckView) child;
             if (view.getData() != null) {
-                valid = view.isValid();
+                valid = view.validate();
             }
         }
 

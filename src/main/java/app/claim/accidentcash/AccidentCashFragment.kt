@@ -12,6 +12,7 @@ import app.claim5.ExpenseType
 import app.ui.binding.AccidentInjuryDeathBinding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimantRequiredOccupation
+import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.injury.ClaimAccidentCashBenefit
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
@@ -81,15 +82,20 @@ class AccidentCashFragment : BaseDialogFragment<AccidentInjuryDeathBinding>() {
             categories.map { it.name }.toTypedArray()
         ) { text, index ->
             binding.permanentDisabilityDropDown.setValueText(text)
-            binding.permanentDisabilityDropDown.setSelectedIndex(index)
+            binding.permanentDisabilityDropDown.selectedIndex = index
+            showOtherDisability()
         }
         payload?.let { benefit ->
-            val index = categories.indexOfFirst { it.code == benefit.documentCode }
+            val index = categories.indexOfFirst { it.code == benefit.categoryCode }
             if (index >= 0) {
-                binding.permanentDisabilityDropDown.setSelectedIndex(index)
+                binding.permanentDisabilityDropDown.selectedIndex = index
                 binding.permanentDisabilityDropDown.setValueText(categories[index].name)
             }
+            binding.doctorNameInput.setText(benefit.doctorName)
+            binding.incurredAmountView.setText(benefit.amount.amount)
+            binding.permanentDisabilityOtherView.setText(benefit.disability ?: "")
         }
+        showOtherDisability()
 
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         binding.nextButton.setOnClickListener {
@@ -102,9 +108,24 @@ class AccidentCashFragment : BaseDialogFragment<AccidentInjuryDeathBinding>() {
         }
     }
 
+    /** The description of the disability is asked for the "other" nature (code "00") only. */
+    private fun showOtherDisability() {
+        val other = binding.permanentDisabilityDropDown.getValueText() == categories.firstOrNull { it.code == "00" }?.name
+        binding.permanentDisabilityOtherView.visibility = if (other) View.VISIBLE else View.GONE
+    }
+
     private fun submit() {
-        val category = categories[binding.permanentDisabilityDropDown.getSelectedIndex()]
+        val category = categories[binding.permanentDisabilityDropDown.selectedIndex]
         val id = payloadId ?: UUID.randomUUID().toString()
-        viewModel.addAccidentCashBenefit(person, id, ClaimAccidentCashBenefit(category.code))
+        val disability = if (category.code == "00") binding.permanentDisabilityOtherView.getText() else null
+        viewModel.addAccidentCashBenefit(
+            person, id, ClaimAccidentCashBenefit(
+                categoryCode = category.code,
+                doctorName = binding.doctorNameInput.getText(),
+                disability = disability,
+                amount = ClaimAmount(binding.incurredAmountView.getText()),
+                documentCode = category.code
+            )
+        )
     }
 }

@@ -66,8 +66,7 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
         binding.relationshipDropDown.setValueText(getString(addClaimant.insuredPerson.relationship.redId))
         // Index into the filtered list; a claimant whose relationship is SELF gets -1 here.
         binding.relationshipDropDown.selectedIndex = relationships.indexOf(addClaimant.insuredPerson.relationship)
-        // InsuredPerson carries no age, so the age field starts empty.
-        binding.ageInput.value = ""
+        binding.ageInput.value = addClaimant.insuredPerson.age.toString()
         // The free-text field is shown only for OTHER_RELATIVE and holds that relationship's
         // description.
         if(addClaimant.insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
@@ -123,6 +122,7 @@ class ClaimantDetailFragment: BaseDialogFragment<EditClaimantBinding>() {
         }
         val person = InsuredPerson(
             id = addClaimant.insuredPerson.id,
+            age = binding.ageInput.value.toInt(),
             name = binding.nameInput.value,
             relationship = relationship
         )

@@ -161,7 +161,7 @@ class ClaimantStepFragment : BaseDialogFragment<AddClaimantBinding>() {
       // free of errors.
       age = binding.ageView.getInputText().toInt()
       name = binding.nameView.getInputText()
-      val person = InsuredPerson(UUID.randomUUID().toString(), name, relationship)
+      val person = InsuredPerson(age, name, relationship)
 
       viewModel.addOrReplaceClaimant(AddClaimant(id, person, isSameAsPolicyAddress))
     }

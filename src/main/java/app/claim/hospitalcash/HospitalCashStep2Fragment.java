@@ -65,7 +65,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
             final ClaimantRequiredOccupation occupation = fragment.getViewModel().findOccupation(person.getName());
             // Persons already chosen as claimants start checked with their stored occupation
             if (occupation == null) {
-                view.setData(new ClaimantRequiredOccupation(null, person.getName(), 0, person.getRelationship(), null), (List)fragment.genderList);
+                view.setData(person.getOccupation(), (List)fragment.genderList);
                 view.setChecked(false);
             }
             else {

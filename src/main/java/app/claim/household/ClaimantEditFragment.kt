@@ -53,7 +53,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
         viewModel.addClaimant(
             addClaimant.copy(
                 insuredPerson = InsuredPerson(
-                    addClaimant.insuredPerson.id,
+                    binding.ageInput.getInputText().toInt(),
                     binding.nameInput.getInputText(),
                     relationship
                 ),
@@ -139,8 +139,7 @@ class ClaimantEditFragment : BaseDialogFragment<EditClaimantBinding>() {
         // indexOf gives -1 for SELF, since it is not in the list, leaving no valid selection.
         binding.relationshipDropDown.selectedIndex = relationships.indexOf(addClaimant.insuredPerson.relationship)
 
-        // InsuredPerson carries no age, so the age field starts empty.
-        binding.ageInput.setInputText("")
+        binding.ageInput.setInputText(addClaimant.insuredPerson.age.toString())
 
         if (addClaimant.insuredPerson.relationship == Relationship.OTHER_RELATIVE) {
             binding.otherRelationshipInput.setVisibility(View.VISIBLE)

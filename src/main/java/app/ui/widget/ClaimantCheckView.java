@@ -121,4 +121,21 @@ public final class ClaimantCheckView extends BindingLinearLayout<PersonGenderChe
         boolean genderMissing = genders != null && getBinding().genderView.validate();
         return !occupationMissing && !genderMissing;
     }
+
+    /** setData, setOnCheckedListener, getData and isValid under the names the accident claim's step calls them. */
+    public final void bind(ClaimantRequiredOccupation claimant, List<Gender> genders) {
+        setData(claimant, genders);
+    }
+
+    public final void setOnClaimantChecked(Function2<? super ClaimantRequiredOccupation, ? super Boolean, Unit> listener) {
+        setOnCheckedListener(listener);
+    }
+
+    public final ClaimantRequiredOccupation getClaimant() {
+        return getData();
+    }
+
+    public final boolean validate() {
+        return isValid();
+    }
 }

@@ -164,6 +164,35 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
+    /** I'21 summary: an injury or death benefit of the nature "other" held; the claim's summary shows its doctor, description and amount rows. */
+    @Test
+    public void i21_injuryBenefitRowsOnSummary() {
+        DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
+        runSteps(host, ClaimOccurrence.AccidentMedicalOccurrence.class, step -> {
+            if (!(step instanceof app.claim.accident.MedicalSummaryFragment)) return;
+            List<View> lists = new java.util.ArrayList<>();
+            collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
+            List<DialogFragment> before = new java.util.ArrayList<>();
+            showingDialogs(flow.getChildFragmentManager(), before);
+            ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(2)).getBinding1().titleView.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            List<DialogFragment> shown = new java.util.ArrayList<>();
+            showingDialogs(flow.getChildFragmentManager(), shown);
+            shown.removeAll(before);
+            app.ui.binding.AccidentInjuryDeathBinding b = app.ui.binding.AccidentInjuryDeathBinding.bind(shown.get(0).requireView());
+            b.doctorNameInput.setText("Dr Wong");
+            ClaimWizard.chooseText(b.permanentDisabilityDropDown, "Other");
+            b.permanentDisabilityOtherView.setText("Lost a finger");
+            b.incurredAmountView.setText("5000");
+            b.nextButton.performClick();
+            App.waitUntil("benefit saved", () -> shown.get(0).getDialog() == null || !shown.get(0).getDialog().isShowing());
+        });
+        app.ui.binding.ClaimFlowStep2Binding.bind(ClaimWizard.wizardStep(flow, app.claim3.OccurrenceListFragment.class).requireView()).nextButton.performClick();
+        View summary = ClaimWizard.wizardStep(flow, app.claim3.ClaimStep3Fragment.class).requireView();
+        App.waitUntil("benefit rows", () -> ClaimWizard.text(summary, "Dr Wong") != null && ClaimWizard.text(summary, "Lost a finger") != null
+                && ClaimWizard.text(summary, "5000") != null);
+    }
+
     /** I'22: hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
     @Test
     public void i22_hospitalCash() {

@@ -392,7 +392,7 @@ final class ProductOrderApi {
             expenseCategories.addAll(itemCategories(zh, claimTypeId, "ADDTIONAL_EXPENSE", "TAXI", "Taxi fare", "的士車資", "PHONE", "Phone calls", "電話費"));
         }
         expenseCategories.addAll(itemCategories(zh, "00000000-0000-0000-0000-000000000036", "NATURE_OF_PERMANENT_DISABILITY",
-                "SIGHT", "Loss of sight", "失明", "LIMB", "Loss of a limb", "失去肢體"));
+                "SIGHT", "Loss of sight", "失明", "LIMB", "Loss of a limb", "失去肢體", "00", "Other", "其他"));
         JsonObject claim = Json.obj(
                 "ClinicalCategories", categories(zh, "00000000-0000-0000-0000-000000000014", "GP", "General practitioner", "普通科", "SP", "Specialist", "專科", "DEN", "Dental", "牙科"),
                 "ClinicalDiagnosisTypes", categories(zh, null, "FLU", "Influenza", "流感", "INJ", "Injury", "受傷", "OTH", "Other", "其他"),

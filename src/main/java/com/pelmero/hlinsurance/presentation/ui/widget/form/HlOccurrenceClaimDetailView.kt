@@ -526,8 +526,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                 detailBinding.claimantView.addRows(
                     arrayOf(
                         formatString(R.string.claimant_relationship_label) to relationShipName,
-                        // DTO gap: InsuredPerson has no age (no Age field in the DTO).
-                        // formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
+                        formatString(R.string.claimant_age_label) to claimDetail.person.age.toString(),
                         formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.isSelected, context)
                     )
                 )
@@ -954,8 +953,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                 detailBinding.claimantView.addRows(
                     arrayOf(
                         formatString(R.string.claimant_relationship_label) to formatString(claimDetail.insuredPerson.relationship.redId),
-                        // DTO gap: InsuredPerson has no age (no Age field in the DTO).
-                        // formatString(R.string.claimant_age_label) to claimDetail.claimant.age.toString(),
+                        formatString(R.string.claimant_age_label) to claimDetail.insuredPerson.age.toString(),
                         formatString(R.string.claimant_same_as_policy_label) to yesOrNoText(claimDetail.isPolicyHolder, context)
                     )
                 )
@@ -1072,27 +1070,25 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
 
                 for (item in claimDetail.accidentCashBenefits) {
                     val layout = HlMultipleLineLayout(context)
-                    val category = categoryList.first { it.code == item.documentCode }
+                    val category = categoryList.first { it.code == item.categoryCode }
                     // Category "00" adds a row with the disability value. Every other category
                     // omits it. The doctor name, category name and amount rows are the same for
                     // both.
                     if (category.code == "00") {
                         layout.addRows(
                             arrayOf(
-                                // DTO gap: ClaimAccidentCashBenefit holds only DocumentCode: no doctor name, disability or amount.
-                                // formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
+                                formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
                                 formatString(R.string.claim_accident_injury_death_permanent_disability_title) to category.name.toString(),
-                                // formatString(R.string.clinical_diagnosis_others) to item.disability.toString(),
-                                // formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
+                                formatString(R.string.clinical_diagnosis_others) to item.disability.toString(),
+                                formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
                             )
                         )
                     } else {
                         layout.addRows(
                             arrayOf(
-                                // DTO gap: ClaimAccidentCashBenefit holds only DocumentCode: no doctor name or amount.
-                                // formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
+                                formatString(R.string.claim_accident_injury_death_name_doctor_title) to item.doctorName,
                                 formatString(R.string.claim_accident_injury_death_permanent_disability_title) to category.name.toString(),
-                                // formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
+                                formatString(R.string.baggage_damage_item_claim_amount_label) to item.amount.amount
                             )
                         )
                     }

@@ -36,6 +36,7 @@ public final class ClaimantRequiredOccupation implements Serializable {
   private final String sex;
 
   public ClaimantRequiredOccupation(String occupation, String name, int age, Relationship relationship, String sex) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupation, "occupation");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationship, "relationship");
     this.occupation = occupation;
@@ -54,6 +55,7 @@ public final class ClaimantRequiredOccupation implements Serializable {
   }
 
   public final ClaimantRequiredOccupation copy(String occupation, String name, int age, Relationship relationship, String sex) {
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(occupation, "occupation");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relationship, "relationship");
     return new ClaimantRequiredOccupation(occupation, name, age, relationship, sex);
@@ -239,7 +241,7 @@ public final class ClaimantRequiredOccupation implements Serializable {
   @Override
   public int hashCode() {
     // Integer.hashCode(age) is age itself. A null sex adds 0 after the final multiply.
-    int hashCode = ((((((java.util.Objects.hashCode(this.occupation) * 31) + this.name.hashCode()) * 31) + Integer.hashCode(this.age)) * 31) + this.relationship.hashCode()) * 31;
+    int hashCode = ((((((this.occupation.hashCode() * 31) + this.name.hashCode()) * 31) + Integer.hashCode(this.age)) * 31) + this.relationship.hashCode()) * 31;
     String str = this.sex;
     return hashCode + (str == null ? 0 : str.hashCode());
   }
