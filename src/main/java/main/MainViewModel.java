@@ -353,6 +353,14 @@ public final class MainViewModel extends BaseViewModel {
         return tabPosition;
     }
 
+    /**
+     * Told by the activity after each back press: a deep link still waiting for its screen (a Claim
+     * link is left for the claim screens) no longer applies once the person has gone back.
+     */
+    public final void onBackPressed() {
+        clearSession();
+    }
+
     public final LiveData<Event<Boolean>> getBooleanEvent() {
         return booleanEvent;
     }

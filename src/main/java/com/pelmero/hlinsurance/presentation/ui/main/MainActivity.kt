@@ -120,6 +120,12 @@ class MainActivity : AppCompatActivity() {
         return getNavController().navigateUp()
     }
 
+    override fun onBackPressed() {
+        // The view model is told after the default back handling has already popped or finished.
+        super.onBackPressed()
+        viewModel.onBackPressed()
+    }
+
     fun allowScreenOff() {
         updateScreenOnFlag(-1)
     }
