@@ -165,8 +165,11 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     }
 
     public final void hideLoading() {
-        // Sets the value at once, so this must run on the main thread.
-        mutableLoading.setValue(false);
+        // Sets the value at once, so this must run on the main thread. An unchanged value is not
+        // set again: an observer of loading that calls this would otherwise be notified forever.
+        if (!Boolean.FALSE.equals(mutableLoading.getValue())) {
+            mutableLoading.setValue(false);
+        }
     }
 
     public final void postState(ErrorType state) {
@@ -175,7 +178,9 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     }
 
     public final void showLoading() {
-        mutableLoading.setValue(true);
+        if (!Boolean.TRUE.equals(mutableLoading.getValue())) {
+            mutableLoading.setValue(true);
+        }
     }
 
     /**

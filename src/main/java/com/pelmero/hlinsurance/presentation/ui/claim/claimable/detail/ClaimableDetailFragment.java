@@ -262,10 +262,11 @@ public final class ClaimableDetailFragment extends BaseFragment<ClaimViewModel, 
       // While loading, both containers are hidden (GONE); when loading ends they are shown again
       // (VISIBLE). The two containers always share one visibility.
       if(loading) {
-         // The base fragment already shows the indicator; setting loading here again would re-notify this observer forever.
+         fragment.getViewModel().showLoading();
          fullContainer = fragment.getBinding().fullContainer;
          visibility = 8;
       } else {
+         fragment.getViewModel().hideLoading();
          fullContainer = fragment.getBinding().fullContainer;
          visibility = 0;
       }
