@@ -36,6 +36,7 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
     public static final BaseOrderFragmentCompanion Companion = new BaseOrderFragmentCompanion(null);
     private static final String TAG = BaseOrderFragment.class.getSimpleName();
     public OrderFragment.OrderType productType;
+    protected OrderViewModel viewModel;
     public String productCode;
 
     /**
@@ -121,6 +122,9 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
         super.onCreate(bundle);
         // Turns on the options menu, so onOptionsItemSelected receives the Up button press.
         setHasOptionsMenu(true);
+        // The view model is created with the activity as owner, so sibling order fragments get the
+        // same instance.
+        setViewModel(OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), getProductType()));
         // String.valueOf turns a missing productCode into the text "null", not a null value, so
         // the non-null setter never throws here.
         setProductCode(String.valueOf(requireArguments().getString("productCode")));
@@ -143,10 +147,7 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
         return null;
     }
 
-    /**
-     * The view model is created with the activity as owner, so sibling order fragments get the
-     * same instance.
-     */
+    /** The base fragment's view model: the same shared instance as setViewModel below is given. */
     @Override
     public OrderViewModel createViewModel() {
         return OrderViewModelFactory.createOrderViewModel(new ViewModelProvider(requireActivity()), getProductType());
@@ -230,5 +231,12 @@ public abstract class BaseOrderFragment extends BaseFragment<OrderViewModel, and
     public final void setProductType(OrderFragment.OrderType orderType) {
         Intrinsics.checkNotNullParameter(orderType, "<set-?>");
         this.productType = orderType;
+    }
+
+    @Override
+    protected final void setViewModel(OrderViewModel orderViewModel) {
+        Intrinsics.checkNotNullParameter(orderViewModel, "<set-?>");
+        this.viewModel = orderViewModel;
+        super.setViewModel(orderViewModel);
     }
 }

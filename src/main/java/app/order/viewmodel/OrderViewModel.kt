@@ -58,6 +58,10 @@ import app.form.MutableFieldPair
 import app.language.Language
 import app.order.BaseOrderService
 import app.order.PaymentResult
+import app.marketing.MarketingProgramService
+import api.ApiError
+import api.toApiError
+import app.presentation.error.ErrorMessageMapper
 import app.order.promotion.ObservableState
 import app.order.promotion.PromotionQuestionItem
 import result.Result
@@ -348,6 +352,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     private val tokenRepository: TokenRepository = hlApplication.tokenRepo
     private val userService: UserProfileService = hlApplication.userService
     private val productService: ProductService = hlApplication.productService
+    private val marketingProgramService: MarketingProgramService =
+        (application as HlApplication).marketingProgramService
     private val analytics: FirebaseAnalytics = hlApplication.firebaseAnalytics
     val registeredLive: LiveData<Boolean> = tokenRepository.isLoggedIn()
     private val mutState = MutableLiveData<UiState>()
@@ -876,13 +882,34 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         analytics.logEvent("on_order_create_resp", bundle)
     }
 
+    private fun fetchMarketingProgramDescription() {
+        if (mutMarketingProgramCode.value == null) {
+            return
+        }
+        setState(UiState.DisplayState)
+        updateLoading(true)
+        marketingProgramService.fetchDescription(mutMarketingProgramCode.value!!) { description ->
+            updateLoading(false)
+            if (description == null) {
+                showErrors(listOf(ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_message)))
+            } else {
+                mutMarketingProgramDescription.value =
+                    if (isPromotionOptedIn()) "${questionnaireRemark.value}\n$description" else description
+            }
+        }
+    }
+
     private fun fetchWallets() {
         userService.fetchWallets()
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ wallets ->
                 mutWallets.emit(wallets)
             }, { e ->
-                postError(e)
+                if (e.toApiError() is ApiError.ServerUnderMaintenance) {
+                    setState(UiState.ServerUnderMaintenanceState)
+                } else {
+                    postError(e)
+                }
             })
             .let { addDisposable(it) }
     }
@@ -924,20 +951,28 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         // follow-up step instead of a retry, so the payment is not repeated.
         if (result == null && mutState.value is UiState.CheckingOrderStatusState) {
             resetCardForm()
+            // resetCardForm runs first. This check then makes sure the state is still
+            // CheckingOrderStatus before the step is pushed.
+            if (mutState.value !is UiState.CheckingOrderStatusState) {
+                return
+            }
             step = OrderStep.FollowUpStep.INSTANCE
         } else {
             when (result) {
                 is PaymentResult.SuccessGuest -> {
+                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessGuestState(result.vouchers, result.reference, result.policyNos))
                     step = OrderStep.SuccessStep.INSTANCE
                 }
                 is PaymentResult.SuccessExistingGuest -> {
+                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessExistingGuestState(result.vouchers, result.reference, result.policyNos))
                     step = OrderStep.SuccessStep.INSTANCE
                 }
                 is PaymentResult.SuccessMember -> {
+                    fetchMarketingProgramDescription()
                     resetCardForm()
                     setState(UiState.SuccessMemberState(result.vouchers, result.reference, result.policyNos))
                     step = OrderStep.SuccessStep.INSTANCE
@@ -958,6 +993,14 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                     } else if (result is PaymentResult.ServerUnderMaintenance) {
                         newState = UiState.ServerUnderMaintenanceState
                     } else {
+                        val isValidationErrors = result is PaymentResult.ValidationErrors
+                        // Any result type not named here is ignored. It leaves the state and the
+                        // step unchanged and is not counted as a failure.
+                        if (!isValidationErrors && result !is PaymentResult.Fail &&
+                            result !is PaymentResult.PaymentProcessing && result != null
+                        ) {
+                            return
+                        }
                         // The fourth failure goes to the failed step, and then no error state is
                         // shown.
                         if (!checkRetryLimit()) {
@@ -966,8 +1009,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         // A retry verifies the order again before creating it, and counts as a
                         // verify retry.
                         val retry = { verifyOrder({ createOrder() }, true) }
-                        newState = if (result is PaymentResult.ValidationErrors) {
-                            UiState.ErroredState(errorMessages(result.errors), retry)
+                        newState = if (isValidationErrors) {
+                            UiState.ErroredState(listOf(ErrorMessage2.ResourceError(R.string.error_message_hkid_used)), retry)
                         } else if (result == null) {
                             UiState.ErroredState(
                                 listOf(ErrorMessage2.ResourceError(R.string.error_message_timeout_retry_message)),
@@ -2051,7 +2094,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
     /** The messages shown for errors the server reported against the order. */
     private fun errorMessages(errors: List<CheckoutError>): List<ErrorMessage2> =
-        errors.map { ErrorMessage2.ResourceError(R.string.order_general_error) }.distinctBy { it.resId }
+        ErrorMessageMapper.toVoucherErrorMessages(errors)
 }
 
 /** Whether an applicant form passes: every field, with the occupation only when it is asked. */

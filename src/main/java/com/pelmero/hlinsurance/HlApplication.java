@@ -94,6 +94,7 @@ import okhttp3.Request;
 
 import promotion.AnnouncementRepository;
 import promotion.BannerRepository;
+import app.marketing.MarketingProgramService;
 
 import repository.ClaimCodeRepository;
 import app.claims.ClaimManager;
@@ -134,6 +135,7 @@ public final class HlApplication extends Application {
     private OrderRepository orderRepository;
     private VoucherService voucherService;
     private BannerRepository bannerRepository;
+    private MarketingProgramService marketingProgramService;
     private AnnouncementRepository announcementRepository;
     private MessageViewModel messageViewModel;
     private FlightRepository flightRepository;
@@ -209,6 +211,7 @@ public final class HlApplication extends Application {
         this.orderRepository = new OrderRepo(retrofit);
         this.voucherService = new VoucherRepositoryImpl(retrofit);
         this.bannerRepository = new BannerRepository(retrofit, this.settingRepository);
+        this.marketingProgramService = new MarketingProgramService(retrofit, this.settingRepository);
         this.announcementRepository = new AnnouncementRepository(retrofit, this.settingRepository);
         this.messageViewModel = new MessageViewModel(this.tokenRepository, new MessageRepositoryImpl(retrofit),
                 new InboxRepositoryImpl(retrofit), this.settingRepository);
@@ -384,6 +387,10 @@ public final class HlApplication extends Application {
 
     public final BannerRepository getPromotionService() {
         return this.bannerRepository;
+    }
+
+    public final MarketingProgramService getMarketingProgramService() {
+        return this.marketingProgramService;
     }
 
     public final AnnouncementRepository getSlideMessageService() {

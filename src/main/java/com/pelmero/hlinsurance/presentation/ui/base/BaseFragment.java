@@ -175,7 +175,7 @@ public abstract class BaseFragment<VM extends BaseViewModel, T extends androidx.
         this.binding2 = binding2;
     }
 
-    public final void setViewModel(VM vm) {
+    protected void setViewModel(VM vm) {
         Intrinsics.checkNotNullParameter(vm, "<set-?>");
         this.viewModel2 = vm;
     }
