@@ -186,8 +186,8 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
                 }
             }
             newState = new ViewState.ShowErrors(resourceErrors, isLocked);
-        } else if (result instanceof LoginResult.Cached || result instanceof LoginResult.Failed) {
-            // A failed request (AuthManager's answer to a network or server error) or a cached result also clears the password. It goes on to home only while the network
+        } else if (result instanceof LoginResult.Cached) {
+            // A cached result also clears the password. It goes on to home only while the network
             // monitor reports available; otherwise the state is LoginFailed.
             this.passwordForm.update(new ValueBox<>(""), InputValidity.Valid);
 
@@ -202,6 +202,10 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
                 }
                 newState = ViewState.LoginFailed.INSTANCE;
             }
+        } else if (result instanceof LoginResult.Failed) {
+            // The request itself failed (a network or server error): the form keeps what was
+            // typed, so Retry in the dialog sends the same login again.
+            newState = this.authPreferences.isNetworkAvailable() ? ViewState.ProceedToHome.INSTANCE : ViewState.LoginFailed.INSTANCE;
         }
         else {
             throw new NoWhenBranchMatchedException();
