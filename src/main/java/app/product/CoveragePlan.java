@@ -70,6 +70,16 @@ public final class CoveragePlan {
         return this.caption;
     }
 
+    /** The plan's own name, as the plan taps report it. */
+    public final String getPlanName() {
+        return this.name;
+    }
+
+    /** The name of the product the plan belongs to, which the plan's caption carries. */
+    public final String getProductName() {
+        return this.caption;
+    }
+
     public final List<PlanJumper> getJumpers() {
         return this.jumpers;
     }

@@ -28,11 +28,11 @@ final class PlanClickListener extends Lambda implements Function1 {
     public final void onPlanClicked(CoveragePlan it) {
         Bundle args = new Bundle();
         String key = group.getContext().getString(R.string.ga_param_product_plan);
-        String productName = it.getName();
+        String productName = it.getProductName();
         // Whitespace is stripped from both names. For example, "Home Plus" and "Plan A" give
         // "HomePlus_PlanA".
         String compactProductName = new Regex("\\s").replace(productName, "");
-        String planName = it.getSubName();
+        String planName = it.getPlanName();
         // The bundle is filled but not sent anywhere in the code shown.
         args.putString(key, compactProductName + "_" + new Regex("\\s").replace(planName, ""));
         ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(it);

@@ -226,6 +226,19 @@ public class OrderJobsTest {
         assertTrue(((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
     }
 
+    /** H2 plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
+    @Test
+    public void h2_planTapSelectsPlanOfNonTravelProduct() {
+        App.loggedIn("h2plan@example.com");
+        MainActivity activity = orderOf(3);
+        app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
+        Fragment plans = waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
+        App.waitUntil("plan tabs", () -> !find(plans.requireView(), app.ui.plan.PlanSelectorView.class).isEmpty());
+        find(plans.requireView(), app.ui.plan.PlanSelectorView.class).get(0).findViewById(R.id.product_detail_plan_tab_layout_second).performClick();
+        App.waitUntil("second plan chosen", () -> vm.getSelectedPlanLive().getValue() != null
+                && "hsp-plus".equals(((app.product.CoveragePlan) vm.getSelectedPlanLive().getValue()).getId()));
+    }
+
     /** H13 + H16: single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
     @Test
     public void h13_singleTravelPaidByNewCard() {
