@@ -357,7 +357,7 @@ public final class ClaimFlowViewModel extends BaseViewModel {
                 Function travelMapper;
                 // Annual travel and the other two travel codes share the same product id, but each
                 // loads a different detail type and yields a different flow state.
-                if (kotlin.jvm.internal.Intrinsics.areEqual(insuranceType, InsuranceType.TravelTan.INSTANCE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(insuranceType, InsuranceType.TravelApt.INSTANCE)) {
                     Iterator<ClaimableProduct> iterator = claimableProducts.iterator();
                     ClaimableProduct product;
                     do {

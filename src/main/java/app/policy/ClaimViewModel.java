@@ -189,7 +189,7 @@ public final class ClaimViewModel extends BaseViewModel {
             case TRAVEL:
                 // The travel category covers several types. Annual travel uses its own detail
                 // call, standard and other travel share one, and any other travel type throws.
-                if (Intrinsics.areEqual(insType, InsuranceType.TravelTan.INSTANCE)) {
+                if (Intrinsics.areEqual(insType, InsuranceType.TravelApt.INSTANCE)) {
                     policy = viewModel.policyDetailRepository.getAnnualTravelDetail(policyNo)
                             .map(detail -> toAnnualTravelPolicy(codeMap, code, detail));
                 } else if (Intrinsics.areEqual(insType, InsuranceType.TravelTnv.INSTANCE) || Intrinsics.areEqual(insType, InsuranceType.TravelEnv.INSTANCE)) {

@@ -123,7 +123,7 @@ public abstract class PolicyDetailViewModel extends BaseViewModel {
         Single<? extends ClaimFlowState> request;
         switch (insuranceType.getCategory()) {
             case TRAVEL:
-                if (Intrinsics.areEqual(insuranceType, InsuranceType.TravelTan.INSTANCE)) {
+                if (Intrinsics.areEqual(insuranceType, InsuranceType.TravelApt.INSTANCE)) {
                     request = policyService.getAnnualTravelDetail(policyNo).map(ClaimFlowState.PolicySelected::new);
                 } else if (Intrinsics.areEqual(insuranceType, InsuranceType.TravelTnv.INSTANCE)
                         || Intrinsics.areEqual(insuranceType, InsuranceType.TravelEnv.INSTANCE)) {

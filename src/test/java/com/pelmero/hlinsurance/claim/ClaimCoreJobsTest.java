@@ -193,10 +193,14 @@ public class ClaimCoreJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
     }
 
-    /** I3: the Apply page lists the claimable policy; tapping it shows its claimable detail, whose "claim now" opens the wizard. */
+    /** I3: the Apply page lists the claimable policy (an annual travel one); tapping it shows its claimable detail, whose "claim now" opens the wizard. */
     @Test
     public void i3_pickClaimablePolicyAndOpenItsDetail() {
-        MainActivity activity = signedInWithPolicy("i3-" + java.util.UUID.randomUUID().toString().substring(0, 6) + "@example.com", "EHO");
+        openWizardFromClaimableDetail("APT");
+    }
+
+    private void openWizardFromClaimableDetail(String insuranceCode) {
+        MainActivity activity = signedInWithPolicy("i3-" + java.util.UUID.randomUUID().toString().substring(0, 6) + "@example.com", insuranceCode);
         current = activity;
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.claimable_list_recycler_view);
         App.waitUntil("policy listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -215,7 +219,7 @@ public class ClaimCoreJobsTest {
     /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
     @Test
     public void i4_claimWizardSubmitsAndTheClaimShowsInHistory() {
-        i3_pickClaimablePolicyAndOpenItsDetail();
+        openWizardFromClaimableDetail("EHO");
         androidx.fragment.app.Fragment step1 = wizardStep(flow, app.claim3.ClaimDetailFragment.class);
         App.waitUntil("policy detail", () -> flowModel(flow).getPolicyDetail().getValue() != null);
         app.ui.binding.ClaimFlowStep1Binding.bind(step1.requireView()).nextButton.performClick();
@@ -284,7 +288,7 @@ public class ClaimCoreJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** P1: logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); cancel returns to the form. */
+    /** P1: logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); once it is back, retry signs in with what was typed. */
     @Test
     public void p1_serverDownDialogOnLogin() {
         backend.createAccount("p1@example.com", "Passw0rd1", "91234568", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
@@ -296,8 +300,9 @@ public class ClaimCoreJobsTest {
         com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField name = activity.findViewById(R.id.login_name_input_field);
         com.pelmero.hlinsurance.presentation.ui.widget.SecurePasswordField password = activity.findViewById(R.id.login_password_input_field);
         backend.setMaintenance(true);
-        name.setText(new app.event.ValueBox<>("p1@example.com"));
-        password.setText(new app.event.ValueBox<>("Passw0rd1"));
+        // typed as the keyboard does
+        testsupport.ClaimWizard.find(name, android.widget.EditText.class).setText("p1@example.com");
+        testsupport.ClaimWizard.find(password, android.widget.EditText.class).setText("Passw0rd1");
         activity.findViewById(R.id.login_button).performClick();
         String down = activity.getString(R.string.error_dialog_server_unavailable_title);
         String offline = activity.getString(R.string.error_dialog_no_network_title);
@@ -307,9 +312,8 @@ public class ClaimCoreJobsTest {
         assertTrue(title, title.equals(down) || title.equals(offline));
         assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().toLowerCase().contains("retry"));
         backend.setMaintenance(false);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        App.waitUntil("dialog closed", () -> !dialog.isShowing());
-        assertEquals(R.id.signup_login_fragment, App.destination(activity.getNavController()));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitUntil("signed in", () -> Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
     /** The showing dialog titled R.string.claim_flow_leave_dialog_title other than before, once shown (the loading spinner may show after it). */
@@ -331,7 +335,7 @@ public class ClaimCoreJobsTest {
     /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
     @Test
     public void p2_leavingTheClaimWizardAsksFirst() {
-        i3_pickClaimablePolicyAndOpenItsDetail();
+        openWizardFromClaimableDetail("EHO");
         MainActivity activity = activity();
         wizardStep(flow, app.claim3.ClaimDetailFragment.class);
         activity.getOnBackPressedDispatcher().onBackPressed();
