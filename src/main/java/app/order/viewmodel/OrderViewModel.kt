@@ -1124,7 +1124,14 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             val number = cardNumber.value!!
             // Any number that is not MasterCard is sent as Visa, including a number that fails the
             // Visa check.
-            val cardType = if (ValidatorsKt.startsWith52(number)) CardType.M else CardType.V
+            val cardType = if (ValidatorsKt.startsWith52(number)) {
+                CardType.M
+            } else {
+                if (!ValidatorsKt.startsWith4(number)) {
+                    Logger.logDebug(TAG, "Credit card number is not valid, default to visa")
+                }
+                CardType.V
+            }
             val bankCode = bankSelection.value?.let { selection ->
                 orderOptions.value!!.banks[selection.data].code ?: ""
             } ?: ""
