@@ -402,7 +402,7 @@ public class ToolsJobsTest {
         App.waitUntil("tutorial closed", () -> !dialog.isAdded());
     }
 
-    /** M3: the weather panel shows Hong Kong's current weather from the weather service. */
+    /** M3: the weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
     @Test
     public void m3_weatherForCity() {
         MainActivity activity = mainScreen();
@@ -411,6 +411,9 @@ public class ToolsJobsTest {
         App.waitUntil("weather", () -> activity.findViewById(R.id.tvCurrentTemp) != null
                 && ((TextView) activity.findViewById(R.id.tvCurrentTemp)).getText().length() > 0);
         assertEquals("Hong Kong", text(activity, R.id.btnCountry));
+        // the stand-in's current humidity is 60-80 per cent
+        String humidity = text(activity, R.id.tvCurrentHumidity);
+        assertTrue(humidity, humidity.matches("\\D*(60|65|70|75|80)\\D*"));
     }
 
     /** M4: the city button opens the city map; picking a city returns and shows its weather. */

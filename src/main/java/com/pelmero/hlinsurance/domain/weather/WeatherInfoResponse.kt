@@ -20,7 +20,8 @@ data class Location(
 @Serializable
 data class Current(
     @SerialName("temp_c") val temperature: Double,
-    @SerialName("last_updated_epoch") val timestamp: Long,
+    // read as the current humidity (per cent) by ToolsViewModel.fetchWeather
+    @SerialName("humidity") val timestamp: Long,
     @SerialName("condition") val condition: Condition
 )
 
