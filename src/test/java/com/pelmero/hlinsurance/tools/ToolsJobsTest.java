@@ -354,7 +354,7 @@ public class ToolsJobsTest {
         App.waitUntil("cleared", () -> !doc.exists() && texts(row(list, 1)).contains("0.0 Bytes"));
     }
 
-    /** K2: Contact us from the account screen lists the insurer's phone, e-mail and address. */
+    /** K2: Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
     @Test
     public void k2_contactInfo() {
         MainActivity activity = accountScreen();
@@ -368,6 +368,19 @@ public class ToolsJobsTest {
         assertTrue(joined, joined.contains("enquiry@insurer.example"));
         assertTrue(joined, joined.contains("1 Queen's Road Central, Hong Kong"));
         assertTrue(joined, joined.contains("+852 2000 1000"));
+
+        TextView website = textIn(list, "www.insurer.example");
+        ((android.text.Spanned) website.getText()).getSpans(0, website.length(), android.text.style.ClickableSpan.class)[0].onClick(website);
+        assertEquals("https://www.insurer.example", shadowOf(activity).getNextStartedActivity().getDataString());
+        textIn(list, "1 Queen's Road Central, Hong Kong").performClick();
+        App.waitForDestination(activity, R.id.contact_us_map);
+    }
+
+    /** The text view of a list's rows that shows the text. */
+    static TextView textIn(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            for (TextView t : find(row(list, i), TextView.class)) if (t.getText().toString().equals(text)) return t;
+        throw new AssertionError("no " + text + " in " + allTexts(list));
     }
 
     static String allTexts(RecyclerView list) {

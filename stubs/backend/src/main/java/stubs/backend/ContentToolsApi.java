@@ -292,15 +292,16 @@ final class ContentToolsApi {
         boolean zh = r.zh();
         String lang = zh ? "zh-Hant" : "en";
         // Whom is the app's contact type: "Personal" (customer service) and "HQ" (head office).
+        // Website is host and path without a scheme: the app adds https://.
         JsonArray contacts = Json.arr(
                 Json.obj("Whom", "Personal", "Tel", "+852 2000 0000", "Fax", "+852 2000 0001",
                         "EnquiryEmail", "enquiry@insurer.example", "ClaimEmail", "claims@insurer.example",
                         "OfficeHour", zh ? "星期一至五 09:00-18:00" : "Mon-Fri 09:00-18:00",
-                        "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", s.baseUrl + "public/pages/about/" + lang),
+                        "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", "www.insurer.example"),
                 Json.obj("Whom", "HQ", "Tel", "+852 2000 1000", "Fax", "+852 2000 1001",
                         "EnquiryEmail", "hq@insurer.example", "ClaimEmail", "claims@insurer.example",
                         "OfficeHour", zh ? "星期一至五 09:00-17:30" : "Mon-Fri 09:00-17:30",
-                        "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", s.baseUrl + "public/pages/about/" + lang));
+                        "Address", zh ? "香港中環皇后大道中1號" : "1 Queen's Road Central, Hong Kong", "Website", "www.insurer.example"));
         return Json.obj("Contacts", contacts, "AboutUrl", s.baseUrl + "public/pages/about/" + lang, "TermsUrl", s.baseUrl + "public/pages/terms/" + lang,
                 "PrivacyUrl", s.baseUrl + "public/pages/privacy/" + lang, "SecurityUrl", s.baseUrl + "public/pages/security/" + lang);
     }
