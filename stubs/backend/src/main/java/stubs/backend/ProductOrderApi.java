@@ -72,9 +72,9 @@ final class ProductOrderApi {
         PRODUCTS.add(new ProductDef(pid(4), "ACC", "ACCIDENT", "Personal Accident", "個人意外保險", "Accident medical and death or disablement cover.", "意外醫療及死亡或傷殘保障。", List.of(
                 new PlanDef("acc-basic", "BASIC", null, "EAC", "Basic", "基本", bd(500)),
                 new PlanDef("acc-plus", "PLUS", null, "EAC", "Plus", "進階", bd(900)))));
+        // One plan: the app's domestic-helper quote, verify and order send the insurance years and no plan.
         PRODUCTS.add(new ProductDef(pid(5), "DHP", "DOMESTIC_HELPER", "Domestic Helper Insurance", "家傭保險", "Employees' compensation and medical cover for your helper.", "家傭僱員補償及醫療保障。", List.of(
-                new PlanDef("dhp-basic", "BASIC", null, "DHP", "Basic", "基本", bd(450)),
-                new PlanDef("dhp-premium", "PREMIUM", null, "DHP", "Premium", "尊尚", bd(750)))));
+                new PlanDef("dhp-basic", "BASIC", null, "DHP", "Basic", "基本", bd(450)))));
         PRODUCTS.add(new ProductDef(pid(6), "HOM", "HOME_CONTENT", "Home Contents Insurance", "家居財物保險", "Cover for your household contents.", "家居財物保障。", List.of(
                 new PlanDef("hom-standard", "STANDARD", null, "EHO", "Standard", "標準", bd(1)))));
         PRODUCTS.add(new ProductDef(pid(7), "HA", "HOME_ASSISTANT", "Home Assistant Insurance", "家務助理保險", "Cover for part-time and full-time home assistants.", "兼職及全職家務助理保障。", List.of(
@@ -335,7 +335,11 @@ final class ProductOrderApi {
         String[][] reg = {{"HK", "Hong Kong Island", "香港島", "CW:Central and Western:中西區", "WC:Wan Chai:灣仔", "EA:Eastern:東區", "SO:Southern:南區"},
                 {"KLN", "Kowloon", "九龍", "YTM:Yau Tsim Mong:油尖旺", "SSP:Sham Shui Po:深水埗", "KC:Kowloon City:九龍城", "WTS:Wong Tai Sin:黃大仙", "KT:Kwun Tong:觀塘"},
                 {"NT", "New Territories", "新界", "TW:Tsuen Wan:荃灣", "TM:Tuen Mun:屯門", "YL:Yuen Long:元朗", "N:North:北區", "TP:Tai Po:大埔", "ST:Sha Tin:沙田", "SK:Sai Kung:西貢", "KWT:Kwai Tsing:葵青", "IS:Islands:離島"}};
-        JsonArray areas = new JsonArray();
+        // Travel destinations: the destination control shows the regular areas as its first option and the areas with
+        // SubCode CHINA as its second, so one of each; the China variant shares the code of the base area, which
+        // the summary shows for it under plans other than T3.
+        JsonArray areas = Json.arr(Json.obj("Code", "WW", "Name", zh ? "全球" : "Worldwide", "Description", zh ? "全球各地" : "All countries and regions", "SubCode", null),
+                Json.obj("Code", "WW", "Name", zh ? "中國內地及澳門" : "Mainland China and Macau", "Description", zh ? "中國內地及澳門" : "Mainland China and Macau", "SubCode", "CHINA"));
         for (String[] rg : reg) {
             JsonArray districts = new JsonArray();
             for (int i = 3; i < rg.length; i++) {
@@ -343,7 +347,6 @@ final class ProductOrderApi {
                 districts.add(Json.obj("Code", d[0], "Name", zh ? d[2] : d[1]));
             }
             regions.add(Json.obj("Code", rg[0], "Name", zh ? rg[2] : rg[1], "Districts", districts));
-            areas.add(Json.obj("Code", rg[0], "Name", zh ? rg[2] : rg[1], "Description", zh ? rg[2] : rg[1], "SubCode", rg[0]));
         }
         JsonArray floorAreas = new JsonArray();
         int[][] bands = {{0, 500}, {501, 1000}, {1001, 1500}, {1501, 3000}};
