@@ -311,6 +311,16 @@ public final class MainViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * Offline mode's signal button ends the redirect to the outdated screen, so that its checkVersion
+     * call checks again; in any other state this does nothing.
+     */
+    public final void clearRedirected() {
+        if (versionState.getValue() == VersionState.Redirected) {
+            _versionState.setValue(VersionState.Idle);
+        }
+    }
+
     public final void checkConnection() {
         // Calls made while a check is in flight are dropped, so at most one status request is
         // outstanding.

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,14 +66,17 @@ public class OfflineJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** N1: offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes back through the splash. */
+    /** N1: offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
     @Test
     public void n1_offlineModeAndBackOnline() {
         MainActivity activity = offlineMode(backend);
         backend.setMinimumAppVersion(1);
         App.waitUntil("menu", () -> activity.findViewById(R.id.rvContainer) != null);
+        List<Integer> seen = new ArrayList<>();
+        activity.getNavController().addOnDestinationChangedListener((nav, destination, arguments) -> seen.add(destination.getId()));
         assertTrue(shadowOf(activity).clickMenuItem(R.id.offline_mode_network_signal));
-        App.waitForDestination(activity, R.id.splash_fragment);
+        App.waitForDestination(activity, R.id.main_fragment);
+        assertTrue(seen.toString(), seen.indexOf(R.id.splash_fragment) > 0 && seen.indexOf(R.id.splash_fragment) < seen.indexOf(R.id.main_fragment));
         assertEquals(null, activity.getNavController().getPreviousBackStackEntry());
     }
 

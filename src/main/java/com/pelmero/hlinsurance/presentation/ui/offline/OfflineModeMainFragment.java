@@ -148,6 +148,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
             mainViewModel2 = null;
         }
+        mainViewModel2.clearRedirected();
         mainViewModel2.checkVersion();
         NavController navController = FragmentKt.findNavController(this);
         NavDirections splashAction = OfflineNavigations.splashAction();
