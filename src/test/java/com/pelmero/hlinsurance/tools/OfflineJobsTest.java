@@ -158,7 +158,7 @@ public class OfflineJobsTest {
         closeTutorialIfShown(activity);
     }
 
-    /** N6: an event added to the first day of a planner shows in that day's schedule. */
+    /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, and keeps it when edited. */
     @Test
     public void n6_addScheduleEvent() {
         MainActivity activity = offlineMode(backend);
@@ -174,11 +174,34 @@ public class OfflineJobsTest {
         time.updateTime(19, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.vUpload).isShown());
+        testsupport.ClaimWizard.pickDocument(activity.findViewById(R.id.tvUpload), activity, "booking.pdf", "%PDF-1.4 table for two");
+        App.waitUntil("file attached", () -> "(1)".equals(((android.widget.TextView) activity.findViewById(R.id.tvDocumentCount)).getText().toString()));
         activity.findViewById(R.id.btnDone).performClick();
         App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
         RecyclerView events = activity.findViewById(R.id.rvSchedule);
         App.waitUntil("event listed", () -> events.getAdapter() != null && events.getAdapter().getItemCount() == 1
                 && ToolsJobsTest.allTexts(events).contains("Dotonbori dinner"));
+
+        for (int edit = 0; edit < 2; edit++) {
+            ToolsJobsTest.row((RecyclerView) activity.findViewById(R.id.rvSchedule), 0).performClick();
+            App.waitForDestination(activity, R.id.offline_pelra_van_event_fragment);
+            androidx.viewpager2.widget.ViewPager2 files = (androidx.viewpager2.widget.ViewPager2) eventScreen(activity).requireView().findViewById(R.id.image_viewpager);
+            App.waitUntil("file shown", () -> files.getVisibility() == View.VISIBLE && files.getAdapter().getItemCount() == 1);
+            if (edit == 1) break;
+            eventScreen(activity).requireView().findViewById(R.id.btnEdit).performClick();
+            App.waitForDestination(activity, R.id.add_schedule_event_fragment);
+            App.waitUntil("event loaded", () -> "(1)".equals(((android.widget.TextView) activity.findViewById(R.id.tvDocumentCount)).getText().toString()));
+            activity.findViewById(R.id.btnDone).performClick();
+            App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
+        }
+    }
+
+    static androidx.fragment.app.Fragment eventScreen(MainActivity activity) {
+        for (androidx.fragment.app.Fragment host : activity.getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment f : ToolsJobsTest.all(host))
+                if (f instanceof com.pelmero.hlinsurance.presentation.ui.offline.pelravan.plannerevent.OfflinePelraVanEventFragment && f.getView() != null) return f;
+        throw new AssertionError("no event screen");
     }
 
     /** N7: a checklist item added to a planner is counted (0 of 1 ticked). */

@@ -11,14 +11,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cache.PelraVan;
+import app.cache.TravelFile;
 import app.document2.EventFragmentArgs;
 import app.filepicker.DateTimeFormats;
 import app.filepicker.DateUtilsKt;
+import app.filepicker.FilePicker;
 import app.travel.EventViewModel;
 import app.ui.binding.AddScheduleEventItemBinding;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.UUID;
@@ -35,11 +38,15 @@ import travel.schedule.TravelSchedules;
 
 /**
  * Adds an event to one day of a planner, or edits the event with the given id: its title, time,
- * location and remark. An edited event keeps its id, type and attached files.
+ * location and remark, and attaches files to it (kept in the planner's offline folder). An edited
+ * event keeps its id, type and attached files.
  */
 public final class AddScheduleEventFragment extends BaseFragment<EventViewModel, AddScheduleEventItemBinding> {
     private TravelScheduleEvent editedEvent;
     private LocalTime time;
+    private final FilePicker filePicker = new FilePicker(this);
+    // The event's files, named relative to the planner folder ("offline/<file>").
+    private final ArrayList<String> resources = new ArrayList<>();
 
     private EventFragmentArgs args() {
         return EventFragmentArgs.fromBundle(requireArguments());
@@ -68,7 +75,23 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
             new TimePickerDialog(requireContext(), (picker, hour, minute) -> setTime(LocalTime.of(hour, minute)),
                     current.getHour(), current.getMinute(), true).show();
         });
-        binding.vUpload.getRoot().setVisibility(View.GONE);
+        binding.vUpload.tvUpload.setOnClickListener(v -> this.filePicker.selectSource(new FilePicker.SourceType[]{
+                FilePicker.SourceType.Camera, FilePicker.SourceType.Gallery, FilePicker.SourceType.Document}));
+        this.filePicker.setCallback(new FilePicker.PickCallback() {
+            @Override
+            public void onPickStarted() {
+            }
+
+            @Override
+            public void onFileReady(FilePicker.SourceType type, File file) {
+                attach(file);
+            }
+
+            @Override
+            public void onError(FilePicker.PickError error) {
+            }
+        });
+        showFileCount();
         getViewModel().fetchDetail(requireContext(), args().getName()).observe(getViewLifecycleOwner(), planner -> {
             String id = args().getId();
             if (planner == null || id == null || this.editedEvent != null) {
@@ -80,6 +103,8 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
                 binding.tvEventLocation.setInputText(this.editedEvent.getLocation() != null ? this.editedEvent.getLocation() : "");
                 binding.tvEventRemark.setInputText(this.editedEvent.getRemark() != null ? this.editedEvent.getRemark() : "");
                 setTime(this.editedEvent.getParsedTime().toLocalTime());
+                this.resources.addAll(this.editedEvent.getResources());
+                showFileCount();
             }
         });
         binding.btnDone.setOnClickListener(v -> save());
@@ -87,6 +112,21 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
         if (actionBar != null) {
             actionBar.show();
         }
+    }
+
+    // The picked file is copied into the planner's offline folder, which the event names it by.
+    private void attach(File file) {
+        PelraVan planner = getViewModel().getDetailResult().getValue();
+        if (planner == null) {
+            return;
+        }
+        planner.getOfflineStore().saveFile(new TravelFile(requireContext(), file.getPath(), false), null);
+        this.resources.add(planner.getOfflineStore().getName() + "/" + file.getName());
+        showFileCount();
+    }
+
+    private void showFileCount() {
+        getBinding().vUpload.tvDocumentCount.setText("(" + this.resources.size() + ")");
     }
 
     private void setTime(LocalTime time) {
@@ -119,7 +159,7 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
                     binding.tvEventLocation.getInputText().trim(),
                     edited != null && edited.getType() != null ? edited.getType() : "",
                     binding.tvEventRemark.getInputText().trim(),
-                    edited != null ? edited.getResources() : new ArrayList<>());
+                    new ArrayList<>(this.resources));
             if (edited != null) {
                 day.removeEvent(edited);
             }
