@@ -427,6 +427,8 @@ public class ToolsJobsTest {
         // the stand-in's current humidity is 60-80 per cent
         String humidity = text(activity, R.id.tvCurrentHumidity);
         assertTrue(humidity, humidity.matches("\\D*(60|65|70|75|80)\\D*"));
+        // the date row shows the city's local time
+        assertTrue(text(activity, R.id.tvCurrentDate), text(activity, R.id.tvCurrentDate).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
     }
 
     /** M4: the city button opens the city map; picking a city returns and shows its weather. */

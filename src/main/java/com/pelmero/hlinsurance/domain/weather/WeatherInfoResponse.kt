@@ -14,7 +14,8 @@ data class WeatherInfoResponse(
 @Serializable
 data class Location(
     @SerialName("name") val name: String,
-    @SerialName("country") val country: String
+    // read as the current date and time by ToolsViewModel.fetchWeather
+    @SerialName("localtime") val country: String
 )
 
 @Serializable
@@ -22,7 +23,13 @@ data class Current(
     @SerialName("temp_c") val temperature: Double,
     // read as the current humidity (per cent) by ToolsViewModel.fetchWeather
     @SerialName("humidity") val timestamp: Long,
-    @SerialName("condition") val condition: Condition
+    @SerialName("condition") val condition: CurrentCondition
+)
+
+@Serializable
+data class CurrentCondition(
+    // read as the current weather's icon address by ToolsViewModel.fetchWeather
+    @SerialName("icon") val text: String
 )
 
 @Serializable
