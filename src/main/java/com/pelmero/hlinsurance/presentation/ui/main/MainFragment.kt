@@ -186,8 +186,9 @@ class MainFragment : Fragment() {
                 DeepLink.DeepLinkGroup.Claim -> {
                     selectTab(R.id.bottom_navigation_claim)
                 }
-                // profile/* links: the profile screens read the link's type themselves
-                DeepLink.DeepLinkGroup.Profile -> mainNavController.navigate(R.id.main_profile_main)
+                // profile/* links: the profile screens read the link's type themselves; they lead
+                // setting/* links on to Settings, which opens the page the link names
+                DeepLink.DeepLinkGroup.Profile, DeepLink.DeepLinkGroup.Setting -> mainNavController.navigate(R.id.main_profile_main)
                 else -> {}
             }
         } ?: run {
