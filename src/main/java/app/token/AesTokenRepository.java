@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.util.Base64;
 
@@ -85,10 +87,10 @@ public final class AesTokenRepository implements TokenRepository {
     public AesTokenRepository(Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
-        this.mutableAccessToken = new MutableLiveData<>();
-        this.mutableAccessTokenLeeway = new MutableLiveData<>();
-        this.mutableRefreshToken = new MutableLiveData<>();
-        this.mutableRefreshTokenLeeway = new MutableLiveData<>();
+        this.mutableAccessToken = new TokenLiveData<>();
+        this.mutableAccessTokenLeeway = new TokenLiveData<>();
+        this.mutableRefreshToken = new TokenLiveData<>();
+        this.mutableRefreshTokenLeeway = new TokenLiveData<>();
         this.mutableBiometricToken = new MutableLiveData<>(null);
         this.mutableBiometricIv = new MutableLiveData<>();
         this.mutableQrCodeKey = new MutableLiveData<>(null);
@@ -492,6 +494,32 @@ public final class AesTokenRepository implements TokenRepository {
     @Override
     public MutableLiveData<Long> getRefreshTokenLeeway() {
         return refreshTokenLeeway;
+    }
+
+    /**
+     * Tokens are saved on the network threads (login, renewal) and read back there by AuthManager
+     * for the next request, so a saved value reads back at once; observers hear of it on the main
+     * thread, as with postValue.
+     */
+    private static final class TokenLiveData<T> extends MutableLiveData<T> {
+        private volatile T latest;
+
+        @Override
+        public void postValue(T value) {
+            latest = value;
+            new Handler(Looper.getMainLooper()).post(() -> super.setValue(value));
+        }
+
+        @Override
+        public void setValue(T value) {
+            latest = value;
+            super.setValue(value);
+        }
+
+        @Override
+        public T getValue() {
+            return latest;
+        }
     }
 
     // Rethrows a checked exception without declaring it.
