@@ -79,7 +79,7 @@ public class BiometricJobsTest {
         App.waitUntil("switch on", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && biometricSwitch(activity).isChecked());
     }
 
-    /** C2: switch biometric login off again, confirmed by an SMS code. */
+    /** C2: switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
     @Test
     public void c2_disableBiometricWithOtp() {
         fingerprintEnrolled();
@@ -87,6 +87,8 @@ public class BiometricJobsTest {
         enableBiometric(activity, "c2@example.com");
         App.waitUntil("switch on", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && biometricSwitch(activity).isChecked());
         biometricSwitch(activity).performClick();
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel");
         App.waitForDestination(activity, R.id.biometric_verification_disable);
         ProfileJobsTest.enterOtp(activity, ProfileJobsTest.phoneOf("c2@example.com"));
         App.waitForDestination(activity, R.id.profile_edit_fragment);

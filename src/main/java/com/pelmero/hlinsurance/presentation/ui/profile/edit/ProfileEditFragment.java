@@ -28,14 +28,17 @@ import java.util.List;
 
 import app.account.NavActions;
 import app.account.ProfileEditViewModel;
+import app.biometric.BiometricDisableFragment;
 import app.filepicker.GoogleSignInHelper;
 import app.styles.NavigationActions;
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.ProfileEditGoogleLoginItemBinding;
 import app.ui.binding.ProfileEditItemBinding;
 import app.ui.binding.ViewProfileEditEmailLoginItemBinding;
+import app.viewmodel.FragmentViewModels;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import timber.log.Timber;
 
 /**
@@ -216,6 +219,7 @@ public final class ProfileEditFragment extends BaseFragment<ProfileEditViewModel
     }
 
     private final RowAdapter adapter = new RowAdapter();
+    private BiometricDisableFragment biometricDisable;
     private final ActivityResultLauncher<Intent> googleLinkLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
@@ -255,6 +259,14 @@ public final class ProfileEditFragment extends BaseFragment<ProfileEditViewModel
         getBinding2().profileEditList.setAdapter(adapter);
         getViewModel().getUserProfile().observe(getViewLifecycleOwner(), profile -> adapter.setRows(getViewModel().buildProfileEditItems()));
         getViewModel().getViewState().observe(getViewLifecycleOwner(), this::onViewState);
+        // Switching biometric login off tries the stored key first (OTP as its fallback); done, the
+        // profile is read again.
+        biometricDisable = (BiometricDisableFragment) FragmentViewModels.getOrAddChild(this, Reflection.getOrCreateKotlinClass(BiometricDisableFragment.class),
+                savedInstanceState, BiometricDisableFragment.class.getName());
+        biometricDisable.setCompletionCallback(() -> {
+            getViewModel().reloadSettings();
+            return Unit.INSTANCE;
+        });
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -303,7 +315,11 @@ public final class ProfileEditFragment extends BaseFragment<ProfileEditViewModel
     }
 
     private void onBiometricToggle(boolean enable) {
-        navigate(enable ? NavigationActions.iBiometricVerificationEnable() : NavigationActions.iBiometricVerificationDisable());
+        if (enable) {
+            navigate(NavigationActions.iBiometricVerificationEnable());
+        } else {
+            biometricDisable.startDisable();
+        }
     }
 
     private final class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
