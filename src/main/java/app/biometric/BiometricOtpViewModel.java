@@ -119,6 +119,10 @@ public final class BiometricOtpViewModel extends BaseViewModel {
     state.setValue(BiometricOtpState.Error);
   }
 
+  public void resetState() {
+    state.setValue(BiometricOtpState.Display);
+  }
+
   public LiveData<BiometricOtpState> getState() {
     return stateLive;
   }

@@ -206,8 +206,10 @@ public final class RotateWithOtpFlowFragment
         }
         case Error -> {
           handleSkip();
-          // Clearing the pin after an error lets the user type a fresh code.
+          // Clearing the pin and going back to Display after an error lets the user type a fresh
+          // code.
           codeViewModel.setPin(new ValueBox<>(""));
+          getViewModel().resetState();
         }
       }
     });
