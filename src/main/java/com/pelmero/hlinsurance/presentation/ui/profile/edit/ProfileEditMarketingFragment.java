@@ -228,7 +228,7 @@ public final class ProfileEditMarketingFragment
 
   private static final void onVerifyClicked(
       ProfileEditMarketingFragment.VerificationFragment verificationFragment, View view) {
-    verificationFragment.proceed();
+    verificationFragment.startBiometricAuth();
   }
 
   private static final void applyMarketingConsent(
@@ -238,12 +238,12 @@ public final class ProfileEditMarketingFragment
   }
 
   /**
-   * Only VerifiedState acts; all other states are ignored here. Edit state is reset before
-   * leaving, so a return to this screen does not verify again.
+   * Only SavedState (the state a saved consent edit ends in) acts; all other states are ignored
+   * here. Edit state is reset before leaving, so a return to this screen does not verify again.
    */
   private static final void handleVerificationState(
       ProfileEditMarketingFragment fragment, ProfileEditViewModel.ViewState it) {
-    if (Intrinsics.areEqual(it, ProfileEditViewModel.ViewState.VerifiedState.INSTANCE)) {
+    if (Intrinsics.areEqual(it, ProfileEditViewModel.ViewState.SavedState.INSTANCE)) {
       fragment.getViewModel().resetEditState();
       NavController navController = FragmentKt.findNavController(fragment);
       NavDirections directions = MarketingSmsNavigation.toSmsVerificationSuccessful();
