@@ -49,6 +49,11 @@ public final class DeregisterViewModel extends BaseViewModel {
    * leaves it unchanged.
    */
   private static void onDeregisterSuccess(DeregisterViewModel viewModel, Result it) {
+    // The repository hands a refused code (403) on as Result.Failure: that takes the error path.
+    if (!(it instanceof Result.Success)) {
+      onDeregisterError(viewModel, null);
+      return;
+    }
     viewModel.biometricRepo.clearBiometricToken();
     viewModel.state.setValue(DeregisterState.Success);
   }
