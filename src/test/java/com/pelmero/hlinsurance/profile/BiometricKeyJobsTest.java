@@ -63,6 +63,7 @@ public class BiometricKeyJobsTest {
         App.waitUntil("key dropped", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
         activity.getOnBackPressedDispatcher().onBackPressed();
         App.waitForDestination(activity, R.id.user_account_fragment);
+        App.waitUntil("user card", () -> ProfileJobsTest.shown(activity.findViewById(R.id.btnEdit)));
         activity.findViewById(R.id.btnEdit).performClick();
         App.waitForDestination(activity, R.id.profile_edit_fragment);
         App.waitUntil("switch off", () -> ProfileJobsTest.shown(BiometricJobsTest.biometricSwitch(activity)) && !BiometricJobsTest.biometricSwitch(activity).isChecked());
