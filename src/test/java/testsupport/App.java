@@ -100,6 +100,19 @@ public final class App {
         }
     }
 
+    /** Whether a loading spinner shows (LoadingIndicator: a dialog holding only a ProgressBar): a person waits for it to go before tapping on. */
+    public static boolean loading() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.ViewGroup content = dialog.isShowing() ? dialog.findViewById(android.R.id.content) : null;
+            android.view.View only = content != null && content.getChildCount() == 1 ? content.getChildAt(0) : null;
+            if (only instanceof android.view.ViewGroup && ((android.view.ViewGroup) only).getChildCount() == 1
+                    && ((android.view.ViewGroup) only).getChildAt(0) instanceof android.widget.ProgressBar) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static int destination(NavController nav) {
         return nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
     }

@@ -163,6 +163,8 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
         ageIndexData.addSource(ageGroupOptions, AgeGroupsNotEmptyMapper.INSTANCE);
         // A profile update derives the applicant age group from the stored date of birth.
         ageIndexData.addSource(getUserProfileField(), (Observer<UserProfile>) profile -> updateAgeIndex(ageIndexData, this, profile));
+        // The product's age groups are a source too, so the age group follows whichever arrives last.
+        ageIndexData.addSource(ageGroupOptions, (Observer<Collection<String>>) options -> updateAgeIndex(ageIndexData, this, getUserProfileField().getValue()));
         ageIndex = ageIndexData;
         QueuedLiveData<Integer> spouseAgeIndexData = new QueuedLiveData<>(new MutableLiveData<>(Boolean.TRUE), null);
         // The spouse index has no profile source. It changes only through the spouse picker,

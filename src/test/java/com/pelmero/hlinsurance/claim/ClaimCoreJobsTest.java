@@ -147,6 +147,7 @@ public class ClaimCoreJobsTest {
         b.nextButton.performClick();
         androidx.fragment.app.Fragment s2 = hostStep(host, s1);
         app.ui.binding.OccurrenceAddClaimantsBinding b2 = app.ui.binding.OccurrenceAddClaimantsBinding.bind(s2.requireView());
+        App.waitUntil("policy detail loaded", () -> !App.loading());
         b2.addClaimantTitle.performClick();
         String tag = app.claimant.AddClaimantFragment.class.getName();
         App.waitUntil("claimant form", () -> host.getChildFragmentManager().findFragmentByTag(tag) != null

@@ -89,6 +89,8 @@ public class HomeClaimJobsTest {
     /** Step 2 of the home types: adds the policy holder as the claimant through the type's claimant form. */
     private static void addPolicyHolder(DialogFragment host, Fragment s2, Class<?> formType) {
         OccurrenceAddClaimantsBinding b2 = OccurrenceAddClaimantsBinding.bind(s2.requireView());
+        // the claimant form reads the policy detail the host loads behind its spinner
+        App.waitUntil("policy detail loaded", () -> !App.loading());
         b2.addClaimantTitle.performClick();
         DialogFragment claimant = form(host, formType);
         AddClaimantBinding c = AddClaimantBinding.bind(claimant.requireView());

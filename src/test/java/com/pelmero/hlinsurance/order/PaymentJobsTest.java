@@ -284,6 +284,8 @@ public class PaymentJobsTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
         app.voucher.VoucherFragment vouchers = waitStep(activity, app.voucher.VoucherFragment.class);
+        // taps are ignored while the member's vouchers load behind the spinner
+        App.waitUntil("vouchers loaded", () -> !App.loading());
         View code = ((android.view.ViewGroup) vouchers.requireView().findViewById(R.id.manual_voucher_container)).getChildAt(0);
         type(code, "NOSUCHCODE");
         click(vouchers, R.id.voucher_use_vouchers_button);

@@ -293,6 +293,8 @@ public class ProfileJobsTest {
         MainActivity activity = openProfileEdit("d7@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_delete_account));
         App.waitForDestination(activity, R.id.login_verification);
+        // a log-in tap is dropped while the account's login methods load behind the spinner
+        App.waitUntil("login methods loaded", () -> shown(activity.findViewById(R.id.login_button)) && !App.loading());
         type(activity, R.id.login_name_input_field, "d7@example.com");
         type(activity, R.id.login_password_input_field, "Passw0rd1");
         activity.findViewById(R.id.login_button).performClick();

@@ -62,11 +62,22 @@ public class StartJobsTest {
         return new androidx.lifecycle.ViewModelProvider(activity).get(MainViewModel.class);
     }
 
+    /** The last alert shown that still shows, or null; a loading spinner (a plain Dialog) may have shown after it. */
+    private static AlertDialog showingAlert() {
+        AlertDialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                alert = (AlertDialog) dialog;
+            }
+        }
+        return alert;
+    }
+
     private static AlertDialog latestAlert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("a dialog is shown", dialog);
+        AlertDialog dialog = showingAlert();
+        assertNotNull("an alert is shown", dialog);
         assertTrue(dialog.isShowing());
-        return (AlertDialog) dialog;
+        return dialog;
     }
 
     private static String message(AlertDialog dialog) {
@@ -182,8 +193,7 @@ public class StartJobsTest {
         App.notFirstLaunch();
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.main_fragment);
-        App.waitUntil("alert", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "Services pause on Sunday 02:00-04:00.".equals(message((AlertDialog) ShadowDialog.getLatestDialog())));
+        App.waitUntil("alert", () -> showingAlert() != null && "Services pause on Sunday 02:00-04:00.".equals(message(showingAlert())));
         AlertDialog alert = latestAlert();
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
