@@ -31,6 +31,7 @@ public final class App {
      * Application, but each Robolectric test has its own.)
      */
     public static void beforeEachTest() {
+        closeLeftActivities();
         Backend.get();
         com.bumptech.glide.Glide.tearDown();
         stubs.keystore.AndroidKeyStoreProvider.install();
@@ -42,6 +43,20 @@ public final class App {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The activities launched in this sandbox that are still open. */
+    private static final java.util.List<ActivityController<MainActivity>> open = new java.util.ArrayList<>();
+
+    /**
+     * Closes the activities an earlier test left open: their screens would go on answering their
+     * late network replies inside this test, and read what it sets process-wide (the pending deep link).
+     */
+    private static void closeLeftActivities() {
+        for (ActivityController<MainActivity> controller : open) {
+            controller.close();
+        }
+        open.clear();
     }
 
     /** A normal, unrooted phone: Robolectric's own build values look like an emulator. */
@@ -77,6 +92,7 @@ public final class App {
     public static ActivityController<MainActivity> launch(Intent intent, java.util.List<Integer> seen) {
         intent.setClassName(app(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        open.add(controller);
         controller.get().getNavController().addOnDestinationChangedListener((nav, destination, arguments) -> seen.add(destination.getId()));
         return controller.start().postCreate(null).resume().visible();
     }
