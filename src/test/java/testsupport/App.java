@@ -31,6 +31,7 @@ public final class App {
      * Application, but each Robolectric test has its own.)
      */
     public static void beforeEachTest() {
+        closeLeftActivities();
         Backend.get();
         com.bumptech.glide.Glide.tearDown();
         stubs.keystore.AndroidKeyStoreProvider.install();
@@ -42,6 +43,20 @@ public final class App {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The activities launched in this sandbox that are still open. */
+    private static final java.util.List<ActivityController<MainActivity>> open = new java.util.ArrayList<>();
+
+    /**
+     * Closes the activities an earlier test left open: their screens would go on answering their
+     * late network replies inside this test, and read what it sets process-wide (the pending deep link).
+     */
+    private static void closeLeftActivities() {
+        for (ActivityController<MainActivity> controller : open) {
+            controller.close();
+        }
+        open.clear();
     }
 
     /** A normal, unrooted phone: Robolectric's own build values look like an emulator. */
@@ -77,6 +92,7 @@ public final class App {
     public static ActivityController<MainActivity> launch(Intent intent, java.util.List<Integer> seen) {
         intent.setClassName(app(), MainActivity.class.getName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        open.add(controller);
         controller.get().getNavController().addOnDestinationChangedListener((nav, destination, arguments) -> seen.add(destination.getId()));
         return controller.start().postCreate(null).resume().visible();
     }
@@ -98,6 +114,19 @@ public final class App {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether a loading spinner shows (LoadingIndicator: a dialog holding only a ProgressBar): a person waits for it to go before tapping on. */
+    public static boolean loading() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.view.ViewGroup content = dialog.isShowing() ? dialog.findViewById(android.R.id.content) : null;
+            android.view.View only = content != null && content.getChildCount() == 1 ? content.getChildAt(0) : null;
+            if (only instanceof android.view.ViewGroup && ((android.view.ViewGroup) only).getChildCount() == 1
+                    && ((android.view.ViewGroup) only).getChildAt(0) instanceof android.widget.ProgressBar) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static int destination(NavController nav) {
