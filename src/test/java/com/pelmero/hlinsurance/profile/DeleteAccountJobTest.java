@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
@@ -49,18 +46,6 @@ public class DeleteAccountJobTest {
                 && ProfileJobsTest.findText(dialog.getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null;
     }
 
-    /** Whether a loading spinner shows (LoadingIndicator: a dialog holding only a ProgressBar). */
-    private static boolean spinnerShown() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            ViewGroup content = dialog.isShowing() ? dialog.findViewById(android.R.id.content) : null;
-            View only = content != null && content.getChildCount() == 1 ? content.getChildAt(0) : null;
-            if (only instanceof ViewGroup && ((ViewGroup) only).getChildCount() == 1 && ((ViewGroup) only).getChildAt(0) instanceof ProgressBar) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
     @Test
     public void d7_wrongCodeStaysOnCodeScreen() {
@@ -68,7 +53,7 @@ public class DeleteAccountJobTest {
         ProfileJobsTest.tapText(activity, activity.getString(R.string.profile_edit_delete_account));
         App.waitForDestination(activity, R.id.login_verification);
         // a log-in tap is dropped while the account's login methods load behind the spinner
-        App.waitUntil("login methods loaded", () -> ProfileJobsTest.shown(activity.findViewById(R.id.login_button)) && !spinnerShown());
+        App.waitUntil("login methods loaded", () -> ProfileJobsTest.shown(activity.findViewById(R.id.login_button)) && !App.loading());
         ProfileJobsTest.type(activity, R.id.login_name_input_field, "d7w@example.com");
         ProfileJobsTest.type(activity, R.id.login_password_input_field, "Passw0rd1");
         activity.findViewById(R.id.login_button).performClick();
