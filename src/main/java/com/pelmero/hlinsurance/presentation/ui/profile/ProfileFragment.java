@@ -228,8 +228,8 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
     }
 
     /**
-     * Every branch first calls resetViews(), which hides all three panels and clears the view
-     * model state, then shows only the view for its own state. A state type not listed here leaves
+     * Every branch first calls resetViews(), which hides all three panels and the loading
+     * spinner, then shows only the view for its own state. A state type not listed here leaves
      * all three hidden.
      */
     private final void onUiStateChanged(WalletViewModel.UiState uiState) {
@@ -292,7 +292,7 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
      */
     private final void resetViews() {
         ((ProfileBinding) getBinding2()).profileContent.setVisibility(4);
-        getViewModel().clearErrors();
+        getViewModel().hideLoading();
         ((ProfileBinding) getBinding2()).profileNoNetwork.setVisibility(4);
         ((ProfileBinding) getBinding2()).serverUnderMaintenanceView.setVisibility(4);
     }
