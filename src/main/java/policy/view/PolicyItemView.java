@@ -30,7 +30,7 @@ public final class PolicyItemView extends BindingLinearLayout<ProfilePolicyItemB
 
     @Override
     public ProfilePolicyItemBinding createBinding(LayoutInflater layoutInflater) {
-        ProfilePolicyItemBinding binding = ProfilePolicyItemBinding.inflate(layoutInflater);
+        ProfilePolicyItemBinding binding = ProfilePolicyItemBinding.inflate(layoutInflater, this, true);
         return binding;
     }
 
