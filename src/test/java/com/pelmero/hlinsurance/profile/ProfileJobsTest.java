@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.filepicker.DeepLinkRouter;
 import stubs.backend.BackendStub;
@@ -108,6 +110,19 @@ public class ProfileJobsTest {
         }
     }
 
+    /** A loading spinner shows in this window. */
+    static boolean spinning(View root) {
+        if (root instanceof ProgressBar && root.isShown()) {
+            return true;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (spinning(((ViewGroup) root).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static View waitForText(MainActivity activity, String text) {
         try {
             App.waitUntil("text " + text, () -> findText(activity.getWindow().getDecorView(), text) != null);
@@ -183,6 +198,19 @@ public class ProfileJobsTest {
         App.waitUntil("signed-in profile", () -> App.destination(App.mainNav(activity)) == R.id.main_profile_logged_in);
         waitForText(activity, "d1@example.com");
         App.waitUntil("wallet tab", () -> ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.profile_home_tab)).getSelectedTabPosition() == 1);
+    }
+
+    /** D1: a member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
+    @Test
+    public void d1_memberProfileFinishesLoading() {
+        App.notFirstLaunch();
+        String policy = backend.createPolicy(App.loggedIn("d1m@example.com"), "TNV", java.time.LocalDate.now().minusDays(2), java.time.LocalDate.now().plusDays(5));
+        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile"))).get();
+        App.waitForDestination(activity, R.id.main_fragment);
+        App.waitUntil("signed-in profile", () -> App.destination(App.mainNav(activity)) == R.id.main_profile_logged_in);
+        App.waitUntil("profile loaded, no spinner", () -> shown(activity.findViewById(R.id.profile_content))
+                && findText(activity.findViewById(R.id.policy_history_container), policy) != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && spinning(d.getWindow().getDecorView())));
     }
 
     /** D2: the Home header opens the account page; its rows open the policy list and the language page. */
