@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -110,19 +109,6 @@ public class ProfileJobsTest {
         }
     }
 
-    /** A loading spinner shows in this window. */
-    static boolean spinning(View root) {
-        if (root instanceof ProgressBar && root.isShown()) {
-            return true;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (spinning(((ViewGroup) root).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static View waitForText(MainActivity activity, String text) {
         try {
             App.waitUntil("text " + text, () -> findText(activity.getWindow().getDecorView(), text) != null);
@@ -210,7 +196,7 @@ public class ProfileJobsTest {
         App.waitUntil("signed-in profile", () -> App.destination(App.mainNav(activity)) == R.id.main_profile_logged_in);
         App.waitUntil("profile loaded, no spinner", () -> shown(activity.findViewById(R.id.profile_content))
                 && findText(activity.findViewById(R.id.policy_history_container), policy) != null
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && spinning(d.getWindow().getDecorView())));
+                && !App.loading());
     }
 
     /** D2: the Home header opens the account page; its rows open the policy list and the language page. */
