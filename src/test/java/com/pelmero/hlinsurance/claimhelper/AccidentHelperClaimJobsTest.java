@@ -133,6 +133,7 @@ public class AccidentHelperClaimJobsTest {
         fill(current.requireView());
         App.waitUntil("idle", () -> true);
         tick(current.requireView());
+        THIRD_PARTY_DAMAGE.accept(current); // a liability step's own rule passes, so the blank field is what stops it
         List<View> fields = new java.util.ArrayList<>();
         collect(current.requireView(), com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView.class, fields);
         View field = fields.stream().filter(f -> f.isShown() && (id == View.NO_ID || f.getId() == id)).findFirst().get();

@@ -8,4 +8,7 @@ import kotlinx.serialization.Serializable
 data class Expense(
     @SerialName("Amount") val amount: String,
     @SerialName("Currency") val currency: String,
-) : java.io.Serializable
+) : java.io.Serializable {
+    /** As the claim summary shows it: the currency, then the amount ("HKD 1380"). */
+    override fun toString(): String = "$currency $amount"
+}

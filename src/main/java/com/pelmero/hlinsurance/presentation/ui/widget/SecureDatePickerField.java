@@ -54,6 +54,9 @@ public final class SecureDatePickerField extends BindingLinearLayout<DatePickerF
         });
         setOnClickListener(v -> showDialog());
         getBinding().inputError.setVisibility(View.GONE);
+        SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
+        if (texts.label != 0) setLabel(texts.label);
+        if (texts.error != 0) getBinding().inputError.setText(texts.error);
     }
 
     @Override

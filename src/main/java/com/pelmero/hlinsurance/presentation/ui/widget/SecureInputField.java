@@ -37,6 +37,9 @@ public class SecureInputField extends BindingLinearLayout<InputFieldBinding> {
                 getResources().getDimensionPixelSize(R.dimen.input_field_padding_bottom));
         getBinding().messageButton.setVisibility(View.GONE);
         getBinding().errorText.setVisibility(View.GONE);
+        SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
+        if (texts.label != 0) setLabel(texts.label);
+        if (texts.error != 0) getBinding().errorText.setText(texts.error);
     }
 
     @Override

@@ -48,6 +48,10 @@ open class SecurePickerField @JvmOverloads constructor(context: Context, attr: A
             resources.getDimensionPixelSize(R.dimen.input_field_padding_right),
             resources.getDimensionPixelSize(R.dimen.input_field_padding_bottom)
         )
+        SecureFieldAttrs(context, attr).let {
+            if (it.label != 0) setLabel(it.label)
+            if (it.error != 0) binding.errorText.setText(it.error)
+        }
 
         isFocusable = true
         isFocusableInTouchMode = true

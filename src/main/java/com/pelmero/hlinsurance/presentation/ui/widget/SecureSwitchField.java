@@ -33,6 +33,8 @@ public final class SecureSwitchField extends BindingLinearLayout<WidgetSwitchFie
               this.getResources().getDimensionPixelSize(R.dimen.input_field_padding_right),
               this.getResources().getDimensionPixelSize(R.dimen.input_field_padding_bottom_without_error));
       ((WidgetSwitchFieldBinding)this.getBinding()).extraTextView.setVisibility(GONE);
+      SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
+      if (texts.label != 0) setLabel(texts.label);
       ((WidgetSwitchFieldBinding)this.getBinding()).switchButton
 
               .setOnCheckedChangeListener((CompoundButton button, boolean isChecked) -> {

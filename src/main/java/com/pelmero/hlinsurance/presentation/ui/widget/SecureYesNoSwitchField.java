@@ -50,6 +50,9 @@ public final class SecureYesNoSwitchField extends BindingLinearLayout<SecureYesN
         getBinding().yesNoSwitchFieldButtonNo.setOnClickListener(view -> onNoClicked( field, view));
 
         setExtraTextVisible(false);
+        SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
+        if (texts.label != 0) setLabel(texts.label);
+        if (texts.error != 0) getBinding().inputError.setText(texts.error);
     }
 
     /**

@@ -37,6 +37,8 @@ public final class SwitchField extends BindingLinearLayout<WidgetSwitchFieldBind
 
         // Extra text starts hidden, and no method here shows it again.
         getBinding().extraTextView.setVisibility(View.GONE);
+        SecureFieldAttrs texts = new SecureFieldAttrs(context, attrs);
+        if (texts.label != 0) setLabel(texts.label);
 
         SwitchField field = this;
         // The forwarder reads onCheckedChangedListener each time, so a listener set later still
