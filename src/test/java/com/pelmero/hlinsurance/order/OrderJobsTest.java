@@ -117,6 +117,8 @@ public class OrderJobsTest {
     static void click(Fragment step, int id) {
         View v = step.requireView().findViewById(id);
         if (v == null) throw new AssertionError("no view " + step.getResources().getResourceEntryName(id) + " in " + step);
+        // a person taps once the loading spinner has gone
+        App.waitUntil("no spinner", () -> !App.loading());
         v.performClick();
         App.waitUntil("idle", () -> true);
     }
