@@ -86,7 +86,9 @@ public class PaymentJobsTest {
         App.waitForDestination(activity, R.id.profile_edit_fragment);
         shownView(activity, R.id.profile_edit_biometric_item_switch).performClick();
         App.waitForDestination(activity, R.id.biometric_verification_enable);
-        App.waitUntil("code sent", () -> Backend.get().lastOtp(phoneOf(email)) != null);
+        // the code is typed once the code screen shows the code's prefix, as a person does
+        App.waitUntil("code sent", () -> Backend.get().lastOtp(phoneOf(email)) != null
+                && activity.findViewById(R.id.verification_code_code_prefix) != null && activity.findViewById(R.id.verification_code_code_prefix).isShown());
         type(shownView(activity, R.id.verification_code_code_input_field), Backend.get().lastOtp(phoneOf(email)));
         App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
