@@ -50,7 +50,7 @@ import stubs.googlesignin.GoogleSignInStandIn;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs B1-B9: sign-up, login, passwords and the session, run from MainActivity against the backend stand-in. */
+/** Jobs B1-B9: sign-up, login, passwords and the session (renewed once, it serves every request that follows), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignupLoginJobsTest {
@@ -426,6 +426,27 @@ public class SignupLoginJobsTest {
                 && !refresh.toString().equals(App.app().getTokenRepo().getRefreshToken().getValue().getValue().toString()));
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
         assertNotEquals(access.toString(), App.app().getTokenRepo().getAccessToken().getValue().getValue().toString());
+    }
+
+    /**
+     * B9: the stand-in issues tokens that are always near expiry, so every request renews them (a
+     * new refresh token revokes the one before). Home's requests, made together, and the account
+     * page each find the tokens the request before renewed, and the member stays signed in.
+     */
+    @Test
+    public void b9_requestsAfterRenewalStaySignedIn() {
+        backend.setTokenLifetimes(Duration.ofSeconds(120), Duration.ofSeconds(240));
+        App.notFirstLaunch();
+        App.loggedIn("b9b@example.com");
+
+        MainActivity activity = App.launch().get();
+        App.waitForDestination(activity, R.id.main_fragment);
+        App.waitUntil("header", () -> activity.findViewById(R.id.clHomeProfile) != null && activity.findViewById(R.id.clHomeProfile).isShown());
+        activity.findViewById(R.id.clHomeProfile).performClick();
+        App.waitForDestination(activity, R.id.user_account_fragment);
+        App.waitUntil("e-mail on the card", () -> "b9b@example.com".equals(((TextView) activity.findViewById(R.id.tvEmail)).getText().toString()));
+        assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
+        assertEquals(R.id.user_account_fragment, App.destination(activity.getNavController()));
     }
 
     // ---- rules the jobs rest on ----

@@ -12,6 +12,10 @@ import android.app.AlertDialog;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
+import com.pelmero.hlinsurance.presentation.ui.widget.Checkbox;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +31,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs C1-C4: biometric login and verification, from the profile edit screen, against the backend stand-in. */
+/** Jobs C1-C4: biometric login and verification, from the profile edit screen, against the backend stand-in; also where the stored key does the work, and the key renewal's code retry. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -96,6 +100,31 @@ public class BiometricJobsTest {
         App.waitUntil("switch off", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && !biometricSwitch(activity).isChecked());
     }
 
+    /** C2: switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
+    @Test
+    public void c2_disableBiometricWithKey() {
+        fingerprintEnrolled();
+        MainActivity activity = ProfileJobsTest.openProfileEdit("c2k@example.com");
+        enableBiometric(activity, "c2k@example.com");
+        App.waitUntil("switch on", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && biometricSwitch(activity).isChecked());
+        String lastCode = Backend.get().lastOtp(ProfileJobsTest.phoneOf("c2k@example.com"));
+        List<Integer> seen = new ArrayList<>();
+        activity.getNavController().addOnDestinationChangedListener((nav, destination, arguments) -> seen.add(destination.getId()));
+
+        biometricSwitch(activity).performClick();
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        App.waitUntil("key dropped", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(activity, R.id.user_account_fragment);
+        App.waitUntil("user card", () -> ProfileJobsTest.shown(activity.findViewById(R.id.btnEdit)));
+        activity.findViewById(R.id.btnEdit).performClick();
+        App.waitForDestination(activity, R.id.profile_edit_fragment);
+        App.waitUntil("switch off", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && !biometricSwitch(activity).isChecked());
+        assertFalse(seen.contains(R.id.biometric_verification_disable));
+        assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c2k@example.com")));
+    }
+
     /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
     @Test
     public void c3_rotateKeyWithOtpAfterSigningInAgain() {
@@ -121,5 +150,55 @@ public class BiometricJobsTest {
         App.waitUntil("new key kept", () -> App.app().getTokenRepo().getBiometricToken().getValue() != null
                 && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
+    }
+
+    /** C3: renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
+    @Test
+    public void c3_rightCodeAfterWrongOneRenewsKey() {
+        fingerprintEnrolled();
+        MainActivity first = ProfileJobsTest.openProfileEdit("c3r@example.com");
+        enableBiometric(first, "c3r@example.com");
+        String oldKey = App.app().getTokenRepo().getBiometricToken().getValue().getValue();
+        first.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(first, R.id.user_account_fragment);
+        ProfileJobsTest.tapText(first, first.getString(R.string.summary_item_title_logout));
+        App.waitUntil("signed out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
+        ProfileJobsTest.logsIn("c3r@example.com", "Passw0rd1");
+
+        MainActivity activity = ProfileJobsTest.launchHome();
+        String title = activity.getString(R.string.biometric_rotate_with_otp_dialog_title);
+        App.waitUntil("renew dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ProfileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitForDestination(activity, R.id.biometric_verification_rotate_with_otp);
+        String phone = ProfileJobsTest.phoneOf("c3r@example.com");
+        App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && ProfileJobsTest.shown(activity.findViewById(R.id.verification_code_code_prefix)));
+        ProfileJobsTest.type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone).equals("000000") ? "111111" : "000000");
+        App.waitUntil("code cleared", () -> ProfileJobsTest.editText(activity.findViewById(R.id.verification_code_code_input_field)).getText().length() == 0);
+        ProfileJobsTest.enterOtp(activity, phone);
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        App.waitUntil("new key kept", () -> App.app().getTokenRepo().getBiometricToken().getValue() != null
+                && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
+    }
+
+    /** C4: with biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
+    @Test
+    public void c4_marketingEditConfirmedByFingerprint() {
+        fingerprintEnrolled();
+        MainActivity activity = ProfileJobsTest.openProfileEdit("c4m@example.com");
+        enableBiometric(activity, "c4m@example.com");
+        String lastCode = Backend.get().lastOtp(ProfileJobsTest.phoneOf("c4m@example.com"));
+        ProfileJobsTest.tapText(activity, activity.getString(R.string.profile_edit_edit_direct_marketing));
+        App.waitForDestination(activity, R.id.profile_edit_marketing);
+        Checkbox email = activity.findViewById(R.id.marketing_no_email_checkbox);
+        boolean before = email.isChecked();
+        email.performClick();
+        App.waitUntil("toggled", () -> email.isChecked() != before);
+        activity.findViewById(R.id.profile_edit_next_button).performClick();
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        App.waitForDestination(activity, R.id.profile_edit_marketing_verification_successful);
+        assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c4m@example.com")));
     }
 }

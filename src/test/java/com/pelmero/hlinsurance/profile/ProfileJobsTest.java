@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +31,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs D1-D7: the profile and the account, run from MainActivity against the backend stand-in. */
+/** Jobs D1-D7 (D7 also with a mistyped code): the profile and the account, run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
@@ -301,6 +302,12 @@ public class ProfileJobsTest {
         assertEquals("d6.google@example.com", ((TextView) ((View) activity.findViewById(R.id.googleLoginLabel).getParent()).findViewById(R.id.textEmail)).getText().toString());
     }
 
+    private static boolean successShown(MainActivity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && findText(dialog.getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null;
+    }
+
     /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
     @Test
     public void d7_deleteAccount() {
@@ -314,14 +321,36 @@ public class ProfileJobsTest {
         activity.findViewById(R.id.login_button).performClick();
         App.waitForDestination(activity, R.id.delete_account_otp_fragment);
         enterOtp(activity, phoneOf("d7@example.com"));
-        App.waitUntil("deleted", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null);
+        App.waitUntil("deleted", () -> successShown(activity));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // the app leaves for the main screen; the deleted account's session is then refused, which signs the phone out
         App.waitUntil("signed out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
         App.waitForDestination(activity, R.id.signup_login_fragment);
         assertFalse(logsIn("d7@example.com", "Passw0rd1"));
+    }
+
+    /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
+    @Test
+    public void d7_wrongCodeStaysOnCodeScreen() {
+        MainActivity activity = openProfileEdit("d7w@example.com");
+        tapText(activity, activity.getString(R.string.profile_edit_delete_account));
+        App.waitForDestination(activity, R.id.login_verification);
+        // a log-in tap is dropped while the account's login methods load behind the spinner
+        App.waitUntil("login methods loaded", () -> shown(activity.findViewById(R.id.login_button)) && !App.loading());
+        type(activity, R.id.login_name_input_field, "d7w@example.com");
+        type(activity, R.id.login_password_input_field, "Passw0rd1");
+        activity.findViewById(R.id.login_button).performClick();
+        App.waitForDestination(activity, R.id.delete_account_otp_fragment);
+        String phone = phoneOf("d7w@example.com");
+        App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && shown(activity.findViewById(R.id.verification_code_code_prefix)));
+        type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone).equals("000000") ? "111111" : "000000");
+        App.waitUntil("code cleared", () -> editText(activity.findViewById(R.id.verification_code_code_input_field)).getText().length() == 0);
+        assertFalse(successShown(activity));
+        assertEquals(R.id.delete_account_otp_fragment, App.destination(activity.getNavController()));
+        assertTrue(logsIn("d7w@example.com", "Passw0rd1"));
+
+        enterOtp(activity, phone);
+        App.waitUntil("deleted", () -> successShown(activity));
     }
 
     static void submitPasswords(MainActivity activity, String current, String changed, String repeat) {

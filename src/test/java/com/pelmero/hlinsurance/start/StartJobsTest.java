@@ -40,7 +40,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs A1-A7: the start of the app, run from MainActivity against the backend stand-in. */
+/** Jobs A1-A7 (A5 for claim and Setting links): the start of the app, run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -176,6 +176,16 @@ public class StartJobsTest {
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation_view);
         assertEquals(R.id.bottom_navigation_claim, bar.getSelectedItemId());
         assertEquals(Intent.ACTION_MAIN, activity.getIntent().getAction());
+    }
+
+    /** A5: a setting/* link leads through Profile to Settings, which opens the page the link names. */
+    @Test
+    public void a5_settingDeepLinkOpensItsPage() {
+        App.notFirstLaunch();
+        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/setting/contactus"))).get();
+        App.waitForDestination(activity, R.id.main_fragment);
+        NavController tabs = App.mainNav(activity);
+        App.waitUntil("contact us page", () -> App.destination(tabs) == R.id.contact_us_fragment);
     }
 
     /** A6: a rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
