@@ -125,25 +125,36 @@ public class BiometricJobsTest {
         assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c2k@example.com")));
     }
 
-    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
-    @Test
-    public void c3_rotateKeyWithOtpAfterSigningInAgain() {
+    /** Biometric login switched on, then signed out and in again with the password; returns the key the phone keeps. */
+    private static String enableThenSignInAgain(String email) {
         fingerprintEnrolled();
-        MainActivity first = ProfileJobsTest.openProfileEdit("c3@example.com");
-        enableBiometric(first, "c3@example.com");
+        MainActivity first = ProfileJobsTest.openProfileEdit(email);
+        enableBiometric(first, email);
         String oldKey = App.app().getTokenRepo().getBiometricToken().getValue().getValue();
         first.getOnBackPressedDispatcher().onBackPressed();
         App.waitForDestination(first, R.id.user_account_fragment);
         ProfileJobsTest.tapText(first, first.getString(R.string.summary_item_title_logout));
         App.waitUntil("signed out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
+        assertTrue(ProfileJobsTest.logsIn(email, "Passw0rd1"));
+        return oldKey;
+    }
 
-        assertTrue(ProfileJobsTest.logsIn("c3@example.com", "Passw0rd1"));
+    /** Home asks to renew the kept key; its Yes opens the SMS-code renewal. */
+    private static MainActivity renewDialogAccepted() {
         MainActivity activity = ProfileJobsTest.launchHome();
         String title = activity.getString(R.string.biometric_rotate_with_otp_dialog_title);
         App.waitUntil("renew dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ProfileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         App.waitForDestination(activity, R.id.biometric_verification_rotate_with_otp);
+        return activity;
+    }
+
+    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
+    @Test
+    public void c3_rotateKeyWithOtpAfterSigningInAgain() {
+        String oldKey = enableThenSignInAgain("c3@example.com");
+        MainActivity activity = renewDialogAccepted();
         ProfileJobsTest.enterOtp(activity, ProfileJobsTest.phoneOf("c3@example.com"));
         App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
@@ -155,22 +166,8 @@ public class BiometricJobsTest {
     /** C3: renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
     @Test
     public void c3_rightCodeAfterWrongOneRenewsKey() {
-        fingerprintEnrolled();
-        MainActivity first = ProfileJobsTest.openProfileEdit("c3r@example.com");
-        enableBiometric(first, "c3r@example.com");
-        String oldKey = App.app().getTokenRepo().getBiometricToken().getValue().getValue();
-        first.getOnBackPressedDispatcher().onBackPressed();
-        App.waitForDestination(first, R.id.user_account_fragment);
-        ProfileJobsTest.tapText(first, first.getString(R.string.summary_item_title_logout));
-        App.waitUntil("signed out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
-        ProfileJobsTest.logsIn("c3r@example.com", "Passw0rd1");
-
-        MainActivity activity = ProfileJobsTest.launchHome();
-        String title = activity.getString(R.string.biometric_rotate_with_otp_dialog_title);
-        App.waitUntil("renew dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ProfileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        App.waitForDestination(activity, R.id.biometric_verification_rotate_with_otp);
+        String oldKey = enableThenSignInAgain("c3r@example.com");
+        MainActivity activity = renewDialogAccepted();
         String phone = ProfileJobsTest.phoneOf("c3r@example.com");
         App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && ProfileJobsTest.shown(activity.findViewById(R.id.verification_code_code_prefix)));
         ProfileJobsTest.type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone).equals("000000") ? "111111" : "000000");
