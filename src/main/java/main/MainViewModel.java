@@ -364,8 +364,8 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Told by the activity after each back press: a deep link still waiting for its screen (a Claim
-     * link is left for the claim screens) no longer applies once the person has gone back.
+     * Told by the activity after each back press: a deep link still waiting for its screen no longer
+     * applies once the person has gone back.
      */
     public final void onBackPressed() {
         clearSession();
