@@ -253,6 +253,8 @@ public class OfflineViewModel extends BaseViewModel {
                     // Writes the content back to the planner's file, like the planner's own edits.
                     parseData.saveToFile(f.getContentPath());
                 }
+                // Hands the planner on again, so the screens showing it read the saved content.
+                this.mutableDetailResult.setValue(f);
             }
         }
     }

@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import offline.OfflineViewModel;
 
 /**
- * The planner event screen's view model; it adds nothing to OfflineViewModel.
+ * The same thing as app.travel.EventViewModel, which the planner screens (the event screen
+ * among them) share; it adds nothing to OfflineViewModel.
  */
 public final class ApplicationViewModel extends OfflineViewModel {
     public ApplicationViewModel(Application application) {

@@ -158,30 +158,18 @@ public class OfflineJobsTest {
         closeTutorialIfShown(activity);
     }
 
-    /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, and keeps it when edited. */
+    /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
     @Test
-    public void n6_addScheduleEvent() {
+    public void n6_addEditDeleteScheduleEvent() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         RecyclerView days = activity.findViewById(R.id.rvDateTabs);
         App.waitUntil("days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == 5);
-        assertTrue(shadowOf(activity).clickMenuItem(R.id.add));
-        App.waitForDestination(activity, R.id.add_schedule_event_fragment);
-        ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView) activity.findViewById(R.id.tvEventTitle)).setInputText("Dotonbori dinner");
-        activity.findViewById(R.id.dpTime).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(19, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(activity.findViewById(R.id.vUpload).isShown());
-        testsupport.ClaimWizard.pickDocument(activity.findViewById(R.id.tvUpload), activity, "booking.pdf", "%PDF-1.4 table for two");
-        App.waitUntil("file attached", () -> "(1)".equals(((android.widget.TextView) activity.findViewById(R.id.tvDocumentCount)).getText().toString()));
-        activity.findViewById(R.id.btnDone).performClick();
-        App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
+        addEvent(activity, "Dotonbori dinner", 19, 30, true);
+        addEvent(activity, "Night cruise", 21, 0, false);
         RecyclerView events = activity.findViewById(R.id.rvSchedule);
-        App.waitUntil("event listed", () -> events.getAdapter() != null && events.getAdapter().getItemCount() == 1
-                && ToolsJobsTest.allTexts(events).contains("Dotonbori dinner"));
+        App.waitUntil("events listed", () -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2
+                && ToolsJobsTest.allTexts(events).contains("Dotonbori dinner") && ToolsJobsTest.allTexts(events).contains("Night cruise"));
 
         for (int edit = 0; edit < 2; edit++) {
             ToolsJobsTest.row((RecyclerView) activity.findViewById(R.id.rvSchedule), 0).performClick();
@@ -195,6 +183,33 @@ public class OfflineJobsTest {
             activity.findViewById(R.id.btnDone).performClick();
             App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
         }
+        eventScreen(activity).requireView().findViewById(R.id.btnDelete).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
+        RecyclerView left = activity.findViewById(R.id.rvSchedule);
+        App.waitUntil("event gone", () -> left.getAdapter().getItemCount() == 1 && ToolsJobsTest.allTexts(left).contains("Night cruise")
+                && !ToolsJobsTest.allTexts(left).contains("Dotonbori dinner"));
+    }
+
+    /** Adds an event to the schedule's day, at the time picked, with a PDF attached if asked. */
+    static void addEvent(MainActivity activity, String title, int hour, int minute, boolean withFile) {
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.add));
+        App.waitForDestination(activity, R.id.add_schedule_event_fragment);
+        ((com.pelmero.hlinsurance.presentation.ui.widget.form.HlSingleLineInputView) activity.findViewById(R.id.tvEventTitle)).setInputText(title);
+        activity.findViewById(R.id.dpTime).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        if (withFile) {
+            assertTrue(activity.findViewById(R.id.vUpload).isShown());
+            testsupport.ClaimWizard.pickDocument(activity.findViewById(R.id.tvUpload), activity, "booking.pdf", "%PDF-1.4 table for two");
+            App.waitUntil("file attached", () -> "(1)".equals(((android.widget.TextView) activity.findViewById(R.id.tvDocumentCount)).getText().toString()));
+        }
+        activity.findViewById(R.id.btnDone).performClick();
+        App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
     }
 
     static androidx.fragment.app.Fragment eventScreen(MainActivity activity) {

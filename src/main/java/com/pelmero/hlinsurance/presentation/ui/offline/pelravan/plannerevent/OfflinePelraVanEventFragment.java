@@ -22,7 +22,7 @@ import app.cache.PelraVan;
 import app.document2.Directions;
 import app.document2.EventFragmentArgs;
 import app.document2.FileListAdapter;
-import app.document2.ApplicationViewModel;
+import app.travel.EventViewModel;
 import app.filepicker.DateUtilsKt;
 import app.ui.binding.OfflinePelraVanEventBinding;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
@@ -45,7 +45,7 @@ import travel.schedule.TravelScheduleEvent;
  */
 public final class OfflinePelraVanEventFragment extends BaseDialogFragment<OfflinePelraVanEventBinding> {
     private FileListAdapter adapter;
-    private ApplicationViewModel viewModel;
+    private EventViewModel viewModel;
     private final NavArgsLazy args$delegate;
     private ArrayList<TravelFile> items;
 
@@ -199,7 +199,7 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
         super.onViewCreated(view, bundle);
         // Scoped to the parent fragment, so sibling screens under the same parent share this
         // instance and its loaded data.
-        ApplicationViewModel viewModel = (ApplicationViewModel) new ViewModelProvider(requireParentFragment()).get(ApplicationViewModel.class);
+        EventViewModel viewModel = (EventViewModel) new ViewModelProvider(requireParentFragment()).get(EventViewModel.class);
         this.viewModel = viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
