@@ -123,6 +123,7 @@ public class ProfileJobsTest {
 
     /** Taps the text, or the nearest clickable view holding it. */
     static void tapText(MainActivity activity, String text) {
+        App.waitUntil("no loading spinner", () -> !App.loading());
         View view = waitForText(activity, text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
