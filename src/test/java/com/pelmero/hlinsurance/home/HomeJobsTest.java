@@ -54,11 +54,19 @@ public class HomeJobsTest {
         return out;
     }
 
+    /** The row at position of a list, scrolled to until it shows, as a person does: rows above it can still grow as their pictures load. */
+    static View shownRow(RecyclerView list, int position) {
+        App.waitUntil("row " + position, () -> {
+            if (list.findViewHolderForAdapterPosition(position) != null) return true;
+            list.scrollToPosition(position);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the row at position of a list (its first view that takes taps), scrolling to it first. */
     static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        App.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+        clickable(shownRow(list, position)).performClick();
     }
 
     static View clickable(View root) {
@@ -79,9 +87,7 @@ public class HomeJobsTest {
         RecyclerView list = homeList(activity);
         // header, banners, marquee, product header, the 9 products, follow header, social links
         assertEquals(4 + 9 + 2, list.getAdapter().getItemCount());
-        list.scrollToPosition(4);
-        App.waitUntil("first product", () -> list.findViewHolderForAdapterPosition(4) != null);
-        assertTrue(list.findViewHolderForAdapterPosition(4).itemView instanceof app.home.ProductCardView);
+        assertTrue(shownRow(list, 4) instanceof app.home.ProductCardView);
 
         clickRow(list, 4);
         App.waitForDestination(activity, R.id.product_detail_fragment);
@@ -120,9 +126,7 @@ public class HomeJobsTest {
 
         MainActivity activity = mainScreen();
         RecyclerView list = homeList(activity);
-        list.scrollToPosition(1);
-        App.waitUntil("banners", () -> list.findViewHolderForAdapterPosition(1) != null);
-        View pager = list.findViewHolderForAdapterPosition(1).itemView;
+        View pager = shownRow(list, 1);
         List<View> pages = new ArrayList<>();
         App.waitUntil("banner pages", () -> { pages.clear(); pages.addAll(find(pager, View.class)); pages.removeIf(v -> !v.hasOnClickListeners()); return !pages.isEmpty(); });
         pages.get(0).performClick();
