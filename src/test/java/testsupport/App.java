@@ -88,6 +88,13 @@ public final class App {
         return launch(intent, new java.util.ArrayList<>());
     }
 
+    /** Opens a link (sampleapp://app.example/...) as a tap on it does; returns the activity once its main screen shows. */
+    public static MainActivity openLink(String link) {
+        MainActivity activity = launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))).get();
+        waitForDestination(activity, R.id.main_fragment);
+        return activity;
+    }
+
     /** Launches and puts every destination the activity's navigation shows into seen. */
     public static ActivityController<MainActivity> launch(Intent intent, java.util.List<Integer> seen) {
         intent.setClassName(app(), MainActivity.class.getName());

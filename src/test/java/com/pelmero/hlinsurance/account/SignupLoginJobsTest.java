@@ -12,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,8 +348,7 @@ public class SignupLoginJobsTest {
         App.notFirstLaunch();
         App.loggedIn("b8@example.com");
         ValueBox<Token> before = App.app().getTokenRepo().getAccessToken().getValue();
-        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile"))).get();
-        App.waitForDestination(activity, R.id.main_fragment);
+        MainActivity activity = App.openLink("sampleapp://app.example/profile");
         NavController tabs = App.mainNav(activity);
         App.waitUntil("profile", () -> App.destination(tabs) == R.id.main_profile_logged_in);
         shadowOf(activity).clickMenuItem(R.id.profile_tool_bar_setting);

@@ -120,8 +120,7 @@ public class HomeJobsTest {
     @Test
     public void g4_promotionLinkAndBannerOpenTheProduct() {
         App.notFirstLaunch();
-        MainActivity linked = App.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://app.example/promotion"))).get();
-        App.waitForDestination(linked, R.id.main_fragment);
+        MainActivity linked = App.openLink("sampleapp://app.example/promotion");
         App.waitUntil("product tab", () -> App.destination(App.mainNav(linked)) == R.id.main_product_list_fragment);
 
         MainActivity activity = mainScreen();

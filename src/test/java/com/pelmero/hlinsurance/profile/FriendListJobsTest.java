@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,8 +114,7 @@ public class FriendListJobsTest {
             return null;
         });
         App.notFirstLaunch();
-        activity[0] = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile"))).get();
-        App.waitForDestination(activity[0], R.id.main_fragment);
+        activity[0] = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("profile", () -> App.destination(App.mainNav(activity[0])) == R.id.main_profile_logged_in);
         assertTrue(shadowOf(activity[0]).clickMenuItem(R.id.profile_testing));
         App.waitForDestination(activity[0], R.id.friend_list_fragment);

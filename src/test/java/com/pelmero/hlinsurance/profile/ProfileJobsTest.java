@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -171,8 +170,7 @@ public class ProfileJobsTest {
     @Test
     public void d1_profileForGuestAndForSignedIn() {
         App.notFirstLaunch();
-        MainActivity guest = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile"))).get();
-        App.waitForDestination(guest, R.id.main_fragment);
+        MainActivity guest = App.openLink("sampleapp://app.example/profile");
         NavController tabs = App.mainNav(guest);
         App.waitUntil("guest profile", () -> App.destination(tabs) == R.id.main_profile_guest);
         App.waitUntil("login button", () -> shown(guest.findViewById(R.id.profile_guest_login)));
@@ -181,8 +179,7 @@ public class ProfileJobsTest {
         assertEquals(1, guest.getNavController().getBackStackEntry(R.id.signup_login_fragment).getArguments().getInt("loginType"));
 
         App.loggedIn("d1@example.com");
-        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile/wallet"))).get();
-        App.waitForDestination(activity, R.id.main_fragment);
+        MainActivity activity = App.openLink("sampleapp://app.example/profile/wallet");
         App.waitUntil("signed-in profile", () -> App.destination(App.mainNav(activity)) == R.id.main_profile_logged_in);
         waitForText(activity, "d1@example.com");
         App.waitUntil("wallet tab", () -> ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.profile_home_tab)).getSelectedTabPosition() == 1);
@@ -193,8 +190,7 @@ public class ProfileJobsTest {
     public void d1_memberProfileFinishesLoading() {
         App.notFirstLaunch();
         String policy = backend.createPolicy(App.loggedIn("d1m@example.com"), "TNV", java.time.LocalDate.now().minusDays(2), java.time.LocalDate.now().plusDays(5));
-        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/profile"))).get();
-        App.waitForDestination(activity, R.id.main_fragment);
+        MainActivity activity = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("signed-in profile", () -> App.destination(App.mainNav(activity)) == R.id.main_profile_logged_in);
         App.waitUntil("profile loaded, no spinner", () -> shown(activity.findViewById(R.id.profile_content))
                 && findText(activity.findViewById(R.id.policy_history_container), policy) != null
@@ -309,18 +305,24 @@ public class ProfileJobsTest {
                 && findText(dialog.getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null;
     }
 
-    /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
-    @Test
-    public void d7_deleteAccount() {
-        MainActivity activity = openProfileEdit("d7@example.com");
+    /** D7's way in: Delete account on the profile edit screen, the password again; returns on the SMS code screen. */
+    private static MainActivity deleteAccountCodeScreen(String email) {
+        MainActivity activity = openProfileEdit(email);
         tapText(activity, activity.getString(R.string.profile_edit_delete_account));
         App.waitForDestination(activity, R.id.login_verification);
         // a log-in tap is dropped while the account's login methods load behind the spinner
         App.waitUntil("login methods loaded", () -> shown(activity.findViewById(R.id.login_button)) && !App.loading());
-        type(activity, R.id.login_name_input_field, "d7@example.com");
+        type(activity, R.id.login_name_input_field, email);
         type(activity, R.id.login_password_input_field, "Passw0rd1");
         activity.findViewById(R.id.login_button).performClick();
         App.waitForDestination(activity, R.id.delete_account_otp_fragment);
+        return activity;
+    }
+
+    /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
+    @Test
+    public void d7_deleteAccount() {
+        MainActivity activity = deleteAccountCodeScreen("d7@example.com");
         enterOtp(activity, phoneOf("d7@example.com"));
         App.waitUntil("deleted", () -> successShown(activity));
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -333,15 +335,7 @@ public class ProfileJobsTest {
     /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
     @Test
     public void d7_wrongCodeStaysOnCodeScreen() {
-        MainActivity activity = openProfileEdit("d7w@example.com");
-        tapText(activity, activity.getString(R.string.profile_edit_delete_account));
-        App.waitForDestination(activity, R.id.login_verification);
-        // a log-in tap is dropped while the account's login methods load behind the spinner
-        App.waitUntil("login methods loaded", () -> shown(activity.findViewById(R.id.login_button)) && !App.loading());
-        type(activity, R.id.login_name_input_field, "d7w@example.com");
-        type(activity, R.id.login_password_input_field, "Passw0rd1");
-        activity.findViewById(R.id.login_button).performClick();
-        App.waitForDestination(activity, R.id.delete_account_otp_fragment);
+        MainActivity activity = deleteAccountCodeScreen("d7w@example.com");
         String phone = phoneOf("d7w@example.com");
         App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && shown(activity.findViewById(R.id.verification_code_code_prefix)));
         type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone).equals("000000") ? "111111" : "000000");

@@ -169,8 +169,7 @@ public class StartJobsTest {
     @Test
     public void a5_deepLinkOpensClaimTab() {
         App.notFirstLaunch();
-        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/claim/history"))).get();
-        App.waitForDestination(activity, R.id.main_fragment);
+        MainActivity activity = App.openLink("sampleapp://app.example/claim/history");
         NavController tabs = App.mainNav(activity);
         App.waitUntil("claim tab", () -> tabs.getCurrentDestination().getParent().getId() == R.id.main_claim_graph);
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation_view);
@@ -182,8 +181,7 @@ public class StartJobsTest {
     @Test
     public void a5_settingDeepLinkOpensItsPage() {
         App.notFirstLaunch();
-        MainActivity activity = App.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sampleapp://app.example/setting/contactus"))).get();
-        App.waitForDestination(activity, R.id.main_fragment);
+        MainActivity activity = App.openLink("sampleapp://app.example/setting/contactus");
         NavController tabs = App.mainNav(activity);
         App.waitUntil("contact us page", () -> App.destination(tabs) == R.id.contact_us_fragment);
     }

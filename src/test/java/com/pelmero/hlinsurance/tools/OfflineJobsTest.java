@@ -86,8 +86,7 @@ public class OfflineJobsTest {
         String email = App.loggedIn("n2@example.com");
         backend.createPolicy(email, "TNV", java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(7));
         App.notFirstLaunch();
-        MainActivity online = App.launch(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("sampleapp://app.example/profile"))).get();
-        App.waitForDestination(online, R.id.main_fragment);
+        MainActivity online = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("profile tab", () -> App.destination(App.mainNav(online)) == R.id.main_profile_logged_in);
         App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", 0).getString("userSurname", "")));
         MainActivity activity = offlineMode(backend);
