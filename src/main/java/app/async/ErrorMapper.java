@@ -48,7 +48,12 @@ public final class ErrorMapper {
                             if (code != 500) {
                                 result = code != 503 ? new AsyncResult.UnknownError(e) : AsyncResult.ServiceUnavailable.INSTANCE;
                             } else {
-                                String validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
+                                String validationErrors;
+                                try {
+                                    validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
+                                } catch (IllegalArgumentException ex) {
+                                    validationErrors = ((HttpException) e).message();
+                                }
                                 result = new AsyncResult.InternalError(validationErrors);
                             }
                         } else {
@@ -58,19 +63,28 @@ public final class ErrorMapper {
                             result = new AsyncResult.InternalError(message);
                         }
                     } else {
-                        List<ValidationError> validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors();
-                        result = new AsyncResult.ValidationFailed(validationErrors);
+                        try {
+                            List<ValidationError> validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors();
+                            result = new AsyncResult.ValidationFailed(validationErrors);
+                        } catch (IllegalArgumentException ex) {
+                            result = AsyncResult.UnexpectedError.INSTANCE;
+                        }
                     }
                 } else {
                     result = AsyncResult.Unauthorized.INSTANCE;
                 }
             } else {
                 String errorMessage;
-                // Falls back to the common error format when the body is not a plain error message
+                // Falls back to the common error format when the body is not a plain error message,
+                // and to the status line when it is neither
                 try {
                     errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(ErrorMessage.Companion.serializer(), body).getMessage();
                 } catch (Exception ex) {
-                    errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
+                    try {
+                        errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
+                    } catch (IllegalArgumentException notJson) {
+                        errorMessage = ((HttpException) e).message();
+                    }
                 }
 
                 result = new AsyncResult.InvalidRequest(errorMessage);
