@@ -111,12 +111,12 @@ public final class BiometricVerificationFragment2 extends Fragment {
                     disableDialog.show();
                     return;
                 }
-                AlertDialog rotateWithOtp = this$0.rotateWithOtpDialog;
-                if (rotateWithOtp == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rotateWithOtpDialog");
-                    rotateWithOtp = null;
+                AlertDialog rotate = this$0.rotateDialog;
+                if (rotate == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rotateDialog");
+                    rotate = null;
                 }
-                rotateWithOtp.show();
+                rotate.show();
                 return;
             case RotateWithOtp:
                 AlertDialog rotateWithOtp2 = this$0.rotateWithOtpDialog;
