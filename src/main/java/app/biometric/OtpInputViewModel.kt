@@ -55,12 +55,14 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
                     setFixedCode(result.value as String)
                 }
                 is Result.Failure -> {
-                    // Only server errors produce Failed; other failures leave the state at
-                    // Sending.
+                    // Only server errors produce Failed; other failures fall back to Available or
+                    // Unavailable, based on the network.
                     if (result.error is RequestError.Server) {
                         resendState.value = ResendState.Failed(
                             listOf(ErrorMessage2.ResourceError(R.string.general_validation_error))
                         )
+                    } else {
+                        resendState.value = computeResendState()
                     }
                 }
                 else -> {
