@@ -71,8 +71,8 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
 
     @Override
     public void onPause() {
-        // While paused, input is disabled and the countdown stopped; onResume restarts it only if
-        // the view model still holds a timer.
+        // While paused, input is disabled and the countdown stopped; onResume restarts it while
+        // the view model's timer has not run out, and otherwise enables the button as onFinish would.
         getViewModel().setEnabled(false);
         CountDownTimer countDownTimer = this.resendTimer;
         if (countDownTimer != null) {
@@ -85,10 +85,12 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
     @Override
     public void onResume() {
         getViewModel().setEnabled(true);
-        if (getViewModel().getTime() != null) {
+        if (getViewModel().getTime() != null && getViewModel().getTime().isAfter(DateUtilsKt.getHongKongNow())) {
             // The restarted CountDownTimer always runs the full configured length. Only the label
             // set in onTick comes from the view model's stored timer.
             startCountDownTimer();
+        } else if (getViewModel().getTime() != null) {
+            setVerifyButtonState(true);
         }
         ((FragmentVerificationCodeBinding) getBinding2()).codeInputField.showKeyboard();
         super.onResume();
@@ -259,6 +261,9 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
         // Example: 60 seconds gives 60 * 1000 = 60000 ms. The cast to long comes before the
         // multiply, so large values cannot overflow int.
         millisInFuture = ((long) getResources().getInteger(R.integer.verification_sms_count_down_seconds)) * 1000;
+        if (this.resendTimer != null) {
+            this.resendTimer.cancel();
+        }
         this.resendTimer = new ResendCountDownTimer(millisInFuture, this);
         CountDownTimer countDownTimer = this.resendTimer;
         countDownTimer.start();
