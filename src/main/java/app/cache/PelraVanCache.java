@@ -82,9 +82,12 @@ public final class PelraVanCache extends CachedFile {
 
             }
         } else {
+            if (!localFile.exists()) {
+                return CacheResult.Unknown;
+            }
             String dest = this.getFullPath() + "/" + file.getName();
-            // The copy does not overwrite, and it throws when the source is missing.
-            FilesKt.copyTo(localFile, new File(dest), false, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
+            // The copy overwrites a file of the same name already in this folder.
+            FilesKt.copyTo(localFile, new File(dest), true, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
 
         OfflineDocument document = new OfflineDocument(file.getName(), file.getName(),
