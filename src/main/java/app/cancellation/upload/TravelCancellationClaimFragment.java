@@ -173,14 +173,14 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         vmClaim.getPolicyDetail().observe(this.getViewLifecycleOwner(), event -> onFlowEvent(this, event));
         //Get saved payload
         ClaimOccurrence.WorkingHolidayCancellationOccurrence wp = this.payload;
-        if (wp != null) {
+        if (wp != null && savedInstanceState == null) {
             // restore previous state
             ClaimTravelCancellationViewModel restoreV = this.viewModel;
             if (restoreV == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 restoreV = null;
             }
-            // A passed payload is restored on every view creation, including after recreation.
+            // A passed payload is restored only on first creation; after recreation the view model keeps its state.
             restoreV.restoreState(wp);
         }
         Toolbar toolbar = ((OccurrenceFlowBinding) this.getBinding()).toolbar;
