@@ -391,18 +391,18 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
             // Iterating the live entry set would throw ConcurrentModificationException.
             for (Map.Entry<ClaimantRequiredOccupation, AccidentAllClaimDetailDisplay> entry : new ArrayList<>(updated.entrySet())) {
                 // Claimants match by name only, and the comparison is null-safe, so two null names
-                // also match. The stored value keeps its own claimant object; only the map key
-                // changes.
+                // also match. The stored value is rebuilt with the claimant's new occupation and
+                // sex, and stored under the new key.
                 if (Intrinsics.areEqual(entry.getKey().getName(), person.getName())) {
                     updated.remove(entry.getKey());
                     AccidentAllClaimDetailDisplay detail = entry.getValue();
-                    ClaimantRequiredOccupation.copy$default(detail.getClaimant(), person.getOccupation(), null, 0,
+                    ClaimantRequiredOccupation updatedClaimant = ClaimantRequiredOccupation.copy$default(detail.getClaimant(), person.getOccupation(), null, 0,
                             null, person.getSex(), 14, null);
-                    detail.getClaimMedicalClinicalExpenses();
-                    detail.getClaimHospitalCashBenefits();
-                    detail.getClaimAccidentCashBenefits();
-                    detail.getClaimMedicalOtherExpenses();
-                    updated.put(person, entry.getValue());
+                    updated.put(person, new AccidentAllClaimDetailDisplay(updatedClaimant,
+                            detail.getClaimMedicalClinicalExpenses(),
+                            detail.getClaimHospitalCashBenefits(),
+                            detail.getClaimAccidentCashBenefits(),
+                            detail.getClaimMedicalOtherExpenses()));
                 }
             }
         }
@@ -467,8 +467,8 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
     }
 
     /**
-     * Unlike restoreRequest, this keeps the draft's occurrence id and takes the expense map and
-     * documents from the payload as they are, without re-adding each expense.
+     * Unlike restoreRequest, this keeps the draft's occurrence id and takes a copy of the expense
+     * map and the documents from the payload, without re-adding each expense.
      */
     public final void restoreDraft(ClaimOccurrence.AccidentMedicalOccurrence payload) {
         Intrinsics.checkNotNullParameter(payload, "payload");
@@ -483,7 +483,7 @@ public final class AccidentMedicalClaimViewModel extends PolicyDetailViewModel {
             arrayList.add(((Map.Entry) it.next()).getKey());
         }
         occupations.setValue(arrayList);
-        expensesByOccupation.setValue(payload.getClaimDetails());
+        expensesByOccupation.setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         documentsState.setValue(payload.getDocuments());
     }
 
