@@ -135,9 +135,9 @@ public final class AccidentMedicalFragment extends BaseDialogFragment<Occurrence
         claimFlowViewModel.getPolicyDetail().observe(getViewLifecycleOwner(),
                 policyInfo -> onInsuredPersonSelected(policyInfo));
 
-        // This runs every time the view is created, so an edited occurrence is loaded again after
+        // This runs only on first creation, so the surviving view model keeps unsaved edits after
         // recreation.
-        if (payload != null) {
+        if (payload != null && savedInstanceState == null) {
             viewModel.restoreDraft(payload);
         }
 
