@@ -56,6 +56,7 @@ class ClaimAccidentDocumentFragment :
 		val documents = mapOf(
 			ApplicationDocumentType.MEB to billingUpload.getDocuments(),
 			ApplicationDocumentType.CFA to doctorReport2aUpload.getDocuments(),
+			ApplicationDocumentType.CFB2 to doctorReport2bUpload.getDocuments(),
 			ApplicationDocumentType.DNO2 to dischargeSummaryUpload.getDocuments(),
 			ApplicationDocumentType.CFC to dentistReportUpload.getDocuments(),
 			ApplicationDocumentType.MER to medicalReportUpload.getDocuments(),
@@ -90,9 +91,9 @@ class ClaimAccidentDocumentFragment :
 	 */
 	private fun updateContainerVisibility() {
 		hideAllContainers() // 隐藏所有容器
-		// 按每个职业收集单据代码，依次决定各容器是否显示
-		viewModel.occupationExpenses.value?.forEach { occupation ->
-			val occupationExpenses = occupation.value.claimAccidentCashBenefits.flatMap { benefit ->
+		// 汇总所有职业的单据代码，据此决定各容器是否显示
+		val occupationExpenses = (viewModel.occupationExpenses.value?.takeIf { it.isNotEmpty() } ?: return).flatMap { occupation ->
+			occupation.value.claimAccidentCashBenefits.flatMap { benefit ->
 				listOfNotNull(
 					benefit.value.documentCode
 				) // 只取非空代码
@@ -101,22 +102,22 @@ class ClaimAccidentDocumentFragment :
 				// filtering out nulls, so the list can hold null entries.
 				it.value.documentCode
 			}
-			// 含 0a 代码时不显示永久伤残报告
-			StatusTextFormatter.setFrameVisible(binding.permanentDisabilityReportContainer, !occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
-			// The death certificate is shown for codes r7, r8 or 0a; the permanent disability
-			// report above is the only container shown when a code is absent rather than present.
-			StatusTextFormatter.setFrameVisible(binding.deathCertContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
-			StatusTextFormatter.setFrameVisible(binding.creditCardContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r6)))
-			StatusTextFormatter.setFrameVisible(binding.burialFuneralExpensesContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
-			StatusTextFormatter.setFrameVisible(binding.midavanReceiptContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
-			StatusTextFormatter.setFrameVisible(binding.letterAdministrationContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
-					occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
 		}
+		// 含 0a 代码时不显示永久伤残报告
+		StatusTextFormatter.setFrameVisible(binding.permanentDisabilityReportContainer, !occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
+		// The death certificate is shown for codes r7, r8 or 0a; the permanent disability
+		// report above is the only container shown when a code is absent rather than present.
+		StatusTextFormatter.setFrameVisible(binding.deathCertContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
+		StatusTextFormatter.setFrameVisible(binding.creditCardContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r6)))
+		StatusTextFormatter.setFrameVisible(binding.burialFuneralExpensesContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
+		StatusTextFormatter.setFrameVisible(binding.midavanReceiptContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)))
+		StatusTextFormatter.setFrameVisible(binding.letterAdministrationContainer, occupationExpenses.contains(getString(R.string.claim_accident_document_code_r7)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_r8)) ||
+				occupationExpenses.contains(getString(R.string.claim_accident_document_code_0a)))
 	}
 
 	override fun createViewModel(): AccidentMedicalClaimViewModel {
@@ -310,6 +311,7 @@ class ClaimAccidentDocumentFragment :
 			when (entry.key) {
 				ApplicationDocumentType.CFC -> dentistReportUpload
 				ApplicationDocumentType.CFA -> doctorReport2aUpload
+				ApplicationDocumentType.CFB2 -> doctorReport2bUpload
 				ApplicationDocumentType.DNO2 -> dischargeSummaryUpload
 				ApplicationDocumentType.MER -> medicalReportUpload
 				ApplicationDocumentType.REL -> referralLetterUpload
