@@ -149,9 +149,10 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
         return new ViewModelProvider(requireParentFragment()).get(AccidentMedicalClaimViewModel.class);
     }
 
-    // 结果取最后一个带数据的 claimant 的校验结果
+    // 所有带数据的 claimant 都须通过校验
     private boolean allClaimantsValid() {
         boolean valid = false;
+        boolean invalid = false;
 
         int childCount = getBinding().container.getChildCount();
         for (int i = 0; i < childCount; ++i) {
@@ -160,10 +161,14 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
 
             ClaimantCheckView view = (ClaimantCheckView) child;
             if (view.getData() != null) {
-                valid = view.validate();
+                if (view.validate()) {
+                    valid = true;
+                } else {
+                    invalid = true;
+                }
             }
         }
 
-        return valid;
+        return valid && !invalid;
     }
 }
