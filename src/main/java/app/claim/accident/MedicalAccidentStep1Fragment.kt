@@ -214,12 +214,14 @@ class MedicalAccidentStep1Fragment : BaseFragment<AccidentMedicalClaimViewModel,
             }
         }
         // indexOfFirst returns -1 when the request's injury code is not in natureInjuryList, and
-        // the lookup on the next line then throws; the list is empty whenever orderOptions had no
+        // the picker is then left unset; the list is empty whenever orderOptions had no
         // value at view creation.
-        binding.natureInjuryView.setSelectedIndex(injuryIndex)
-        binding.natureInjuryView.setValueText(natureInjuryList[injuryIndex].name)
+        if (injuryIndex >= 0) {
+            binding.natureInjuryView.setSelectedIndex(injuryIndex)
+            binding.natureInjuryView.setValueText(natureInjuryList[injuryIndex].name)
+        }
 
-        if (natureInjuryList[injuryIndex].code
+        if (natureInjuryList.getOrNull(injuryIndex)?.code
             == getString(R.string.claim_accident_medical_step_1_code_in9)
         ) {
             binding.natureInjuryOtherView.visibility = View.VISIBLE
