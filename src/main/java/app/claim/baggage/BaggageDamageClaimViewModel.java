@@ -230,7 +230,7 @@ public final class BaggageDamageClaimViewModel extends PolicyDetailViewModel {
             claimants.add(entry.getKey());
         }
         selectedClaimants.setValue(claimants);
-        claimDetailsData.setValue(payload.getClaimDetails());
+        claimDetailsData.setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         documentsData.setValue(payload.getDocuments());
     }
 
