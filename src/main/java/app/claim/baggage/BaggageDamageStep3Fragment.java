@@ -68,8 +68,8 @@ public final class BaggageDamageStep3Fragment extends BaseFragment<BaggageDamage
     }
 
     /**
-     * Compares the number of entries with the number of selected persons, so details left over
-     * from a deselected person can still make the counts match.
+     * Looks up the entry of each selected person, so details left over from a deselected person
+     * are not counted.
      */
     private static final void updateSubmitButton(BaggageDamageStep3Fragment baggageDamageStep3Fragment, Map map) {
         Intrinsics.checkNotNullParameter(baggageDamageStep3Fragment, "this$0");
@@ -77,14 +77,16 @@ public final class BaggageDamageStep3Fragment extends BaseFragment<BaggageDamage
         // Enabled only when every insured person has claim details with at least one damaged item.
         boolean enabled = false;
         // Throws if the selection list has never been set when details arrive.
-        if (map.size() == ((List) ((BaggageDamageClaimViewModel) baggageDamageStep3Fragment.getViewModel()).getInsuredPersons().getValue()).size()) {
+        List persons = (List) ((BaggageDamageClaimViewModel) baggageDamageStep3Fragment.getViewModel()).getInsuredPersons().getValue();
+        if (!persons.isEmpty()) {
             Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
             enabled = true;
-            // With equal counts and an empty map, nobody is selected, and the button is enabled.
-            if (!map.isEmpty()) {
-                Iterator it = map.entrySet().iterator();
+            // With nobody selected, the button stays disabled.
+            {
+                Iterator it = persons.iterator();
                 while (it.hasNext()) {
-                    if (((BaggageDamageClaimDetail) ((Map.Entry) it.next()).getValue()).getBaggageDamageItems().isEmpty()) {
+                    BaggageDamageClaimDetail detail = (BaggageDamageClaimDetail) map.get(it.next());
+                    if (detail == null || detail.getBaggageDamageItems().isEmpty()) {
                         enabled = false;
                         break;
                     }
