@@ -130,7 +130,7 @@ public final class BaggageDelayViewModel extends PolicyDetailViewModel {
             arrayList.add(it.next().getKey());
         }
         mutableInsuredPersons.setValue(arrayList);
-        this.personItemsData.setValue(overseasStudentBaggageDelayOccurrence.getClaimDetails());
+        this.personItemsData.setValue(new LinkedHashMap<>(overseasStudentBaggageDelayOccurrence.getClaimDetails()));
         this.documentsData.setValue((Map) overseasStudentBaggageDelayOccurrence.getDocuments());
     }
 
