@@ -56,13 +56,13 @@ class CurtailmentStep3Fragment : BaseFragment<TravelCurtailmentViewModel, Workin
     )
 
     /**
-     * Pushes the current documents on every start, so the view model has them even if the user
+     * Pushes the current documents on every stop, so the view model has them even if the user
      * leaves without pressing next.
      */
-    override fun onStart() {
-        super.onStart()
-
+    override fun onStop() {
         submitDocuments()
+
+        super.onStop()
     }
 
     override fun onResume() {
