@@ -73,7 +73,8 @@ public final class DocumentUploadViewModel extends BaseViewModel {
 
     public final void uploadFile(File file, FileType fileType) {
         // Takes the part from the dot on, then drops the dot to get the extension
-        String fileExtension = file.toString().substring(StringsKt.lastIndexOf(file.toString(), ".", StringsKt.getLastIndex(file.toString()), false));
+        int dotIndex = StringsKt.lastIndexOf(file.toString(), ".", StringsKt.getLastIndex(file.toString()), false);
+        String fileExtension = dotIndex < 0 ? "" : file.toString().substring(dotIndex);
         fileExtension = StringsKt.replace(fileExtension, ".", "", false);
         fileExtension = fileExtension.toLowerCase(Locale.ROOT);
         // Bytes to megabytes in binary units, e.g. 3,145,728 bytes gives 3.0, which is still
