@@ -85,8 +85,8 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
     /**
      * Moves the expense entry whose key has the same id as the given claimant under the new
      * claimant object, so expenses follow the claimant after its occupation is edited. The stored
-     * display value is put back unchanged, so its own claimant field keeps the old occupation
-     * data.
+     * display is rebuilt with the new occupation and sex in its own claimant field, keeping its
+     * expenses.
      */
     private final void replaceOccupation(ClaimantRequiredOccupation claimant) {
         Map map;
@@ -107,7 +107,7 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
                     final Map component2 = display.getClaimHospitalDailyCash();
                     final Map component3 = display.getClaimHospitalSurgicalExpense();
                     Unit unit = Unit.INSTANCE;
-                    map.put(claimant, entry.getValue());
+                    map.put(claimant, new HospitalCashAllClaimDetailDisplay(cloneClaimant, component2, component3));
                     break;
                 }
             }
@@ -455,6 +455,11 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
                 }
             }
             list = CollectionsKt.toList(remaining);
+            final Map expenses = (Map)this.occupationExpensesData.getValue();
+            if (expenses != null) {
+                expenses.remove(claimant);
+                this.occupationExpensesData.setValue(expenses);
+            }
         }
         occupations.setValue(list);
     }
@@ -486,6 +491,16 @@ public final class HospitalCashClaimViewModel extends PolicyDetailViewModel {
         Intrinsics.checkNotNullParameter(request, "request");
         this.requestId = UUID.randomUUID().toString();
         this.requestData.setValue(request);
+        List priorTreatment;
+        if ((priorTreatment = request.getPriorTreatments()) == null) {
+            priorTreatment = CollectionsKt.emptyList();
+        }
+        this.priorTreatmentsData.setValue(priorTreatment);
+        List otherInsurance;
+        if ((otherInsurance = request.getOtherInsurances()) == null) {
+            otherInsurance = CollectionsKt.emptyList();
+        }
+        this.coveredByOtherInsuranceData.setValue(otherInsurance);
         // An empty details list leaves the claimants and expenses as they already are.
         if (!((Collection)request.getDetails()).isEmpty()) {
             for (final ClaimDetail detail : request.getDetails()) {
