@@ -176,7 +176,7 @@ class HouseholdContentStep1Fragment : BaseFragment<HouseholdContentsViewModel, H
 
         // Only the reports that apply to the selected damage category are kept
         val initialRequest = when(damageCategories[binding.damageCategoryView.selectedIndex].code) {
-            "O1" -> HouseHoldContentOccurrenceCreateRequest(
+            "O1", "O2", "O3" -> HouseHoldContentOccurrenceCreateRequest(
                 buildingReport = buildingManagementReport,
                 atPolicyAddress = binding.atPolicyAddressView.selectedIndex == 0)
             "O4" -> HouseHoldContentOccurrenceCreateRequest(
