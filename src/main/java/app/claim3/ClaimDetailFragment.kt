@@ -291,7 +291,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                 View.VISIBLE
             }
         } ?: View.VISIBLE
-        binding.receiveWay.setReceiveType(settlements!!)
+        settlements?.let { binding.receiveWay.setReceiveType(it) }
     }
 
     private fun setupDocumentFragments() {
