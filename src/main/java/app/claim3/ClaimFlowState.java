@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The policy a claim flow runs for, one state per product kind, published by ClaimFlowViewModel
- * and PolicyDetailViewModel once the policy detail has loaded. Closed set: the private
- * constructor means only the nested classes extend it.
+ * and PolicyDetailViewModel once the policy detail has loaded. Closed set: the package-private
+ * constructor means only classes of this package extend it.
  *
  * Screens written against the same state under more than one name see one object: the state
  * built for a policy is the most derived class of its chain (PolicySelected, TravelDetail,
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * other names of that chain.
  */
 public abstract class ClaimFlowState implements ClaimFlowDetail {
-    private ClaimFlowState() {
+    ClaimFlowState() {
     }
 
     /**
