@@ -312,7 +312,7 @@ public final class OccurrenceDisplayRenderer {
         // branch.
         if (Boolean.TRUE.equals(request.isOccurAtInsuredPlace())) {
             binding.occurrenceOwnView.setVisibility(View.VISIBLE);
-            binding.occurrenceOwnView.setContentRightText(booleanText(request.isOccurAtInsuredPlace(), context));
+            binding.occurrenceOwnView.setContentRightText(booleanText(request.isPropertyOwner(), context));
             // Show labeled info if the user is not the owner
             if (Boolean.FALSE.equals(request.isPropertyOwner())) {
                 String propertyName = Objects.requireNonNull(request.getPropertyName());
@@ -504,9 +504,9 @@ public final class OccurrenceDisplayRenderer {
 
         InfidelityOccurrenceDisplayBinding binding = InfidelityOccurrenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
         binding.relationshipView.setSubtitle(request.getEmploymentDetails().getRelationship());
-        binding.employmentPlaceView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getEmploymentDetails().getServiceCommencement()));
+        binding.commencementDateTimeView.setSubtitle(DateUtilsKt.formatDateShortHyphen(request.getEmploymentDetails().getServiceCommencement()));
         binding.serviceYearView.setSubtitle(String.valueOf(request.getEmploymentDetails().getServiceYears()));
-        binding.commencementDateTimeView.setSubtitle(request.getEmploymentDetails().getAddress());
+        binding.employmentPlaceView.setSubtitle(request.getEmploymentDetails().getAddress());
         binding.discoveryDateTimeView.setSubtitle(DateUtilsKt.formatDateTimeHyphen(request.getDiscoveryDateTime()));
         binding.lossOccurView.setRightText(booleanText(request.isLossOccurred(), context));
         // Without a loss the right text reads No and no rows are added.
