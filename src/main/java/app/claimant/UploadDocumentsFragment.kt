@@ -42,11 +42,11 @@ class UploadDocumentsFragment : BaseFragment<WorldwideLiabilityViewModel, Fragme
     }
 
     /**
-     * onStart runs after onViewCreated, so all section fragments are already set up here. Each
-     * time the screen becomes visible again, the current documents are copied into the view model.
+     * onStop runs while all section fragments still hold their documents. Each time the screen
+     * stops being visible, the current documents are copied into the view model.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onStop() {
+        super.onStop()
 
         // Push the documents of every section to the view model
         submitDocuments()
