@@ -87,7 +87,7 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
 
    /**
     * Replaces claimant in place if it is already in the list; otherwise appends thirdClaimant. If
-    * the current list is null, the result is an empty list and thirdClaimant is not added.
+    * the current list is null, the result is a list holding only thirdClaimant.
     */
    public final void addThirdClaimant(HomeThirdClaimant claimant, HomeThirdClaimant thirdClaimant) {
       Intrinsics.checkNotNullParameter(thirdClaimant, "thirdClaimant");
@@ -109,7 +109,7 @@ public final class WorldwideLiabilityViewModel extends PolicyDetailViewModel {
             updated = CollectionsKt.emptyList();
          }
       } else {
-         updated = CollectionsKt.emptyList();
+         updated = CollectionsKt.listOf(thirdClaimant);
       }
 
       data.setValue(updated);
