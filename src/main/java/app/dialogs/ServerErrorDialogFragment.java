@@ -189,6 +189,13 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       current.dismiss();
+      current = this.serverUnderMaintenance;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
+         current = null;
+      }
+
+      current.dismiss();
       AlertDialog noNetworkDialog = this.noNetWork;
       if (noNetworkDialog == null) {
          Intrinsics.throwUninitializedPropertyAccessException("noNetWork");
@@ -250,6 +257,13 @@ public final class ServerErrorDialogFragment extends Fragment {
       AlertDialog target = null;
       if (current == null) {
          Intrinsics.throwUninitializedPropertyAccessException("serverDown");
+         current = null;
+      }
+
+      current.dismiss();
+      current = this.serverUnderMaintenance;
+      if (current == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("serverUnderMaintenance");
          current = null;
       }
 
@@ -341,6 +355,10 @@ public final class ServerErrorDialogFragment extends Fragment {
       }
 
       serverDownDialog.setButton(-2, this.getString(android.R.string.cancel), (dialog, which) -> onServerDownCancel(onCancel, dialog, which));
+      Button negativeButton = serverDownDialog.getButton(-2);
+      if (negativeButton != null) {
+         negativeButton.setEnabled(true);
+      }
       if (onOffline != null) {
          AlertDialog offlineTarget = serverDownDialog;
          serverDownDialog.setButton(
