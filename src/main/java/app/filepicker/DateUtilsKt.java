@@ -113,13 +113,13 @@ public final class DateUtilsKt {
 	public static final LocalDate earlierOf(LocalDate $this$earlierOf, LocalDate other) {
 		Intrinsics.checkNotNullParameter($this$earlierOf, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return !$this$earlierOf.isAfter(other) ? other : $this$earlierOf;
+		return !$this$earlierOf.isAfter(other) ? $this$earlierOf : other;
 	}
 
 	public static final LocalDate laterOf(LocalDate $this$laterOf, LocalDate other) {
 		Intrinsics.checkNotNullParameter($this$laterOf, "<this>");
 		Intrinsics.checkNotNullParameter(other, "other");
-		return !$this$laterOf.isBefore(other) ? other : $this$laterOf;
+		return !$this$laterOf.isBefore(other) ? $this$laterOf : other;
 	}
 
 	public static final String formatTimeHHmm(LocalDateTime $this$formatTimeHHmm) {
