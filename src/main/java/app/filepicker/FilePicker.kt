@@ -242,7 +242,9 @@ class FilePicker(val fragment: Fragment) {
             e.printStackTrace()
         }
         // Reached after an IOException or a null stream, and also after a zero-byte bitmap.
-        callback?.onError(PickError.Unknown)
+        fragment.requireActivity().runOnUiThread {
+            callback?.onError(PickError.Unknown)
+        }
         return null
     }
 
