@@ -22,6 +22,30 @@ public final int getCode() {
  return code;
   }
 
+public final String getBuild() {
+ return build;
+  }
+
+public final String getDate() {
+ return date;
+  }
+
+public final String getDevice() {
+ return device;
+  }
+
+public final String getMessage() {
+ return message;
+  }
+
+public final String getSystemVersion() {
+ return systemVersion;
+  }
+
+public final String getVersion() {
+ return version;
+  }
+
 public boolean equals(Object other) {
 if (this == other) {
 return true;
