@@ -159,11 +159,10 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
         return;
       }
 
-      this.mutableState.setValue(ForgetPasswordState.Submitting.INSTANCE);
       AuthManager useCase = this.useCase;
 
-      // The output values must be non-null here; a null, such as a date of birth never set, throws
-      // before the request is sent.
+      // The output values must be non-null here; a date of birth never set is marked missing, so
+      // the field shows its error, and the submit ends before the request is sent.
       ValueBox email = (ValueBox)this.emailField.getOutput().getValue();
       Intrinsics.checkNotNull(email);
       ValueBox mobile = (ValueBox)this.mobileField.getOutput().getValue();
@@ -171,8 +170,12 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
       ValueBox hkId = (ValueBox)this.hkIdField.getOutput().getValue();
       Intrinsics.checkNotNull(hkId);
       ValueBox dateOfBirth = (ValueBox)this.dateOfBirthField.getOutput().getValue();
-      Intrinsics.checkNotNull(dateOfBirth);
+      if (dateOfBirth == null) {
+        this.dateOfBirthField.update(null, null);
+        return;
+      }
 
+      this.mutableState.setValue(ForgetPasswordState.Submitting.INSTANCE);
       useCase.forgotPassword(email, mobile, hkId, dateOfBirth, new ForgetPasswordViewModel.SubmitCallback());
     }
   }
