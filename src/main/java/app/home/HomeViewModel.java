@@ -356,9 +356,9 @@ public final class HomeViewModel extends BaseViewModel {
                 // currency. Otherwise baseRate and quoteRate keep their last values.
                 if (Arrays.stream(new Currency[]{baseCurrency, quoteCurrency}).allMatch(Objects::nonNull)) {
                     fetchRates(baseCurrency, quoteCurrency);
+                } else {
+                    rateLoadState.setValue(LoadState.Display);
                 }
-
-                rateLoadState.setValue(LoadState.Display);
             } else {
                 rateLoadState.setValue(LoadState.Error);
             }
@@ -393,6 +393,9 @@ public final class HomeViewModel extends BaseViewModel {
                 }
             } else if (rateState instanceof CurrencyRateState.Rejected) {
                 rateLoadState.setValue(LoadState.Error);
+            } else {
+                // A failed request (null) keeps the last rates on show.
+                rateLoadState.setValue(LoadState.Display);
             }
 
             return Unit.INSTANCE;
