@@ -49,6 +49,10 @@ public abstract class InsuranceType implements Serializable {
         return this.claimable;
     }
 
+    protected final Object readResolve() {
+        return Companion.fromCode(this.code);
+    }
+
     public static final class AccidentEac extends InsuranceType {
         public static final AccidentEac INSTANCE = new AccidentEac();
 
