@@ -201,6 +201,9 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         WidgetData.ButtonData(R.id.home_assistant_next_step_button, R.string.order_step1_next_button_text) {
             trackQuoteStep("HOME_ASSISTANT", null)
             val errors = ArrayList<ErrorMessage2>()
+            if (selectedWorkingHourCode() == null) {
+                errors.add(ErrorMessage2.ResourceError(R.string.summary_card_view_working_hours))
+            }
             if (commencementDate.value == null) {
                 errors.add(ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date))
             }
