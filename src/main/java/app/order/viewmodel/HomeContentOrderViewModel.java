@@ -765,14 +765,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 ArrayList matchingAreas = new ArrayList<>();
                 for (Object item : floorAreas) {
                     FloorArea floorArea = (FloorArea) item;
-                    // Bands are counted across all plans and both area types; fewer than 2 matches
-                    // for the truncated area means no code can be found, and is reported as an
-                    // error.
-                    if (floorArea.getMin() <= intValue && floorArea.getMax() >= intValue) {
+                    // Bands of the chosen area type are counted across all plans; no match for
+                    // the truncated area means no code can be found, and is reported as an error.
+                    if (floorArea.getType() == getAreaType().getCode() && floorArea.getMin() <= intValue && floorArea.getMax() >= intValue) {
                         matchingAreas.add(item);
                     }
                 }
-                if (matchingAreas.size() < 2) {
+                if (matchingAreas.size() < 1) {
                     errors.add(new ErrorMessage2.ResourceError(R.string.home_content_apartment_area_code_not_found));
                 }
                 if (effectiveDate.getValue() == null) {
