@@ -1280,6 +1280,8 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     fun startNewOrder() {
         isOrderStarted = true
         requestVersion++
+        loadingCount.value = 0
+        quoteResults.clear()
     }
 
     override fun setSaveCardConsent(consent: Boolean) {
@@ -1680,7 +1682,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         quoteOrder()
                     }
                 }
-                null -> setState(UiState.NetworkErrorState { fetchUserProfile(false) })
+                null -> setState(UiState.NetworkErrorState { updateLoading(true); fetchUserProfile(quote, onDone) })
                 else -> Unit
             }
         }
