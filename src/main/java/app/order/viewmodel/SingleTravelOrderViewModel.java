@@ -1887,7 +1887,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
             CoveragePlan plan2 = (CoveragePlan) getSelectedPlanLive().getValue();
             if (plan2 != null && !plan2.isT3()) {
                 ValueBox<ApplicantFragment.ApplicantFormState> spouse = this.spouseField.getValue();
-                if (spouse != null) {
+                if (spouse != null && kotlin.jvm.internal.Intrinsics.areEqual(this._withSpouse.getValue(), Boolean.TRUE)) {
                     ApplicantFragment.ApplicantFormState state = spouse.getValue();
                     if (state != null) {
                         ValidatedField dobField = state.getDayOfBirth();
