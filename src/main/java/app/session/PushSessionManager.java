@@ -96,17 +96,20 @@ public final class PushSessionManager implements SessionManager {
         unregister(logout);
     }
 
-    /** The logout runs once the server has answered, whatever the answer. */
+    /** The logout runs once the server has answered, whatever the answer, or at once if no token can be fetched. */
     @Override
     public void unregister(Function0<Unit> logout) {
         Intrinsics.checkNotNullParameter(logout, "logout");
-        withToken(token -> requests.add(api.deauthorize(new DeauthorizeTokenRequest(token))
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> requests.add(api.deauthorize(new DeauthorizeTokenRequest(token))
                 .onErrorComplete()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     logout.invoke();
                     sessionChanged.setValue(Unit.INSTANCE);
-                })));
+                }))).addOnFailureListener(error -> {
+                    logout.invoke();
+                    sessionChanged.setValue(Unit.INSTANCE);
+                });
     }
 
     @Override
