@@ -548,16 +548,17 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
                         if ((r.value as ValidatePromotionCodeResponse).isValid) {
                             Logger.logDebug("SignupViewModel: validatePromotionCode:428", "true")
                             consentValid.value = true
+                            mutableState.value = SignupState.Idle
                             validatePersonalInfo()
                         } else {
                             Logger.logDebug("SignupViewModel: validatePromotionCode:433", "false")
+                            mutableState.value = SignupState.Idle
                             consentValid.value = false
                         }
                     }
                     is Result.Failure -> showAuthError(r)
                     else -> mutableState.value = defaultState()
                 }
-                mutableState.value = SignupState.Idle
             }
         } else {
             validatePersonalInfo()
