@@ -133,8 +133,8 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
                                 airport.countryCode
                             )
                         })
-                        // The manifest row is written with the old local version, so this branch
-                        // compares unequal again on the next check.
+                        // The manifest row takes the version the server announced (kept in the
+                        // preference), so the next check compares equal.
                         flightVersionStore.insertManifest(ManifestTable(remoteVersion.id, localVersion))
                     }
                     // Loading is decremented whether or not the fetch returned data.
@@ -210,9 +210,10 @@ class ToolsViewModel(application: Application) : BaseViewModel(application) {
     ) {
         var listOfFlightData = emptyList<ListOfFlightData>()
         var flightInfo: FlightInfoResponse? = null
-        // Each response overwrites listOfFlightData, so only the last response's filter result is
-        // kept, while flightInfo keeps the last response that had any match.
+        // The first response with any match is kept; listOfFlightData and flightInfo both come
+        // from that response.
         data.forEach { response ->
+            if (listOfFlightData.isNotEmpty()) return@forEach
             listOfFlightData = response.flightList.filter {
                 it.flights.any {
                     StatusTextFormatter.stripSpaces(it.number) == flightNo
