@@ -85,10 +85,9 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
          results.add(Unit.INSTANCE);
       }
 
-      // This is already cleared by the loop above, but it still needs selectedIndex to lie inside
-      // the current list.
+      // This is already cleared by the loop above; an index outside the current list is skipped.
       int previousIndex = this.selectedIndex;
-      if (previousIndex >= 0) {
+      if (previousIndex >= 0 && previousIndex < this.items.size()) {
          ((TabItem)this.items.get(previousIndex)).setSelected(false);
       }
 
@@ -162,8 +161,7 @@ public final class DateItemAdapter extends RecyclerView.Adapter<DateItemViewHold
    }
 
    /**
-    * Keeps selectedIndex as it was; if the new list is shorter, the next selection can index past
-    * its end.
+    * Keeps selectedIndex as it was; if the new list is shorter, the next selection skips it.
     */
    public final void setItems(@NotNull List<TabItem> dataList) {
       Intrinsics.checkNotNullParameter(dataList, "dataList");
