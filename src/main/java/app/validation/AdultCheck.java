@@ -27,10 +27,10 @@ final class AdultCheck extends Lambda<AdultValidity> implements Function1<ValueB
      */
     @Override
     public final AdultValidity invoke(ValueBox<LocalDate> boxedDate) {
-        // Compares the boxed date against a reference date derived from today (18 years back, shifted by one day)
+        // Compares the boxed date against a reference date derived from today (18 years back)
         return boxedDate == null
                 ? AdultValidity.Empty
-                : DateUtilsKt.getHongKongToday().minusYears(18L).plusDays(1L).isBefore(boxedDate.getValue())
+                : DateUtilsKt.getHongKongToday().minusYears(18L).isBefore(boxedDate.getValue())
                 ? AdultValidity.NotAnAdult
                 : AdultValidity.Valid;
     }
