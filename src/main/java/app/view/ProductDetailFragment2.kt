@@ -127,7 +127,8 @@ class ProductDetailFragment2 :
 
         override fun getItemCount() = sectionTypes.size
 
-        override fun getItemViewType(position: Int) = sectionTypes[position].ordinal
+        override fun getItemViewType(position: Int) =
+            if (viewModel.loadState.value is LoadedState) sectionTypes[position].ordinal else EMPTY_VIEW_TYPE
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewType = holder.itemViewType
@@ -149,7 +150,10 @@ class ProductDetailFragment2 :
                     // Rebinding this row re-measures the cards so their shared height follows the
                     // current data. The inner list only changes if its adapter is a
                     // CaseStudyAdapter.
-                    holder.itemView.let { it as RecyclerView }.adapter.let { it as? CaseStudyAdapter }?.measureItemHeights()
+                    holder.itemView.let { it as RecyclerView }.adapter.let { it as? CaseStudyAdapter }?.apply {
+                        measureItemHeights()
+                        notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -302,6 +306,8 @@ class ProductDetailFragment2 :
 
     companion object {
         private val TAG = ProductDetailFragment2::class.java.simpleName
+
+        private const val EMPTY_VIEW_TYPE = -1
 
         /**
          * Only a LoadedState rebuilds the rows. Any other state leaves the current list as it is.
