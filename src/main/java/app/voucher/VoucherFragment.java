@@ -49,7 +49,7 @@ public final class VoucherFragment extends BaseOrderFragment {
     private final int inputFieldCount = 5;
     /**
      * Holds both user-owned vouchers (source User) and manual entries (source Input); a manual
-     * field writes to its own index, so entries must not be reordered while fields exist.
+     * field replaces its own entry, which it finds by identity wherever it now sits.
      */
     private final ArrayList<Voucher> usingVouchers = new ArrayList<>();
     private OrderVoucherBinding binding;
@@ -163,9 +163,9 @@ public final class VoucherFragment extends BaseOrderFragment {
                 appCompatEditText.setHint(format);
                 appCompatEditText.setText(voucher.getVoucherNo());
                 appCompatEditText.setBackgroundResource(R.drawable.voucher_input_field);
-                // Captured index lets the watcher replace the entry in place; a later removal of
-                // an earlier User voucher would shift this slot onto another entry.
-                final int position = index;
+                // The watcher keeps the entry it last wrote and finds it by identity, so a later
+                // removal of an earlier User voucher does not move this field onto another entry.
+                final Voucher[] current = {voucher};
                 appCompatEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
@@ -179,7 +179,10 @@ public final class VoucherFragment extends BaseOrderFragment {
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                         // Replaces the entry with a copy holding only the new code, so each
                         // keystroke leaves the field's source and other data unchanged.
-                        VoucherFragment.access$getUsingVouchers$p(VoucherFragment.this).set(position, Voucher.copy$default(voucher, String.valueOf(charSequence), null, null, null, null, null, null, 126, null));
+                        Voucher updated = Voucher.copy$default(voucher, String.valueOf(charSequence), null, null, null, null, null, null, 126, null);
+                        ArrayList<Voucher> vouchers = VoucherFragment.access$getUsingVouchers$p(VoucherFragment.this);
+                        vouchers.set(indexOfSame(vouchers, current[0]), updated);
+                        current[0] = updated;
                     }
                 });
                 // Codes are forced to upper case on entry; 4096 requests a capital-letter keyboard
@@ -323,6 +326,15 @@ public final class VoucherFragment extends BaseOrderFragment {
     private static final void onErrorDialogOk(VoucherFragment voucherFragment, DialogInterface dialogInterface, int which) {
         // Pressing OK reloads vouchers so the screen leaves the error state.
         voucherFragment.getViewModel().retryVouchers();
+    }
+
+    private static int indexOfSame(List<Voucher> vouchers, Voucher target) {
+        for (int i = 0; i < vouchers.size(); i++) {
+            if (vouchers.get(i) == target) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private final void hideStatusViews() {
