@@ -84,8 +84,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         ValueBox<LocalDate> data2 = ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker.getData();
         Intrinsics.checkNotNull(data2);
         LocalDate localDate2 = data2.getValue();
-        // dayCountInput is not among the fields checked before submit, so empty or non-numeric
-        // text throws NumberFormatException here.
+        // dayCountInput is among the fields checked before submit, so its text parses here.
         int parseInt = Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).confinementDayInput.getInputText());
         ValueBox<LocalDate> data3 = ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.getData();
         Intrinsics.checkNotNull(data3);
@@ -106,18 +105,19 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
     }
 
     /**
-     * All four checks are computed before any result is combined, so the loop does not stop at the
-     * first failure. endDatePicker and dayCountInput are not part of these checks.
+     * All five checks are computed before any result is combined, so the loop does not stop at the
+     * first failure. endDatePicker is not part of these checks.
      */
     private final boolean areAllFieldsFilled() {
         List<Boolean> values;
         Boolean bool;
         // Every field is checked so that each one can show its own error.
-        Boolean[] boolArr = new Boolean[4];
+        Boolean[] boolArr = new Boolean[5];
         boolArr[0] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).nameInput.hasError());
         boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.validate());
         boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.validate());
         boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).claimAmountInput.hasError());
+        boolArr[4] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).confinementDayInput.hasError() && isDayCountValid());
         values = CollectionsKt.listOf(boolArr);
         if ((values instanceof Collection) && values.isEmpty()) {
             bool = Boolean.TRUE;
@@ -130,6 +130,15 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
             }
         }
         return bool.booleanValue();
+    }
+
+    private boolean isDayCountValid() {
+        try {
+            Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).confinementDayInput.getInputText());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private static final void onNavigationClick(ClaimHospitalStep2Fragment claimHospitalStep2Fragment, View view) {
