@@ -110,7 +110,7 @@ import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFac
  * Creates every repository and service once and hands them out to the screens. The three API
  * clients (main API, Hong Kong government flight API, weather API) read their base URLs from the
  * string resources api_base_url, flight_api_base_url and weather_api_base_url; a Java system
- * property of the same name overrides the resource. Requests carry "Authorization: Bearer ..."
+ * property of the same name overrides the resource. Main API requests carry "Authorization: Bearer ..."
  * while an access token is stored; a 401 answer to such a request ends the session
  * (TokenRepository.onTokenExpired).
  */
@@ -196,8 +196,9 @@ public final class HlApplication extends Application {
                 })
                 .build();
         Retrofit retrofit = buildRetrofit(client, baseUrl(this, "api_base_url", R.string.api_base_url));
-        Retrofit flightRetrofit = buildRetrofit(client, baseUrl(this, "flight_api_base_url", R.string.flight_api_base_url));
-        Retrofit weatherRetrofit = buildRetrofit(client, baseUrl(this, "weather_api_base_url", R.string.weather_api_base_url));
+        OkHttpClient outsideClient = new OkHttpClient();
+        Retrofit flightRetrofit = buildRetrofit(outsideClient, baseUrl(this, "flight_api_base_url", R.string.flight_api_base_url));
+        Retrofit weatherRetrofit = buildRetrofit(outsideClient, baseUrl(this, "weather_api_base_url", R.string.weather_api_base_url));
 
         this.authRepository = new AuthRepositoryImpl(retrofit);
         this.authManager = new AuthManager(this.tokenRepository, this.authRepository);
