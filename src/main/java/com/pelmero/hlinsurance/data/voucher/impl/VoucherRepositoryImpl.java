@@ -53,10 +53,13 @@ public final class VoucherRepositoryImpl implements VoucherService {
          switch(httpException.code()) {
          case 400:
          case 500:
-            // If the error body is not a valid ErrorResponse, this throws a SerializationException
-            // out of the error handler; it is not turned into Done.
-            ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-            result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            // If the error body is not a valid ErrorResponse, it is turned into Done.
+            try {
+               ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
+               result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            } catch (SerializationException parseError) {
+               result = Observable.just(VoucherState.Done.INSTANCE);
+            }
             break;
          case 401:
             result = Observable.just(VoucherState.Submitting.INSTANCE);
@@ -96,8 +99,13 @@ public final class VoucherRepositoryImpl implements VoucherService {
          switch(httpException.code()) {
          case 400:
          case 500:
-            ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-            result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            // If the error body is not a valid ErrorResponse, it is turned into Done.
+            try {
+               ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
+               result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
+            } catch (SerializationException parseError) {
+               result = Observable.just(VoucherState.Done.INSTANCE);
+            }
             break;
          case 401:
             result = Observable.just(VoucherState.Submitting.INSTANCE);
