@@ -104,8 +104,8 @@ public final class Message {
 	
 	/**
 	 * Returns null when the title has no Icon tag. Otherwise the icon name is the text after the
-	 * last tag. For a tag T, the title "Sale T promo" splits into ["Sale ", " promo"], and "
-	 * promo" is used.
+	 * last tag, without spaces, tabs or newlines. For a tag T, the title "Sale T promo" splits
+	 * into ["Sale ", " promo"], and "promo" is used.
 	 */
 	public final Uri iconUri(Language language) {
 		Intrinsics.checkNotNullParameter(language, "language");
@@ -117,7 +117,7 @@ public final class Message {
 		// and the URI then has an empty name segment.
 		List<String> result = StringsKt.split(this.title, pattern, 0);
 		if (result.size() > 1) {
-			String name = StringsKt.replace(CollectionsKt.last(result), "[\\\\n\\\\t ]", "", false);
+			String name = CollectionsKt.last(result).replaceAll("[\\n\\t ]", "");
 			return Uri.parse("https://mobileapp.insurer.example/public/messages/" + name + "/" + language + "/icon.jpeg");
 		}
 		return null;
