@@ -73,7 +73,11 @@ public abstract class PromotionBannerAction {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            encoder.beginStructure(descriptor).endStructure(descriptor);
+            if (value instanceof ProductAction) {
+                encoder.encodeString("hlinsurance://product/" + ((ProductAction) value).getId());
+            } else {
+                encoder.encodeString(((BrowserAction) value).getRaw());
+            }
         }
 
         // Links with the app's own scheme and "product" host open a product, all others the browser
