@@ -65,7 +65,11 @@ public abstract class BindingFrameLayout<T extends androidx.viewbinding.ViewBind
     @Override
     public void setPadding(int start, int top, int end, int bottom) {
         View root = binding.getRoot();
-        root.setPadding(start, top, end, bottom);
+        if (root == this) {
+            super.setPadding(start, top, end, bottom);
+        } else {
+            root.setPadding(start, top, end, bottom);
+        }
     }
 
     public final void setPadding(int padding) {
