@@ -24,6 +24,8 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
 
   private var currencies: List<Currency> = listOf()
 
+  private var currentCurrency: Currency? = null
+
   private var alertDialog: AlertDialog? = null
 
   private val valueWatcher: ValueTextWatcher = ValueTextWatcher()
@@ -43,6 +45,7 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
    */
   fun setCurrency(currency: Currency) {
     binding.currencyBoxInput.removeTextChangedListener(valueWatcher)
+    currentCurrency = currency
     binding.currencyBoxPicker.text = currency.code
     // A currency not in the list, or an empty list, falls back to index 0. Matching uses Currency
     // equality.
@@ -58,7 +61,7 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
 
   fun setCurrencyList(currencies: List<Currency>) {
     this.currencies = currencies
-    buildDialog()
+    currentCurrency?.let { setCurrency(it) } ?: buildDialog()
   }
 
   fun setValue(value: String) {
@@ -106,6 +109,7 @@ class CurrencyBox(context: Context, attrs: AttributeSet?) :
   }
 
   private fun onOkClicked(di: DialogInterface, which: Int) {
+    if (pendingIndex !in currencies.indices) return
     selectedIndex = pendingIndex
     // Listeners hear of the change only after the label and dialog are updated.
     setCurrency(currencies[selectedIndex])
