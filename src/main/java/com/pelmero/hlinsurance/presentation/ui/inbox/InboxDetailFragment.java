@@ -51,8 +51,8 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
     }
 
     /**
-     * Idle starts the load, Loading and Empty both show only the spinner, and any other state
-     * renders the loaded message.
+     * Idle starts the load, Loading shows only the spinner, Empty shows only the empty view, and
+     * any other state renders the loaded message.
      */
     private static final void onLoadStateChanged(InboxDetailFragment this$0, MessageDetailViewModel.MessageDetailState state) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -65,10 +65,12 @@ public final class InboxDetailFragment extends BaseFragment<MessageDetailViewMod
              String id = this$0.getArgs().getId();
             Intrinsics.checkNotNullExpressionValue(id, "args.id");
             viewModel.loadMessage(id, this$0.getArgs().getFromMain());
-        } else if (state == MessageDetailViewModel.MessageDetailState.Loading ||
-                state == MessageDetailViewModel.MessageDetailState.Empty) {
+        } else if (state == MessageDetailViewModel.MessageDetailState.Loading) {
             this$0.resetViews();
             this$0.getViewModel().showLoading();
+        } else if (state == MessageDetailViewModel.MessageDetailState.Empty) {
+            this$0.resetViews();
+            this$0.getBinding().detailEmpty.setVisibility(View.VISIBLE);
         } else {
             // The pattern comes from resources but is parsed with Locale.US, so month and day
             // names stay English whatever the device locale.
