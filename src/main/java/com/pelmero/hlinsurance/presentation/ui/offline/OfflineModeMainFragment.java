@@ -70,7 +70,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
      */
     private static final void onConnectionStateChanged(OfflineModeMainFragment offlineModeMainFragment, OfflineViewModel.ConnectionState connectionState) {
         Intrinsics.checkNotNullParameter(offlineModeMainFragment, "this$0");
-        if (connectionState == null) {
+        if (connectionState == null || offlineModeMainFragment.toolbarMenu == null) {
             return;
         }
         if (connectionState == OfflineViewModel.ConnectionState.CONNECTED) {
@@ -133,6 +133,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             refreshMenu = savedMenu;
         }
         refreshMenu.findItem(R.id.offline_mode_refresh).setActionView(new ProgressBar(getContext(), (AttributeSet) null));
+        onConnectionStateChanged(this, (OfflineViewModel.ConnectionState) ((OfflineViewModel) getViewModel()).getRepository().getValue());
     }
 
     @Override
@@ -262,7 +263,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
             actionBar.show();
         }
         // Needed for onCreateOptionsMenu to run and set up toolbarMenu. Until then, toolbar
-        // updates from connection state would throw.
+        // updates from connection state are skipped.
         setHasOptionsMenu(true);
     }
 
