@@ -218,11 +218,10 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
             ArrayList<DocumentGridItem> selectedItems = OfflineTravelDocumentDetailFragment.this.adapter.getSelectedItems();
             if (selectedItems.size() > 0) {
                Intent share = new Intent();
-               // Always sends as several streams typed image/jpeg, even when the selection holds
-               // PDFs.
+               // Always sends as several streams, typed by the document type currently shown.
                share.setAction("android.intent.action.SEND_MULTIPLE");
                share.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
-               share.setType("image/jpeg");
+               share.setType(OfflineTravelDocumentDetailFragment.this.documentType == ItemType.Document ? "application/pdf" : "image/jpeg");
                ArrayList<Uri> uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                for (DocumentGridItem item : selectedItems) {
                   String path = item.getFile().getPath();
