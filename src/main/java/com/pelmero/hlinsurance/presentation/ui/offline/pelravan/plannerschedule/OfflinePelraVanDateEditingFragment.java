@@ -71,8 +71,12 @@ public final class OfflinePelraVanDateEditingFragment extends BaseFragment<Event
                 if (planner == null) {
                     return false;
                 }
-                planner.moveSchedule(from.getAdapterPosition(), to.getAdapterPosition());
-                reload();
+                int fromPosition = from.getAdapterPosition();
+                int toPosition = to.getAdapterPosition();
+                planner.moveSchedule(fromPosition, toPosition);
+                PelraVanContent content = planner.parseData();
+                adapter.days = content != null ? content.getSchedules() : new ArrayList<>();
+                adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
 
