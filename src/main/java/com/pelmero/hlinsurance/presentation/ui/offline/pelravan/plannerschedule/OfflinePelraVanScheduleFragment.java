@@ -285,10 +285,9 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
                     CollectionsKt.first(tabs).setSelected(true);
                 }
                 this.tabAdapter.setItems(tabs);
-                // Only an empty date is replaced. A non-empty date that matches no tab is kept, so
-                // the first tab is highlighted, but the lookup below finds no schedule and the
-                // event list shows empty.
-                if (this.currentScheduleDate.length() == 0) {
+                // A date that matches no tab, including "", is replaced with the first tab's date,
+                // so the highlighted tab, the event list and the add action agree.
+                if (selectedIndex == -1) {
                     this.currentScheduleDate = CollectionsKt.first(tabs).getItem();
                 }
                 TravelSchedules selectedSchedule = null;
