@@ -331,7 +331,7 @@ public final class TravelDocumentDetailFragment extends BaseDialogFragment<Trave
                 Intrinsics.checkNotNullParameter(travelFile, "it");
 
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
+                shareIntent.setAction("android.intent.action.SEND");
                 shareIntent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
 
                 String type;
