@@ -35,14 +35,15 @@ public final class PromotionQuestionSwitchItemView extends BindingMaterialCardVi
     ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setOnClickListener((View v) -> onYesClick(model, this, v));
     ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setOnClickListener((View v) -> onNoClick(model, this, v));
 
-    // Leave both buttons untouched while no answer has been given.
+    // Clear both buttons while no answer has been given.
     boolean isSelected = false;
     // The answer may be true, false or unset; only true or false marks a button.
     if (Intrinsics.areEqual(model.getAnswer().getValue().getValue(), true)) {
       isSelected = true;
     } else if (!Intrinsics.areEqual(model.getAnswer().getValue().getValue(), false)) {
-      // An unset answer leaves both buttons unselected, though a recycled view may still show its
-      // old marks.
+      // An unset answer leaves both buttons unselected, including on a recycled view.
+      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonYes.setSelected(false);
+      ((PromotionQuestionSwitchItemBinding2) getBinding()).promotionQuestionButtonNo.setSelected(false);
       return;
     }
     setIsSelected(isSelected);
