@@ -62,6 +62,7 @@ public final class PromotionQuestionTextItemView
   public final void bindModel(TextItem model) {
     Intrinsics.checkNotNullParameter(model, "model");
     ((PromotionQuestionItemBinding2) getBinding()).titleText.setText(model.getQuestion().getContent());
+    textChangeCallback = null;
     ((PromotionQuestionItemBinding2) getBinding()).answerInput.setText((CharSequence) model.getAnswer().getValue().getValue());
     // Set after the text so the new model is not told its own stored answer.
     textChangeCallback = model.getOnAnswerChanged();
