@@ -271,8 +271,9 @@ public final class DomesticHelperInfoView extends BindingLinearLayout<DomesticHe
             ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setError(R.string.error_message_cannot_blank);
         }
 
-        // Empty and the Incorrect results only change the message text, not its visibility. Other
-        // results leave the message chosen above.
+        // setError above also shows the error, so it shows for every result except Valid. Empty and
+        // the Incorrect results also change the message text. Other results leave the message
+        // chosen above.
         switch (domesticHelper.getValue().getCertificateNumber().getResult()) {
             case Valid:
                 ((DomesticHelperInfoBinding) getBinding()).domesticHelperCertificateNumber.setErrorVisible(false);
