@@ -148,7 +148,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
         })
 
         binding.pager.apply {
-            adapter = ProductPagerAdapter(requireActivity())
+            adapter = ProductPagerAdapter(this@ProductDetailFragment)
             currentItem = 0
         }
 
@@ -325,7 +325,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, ProductDetail
      * The page order here must match the tab titles and the analytics position mapping above,
      * since both map positions 0 to 2 directly.
      */
-    private class ProductPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+    private class ProductPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
         companion object {
             private val fragments = arrayOf(
