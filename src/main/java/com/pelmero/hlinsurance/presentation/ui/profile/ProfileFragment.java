@@ -172,9 +172,9 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         PolicyPagerAdapter.Companion companion = PolicyPagerAdapter.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        // Built on the activity, so the page fragments belong to the activity's FragmentManager
-        // and lifecycle, not to this fragment's.
-        PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(requireActivity);
+        // Built on this fragment, so the page fragments belong to its child FragmentManager and
+        // to its view's lifecycle, not to the activity's.
+        PolicyPagerAdapter policyPagerAdapter = new PolicyPagerAdapter(this);
         policyPagerAdapter.setOnPolicyClick(new PolicyClickCallback());
         policyPagerAdapter.setOnProductListClick(new ProductListCallback());
         ((ProfileBinding) getBinding2()).profileHomePager.setAdapter(policyPagerAdapter);
@@ -238,7 +238,8 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             ((ProfileBinding) getBinding2()).profileContent.setVisibility(0);
             // A deep link is acted on only in Idle. A Setting-group link opens the settings graph.
             // Otherwise Default selects tab 0, Wallet selects tab 1 and AccountInfo opens profile
-            // edit, and consumeDeepLink runs only on this non-Setting path.
+            // edit, and the session is cleared only on this non-Setting path: Settings clears it
+            // once it has opened the page the link names.
             DeepLink deepLink = getViewModel().getSession();
             if (deepLink != null) {
                 if (deepLink.getGroup() == DeepLink.DeepLinkGroup.Setting) {
@@ -353,6 +354,10 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
         public PolicyPagerAdapter(FragmentActivity fragmentActivity) {
             super(fragmentActivity);
             Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        }
+
+        PolicyPagerAdapter(Fragment fragment) {
+            super(fragment.getChildFragmentManager(), fragment.getViewLifecycleOwner().getLifecycle());
         }
 
         // Rethrows any instantiation failure unchecked.
