@@ -151,6 +151,7 @@ public final class ProfileGuestFragment extends BaseFragment<SignupAndLoginViewM
             NavigationActions.GoToSignStep2FragmentFromGuest goToSignStep2FragmentFromGuest = NavigationActions.iSignUpFromGuest(1, SignupAndLoginFragment.EntryPoint.Account.ordinal());
             Intrinsics.checkNotNullExpressionValue(goToSignStep2FragmentFromGuest, "goToSignStep2FragmentFro\u2026romWhere.Account.ordinal)");
             findNavController.navigate(goToSignStep2FragmentFromGuest);
+            this$0.getViewModel().resetState();
         } else if (Intrinsics.areEqual(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
             // Shown when Google sign-in is not available; the button only closes the dialog.
             new AlertDialog.Builder(this$0.requireContext(), R.style.AppAlertDialog).setTitle(R.string.blocking_auth_by_google_dialog_title).setMessage(R.string.blocking_auth_by_google_dialog_message).setPositiveButton(R.string.blocking_auth_by_google_dialog_positive_button, new DialogInterface.OnClickListener() {
