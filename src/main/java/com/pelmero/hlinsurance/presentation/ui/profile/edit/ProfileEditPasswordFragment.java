@@ -308,11 +308,12 @@ public final class ProfileEditPasswordFragment extends BaseFragment<ChangePasswo
     private final class OnOkClickListener implements DialogInterface.OnClickListener {
 
       /**
-       * The button only dismisses. The view model state is not reset here.
+       * The button dismisses and resets the view model state.
        */
       @Override
       public void onClick(DialogInterface dialog, int which) {
-        // The dialog closes itself; nothing else to do.
+        // The dialog closes itself; only the state is reset here.
+        ProfileEditPasswordFragment.this.getViewModel().resetState();
       }
     }
   }
