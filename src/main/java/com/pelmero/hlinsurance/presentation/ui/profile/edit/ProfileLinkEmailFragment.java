@@ -88,6 +88,7 @@ public final class ProfileLinkEmailFragment extends BaseFragment<LinkEmailViewMo
                 profileLinkEmailFragment.getViewModel().hideLoading();
                 // On a successful link the screen is left through back navigation, with no
                 // confirmation dialog.
+                profileLinkEmailFragment.getViewModel().resetState();
                 profileLinkEmailFragment.requireActivity().onBackPressed();
                 return;
             case ServerUnavailable:
