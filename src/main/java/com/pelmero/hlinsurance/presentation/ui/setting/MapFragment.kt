@@ -190,7 +190,11 @@ class MapFragment : Fragment(), OnMapReadyCallback {
                         binding.locationInfoCard.visibility = View.VISIBLE
 
                         for (h in list.hospitals) {
-                            if (h.name == it.title) {
+                            if (Html.fromHtml(
+                                    h.name,
+                                    HtmlCompat.FROM_HTML_MODE_COMPACT
+                                ).toString() == it.title
+                            ) {
                                 binding.locationInfo.bind(h)
                             }
                         }
