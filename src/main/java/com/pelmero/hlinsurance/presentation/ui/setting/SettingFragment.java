@@ -307,6 +307,13 @@ public final class SettingFragment extends BaseFragment<SettingViewModel, Fragme
   }
 
   @Override
+  public void onDestroyView() {
+    // Drops the deep-link callback that holds this view's adapter; onViewCreated registers it again.
+    getViewModel().setOnContactFetched(() -> Unit.INSTANCE);
+    super.onDestroyView();
+  }
+
+  @Override
   public FragmentSettingBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
     Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
     FragmentSettingBinding binding = FragmentSettingBinding.inflate(layoutInflater);
