@@ -2,6 +2,7 @@ package com.pelmero.hlinsurance.presentation.ui.signuplogin;
 
 import androidx.navigation.NavArgsLazy;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -165,7 +166,11 @@ extends Fragment {
                 Intent intent = new Intent("android.intent.action.VIEW", request.getUrl());
                 Context context = WebViewFragment.this.getContext();
                 if (context != null) {
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app handles the URL; the link is dropped.
+                    }
                 }
                 return true;
             }
