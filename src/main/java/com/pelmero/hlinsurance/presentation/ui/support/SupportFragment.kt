@@ -1,6 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.support
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -76,7 +77,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
     private val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         filePathCallback?.apply {
             // A picked item wins; otherwise fall back to the photo taken with the camera
-            val results = if (result.data != null && result.data!!.data != null) {
+            val results = if (result.resultCode != Activity.RESULT_OK) null else if (result.data != null && result.data!!.data != null) {
                 // A picked item has both an Intent and a data Uri; its dataString is parsed again
                 // as the single result. Null is passed through when there is no string, which the
                 // page treats as cancelled.
@@ -135,9 +136,9 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
 
         viewModel.checkConnection()
         viewModel.connectionState.observe(viewLifecycleOwner) {
-            // This throws if a connection state arrives before featureFlags holds a value; the
+            // A connection state that arrives before featureFlags holds a value is skipped; the
             // featureFlags observer below repeats the update once flags arrive.
-            val language = viewModel.featureFlags.value!!
+            val language = viewModel.featureFlags.value ?: return@observe
             updateStatusView(it, language)
         }
         viewModel.featureFlags.observe(viewLifecycleOwner) {
@@ -249,6 +250,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
                     .setMessage(message)
                     .setNegativeButton(android.R.string.cancel) { _, _ -> result.cancel() }
                     .setPositiveButton(android.R.string.ok) { _, _ -> result.confirm() }
+                    .setOnCancelListener { result.cancel() }
                     .show()
                 // Returning true means the dialog owns the JsResult; either button must confirm or
                 // cancel it, or the page's script stays blocked.
@@ -296,8 +298,7 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
                     this@SupportFragment.filePathCallback = filePathCallback
 
                     val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    // When no camera app resolves, no chooser is launched and the callback stays
-                    // pending until the next request replaces it.
+                    // When no camera app resolves, the chooser is launched with picking only.
                     takePictureIntent.resolveActivity(context?.packageManager!!)?.also {
                         try {
                             val photoFile: File = createImageFile()
@@ -321,10 +322,18 @@ class SupportFragment : BaseFragment<MainViewModel, SupportBinding>() {
 
                             fileChooserLauncher.launch(chooserIntent)
                         } catch (e: Exception) {
-                            // On a failure the callback is left stored and not answered until the
-                            // next chooser request completes it with an empty array.
+                            // On a failure the callback is answered with null so the page sees
+                            // the request as cancelled.
                             Logger.logErrorWithException("SupportFragment: onShowFileChooser:168", "", e)
+                            this@SupportFragment.filePathCallback?.onReceiveValue(null)
+                            this@SupportFragment.filePathCallback = null
                         }
+                    } ?: run {
+                        cameraPhotoPath = null
+                        val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
+                        contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
+                        contentSelectionIntent.type = "image/*"
+                        fileChooserLauncher.launch(Intent.createChooser(contentSelectionIntent, null))
                     }
 
                     return true
