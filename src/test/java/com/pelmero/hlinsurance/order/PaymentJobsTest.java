@@ -149,6 +149,36 @@ public class PaymentJobsTest {
         assertEquals(net.add(net.multiply(new BigDecimal("0.001")).setScale(2, RoundingMode.HALF_UP)).compareTo(verified(vm)), 0);
     }
 
+    /** H11: an own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
+    @Test
+    public void h11_ownVoucherSwitchedOffThenCodeTyped() {
+        String email = App.loggedIn("h11o@example.com");
+        backend.addVoucher(email, new BigDecimal(50));
+        String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
+        MainActivity activity = orderOf(1);
+        OrderViewModel vm = fillOptions(activity);
+        planAndApplicant(activity);
+        waitStep(activity, app.order.step3.PriceEstimateFragment.class);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
+        app.voucher.VoucherFragment first = waitStep(activity, app.voucher.VoucherFragment.class);
+        App.waitUntil("own voucher", () -> !find(first.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
+        find(first.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        click(first, R.id.voucher_use_vouchers_button);
+        App.waitUntil("own voucher applied", () -> vm.getSelectedVouchers().size() == 1);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
+        app.voucher.VoucherFragment again = waitStep(activity, app.voucher.VoucherFragment.class);
+        App.waitUntil("own voucher", () -> !find(again.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
+        find(again.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        android.view.ViewGroup manual = again.requireView().findViewById(R.id.manual_voucher_container);
+        type(manual.getChildAt(manual.getChildCount() - 1), promo);
+        click(again, R.id.voucher_use_vouchers_button);
+        App.waitUntil("typed code applied", () -> vm.getSelectedVouchers().size() == 1
+                && promo.equals(((com.pelmero.hlinsurance.domain.voucher.Voucher) vm.getSelectedVouchers().iterator().next()).getVoucherNo()));
+    }
+
     /** H12: the Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
     @Test
     public void h12_promotionQuestionsAnswered() {
