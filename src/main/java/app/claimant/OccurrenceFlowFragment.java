@@ -354,7 +354,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
       stateViewModel.getDetailState().observe(this.getViewLifecycleOwner(), occurrence -> onClaimSaved(fragment, occurrence));
       ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence currentPayload = this.payload;
-      if (currentPayload != null) {
+      if (currentPayload != null && savedInstanceState == null) {
          WorldwideLiabilityViewModel payloadViewModel = this.viewModel;
          if (payloadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
