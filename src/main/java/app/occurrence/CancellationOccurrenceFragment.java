@@ -395,7 +395,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       // Editing an occurrence that already exists replaces the request, charges and documents with
       // the stored copy.
       ClaimOccurrence.OverseasStudentCancellationOccurrence restored = this.payload;
-      if (restored != null) {
+      if (restored != null && savedInstanceState == null) {
          CancellationOccurrenceViewModel restoreViewModel = this.occurrenceViewModel;
          if (restoreViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
