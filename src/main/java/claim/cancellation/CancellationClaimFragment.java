@@ -231,7 +231,7 @@ public final class CancellationClaimFragment extends BaseDialogFragment<Occurren
       ClaimOccurrence.TravelTripCancellationOccurrence payload = this.payload;
       // An edited occurrence passed in arguments replaces any draft. Prefill below only runs on a
       // fresh start and only if the flow holds no cancellation occurrence.
-      if (payload != null) {
+      if (payload != null && savedInstanceState == null) {
          this.viewModel.restoreFromPayload(payload);
       }
 
