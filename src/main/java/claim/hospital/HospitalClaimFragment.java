@@ -280,7 +280,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // A draft replaces the detail holder, request and documents. It also keeps the draft's
         // occurrence id, so resubmitting reuses that id.
         ClaimOccurrence.HospitalOccurrence hospitalOccurrence = this.payload;
-        if (hospitalOccurrence != null) {
+        if (hospitalOccurrence != null && bundle == null) {
             HospitalClaimViewModel hospitalClaimViewModel3 = this.viewModel;
             if (hospitalClaimViewModel3 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
