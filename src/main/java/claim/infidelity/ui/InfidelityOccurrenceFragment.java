@@ -260,7 +260,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
         viewModel.getDetailState().observe(getViewLifecycleOwner(), occurrence -> onFlowDataChanged(this, occurrence));
         // Restoring an existing occurrence fills the request, documents and draft before
         // prefillOccurrence runs.
-        if (this.payload != null) {
+        if (this.payload != null && savedInstanceState == null) {
             viewModel.restore(payload);
         }
 
