@@ -359,7 +359,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         }
         resultViewModel.getCreatedOccurrence().observe(getViewLifecycleOwner(), data -> onClaimDataReady(fragment, data));
         // An existing occurrence is loaded only when a payload was passed to newInstance.
-        if (this.payload != null) {
+        if (this.payload != null && savedInstanceState == null) {
             PersonalLiabilityViewModel payloadViewModel = this.viewModel;
             if (payloadViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
