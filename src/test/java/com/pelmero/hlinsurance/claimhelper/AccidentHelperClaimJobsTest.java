@@ -216,14 +216,40 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'24: helper hospitalisation; two hospital expenses are held; the claim is submitted. */
+    /** I'24: helper hospitalisation; an expense saved with its confinement days blank is refused, then saved with them; two hospital expenses are held; the claim is submitted. */
     @Test
     public void i24_helperHospital() {
         DialogFragment host = pick("DHP", ClaimCategory.Hospital, HELPER_PICKER);
         refusesEmpty(host);
-        ClaimOccurrence.HospitalOccurrence held = (ClaimOccurrence.HospitalOccurrence) runSteps(host, ClaimOccurrence.HospitalOccurrence.class, rows(claim.hospital.HospitalExpenseFragment.class, 0, 2));
+        ClaimOccurrence.HospitalOccurrence held = (ClaimOccurrence.HospitalOccurrence) runSteps(host, ClaimOccurrence.HospitalOccurrence.class,
+                ((java.util.function.Consumer<Fragment>) this::expenseNeedsDays).andThen(rows(claim.hospital.HospitalExpenseFragment.class, 0, 1)));
         assertEquals(2, held.getClaimDetails().getHospitalExpenses().size());
         submitAndFinish(flow, 1);
+    }
+
+    /** On the hospital expense list: the expense form filled but its confinement days blank stays open on Save and marks the field; with the days typed it saves. */
+    private void expenseNeedsDays(Fragment step) {
+        if (!(step instanceof claim.hospital.HospitalExpenseFragment)) return;
+        List<View> lists = new java.util.ArrayList<>();
+        collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
+        List<DialogFragment> before = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), before);
+        ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(0)).getBinding1().titleView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<DialogFragment> shown = new java.util.ArrayList<>();
+        showingDialogs(flow.getChildFragmentManager(), shown);
+        shown.removeAll(before);
+        DialogFragment form = shown.get(0);
+        app.ui.binding.AddHospitalExpenseBinding b = app.ui.binding.AddHospitalExpenseBinding.bind(form.requireView());
+        fill(form.requireView());
+        b.confinementDayInput.setText("");
+        b.nextButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue("form kept", form.getDialog().isShowing());
+        assertEquals(View.VISIBLE, b.confinementDayInput.findViewById(R.id.errorTextView).getVisibility());
+        b.confinementDayInput.setText("3");
+        b.nextButton.performClick();
+        App.waitUntil("expense saved", () -> form.getDialog() == null || !form.getDialog().isShowing());
     }
 
     /** I'25: repatriation and replacement; two repatriation expenses are held; the claim is submitted. */

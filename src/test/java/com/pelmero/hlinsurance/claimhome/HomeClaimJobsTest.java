@@ -214,7 +214,20 @@ public class HomeClaimJobsTest {
         submitWizard(flow, 1);
     }
 
-    /** I'20: worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; submitted. */
+    /** Adds a third party claiming through the liability form's add title and its third-party form. */
+    private static void addThirdParty(DialogFragment host, HomeWorldwideLiabilityStep1Binding b, String name, String address) {
+        b.thirdClaimantTitle.performClick();
+        DialogFragment form = form(host, app.claimant.ThirdClaimantFragment.class);
+        app.ui.binding.FragmentAddThirdClaimantBinding t = app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView());
+        t.claimantNameView.setInputText(name);
+        t.claimantAddressView.setInputText(address);
+        t.claimantDescriptionView.setInputText("Ceiling stained");
+        t.claimantPropertyDamageAmountView.setInputText("5000");
+        t.nextButton.performClick();
+        closed(form);
+    }
+
+    /** I'20: worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; a document is kept across Back and Next; submitted. */
     @Test
     public void i20_homeWorldwideLiability() {
         openFlow("EHO");
@@ -224,24 +237,22 @@ public class HomeClaimJobsTest {
         fillLiability(b);
         b.thirdClaimant.setSelectedIndex(0);
         refused(host, s1, b.nextButton);
-        String[][] parties = {{"Mr Lee", "Flat 3B, 1 Example Road"}, {"Ms Wong", "Flat 2B, 1 Example Road"}};
-        for (String[] p : parties) {
-            b.thirdClaimantTitle.performClick();
-            DialogFragment form = form(host, app.claimant.ThirdClaimantFragment.class);
-            app.ui.binding.FragmentAddThirdClaimantBinding t = app.ui.binding.FragmentAddThirdClaimantBinding.bind(form.requireView());
-            t.claimantNameView.setInputText(p[0]);
-            t.claimantAddressView.setInputText(p[1]);
-            t.claimantDescriptionView.setInputText("Ceiling stained");
-            t.claimantPropertyDamageAmountView.setInputText("5000");
-            t.nextButton.performClick();
-            closed(form);
-        }
+        addThirdParty(host, b, "Mr Lee", "Flat 3B, 1 Example Road");
+        addThirdParty(host, b, "Ms Wong", "Flat 2B, 1 Example Road");
         App.waitUntil("third parties listed", () -> b.thirdClaimantContainer.getChildCount() == 2);
         b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         addPolicyHolder(host, s2, app.claimant.AddClaimantFragment.class);
         Fragment s3 = nextStep(host, s2);
-        app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3.requireView()).nextButton.performClick();
+        uploadOneDocument(s3);
+        host.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        App.waitUntil("claimant step", () -> host.getChildFragmentManager().findFragmentById(R.id.container) == s2);
+        OccurrenceAddClaimantsBinding.bind(s2.requireView()).nextButton.performClick();
+        Fragment s3again = nextStep(host, s2);
+        App.waitUntil("document kept", () -> firstUpload(s3again) != null
+                && app.ui.binding.DocumentUploadViewBinding.bind(firstUpload(s3again).requireView()).container.getChildCount() == 1);
+        app.ui.binding.FragmentHomeWorldwideLiabilityStep3Binding.bind(s3again.requireView()).nextButton.performClick();
         ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HomeContentWorldwideLiabilityOccurrence.class);
         assertEquals("Neighbour's flat", held.getRequest().getPlace());
         assertEquals(2, held.getRequest().getClaimDetail().getThirdClaimants().size());
@@ -262,7 +273,7 @@ public class HomeClaimJobsTest {
         });
     }
 
-    /** I5: the document checklist before the form; a part-filled form left is offered again: resume holds the values, discard gives an empty form. */
+    /** I5: the document checklist before the form; a part-filled form left is offered again: resume holds the values and takes a third party, discard gives an empty form. */
     @Test
     public void i5_resumeOrDiscardSavedDraft() {
         openFlow("EHO");
@@ -284,6 +295,10 @@ public class HomeClaimJobsTest {
         App.waitUntil("draft restored", () -> "Water leaked into the flat below".equals(r.occurrenceDescription.getInputText()));
         assertEquals("Neighbour's flat", r.occurrencePlace.getInputText());
         assertEquals(0, r.thirdPartyDamage.getSelectedIndex());
+        // the draft was saved before any claimant: a third party added now is listed
+        r.thirdClaimant.setSelectedIndex(0);
+        addThirdParty(resumed, r, "Mr Lee", "Flat 3B, 1 Example Road");
+        App.waitUntil("third party listed", () -> r.thirdClaimantContainer.getChildCount() == 1);
         leave(resumed);
         DialogFragment fresh = answer(flow, tapType(flow, ClaimCategory.HomeWorldwideLiability), DialogInterface.BUTTON_NEGATIVE);
         HomeWorldwideLiabilityStep1Binding e = HomeWorldwideLiabilityStep1Binding.bind(step(fresh).requireView());
