@@ -191,6 +191,27 @@ public class OfflineJobsTest {
                 && !ToolsJobsTest.allTexts(left).contains("Dotonbori dinner"));
     }
 
+    /** N6: after the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
+    @Test
+    public void n6_addEventAfterTripMoved() {
+        MainActivity activity = offlineMode(backend);
+        plannerSchedule(activity);
+        activity.findViewById(R.id.btnEdit).performClick();
+        App.waitForDestination(activity, R.id.offline_pelra_van_date_editing_fragment);
+        closeTutorialIfShown(activity);
+        activity.findViewById(R.id.btnChangeDate).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        org.threeten.bp.LocalDate later = org.threeten.bp.LocalDate.now().plusDays(30);
+        picker.updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        App.waitForDestination(activity, R.id.offline_pelra_van_schedule_fragment);
+        addEvent(activity, "Kaiten sushi", 12, 0, false);
+        RecyclerView events = activity.findViewById(R.id.rvSchedule);
+        App.waitUntil("event listed", () -> events.getAdapter() != null && ToolsJobsTest.allTexts(events).contains("Kaiten sushi"));
+    }
+
     /** Adds an event to the schedule's day, at the time picked, with a PDF attached if asked. */
     static void addEvent(MainActivity activity, String title, int hour, int minute, boolean withFile) {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.add));

@@ -217,6 +217,33 @@ public class ToolsJobsTest {
         assertFalse(text(activity, R.id.support_offline_reason).isEmpty());
     }
 
+    /** K1: the chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
+    @Test
+    public void k1_supportChatAttachesPickedPicture() {
+        backend.setServiceStatus("ONLINE");
+        shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        MainActivity activity = mainScreen();
+        selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
+        WebView web = activity.findViewById(R.id.support_webview);
+        App.waitUntil("chat loaded", () -> shadowOf(web).getLastLoadedUrl() != null);
+        List<android.net.Uri[]> sent = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, sent::add, new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public android.content.Intent createIntent() { return null; }
+        });
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, sent.size());
+        assertEquals(picked, sent.get(0)[0]);
+    }
+
     // ---- L: account settings ----
 
     /** L4: the account screen ends with the app version row. */
