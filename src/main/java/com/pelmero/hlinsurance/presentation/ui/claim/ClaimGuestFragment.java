@@ -201,6 +201,7 @@ public final class ClaimGuestFragment extends BaseFragment<SignupAndLoginViewMod
                 NavController navController = Navigation.findNavController((AppCompatActivity) requireActivity(), R.id.nav_root_fragment);
                 NavigationActions.GoToSignStep2FragmentFromGuest navDirections = NavigationActions.iSignUpFromGuest(1, SignupAndLoginFragment.EntryPoint.Claim.ordinal());
                 navController.navigate(navDirections);
+                getViewModel().resetState();
             } else if (Objects.equals(state, SignupAndLoginViewModel.ViewState.Unavailable.INSTANCE)) {
                 (new AlertDialog.Builder(
                         requireContext(),
