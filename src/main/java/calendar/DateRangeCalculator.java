@@ -91,7 +91,7 @@ public final class DateRangeCalculator {
         LocalDate minDate;
         // The period named max yields the earliest allowed date and the period named min yields
         // the latest, because each is an offset back from a reference date. With a reference date
-        // of 2024-06-15, Years(-65) exclusive gives a start of 1959-06-16, and Years(-18)
+        // of 2024-06-15, Years(65) exclusive gives a start of 1959-06-16, and Years(18)
         // inclusive gives an end of 2006-06-15.
         if (maxPeriod != null) {
             minDate = INSTANCE.resolvePeriodStart(maxPeriod, maxPeriodInclusive);
@@ -172,8 +172,8 @@ public final class DateRangeCalculator {
     }
 
     /**
-     * The amount is signed and is not checked, so a negative amount moves the reference date
-     * backwards.
+     * The amount is counted back from the reference date and is not checked, so a positive amount
+     * (an age) gives an earlier date.
      */
     public static abstract class Duration {
 
