@@ -185,7 +185,7 @@ public final class AuthManager {
         Intrinsics.checkNotNullParameter(profile, "profile");
         Intrinsics.checkNotNullParameter(result, "result");
         // Tokens are stored only for AuthState.Authenticated and before the callback runs. Any error is
-        // reported as AuthState.Failed.
+        // reported as AuthState.SignedOut.
         this.authRepo.signUp(new SignUpRequest(new ValueBox(StringsKt.trim((String) email.getValue()).toString()), password
                 , new OTPCode(smsFixedCode, smsCode), profile, consent, buildSignupPromotion(promotionCode))).doOnNext(state -> {
                     if (state instanceof AuthState.Authenticated) {
