@@ -139,15 +139,37 @@ public class BiometricJobsTest {
         return oldKey;
     }
 
-    /** Home asks to renew the kept key; its Yes opens the SMS-code renewal. */
-    private static MainActivity renewDialogAccepted() {
-        MainActivity activity = ProfileJobsTest.launchHome();
-        String title = activity.getString(R.string.biometric_rotate_with_otp_dialog_title);
-        App.waitUntil("renew dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+    /** Taps Yes on the dialog with this title once it shows. */
+    private static void accept(MainActivity activity, int titleId) {
+        String title = activity.getString(titleId);
+        App.waitUntil("dialog " + title, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ProfileJobsTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), title) != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Home asks to renew the kept key; its Yes asks for the fingerprint, and cancelling that offers the SMS-code renewal. */
+    private static MainActivity renewDialogAccepted() {
+        MainActivity activity = ProfileJobsTest.launchHome();
+        accept(activity, R.string.biometric_rotate_dialog_title);
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancel");
+        accept(activity, R.string.biometric_rotate_with_otp_dialog_title);
         App.waitForDestination(activity, R.id.biometric_verification_rotate_with_otp);
         return activity;
+    }
+
+    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
+    @Test
+    public void c3_rotateKeyWithFingerprintAfterSigningInAgain() {
+        String oldKey = enableThenSignInAgain("c3k@example.com");
+        String lastCode = Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com"));
+        MainActivity activity = ProfileJobsTest.launchHome();
+        accept(activity, R.string.biometric_rotate_dialog_title);
+        App.waitUntil("fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        App.waitUntil("new key kept", () -> App.app().getTokenRepo().getBiometricToken().getValue() != null
+                && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
+        assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com")));
     }
 
     /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
