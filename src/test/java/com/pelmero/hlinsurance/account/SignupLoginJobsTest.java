@@ -291,6 +291,22 @@ public class SignupLoginJobsTest {
         assertEquals(1, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("loginType"));
     }
 
+    /** B5: confirming without a date of birth shows that field's error and stays on the form. */
+    @Test
+    public void b5_forgotPasswordWithoutBirthDateShowsItsError() {
+        MainActivity activity = openSignupLogin(true);
+        click(page(activity, SignupLoginFragment2.class), R.id.login_forget_password_text_button);
+        App.waitForDestination(activity, R.id.forget_password_fragment);
+        View form = screen(activity);
+        type(form, R.id.forget_password_email, "b5d@example.com");
+        type(form, R.id.forget_password_phone, "61234507");
+        type(form, R.id.forget_password_hkid, hkid('E', "567894"));
+        click(form, R.id.forget_password_confirm);
+        TextView error = form.findViewById(R.id.forget_password_date_of_birth).findViewById(R.id.input_error);
+        App.waitUntil("birth date error", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.forget_password_fragment, App.destination(activity.getNavController()));
+    }
+
     /** B6: logging in with the one-time password opens "set new password"; the new password then works. */
     @Test
     public void b6_setNewPasswordAfterOneTimePasswordLogin() {

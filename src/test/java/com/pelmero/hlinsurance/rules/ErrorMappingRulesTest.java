@@ -51,6 +51,16 @@ public class ErrorMappingRulesTest {
         assertTrue(async(http(409, "")) instanceof AsyncResult.UnknownError);
     }
 
+    /** An error page in place of the JSON body (a proxy's HTML) still gives the status's result. */
+    @Test
+    public void aBodyThatIsNotJsonStillGivesTheStatusResult() {
+        HttpException page = http(500, "<html>Server Error</html>");
+        assertEquals(new AsyncResult.InternalError(page.message()), async(page));
+        assertSame(AsyncResult.UnexpectedError.INSTANCE, async(http(403, "<html>Forbidden</html>")));
+        HttpException bad = http(400, "<html>Bad Request</html>");
+        assertEquals(new AsyncResult.InvalidRequest(bad.message()), async(bad));
+    }
+
     @Test
     public void asyncResultForFailuresWithoutAReply() {
         assertSame(AsyncResult.NetworkError.INSTANCE, async(new UnknownHostException("api")));
