@@ -207,6 +207,25 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
+    /** I'22: the claimant's occupation changed on step 2 after an expense was entered is the one the claim carries. */
+    @Test
+    public void i22_occupationChangedAfterExpenses() {
+        DialogFragment host = pick("EHS", ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
+        Class<ClaimOccurrence.HospitalCashMedicalOccurrence> type = ClaimOccurrence.HospitalCashMedicalOccurrence.class;
+        Fragment s1 = fillStep(host);
+        goOn(flow, host, s1, nextButton(s1.requireView()), type);
+        Fragment s2 = fillStep(host);
+        goOn(flow, host, s2, nextButton(s2.requireView()), type);
+        rows(app.claim.hospitalcash.ClaimDetailStepFragment.class, 0, 1).accept(step(host));
+        host.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        App.waitUntil("back on step 2", () -> step(host) == s2);
+        app.ui.widget.ClaimantCheckView claimant = ClaimWizard.find(s2.requireView(), app.ui.widget.ClaimantCheckView.class);
+        claimant.getBinding1().occupationView.setText("Driver");
+        goOn(flow, host, s2, nextButton(s2.requireView()), type);
+        ClaimOccurrence.HospitalCashMedicalOccurrence held = (ClaimOccurrence.HospitalCashMedicalOccurrence) runSteps(host, type);
+        assertEquals("Driver", held.getRequest().getDetails().get(0).getClaimant().getOccupation());
+    }
+
     /** I'23: a clinical visit of the helper (no list); an empty amount stops it; the claim is submitted. */
     @Test
     public void i23_helperClinical() {
@@ -270,6 +289,19 @@ public class AccidentHelperClaimJobsTest {
         ClaimOccurrence.DomesticHelperInfidelityOccurrence held = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) runSteps(host, ClaimOccurrence.DomesticHelperInfidelityOccurrence.class, rows(claim.infidelity.ui.InfidelityFragment.class, 0, 2));
         assertEquals(2, held.getClaimDetails().getLossHouseholdItems().size());
         submitAndFinish(flow, 1);
+    }
+
+    /** I'26 summary: the claim's summary shows the helper's employment place on its own row, not on the commencement date's. */
+    @Test
+    public void i26_employmentPlaceOnSummary() {
+        DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperInfidelity, HELPER_PICKER);
+        ClaimOccurrence.DomesticHelperInfidelityOccurrence held = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) runSteps(host, ClaimOccurrence.DomesticHelperInfidelityOccurrence.class);
+        String address = held.getRequest().getEmploymentDetails().getAddress();
+        app.ui.binding.ClaimFlowStep2Binding.bind(ClaimWizard.wizardStep(flow, app.claim3.OccurrenceListFragment.class).requireView()).nextButton.performClick();
+        View summary = ClaimWizard.wizardStep(flow, app.claim3.ClaimStep3Fragment.class).requireView();
+        App.waitUntil("infidelity rows", () -> summary.findViewById(R.id.employment_place_view) != null);
+        assertNotNull(ClaimWizard.text(summary.findViewById(R.id.employment_place_view), address));
+        assertTrue(ClaimWizard.text(summary.findViewById(R.id.commencement_date_time_view), address) == null);
     }
 
     /** I'27: employer's liability; two third parties claiming are held; the claim is submitted. */
