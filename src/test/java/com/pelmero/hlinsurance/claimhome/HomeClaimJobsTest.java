@@ -145,7 +145,18 @@ public class HomeClaimJobsTest {
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
         refused(host, s1, b.nextButton);
         b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
-        b.nextButton.performClick();
+        Fragment s4 = householdClaimantAndItems(host, s1, b.nextButton);
+        uploadOneDocument(s4);
+        app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
+        ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HouseholdContentOccurrence.class);
+        assertEquals("O2", held.getRequest().getDamageCategory());
+        assertEquals(2, held.getClaimDetails().values().iterator().next().getHomeContentPropertyItems().size());
+        submitWizard(flow, 1);
+    }
+
+    /** Household contents from a filled step 1: Next, the policy holder as claimant, two damaged items; returns the documents step. */
+    private static Fragment householdClaimantAndItems(DialogFragment host, Fragment s1, android.view.View next) {
+        next.performClick();
         Fragment s2 = nextStep(host, s1);
         addPolicyHolder(host, s2, app.claim.household.AddClaimantDialog.class);
         Fragment s3 = nextStep(host, s2);
@@ -164,13 +175,31 @@ public class HomeClaimJobsTest {
         }
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
-        Fragment s4 = nextStep(host, s3);
+        return nextStep(host, s3);
+    }
+
+    /** I'18: a fire reported to the building management: the claim keeps the report. */
+    @Test
+    public void i18_fireReportedToBuildingKeepsTheReport() {
+        openFlow("EHO");
+        DialogFragment host = pick(ClaimCategory.Household);
+        Fragment s1 = step(host);
+        app.ui.binding.HouseholdStep1Binding b = app.ui.binding.HouseholdStep1Binding.bind(s1.requireView());
+        chooseText(b.damageCategoryView, "Fire");
+        b.occurDateTimePicker.setDate(daysAgo(5, 21));
+        b.atPolicyAddressView.setSelectedIndex(0);
+        b.buildingReportView.setSelectedIndex(0);
+        b.buildingContactView.setText("2123 4567");
+        b.buildingNameView.setText("Harbour Mansion office");
+        b.buildingReportDateTimePicker.setDate(daysAgo(5, 22));
+        b.policeReportView.setSelectedIndex(1);
+        b.coveredByOtherInsuranceView.setSelectedIndex(1);
+        b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
+        Fragment s4 = householdClaimantAndItems(host, s1, b.nextButton);
         uploadOneDocument(s4);
         app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HouseholdContentOccurrence.class);
-        assertEquals("O2", held.getRequest().getDamageCategory());
-        assertEquals(2, held.getClaimDetails().values().iterator().next().getHomeContentPropertyItems().size());
-        submitWizard(flow, 1);
+        assertEquals("Harbour Mansion office", held.getRequest().getBuildingReport().getName());
     }
 
     /** I'19: worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
