@@ -205,7 +205,7 @@ public final class ClaimBurglaryViewModel extends PolicyDetailViewModel {
         requestData.setValue(payload.getRequest());
 
         getMutableInsuredPersons().setValue(new ArrayList<>(payload.getClaimDetails().keySet()));
-        insuredBurglaryItems.setValue(payload.getClaimDetails());
+        insuredBurglaryItems.setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         setDocuments(payload.getDocuments());
     }
 
