@@ -321,7 +321,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
         // The selected-persons list is set before the items, so observers of the persons see the
         // claimants matching the restored items.
         d.setValue(destination);
-        personItemsState.setValue(payload.getClaimDetails());
+        personItemsState.setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         documentsState.setValue(payload.getDocuments());
     }
 
