@@ -224,7 +224,7 @@ public final class TravelCurtailmentViewModel extends PolicyDetailViewModel {
             persons.add(entry.getValue().getClaimant());
         }
         insuredPersons.setValue(persons);
-        personDetails.setValue(payload.getClaimDetails());
+        personDetails.setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         documents.setValue(payload.getDocuments());
     }
 
