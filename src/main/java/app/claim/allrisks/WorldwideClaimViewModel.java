@@ -271,7 +271,7 @@ public final class WorldwideClaimViewModel extends PolicyDetailViewModel {
         }
 
         listMutableLiveData.setValue((List) destination);
-        ((MutableLiveData) this.personEffectsData).setValue(payload.getClaimDetails());
+        ((MutableLiveData) this.personEffectsData).setValue(new LinkedHashMap<>(payload.getClaimDetails()));
         ((MutableLiveData) this.documentsData).setValue(payload.getDocuments());
     }
 
