@@ -104,23 +104,22 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
 
         final Button nextButton = fragment.getBinding().nextButton;
 
-        // Require one entry per claimant
-        int claimDetalSize = claimDetails.size();
         // getClaimants().getValue() is dereferenced directly. If that LiveData has no value yet,
         // this throws instead of disabling the button.
         List<?> getValueOfOccupationExpenses = fragment.getViewModel().getOccupations().getValue();
-        int claimRequiredOccupationSize = getValueOfOccupationExpenses.size();
 
-        boolean numberValid = claimDetalSize == claimRequiredOccupationSize;
+        // Require an entry for each claimant now selected; entries left from a claimant no longer
+        // selected do not count
+        boolean numberValid = !getValueOfOccupationExpenses.isEmpty();
 
         if (numberValid) {
             // Each entry needs at least one non-empty list
             isValid = true;
-            for (Map.Entry<?, AccidentAllClaimDetailDisplay> entry : claimDetails.entrySet()) {
-                AccidentAllClaimDetailDisplay detailDisplay = entry.getValue();
+            for (Object claimant : getValueOfOccupationExpenses) {
+                AccidentAllClaimDetailDisplay detailDisplay = claimDetails.get(claimant);
                 // An entry fails only when all four lists are empty. A single document or receipt
                 // is enough for that claimant to pass.
-                if (detailDisplay.getClaimMedicalClinicalExpenses().isEmpty() && detailDisplay.getClaimHospitalCashBenefits().isEmpty() && detailDisplay.getClaimAccidentCashBenefits().isEmpty() && detailDisplay.getClaimMedicalOtherExpenses().isEmpty()) {
+                if (detailDisplay == null || detailDisplay.getClaimMedicalClinicalExpenses().isEmpty() && detailDisplay.getClaimHospitalCashBenefits().isEmpty() && detailDisplay.getClaimAccidentCashBenefits().isEmpty() && detailDisplay.getClaimMedicalOtherExpenses().isEmpty()) {
                     isValid = false;
                     break;
                 }
