@@ -103,11 +103,12 @@ class BaggageDamageExpenseFragment : BaseFragment<BaggageDamageClaimViewModel, O
         it[person]?.let { detail ->
             expenseAdapter.setItems(detail.baggageDamageItems)
         }
-        // Continue is enabled only when every insured person has an entry and each has at least
-        // one item; for example 2 persons with 3 and 0 items keeps it disabled. Throws if
+        // Continue is enabled only when every selected person has an entry with at least one
+        // item; for example 2 persons with 3 and 0 items keeps it disabled. Throws if
         // insuredPersons has no value yet.
-        binding.nextButton.isEnabled = it.size == viewModel.insuredPersons.value!!.size && it.values.all { detail ->
-            detail.baggageDamageItems.isNotEmpty()
+        val selected = viewModel.insuredPersons.value!!
+        binding.nextButton.isEnabled = selected.isNotEmpty() && selected.all { insured ->
+            it[insured]?.baggageDamageItems?.isNotEmpty() == true
         }
     }
 
