@@ -87,10 +87,11 @@ class DelayedBaggageStep2Fragment : BaseFragment<BaggageDelayViewModel, BaggageD
     private fun updateSubmitState(entries: Map<InsuredPerson, OsiBaggageDelayedClaimDetailDisplay>) {
         // Only this person's items are shown, but the enabled check below looks at all persons.
         entries[person]?.run { purchaseAdapter.items = purchaseItems }
-        // Enabled only when every insured person has an entry with at least one item
-        binding2.nextButton.isEnabled = entries.size == viewModel.insuredPersons.value!!.size &&
-                entries.all { (_, item) ->
-                    item.purchaseItems.isNotEmpty()
+        // Enabled only when every selected person has an entry with at least one item
+        val selected = viewModel.insuredPersons.value!!
+        binding2.nextButton.isEnabled = selected.isNotEmpty() &&
+                selected.all { insured ->
+                    entries[insured]?.purchaseItems?.isNotEmpty() == true
                 }
     }
 }
