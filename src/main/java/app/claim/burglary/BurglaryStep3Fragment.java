@@ -92,19 +92,19 @@ public final class BurglaryStep3Fragment extends BaseFragment<ClaimBurglaryViewM
 
             // Every selected person needs at least one burglary item before continuing
             boolean allHaveItems = true;
-            for (BurglaryClaimDetailDisplay burglaryClaimDetailDisplay : claimDetails.values()) {
-                if (burglaryClaimDetailDisplay.getBurglaryItems().isEmpty()) {
+            for (InsuredPerson person : getViewModel().getInsuredPersons().getValue()) {
+                BurglaryClaimDetailDisplay burglaryClaimDetailDisplay = claimDetails.get(person);
+                if (burglaryClaimDetailDisplay == null || burglaryClaimDetailDisplay.getBurglaryItems().isEmpty()) {
                     allHaveItems = false;
                     break;
                 }
             }
 
-            // The item map needs exactly one entry per selected person, and none of those entries
-            // can be empty. For example, with two people selected and items added for only one,
-            // the sizes are 1 and 2, so the button stays disabled.
+            // Each selected person needs a non-empty entry; entries left from a person no longer
+            // selected do not count. For example, with two people selected and items added for
+            // only one, the button stays disabled.
             getBinding2().nextButton.setEnabled(
-                    claimDetails.size() == getViewModel().getInsuredPersons().getValue().size()
-                            && (claimDetails.isEmpty() || allHaveItems));
+                    !getViewModel().getInsuredPersons().getValue().isEmpty() && allHaveItems);
         });
 
         getBinding2().nextButton.setOnClickListener(v -> callback.onNextStep());
