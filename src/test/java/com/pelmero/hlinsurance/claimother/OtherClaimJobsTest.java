@@ -168,6 +168,32 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
+    /** I'12 documents: a receipt uploaded on the document step is shown again after going back a step and on, and the held occurrence carries it. */
+    @Test
+    public void i12_curtailmentReceiptKeptAfterGoingBack() {
+        DialogFragment host = pick("TWK", ClaimCategory.WorkingHolidayCurtailment);
+        Class<ClaimOccurrence.WorkingHolidayCurtailmentOccurrence> type = ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class;
+        for (int i = 0; i < 4 && !(step(host) instanceof app.claim.curtailment2.CurtailmentStep3Fragment); i++) {
+            Fragment current = fillStep(host);
+            View next = nextButton(current.requireView());
+            addItems(current, next);
+            goOn(flow, host, current, next, type);
+        }
+        Fragment documents = step(host);
+        com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragment box = ClaimWizard.uploadBox(documents.getChildFragmentManager(), true);
+        pickDocument(box.requireView().findViewById(R.id.text_upload_document_upload), documents.requireActivity(), "receipt", "%PDF-1.4 receipt");
+        App.waitUntil("receipt uploaded", () -> box.getDocuments().size() == 1);
+        host.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        host.getDialog().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        Fragment details = ClaimWizard.nextStep(host, documents);
+        goOn(flow, host, details, nextButton(details.requireView()), type);
+        Fragment again = step(host);
+        App.waitUntil("receipt shown again", () -> ClaimWizard.uploadBox(again.getChildFragmentManager(), true).getDocuments().size() == 1);
+        goOn(flow, host, again, nextButton(again.requireView()), type);
+        ClaimOccurrence.WorkingHolidayCurtailmentOccurrence held = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) added(flow, type);
+        assertEquals(1, held.getDocuments().values().stream().mapToInt(List::size).sum());
+    }
+
     /** I'13: overseas-student medical: two clinic bills; held and submitted. */
     @Test
     public void i13_overseasStudentMedical() {
