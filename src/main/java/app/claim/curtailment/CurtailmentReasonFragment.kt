@@ -55,12 +55,14 @@ class CurtailmentReasonFragment :
         val coveredByOtherInsurance = request.coveredByOtherInsurance
 
         binding.occurDateTimePicker.setDate(ValueBox(occurDate))
-        // An unknown reason code gives -1 and the indexing below throws.
+        // An unknown reason code gives -1; the reason is then left unset.
         val selectedReasonTypeIndex = reasonTypes.indexOfFirst { it.code == reason }
-        binding.reasonView.valueText = reasonTypes[selectedReasonTypeIndex].name
-        binding.reasonView.selectedIndex = selectedReasonTypeIndex
+        if (selectedReasonTypeIndex >= 0) {
+            binding.reasonView.valueText = reasonTypes[selectedReasonTypeIndex].name
+            binding.reasonView.selectedIndex = selectedReasonTypeIndex
+        }
         binding.isCovid19.visibility =
-                if (reasonTypes[selectedReasonTypeIndex].isSpecialCategory) View.VISIBLE
+                if (reasonTypes.getOrNull(selectedReasonTypeIndex)?.isSpecialCategory == true) View.VISIBLE
                 else View.GONE
         // Index 0 means yes; a null or false answer selects index 1.
         binding.isCovid19.selectedIndex = if (isCovid19 == true) 0 else 1
