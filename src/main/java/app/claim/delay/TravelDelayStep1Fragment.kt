@@ -96,12 +96,14 @@ class TravelDelayStep1Fragment : BaseFragment<TravelDelayViewModel, DelayStep1Bi
             expectArrivalTimeView.setDate(request.scheduledArrivalDateTime)
             actualArrivalTimeView.setDate(request.actualArrivalDateTime)
 
-            // first throws if no reason matches request.reasonCode, so a request whose code is
-            // missing from reasonTypes cannot be shown.
-            delayReasonView.valueText = reasonTypes.first { it.code == request.tripIncidentReasonType }.name
-            // The index must agree with reasonTypes, because submitRequest reads the code back by
-            // this index.
-            delayReasonView.selectedIndex = reasonTypes.indexOfFirst { it.code == request.tripIncidentReasonType }
+            // A request whose code is missing from reasonTypes leaves the reason unset.
+            val reasonIndex = reasonTypes.indexOfFirst { it.code == request.tripIncidentReasonType }
+            if (reasonIndex >= 0) {
+                delayReasonView.valueText = reasonTypes[reasonIndex].name
+                // The index must agree with reasonTypes, because submitRequest reads the code back by
+                // this index.
+                delayReasonView.selectedIndex = reasonIndex
+            }
         }
 
     }
