@@ -3,6 +3,7 @@ package com.pelmero.hlinsurance.presentation.ui.product.promotion;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -155,7 +156,11 @@ public final class ProductPromotionFragment extends Fragment {
                 }
                 // Any other link is handed over to an external app.
                 Intent intent = new Intent("android.intent.action.VIEW", request.getUrl());
-                ProductPromotionFragment.this.requireContext().startActivity(intent);
+                try {
+                    ProductPromotionFragment.this.requireContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app handles the URL; the link is dropped.
+                }
                 // Returning true stops the WebView from also loading the URL the external app was
                 // given.
                 return true;
