@@ -171,22 +171,14 @@ public class AccidentHelperClaimJobsTest {
         DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
         runSteps(host, ClaimOccurrence.AccidentMedicalOccurrence.class, step -> {
             if (!(step instanceof app.claim.accident.MedicalSummaryFragment)) return;
-            List<View> lists = new java.util.ArrayList<>();
-            collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
-            List<DialogFragment> before = new java.util.ArrayList<>();
-            showingDialogs(flow.getChildFragmentManager(), before);
-            ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(2)).getBinding1().titleView.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            List<DialogFragment> shown = new java.util.ArrayList<>();
-            showingDialogs(flow.getChildFragmentManager(), shown);
-            shown.removeAll(before);
-            app.ui.binding.AccidentInjuryDeathBinding b = app.ui.binding.AccidentInjuryDeathBinding.bind(shown.get(0).requireView());
+            DialogFragment form = openItemForm(step, 2);
+            app.ui.binding.AccidentInjuryDeathBinding b = app.ui.binding.AccidentInjuryDeathBinding.bind(form.requireView());
             b.doctorNameInput.setText("Dr Wong");
             ClaimWizard.chooseText(b.permanentDisabilityDropDown, "Other");
             b.permanentDisabilityOtherView.setText("Lost a finger");
             b.incurredAmountView.setText("5000");
             b.nextButton.performClick();
-            App.waitUntil("benefit saved", () -> shown.get(0).getDialog() == null || !shown.get(0).getDialog().isShowing());
+            App.waitUntil("benefit saved", () -> form.getDialog() == null || !form.getDialog().isShowing());
         });
         app.ui.binding.ClaimFlowStep2Binding.bind(ClaimWizard.wizardStep(flow, app.claim3.OccurrenceListFragment.class).requireView()).nextButton.performClick();
         View summary = ClaimWizard.wizardStep(flow, app.claim3.ClaimStep3Fragment.class).requireView();
@@ -246,19 +238,24 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** On the hospital expense list: the expense form filled but its confinement days blank stays open on Save and marks the field; with the days typed it saves. */
-    private void expenseNeedsDays(Fragment step) {
-        if (!(step instanceof claim.hospital.HospitalExpenseFragment)) return;
+    /** Taps the title of the step's item list at that position; returns the item form it opens. */
+    private DialogFragment openItemForm(Fragment step, int position) {
         List<View> lists = new java.util.ArrayList<>();
         collect(step.requireView(), com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView.class, lists);
         List<DialogFragment> before = new java.util.ArrayList<>();
         showingDialogs(flow.getChildFragmentManager(), before);
-        ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(0)).getBinding1().titleView.performClick();
+        ((com.pelmero.hlinsurance.presentation.ui.claim.expense.ClaimDetailItemView) lists.get(position)).getBinding1().titleView.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         List<DialogFragment> shown = new java.util.ArrayList<>();
         showingDialogs(flow.getChildFragmentManager(), shown);
         shown.removeAll(before);
-        DialogFragment form = shown.get(0);
+        return shown.get(0);
+    }
+
+    /** On the hospital expense list: the expense form filled but its confinement days blank stays open on Save and marks the field; with the days typed it saves. */
+    private void expenseNeedsDays(Fragment step) {
+        if (!(step instanceof claim.hospital.HospitalExpenseFragment)) return;
+        DialogFragment form = openItemForm(step, 0);
         app.ui.binding.AddHospitalExpenseBinding b = app.ui.binding.AddHospitalExpenseBinding.bind(form.requireView());
         fill(form.requireView());
         b.confinementDayInput.setText("");

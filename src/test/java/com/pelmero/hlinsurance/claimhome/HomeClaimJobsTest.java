@@ -130,7 +130,7 @@ public class HomeClaimJobsTest {
         return null;
     }
 
-    /** I'18: household contents loss: the fire (refused while the description is empty), the policy holder, two damaged items, a document; submitted. */
+    /** I'18: household contents loss: the fire reported to the building management (refused while the description is empty), the policy holder, two damaged items, a document; the report is kept; submitted. */
     @Test
     public void i18_homeContentsHouseholdLoss() {
         openFlow("EHO");
@@ -140,23 +140,15 @@ public class HomeClaimJobsTest {
         chooseText(b.damageCategoryView, "Fire");
         b.occurDateTimePicker.setDate(daysAgo(5, 21));
         b.atPolicyAddressView.setSelectedIndex(0);
-        b.buildingReportView.setSelectedIndex(1);
+        b.buildingReportView.setSelectedIndex(0);
+        b.buildingContactView.setText("2123 4567");
+        b.buildingNameView.setText("Harbour Mansion office");
+        b.buildingReportDateTimePicker.setDate(daysAgo(5, 22));
         b.policeReportView.setSelectedIndex(1);
         b.coveredByOtherInsuranceView.setSelectedIndex(1);
         refused(host, s1, b.nextButton);
         b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
-        Fragment s4 = householdClaimantAndItems(host, s1, b.nextButton);
-        uploadOneDocument(s4);
-        app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
-        ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HouseholdContentOccurrence.class);
-        assertEquals("O2", held.getRequest().getDamageCategory());
-        assertEquals(2, held.getClaimDetails().values().iterator().next().getHomeContentPropertyItems().size());
-        submitWizard(flow, 1);
-    }
-
-    /** Household contents from a filled step 1: Next, the policy holder as claimant, two damaged items; returns the documents step. */
-    private static Fragment householdClaimantAndItems(DialogFragment host, Fragment s1, android.view.View next) {
-        next.performClick();
+        b.nextButton.performClick();
         Fragment s2 = nextStep(host, s1);
         addPolicyHolder(host, s2, app.claim.household.AddClaimantDialog.class);
         Fragment s3 = nextStep(host, s2);
@@ -175,31 +167,14 @@ public class HomeClaimJobsTest {
         }
         App.waitUntil("next enabled", () -> b3.nextButton.isEnabled());
         b3.nextButton.performClick();
-        return nextStep(host, s3);
-    }
-
-    /** I'18: a fire reported to the building management: the claim keeps the report. */
-    @Test
-    public void i18_fireReportedToBuildingKeepsTheReport() {
-        openFlow("EHO");
-        DialogFragment host = pick(ClaimCategory.Household);
-        Fragment s1 = step(host);
-        app.ui.binding.HouseholdStep1Binding b = app.ui.binding.HouseholdStep1Binding.bind(s1.requireView());
-        chooseText(b.damageCategoryView, "Fire");
-        b.occurDateTimePicker.setDate(daysAgo(5, 21));
-        b.atPolicyAddressView.setSelectedIndex(0);
-        b.buildingReportView.setSelectedIndex(0);
-        b.buildingContactView.setText("2123 4567");
-        b.buildingNameView.setText("Harbour Mansion office");
-        b.buildingReportDateTimePicker.setDate(daysAgo(5, 22));
-        b.policeReportView.setSelectedIndex(1);
-        b.coveredByOtherInsuranceView.setSelectedIndex(1);
-        b.descriptionView.setInputText("Kitchen fire damaged the cabinets");
-        Fragment s4 = householdClaimantAndItems(host, s1, b.nextButton);
+        Fragment s4 = nextStep(host, s3);
         uploadOneDocument(s4);
         app.ui.binding.HouseholdStep4Binding.bind(s4.requireView()).nextButton.performClick();
         ClaimOccurrence.HouseholdContentOccurrence held = heldOccurrence(flow, host, ClaimOccurrence.HouseholdContentOccurrence.class);
+        assertEquals("O2", held.getRequest().getDamageCategory());
+        assertEquals(2, held.getClaimDetails().values().iterator().next().getHomeContentPropertyItems().size());
         assertEquals("Harbour Mansion office", held.getRequest().getBuildingReport().getName());
+        submitWizard(flow, 1);
     }
 
     /** I'19: worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */

@@ -122,6 +122,15 @@ public class PaymentJobsTest {
         App.waitUntil("idle", () -> true);
     }
 
+    /** From the order's step 3: Use voucher, then the own voucher's switch once it is listed; returns the voucher step. */
+    private static app.voucher.VoucherFragment vouchersWithOwnTapped(MainActivity activity) {
+        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
+        app.voucher.VoucherFragment vouchers = waitStep(activity, app.voucher.VoucherFragment.class);
+        App.waitUntil("own voucher", () -> !find(vouchers.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
+        find(vouchers.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        return vouchers;
+    }
+
     /** H11: an own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
     @Test
     public void h11_voucherPromoCodeAndProgrammeLowerTotal() {
@@ -134,10 +143,7 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.step3.PriceEstimateFragment.class);
         BigDecimal gross = (BigDecimal) vm.getVerifyGrossPremium().getValue();
         activity.getOnBackPressedDispatcher().onBackPressed();
-        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
-        app.voucher.VoucherFragment vouchers = waitStep(activity, app.voucher.VoucherFragment.class);
-        App.waitUntil("own voucher", () -> !find(vouchers.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
-        find(vouchers.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        app.voucher.VoucherFragment vouchers = vouchersWithOwnTapped(activity);
         type(((android.view.ViewGroup) vouchers.requireView().findViewById(R.id.manual_voucher_container)).getChildAt(0), promo);
         type(vouchers.requireView().findViewById(R.id.marketing_program_code), "SPRING10");
         click(vouchers, R.id.voucher_use_vouchers_button);
@@ -160,18 +166,12 @@ public class PaymentJobsTest {
         planAndApplicant(activity);
         waitStep(activity, app.order.step3.PriceEstimateFragment.class);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
-        app.voucher.VoucherFragment first = waitStep(activity, app.voucher.VoucherFragment.class);
-        App.waitUntil("own voucher", () -> !find(first.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
-        find(first.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        app.voucher.VoucherFragment first = vouchersWithOwnTapped(activity);
         click(first, R.id.voucher_use_vouchers_button);
         App.waitUntil("own voucher applied", () -> vm.getSelectedVouchers().size() == 1);
         activity.getOnBackPressedDispatcher().onBackPressed();
 
-        click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
-        app.voucher.VoucherFragment again = waitStep(activity, app.voucher.VoucherFragment.class);
-        App.waitUntil("own voucher", () -> !find(again.requireView(), app.voucher.VoucherSwitchView.class).isEmpty());
-        find(again.requireView(), app.voucher.VoucherSwitchView.class).get(0).findViewById(R.id.voucher_checkbox).performClick();
+        app.voucher.VoucherFragment again = vouchersWithOwnTapped(activity);
         android.view.ViewGroup manual = again.requireView().findViewById(R.id.manual_voucher_container);
         type(manual.getChildAt(manual.getChildCount() - 1), promo);
         click(again, R.id.voucher_use_vouchers_button);
