@@ -48,13 +48,7 @@ public final class ErrorMapper {
                             if (code != 500) {
                                 result = code != 503 ? new AsyncResult.UnknownError(e) : AsyncResult.ServiceUnavailable.INSTANCE;
                             } else {
-                                String validationErrors;
-                                try {
-                                    validationErrors = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
-                                } catch (IllegalArgumentException ex) {
-                                    validationErrors = ((HttpException) e).message();
-                                }
-                                result = new AsyncResult.InternalError(validationErrors);
+                                result = new AsyncResult.InternalError(commonErrorMessage(body, (HttpException) e));
                             }
                         } else {
                             // For 404 the message comes from the exception's c() value, not from
@@ -80,11 +74,7 @@ public final class ErrorMapper {
                 try {
                     errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(ErrorMessage.Companion.serializer(), body).getMessage();
                 } catch (Exception ex) {
-                    try {
-                        errorMessage = kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
-                    } catch (IllegalArgumentException notJson) {
-                        errorMessage = ((HttpException) e).message();
-                    }
+                    errorMessage = commonErrorMessage(body, (HttpException) e);
                 }
 
                 result = new AsyncResult.InvalidRequest(errorMessage);
@@ -102,5 +92,14 @@ public final class ErrorMapper {
         }
 
         return result;
+    }
+
+    /** The message of a body in the common error format, or the status line when the body is not in it (an HTML error page). */
+    private static String commonErrorMessage(String body, HttpException e) {
+        try {
+            return kotlinx.serialization.json.Json.Default.decodeFromString(CommonError.Companion.serializer(), body).getError().getMessage();
+        } catch (IllegalArgumentException notJson) {
+            return e.message();
+        }
     }
 }

@@ -53,13 +53,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
          switch(httpException.code()) {
          case 400:
          case 500:
-            // If the error body is not a valid ErrorResponse, it is turned into Done.
-            try {
-               ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-               result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
-            } catch (SerializationException parseError) {
-               result = Observable.just(VoucherState.Done.INSTANCE);
-            }
+            result = Observable.just(failedState(body));
             break;
          case 401:
             result = Observable.just(VoucherState.Submitting.INSTANCE);
@@ -77,6 +71,17 @@ public final class VoucherRepositoryImpl implements VoucherService {
          return result;
       } else {
          return Observable.error(e);
+      }
+   }
+
+   // The error body's message as Failed; a body that is not a valid ErrorResponse is turned into
+   // Done, as a reply that cannot be parsed is.
+   private static VoucherState failedState(String body) {
+      try {
+         ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
+         return new VoucherState.Failed(errorResponse.getError().getMessage());
+      } catch (SerializationException parseError) {
+         return VoucherState.Done.INSTANCE;
       }
    }
 
@@ -99,13 +104,7 @@ public final class VoucherRepositoryImpl implements VoucherService {
          switch(httpException.code()) {
          case 400:
          case 500:
-            // If the error body is not a valid ErrorResponse, it is turned into Done.
-            try {
-               ErrorResponse errorResponse = Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body);
-               result = Observable.just(new VoucherState.Failed(errorResponse.getError().getMessage()));
-            } catch (SerializationException parseError) {
-               result = Observable.just(VoucherState.Done.INSTANCE);
-            }
+            result = Observable.just(failedState(body));
             break;
          case 401:
             result = Observable.just(VoucherState.Submitting.INSTANCE);
