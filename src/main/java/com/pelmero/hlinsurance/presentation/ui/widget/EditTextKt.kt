@@ -23,8 +23,8 @@ fun AppCompatEditText.blurAndDismissKeyboard() {
 private fun AppCompatEditText.hideKeyboard(editText: AppCompatEditText) {
     val inputMethodManager =
         editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // HIDE_IMPLICIT_ONLY hides the keyboard only if the user did not open it explicitly.
-    inputMethodManager.hideSoftInputFromWindow(editText.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    // Flag 0 hides the keyboard whether it was opened implicitly or explicitly.
+    inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
     clearFocus()
 }
 
