@@ -10,7 +10,7 @@ class HLICompressor {
 
 	companion object {
 
-		// Compresses to JPEG at quality 75, repeating while the result is larger than 3 MB.
+		// Compresses to JPEG at quality 75, repeating while the result is larger than 3 MB and still shrinking.
 		suspend fun compress(
 			context: Context,
 			file: File,
@@ -22,9 +22,10 @@ class HLICompressor {
 			val size = compressedImageFile.length() / 1024f / 1024f
 
 			// Recursion recompresses the already compressed output, so each pass loses quality
-			// again; size is in MB, e.g. 3,500,000 bytes is about 3.34 and repeats.
-			return if (size > 3) {
-				compress(context, compressedImageFile)
+			// again; size is in MB, e.g. 3,500,000 bytes is about 3.34 and repeats. The output is
+			// copied back over the input first, as the compressor copies its input into its own cache.
+			return if (size > 3 && compressedImageFile.length() < file.length()) {
+				compress(context, compressedImageFile.copyTo(file, true))
 			} else {
 				compressedImageFile
 			}
