@@ -42,9 +42,10 @@ class MarkerMapFragment : Fragment() {
 		if (markerClickListener == null) {
 			return
 		}
-		// first throws NoSuchElementException when no marker sits exactly at the camera target;
+		// Nothing is invoked when no marker sits exactly at the camera target;
 		// matching uses exact Double equality.
-		markerClickListener?.invoke(markers.first { it.lat == position.target.latitude && it.lon == position.target.longitude })
+		markers.firstOrNull { it.lat == position.target.latitude && it.lon == position.target.longitude }
+			?.let { markerClickListener?.invoke(it) }
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
