@@ -63,9 +63,8 @@ public final class NumberField extends BindingLinearLayout<NumberFieldBinding>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                // Edits that replace as many characters as they remove, for example a same-length
-                // swap, are not reported.
-                if (before != count) {
+                // Edits that neither remove nor add any characters are not reported.
+                if (before != 0 || count != 0) {
                     Function1<? super BigDecimal, Unit> listener = valueListener;
                     if (listener != null) {
                         // Empty or partial text such as "-" or "." gives null to the listener.
