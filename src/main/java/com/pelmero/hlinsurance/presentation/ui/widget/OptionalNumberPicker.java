@@ -107,9 +107,10 @@ public final class OptionalNumberPicker extends BindingLinearLayout<OptionalNumb
     public final void setMinimum(int minimum)
     {
         // While unchecked, the listener is re-sent null. A clamp from setMinimum can still reach
-        // the picker listener first and set optionalValue to a number.
+        // the picker listener first, so optionalValue is put back to null afterwards.
         if (optionalValue == null) {
             getBinding().numberPicker.setMinimum(minimum);
+            optionalValue = null;
             Function1<? super Integer, Unit> listener = this.listener;
             if (listener != null) {
                 listener.invoke(null);
