@@ -54,6 +54,7 @@ open class SecurePicker @JvmOverloads constructor(context: Context, attr: Attrib
                 val themedContext = ContextThemeWrapper(context, R.style.AppTheme)
                 // The checked item defaults to 0 when nothing is selected, and selectedIndex
                 // tracks the highlight until confirm.
+                selectedIndex = selectedValue?.value ?: 0
                 dialog = AlertDialog.Builder(themedContext)
                     .setTitle(pickerTitle)
                     .setSingleChoiceItems(
