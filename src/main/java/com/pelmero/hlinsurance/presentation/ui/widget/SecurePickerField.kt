@@ -66,6 +66,7 @@ open class SecurePickerField @JvmOverloads constructor(context: Context, attr: A
                 // Focus and click can both arrive for one tap, so a dialog already showing is not
                 // opened again.
                 if (dialog?.isShowing == true) return@run
+                selectedIndex = selectedValue?.value ?: 0
                 val themedContext = ContextThemeWrapper(context, R.style.AppTheme)
                 dialog = AlertDialog.Builder(themedContext)
                     .setTitle(pickerTitle)
