@@ -12,9 +12,9 @@ import com.hlinsurance.R
 import app.util.ResourceUtils
 
 fun View.clickToShowSingleChoiceDialog(@StringRes dialogTitleId: Int, items: Array<String>, initialIndex: Int, onConfirm: ((item: String, index: Int) -> Unit)?) {
-    // The view's tag holds the last confirmed index; an initial index past the end falls back to
+    // The view's tag holds the last confirmed index; an initial index out of range falls back to
     // 0.
-    tag = if (initialIndex > items.lastIndex) 0 else initialIndex
+    tag = if (initialIndex !in items.indices) 0 else initialIndex
     setOnClickListener {
         // Each dialog opens on the last confirmed choice; picks made in a cancelled dialog are
         // dropped.
