@@ -653,17 +653,17 @@ public abstract class WidgetData {
         }
 
         /**
-         * Folds the fields with multiplier 31 in the same order as equals. The optional dates and
-         * duration contribute 0 when null.
+         * Folds the fields with multiplier 31 in the same order as equals. Each null reference field
+         * contributes 0.
          */
         public int hashCode() {
             int result = Integer.hashCode(this.id);
             result = result * 31 + Integer.hashCode(this.startTitleId);
             result = result * 31 + Integer.hashCode(this.endTitleId);
-            result = (result * 31 + this.onDateRangeChangeListener.hashCode()) * 31;
-            result += this.startDate.hashCode();
+            result = (result * 31 + (this.onDateRangeChangeListener == null ? 0 : this.onDateRangeChangeListener.hashCode())) * 31;
+            result += this.startDate == null ? 0 : this.startDate.hashCode();
             result *= 31;
-            int part = this.endDate.hashCode();
+            int part = this.endDate == null ? 0 : this.endDate.hashCode();
             result = (result + part) * 31;
             part = this.minDate == null ? 0 : this.minDate.hashCode();
             result = (result + part) * 31;
@@ -1146,17 +1146,17 @@ public abstract class WidgetData {
         }
 
         /**
-         * Folds the fields with multiplier 31 in the order of equals. Only onCancelListener is
-         * given the null-to-0 treatment.
+         * Folds the fields with multiplier 31 in the order of equals. Each null reference field
+         * contributes 0.
          */
         public int hashCode() {
             int result = Integer.hashCode(this.id);
             result = result * 31 + Integer.hashCode(this.checkboxText);
             result = result * 31 + Integer.hashCode(this.pickerTitle);
             result = (result * 31 + Integer.hashCode(this.options)) * 31;
-            int part = this.value.hashCode();
+            int part = this.value == null ? 0 : this.value.hashCode();
             result = (result + part) * 31;
-            part = this.onSelectedChangedListener.hashCode();
+            part = this.onSelectedChangedListener == null ? 0 : this.onSelectedChangedListener.hashCode();
             result = (result + part) * 31;
             part = 0;
             if (this.onCancelListener != null) {
@@ -1417,7 +1417,7 @@ public abstract class WidgetData {
         }
 
         /**
-         * Folds the fields with multiplier 31 in the order of equals. A null cancel listener
+         * Folds the fields with multiplier 31 in the order of equals. Each null reference field
          * contributes 0.
          */
         public int hashCode() {
@@ -1425,9 +1425,9 @@ public abstract class WidgetData {
             result = result * 31 + Integer.hashCode(this.titleId);
             result = result * 31 + Integer.hashCode(this.pickerTitleId);
             result = (result * 31 + Integer.hashCode(this.options)) * 31;
-            int part = this.value.hashCode();
+            int part = this.value == null ? 0 : this.value.hashCode();
             result = (result + part) * 31;
-            part = this.onConfirmListener.hashCode();
+            part = this.onConfirmListener == null ? 0 : this.onConfirmListener.hashCode();
             result = (result + part) * 31;
             part = 0;
             if (this.onCancelListener != null) {
@@ -2479,16 +2479,16 @@ public abstract class WidgetData {
         }
 
         /**
-         * Folds the fields with multiplier 31 in the order of equals. Only onCancelListener is
-         * treated as possibly null, contributing 0.
+         * Folds the fields with multiplier 31 in the order of equals. Each null reference field
+         * contributes 0.
          */
         public int hashCode() {
             int result = Integer.hashCode(this.id);
             result = result * 31 + Integer.hashCode(this.titleId);
             result = (result * 31 + Integer.hashCode(this.options)) * 31;
-            int part = this.value.hashCode();
+            int part = this.value == null ? 0 : this.value.hashCode();
             result = (result + part) * 31;
-            part = this.onConfirmListener.hashCode();
+            part = this.onConfirmListener == null ? 0 : this.onConfirmListener.hashCode();
             result = (result + part) * 31;
             part = 0;
             if (this.onCancelListener != null) {
