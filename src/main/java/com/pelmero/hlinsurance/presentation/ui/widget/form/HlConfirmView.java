@@ -95,7 +95,7 @@ public final class HlConfirmView extends BindingLinearLayout<ViewConfirmBinding>
         if (getBinding() == null) {
             super.addView(child, params);
         } else {
-            getBinding().container.addView(child);
+            getBinding().container.addView(child, params);
         }
     }
 
