@@ -215,8 +215,8 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         LocalDate value;
         boolean isAfter;
         oDate = this.date;
-        // A stored date later than max is replaced and the listener is told. The displayed text is
-        // not updated here, and it updates on the next setDate.
+        // A stored date later than max is replaced, the displayed text follows it and the listener
+        // is told.
         if (oDate != null && (value = oDate.getValue()) != null) {
             isAfter = value.isAfter(max);
         } else {
@@ -224,6 +224,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         }
         if (isAfter) {
             this.date = new ValueBox<LocalDate>(max);
+            getBinding().hintText.setText(DateUtilsKt.formatDateShortHyphen(max));
 
             final Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = this.onDateChangedListener;
             if (onDateChangedListener != null) {
@@ -247,6 +248,7 @@ public final class HlDatePickerView extends BindingConstraintLayout<DatePickerVi
         }
         if (isBefore) {
             this.date = new ValueBox<LocalDate>(min);
+            getBinding().hintText.setText(DateUtilsKt.formatDateShortHyphen(min));
 
             final Function1<? super ValueBox<LocalDate>, Unit> onDateChangedListener = this.onDateChangedListener;
             if (onDateChangedListener != null) {
