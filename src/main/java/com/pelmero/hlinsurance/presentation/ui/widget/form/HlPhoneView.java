@@ -1,6 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.widget.form;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
@@ -67,10 +68,8 @@ public final class HlPhoneView extends BindingConstraintLayout<PhoneInputBinding
     public boolean validate() {
         CharSequence countryNo = getBinding().countryNo.getText().toString();
         CharSequence number = String.valueOf(getBinding().rightText.getText());
-        // An empty field counts only if the error view already holds text. That text may be the
-        // wrong-format message from an earlier call, which line 65 swaps back to the configured
-        // message.
-        boolean required = (countryNo.length() == 0 || number.length() == 0) && getBinding().errorTextView.getText().length() > 0;
+        // An empty field counts only if an error text was configured.
+        boolean required = (countryNo.length() == 0 || number.length() == 0) && !TextUtils.isEmpty(errorMessage);
         if (required) {
             getBinding().errorTextView.setText(errorMessage);
         }
