@@ -61,10 +61,10 @@ constructor(
             val targetViewPos = IntArray(2)
             firstInvalidChild.getLocationOnScreen(targetViewPos)
 
-            // Keeps 32dp of space above the invalid field, e.g. a field at screen y 500 with 3x
-            // density scrolls to y 404.
+            // Keeps 32dp of space above the invalid field, measured from the field's position
+            // within the scrolled content.
             val offset = DensityUtils.dpToPx(32)
-            val targetY = targetViewPos[1] - offset
+            val targetY = targetViewPos[1] - scrollViewPos[1] + scrollY - offset
 
             smoothScrollTo(0, targetY)
         }
