@@ -1,6 +1,7 @@
 package com.pelmero.hlinsurance.presentation.ui.widget.form;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,6 +20,9 @@ import app.styles.StyleableAttrs;
  * Two-text row whose attributes are applied by SingleLineAttributeApplier.
  */
 public final class HlSingleLineView extends BindingConstraintLayout<ItemSingleLineBinding> {
+
+    private ColorStateList leftEnabledColors;
+    private ColorStateList rightEnabledColors;
     
     public HlSingleLineView(Context context) {
         this(context, null);
@@ -71,8 +75,19 @@ public final class HlSingleLineView extends BindingConstraintLayout<ItemSingleLi
     public final void setEnable(boolean enable) {
         getBinding().rightText.setEnabled(enable);
         getBinding().leftText.setEnabled(enable);
-        getBinding().rightText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
-        getBinding().leftText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
+        if (!enable) {
+            if (leftEnabledColors == null) {
+                leftEnabledColors = getBinding().leftText.getTextColors();
+                rightEnabledColors = getBinding().rightText.getTextColors();
+            }
+            getBinding().rightText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
+            getBinding().leftText.setTextColor(ContextCompat.getColor(getContext(), R.color.primaryInactive));
+        } else if (leftEnabledColors != null) {
+            getBinding().leftText.setTextColor(leftEnabledColors);
+            getBinding().rightText.setTextColor(rightEnabledColors);
+            leftEnabledColors = null;
+            rightEnabledColors = null;
+        }
     }
 
     // The names part of the screens use for the right-hand text.
