@@ -53,10 +53,10 @@ final class InputAreaAttributeApplier extends Lambda implements Function1 {
         HlSingleLineInputAreaView.bindingOf(view).labelTextView.setTextColor(labelColor);
         HlSingleLineInputAreaView.bindingOf(view).inputArea.setTextColor(inputColor);
         if (labelBold) {
-            HlSingleLineInputAreaView.bindingOf(view).labelTextView.setTypeface(HlSingleLineInputAreaView.bindingOf(view).labelTextView.getTypeface(), Typeface.BOLD_ITALIC);
+            HlSingleLineInputAreaView.bindingOf(view).labelTextView.setTypeface(HlSingleLineInputAreaView.bindingOf(view).labelTextView.getTypeface(), Typeface.BOLD);
         }
         if (inputBold) {
-            HlSingleLineInputAreaView.bindingOf(view).inputArea.setTypeface(HlSingleLineInputAreaView.bindingOf(view).inputArea.getTypeface(), Typeface.BOLD_ITALIC);
+            HlSingleLineInputAreaView.bindingOf(view).inputArea.setTypeface(HlSingleLineInputAreaView.bindingOf(view).inputArea.getTypeface(), Typeface.BOLD);
         }
     }
 
