@@ -8,17 +8,16 @@ import java.util.List;
 
 /**
  * Keeps the usage events AnalyticsLogger collects in the Firebase Realtime Database, under
- * EventLogs/&lt;sequence number&gt;, beside the API error logs ServerLogger
+ * EventLogs/&lt;generated push key&gt;, beside the API error logs ServerLogger
  * writes there.
  */
 public final class FirebaseEventLogService implements EventLogService {
     private final DatabaseReference events = FirebaseDatabase.getInstance().getReference().child("EventLogs");
-    private long sequence;
 
     @Override
     public synchronized void logEvents(List<LoggerEvent> list) {
         for (LoggerEvent event : list) {
-            events.child(String.valueOf(sequence++)).setValue(event);
+            events.push().setValue(event);
         }
     }
 }

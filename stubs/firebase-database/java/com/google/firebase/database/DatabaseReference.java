@@ -5,6 +5,8 @@ package com.google.firebase.database;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.util.UUID;
+
 public final class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;
@@ -16,6 +18,11 @@ public final class DatabaseReference {
 
     public DatabaseReference child(String pathString) {
         return new DatabaseReference(database, path.isEmpty() ? pathString : path + "/" + pathString);
+    }
+
+    /** A child under a new unique key: the time first, so later keys sort after earlier ones. */
+    public DatabaseReference push() {
+        return child(System.currentTimeMillis() + "-" + UUID.randomUUID());
     }
 
     public String getKey() {
