@@ -96,11 +96,11 @@ public class AppNavDirections {
         }
 
         /**
-         * The map never holds isBackToHome, so the cast result is null and unboxing it throws
-         * NullPointerException.
+         * The map never holds isBackToHome, so the lookup is null and the default false is
+         * returned, as in getArguments.
          */
         public boolean getIsBackToHome() {
-            return ((Boolean) this.arguments.get("isBackToHome")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("isBackToHome"));
         }
 
         public int getLoginType() {
@@ -133,14 +133,14 @@ public class AppNavDirections {
         }
 
         /**
-         * As with isBackToHome, the key is never stored, so unboxing throws NullPointerException.
+         * As with isBackToHome, the key is never stored, so the default false is returned.
          */
         public boolean getWasForcedLogout() {
-            return ((Boolean) this.arguments.get("wasForcedLogout")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("wasForcedLogout"));
         }
 
         /**
-         * Calls both boolean getters, so it throws as long as those keys are missing. The hash
+         * Calls both boolean getters, which give false as long as those keys are missing. The hash
          * mixes each field with a factor of 31, in the same order equals compares them.
          */
         public int hashCode() {
@@ -148,7 +148,7 @@ public class AppNavDirections {
         }
 
         /**
-         * Also calls the boolean getters, so it fails in the same way.
+         * Also calls the boolean getters, which report false while those keys are missing.
          */
         public String toString() {
             return "GoToSignUpLogin(actionId=" + getActionId() + "){loginType=" + getLoginType() + ", wasForcedLogout=" + getWasForcedLogout() + ", isBackToHome=" + getIsBackToHome() + ", redirect=" + getRedirect() + ", comeFromWhere=" + getComeFromWhere() + "}";
