@@ -51,6 +51,8 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
         ((SummaryCardBinding) getBinding()).highlight.setVisibility(8);
         ((SummaryCardBinding) getBinding()).first.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).firstTitle.setText((CharSequence) null);
+        ((SummaryCardBinding) getBinding()).first.setVisibility(0);
+        ((SummaryCardBinding) getBinding()).firstTitle.setVisibility(0);
         ((SummaryCardBinding) getBinding()).second.setText((CharSequence) null);
         ((SummaryCardBinding) getBinding()).secondTitle.setText((CharSequence) null);
         // Non-card items get only the cleared fields. Title, icon and policy number keep whatever
@@ -96,7 +98,7 @@ public final class CardRowView extends BindingConstraintLayout<SummaryCardBindin
                 // unit stays null exactly when there is no expiry date, which selects the hiding
                 // branch below.
                 unit = null;
-                // Only this branch changes the visibility of the first field. It shows the title
+                // Among the card types, only this branch changes the visibility of the first field. It shows the title
                 // and value together when a date exists and hides both otherwise.
                 if (expiryDate != null) {
                     ((SummaryCardBinding) getBinding()).firstTitle.setText(R.string.summary_card_view_expiry_date);
