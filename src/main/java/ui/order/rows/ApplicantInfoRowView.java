@@ -71,9 +71,8 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
         addressRow.setLabel(R.string.order_step4_address);
         final ValueBox<String> addressBox = user.getAddress();
         String address;
-        // A missing address box shows "-". Otherwise the box's toString is shown, not a value
-        // taken out of it.
-        if (addressBox == null || (address = addressBox.toString()) == null) {
+        // A missing address box shows "-". Otherwise the value taken out of the box is shown.
+        if (addressBox == null || (address = addressBox.getValue()) == null) {
             address = "-";
         }
         addressRow.setText(address);
