@@ -30,9 +30,8 @@ public final class DomesticHelperInfoRowView extends BindingLinearLayout<OrderSt
         OrderUserInfoRow certificateNumber = getBinding().domesticHelperCertificateNumber;
         // The label reuses the step 3 string resource.
         certificateNumber.setLabel(R.string.order_step3_domestic_helper_nationality_number);
-        // String.valueOf is applied to the holder returned by getValue(), not to an unwrapped
-        // value, unlike the other fields.
-        certificateNumber.setText(String.valueOf(data.getData().getValue().getCertificateNumber().getValue()));
+        // String.valueOf is applied to the unwrapped value, as with the other fields.
+        certificateNumber.setText(String.valueOf(data.getData().getValue().getCertificateNumber().getValue().getValue()));
 
         OrderUserInfoRow dayOfBirth = getBinding().domesticHelperDayOfBirth;
         dayOfBirth.setLabel(R.string.order_step4_day_of_birth);
