@@ -25,9 +25,9 @@ public final class HomeContentInfoRowView extends BindingLinearLayout<ViewOrderS
         insuranceAddress.setLabel(R.string.order_step4_applicant_address);
         final ValueBox<String> addressBox = data.getAddress();
         String address;
-        // Same rule as the applicant address: a missing box shows "-", otherwise the box's
-        // toString is shown.
-        if (addressBox == null || (address = addressBox.toString()) == null) {
+        // Same rule as the applicant address: a missing box or value shows "-", otherwise the box's
+        // value is shown.
+        if (addressBox == null || (address = addressBox.getValue()) == null) {
             address = "-";
         }
         insuranceAddress.setText(address);
