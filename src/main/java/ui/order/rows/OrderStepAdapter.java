@@ -657,7 +657,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 private List<OrderRow> children;
 
                 protected  ExpandRowWithTextId() {
-                   super(0, false);
+                   super(RowType.ExpandRowWithTextId.ordinal(), false);
                 }
 
                 public final List<OrderRow> getChildren(){
