@@ -136,11 +136,11 @@ public class OrderFragmentDirections {
         }
 
         /**
-         * Like isWasForcedLogout, this unboxes a value that nothing here stores, so calling it
-         * throws NullPointerException.
+         * Like isWasForcedLogout, this reads a value that nothing here stores, so it gives the
+         * default false, as getArguments does.
          */
         public boolean isBackToHome() {
-            return ((Boolean) this.arguments.get("isBackToHome")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("isBackToHome"));
         }
 
         public int getLoginType() {
@@ -155,8 +155,6 @@ public class OrderFragmentDirections {
                 return false;
             }
             GoToSignUpLoginFromOrder goToSignUpLoginFromOrder = (GoToSignUpLoginFromOrder) obj;
-            // Because it reaches the unset boolean getters, equals throws once it gets past the
-            // class and loginType checks.
             if (this.arguments.containsKey("loginType") != goToSignUpLoginFromOrder.arguments.containsKey("loginType") || getLoginType() != goToSignUpLoginFromOrder.getLoginType() || this.arguments.containsKey("wasForcedLogout") != goToSignUpLoginFromOrder.arguments.containsKey("wasForcedLogout") || isWasForcedLogout() != goToSignUpLoginFromOrder.isWasForcedLogout() || this.arguments.containsKey("isBackToHome") != goToSignUpLoginFromOrder.arguments.containsKey("isBackToHome") || isBackToHome() != goToSignUpLoginFromOrder.isBackToHome() || this.arguments.containsKey("redirect") != goToSignUpLoginFromOrder.arguments.containsKey("redirect")) {
                 return false;
             }
@@ -171,11 +169,10 @@ public class OrderFragmentDirections {
         }
 
         public boolean isWasForcedLogout() {
-            return ((Boolean) this.arguments.get("wasForcedLogout")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("wasForcedLogout"));
         }
 
         public int hashCode() {
-            // Calls the same unboxing getters, so it throws just as equals does.
             return ((((((((((getLoginType() + 31) * 31) + (isWasForcedLogout() ? 1 : 0)) * 31) + (isBackToHome() ? 1 : 0)) * 31) + (getRedirect() != null ? getRedirect().hashCode() : 0)) * 31) + getComeFromWhere()) * 31) + getActionId();
         }
 
