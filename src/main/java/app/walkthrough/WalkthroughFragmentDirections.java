@@ -68,16 +68,15 @@ public class WalkthroughFragmentDirections {
         }
 
         /**
-         * This getter unboxes a map entry that the constructor never sets, so calling it on an
-         * instance made here fails with a NullPointerException rather than returning false. The
-         * same holds for isBackToHome.
+         * This getter reads a map entry that the constructor never sets, so on an instance made
+         * here it returns the default false, as getArguments does. The same holds for isBackToHome.
          */
         public boolean isWasForcedLogout() {
-            return (Boolean) this.arguments.get("wasForcedLogout");
+            return Boolean.TRUE.equals(this.arguments.get("wasForcedLogout"));
         }
 
         public boolean isBackToHome() {
-            return (Boolean) this.arguments.get("isBackToHome");
+            return Boolean.TRUE.equals(this.arguments.get("isBackToHome"));
         }
 
         public String getRedirect() {
@@ -106,8 +105,7 @@ public class WalkthroughFragmentDirections {
         public int hashCode() {
             int result = 1;
             // This is a standard 31-multiplier hash over the getters in the same order equals
-            // compares them. It calls the same unboxing getters, so it carries the same null risk
-            // on unset keys.
+            // compares them.
             return (((((((((((result * 31) + getLoginType()) * 31) + (isWasForcedLogout() ? 1 : 0)) * 31) + (isBackToHome() ? 1 : 0)) * 31) + (getRedirect() != null ? getRedirect().hashCode() : 0)) * 31) + getComeFromWhere()) * 31) + getActionId();
         }
 
