@@ -204,8 +204,8 @@ public class NavigationActions {
     }
 
     public boolean isBackToHome() {
-      // This reads the map directly and does not apply the false default that getArguments uses.
-      return (boolean) arguments.get("isBackToHome");
+      // With no value stored, this gives the false default that getArguments uses.
+      return Boolean.TRUE.equals(arguments.get("isBackToHome"));
     }
 
     public int getLoginType() {
@@ -265,8 +265,8 @@ public class NavigationActions {
     }
 
     public boolean isWasForcedLogout() {
-      // Like isBackToHome, this unboxes the stored value directly, with no default of false.
-      return (boolean) arguments.get("wasForcedLogout");
+      // Like isBackToHome, this gives the default false when no value is stored.
+      return Boolean.TRUE.equals(arguments.get("wasForcedLogout"));
     }
 
     @Override
@@ -346,7 +346,7 @@ public class NavigationActions {
     }
 
     public boolean isBackToHome() {
-      return (boolean) arguments.get("isBackToHome");
+      return Boolean.TRUE.equals(arguments.get("isBackToHome"));
     }
 
     public int getLoginType() {
@@ -404,7 +404,7 @@ public class NavigationActions {
     }
 
     public boolean isWasForcedLogout() {
-      return (boolean) arguments.get("wasForcedLogout");
+      return Boolean.TRUE.equals(arguments.get("wasForcedLogout"));
     }
 
     /**
