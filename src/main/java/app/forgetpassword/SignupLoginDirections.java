@@ -85,15 +85,15 @@ public class SignupLoginDirections {
     }
 
     /**
-     * The map never holds this key, so unboxing null throws; the same holds for isBackToHome. Use
-     * the bundle from getArguments for these values.
+     * The map never holds this key, so the default false is returned, as in getArguments; the
+     * same holds for isBackToHome.
      */
     public boolean isWasForcedLogout() {
-      return (boolean)this.arguments.get("wasForcedLogout");
+      return Boolean.TRUE.equals(this.arguments.get("wasForcedLogout"));
     }
 
     public boolean isBackToHome() {
-      return (boolean)this.arguments.get("isBackToHome");
+      return Boolean.TRUE.equals(this.arguments.get("isBackToHome"));
     }
 
     @Nullable
@@ -144,10 +144,6 @@ public class SignupLoginDirections {
       }
     }
 
-    /**
-     * Calls the same getters as equals, so it also throws while wasForcedLogout or isBackToHome is
-     * absent.
-     */
     public int hashCode() {
       int result = 1;
       result = 31 * result + this.getLoginType();
