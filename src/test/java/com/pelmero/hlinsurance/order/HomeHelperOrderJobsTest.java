@@ -141,6 +141,20 @@ public class HomeHelperOrderJobsTest {
                 step -> property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field)).signum() > 0);
     }
 
+    /** Home contents' floor area typed, then one digit selected and typed over: the order takes the new area. */
+    @Test
+    public void h8_floorAreaDigitTypedOverIsTaken() {
+        App.loggedIn("h8c@example.com");
+        MainActivity activity = orderOf(6);
+        Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
+        app.order.viewmodel.OrderViewModel vm = orderVm(activity);
+        App.waitUntil("options loaded", () -> vm.getOrderOptions().getValue() != null);
+        View area = options.requireView().findViewById(R.id.home_content_area);
+        type(area, "600");
+        find(area, android.widget.EditText.class).get(0).getText().replace(0, 1, "8");
+        assertEquals(new BigDecimal(800), widget(vm, com.pelmero.hlinsurance.presentation.ui.widget.WidgetData.NumberFieldObserveHintData.class).getValue().getValue());
+    }
+
     @Test
     public void h9_homeAssistantToConfirmation() {
         assertTrue(toConfirmation("h9@example.com", 7, new BigDecimal(600), step -> { }).signum() > 0);
