@@ -360,7 +360,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
         if (kotlin.jvm.internal.Intrinsics.areEqual((Boolean) mailingSameAsProfile.getValue(), Boolean.TRUE)) {
             address = (ValueBox) getAddressInformationField().getValue();
         } else {
-            Object value = this.addressFormView.getValue();
+            Object value = this.addressFormView.getRealValue();
             kotlin.jvm.internal.Intrinsics.checkNotNull(value);
             address = (ValueBox) value;
         }
