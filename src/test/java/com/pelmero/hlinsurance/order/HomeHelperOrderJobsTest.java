@@ -155,6 +155,24 @@ public class HomeHelperOrderJobsTest {
         assertEquals(new BigDecimal(800), widget(vm, com.pelmero.hlinsurance.presentation.ui.widget.WidgetData.NumberFieldObserveHintData.class).getValue().getValue());
     }
 
+    /** Not the mailing address: the switch turned off and the property's address typed and picked; the confirmation shows it. */
+    @Test
+    public void h8_ownAddressToConfirmation() {
+        MainActivity[] activity = new MainActivity[1];
+        assertTrue(toConfirmation("h8d@example.com", 6, new BigDecimal(600), step -> {
+            property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field);
+            View v = step.requireView();
+            v.findViewById(R.id.same_as_mailing_address_button).findViewById(R.id.switch_button).performClick();
+            View form = v.findViewById(R.id.address_form);
+            type(form.findViewById(R.id.building_field), "Sea View Court");
+            pick(form.findViewById(R.id.area_field), 0);
+            pick(form.findViewById(R.id.district_field), 0);
+            activity[0] = (MainActivity) step.requireActivity();
+        }).signum() > 0);
+        List<String> shown = summaryTexts(step(activity[0]));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.contains("Sea View Court")));
+    }
+
     @Test
     public void h9_homeAssistantToConfirmation() {
         assertTrue(toConfirmation("h9@example.com", 7, new BigDecimal(600), step -> { }).signum() > 0);
