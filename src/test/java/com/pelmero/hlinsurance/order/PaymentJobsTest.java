@@ -122,6 +122,16 @@ public class PaymentJobsTest {
         App.waitUntil("idle", () -> true);
     }
 
+    /** H11's start: logged in with an own voucher of 50, a travel order brought to its price estimate. */
+    private MainActivity atPriceEstimateWithOwnVoucher(String email) {
+        backend.addVoucher(App.loggedIn(email), new BigDecimal(50));
+        MainActivity activity = orderOf(1);
+        fillOptions(activity);
+        planAndApplicant(activity);
+        waitStep(activity, app.order.step3.PriceEstimateFragment.class);
+        return activity;
+    }
+
     /** From the order's step 3: Use voucher, then the own voucher's switch once it is listed; returns the voucher step. */
     private static app.voucher.VoucherFragment vouchersWithOwnTapped(MainActivity activity) {
         click(waitStep(activity, order.step3.OrderStep3Fragment.class), R.id.use_voucher_button);
@@ -134,13 +144,9 @@ public class PaymentJobsTest {
     /** H11: an own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
     @Test
     public void h11_voucherPromoCodeAndProgrammeLowerTotal() {
-        String email = App.loggedIn("h11@example.com");
-        backend.addVoucher(email, new BigDecimal(50));
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
-        MainActivity activity = orderOf(1);
-        OrderViewModel vm = fillOptions(activity);
-        planAndApplicant(activity);
-        waitStep(activity, app.order.step3.PriceEstimateFragment.class);
+        MainActivity activity = atPriceEstimateWithOwnVoucher("h11@example.com");
+        OrderViewModel vm = orderVm(activity);
         BigDecimal gross = (BigDecimal) vm.getVerifyGrossPremium().getValue();
         activity.getOnBackPressedDispatcher().onBackPressed();
         app.voucher.VoucherFragment vouchers = vouchersWithOwnTapped(activity);
@@ -158,13 +164,9 @@ public class PaymentJobsTest {
     /** H11: an own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
     @Test
     public void h11_ownVoucherSwitchedOffThenCodeTyped() {
-        String email = App.loggedIn("h11o@example.com");
-        backend.addVoucher(email, new BigDecimal(50));
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
-        MainActivity activity = orderOf(1);
-        OrderViewModel vm = fillOptions(activity);
-        planAndApplicant(activity);
-        waitStep(activity, app.order.step3.PriceEstimateFragment.class);
+        MainActivity activity = atPriceEstimateWithOwnVoucher("h11o@example.com");
+        OrderViewModel vm = orderVm(activity);
         activity.getOnBackPressedDispatcher().onBackPressed();
         app.voucher.VoucherFragment first = vouchersWithOwnTapped(activity);
         click(first, R.id.voucher_use_vouchers_button);
