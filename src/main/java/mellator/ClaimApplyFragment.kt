@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.navigation.fragment.findNavController
 import app.filepicker.AnalyticsLogger
-import app.claim5.MellaTorDirections
-import app.claim5.MellaTorViewModel
+import app.claim5.ClaimHomeDirections
+import app.claim5.ClaimHomeViewModel
 import app.ui.binding.FragmentClaimableListBinding
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -21,10 +21,10 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import com.pelmero.hlinsurance.presentation.ui.widget.clickToShowSingleChoiceDialog
 
 /**
- * Lists claimable policies from a MellaTorViewModel shared at activity scope, so filter state
+ * Lists claimable policies from a ClaimHomeViewModel shared at activity scope, so filter state
  * survives this fragment being recreated.
  */
-class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableListBinding>() {
+class ClaimApplyFragment : BaseFragment<ClaimHomeViewModel, FragmentClaimableListBinding>() {
 
     private fun updateListState(list: List<Policy>) {
         // An empty list only swaps layouts and keeps the previous adapter, which stays attached
@@ -44,13 +44,13 @@ class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableList
     }
 
     private fun toClaimableDetail(policy: Policy) {
-        val action = MellaTorDirections.toClaimableDetail(policy.policyNo, policy.productCode)
+        val action = ClaimHomeDirections.toClaimableDetail(policy.policyNo, policy.productCode)
         // Navigation controller lookup and navigate
         findNavController().navigate(action)
     }
 
     private fun onMainButtonClick(v: View) {
-        val action = MellaTorDirections.toMainFromHome()
+        val action = ClaimHomeDirections.toMainFromHome()
         findNavController().navigate(action)
     }
 
@@ -68,10 +68,10 @@ class ClaimApplyFragment : BaseFragment<MellaTorViewModel, FragmentClaimableList
         }
     }
 
-    override fun createViewModel(): MellaTorViewModel {
+    override fun createViewModel(): ClaimHomeViewModel {
         // Scoped to the activity, not the fragment, so sibling screens see the same filtered
         // policies.
-        return ViewModelProvider(requireActivity()).get(MellaTorViewModel::class.java)
+        return ViewModelProvider(requireActivity()).get(ClaimHomeViewModel::class.java)
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): FragmentClaimableListBinding {

@@ -30,8 +30,8 @@ class PolicyInfoViewBuilder(
         toggleDetails(binding)
     }
 
-    private fun onDirectionClick(directionToMellaTor: () -> Unit, view: View) {
-        directionToMellaTor()
+    private fun onDirectionClick(directionToClaimHome: () -> Unit, view: View) {
+        directionToClaimHome()
     }
 
     private fun onLinkClick(data: ProductDisplay, view: View) {
@@ -60,7 +60,7 @@ class PolicyInfoViewBuilder(
 
     fun createView(
         data: ProductDisplay,
-        directionToMellaTor: () -> Unit
+        directionToClaimHome: () -> Unit
     ): View {
         val binding = ItemClaimProductBinding.inflate(inflater)
         binding.nameText.text = data.name
@@ -78,7 +78,7 @@ class PolicyInfoViewBuilder(
         )
         binding.claimText.isVisible = data.isClaimable
         binding.claimText.setOnClickListener {
-            onDirectionClick(directionToMellaTor, it)
+            onDirectionClick(directionToClaimHome, it)
         }
         // Without a link the download text is hidden and gets no click handler, so Uri.parse never
         // sees null.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.fragment.findNavController
-import app.claim5.MellaTorDirections
-import app.claim5.MellaTorViewModel
+import app.claim5.ClaimHomeDirections
+import app.claim5.ClaimHomeViewModel
 import app.setting.SettingViewModel
 import app.ui.binding.ClaimHistoryBinding
 import app.filepicker.AnalyticsLogger
@@ -25,7 +25,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.clickToShowSingleChoiceDia
  * Lists past claims with status and category filters. The view model is scoped to the activity, so
  * filter state outlives this fragment's view.
  */
-class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding>() {
+class ClaimHistoryFragment : BaseFragment<ClaimHomeViewModel, ClaimHistoryBinding>() {
     interface Callback {
         fun onCloseRequested()
     }
@@ -81,7 +81,7 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
         // A new adapter is built on every emission, so the list scroll position resets whenever
         // claims change.
         binding.recyclerView.adapter = ClaimListAdapter(claims, currentPreference) {
-            findNavController().navigate(MellaTorDirections.toHistoryDetail(it))
+            findNavController().navigate(ClaimHomeDirections.toHistoryDetail(it))
         }
     }
 
@@ -130,7 +130,7 @@ class ClaimHistoryFragment : BaseFragment<MellaTorViewModel, ClaimHistoryBinding
         return ClaimHistoryBinding.inflate(inflater, container, false)
     }
 
-    override fun createViewModel(): MellaTorViewModel {
-        return ViewModelProvider(requireActivity()).get(MellaTorViewModel::class.java)
+    override fun createViewModel(): ClaimHomeViewModel {
+        return ViewModelProvider(requireActivity()).get(ClaimHomeViewModel::class.java)
     }
 }

@@ -13,7 +13,7 @@ public class ClaimEntryDirections {
     return new ActionOnlyNavDirections(R.id.go_to_claim_guest);
   }
 
-  public static NavDirections toMellaTor() {
+  public static NavDirections toClaimHome() {
     return new ActionOnlyNavDirections(R.id.go_to_claim_home);
   }
 }

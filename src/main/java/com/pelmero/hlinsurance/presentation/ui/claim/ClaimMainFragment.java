@@ -53,7 +53,7 @@ public final class ClaimMainFragment extends Fragment {
                             // Every change of login state navigates again, so logging in or out
                             // while here reroutes between guest and home.
                             if (isLoggedIn) {
-                                directions = ClaimEntryDirections.toMellaTor();
+                                directions = ClaimEntryDirections.toClaimHome();
                             } else {
                                 directions = ClaimEntryDirections.toClaimGuest();
                             }

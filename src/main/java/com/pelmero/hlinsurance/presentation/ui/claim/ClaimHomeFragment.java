@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.claim4.ClaimHistoryFragment;
 import app.claim5.SubmitViewModel;
-import app.claim5.MellaTorViewModel;
-import app.claim5.ZenlaLiaAdapter;
+import app.claim5.ClaimHomeViewModel;
+import app.claim5.ClaimHomePagerAdapter;
 import app.ui.binding.MellaTorBinding;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +40,7 @@ import app.filepicker.DeepLink;
  * Signed-in claim screen with a banner, a pager of claim tabs and handling of finished claim
  * flows.
  */
-public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, MellaTorBinding> implements ClaimHistoryFragment.Callback {
+public final class ClaimHomeFragment extends BaseFragment<ClaimHomeViewModel, MellaTorBinding> implements ClaimHistoryFragment.Callback {
 
     public static final class CompanionObject {
         private CompanionObject() {
@@ -48,7 +48,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
     }
 
     public static final CompanionObject Companion = new CompanionObject();
-    private static final String TAG = MellaTorFragment.class.getSimpleName();
+    private static final String TAG = ClaimHomeFragment.class.getSimpleName();
 
     private SubmitViewModel claimFlowFinishViewModel;
 
@@ -58,10 +58,10 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
     }
 
     @Override
-    public MellaTorViewModel createViewModel() {
+    public ClaimHomeViewModel createViewModel() {
         // Scoped to the activity, like the Apply and History pages that read the loaded policies
         // and claims from it.
-        return new ViewModelProvider(requireActivity()).get(MellaTorViewModel.class);
+        return new ViewModelProvider(requireActivity()).get(ClaimHomeViewModel.class);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
                 get(MainViewModel.class).
                 getFeatureFlags().
                 observe(getViewLifecycleOwner(), (language) -> {
-                    RequestManager requestManager = Glide.with(MellaTorFragment.this);
+                    RequestManager requestManager = Glide.with(ClaimHomeFragment.this);
                     // Banner is fetched again on every language change so the image matches the
                     // current language.
                     StringBuilder urlBuilder = new StringBuilder().append("https://mobileapp.insurer.example/public/claim/");
@@ -108,7 +108,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
                     requestManager.load(urlBuilder.append(bannerFile).toString()).into(getBinding().claimImage);
                 });
 
-        getBinding().viewPager.setAdapter(new ZenlaLiaAdapter(requireContext(), getChildFragmentManager()));
+        getBinding().viewPager.setAdapter(new ClaimHomePagerAdapter(requireContext(), getChildFragmentManager()));
         getBinding().profileTabs.setupWithViewPager(getBinding().viewPager);
 
         claimFlowFinishViewModel.
@@ -117,7 +117,7 @@ public final class MellaTorFragment extends BaseFragment<MellaTorViewModel, Mell
                     // consume returns null once the event has been handled, so a finished claim
                     // switches the pager to the history page only once.
                     if (event.consume() != null) {
-                        // Page 1 is the second tab of ZenlaLiaAdapter; the History deep link
+                        // Page 1 is the second tab of ClaimHomePagerAdapter; the History deep link
                         // below selects the same index.
                         getBinding().viewPager.setCurrentItem(1);
                         ActionBar actionBar = ((MainActivity) requireActivity()).getSupportActionBar();

@@ -14,7 +14,7 @@ import java.util.HashMap;
 /**
  * Navigation actions from the claim home screen, with typed arguments.
  */
-public class MellaTorDirections {
+public class ClaimHomeDirections {
   public static HistoryDetailArgs toHistoryDetail(
       Claim claim) {
     return new HistoryDetailArgs(claim);

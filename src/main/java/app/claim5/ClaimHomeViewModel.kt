@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.language.Language
 
-class MellaTorViewModel(application: Application) : BaseViewModel(application) {
+class ClaimHomeViewModel(application: Application) : BaseViewModel(application) {
 
     private val claimService: ClaimManager = hlApplication.claimService
 

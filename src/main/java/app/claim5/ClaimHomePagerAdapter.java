@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Two-page pager; titleResIds and fragmentClasses must stay index-aligned and of equal length.
  */
-public final class ZenlaLiaAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+public final class ClaimHomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private final Context context;
     public static final PagerCompanion Companion = new PagerCompanion(null);
 
     private static final int[] titleResIds = new int[]{R.string.claim_home_claimable_list, R.string.claim_home_history};
-    private static final Class<? extends BaseFragment<MellaTorViewModel, ? extends ViewBinding>>[] fragmentClasses =
+    private static final Class<? extends BaseFragment<ClaimHomeViewModel, ? extends ViewBinding>>[] fragmentClasses =
             new Class[]{ClaimApplyFragment.class, ClaimHistoryFragment.class};
 
-    public ZenlaLiaAdapter(Context context, FragmentManager fm) {
+    public ClaimHomePagerAdapter(Context context, FragmentManager fm) {
         // behavior 1: only the current fragment is resumed
         super(fm, 1);
 
