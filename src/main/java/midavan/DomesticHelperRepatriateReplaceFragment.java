@@ -36,7 +36,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
 
     public static final Factory Companion = new Factory(null);
 
-    private MidavanViewModel viewModel;
+    private RepatriationViewModel viewModel;
     private String payloadId;
     private DomesticHelperReplacementExpense payload;
 
@@ -92,9 +92,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ViewModel model = new ViewModelProvider(requireParentFragment()).get(MidavanViewModel.class);
+        ViewModel model = new ViewModelProvider(requireParentFragment()).get(RepatriationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
-        this.viewModel = (MidavanViewModel) model;
+        this.viewModel = (RepatriationViewModel) model;
         ((AddReplacementExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
         ((AddReplacementExpenseBinding) getBinding()).nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
         HlDatePickerView hlDatePickerView = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker;
@@ -147,10 +147,10 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ValueBox<LocalDate> data = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.getData();
         Intrinsics.checkNotNull(data);
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(((AddReplacementExpenseBinding) getBinding()).claimAmountInput.getInputText()), payee, data.getValue());
-        MidavanViewModel midavanViewModel = this.viewModel;
-        if (midavanViewModel == null) {
+        RepatriationViewModel repatriationViewModel = this.viewModel;
+        if (repatriationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            midavanViewModel = null;
+            repatriationViewModel = null;
         }
         // With no payload id a random UUID becomes the key, so each new expense is added as a
         // separate entry and a known id replaces its entry.
@@ -159,7 +159,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
             str = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(str, "randomUUID().toString()");
         }
-        midavanViewModel.addReplacementExpense(str, domesticHelperReplacementExpense);
+        repatriationViewModel.addReplacementExpense(str, domesticHelperReplacementExpense);
     }
 
     public static final class Factory {

@@ -20,7 +20,7 @@ import app.ui.binding.FragmentMidavanAndReplacementStep3Binding
  * Third step of the midavan and replacement claim. It collects eight kinds of evidence
  * documents into the view model shared with the activity.
  */
-class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanAndReplacementStep3Binding>() {
+class ReplaceDocumentsFragment : BaseFragment<RepatriationViewModel, FragmentMidavanAndReplacementStep3Binding>() {
 
     interface Callback {
         fun onSubmitted()
@@ -30,9 +30,9 @@ class ReplaceDocumentsFragment : BaseFragment<MidavanViewModel, FragmentMidavanA
         return FragmentMidavanAndReplacementStep3Binding.inflate(layoutInflater, container, false)
     }
 
-    override fun createViewModel(): MidavanViewModel {
+    override fun createViewModel(): RepatriationViewModel {
         // Scoped to the host dialog (the parent) so every step of the flow reads and writes the same view model.
-        return ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
+        return ViewModelProvider(requireParentFragment()).get(RepatriationViewModel::class.java)
     }
 
     private lateinit var callback: Callback

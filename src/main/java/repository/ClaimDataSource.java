@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.HomeContentSubmitRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.WorldwideLiabilityOccurrenceCreateRequest;
@@ -75,7 +75,7 @@ public interface ClaimDataSource {
 
     Single<ClaimOccurrenceCreateResponse> submitHospitalOccurrence(HospitalOccurrenceCreateRequest hospitalOccurrenceCreateRequest);
 
-    Single<ClaimOccurrenceCreateResponse> submitMidavanOccurrence(MidavanOccurrenceCreateRequest midavanOccurrenceCreateRequest);
+    Single<ClaimOccurrenceCreateResponse> submitRepatriationOccurrence(RepatriationOccurrenceCreateRequest repatriationOccurrenceCreateRequest);
 
     Single<ClaimOccurrenceCreateResponse> submitHelperLiabilityOccurrence(HelperLiabilityOccurrenceCreateRequest helperLiabilityOccurrenceCreateRequest);
 

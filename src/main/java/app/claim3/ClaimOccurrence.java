@@ -10,7 +10,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.WorldwideLiabilityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.worldwide.WorldwideRiskOccurrenceCreateRequest;
@@ -46,7 +46,7 @@ import claim.infidelity.ui.InfidelityClaimDetailDisplay;
 import app.claim.medical.MedicalClaimDetail;
 import app.claim.medicalexpense2.OsiMedicalClaimDetailDisplay;
 import app.occurrence.CancellationClaimDetail;
-import midavan.MidavanAndReplacementClaimDetailDisplay;
+import midavan.RepatriationAndReplacementClaimDetailDisplay;
 import app.claim.travel.ClaimantPurchaseDetail;
 
 import documenttype.ApplicationDocumentType;
@@ -1545,19 +1545,19 @@ public abstract class ClaimOccurrence implements Serializable {
     /**
      * Domestic helper midavan claim
      */
-    public final static class MidavanOccurrence extends ClaimOccurrence {
+    public final static class RepatriationOccurrence extends ClaimOccurrence {
         private final String occurrenceId;
         private final int occurrenceNameId;
         private final String occurrenceKey;
-        private final MidavanOccurrenceCreateRequest request;
+        private final RepatriationOccurrenceCreateRequest request;
         private final Map<ClaimEvidenceDocumentType, List<DocumentItem>> documents;
-        private final MidavanAndReplacementClaimDetailDisplay claimDetails;
+        private final RepatriationAndReplacementClaimDetailDisplay claimDetails;
 
         /**
-         * Takes one MidavanAndReplacementClaimDetailDisplay for the whole claim instead of a
+         * Takes one RepatriationAndReplacementClaimDetailDisplay for the whole claim instead of a
          * per-person map.
          */
-        public MidavanOccurrence(@NotNull String occurrenceId, int occurrenceNameId, @NotNull String occurrenceKey, @NotNull MidavanOccurrenceCreateRequest request, @NotNull Map<ClaimEvidenceDocumentType, ? extends List<? extends DocumentItem>> documents, @NotNull MidavanAndReplacementClaimDetailDisplay claimDetails) {
+        public RepatriationOccurrence(@NotNull String occurrenceId, int occurrenceNameId, @NotNull String occurrenceKey, @NotNull RepatriationOccurrenceCreateRequest request, @NotNull Map<ClaimEvidenceDocumentType, ? extends List<? extends DocumentItem>> documents, @NotNull RepatriationAndReplacementClaimDetailDisplay claimDetails) {
             super(occurrenceId, occurrenceNameId, 0L, 4, null);
             Intrinsics.checkNotNullParameter(occurrenceId, "occurrenceId");
             Intrinsics.checkNotNullParameter(occurrenceKey, "occurrenceKey");
@@ -1572,7 +1572,7 @@ public abstract class ClaimOccurrence implements Serializable {
             this.claimDetails = claimDetails;
         }
 
-        public final MidavanAndReplacementClaimDetailDisplay getClaimDetails() {
+        public final RepatriationAndReplacementClaimDetailDisplay getClaimDetails() {
             return claimDetails;
         }
 
@@ -1580,10 +1580,10 @@ public abstract class ClaimOccurrence implements Serializable {
             if (this == other) {
                 return true;
             }
-            if (!(other instanceof ClaimOccurrence.MidavanOccurrence)) {
+            if (!(other instanceof ClaimOccurrence.RepatriationOccurrence)) {
                 return false;
             }
-            ClaimOccurrence.MidavanOccurrence var2 = (ClaimOccurrence.MidavanOccurrence) other;
+            ClaimOccurrence.RepatriationOccurrence var2 = (ClaimOccurrence.RepatriationOccurrence) other;
             if (!Intrinsics.areEqual(this.occurrenceId, var2.occurrenceId)) {
                 return false;
             }
@@ -1615,7 +1615,7 @@ public abstract class ClaimOccurrence implements Serializable {
         }
 
         @NotNull
-        public final MidavanOccurrenceCreateRequest getRequest() {
+        public final RepatriationOccurrenceCreateRequest getRequest() {
             return request;
         }
 
@@ -1778,8 +1778,8 @@ public abstract class ClaimOccurrence implements Serializable {
             occurrence = new Occurrence(kotlin.collections.CollectionsKt.map(kotlin.collections.CollectionsKt.flatten(((ClaimOccurrence.TravelCurtailmentOccurrence) this).getDocuments().values()), DocumentItem::getId), ((ClaimOccurrence.TravelCurtailmentOccurrence) this).getOccurrenceKey());
         } else if (this instanceof ClaimOccurrence.TravelTripCancellationOccurrence) {
             occurrence = new Occurrence(kotlin.collections.CollectionsKt.map(kotlin.collections.CollectionsKt.flatten(((ClaimOccurrence.TravelTripCancellationOccurrence) this).getDocuments().values()), DocumentItem::getId), ((ClaimOccurrence.TravelTripCancellationOccurrence) this).getOccurrenceKey());
-        } else if (this instanceof ClaimOccurrence.MidavanOccurrence) {
-            occurrence = new Occurrence(kotlin.collections.CollectionsKt.map(kotlin.collections.CollectionsKt.flatten(((ClaimOccurrence.MidavanOccurrence) this).getDocuments().values()), DocumentItem::getId), ((ClaimOccurrence.MidavanOccurrence) this).getOccurrenceKey());
+        } else if (this instanceof ClaimOccurrence.RepatriationOccurrence) {
+            occurrence = new Occurrence(kotlin.collections.CollectionsKt.map(kotlin.collections.CollectionsKt.flatten(((ClaimOccurrence.RepatriationOccurrence) this).getDocuments().values()), DocumentItem::getId), ((ClaimOccurrence.RepatriationOccurrence) this).getOccurrenceKey());
         } else if (this instanceof ClaimOccurrence.DomesticClinicalOccurrence) {
             occurrence = new Occurrence(kotlin.collections.CollectionsKt.map(kotlin.collections.CollectionsKt.flatten(((ClaimOccurrence.DomesticClinicalOccurrence) this).getDocuments().values()), DocumentItem::getId), ((ClaimOccurrence.DomesticClinicalOccurrence) this).getOccurrenceKey());
         } else if (this instanceof ClaimOccurrence.HospitalOccurrence) {

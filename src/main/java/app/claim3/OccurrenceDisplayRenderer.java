@@ -48,7 +48,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.ThirdClaimant;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.HomeBuildingManagementReport;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.HomeThirdClaimant;
@@ -1148,8 +1148,8 @@ public final class OccurrenceDisplayRenderer {
      * Midavan: dates in short format; this layout shows the claim detail through
      * occurrenceClaimDetailView.
      */
-    private void renderMidavan(ViewGroup group, ClaimOccurrence.MidavanOccurrence display, OrderOptions orderOptions) {
-        MidavanOccurrenceCreateRequest request = display.getRequest();
+    private void renderRepatriation(ViewGroup group, ClaimOccurrence.RepatriationOccurrence display, OrderOptions orderOptions) {
+        RepatriationOccurrenceCreateRequest request = display.getRequest();
         Context context = group.getContext();
 
         MidavanOccurenceDisplayBinding binding = MidavanOccurenceDisplayBinding.inflate(LayoutInflater.from(group.getContext()));
@@ -1506,8 +1506,8 @@ public final class OccurrenceDisplayRenderer {
             renderDelay(parent, (ClaimOccurrence.TravelDelayOccurrence) display, orderOptions);
         } else if (display instanceof ClaimOccurrence.TravelRentalVehicleExcessOccurrence) {
             renderRentalVehicleExcess(parent, (ClaimOccurrence.TravelRentalVehicleExcessOccurrence) display, orderOptions);
-        } else if (display instanceof ClaimOccurrence.MidavanOccurrence) {
-            renderMidavan(parent, (ClaimOccurrence.MidavanOccurrence) display, orderOptions);
+        } else if (display instanceof ClaimOccurrence.RepatriationOccurrence) {
+            renderRepatriation(parent, (ClaimOccurrence.RepatriationOccurrence) display, orderOptions);
         } else if (display instanceof ClaimOccurrence.DomesticClinicalOccurrence) {
             renderClinical(parent, (ClaimOccurrence.DomesticClinicalOccurrence) display, orderOptions);
         } else if (display instanceof ClaimOccurrence.HospitalOccurrence) {

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.HomeContentSubmitRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.WorldwideLiabilityOccurrenceCreateRequest;
@@ -292,8 +292,8 @@ public final class ClaimManager {
         return this.claimRepo.submitHelperLiabilityOccurrence(request);
     }
 
-    public final Single<ClaimOccurrenceCreateResponse> createClaim(MidavanOccurrenceCreateRequest request) {
-        return this.claimRepo.submitMidavanOccurrence(request);
+    public final Single<ClaimOccurrenceCreateResponse> createClaim(RepatriationOccurrenceCreateRequest request) {
+        return this.claimRepo.submitRepatriationOccurrence(request);
     }
 
     public final Single<ClaimOccurrenceCreateResponse> createClaim(HouseHoldContentOccurrenceCreateRequest request) {

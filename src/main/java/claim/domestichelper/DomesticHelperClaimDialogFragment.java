@@ -34,7 +34,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import midavan.MidavanFragment;
+import midavan.RepatriationFragment;
 
 /**
  * Claim type picker of a domestic helper policy: lists the claim types of the flow and opens the
@@ -150,7 +150,7 @@ public final class DomesticHelperClaimDialogFragment extends BaseDialogFragment<
             case Hospital:
                 return HospitalClaimFragment.Companion.newInstance(policyNo, policyCode, null);
             case Midavan:
-                return MidavanFragment.Companion.newInstance(policyNo, policyCode, null);
+                return RepatriationFragment.Companion.newInstance(policyNo, policyCode, null);
             case DomesticHelperInfidelity:
                 return InfidelityOccurrenceFragment.Companion.newInstance(policyNo, policyCode, null);
             case DomesticHelperLiability:

@@ -273,7 +273,7 @@ public class AccidentHelperClaimJobsTest {
     public void i25_helperMidavan() {
         DialogFragment host = pick("DHP", ClaimCategory.Midavan, HELPER_PICKER);
         refusesEmpty(host);
-        ClaimOccurrence.MidavanOccurrence held = (ClaimOccurrence.MidavanOccurrence) runSteps(host, ClaimOccurrence.MidavanOccurrence.class, rows(midavan.MidavanStep2Fragment.class, 0, 2));
+        ClaimOccurrence.RepatriationOccurrence held = (ClaimOccurrence.RepatriationOccurrence) runSteps(host, ClaimOccurrence.RepatriationOccurrence.class, rows(midavan.RepatriationStep2Fragment.class, 0, 2));
         assertEquals(2, held.getClaimDetails().getMidavanExpenses().size());
         submitAndFinish(flow, 1);
     }

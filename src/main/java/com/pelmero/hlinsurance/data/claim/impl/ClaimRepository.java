@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.clinical.
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.HospitalOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.InfidelityOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.liabilty.HelperLiabilityOccurrenceCreateRequest;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.HomeContentSubmitRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.HouseHoldContentOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.liability.WorldwideLiabilityOccurrenceCreateRequest;
@@ -161,8 +161,8 @@ public final class ClaimRepository implements ClaimDataSource {
     }
 
     @Override
-    public Single<ClaimOccurrenceCreateResponse> submitMidavanOccurrence(final MidavanOccurrenceCreateRequest midavanOccurrenceCreateRequest) {
-        return this.api.submitMidavanOccurrence(midavanOccurrenceCreateRequest);
+    public Single<ClaimOccurrenceCreateResponse> submitRepatriationOccurrence(final RepatriationOccurrenceCreateRequest repatriationOccurrenceCreateRequest) {
+        return this.api.submitRepatriationOccurrence(repatriationOccurrenceCreateRequest);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class ClaimRepository implements ClaimDataSource {
         Single<ClaimOccurrenceCreateResponse> submitHospitalOccurrence(@retrofit2.http.Body final HospitalOccurrenceCreateRequest p0);
 
         @POST("claim/domestic-helper/occurrence/midavan")
-        Single<ClaimOccurrenceCreateResponse> submitMidavanOccurrence(@retrofit2.http.Body final MidavanOccurrenceCreateRequest p0);
+        Single<ClaimOccurrenceCreateResponse> submitRepatriationOccurrence(@retrofit2.http.Body final RepatriationOccurrenceCreateRequest p0);
 
         /**
          * The path segment is plural, liabilities. The same plural form is used in the

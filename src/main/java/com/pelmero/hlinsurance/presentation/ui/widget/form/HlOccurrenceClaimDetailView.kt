@@ -11,7 +11,7 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.domain.claim.occurrence.accident.medical.ClaimDetail as DomainAccidentMedicalClaimDetail
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.hospital.ClaimDetail as DomesticHelperHospitalClaimDetail
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.infidelity.ClaimDetail as DomesticHelperInfidelityClaimDetail
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail as DomesticHelperMidavanClaimDetail
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail as DomesticHelperRepatriationClaimDetail
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.household.ClaimDetail as DomainHouseholdClaimDetail
 import com.pelmero.hlinsurance.domain.claim.occurrence.home.content.worldwide.ClaimDetail as WorldwideEffectClaimDetail
 import com.pelmero.hlinsurance.domain.claim.occurrence.hospital.cash.medical.ClaimDetail as DomainHospitalCashClaimDetailOverall
@@ -883,7 +883,7 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
      * Renders midavan claims in two sections. Midavan expenses resolve codes against the
      * midavan standard categories. Replacement expenses do no lookup.
      */
-    private fun addMidavanDetails(claimDetails: List<DomesticHelperMidavanClaimDetail>, orderOptions: OrderOptions) {
+    private fun addRepatriationDetails(claimDetails: List<DomesticHelperRepatriationClaimDetail>, orderOptions: OrderOptions) {
         val categoryList = orderOptions.claim.expenseCategories.filter {
             it.claimTypeId == ClaimCategory.Midavan.id
         }
@@ -1161,8 +1161,8 @@ class HlOccurrenceClaimDetailView @JvmOverloads constructor(
                 addTravelCurtailmentDetails(occurrenceDisplay.request.claimDetails, true, orderOptions, ClaimCategory.Curtailment)
             }
 
-            is ClaimOccurrence.MidavanOccurrence -> {
-                addMidavanDetails(occurrenceDisplay.request.claimDetails, orderOptions)
+            is ClaimOccurrence.RepatriationOccurrence -> {
+                addRepatriationDetails(occurrenceDisplay.request.claimDetails, orderOptions)
             }
 
             is ClaimOccurrence.HospitalOccurrence -> {

@@ -35,7 +35,7 @@ public final class ClaimDetail implements Serializable {
     public static final Companion Companion = new Companion(null);
     private final InsuredPerson claimant;
     private final List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses;
-    private final List<MidavanExpense> midavanExpenses;
+    private final List<RepatriationExpense> midavanExpenses;
 
     public static final class Companion {
         private Companion() {
@@ -74,7 +74,7 @@ public final class ClaimDetail implements Serializable {
 
         public KSerializer<?>[] childSerializers() {
             // One entry per descriptor index, in descriptor order.
-            return new KSerializer[]{InsuredPerson.Companion.serializer(), new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE)};
+            return new KSerializer[]{InsuredPerson.Companion.serializer(), new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), new ArrayListSerializer(RepatriationExpense.$serializer.INSTANCE)};
         }
 
         public ClaimDetail deserialize(Decoder decoder) {
@@ -90,7 +90,7 @@ public final class ClaimDetail implements Serializable {
             if (composite.decodeSequentially()) {
                 Object decodedClaimant = composite.decodeSerializableElement(serialDesc, 0, InsuredPerson.Companion.serializer(), null);
                 helperExpenses = composite.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), null);
-                midavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), null);
+                midavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(RepatriationExpense.$serializer.INSTANCE), null);
                 claimant = decodedClaimant;
                 seen = 7;
             } else {
@@ -114,7 +114,7 @@ public final class ClaimDetail implements Serializable {
                         readHelperExpenses = composite.decodeSerializableElement(serialDesc, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), readHelperExpenses);
                         readSeen |= 2;
                     } else if (index == 2) {
-                        readMidavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), readMidavanExpenses);
+                        readMidavanExpenses = composite.decodeSerializableElement(serialDesc, 2, new ArrayListSerializer(RepatriationExpense.$serializer.INSTANCE), readMidavanExpenses);
                         readSeen |= 4;
                     } else {
                         throw new UnknownFieldException(index);
@@ -149,7 +149,7 @@ public final class ClaimDetail implements Serializable {
     /**
      * Used by the deserializer; bit i of seen is set when element i was read.
      */
-    public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpenses, SerializationConstructorMarker serializationConstructorMarker) {
+    public ClaimDetail(int seen, InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<RepatriationExpense> midavanExpenses, SerializationConstructorMarker serializationConstructorMarker) {
         // All three fields are required; report any that were missing.
         if (7 != (seen & 7)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
@@ -169,26 +169,26 @@ public final class ClaimDetail implements Serializable {
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         compositeEncoder.encodeSerializableElement(serialDescriptor, 0, InsuredPerson.Companion.serializer(), claimDetail.claimant);
         compositeEncoder.encodeSerializableElement(serialDescriptor, 1, new ArrayListSerializer(DomesticHelperReplacementExpense.$serializer.INSTANCE), claimDetail.domesticHelperReplacementExpenses);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(MidavanExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 2, new ArrayListSerializer(RepatriationExpense.$serializer.INSTANCE), claimDetail.midavanExpenses);
     }
 
     /**
      * Each argument is passed to Intrinsics.e with its parameter name before being stored.
      */
-    public ClaimDetail(InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<MidavanExpense> midavanExpense) {
+    public ClaimDetail(InsuredPerson claimant, List<DomesticHelperReplacementExpense> domesticHelperReplacementExpenses, List<RepatriationExpense> repatriationExpense) {
         Intrinsics.checkNotNullParameter(claimant, "claimant");
         Intrinsics.checkNotNullParameter(domesticHelperReplacementExpenses, "domesticHelperReplacementExpenses");
-        Intrinsics.checkNotNullParameter(midavanExpense, "midavanExpense");
+        Intrinsics.checkNotNullParameter(repatriationExpense, "midavanExpense");
         this.claimant = claimant;
         this.domesticHelperReplacementExpenses = domesticHelperReplacementExpenses;
-        this.midavanExpenses = midavanExpense;
+        this.midavanExpenses = repatriationExpense;
     }
 
     public final List<DomesticHelperReplacementExpense> getDomesticHelperReplacementExpenses() {
         return this.domesticHelperReplacementExpenses;
     }
 
-    public final List<MidavanExpense> getMidavanExpenses() {
+    public final List<RepatriationExpense> getMidavanExpenses() {
         return this.midavanExpenses;
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationExpense;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.filepicker.AnalyticsLogger;
@@ -40,24 +40,24 @@ import app.ui.binding.FragmentMidavanAndReplacementStep2Binding;
  * host move on once at least one expense of either kind exists. The host activity must implement
  * Callback.
  */
-public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, FragmentMidavanAndReplacementStep2Binding> {
+public final class RepatriationStep2Fragment extends BaseFragment<RepatriationViewModel, FragmentMidavanAndReplacementStep2Binding> {
 
-    private MidavanStep2Fragment.Callback callback;
+    private RepatriationStep2Fragment.Callback callback;
     /**
      * Each section is created once per fragment instance and rebound to the new views in
      * onViewCreated, so the items survive view recreation until the next emission refreshes them.
      */
     private final ExpenseEntry replacementExpenseSection = new ExpenseEntry(ExpenseType.ReplacementExpense);
-    private final ExpenseEntry midavanExpenseSection = new ExpenseEntry(ExpenseType.MidavanExpense);
+    private final ExpenseEntry repatriationExpenseSection = new ExpenseEntry(ExpenseType.MidavanExpense);
 
     /**
      * Runs on every emission of the view model's expenses. The button is enabled when either list
      * is non-empty, so two empty lists (for example, after the last expense is removed) disable it
      * again.
      */
-    private static final void updateExpenseSections(MidavanStep2Fragment this$0, MidavanAndReplacementClaimDetailDisplay details) {
+    private static final void updateExpenseSections(RepatriationStep2Fragment this$0, RepatriationAndReplacementClaimDetailDisplay details) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.midavanExpenseSection.setItems(details.getMidavanExpenses());
+        this$0.repatriationExpenseSection.setItems(details.getMidavanExpenses());
         this$0.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
         ((FragmentMidavanAndReplacementStep2Binding)this$0.getBinding2()).nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
     }
@@ -66,9 +66,9 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
      * The callback is assigned in F0 from the host activity. If it is still unset here, the
      * Intrinsics.q call throws before onSubmit is reached.
      */
-    private static final void onSubmitClick(MidavanStep2Fragment this$0, View view) {
+    private static final void onSubmitClick(RepatriationStep2Fragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        MidavanStep2Fragment.Callback callback = this$0.callback;
+        RepatriationStep2Fragment.Callback callback = this$0.callback;
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             callback = null;
@@ -81,7 +81,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cast fails with ClassCastException unless the hosting activity implements Callback.
-        this.callback = (MidavanStep2Fragment.Callback)this.requireParentFragment();
+        this.callback = (RepatriationStep2Fragment.Callback)this.requireParentFragment();
     }
 
     @Override
@@ -114,26 +114,26 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).midavanExpense.bind(this.midavanExpenseSection);
+        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).midavanExpense.bind(this.repatriationExpenseSection);
         ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).replacementExpense.bind(this.replacementExpenseSection);
         // Only the midavan section gets an occurrence category; the replacement section keeps
         // whatever default ExpenseEntry has.
-        ExpenseEntry midavanSection = this.midavanExpenseSection;
-        midavanSection.setOccurrence(ClaimCategory.Midavan);
+        ExpenseEntry repatriationSection = this.repatriationExpenseSection;
+        repatriationSection.setOccurrence(ClaimCategory.Midavan);
         // The entry's three hooks are wired as follows: onCompleted opens an empty add dialog,
         // onNameChanged receives a key and removes that expense, and onItemChanged receives a key
         // and an item and opens the edit dialog.
-        midavanSection.setOnCompleted(new AddMidavanExpenseAction());
-        midavanSection.setOnNameChanged(new RemoveMidavanExpenseAction());
-        midavanSection.setOnItemChanged(new EditMidavanExpenseAction());
+        repatriationSection.setOnCompleted(new AddRepatriationExpenseAction());
+        repatriationSection.setOnNameChanged(new RemoveRepatriationExpenseAction());
+        repatriationSection.setOnItemChanged(new EditRepatriationExpenseAction());
         ExpenseEntry replacementSection = this.replacementExpenseSection;
         replacementSection.setOnCompleted(new AddReplacementExpenseAction());
         replacementSection.setOnNameChanged(new RemoveReplacementExpenseAction());
         replacementSection.setOnItemChanged(new EditReplacementExpenseAction());
         // The listeners are registered on the view lifecycle owner, so they stop when the view is
         // destroyed and are registered afresh on the next onViewCreated.
-        MidavanStep2Fragment fragment = this;
-        ((MidavanViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
+        RepatriationStep2Fragment fragment = this;
+        ((RepatriationViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
         ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
     }
 
@@ -146,12 +146,12 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     }
 
     @Override
-    public MidavanViewModel createViewModel() {
+    public RepatriationViewModel createViewModel() {
         // The view model is scoped to the activity, not this fragment, so every step of the flow
-        // shares one MidavanViewModel and its expense lists.
-        ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(MidavanViewModel.class);
+        // shares one RepatriationViewModel and its expense lists.
+        ViewModel viewModel = (new ViewModelProvider(this.requireParentFragment())).get(RepatriationViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
-        return (MidavanViewModel)viewModel;
+        return (RepatriationViewModel)viewModel;
     }
 
     public interface Callback {
@@ -172,7 +172,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showAddDialog() {
             // The dialog is shown with no key and no expense, which opens it in add mode. It is
             // shown in the parent fragment manager, tagged with the dialog class name.
-            DomesticHelperRepatriateReplaceFragment.Companion.newInstance$default(DomesticHelperRepatriateReplaceFragment.Companion, (String)null, (DomesticHelperReplacementExpense)null, 3, (Object)null).show(MidavanStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
+            DomesticHelperRepatriateReplaceFragment.Companion.newInstance$default(DomesticHelperRepatriateReplaceFragment.Companion, (String)null, (DomesticHelperReplacementExpense)null, 3, (Object)null).show(RepatriationStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
         }
     }
 
@@ -191,7 +191,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
 
         public final void removeExpense(String it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            MidavanStep2Fragment.this.getViewModel().removeReplacementExpense(it);
+            RepatriationStep2Fragment.this.getViewModel().removeReplacementExpense(it);
         }
     }
 
@@ -211,12 +211,12 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
             Intrinsics.checkNotNullParameter(item, "item");
             // The item must actually be a DomesticHelperReplacementExpense; the downcast throws
             // otherwise.
-            DomesticHelperRepatriateReplaceFragment.Companion.newInstance(key, (DomesticHelperReplacementExpense)item).show(MidavanStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
+            DomesticHelperRepatriateReplaceFragment.Companion.newInstance(key, (DomesticHelperReplacementExpense)item).show(RepatriationStep2Fragment.this.getParentFragmentManager(), DomesticHelperRepatriateReplaceFragment.class.getName());
         }
     }
 
-    final class AddMidavanExpenseAction extends Lambda implements Function0 {
-        AddMidavanExpenseAction() {
+    final class AddRepatriationExpenseAction extends Lambda implements Function0 {
+        AddRepatriationExpenseAction() {
             super(0);
         }
 
@@ -229,12 +229,12 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showAddDialog() {
             // The dialog is shown with no key and no expense, which opens it in add mode for a
             // midavan expense.
-            MidavanExpenseFragment.Companion.newInstance((String)null, (MidavanExpense)null).show(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
+            RepatriationExpenseFragment.Companion.newInstance((String)null, (RepatriationExpense)null).show(RepatriationStep2Fragment.this.getParentFragmentManager(), RepatriationExpenseFragment.class.getName());
         }
     }
 
-    final class RemoveMidavanExpenseAction extends Lambda implements Function1 {
-        RemoveMidavanExpenseAction() {
+    final class RemoveRepatriationExpenseAction extends Lambda implements Function1 {
+        RemoveRepatriationExpenseAction() {
             super(1);
         }
 
@@ -248,12 +248,12 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
             Intrinsics.checkNotNullParameter(it, "it");
             // This calls removeExpense, not a midavan-specific name; it is the midavan
             // counterpart of removeReplacementExpense.
-            MidavanStep2Fragment.this.getViewModel().removeExpense(it);
+            RepatriationStep2Fragment.this.getViewModel().removeExpense(it);
         }
     }
 
-    final class EditMidavanExpenseAction extends Lambda implements Function2 {
-        EditMidavanExpenseAction() {
+    final class EditRepatriationExpenseAction extends Lambda implements Function2 {
+        EditRepatriationExpenseAction() {
             super(2);
         }
 
@@ -266,8 +266,8 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         public final void showEditDialog(String key, ExpenseItem item) {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(item, "item");
-            // The item must be a MidavanExpense; the downcast throws otherwise.
-            MidavanExpenseFragment.Companion.newInstance(key, (MidavanExpense)item).show(MidavanStep2Fragment.this.getParentFragmentManager(), MidavanExpenseFragment.class.getName());
+            // The item must be a RepatriationExpense; the downcast throws otherwise.
+            RepatriationExpenseFragment.Companion.newInstance(key, (RepatriationExpense)item).show(RepatriationStep2Fragment.this.getParentFragmentManager(), RepatriationExpenseFragment.class.getName());
         }
     }
 }

@@ -34,7 +34,7 @@ import app.serial.LocalDateIsoLenientSerializer;
  * list of claim details.
  */
 @kotlinx.serialization.Serializable
-public final class MidavanOccurrenceCreateRequest implements Serializable {
+public final class RepatriationOccurrenceCreateRequest implements Serializable {
 
     /**
      * Gives access to the generated serializer through Companion.serializer().
@@ -68,7 +68,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     /**
      * Used by the generated serializer; every element except ClaimDetails is required.
      */
-    public MidavanOccurrenceCreateRequest(int seen1, List<ClaimDetail> claimDetails,
+    public RepatriationOccurrenceCreateRequest(int seen1, List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
             String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
             LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate,
@@ -103,7 +103,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     /**
      * Takes every field directly; only coveredByOtherInsurance may be null.
      */
-    public MidavanOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
+    public RepatriationOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
             String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
             LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate) {
@@ -137,7 +137,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     /**
      * Bit 0 of the mask selects an empty claim detail list.
      */
-    public MidavanOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
+    public RepatriationOccurrenceCreateRequest(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
             String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
             LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate, int mask,
@@ -216,10 +216,10 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof MidavanOccurrenceCreateRequest)) {
+        if (!(other instanceof RepatriationOccurrenceCreateRequest)) {
             return false;
         }
-        MidavanOccurrenceCreateRequest request = (MidavanOccurrenceCreateRequest) other;
+        RepatriationOccurrenceCreateRequest request = (RepatriationOccurrenceCreateRequest) other;
         // The fields are compared in the same order as hashCode, so requests that are equal here
         // always hash alike.
         if (!Intrinsics.areEqual(claimDetails, request.claimDetails)) {
@@ -265,7 +265,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
      * Applies the same null checks as the public constructor, so a copy never holds a null where
      * construction would have rejected one.
      */
-    public final MidavanOccurrenceCreateRequest copy(List<ClaimDetail> claimDetails,
+    public final RepatriationOccurrenceCreateRequest copy(List<ClaimDetail> claimDetails,
             CoveredByOtherInsurance coveredByOtherInsurance, String description, String diagnosis,
             String doctorContact, String doctorName, DomesticHelper domesticHelper, LocalDate employmentTerminationDate,
             LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place, LocalDate midavanDate) {
@@ -280,7 +280,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         Intrinsics.checkNotNullParameter(occurDateTime, "occurDateTime");
         Intrinsics.checkNotNullParameter(place, "place");
         Intrinsics.checkNotNullParameter(midavanDate, "midavanDate");
-        return new MidavanOccurrenceCreateRequest(claimDetails, coveredByOtherInsurance, description, diagnosis,
+        return new RepatriationOccurrenceCreateRequest(claimDetails, coveredByOtherInsurance, description, diagnosis,
                 doctorContact, doctorName, domesticHelper, employmentTerminationDate, immigrationNoticeDate,
                 occurDateTime, place, midavanDate);
     }
@@ -288,7 +288,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     /**
      * Each set bit of the mask keeps the request's current value for that parameter.
      */
-    public static MidavanOccurrenceCreateRequest copy$default(MidavanOccurrenceCreateRequest request,
+    public static RepatriationOccurrenceCreateRequest copy$default(RepatriationOccurrenceCreateRequest request,
             List<ClaimDetail> claimDetails, CoveredByOtherInsurance coveredByOtherInsurance, String description,
             String diagnosis, String doctorContact, String doctorName, DomesticHelper domesticHelper,
             LocalDate employmentTerminationDate, LocalDate immigrationNoticeDate, LocalDate occurDateTime, String place,
@@ -323,7 +323,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
     /**
      * Writes all elements; ClaimDetails is skipped when it is the default empty list.
      */
-    public static final void writeSelf(MidavanOccurrenceCreateRequest self, CompositeEncoder output,
+    public static final void writeSelf(RepatriationOccurrenceCreateRequest self, CompositeEncoder output,
             SerialDescriptor serialDesc) {
         Intrinsics.checkNotNullParameter(self, "self");
         Intrinsics.checkNotNullParameter(output, "output");
@@ -359,7 +359,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
      * A singleton serializer whose descriptor is built once, in the static block, and shared by
      * every encode and decode.
      */
-    public static final class $serializer implements GeneratedSerializer<MidavanOccurrenceCreateRequest> {
+    public static final class $serializer implements GeneratedSerializer<RepatriationOccurrenceCreateRequest> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -420,19 +420,19 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
         }
 
         @Override
-        public void serialize(Encoder encoder, MidavanOccurrenceCreateRequest value) {
+        public void serialize(Encoder encoder, RepatriationOccurrenceCreateRequest value) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // writeSelf runs between beginStructure and endStructure, so all twelve elements are
             // written inside one structure.
             CompositeEncoder output = encoder.beginStructure(descriptor);
-            MidavanOccurrenceCreateRequest.writeSelf(value, output, descriptor);
+            RepatriationOccurrenceCreateRequest.writeSelf(value, output, descriptor);
             output.endStructure(descriptor);
         }
 
         @Override
-        public MidavanOccurrenceCreateRequest deserialize(Decoder decoder) {
+        public RepatriationOccurrenceCreateRequest deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
             CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -564,7 +564,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
             // Elements that never appeared are still null at this point. The serializer
             // constructor checks seen against 4094 before storing any field, so a missing required
             // element fails there instead of producing a request with null fields.
-            return new MidavanOccurrenceCreateRequest(seen, claimDetails, coveredByOtherInsurance, description,
+            return new RepatriationOccurrenceCreateRequest(seen, claimDetails, coveredByOtherInsurance, description,
                     diagnosis, doctorContact, doctorName, domesticHelper, employmentTerminationDate,
                     immigrationNoticeDate, occurDateTime, place, midavanDate, null);
         }
@@ -587,7 +587,7 @@ public final class MidavanOccurrenceCreateRequest implements Serializable {
             this();
         }
 
-        public final KSerializer<MidavanOccurrenceCreateRequest> serializer() {
+        public final KSerializer<RepatriationOccurrenceCreateRequest> serializer() {
             return $serializer.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package midavan;
 
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationExpense;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 
 import java.io.Serializable;
@@ -17,29 +17,29 @@ import kotlin.jvm.internal.Intrinsics;
  * Serializable draft of a claim, holding the expenses in maps keyed by id so an edit replaces its
  * entry rather than adding a second one.
  */
-public final class MidavanAndReplacementClaimDetailDisplay implements Serializable {
+public final class RepatriationAndReplacementClaimDetailDisplay implements Serializable {
     private InsuredPerson claimant;
 
     private final HashMap<String, DomesticHelperReplacementExpense> domesticHelperReplacementExpense;
 
-    private final HashMap<String, MidavanExpense> midavanExpense;
+    private final HashMap<String, RepatriationExpense> repatriationExpense;
 
     /**
      * Mask 7 defaults all three arguments: no claimant and two empty maps.
      */
-    public MidavanAndReplacementClaimDetailDisplay() {
+    public RepatriationAndReplacementClaimDetailDisplay() {
         this(null, null, null, 7, null);
     }
 
     /**
      * Both maps are required non-null; the claimant may stay null until setClaimant is called.
      */
-    public MidavanAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap<String, DomesticHelperReplacementExpense> domesticHelperReplacementExpense, HashMap<String, MidavanExpense> midavanExpense) {
+    public RepatriationAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap<String, DomesticHelperReplacementExpense> domesticHelperReplacementExpense, HashMap<String, RepatriationExpense> repatriationExpense) {
         Intrinsics.checkNotNullParameter(domesticHelperReplacementExpense, "domesticHelperReplacementExpense");
-        Intrinsics.checkNotNullParameter(midavanExpense, "midavanExpense");
+        Intrinsics.checkNotNullParameter(repatriationExpense, "midavanExpense");
         this.claimant = insuredPerson;
         this.domesticHelperReplacementExpense = domesticHelperReplacementExpense;
-        this.midavanExpense = midavanExpense;
+        this.repatriationExpense = repatriationExpense;
     }
 
     /**
@@ -49,8 +49,8 @@ public final class MidavanAndReplacementClaimDetailDisplay implements Serializab
         return this.domesticHelperReplacementExpense;
     }
 
-    public final HashMap<String, MidavanExpense> getMidavanExpenses() {
-        return this.midavanExpense;
+    public final HashMap<String, RepatriationExpense> getMidavanExpenses() {
+        return this.repatriationExpense;
     }
 
     public final void setClaimant(InsuredPerson insuredPerson) {
@@ -70,8 +70,8 @@ public final class MidavanAndReplacementClaimDetailDisplay implements Serializab
         for (Map.Entry<String, DomesticHelperReplacementExpense> entry : this.domesticHelperReplacementExpense.entrySet()) {
             arrayList.add(entry.getValue());
         }
-        ArrayList<MidavanExpense> arrayList2 = new ArrayList<>(this.midavanExpense.size());
-        for (Map.Entry<String, MidavanExpense> entry : this.midavanExpense.entrySet()) {
+        ArrayList<RepatriationExpense> arrayList2 = new ArrayList<>(this.repatriationExpense.size());
+        for (Map.Entry<String, RepatriationExpense> entry : this.repatriationExpense.entrySet()) {
             arrayList2.add(entry.getValue());
         }
         return new ClaimDetail(insuredPerson, arrayList, arrayList2);
@@ -80,11 +80,11 @@ public final class MidavanAndReplacementClaimDetailDisplay implements Serializab
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof MidavanAndReplacementClaimDetailDisplay)) return false;
-        MidavanAndReplacementClaimDetailDisplay midavanAndReplacementClaimDetailDisplay = (MidavanAndReplacementClaimDetailDisplay) other;
-        if (!Intrinsics.areEqual(this.claimant, midavanAndReplacementClaimDetailDisplay.claimant)) return false;
-        if (!Intrinsics.areEqual(this.domesticHelperReplacementExpense, midavanAndReplacementClaimDetailDisplay.domesticHelperReplacementExpense)) return false;
-        if (!Intrinsics.areEqual(this.midavanExpense, midavanAndReplacementClaimDetailDisplay.midavanExpense)) return false;
+        if (!(other instanceof RepatriationAndReplacementClaimDetailDisplay)) return false;
+        RepatriationAndReplacementClaimDetailDisplay repatriationAndReplacementClaimDetailDisplay = (RepatriationAndReplacementClaimDetailDisplay) other;
+        if (!Intrinsics.areEqual(this.claimant, repatriationAndReplacementClaimDetailDisplay.claimant)) return false;
+        if (!Intrinsics.areEqual(this.domesticHelperReplacementExpense, repatriationAndReplacementClaimDetailDisplay.domesticHelperReplacementExpense)) return false;
+        if (!Intrinsics.areEqual(this.repatriationExpense, repatriationAndReplacementClaimDetailDisplay.repatriationExpense)) return false;
         return true;
     }
 
@@ -99,18 +99,18 @@ public final class MidavanAndReplacementClaimDetailDisplay implements Serializab
         if (insuredPerson != null) {
             result2 = insuredPerson.hashCode();
         }
-        return (((result2 * 31) + this.domesticHelperReplacementExpense.hashCode()) * 31) + this.midavanExpense.hashCode();
+        return (((result2 * 31) + this.domesticHelperReplacementExpense.hashCode()) * 31) + this.repatriationExpense.hashCode();
     }
 
     @Override
     public String toString() {
-        return "MidavanAndReplacementClaimDetailDisplay(claimant=" + this.claimant + ", domesticHelperReplacementExpense=" + this.domesticHelperReplacementExpense + ", midavanExpense=" + this.midavanExpense + ")";
+        return "MidavanAndReplacementClaimDetailDisplay(claimant=" + this.claimant + ", domesticHelperReplacementExpense=" + this.domesticHelperReplacementExpense + ", midavanExpense=" + this.repatriationExpense + ")";
     }
 
     /**
      * Bit 1 defaults the claimant to null, and bits 2 and 4 give each map a new empty HashMap.
      */
-    public MidavanAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap hashMap, HashMap hashMap2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public RepatriationAndReplacementClaimDetailDisplay(InsuredPerson insuredPerson, HashMap hashMap, HashMap hashMap2, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this((i2 & 1) != 0 ? null : insuredPerson, (i2 & 2) != 0 ? new HashMap() : hashMap, (i2 & 4) != 0 ? new HashMap() : hashMap2);
     }
 }

@@ -10,7 +10,7 @@ import app.claim3.ClaimFlowDetail
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.CoveredByOtherInsurance
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment
 import app.ui.binding.MidavanStep1Binding
 import app.event.ValueBox
@@ -22,14 +22,14 @@ import app.filepicker.hideFragmentKeyboard
  * First step of the midavan claim: collects occurrence and helper details into the shared
  * request.
  */
-class MidavanOccurrenceStep1Fragment :
-    BaseFragment<MidavanViewModel, MidavanStep1Binding>() {
+class RepatriationOccurrenceStep1Fragment :
+    BaseFragment<RepatriationViewModel, MidavanStep1Binding>() {
     interface Callback {
         fun onStepCompleted()
     }
 
-    override fun createViewModel(): MidavanViewModel =
-        ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
+    override fun createViewModel(): RepatriationViewModel =
+        ViewModelProvider(requireParentFragment()).get(RepatriationViewModel::class.java)
 
     override fun createBinding2(
         layoutInflater: LayoutInflater,
@@ -82,7 +82,7 @@ class MidavanOccurrenceStep1Fragment :
         }
     }
 
-    private fun populateFields(request: MidavanOccurrenceCreateRequest) {
+    private fun populateFields(request: RepatriationOccurrenceCreateRequest) {
         with(binding2) {
             // The helper detail may not be loaded yet, so the name is set null-safely here and
             // updated again in onDomesticHelperChanged.
@@ -150,7 +150,7 @@ class MidavanOccurrenceStep1Fragment :
         // The request is rebuilt wholesale, so any field not set here is replaced by its value in
         // this constructor call.
         viewModel.setRequest(
-            MidavanOccurrenceCreateRequest(
+            RepatriationOccurrenceCreateRequest(
                 emptyList(),
                 coveredByOtherInsurance,
                 binding2.descriptionInput.getInputText(),

@@ -16,8 +16,8 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.domain.claim.ClaimType;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment;
 import com.pelmero.hlinsurance.presentation.ui.widget.EditedInfoStore;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
@@ -48,19 +48,19 @@ import java.util.UUID;
  * R.id.container and saving the in-progress request as a draft under the policy number between
  * steps.
  */
-public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacementFlowBinding> implements MidavanOccurrenceStep1Fragment.Callback, MidavanStep2Fragment.Callback, ReplaceDocumentsFragment.Callback {
+public final class RepatriationFragment extends BaseDialogFragment<MidavanAndReplacementFlowBinding> implements RepatriationOccurrenceStep1Fragment.Callback, RepatriationStep2Fragment.Callback, ReplaceDocumentsFragment.Callback {
     private String policyNo;
     private String policyCode;
     private Gson gsonPretty;
-    private static final String TAG = MidavanFragment.class.getSimpleName();
+    private static final String TAG = RepatriationFragment.class.getSimpleName();
     /**
      * Set only when an existing occurrence is passed in, so the flow edits that occurrence instead
      * of starting empty.
      */
-    private ClaimOccurrence.MidavanOccurrence payload;
+    private ClaimOccurrence.RepatriationOccurrence payload;
     private ClaimFlowViewModel claimFlowViewModel;
-    private MidavanViewModel viewModel;
-    public static final MidavanFragment.Companion Companion = new MidavanFragment.Companion();
+    private RepatriationViewModel viewModel;
+    public static final RepatriationFragment.Companion Companion = new RepatriationFragment.Companion();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
             // newInstance keys its draft under "".
             this.policyNo = arguments.getString("policy_no", "");
             this.policyCode = arguments.getString("policy_code", "");
-            this.payload = (ClaimOccurrence.MidavanOccurrence) arguments.getSerializable("payload");
+            this.payload = (ClaimOccurrence.RepatriationOccurrence) arguments.getSerializable("payload");
         }
 
         // Pretty printing only changes whitespace, so the saved draft still parses with the plain
@@ -97,7 +97,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         EditedInfoStore.instance.saveEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId(), saveString);
         this.getBinding().stepLayout.selectStep(1);
         // Added to the back stack so Back returns to step one with its state intact.
-        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new MidavanStep2Fragment()).addToBackStack(null).commit();
+        this.getChildFragmentManager().beginTransaction().replace(R.id.container, new RepatriationStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -119,20 +119,20 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
 
     @Override
     public void onSubmit() {
-        MidavanOccurrenceCreateRequest request = this.viewModel.getRequest().getValue();
-        MidavanOccurrenceCreateRequest updatedRequest;
+        RepatriationOccurrenceCreateRequest request = this.viewModel.getRequest().getValue();
+        RepatriationOccurrenceCreateRequest updatedRequest;
         if (request != null) {
             // The request always carries exactly one claim detail, rebuilt from the current
             // expenses display.
             ClaimDetail[] details = new ClaimDetail[1];
-            MidavanAndReplacementClaimDetailDisplay expenses = this.viewModel.getExpenses().getValue();
+            RepatriationAndReplacementClaimDetailDisplay expenses = this.viewModel.getExpenses().getValue();
             // getInsuredPerson casts the policy detail state, so this needs the policy detail to
             // have loaded as a domestic helper detail first.
             expenses.setClaimant(this.viewModel.getInsuredPerson());
             details[0] = expenses.toClaimDetail();
             // The mask 4094 keeps every field of the request but the first, so only the claim
             // details are replaced.
-            updatedRequest = MidavanOccurrenceCreateRequest.copy$default(request, new ArrayList<>(Arrays.asList(details)), null, null, null, null, null,
+            updatedRequest = RepatriationOccurrenceCreateRequest.copy$default(request, new ArrayList<>(Arrays.asList(details)), null, null, null, null, null,
                     null, null, null, null, null, null, 4094, null);
         } else {
             updatedRequest = null;
@@ -154,7 +154,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
 
         boolean prefill = true;
         for (Object occurrence : occurrences) {
-            if (occurrence instanceof ClaimOccurrence.MidavanOccurrence) {
+            if (occurrence instanceof ClaimOccurrence.RepatriationOccurrence) {
                 prefill = false;
             }
         }
@@ -163,7 +163,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
         if (prefill) {
             String savedJson = EditedInfoStore.instance.getEditedInfo(this.requireContext(), this.policyNo, ClaimCategory.Midavan.getId());
             // With no saved draft this yields null and nothing is restored.
-            MidavanOccurrenceCreateRequest request = new Gson().fromJson(savedJson, MidavanOccurrenceCreateRequest.class);
+            RepatriationOccurrenceCreateRequest request = new Gson().fromJson(savedJson, RepatriationOccurrenceCreateRequest.class);
             if (request != null) {
                 this.viewModel.setRequest(request);
                 // Only the first claim detail is read, matching the single detail written by
@@ -180,7 +180,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
                         this.viewModel.addReplacementExpense(id, expense);
                     }
 
-                    for (MidavanExpense expense : request.getClaimDetails().get(0).getMidavanExpenses()) {
+                    for (RepatriationExpense expense : request.getClaimDetails().get(0).getMidavanExpenses()) {
                         ClaimOccurrence occurrence = this.payload;
                         String id;
                         if (occurrence == null || (id = occurrence.getOccurrenceId()) == null) {
@@ -197,7 +197,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.claimFlowViewModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
-        this.viewModel = new ViewModelProvider(this).get(MidavanViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(RepatriationViewModel.class);
         // Observed with the view lifecycle owner so dialogs stop when the view is destroyed, not
         // the fragment.
         this.viewModel.getErrorMessages().observe(this.getViewLifecycleOwner(), errors ->
@@ -218,7 +218,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
             new ViewModelProvider(this.requireParentFragment()).get(ToggleViewModel.class).show();
             this.dismiss();
         });
-        ClaimOccurrence.MidavanOccurrence occurrence = this.payload;
+        ClaimOccurrence.RepatriationOccurrence occurrence = this.payload;
         if (occurrence != null) {
             // Loading the payload replaces the view model state, so an edited occurrence's
             // expenses, request and documents show in place of the empty defaults.
@@ -234,9 +234,9 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
                 this.getBinding().toolbar.setNavigationOnClickListener(v -> this.handleBackPressed());
                 this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps = Arrays.asList(
-                            Pair.create("1", MidavanFragment.this.getString(R.string.midavan_and_replacement_step1_title)),
-                            Pair.create("2", MidavanFragment.this.getString(R.string.midavan_and_replacement_step2_title)),
-                            Pair.create("3", MidavanFragment.this.getString(R.string.midavan_and_replacement_step3_title)));
+                            Pair.create("1", RepatriationFragment.this.getString(R.string.midavan_and_replacement_step1_title)),
+                            Pair.create("2", RepatriationFragment.this.getString(R.string.midavan_and_replacement_step2_title)),
+                            Pair.create("3", RepatriationFragment.this.getString(R.string.midavan_and_replacement_step3_title)));
 
                     @Override
                     public String getKey(int position) {
@@ -258,7 +258,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
                 if (savedInstanceState == null) {
                     this.prefillExpenses();
                     this.getBinding().stepLayout.selectStep(0);
-                    this.getChildFragmentManager().beginTransaction().replace(R.id.container, new MidavanOccurrenceStep1Fragment()).commit();
+                    this.getChildFragmentManager().beginTransaction().replace(R.id.container, new RepatriationOccurrenceStep1Fragment()).commit();
                 }
                 return;
             }
@@ -270,8 +270,8 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
     }
 
     public static final class Companion {
-        public final MidavanFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.MidavanOccurrence payload) {
-            MidavanFragment fragment = new MidavanFragment();
+        public final RepatriationFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.RepatriationOccurrence payload) {
+            RepatriationFragment fragment = new RepatriationFragment();
             Bundle arguments = new Bundle();
             arguments.putString("policy_no", policyNo);
             arguments.putString("policy_code", policyCode);
@@ -280,7 +280,7 @@ public final class MidavanFragment extends BaseDialogFragment<MidavanAndReplacem
             return fragment;
         }
 
-        public static MidavanFragment newInstance$default(MidavanFragment.Companion companion, String policyNo, String policyCode, ClaimOccurrence.MidavanOccurrence payload, int mask, Object marker) {
+        public static RepatriationFragment newInstance$default(RepatriationFragment.Companion companion, String policyNo, String policyCode, ClaimOccurrence.RepatriationOccurrence payload, int mask, Object marker) {
             // Bit 4 marks payload as omitted, so callers that leave it out get a fragment with no
             // payload.
             return companion.newInstance(policyNo, policyCode, (mask & 4) != 0 ? null : payload);

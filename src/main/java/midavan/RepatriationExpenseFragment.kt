@@ -11,7 +11,7 @@ import app.claim3.ClaimFlowViewModel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimAmount
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationExpense
 import com.pelmero.hlinsurance.domain.info.Category
 import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
 import app.ui.binding.FragmentAddMidavanExpenseBinding
@@ -22,9 +22,9 @@ import java.util.UUID
 
 /**
  * Dialog for adding or editing one midavan expense; the result goes to the parent fragment's
- * MidavanViewModel, keyed by payload id.
+ * RepatriationViewModel, keyed by payload id.
  */
-class MidavanExpenseFragment :
+class RepatriationExpenseFragment :
     BaseDialogFragment<FragmentAddMidavanExpenseBinding>() {
     companion object {
         /**
@@ -33,9 +33,9 @@ class MidavanExpenseFragment :
          */
         fun newInstance(
             payloadId: String? = null,
-            expense: MidavanExpense? = null
-        ): MidavanExpenseFragment =
-            MidavanExpenseFragment().apply {
+            expense: RepatriationExpense? = null
+        ): RepatriationExpenseFragment =
+            RepatriationExpenseFragment().apply {
                 arguments = Bundle().apply {
                     putString("payload_id", payloadId)
                     putSerializable("payload", expense)
@@ -43,16 +43,16 @@ class MidavanExpenseFragment :
             }
     }
 
-    private lateinit var viewModel: MidavanViewModel
+    private lateinit var viewModel: RepatriationViewModel
     private lateinit var expenseCategories: List<Category>
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private var payloadId: String? = null
-    private var expense: MidavanExpense? = null
+    private var expense: RepatriationExpense? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            expense = it.getSerializable("payload") as MidavanExpense?
+            expense = it.getSerializable("payload") as RepatriationExpense?
             payloadId = it.getString("payload_id")
         }
     }
@@ -86,7 +86,7 @@ class MidavanExpenseFragment :
                 .filter { it.claimTypeId == ClaimCategory.Midavan.id }
 
         // Shared with the step fragments through the parent, so saved expenses are visible there.
-        viewModel = ViewModelProvider(requireParentFragment()).get(MidavanViewModel::class.java)
+        viewModel = ViewModelProvider(requireParentFragment()).get(RepatriationViewModel::class.java)
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick)
         binding.nextButton.setOnClickListener(this::onSaveClick)
 
@@ -140,7 +140,7 @@ class MidavanExpenseFragment :
             // Relies on validation having ensured a date is set.
             val paymentDate = paymentDatePicker.getData()!!.value
             val amount = ClaimAmount(claimAmountInput.readText())
-            val expense = MidavanExpense(amount, categoryCode, payee, paymentDate)
+            val expense = RepatriationExpense(amount, categoryCode, payee, paymentDate)
             // Reusing payloadId replaces the existing entry when editing; a fresh UUID adds a new
             // one.
             val id = payloadId ?: UUID.randomUUID().toString()

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the encoded form.
  */
 @kotlinx.serialization.Serializable
-public final class MidavanExpense implements Serializable, ExpenseItem {
+public final class RepatriationExpense implements Serializable, ExpenseItem {
     public static final Companion Companion = new Companion(null);
     private final ClaimAmount claimAmount;
     private final String expenseCategory;
@@ -50,12 +50,12 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             this();
         }
 
-        public final KSerializer<MidavanExpense> serializer() {
+        public final KSerializer<RepatriationExpense> serializer() {
             return $serializer.INSTANCE;
         }
     }
 
-    public static final class $serializer implements GeneratedSerializer<MidavanExpense> {
+    public static final class $serializer implements GeneratedSerializer<RepatriationExpense> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -82,7 +82,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             return new KSerializer[]{ClaimAmount.$serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateIsoLenientSerializer.INSTANCE};
         }
 
-        public MidavanExpense deserialize(Decoder decoder) {
+        public RepatriationExpense deserialize(Decoder decoder) {
             Object claimAmount;
             String payee;
             int seen;
@@ -140,15 +140,15 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
             composite.endStructure(serialDesc);
             // Example: with no PaymentDate, seen = 1 | 2 | 4 = 7, and 7 != 15 fails the check in
             // the constructor.
-            return new MidavanExpense(seen, (ClaimAmount) claimAmount, expenseCategory, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
+            return new RepatriationExpense(seen, (ClaimAmount) claimAmount, expenseCategory, payee, (LocalDate) paymentDate, (SerializationConstructorMarker) null);
         }
 
-        public void serialize(Encoder encoder, MidavanExpense midavanExpense) {
+        public void serialize(Encoder encoder, RepatriationExpense repatriationExpense) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
-            Intrinsics.checkNotNullParameter(midavanExpense, "value");
+            Intrinsics.checkNotNullParameter(repatriationExpense, "value");
             SerialDescriptor serialDesc = getDescriptor();
             CompositeEncoder composite = encoder.beginStructure(serialDesc);
-            MidavanExpense.writeSelf(midavanExpense, composite, serialDesc);
+            RepatriationExpense.writeSelf(repatriationExpense, composite, serialDesc);
             composite.endStructure(serialDesc);
         }
 
@@ -160,7 +160,7 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
     /**
      * Used by the deserializer; bit i of seen marks element i as read.
      */
-    public MidavanExpense(int seen, ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
+    public RepatriationExpense(int seen, ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate, SerializationConstructorMarker serializationConstructorMarker) {
         // All four fields are required; report any that were missing.
         if (15 != (seen & 15)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
@@ -171,19 +171,19 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         this.paymentDate = paymentDate;
     }
 
-    public static final void writeSelf(MidavanExpense midavanExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
-        Intrinsics.checkNotNullParameter(midavanExpense, "self");
+    public static final void writeSelf(RepatriationExpense repatriationExpense, CompositeEncoder compositeEncoder, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(repatriationExpense, "self");
         Intrinsics.checkNotNullParameter(compositeEncoder, "output");
         Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         // All four elements are written in index order, using D for the two string elements to
         // match the k reads.
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, midavanExpense.claimAmount);
-        compositeEncoder.encodeStringElement(serialDescriptor, 1, midavanExpense.expenseCategory);
-        compositeEncoder.encodeStringElement(serialDescriptor, 2, midavanExpense.payee);
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, midavanExpense.paymentDate);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, ClaimAmount.$serializer.INSTANCE, repatriationExpense.claimAmount);
+        compositeEncoder.encodeStringElement(serialDescriptor, 1, repatriationExpense.expenseCategory);
+        compositeEncoder.encodeStringElement(serialDescriptor, 2, repatriationExpense.payee);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, LocalDateIsoLenientSerializer.INSTANCE, repatriationExpense.paymentDate);
     }
 
-    public MidavanExpense(ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate) {
+    public RepatriationExpense(ClaimAmount claimAmount, String expenseCategory, String payee, LocalDate paymentDate) {
         Intrinsics.checkNotNullParameter(claimAmount, "claimAmount");
         Intrinsics.checkNotNullParameter(expenseCategory, "expenseCategory");
         Intrinsics.checkNotNullParameter(payee, "payee");
@@ -214,20 +214,20 @@ public final class MidavanExpense implements Serializable, ExpenseItem {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof MidavanExpense)) {
+        if (!(obj instanceof RepatriationExpense)) {
             return false;
         }
-        MidavanExpense midavanExpense = (MidavanExpense) obj;
-        if (!Intrinsics.areEqual(this.claimAmount, midavanExpense.claimAmount)) {
+        RepatriationExpense repatriationExpense = (RepatriationExpense) obj;
+        if (!Intrinsics.areEqual(this.claimAmount, repatriationExpense.claimAmount)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.expenseCategory, midavanExpense.expenseCategory)) {
+        if (!Intrinsics.areEqual(this.expenseCategory, repatriationExpense.expenseCategory)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.payee, midavanExpense.payee)) {
+        if (!Intrinsics.areEqual(this.payee, repatriationExpense.payee)) {
             return false;
         }
-        return Intrinsics.areEqual(this.paymentDate, midavanExpense.paymentDate);
+        return Intrinsics.areEqual(this.paymentDate, repatriationExpense.paymentDate);
     }
 
     public int hashCode() {

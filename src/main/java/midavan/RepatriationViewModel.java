@@ -10,8 +10,8 @@ import com.pelmero.hlinsurance.domain.claim.occurrence.ClaimOccurrenceCreateResp
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.DomesticHelper;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.ClaimDetail;
 import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.DomesticHelperReplacementExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanExpense;
-import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.MidavanOccurrenceCreateRequest;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationExpense;
+import com.pelmero.hlinsurance.domain.claim.occurrence.domestic.helper.midavan.RepatriationOccurrenceCreateRequest;
 import com.pelmero.hlinsurance.domain.policy.detail.DomesticHelperDetail;
 import com.pelmero.hlinsurance.domain.policy.detail.InsuredPerson;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
@@ -36,20 +36,20 @@ import java.util.UUID;
  * Holds the draft request, the expense maps keyed by id and the attached documents for one
  * midavan claim, and builds and submits the final create request.
  */
-public final class MidavanViewModel extends PolicyDetailViewModel {
+public final class RepatriationViewModel extends PolicyDetailViewModel {
     private String occurrenceId;
     private final MutableLiveData<Map<ClaimEvidenceDocumentType, List<DocumentItem>>> documentsState;
     private final LiveData<Map<ClaimEvidenceDocumentType, List<DocumentItem>>> documents;
-    private final MutableLiveData<MidavanOccurrenceCreateRequest> requestState;
-    private final LiveData<MidavanOccurrenceCreateRequest> request;
-    private final MutableLiveData<MidavanAndReplacementClaimDetailDisplay> expensesState;
-    private final LiveData<MidavanAndReplacementClaimDetailDisplay> expenses;
+    private final MutableLiveData<RepatriationOccurrenceCreateRequest> requestState;
+    private final LiveData<RepatriationOccurrenceCreateRequest> request;
+    private final MutableLiveData<RepatriationAndReplacementClaimDetailDisplay> expensesState;
+    private final LiveData<RepatriationAndReplacementClaimDetailDisplay> expenses;
 
     /**
      * The local id is kept when editing and otherwise freshly generated; the server's occurrence
      * id is stored beside it, not in its place.
      */
-    private static void onCreateSuccess(MidavanViewModel viewModel, MidavanOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse response) {
+    private static void onCreateSuccess(RepatriationViewModel viewModel, RepatriationOccurrenceCreateRequest request, ClaimOccurrenceCreateResponse response) {
         MutableLiveData<ClaimOccurrence> detailState = viewModel.getMutableDetailState();
         String id = viewModel.occurrenceId;
         if (id == null) {
@@ -58,28 +58,28 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
 
         String createdOccurrenceId = response.getOccurrenceKey();
         Map<ClaimEvidenceDocumentType, List<DocumentItem>> documents = viewModel.documentsState.getValue();
-        MidavanAndReplacementClaimDetailDisplay expenses = viewModel.expensesState.getValue();
-        detailState.setValue(new ClaimOccurrence.MidavanOccurrence(id, R.string.midavan_and_replacement_occurrence_flow_title, createdOccurrenceId, request,
+        RepatriationAndReplacementClaimDetailDisplay expenses = viewModel.expensesState.getValue();
+        detailState.setValue(new ClaimOccurrence.RepatriationOccurrence(id, R.string.midavan_and_replacement_occurrence_flow_title, createdOccurrenceId, request,
                 documents, expenses));
     }
 
-    private static void onCreateError(MidavanViewModel viewModel, Throwable error) {
+    private static void onCreateError(RepatriationViewModel viewModel, Throwable error) {
         viewModel.postError(error);
     }
 
-    public final void addExpense(String id, MidavanExpense midavanExpenseItem) {
+    public final void addExpense(String id, RepatriationExpense repatriationExpenseItem) {
         // Expense maps are changed in place, then the same object is posted again so observers
         // still hear about the change.
-        MidavanAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
+        RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
         if (display != null) {
-            display.getMidavanExpenses().put(id, midavanExpenseItem);
+            display.getMidavanExpenses().put(id, repatriationExpenseItem);
         }
 
         this.expensesState.setValue(display);
     }
 
     public final void addReplacementExpense(String id, DomesticHelperReplacementExpense replacementExpense) {
-        MidavanAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
+        RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
         if (display != null) {
             display.getDomesticHelperReplacementExpenses().put(id, replacementExpense);
         }
@@ -88,7 +88,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
     }
 
     public final void removeExpense(String id) {
-        MidavanAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
+        RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
         if (display != null) {
             display.getMidavanExpenses().remove(id);
         }
@@ -97,7 +97,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
     }
 
     public final void removeReplacementExpense(String id) {
-        MidavanAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
+        RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
         if (display != null) {
             display.getDomesticHelperReplacementExpenses().remove(id);
         }
@@ -105,7 +105,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         this.expensesState.setValue(display);
     }
 
-    public final LiveData<MidavanAndReplacementClaimDetailDisplay> getExpenses() {
+    public final LiveData<RepatriationAndReplacementClaimDetailDisplay> getExpenses() {
         return this.expenses;
     }
 
@@ -120,7 +120,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         return this.documents;
     }
 
-    public final LiveData<MidavanOccurrenceCreateRequest> getRequest() {
+    public final LiveData<RepatriationOccurrenceCreateRequest> getRequest() {
         return this.request;
     }
 
@@ -130,7 +130,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         this.documentsState.setValue((Map) documents);
     }
 
-    public final void loadPayload(ClaimOccurrence.MidavanOccurrence payload) {
+    public final void loadPayload(ClaimOccurrence.RepatriationOccurrence payload) {
         // Keeping the id makes a resubmit replace this occurrence instead of adding a new one.
         this.occurrenceId = payload.getOccurrenceId();
         this.expensesState.setValue(payload.getClaimDetails());
@@ -141,9 +141,9 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
     public final void submitRequest() {
         Object state = this.getMutablePolicyDetail().getValue();
         DomesticHelperDetail detail = ((ClaimFlowState.DomesticHelperDetail) state).getDetail();
-        MidavanOccurrenceCreateRequest currentRequest = this.requestState.getValue();
+        RepatriationOccurrenceCreateRequest currentRequest = this.requestState.getValue();
         ClaimDetail[] details = new ClaimDetail[1];
-        MidavanAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
+        RepatriationAndReplacementClaimDetailDisplay display = this.expensesState.getValue();
         display.setClaimant((InsuredPerson) detail.getInsuredPersons().get(0));
         details[0] = display.toClaimDetail();
         ArrayList<ClaimDetail> claimDetails = new ArrayList<>(Arrays.asList(details));
@@ -156,7 +156,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         String nameZh = detail.getDomesticHelper().getNameZh();
         // Mask 4030 keeps the request's own values for all fields but claim details and the
         // domestic helper, which come from the policy detail.
-        MidavanOccurrenceCreateRequest updatedRequest = MidavanOccurrenceCreateRequest.copy$default(currentRequest, claimDetails, null, null,
+        RepatriationOccurrenceCreateRequest updatedRequest = RepatriationOccurrenceCreateRequest.copy$default(currentRequest, claimDetails, null, null,
                 null, null, null,
                 DomesticHelper.copy$default(helper, startDate, name, detail.getDomesticHelper().getPassportNo(), detail.getDomesticHelper().getPhone(), nameZh,
                         null, 0, null, null, 480, null),
@@ -169,11 +169,11 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         DisposableExtensionsKt.addTo(disposable, this);
     }
 
-    public final void setRequest(MidavanOccurrenceCreateRequest request) {
+    public final void setRequest(RepatriationOccurrenceCreateRequest request) {
         this.requestState.setValue(request);
     }
 
-    public MidavanViewModel(Application application) {
+    public RepatriationViewModel(Application application) {
         super(application);
         this.documentsState = new MutableLiveData<>(Collections.emptyMap());
         this.documents = this.documentsState;
@@ -181,7 +181,7 @@ public final class MidavanViewModel extends PolicyDetailViewModel {
         this.request = this.requestState;
         // Starts with an empty display so addExpense and its kin have a map to write to before any
         // payload loads.
-        this.expensesState = new MutableLiveData<>(new MidavanAndReplacementClaimDetailDisplay(null, null, null, 7, null));
+        this.expensesState = new MutableLiveData<>(new RepatriationAndReplacementClaimDetailDisplay(null, null, null, 7, null));
         this.expenses = this.expensesState;
     }
 }
