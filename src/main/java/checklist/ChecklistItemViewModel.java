@@ -3,7 +3,7 @@ package checklist;
 import android.app.Application;
 
 import app.cache.ChecklistCache;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ChecklistItemViewModel extends OfflineViewModel {
 
     public final void addItem(ChecklistItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        PelraVan planer = getDetailResult().getValue();
+        Planner planer = getDetailResult().getValue();
         if (planer != null) {
             ChecklistCache store = planer.getChecklistStore();
             if (store != null) {
@@ -38,7 +38,7 @@ public final class ChecklistItemViewModel extends OfflineViewModel {
      */
     public final void updateItem(ChecklistItem item, int index) {
         Intrinsics.checkNotNullParameter(item, "item");
-        PelraVan planer = getDetailResult().getValue();
+        Planner planer = getDetailResult().getValue();
         if (planer != null) {
             ChecklistCache store = planer.getChecklistStore();
             if (store != null) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.cache.ChecklistCache;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import java.util.ArrayList;
 
@@ -45,7 +45,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
     public final void loadCheckList() {
         var checklist = this.checkListLiveData;
         ArrayList<ChecklistItem> items;
-        PelraVan planer = getDetailResult().getValue();
+        Planner planer = getDetailResult().getValue();
         ChecklistCache checklistStore;
         if (planer != null) {
             checklistStore = planer.getChecklistStore();
@@ -75,7 +75,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
      * the whole list after removal.
      */
     public final void removeItem(int index) {
-        PelraVan planer = getDetailResult().getValue();
+        Planner planer = getDetailResult().getValue();
         if (planer != null) {
             planer.getChecklistStore().removeItem(index);
             this.loadCheckList();
@@ -87,7 +87,7 @@ public final class OfflineChecklistViewModel extends OfflineViewModel {
      * observers see the new state.
      */
     public final void toggleItemChecked(int index) {
-        PelraVan planer = getDetailResult().getValue();
+        Planner planer = getDetailResult().getValue();
         if (planer != null) {
             planer.getChecklistStore().toggleItem(index);
             this.loadCheckList();

@@ -3,7 +3,7 @@ package document;
 import android.app.Application;
 
 import app.cache.TravelFile;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import offline.OfflineViewModel;
 
@@ -20,7 +20,7 @@ public final class DocumentViewModel extends OfflineViewModel {
 
    public final void removeFile(TravelFile file) {
       Intrinsics.checkNotNullParameter(file, "file");
-      PelraVan planner = (PelraVan)this.getDetailResult().getValue();
+      Planner planner = (Planner)this.getDetailResult().getValue();
       // If no planner is loaded yet, the removal is silently skipped.
       if (planner != null) {
          planner.removeFile(file);

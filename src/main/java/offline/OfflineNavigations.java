@@ -18,7 +18,7 @@ public class OfflineNavigations {
         return new ActionOnlyNavDirections(R.id.go_to_travel_document);
     }
 
-    public static NavDirections pelraVanAction(){
+    public static NavDirections plannerAction(){
         return new ActionOnlyNavDirections(R.id.go_to_offline_travel_planner);
     }
 

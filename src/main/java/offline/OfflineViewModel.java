@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.cache.LocalFileService;
 import app.cache.TravelDocumentCache;
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.filepicker.DateUtilsKt;
 import app.filepicker.NetworkStatusLiveData;
 import app.filepicker.PreferenceStores;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelScheduleEvent;
 import travel.schedule.TravelSchedules;
 
@@ -39,8 +39,8 @@ import travel.schedule.TravelSchedules;
  */
 public class OfflineViewModel extends BaseViewModel {
     private TravelDocumentCache dataSource;
-    private final MutableLiveData<PelraVan> mutableDetailResult = new MutableLiveData<>();
-    private final MutableLiveData<PelraVan> detailResult = this.mutableDetailResult;
+    private final MutableLiveData<Planner> mutableDetailResult = new MutableLiveData<>();
+    private final MutableLiveData<Planner> detailResult = this.mutableDetailResult;
     private final MutableLiveData<List<Policy>> mutablePolicies = new MutableLiveData<>();
     private MutableLiveData<List<Policy>> policies = this.mutablePolicies;
     private final NetworkStatusLiveData repository;
@@ -78,7 +78,7 @@ public class OfflineViewModel extends BaseViewModel {
         return this.policies;
     }
 
-    public final MutableLiveData<PelraVan> getDetailResult() {
+    public final MutableLiveData<Planner> getDetailResult() {
         return this.detailResult;
     }
 
@@ -99,7 +99,7 @@ public class OfflineViewModel extends BaseViewModel {
      * postValue delivers asynchronously, so the returned LiveData may still hold the old planner
      * when this returns.
      */
-    public MutableLiveData<PelraVan> fetchDetail(Context context, String str) {
+    public MutableLiveData<Planner> fetchDetail(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "name");
         this.detailResult.postValue(new LocalFileService(context).findPlanner(str));
@@ -165,11 +165,11 @@ public class OfflineViewModel extends BaseViewModel {
         Object obj;
         Intrinsics.checkNotNullParameter(str, "date");
         Intrinsics.checkNotNullParameter(str2, "id");
-        PelraVan f = this.detailResult.getValue();
+        Planner f = this.detailResult.getValue();
         if (f == null) {
             return null;
         }
-        PelraVanContent parseData = f.parseData();
+        PlannerContent parseData = f.parseData();
         Object t = null;
         if (parseData == null) {
             return null;
@@ -220,11 +220,11 @@ public class OfflineViewModel extends BaseViewModel {
         // Looks up the event first; if it is not found, nothing changes.
         TravelScheduleEvent findPolicyItem = findPolicyItem(str, str2);
         if (findPolicyItem != null) {
-            PelraVan f = this.detailResult.getValue();
+            Planner f = this.detailResult.getValue();
             if (f != null) {
                 // parseData is called again here. This works only if it returns the same objects
                 // findPolicyItem searched; otherwise the event is not matched for removal.
-                PelraVanContent parseData = f.parseData();
+                PlannerContent parseData = f.parseData();
                 if (parseData != null) {
                     Iterable<TravelSchedules> schedules = parseData.getSchedules();
                     if (schedules != null) {

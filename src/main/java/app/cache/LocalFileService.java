@@ -108,7 +108,7 @@ public final class LocalFileService {
                     Intrinsics.checkNotNullExpressionValue(fileName, "it");
                     // Every entry in the folder becomes a planner, whether it is a file or a
                     // folder.
-                    itemList.add(new PelraVan(itemContext, fileName));
+                    itemList.add(new Planner(itemContext, fileName));
                 }
 
                 break;
@@ -165,7 +165,7 @@ public final class LocalFileService {
     /**
      * Returns the first planner whose name matches exactly, or null when none does.
      */
-    public final PelraVan findPlanner(String name) {
+    public final Planner findPlanner(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
 
         Iterator<CachedFile> iterator = this.listItems(RootFolder.PelraVan).iterator();
@@ -178,6 +178,6 @@ public final class LocalFileService {
             }
         }
 
-        return match instanceof PelraVan ? (PelraVan) match : null;
+        return match instanceof Planner ? (Planner) match : null;
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import app.cache.TravelFile;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import offline.OfflineViewModel;
 
@@ -19,7 +19,7 @@ public final class DocumentPreviewViewModel extends OfflineViewModel {
    * file in the travel planner.
    */
   public final void shareFile(@NonNull TravelFile file) {
-    PelraVan pelraVan = (PelraVan) getDetailResult().getValue();
-    if(pelraVan != null) pelraVan.toggleCover(file);
+    Planner planner = (Planner) getDetailResult().getValue();
+    if(planner != null) planner.toggleCover(file);
   }
 }

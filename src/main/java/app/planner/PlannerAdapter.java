@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.hlinsurance.R;
 
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.filepicker.DateUtilsKt;
 import app.ui.binding.ViewOfflinePelraVanListBinding;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 
 /**
  * The stored travel planners as cards: title, period and cover picture; the "more" button offers
@@ -33,33 +33,33 @@ import travel.schedule.PelraVanContent;
  */
 public final class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.PlannerViewHolder> {
     private final Context context;
-    private List<PelraVan> planners;
-    private Function2<? super PelraVan, ? super Integer, Unit> plannerClickListener;
-    private Function1<? super PelraVan, Unit> editListener;
-    private Function1<? super PelraVan, Unit> deleteListener;
+    private List<Planner> planners;
+    private Function2<? super Planner, ? super Integer, Unit> plannerClickListener;
+    private Function1<? super Planner, Unit> editListener;
+    private Function1<? super Planner, Unit> deleteListener;
 
-    public PlannerAdapter(Context context, List<PelraVan> planners) {
+    public PlannerAdapter(Context context, List<Planner> planners) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(planners, "planners");
         this.context = context;
         this.planners = planners;
     }
 
-    public final void setPlanners(List<PelraVan> planners) {
+    public final void setPlanners(List<Planner> planners) {
         Intrinsics.checkNotNullParameter(planners, "planners");
         this.planners = planners;
         notifyDataSetChanged();
     }
 
-    public final void setPlannerClickListener(Function2<? super PelraVan, ? super Integer, Unit> listener) {
+    public final void setPlannerClickListener(Function2<? super Planner, ? super Integer, Unit> listener) {
         this.plannerClickListener = listener;
     }
 
-    public final void setEditListener(Function1<? super PelraVan, Unit> listener) {
+    public final void setEditListener(Function1<? super Planner, Unit> listener) {
         this.editListener = listener;
     }
 
-    public final void setDeleteListener(Function1<? super PelraVan, Unit> listener) {
+    public final void setDeleteListener(Function1<? super Planner, Unit> listener) {
         this.deleteListener = listener;
     }
 
@@ -76,9 +76,9 @@ public final class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.Pl
 
     @Override
     public void onBindViewHolder(PlannerViewHolder holder, int position) {
-        PelraVan planner = this.planners.get(position);
+        Planner planner = this.planners.get(position);
         ViewOfflinePelraVanListBinding binding = holder.binding;
-        PelraVanContent content = planner.parseData();
+        PlannerContent content = planner.parseData();
         binding.tvName.setText(content != null ? content.getTitle() : planner.getName());
         binding.tvPeriod.setText(content != null ? period(content) : "");
         File cover = planner.getCoverFile();
@@ -99,7 +99,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.Pl
             menu.getMenu().add(0, 0, 0, R.string.edit);
             menu.getMenu().add(0, 1, 1, R.string.alert_message_delete);
             menu.setOnMenuItemClickListener(item -> {
-                Function1<? super PelraVan, Unit> listener = item.getItemId() == 0 ? this.editListener : this.deleteListener;
+                Function1<? super Planner, Unit> listener = item.getItemId() == 0 ? this.editListener : this.deleteListener;
                 if (listener != null) {
                     listener.invoke(planner);
                 }
@@ -110,7 +110,7 @@ public final class PlannerAdapter extends RecyclerView.Adapter<PlannerAdapter.Pl
     }
 
     // "1 JUN 2024 - 5 JUN 2024"; a date that does not parse is shown as stored.
-    private static String period(PelraVanContent content) {
+    private static String period(PlannerContent content) {
         return format(content.getStart()) + " - " + format(content.getEnd());
     }
 

@@ -12,23 +12,23 @@ public final class PlannerNavigation {
     }
 
     // A null name opens the form for a new planner.
-    public static GoToAddPelraVan goToAddPelraVan(String name) {
-        return new GoToAddPelraVan(name);
+    public static GoToAddPlanner goToAddPlanner(String name) {
+        return new GoToAddPlanner(name);
     }
 
-    public static GoToPelraVanDetail goToPelraVanDetail(String plannerName) {
-        return new GoToPelraVanDetail(plannerName);
+    public static GoToPlannerDetail goToPlannerDetail(String plannerName) {
+        return new GoToPlannerDetail(plannerName);
     }
 
-    public static final class GoToAddPelraVan extends NavAction {
-        private GoToAddPelraVan(String name) {
+    public static final class GoToAddPlanner extends NavAction {
+        private GoToAddPlanner(String name) {
             super(R.id.go_to_add_pelra_van);
             put("name", name, true);
         }
     }
 
-    public static final class GoToPelraVanDetail extends NavAction {
-        private GoToPelraVanDetail(String plannerName) {
+    public static final class GoToPlannerDetail extends NavAction {
+        private GoToPlannerDetail(String plannerName) {
             super(R.id.go_to_pelra_van_detail);
             put("plannerName", plannerName, false);
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.RequestBuilder;
 
 import app.cache.ImageScale;
-import app.cache.PelraVanCache;
+import app.cache.PlannerCache;
 import app.cache.TravelFile;
 import app.filepicker.DateUtilsKt;
 import app.ui.binding.ItemOfflinePelraVanScheduleBinding;
@@ -33,7 +33,7 @@ import travel.schedule.TravelScheduleEvent;
 public final class EventAdapter extends RecyclerView.Adapter<EventViewHolder> {
     private final Context context;
     private List<TravelScheduleEvent> events;
-    private PelraVanCache store;
+    private PlannerCache store;
     private Function1<? super TravelScheduleEvent, Unit> onItemClickListener;
 
     public EventAdapter(Context context, ArrayList<TravelScheduleEvent> events) {
@@ -48,7 +48,7 @@ public final class EventAdapter extends RecyclerView.Adapter<EventViewHolder> {
     }
 
     // The store is the planner's offline folder; event resources are named relative to its parent.
-    public final void setEvents(List<TravelScheduleEvent> events, PelraVanCache store) {
+    public final void setEvents(List<TravelScheduleEvent> events, PlannerCache store) {
         Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
         this.store = store;

@@ -235,7 +235,7 @@ public class OfflineJobsTest {
     static androidx.fragment.app.Fragment eventScreen(MainActivity activity) {
         for (androidx.fragment.app.Fragment host : activity.getSupportFragmentManager().getFragments())
             for (androidx.fragment.app.Fragment f : ToolsJobsTest.all(host))
-                if (f instanceof com.pelmero.hlinsurance.presentation.ui.offline.pelravan.plannerevent.OfflinePelraVanEventFragment && f.getView() != null) return f;
+                if (f instanceof com.pelmero.hlinsurance.presentation.ui.offline.pelravan.plannerevent.OfflinePlannerEventFragment && f.getView() != null) return f;
         throw new AssertionError("no event screen");
     }
 

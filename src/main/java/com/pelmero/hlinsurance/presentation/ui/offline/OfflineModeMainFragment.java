@@ -248,7 +248,7 @@ public final class OfflineModeMainFragment extends BaseFragment<OfflineViewModel
                     break;
                 case PelraVan:
                     navController = FragmentKt.findNavController(this);
-                    directions = OfflineNavigations.pelraVanAction();
+                    directions = OfflineNavigations.plannerAction();
                     name = "goToOfflinePelraVan()";
                     break;
                 default:

@@ -27,7 +27,7 @@ import app.ui.binding.OfflineTravelDocumentDetailBinding;
 
 import app.cache.FileType;
 import app.cache.TravelFile;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
@@ -268,7 +268,7 @@ public final class OfflineTravelDocumentDetailFragment extends BaseFragment<Docu
    private final void refreshList() {
       Unit result;
       // Reads the latest detail value; with no planner loaded yet the grid is cleared instead.
-      PelraVan planner = (PelraVan)((DocumentViewModel)this.getViewModel()).getDetailResult().getValue();
+      Planner planner = (Planner)((DocumentViewModel)this.getViewModel()).getDetailResult().getValue();
       if (planner != null) {
          Iterable documents = planner.getOfflineStore().readContent().getDocuments();
          ArrayList<TravelFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));

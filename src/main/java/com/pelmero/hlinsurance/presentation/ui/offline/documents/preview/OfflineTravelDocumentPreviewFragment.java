@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import app.cache.FileType;
 import app.cache.TravelFile;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import app.ui.binding.FragmentOfflineTravelDocumentPreviewBinding;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 
 /**
  * Preview screen for one offline travel document, shown as an image in a WebView. The star menu
@@ -69,9 +69,9 @@ public final class OfflineTravelDocumentPreviewFragment extends BaseFragment<Doc
      * no cover is set. Otherwise the result of StringsKt.I on the file path and the cover decides.
      */
     private boolean isFavorite() {
-        PelraVan pelraVan = (PelraVan) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().getValue();
-        if (pelraVan != null) {
-            PelraVanContent content = pelraVan.parseData();
+        Planner planner = (Planner) ((DocumentPreviewViewModel)this.getViewModel()).getDetailResult().getValue();
+        if (planner != null) {
+            PlannerContent content = planner.parseData();
             if (content != null) {
                 if (content.getCover() == null) {
                     return false;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.cache.TravelFile;
 import app.document2.EventFragmentArgs;
 import app.filepicker.DateTimeFormats;
@@ -32,7 +32,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.LocalTime;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelScheduleEvent;
 import travel.schedule.TravelSchedules;
 
@@ -116,7 +116,7 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
 
     // The picked file is copied into the planner's offline folder, which the event names it by.
     private void attach(File file) {
-        PelraVan planner = getViewModel().getDetailResult().getValue();
+        Planner planner = getViewModel().getDetailResult().getValue();
         if (planner == null) {
             return;
         }
@@ -141,8 +141,8 @@ public final class AddScheduleEventFragment extends BaseFragment<EventViewModel,
         if (binding.tvEventTitle.validate() || this.time == null) {
             return;
         }
-        PelraVan planner = getViewModel().getDetailResult().getValue();
-        PelraVanContent content = planner != null ? planner.parseData() : null;
+        Planner planner = getViewModel().getDetailResult().getValue();
+        PlannerContent content = planner != null ? planner.parseData() : null;
         if (content == null) {
             return;
         }

@@ -17,7 +17,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.insured.InsuredPerson2;
 import app.travel.EventViewModel;
 import app.tutorial.TutorialDialogFragment;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import main.MainNavDirections;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelFriend;
 
 /**
@@ -55,7 +55,7 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
 
     private final FriendAdapter adapter = new FriendAdapter();
 
-    private PelraVan planner() {
+    private Planner planner() {
         return getViewModel().getDetailResult().getValue();
     }
 
@@ -97,8 +97,8 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
     }
 
     private void reload() {
-        PelraVan planner = planner();
-        PelraVanContent content = planner != null ? planner.parseData() : null;
+        Planner planner = planner();
+        PlannerContent content = planner != null ? planner.parseData() : null;
         this.adapter.friends = content != null ? content.getFriends() : new ArrayList<>();
         this.adapter.notifyDataSetChanged();
     }
@@ -124,8 +124,8 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
 
     // The reminder is an e-mail with the trip's title and dates.
     private void remind(TravelFriend friend) {
-        PelraVan planner = planner();
-        PelraVanContent content = planner != null ? planner.parseData() : null;
+        Planner planner = planner();
+        PlannerContent content = planner != null ? planner.parseData() : null;
         if (content == null || friend.getEmail() == null) {
             return;
         }
@@ -157,7 +157,7 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
             holder.binding.emailText.setText(friend.getEmail());
             holder.binding.mobileText.setText(friend.getPhone());
             holder.binding.deleteButton.setOnClickListener(v -> {
-                PelraVan planner = planner();
+                Planner planner = planner();
                 if (planner != null) {
                     planner.removeFriend(friend);
                     reload();

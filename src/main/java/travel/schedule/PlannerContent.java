@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A saved plan: planId and version go into equality and the serialized JSON, yet neither has a
  * setter.
  */
-public final class PelraVanContent extends JsonDocument {
+public final class PlannerContent extends JsonDocument {
     private String planId;
 
     private int version;
@@ -37,7 +37,7 @@ public final class PelraVanContent extends JsonDocument {
      * planId and version are stored as given, so a reloaded plan keeps its identity; cover alone
      * may be null.
      */
-    public PelraVanContent(String id, int version, String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
+    public PlannerContent(String id, int version, String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(start, "start");
@@ -57,14 +57,14 @@ public final class PelraVanContent extends JsonDocument {
     }
 
     // New plan: random id, version 0.
-    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
+    public PlannerContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover) {
         // Each call makes a new random id, so two plans built from identical fields are still
         // unequal.
         this(UUID.randomUUID().toString(), 0, title, start, end, destination, schedules, friends, cover);
     }
 
     // Default-argument constructor: set bits in mask select empty lists or a null cover.
-    public PelraVanContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover, int mask, DefaultConstructorMarker marker) {
+    public PlannerContent(String title, String start, String end, String destination, ArrayList<TravelSchedules> schedules, ArrayList<TravelFriend> friends, String cover, int mask, DefaultConstructorMarker marker) {
         // Bits 0x10, 0x20 and 0x40 match the positions of schedules, friends and cover; lower bits
         // are ignored because those arguments have no defaults.
         this(title, start, end, destination, (mask & 0x10) != 0 ? new ArrayList<>() : schedules, (mask & 0x20) != 0 ? new ArrayList<>() : friends, (mask & 0x40) != 0 ? null : cover);
@@ -143,10 +143,10 @@ public final class PelraVanContent extends JsonDocument {
     public boolean equals(Object other) {
         if (this == other)
             return true;
-        if (!(other instanceof PelraVanContent))
+        if (!(other instanceof PlannerContent))
             return false;
-        PelraVanContent pelraVanContent = (PelraVanContent)other;
-        return (!Intrinsics.areEqual(this.planId, pelraVanContent.planId)) ? false : ((this.version != pelraVanContent.version) ? false : (!Intrinsics.areEqual(this.title, pelraVanContent.title)) ? false : (!Intrinsics.areEqual(this.start, pelraVanContent.start)) ? false : (!Intrinsics.areEqual(this.end, pelraVanContent.end)) ? false : (!Intrinsics.areEqual(this.destination, pelraVanContent.destination)) ? false : (!Intrinsics.areEqual(this.schedules, pelraVanContent.schedules)) ? false : (!Intrinsics.areEqual(this.friends, pelraVanContent.friends)) ? false : (!Intrinsics.areEqual(this.cover, pelraVanContent.cover)) ? false : true);
+        PlannerContent plannerContent = (PlannerContent)other;
+        return (!Intrinsics.areEqual(this.planId, plannerContent.planId)) ? false : ((this.version != plannerContent.version) ? false : (!Intrinsics.areEqual(this.title, plannerContent.title)) ? false : (!Intrinsics.areEqual(this.start, plannerContent.start)) ? false : (!Intrinsics.areEqual(this.end, plannerContent.end)) ? false : (!Intrinsics.areEqual(this.destination, plannerContent.destination)) ? false : (!Intrinsics.areEqual(this.schedules, plannerContent.schedules)) ? false : (!Intrinsics.areEqual(this.friends, plannerContent.friends)) ? false : (!Intrinsics.areEqual(this.cover, plannerContent.cover)) ? false : true);
     }
 
     @Override

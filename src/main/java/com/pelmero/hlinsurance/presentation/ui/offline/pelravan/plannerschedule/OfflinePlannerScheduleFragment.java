@@ -39,7 +39,7 @@ import app.travel.DateItemAdapter;
 import app.travel.EventAdapter;
 import app.travel.EventDirections;
 import app.travel.EventViewModel;
-import app.travel.OfflinePelraVanScheduleFragmentArgs;
+import app.travel.OfflinePlannerScheduleFragmentArgs;
 
 import kotlin.collections.CollectionsKt;
 
@@ -51,13 +51,13 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import travel.schedule.TabItem;
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelScheduleEvent;
 import travel.schedule.TravelSchedules;
 
 import offline.OfflineViewModel;
 
-import app.cache.PelraVan;
+import app.cache.Planner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,10 +66,10 @@ import kotlin.jvm.internal.Reflection;
 import app.tutorial.TutorialDialogFragment;
 import app.tutorial.TutorialScreen;
 
-public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventViewModel, OfflineTravelScheduleBinding> {
-    private static final String TAG = OfflinePelraVanScheduleFragment.class.getSimpleName();
+public final class OfflinePlannerScheduleFragment extends BaseFragment<EventViewModel, OfflineTravelScheduleBinding> {
+    private static final String TAG = OfflinePlannerScheduleFragment.class.getSimpleName();
 
-    public static final OfflinePelraVanScheduleFragment.Companion Companion = new OfflinePelraVanScheduleFragment.Companion(null);
+    public static final OfflinePlannerScheduleFragment.Companion Companion = new OfflinePlannerScheduleFragment.Companion(null);
     private final NavArgsLazy navArgs;
     private List<TravelSchedules> days;
     private String currentScheduleDate;
@@ -78,17 +78,17 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     private DateItemAdapter tabAdapter;
     private LoadingIndicator overlayLoadingView;
 
-    public OfflinePelraVanScheduleFragment() {
+    public OfflinePlannerScheduleFragment() {
         // The arguments are read lazily on the first getArgs() call, through FragmentArgsProvider.
-        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(OfflinePelraVanScheduleFragmentArgs.class), new FragmentArgsProvider(this));
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(OfflinePlannerScheduleFragmentArgs.class), new FragmentArgsProvider(this));
         this.days = new ArrayList<>();
         // "" means no day has been chosen yet. showPlanner fills it with the first tab's date.
         this.currentScheduleDate = "";
         this.events = new ArrayList<>();
     }
 
-    private OfflinePelraVanScheduleFragmentArgs getArgs() {
-        return (OfflinePelraVanScheduleFragmentArgs) navArgs.getValue();
+    private OfflinePlannerScheduleFragmentArgs getArgs() {
+        return (OfflinePlannerScheduleFragmentArgs) navArgs.getValue();
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
-            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
+            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
             if (planner != null) {
                 String plannerName = planner.getName();
                 // Without a loaded planner name nothing happens, but the item is still reported as
@@ -132,12 +132,12 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
         this.getBinding2().dateTabsList.setAdapter(this.tabAdapter);
         this.tabAdapter.setOnItemSelectedListener(item -> {
             this.currentScheduleDate = item.getItem();
-            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
+            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
             // Taps before the planner loads, or before the event adapter exists, only update the
             // selected date.
             if (planner != null && this.adapter != null) {
                 ArrayList<TravelScheduleEvent> selectedEvents = null;
-                PelraVanContent content = planner.parseData();
+                PlannerContent content = planner.parseData();
                 if (content != null) {
                     List<TravelSchedules> schedules = content.getSchedules();
                     if (schedules != null) {
@@ -238,13 +238,13 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
     }
 
     // Builds the date tabs from the planner's schedules and shows the events of the selected date.
-    private void showPlanner(PelraVan planner) {
+    private void showPlanner(Planner planner) {
         if (planner != null) {
             ActionBar actionBar = ((AppCompatActivity) this.requireActivity()).getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(planner.getName());
             }
-            PelraVanContent content = planner.parseData();
+            PlannerContent content = planner.parseData();
             List<TravelSchedules> schedules;
             if (content == null || (schedules = content.getSchedules()) == null) {
                 schedules = CollectionsKt.emptyList();
@@ -327,8 +327,8 @@ public final class OfflinePelraVanScheduleFragment extends BaseFragment<EventVie
             notInsuredView.setVisibility(0);
         } else {
             View notInsuredView = this.getBinding2().notInsuredLayout;
-            PelraVan planner = (PelraVan) this.getViewModel().getDetailResult().getValue();
-            PelraVanContent content;
+            Planner planner = (Planner) this.getViewModel().getDetailResult().getValue();
+            PlannerContent content;
             boolean empty;
             if (planner != null && (content = planner.parseData()) != null) {
                 ArrayList<Policy> coveringPolicies = new ArrayList<>();

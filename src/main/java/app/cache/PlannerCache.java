@@ -16,9 +16,9 @@ import travel.schedule.OfflineDocument;
 /**
  * A planner folder whose content.json lists its offline documents.
  */
-public final class PelraVanCache extends CachedFile {
+public final class PlannerCache extends CachedFile {
 
-    public PelraVanCache(String path, String name, Context context) {
+    public PlannerCache(String path, String name, Context context) {
         super(path, name, context);
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -54,7 +54,7 @@ public final class PelraVanCache extends CachedFile {
      * Bit 2 of mask drops data, so the file is copied from its own path instead of written from
      * the bytes.
      */
-    public static CacheResult saveFileDefault(PelraVanCache cache, TravelFile file, byte[] data, int mask, Object marker) {
+    public static CacheResult saveFileDefault(PlannerCache cache, TravelFile file, byte[] data, int mask, Object marker) {
         if ((mask & 2) != 0) {
             data = null;
         }

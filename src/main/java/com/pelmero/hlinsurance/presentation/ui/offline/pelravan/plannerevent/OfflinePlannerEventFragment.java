@@ -18,7 +18,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import app.cache.FileType;
 import app.cache.TravelFile;
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.document2.Directions;
 import app.document2.EventFragmentArgs;
 import app.document2.FileListAdapter;
@@ -43,7 +43,7 @@ import travel.schedule.TravelScheduleEvent;
  * Shows one planner event, picked by the name, date and id navigation arguments, with its attached
  * files, and offers edit, delete and a map search for its location.
  */
-public final class OfflinePelraVanEventFragment extends BaseDialogFragment<OfflinePelraVanEventBinding> {
+public final class OfflinePlannerEventFragment extends BaseDialogFragment<OfflinePelraVanEventBinding> {
     private FileListAdapter adapter;
     private EventViewModel viewModel;
     private final NavArgsLazy args$delegate;
@@ -59,11 +59,11 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
         }
     }
 
-    public static final OfflinePelraVanEventFragment.Companion Companion = new OfflinePelraVanEventFragment.Companion(null);
+    public static final OfflinePlannerEventFragment.Companion Companion = new OfflinePlannerEventFragment.Companion(null);
 
-    private static final String TAG = OfflinePelraVanEventFragment.class.getSimpleName();
+    private static final String TAG = OfflinePlannerEventFragment.class.getSimpleName();
 
-    public OfflinePelraVanEventFragment() {
+    public OfflinePlannerEventFragment() {
         // Arguments are read on the first getArgs() call, not here, because they are not attached
         // yet at construction.
         this.args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(EventFragmentArgs.class), new ArgumentsProvider(this));
@@ -108,55 +108,55 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
     }
 
     // Fills the views with the event that the arguments point to, once the planner is loaded.
-    private static final void onPlannerLoaded(OfflinePelraVanEventFragment offlinePelraVanEventFragment, PelraVan pelraVan) {
+    private static final void onPlannerLoaded(OfflinePlannerEventFragment offlinePlannerEventFragment, Planner planner) {
         // A null planner leaves the views as they are; so does a null id or an event that
         // findPolicyItem cannot find.
-        if (pelraVan != null) {
+        if (planner != null) {
             TravelScheduleEvent event;
-            String id = offlinePelraVanEventFragment.getArgs().getId();
+            String id = offlinePlannerEventFragment.getArgs().getId();
             if (id != null) {
-                OfflineViewModel viewModel = offlinePelraVanEventFragment.viewModel;
+                OfflineViewModel viewModel = offlinePlannerEventFragment.viewModel;
                 String date;
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel = null;
                 }
-                date = offlinePelraVanEventFragment.getArgs().getDate();
+                date = offlinePlannerEventFragment.getArgs().getDate();
                 Intrinsics.checkNotNullExpressionValue(date, "this.args.date");
                 event = viewModel.findPolicyItem(date, id);
                 if (event == null) {
                     return;
                 }
                 if (event.getResources().size() > 0) {
-                    ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).imageViewPager.setVisibility(View.VISIBLE);
+                    ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).imageViewPager.setVisibility(View.VISIBLE);
                     Iterable<String> resources = event.getResources();
                     // Capacity is the resource count when resources is a collection, else 10.
                     ArrayList<TravelFile> files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resources, 10));
                     for (String file : resources) {
-                        Context context = offlinePelraVanEventFragment.requireContext();
+                        Context context = offlinePlannerEventFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // Resource names are relative to the planner folder, e.g. folder
                         // "/files/trip" and "a.jpg" give "/files/trip/a.jpg".
-                        files.add(new TravelFile(context, pelraVan.getFullPath() + "/" + file, false, 4, null));
+                        files.add(new TravelFile(context, planner.getFullPath() + "/" + file, false, 4, null));
                     }
                     // Each emission replaces the list wholesale instead of appending, so repeated
                     // loads do not duplicate files.
-                    offlinePelraVanEventFragment.items = files;
+                    offlinePlannerEventFragment.items = files;
                 } else {
-                    ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).imageViewPager.setVisibility(View.GONE);
-                    offlinePelraVanEventFragment.items = new ArrayList<>();
+                    ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).imageViewPager.setVisibility(View.GONE);
+                    offlinePlannerEventFragment.items = new ArrayList<>();
                 }
-                FileListAdapter adapter = offlinePelraVanEventFragment.adapter;
+                FileListAdapter adapter = offlinePlannerEventFragment.adapter;
                 if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     adapter = null;
                 }
-                adapter.setFiles(offlinePelraVanEventFragment.items);
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventTitleText.setText(event.getTitle());
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventRemarkText.setText(event.getRemark());
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventTimeText.setText(DateUtilsKt.formatTimeHHmm(event.getParsedTime()));
-                ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.setText(event.getLocation());
-                View locationGroup = ((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).locationGroup;
+                adapter.setFiles(offlinePlannerEventFragment.items);
+                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventTitleText.setText(event.getTitle());
+                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventRemarkText.setText(event.getRemark());
+                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventTimeText.setText(DateUtilsKt.formatTimeHHmm(event.getParsedTime()));
+                ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.setText(event.getLocation());
+                View locationGroup = ((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).locationGroup;
                 Intrinsics.checkNotNullExpressionValue(locationGroup, "binding.locationGroup");
                 CharSequence location = event.getLocation();
                 // Hidden for both null and empty locations, which also keeps the map search from
@@ -166,22 +166,22 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
         }
     }
 
-    private static final void onEditClicked(OfflinePelraVanEventFragment offlinePelraVanEventFragment, View view) {
-        Intrinsics.checkNotNullParameter(offlinePelraVanEventFragment, "this$0");
+    private static final void onEditClicked(OfflinePlannerEventFragment offlinePlannerEventFragment, View view) {
+        Intrinsics.checkNotNullParameter(offlinePlannerEventFragment, "this$0");
         // The add-event screen is reused for editing by passing the existing id.
-        FragmentKt.findNavController(offlinePelraVanEventFragment).navigate(Directions.goToAddEvent(offlinePelraVanEventFragment.getArgs().getName(), offlinePelraVanEventFragment.getArgs().getDate(), offlinePelraVanEventFragment.getArgs().getId()));
+        FragmentKt.findNavController(offlinePlannerEventFragment).navigate(Directions.goToAddEvent(offlinePlannerEventFragment.getArgs().getName(), offlinePlannerEventFragment.getArgs().getDate(), offlinePlannerEventFragment.getArgs().getId()));
     }
 
-    private static final void onDeleteClicked(OfflinePelraVanEventFragment offlinePelraVanEventFragment, View view) {
-        Intrinsics.checkNotNullParameter(offlinePelraVanEventFragment, "this$0");
-        offlinePelraVanEventFragment.showDeleteConfirmDialog();
+    private static final void onDeleteClicked(OfflinePlannerEventFragment offlinePlannerEventFragment, View view) {
+        Intrinsics.checkNotNullParameter(offlinePlannerEventFragment, "this$0");
+        offlinePlannerEventFragment.showDeleteConfirmDialog();
     }
 
     // Opens the event location as a Google Maps search.
-    private static final void onLocationClicked(OfflinePelraVanEventFragment offlinePelraVanEventFragment, View view) {
-        Intrinsics.checkNotNullParameter(offlinePelraVanEventFragment, "this$0");
-        if ((((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.getText()).length() > 0) {
-            offlinePelraVanEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(((OfflinePelraVanEventBinding) offlinePelraVanEventFragment.getBinding()).eventLocationText.getText().toString(), " ", "+", false))));
+    private static final void onLocationClicked(OfflinePlannerEventFragment offlinePlannerEventFragment, View view) {
+        Intrinsics.checkNotNullParameter(offlinePlannerEventFragment, "this$0");
+        if ((((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.getText()).length() > 0) {
+            offlinePlannerEventFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.google.com/maps/search/" + StringsKt.replace(((OfflinePelraVanEventBinding) offlinePlannerEventFragment.getBinding()).eventLocationText.getText().toString(), " ", "+", false))));
         }
     }
 
@@ -234,15 +234,15 @@ public final class OfflinePelraVanEventFragment extends BaseDialogFragment<Offli
                 if (item.getType() == FileType.PDF) {
                     // The authority must match a FileProvider declared in the manifest, or
                     // getUriForFile throws IllegalArgumentException.
-                    Uri uri = FileProvider.getUriForFile(OfflinePelraVanEventFragment.this.requireContext(), "com.hlinsurance.fileprovider", new File(item.getPath()));
+                    Uri uri = FileProvider.getUriForFile(OfflinePlannerEventFragment.this.requireContext(), "com.hlinsurance.fileprovider", new File(item.getPath()));
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uri, "application/pdf");
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the external viewer read
                     // the content URI.
                     intent.setFlags(1);
-                    OfflinePelraVanEventFragment.this.startActivity(intent);
+                    OfflinePlannerEventFragment.this.startActivity(intent);
                 } else {
-                    FragmentKt.findNavController(OfflinePelraVanEventFragment.this).navigate(Directions.goToPreviewFromDetail(item.getPath(), true, OfflinePelraVanEventFragment.this.getArgs().getName()));
+                    FragmentKt.findNavController(OfflinePlannerEventFragment.this).navigate(Directions.goToPreviewFromDetail(item.getPath(), true, OfflinePlannerEventFragment.this.getArgs().getName()));
                 }
             }
 

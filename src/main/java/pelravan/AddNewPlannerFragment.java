@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.cache.LocalFileService;
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.event.ValueBox;
 import app.tutorial.TutorialDialogFragment;
 import app.tutorial.TutorialScreen;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelSchedules;
 
 /**
@@ -39,8 +39,8 @@ import travel.schedule.TravelSchedules;
  * trip; an edited one keeps its days and their events, moved to the new start, with days added or
  * removed at the end to match the new length.
  */
-public final class AddNewPelraVanFragment extends BaseFragment<AddNewPelraVanViewModelFactory, AddPelraVanBinding> {
-    private PelraVan planner;
+public final class AddNewPlannerFragment extends BaseFragment<AddNewPlannerViewModelFactory, AddPelraVanBinding> {
+    private Planner planner;
 
     @Override
     public AddPelraVanBinding createBinding(LayoutInflater inflater, ViewGroup container) {
@@ -49,18 +49,18 @@ public final class AddNewPelraVanFragment extends BaseFragment<AddNewPelraVanVie
     }
 
     @Override
-    public AddNewPelraVanViewModelFactory createViewModel() {
-        return new ViewModelProvider(this).get(AddNewPelraVanViewModelFactory.class);
+    public AddNewPlannerViewModelFactory createViewModel() {
+        return new ViewModelProvider(this).get(AddNewPlannerViewModelFactory.class);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        String name = AddNewPelraVanFragmentArgs.fromBundle(requireArguments()).getName();
+        String name = AddNewPlannerFragmentArgs.fromBundle(requireArguments()).getName();
         AddPelraVanBinding binding = getBinding();
         this.planner = name != null ? new LocalFileService(requireContext()).findPlanner(name) : null;
-        PelraVanContent content = this.planner != null ? this.planner.parseData() : null;
+        PlannerContent content = this.planner != null ? this.planner.parseData() : null;
         binding.deleteButton.setVisibility(content != null ? View.VISIBLE : View.GONE);
         if (content != null) {
             binding.titleInput.setInputText(content.getTitle());
@@ -111,14 +111,14 @@ public final class AddNewPelraVanFragment extends BaseFragment<AddNewPelraVanVie
             return;
         }
         int days = (int) ChronoUnit.DAYS.between(start, end) + 1;
-        PelraVanContent content = this.planner != null ? this.planner.parseData() : null;
+        PlannerContent content = this.planner != null ? this.planner.parseData() : null;
         if (content == null) {
             ArrayList<TravelSchedules> schedules = new ArrayList<>();
             for (int i = 0; i < days; i++) {
                 schedules.add(new TravelSchedules(start.plusDays(i).toString(), new ArrayList<>()));
             }
-            new PelraVan(requireContext(), UUID.randomUUID().toString())
-                    .commit(new PelraVanContent(title, start.toString(), end.toString(), destination, schedules, new ArrayList<>(), null));
+            new Planner(requireContext(), UUID.randomUUID().toString())
+                    .commit(new PlannerContent(title, start.toString(), end.toString(), destination, schedules, new ArrayList<>(), null));
         } else {
             content.setTitle(title);
             content.setDestination(destination);

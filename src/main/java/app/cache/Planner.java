@@ -21,7 +21,7 @@ import travel.schedule.Checklist;
 import travel.schedule.ContentIndex;
 import travel.schedule.JsonDocument;
 import travel.schedule.TravelFriend;
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelScheduleEvent;
 import travel.schedule.TravelSchedules;
 
@@ -30,19 +30,19 @@ import travel.schedule.TravelSchedules;
  * "travel/<name>/checklist". Each edit method reads the whole content, changes it and writes it
  * back, and does nothing when parsing fails.
  */
-public final class PelraVan extends CachedFile {
+public final class Planner extends CachedFile {
     private final ChecklistCache checklistStore;
-    private final PelraVanCache offlineStore;
+    private final PlannerCache offlineStore;
 
-    public PelraVan(Context context, String name) {
+    public Planner(Context context, String name) {
         super(RootFolder.PelraVan.getRawValue(), name, context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(name, "name");
-        this.offlineStore = new PelraVanCache(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()), SubFolder.Offline.getRawValue(), getContext());
+        this.offlineStore = new PlannerCache(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()), SubFolder.Offline.getRawValue(), getContext());
         this.checklistStore = new ChecklistCache(Intrinsics.stringPlus(RootFolder.PelraVan.getRawValue() + '/', getName()), SubFolder.Checklist.getRawValue(), getContext());
     }
 
-    public final PelraVanCache getOfflineStore() {
+    public final PlannerCache getOfflineStore() {
         return this.offlineStore;
     }
 
@@ -53,9 +53,9 @@ public final class PelraVan extends CachedFile {
     /**
      * Any read or parse failure returns null instead of throwing.
      */
-    public final PelraVanContent parseData() {
+    public final PlannerContent parseData() {
         try {
-            return (PelraVanContent) new Gson().fromJson(readContentJson(), PelraVanContent.class);
+            return (PlannerContent) new Gson().fromJson(readContentJson(), PlannerContent.class);
         } catch (Exception unused) {
             return null;
         }
@@ -82,7 +82,7 @@ public final class PelraVan extends CachedFile {
     public final void upsertFriend(InsuredPerson2 localFriend) {
         Integer num = null;
         Intrinsics.checkNotNullParameter(localFriend, "localFriend");
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         List list = null;
         TravelFriend friend = new TravelFriend(localFriend.getSurname(), localFriend.getGivenName(), localFriend.getDob().toString(), String.valueOf(localFriend.getId()), localFriend.getGender().getCode(), localFriend.getEmail(), localFriend.getPhone(), localFriend.getRelationship());
         if (it != null) {
@@ -114,7 +114,7 @@ public final class PelraVan extends CachedFile {
 
     public final void removeFriend(TravelFriend friend) {
         Intrinsics.checkNotNullParameter(friend, "friend");
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             List list = it.getFriends();
             if (list != null) {
@@ -132,7 +132,7 @@ public final class PelraVan extends CachedFile {
         // The file leaves the offline store first; then every event resource naming
         // "offline-store-name/file-name" is dropped from all schedules.
         this.offlineStore.removeFile(file);
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             List<TravelSchedules> schedules = it.getSchedules();
             if (schedules != null) {
@@ -149,7 +149,7 @@ public final class PelraVan extends CachedFile {
     }
 
     // True when the resource entry points at the given file inside the offline folder
-    private static final boolean matchesFileEntry(PelraVan planner, TravelFile file, String it) {
+    private static final boolean matchesFileEntry(Planner planner, TravelFile file, String it) {
         Intrinsics.checkNotNullParameter(planner, "this$0");
         Intrinsics.checkNotNullParameter(file, "$file");
         Intrinsics.checkNotNullParameter(it, "it");
@@ -166,7 +166,7 @@ public final class PelraVan extends CachedFile {
 
     public final File getCoverFile() {
         String cover;
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null && (cover = it.getCover()) != null) {
             // The cover is kept relative to the base path, so it is joined back here without a
             // separator.
@@ -180,7 +180,7 @@ public final class PelraVan extends CachedFile {
         // The cover is stored relative to the base path. Choosing the current cover clears it; any
         // other file replaces it.
         String relative = StringsKt.replace(file.getPath(), getBasePath(), "", false);
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             if (it.getCover() != null) {
                 if (Intrinsics.areEqual(it.getCover(), relative)) {
@@ -199,7 +199,7 @@ public final class PelraVan extends CachedFile {
 
     public final void assignScheduleDates(LocalDate date) {
         Intrinsics.checkNotNullParameter(date, "date");
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             // Schedule i gets date + i days, e.g. a start of the 10th gives the 10th, 11th and
             // 12th for three schedules. An empty schedule list makes first() throw.
@@ -218,7 +218,7 @@ public final class PelraVan extends CachedFile {
 
     public final void addSchedule(TravelSchedules schedule) {
         Intrinsics.checkNotNullParameter(schedule, "schedule");
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             it.getSchedules().add(schedule);
             // Only the end changes; the added schedule's own date is kept as given.
@@ -229,7 +229,7 @@ public final class PelraVan extends CachedFile {
 
     public final void removeSchedule(TravelSchedules schedule) {
         Intrinsics.checkNotNullParameter(schedule, "schedule");
-        PelraVanContent it = parseData();
+        PlannerContent it = parseData();
         if (it != null) {
             List list = it.getSchedules();
             int position = 0;
@@ -259,7 +259,7 @@ public final class PelraVan extends CachedFile {
     }
 
     public final void moveSchedule(int from, int to) {
-        PelraVanContent contentList = parseData();
+        PlannerContent contentList = parseData();
         if (contentList != null) {
             // from and to are list positions; to applies to the list after the removal. Dates are
             // then laid out again from the stored start, one day per position, so order changes

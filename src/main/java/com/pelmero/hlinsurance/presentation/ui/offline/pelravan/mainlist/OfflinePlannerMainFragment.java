@@ -27,7 +27,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 
 import app.planner.PlannerAdapter;
 import app.planner.PlannerNavigation;
-import pelravan.PelraVanMainViewModel;
+import pelravan.PlannerMainViewModel;
 
 import app.filepicker.DateTimeFormats;
 
@@ -42,9 +42,9 @@ import java.util.List;
 
 import app.cache.LocalFileService;
 import app.cache.RootFolder;
-import app.cache.PelraVan;
+import app.cache.Planner;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -62,24 +62,24 @@ import kotlin.jvm.functions.Function2;
  * Lists the travel planners stored as local directories, optionally filtered by one date or by a
  * title query.
  */
-public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMainViewModel, OfflinePelraVanMainBinding> {
+public final class OfflinePlannerMainFragment extends BaseFragment<PlannerMainViewModel, OfflinePelraVanMainBinding> {
     public static final FragmentCompanion Companion = new FragmentCompanion(null);
-    private static final String TAG = OfflinePelraVanMainFragment.class.getSimpleName();
+    private static final String TAG = OfflinePlannerMainFragment.class.getSimpleName();
     private PlannerAdapter adapter;
     private LocalFileService fileService;
-    private List<PelraVan> planners;
+    private List<Planner> planners;
     private String searchQuery;
     private LocalDate dateFilter;
 
-    public static final void refreshPlanners(OfflinePelraVanMainFragment fragment) {
+    public static final void refreshPlanners(OfflinePlannerMainFragment fragment) {
         fragment.loadPlanners();
     }
 
-    public static final void setDateFilter(OfflinePelraVanMainFragment fragment, LocalDate date) {
+    public static final void setDateFilter(OfflinePlannerMainFragment fragment, LocalDate date) {
         fragment.dateFilter = date;
     }
 
-    public static final void setSearchQuery(OfflinePelraVanMainFragment fragment, String query) {
+    public static final void setSearchQuery(OfflinePlannerMainFragment fragment, String query) {
         fragment.searchQuery = query;
     }
 
@@ -89,23 +89,23 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
      * filter drops planners without content. With no filter, every directory is kept.
      */
     private final void loadPlanners() {
-        List<PelraVan> filtered;
+        List<Planner> filtered;
 
         LocalFileService localFileService = this.fileService;
         this.planners = (List) localFileService.listItems(RootFolder.PelraVan);
 
         if (this.dateFilter != null) {
-            List<PelraVan> pelraVanList = this.planners;
+            List<Planner> plannerList = this.planners;
 
-            ArrayList<PelraVan> arrayList = new ArrayList();
-            for (PelraVan obj : pelraVanList) {
-                PelraVanContent pelraVanContent = obj.parseData();
+            ArrayList<Planner> arrayList = new ArrayList();
+            for (Planner obj : plannerList) {
+                PlannerContent plannerContent = obj.parseData();
 
-                if (pelraVanContent != null) {
+                if (plannerContent != null) {
                     LocalDate localDate = this.dateFilter;
 
                     // Keeps a planner only if its content reports that it covers the chosen date.
-                    if (pelraVanContent.occursOn(localDate)) {
+                    if (plannerContent.occursOn(localDate)) {
                         arrayList.add(obj);
                     }
                 }
@@ -114,13 +114,13 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
             this.planners = filtered;
         } else if (this.searchQuery != null) {
-            List<PelraVan> pelraVanList = this.planners;
-            List<PelraVan> source = pelraVanList;
+            List<Planner> plannerList = this.planners;
+            List<Planner> source = plannerList;
             filtered = new ArrayList();
             String pattern;
 
-            for (PelraVan obj : source) {
-                PelraVanContent content = obj.parseData();
+            for (Planner obj : source) {
+                PlannerContent content = obj.parseData();
                 String title = content != null ? content.getTitle() : null;
 
                 // A planner without a title can never match a query.
@@ -138,13 +138,13 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
         final String str = TAG;
 
-        List<PelraVan> tPlanners = this.planners;
+        List<Planner> tPlanners = this.planners;
 
         Log.d(str, String.valueOf(tPlanners));
 
         PlannerAdapter plannerAdapter = this.adapter;
 
-        final List<PelraVan> planners = this.planners;
+        final List<Planner> planners = this.planners;
 
         plannerAdapter.setPlanners(planners);
     }
@@ -174,7 +174,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
         // name.
         if (menuItem.getItemId() == R.id.add) {
             NavController navController = FragmentKt.findNavController(this);
-            PlannerNavigation.GoToAddPelraVan directions = PlannerNavigation.goToAddPelraVan(null);
+            PlannerNavigation.GoToAddPlanner directions = PlannerNavigation.goToAddPlanner(null);
 
             navController.navigate(directions);
 
@@ -203,17 +203,17 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
         PlannerAdapter plannerAdapter2 = this.adapter;
 
-        plannerAdapter2.setPlannerClickListener(new Function2<PelraVan, Integer, Unit>() {
-            public final void onDirectoryClick(PelraVan directory, int i) {
-                NavController navController = FragmentKt.findNavController(OfflinePelraVanMainFragment.this);
+        plannerAdapter2.setPlannerClickListener(new Function2<Planner, Integer, Unit>() {
+            public final void onDirectoryClick(Planner directory, int i) {
+                NavController navController = FragmentKt.findNavController(OfflinePlannerMainFragment.this);
                 // The detail screen is addressed by the planner's directory name.
-                PlannerNavigation.GoToPelraVanDetail goToPelraVanDetail = PlannerNavigation.goToPelraVanDetail(directory.getName());
+                PlannerNavigation.GoToPlannerDetail goToPlannerDetail = PlannerNavigation.goToPlannerDetail(directory.getName());
 
-                navController.navigate(goToPelraVanDetail);
+                navController.navigate(goToPlannerDetail);
             }
 
             @Override
-            public Unit invoke(PelraVan plannerContent, Integer num) {
+            public Unit invoke(Planner plannerContent, Integer num) {
                 onDirectoryClick(plannerContent, num.intValue());
 
                 return Unit.INSTANCE;
@@ -222,16 +222,16 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
         PlannerAdapter plannerAdapter3 = this.adapter;
 
-        plannerAdapter3.setEditListener(new Function1<PelraVan, Unit>() {
-            public final void onEditClick(PelraVan it) {
-                NavController navController = FragmentKt.findNavController(OfflinePelraVanMainFragment.this);
-                PlannerNavigation.GoToAddPelraVan goToAddPelraVan = PlannerNavigation.goToAddPelraVan(it.getName());
+        plannerAdapter3.setEditListener(new Function1<Planner, Unit>() {
+            public final void onEditClick(Planner it) {
+                NavController navController = FragmentKt.findNavController(OfflinePlannerMainFragment.this);
+                PlannerNavigation.GoToAddPlanner goToAddPlanner = PlannerNavigation.goToAddPlanner(it.getName());
 
-                navController.navigate(goToAddPelraVan);
+                navController.navigate(goToAddPlanner);
             }
 
             @Override
-            public Unit invoke(PelraVan plannerContent) {
+            public Unit invoke(Planner plannerContent) {
                 onEditClick(plannerContent);
 
                 return Unit.INSTANCE;
@@ -240,10 +240,10 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
         PlannerAdapter plannerAdapter4 = this.adapter;
 
-        plannerAdapter4.setDeleteListener(new Function1<PelraVan, Unit>() {
-            public final void onDeleteClick(final PelraVan dir) {
+        plannerAdapter4.setDeleteListener(new Function1<Planner, Unit>() {
+            public final void onDeleteClick(final Planner dir) {
                 AlertDialog.Builder r = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(R.string.offline_alert_deleteTitle);
-                final OfflinePelraVanMainFragment rootFragment = OfflinePelraVanMainFragment.this;
+                final OfflinePlannerMainFragment rootFragment = OfflinePlannerMainFragment.this;
 
                 r.setMessage(R.string.offline_alert_deleteMsg).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
@@ -262,7 +262,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
             }
 
             @Override
-            public Unit invoke(PelraVan plannerContent) {
+            public Unit invoke(Planner plannerContent) {
                 onDeleteClick(plannerContent);
 
                 return Unit.INSTANCE;
@@ -283,11 +283,11 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
 
                 // Clears both filters first, so only the filter for the incoming mode survives.
                 // Null text leaves the list unfiltered.
-                setDateFilter(OfflinePelraVanMainFragment.this, null);
-                setSearchQuery(OfflinePelraVanMainFragment.this, null);
+                setDateFilter(OfflinePlannerMainFragment.this, null);
+                setSearchQuery(OfflinePlannerMainFragment.this, null);
 
                 if (filters != null) {
-                    final OfflinePelraVanMainFragment rootFragment = OfflinePelraVanMainFragment.this;
+                    final OfflinePlannerMainFragment rootFragment = OfflinePlannerMainFragment.this;
 
                     switch (action) {
                         case Search:
@@ -304,7 +304,7 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
                     }
                 }
 
-                refreshPlanners(OfflinePelraVanMainFragment.this);
+                refreshPlanners(OfflinePlannerMainFragment.this);
             }
 
             @Override
@@ -337,8 +337,8 @@ public final class OfflinePelraVanMainFragment extends BaseFragment<PelraVanMain
     }
 
     @Override
-    public PelraVanMainViewModel createViewModel() {
-        PelraVanMainViewModel mainViewModel = new ViewModelProvider(requireParentFragment()).get(PelraVanMainViewModel.class);
+    public PlannerMainViewModel createViewModel() {
+        PlannerMainViewModel mainViewModel = new ViewModelProvider(requireParentFragment()).get(PlannerMainViewModel.class);
 
         return mainViewModel;
     }

@@ -9,8 +9,8 @@ import offline.OfflineViewModel;
 /**
  * The planner list's view model; it adds nothing to OfflineViewModel.
  */
-public final class PelraVanMainViewModel extends OfflineViewModel {
-    public PelraVanMainViewModel(Application application) {
+public final class PlannerMainViewModel extends OfflineViewModel {
+    public PlannerMainViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.PelraVan;
+import app.cache.Planner;
 import app.filepicker.DateUtilsKt;
 import app.travel.EventViewModel;
 import app.tutorial.TutorialDialogFragment;
@@ -30,17 +30,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalDate;
 
-import travel.schedule.PelraVanContent;
+import travel.schedule.PlannerContent;
 import travel.schedule.TravelSchedules;
 
 /**
  * The days of a planner: add a day at the end, delete a day, drag a day to another place, or move
  * the whole trip to a new first day. Each change is written to the planner at once.
  */
-public final class OfflinePelraVanDateEditingFragment extends BaseFragment<EventViewModel, OfflinePelraVanDateEditingBinding> {
+public final class OfflinePlannerDateEditingFragment extends BaseFragment<EventViewModel, OfflinePelraVanDateEditingBinding> {
     private final DayAdapter adapter = new DayAdapter();
 
-    private PelraVan planner() {
+    private Planner planner() {
         return getViewModel().getDetailResult().getValue();
     }
 
@@ -67,14 +67,14 @@ public final class OfflinePelraVanDateEditingFragment extends BaseFragment<Event
         new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0) {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-                PelraVan planner = planner();
+                Planner planner = planner();
                 if (planner == null) {
                     return false;
                 }
                 int fromPosition = from.getAdapterPosition();
                 int toPosition = to.getAdapterPosition();
                 planner.moveSchedule(fromPosition, toPosition);
-                PelraVanContent content = planner.parseData();
+                PlannerContent content = planner.parseData();
                 adapter.days = content != null ? content.getSchedules() : new ArrayList<>();
                 adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
@@ -86,16 +86,16 @@ public final class OfflinePelraVanDateEditingFragment extends BaseFragment<Event
         }).attachToRecyclerView(binding.dateList);
         // A new day follows the last one.
         binding.addDateButton.setOnClickListener(v -> {
-            PelraVan planner = planner();
-            PelraVanContent content = planner != null ? planner.parseData() : null;
+            Planner planner = planner();
+            PlannerContent content = planner != null ? planner.parseData() : null;
             if (content != null) {
                 planner.addSchedule(new TravelSchedules(LocalDate.parse(content.getEnd()).plusDays(1).toString(), new ArrayList<>()));
                 reload();
             }
         });
         binding.changeDateButton.setOnClickListener(v -> {
-            PelraVan planner = planner();
-            PelraVanContent content = planner != null ? planner.parseData() : null;
+            Planner planner = planner();
+            PlannerContent content = planner != null ? planner.parseData() : null;
             if (content == null) {
                 return;
             }
@@ -116,15 +116,15 @@ public final class OfflinePelraVanDateEditingFragment extends BaseFragment<Event
     }
 
     private void reload() {
-        PelraVan planner = planner();
-        PelraVanContent content = planner != null ? planner.parseData() : null;
+        Planner planner = planner();
+        PlannerContent content = planner != null ? planner.parseData() : null;
         this.adapter.days = content != null ? content.getSchedules() : new ArrayList<>();
         this.adapter.notifyDataSetChanged();
     }
 
     // The only day of a trip cannot be deleted.
     private void delete(TravelSchedules day) {
-        PelraVan planner = planner();
+        Planner planner = planner();
         if (planner != null && this.adapter.days.size() > 1) {
             planner.removeSchedule(day);
             reload();

@@ -7,9 +7,9 @@ import offline.OfflineViewModel;
 /**
  * Adds nothing to OfflineViewModel beyond passing the application through.
  */
-public final class AddNewPelraVanViewModelFactory extends OfflineViewModel {
+public final class AddNewPlannerViewModelFactory extends OfflineViewModel {
 
-    public AddNewPelraVanViewModelFactory(Application application) {
+    public AddNewPlannerViewModelFactory(Application application) {
         super(application);
     }
 }

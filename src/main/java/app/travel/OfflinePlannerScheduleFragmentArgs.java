@@ -7,13 +7,13 @@ import offline.NavArguments;
 /**
  * Argument of the planner schedule screen: the planner's name.
  */
-public final class OfflinePelraVanScheduleFragmentArgs extends NavArguments {
-    private OfflinePelraVanScheduleFragmentArgs(Bundle bundle) {
+public final class OfflinePlannerScheduleFragmentArgs extends NavArguments {
+    private OfflinePlannerScheduleFragmentArgs(Bundle bundle) {
         super(bundle, new String[]{"plannerName"}, new String[0]);
     }
 
-    public static OfflinePelraVanScheduleFragmentArgs fromBundle(Bundle bundle) {
-        return new OfflinePelraVanScheduleFragmentArgs(bundle);
+    public static OfflinePlannerScheduleFragmentArgs fromBundle(Bundle bundle) {
+        return new OfflinePlannerScheduleFragmentArgs(bundle);
     }
 
     public String getPlannerName() {

@@ -10,18 +10,18 @@ import java.util.HashMap;
  * Navigation arguments for the add-travel-planner screen; "name" is required, but its value may be
  * null.
  */
-public class AddNewPelraVanFragmentArgs implements NavArgs {
+public class AddNewPlannerFragmentArgs implements NavArgs {
 
 	private final HashMap values = new HashMap();
 
-	private AddNewPelraVanFragmentArgs() {
+	private AddNewPlannerFragmentArgs() {
 	}
 
-	public static AddNewPelraVanFragmentArgs fromBundle(Bundle bundle) {
-		AddNewPelraVanFragmentArgs __result = new AddNewPelraVanFragmentArgs();
+	public static AddNewPlannerFragmentArgs fromBundle(Bundle bundle) {
+		AddNewPlannerFragmentArgs __result = new AddNewPlannerFragmentArgs();
 		// The class loader is set before the bundle is read so that its values can be
 		// unmarshalled.
-		bundle.setClassLoader(AddNewPelraVanFragmentArgs.class.getClassLoader());
+		bundle.setClassLoader(AddNewPlannerFragmentArgs.class.getClassLoader());
 		if (bundle.containsKey("name")) {
 			String name;
 			name = bundle.getString("name");
@@ -47,7 +47,7 @@ public class AddNewPelraVanFragmentArgs implements NavArgs {
 		if (object == null || getClass() != object.getClass()) {
 			return false;
 		}
-		AddNewPelraVanFragmentArgs that = (AddNewPelraVanFragmentArgs) object;
+		AddNewPlannerFragmentArgs that = (AddNewPlannerFragmentArgs) object;
 		// Equality also compares whether the key is present, not just the value.
 		if (this.values.containsKey("name") != that.values.containsKey("name")) {
 			return false;
