@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.DocumentRepository;
+import repository.CurrencyRepository;
 
 /**
  * The currency converter's data for the home card and the travel helper: the currency list in the
@@ -21,10 +21,10 @@ import repository.DocumentRepository;
  * thread; a failed request gives null.
  */
 public final class ExchangeRepository {
-    private final DocumentRepository currencyRepository;
+    private final CurrencyRepository currencyRepository;
     private final SettingRepository settingRepository;
 
-    public ExchangeRepository(DocumentRepository currencyRepository, SettingRepository settingRepository) {
+    public ExchangeRepository(CurrencyRepository currencyRepository, SettingRepository settingRepository) {
         Intrinsics.checkNotNullParameter(currencyRepository, "currencyRepository");
         Intrinsics.checkNotNullParameter(settingRepository, "settingRepository");
         this.currencyRepository = currencyRepository;
@@ -36,7 +36,7 @@ public final class ExchangeRepository {
         Intrinsics.checkNotNullParameter(result, "result");
         Language language = this.settingRepository.getLanguage().getValue();
         Intrinsics.checkNotNull(language);
-        this.currencyRepository.loadDocuments(language)
+        this.currencyRepository.fetchCurrencyList(language)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result::invoke, error -> result.invoke(null));
     }
@@ -45,7 +45,7 @@ public final class ExchangeRepository {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
         Intrinsics.checkNotNullParameter(result, "result");
-        this.currencyRepository.searchDocuments(from.getCode(), to.getCode())
+        this.currencyRepository.fetchCurrencyRates(from.getCode(), to.getCode())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result::invoke, error -> result.invoke(null));
     }

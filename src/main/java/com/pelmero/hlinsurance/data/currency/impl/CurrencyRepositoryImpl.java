@@ -17,13 +17,13 @@ import retrofit2.http.Query;
 
 import app.language.Language;
 
-import repository.DocumentRepository;
+import repository.CurrencyRepository;
 
 /**
- * Repository for currency data; the list request maps to loadDocuments and the two-way rate
- * request maps to searchDocuments.
+ * Repository for currency data; the list request maps to fetchCurrencyList and the two-way rate
+ * request maps to fetchCurrencyRates.
  */
-public final class CurrencyRepositoryImpl implements DocumentRepository {
+public final class CurrencyRepositoryImpl implements CurrencyRepository {
 
   private final CurrencyApi api;
 
@@ -32,12 +32,12 @@ public final class CurrencyRepositoryImpl implements DocumentRepository {
   }
 
   @Override
-  public Observable<CurrencyListState> loadDocuments(Language language) {
+  public Observable<CurrencyListState> fetchCurrencyList(Language language) {
     return api.fetchCurrencyList(language).map(it -> new CurrencyListState.Loaded(it));
   }
 
   @Override
-  public Observable<CurrencyRateState> searchDocuments(String from, String to) {
+  public Observable<CurrencyRateState> fetchCurrencyRates(String from, String to) {
     // Both directions are requested and zipped, so the Converted state is produced only after both
     // calls succeed. The rate from-to is passed first, and to-from second.
     return api.fetchCurrencyRate(from, to)

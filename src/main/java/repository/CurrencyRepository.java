@@ -10,16 +10,16 @@ import app.language.Language;
 /**
  * Asynchronous access to currency data; both calls return results rather than blocking.
  */
-public interface DocumentRepository {
+public interface CurrencyRepository {
 
     /**
      * @param code 语言
      */
-    Observable<CurrencyListState> loadDocuments(Language code);
+    Observable<CurrencyListState> fetchCurrencyList(Language code);
 
     /**
      * @param from  原始币种
      * @param to    兑换币种
      */
-    Observable<CurrencyRateState> searchDocuments(String from, String to);
+    Observable<CurrencyRateState> fetchCurrencyRates(String from, String to);
 }
