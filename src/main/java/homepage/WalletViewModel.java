@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import app.async.AsyncResult;
 import app.async.ErrorMapper;
 import app.checkout.VoucherState;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.event.ValueBox;
 import app.filepicker.GatedLiveData;
 import app.insurance.api.UserService;
@@ -93,15 +93,15 @@ public final class WalletViewModel extends BaseViewModel {
         }
 
         public static final class Error extends UiState {
-            private final ErrorMessage2 error;
+            private final ErrorMessageText error;
 
-            public Error(ErrorMessage2 errorMessage) {
+            public Error(ErrorMessageText errorMessage) {
                 super();
                 this.error = errorMessage;
             }
 
 
-            public final ErrorMessage2 getError() {
+            public final ErrorMessageText getError() {
                 return this.error;
             }
 
@@ -371,7 +371,7 @@ public final class WalletViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             } else if (loadState instanceof PolicyLoadState.Failed) {
                 uiState = new UiState.Error(
-                        new ErrorMessage2.ResourceError(R.string.general_validation_error)
+                        new ErrorMessageText.ResourceError(R.string.general_validation_error)
                 );
             } else {
                 return Unit.INSTANCE;
@@ -454,7 +454,7 @@ public final class WalletViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             } else if (userState instanceof UserState.Unknown) {
                 uiState = new UiState.Error(
-                        new ErrorMessage2.ResourceError(R.string.general_validation_error)
+                        new ErrorMessageText.ResourceError(R.string.general_validation_error)
                 );
             } else {
                 return Unit.INSTANCE;
@@ -488,7 +488,7 @@ public final class WalletViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             } else if (voucherState instanceof VoucherState.Failed) {
                 uiState = new UiState.Error(
-                        new ErrorMessage2.PlainText(((VoucherState.Failed) voucherState).getError()));
+                        new ErrorMessageText.PlainText(((VoucherState.Failed) voucherState).getError()));
             } else if (voucherState instanceof VoucherState.Idle) {
                 uiState = UiState.Empty.INSTANCE;
             } else if (voucherState instanceof VoucherState.Submitting) {
@@ -496,7 +496,7 @@ public final class WalletViewModel extends BaseViewModel {
                 return Unit.INSTANCE;
             } else if (voucherState instanceof VoucherState.Done) {
                 uiState = new UiState.Error(
-                        new ErrorMessage2.ResourceError(R.string.general_validation_error)
+                        new ErrorMessageText.ResourceError(R.string.general_validation_error)
                 );
             } else {
                 return Unit.INSTANCE;
@@ -545,7 +545,7 @@ public final class WalletViewModel extends BaseViewModel {
                     // the UI state is left as it was.
                     List errorMessages = (List) this.getMutableErrorMessages().getValue();
                     if (errorMessages != null) {
-                        ErrorMessage2 firstError = (ErrorMessage2) CollectionsKt.firstOrNull(errorMessages);
+                        ErrorMessageText firstError = (ErrorMessageText) CollectionsKt.firstOrNull(errorMessages);
                         if (firstError != null) {
                             uiState = new UiState.Error(firstError);
                             this.updateUiState(uiState);

@@ -13,7 +13,7 @@ import app.filepicker.Logger
 import app.form.MutableFieldPair
 import app.form.FieldPairHandle
 import app.network.ApiResult
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import validation.ErrorsResult
 import validation.UserState
 import validation.ValidationState
@@ -50,7 +50,7 @@ class ProfileEditViewModel(application: Application) :
         object LoggedInState: ViewState()
         object LoggedOutState: ViewState()
         class ValidationErrorState(
-            val errors: List<ErrorMessage2>
+            val errors: List<ErrorMessageText>
         ): ViewState()
         object ErrorState: ViewState()
         object VerifiedState: ViewState()
@@ -538,7 +538,7 @@ class ProfileEditViewModel(application: Application) :
                     when (result) {
                         is ErrorsResult.Idle -> mutableViewState.value = ViewState.VerifiedState
                         is ErrorsResult.Errors -> mutableViewState.value = ViewState.ValidationErrorState(
-                            result.errors.map { ErrorMessage2.ResourceError(R.string.general_validation_error) }
+                            result.errors.map { ErrorMessageText.ResourceError(R.string.general_validation_error) }
                         )
                         is ErrorsResult.Loading -> mutableViewState.value = ViewState.ErrorState
                         // A null result is shown as logged out rather than as a generic error.
@@ -555,7 +555,7 @@ class ProfileEditViewModel(application: Application) :
                     when (result) {
                         is ValidationState.Idle -> mutableViewState.value = ViewState.SavedState
                         is ValidationState.Invalid -> mutableViewState.value = ViewState.ValidationErrorState(
-                            result.errors.map { ErrorMessage2.ResourceError(R.string.general_validation_error) }
+                            result.errors.map { ErrorMessageText.ResourceError(R.string.general_validation_error) }
                         )
                         is ValidationState.Loading -> mutableViewState.value = ViewState.ErrorState
                         null -> mutableViewState.value = ViewState.LoggedOutState

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.domain.user.UserProfile;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import validation.UserState;
 
@@ -142,7 +142,7 @@ public final class BiometricRotateViewModel extends BaseViewModel {
       // no profile - back to display with a generic error
       viewModel.state.setValue(RotateState.Display);
       viewModel.getMutableErrorMessages().setValue(
-        kotlin.collections.CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.error_message))
+        kotlin.collections.CollectionsKt.listOf(new ErrorMessageText.ResourceError(R.string.error_message))
       );
     }
   }

@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
 import login.LoginMethod
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import result.Result
 
 class DeregisterViewModel2(application: Application) : BaseViewModel(application) {
@@ -141,8 +141,8 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
                     } else {
                         // Every failure maps to the same generic validation message, whatever the
                         // cause.
-                        val importantErrorMessages = listOf<ErrorMessage2>(
-                            ErrorMessage2.ResourceError(
+                        val importantErrorMessages = listOf<ErrorMessageText>(
+                            ErrorMessageText.ResourceError(
                                 R.string.general_validation_error
                             )
                         )
@@ -159,8 +159,8 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
                     if (result is Result.Success<*>) {
                         (result.value as? SendOTPResponse)?.let { tokenData.postValue(it.passCodePrefix) }
                     } else {
-                        val importantErrorMessages = listOf<ErrorMessage2>(
-                            ErrorMessage2.ResourceError(
+                        val importantErrorMessages = listOf<ErrorMessageText>(
+                            ErrorMessageText.ResourceError(
                                 R.string.general_validation_error
                             )
                         )

@@ -11,7 +11,7 @@ import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel
 import org.threeten.bp.LocalDateTime
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import result.RequestError
 import result.Result
 
@@ -59,7 +59,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
                     // Unavailable, based on the network.
                     if (result.error is RequestError.Server) {
                         resendState.value = ResendState.Failed(
-                            listOf(ErrorMessage2.ResourceError(R.string.general_validation_error))
+                            listOf(ErrorMessageText.ResourceError(R.string.general_validation_error))
                         )
                     } else {
                         resendState.value = computeResendState()
@@ -146,7 +146,7 @@ class OtpInputViewModel(application: Application) : BaseViewModel(application) {
         object Unavailable : ResendState()
         object Available : ResendState()
         class Failed(
-            val errors: List<ErrorMessage2>
+            val errors: List<ErrorMessageText>
 
         ) : ResendState()
     }

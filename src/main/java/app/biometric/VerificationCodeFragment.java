@@ -13,7 +13,7 @@ import app.dialogs.ServerErrorDialogFragment;
 import app.dialogs.ErrorDialogs;
 import app.event.ValueBox;
 import app.filepicker.DateUtilsKt;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.ui.binding.FragmentVerificationCodeBinding;
 import app.viewmodel.FragmentViewModels;
 
@@ -162,7 +162,7 @@ public abstract class VerificationCodeFragment extends BaseFragment<OtpInputView
             $serverErrorFragment.showNoNetworkWithRetry(null);
         } else if (event instanceof OtpInputViewModel.ResendState.Failed) {
             this$0.getViewModel().hideLoading();
-            List<ErrorMessage2> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
+            List<ErrorMessageText> errors = ((OtpInputViewModel.ResendState.Failed) event).getErrors();
             Context requireContext = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ErrorDialogs.createErrorDialog$default(errors, requireContext, null, 2, null).show();

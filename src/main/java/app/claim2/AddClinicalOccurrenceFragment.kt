@@ -32,7 +32,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.upload.UploadDocumentFragm
 import org.threeten.bp.LocalDate
 import documenttype.MedicalExamDocumentType.MEB
 import app.dialogs.ErrorDialogs
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 
 /**
  * Screen for entering one clinical or dental claim occurrence for a domestic helper policy. When a
@@ -307,7 +307,7 @@ class AddClinicalOccurrenceFragment :
         } else {
             ErrorDialogs.createErrorDialog(
                 listOf(
-                    ErrorMessage2.PlainText(
+                    ErrorMessageText.PlainText(
                         getString(
                             R.string.claim_need_latest_n_document,
                             0

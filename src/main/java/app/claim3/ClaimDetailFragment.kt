@@ -34,7 +34,7 @@ import documenttype.GeneralDocumentCategory
 import app.ui.binding.ClaimFlowStep1Binding
 import org.threeten.bp.LocalDate
 import app.dialogs.ErrorDialogs
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 
 class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Binding>() {
 
@@ -342,7 +342,7 @@ class ClaimDetailFragment : BaseFragment<ClaimFlowViewModel, ClaimFlowStep1Bindi
                     // Returning here shows the dialog and stops the flow, so no form data is saved
                     // and no callback fires.
                     if ((viewModel.flowExtraData.value!!.totalCount) < 0) {
-                        val error = ErrorMessage2.PlainText(getString(R.string.claim_need_latest_n_document, 0))
+                        val error = ErrorMessageText.PlainText(getString(R.string.claim_need_latest_n_document, 0))
 
                         return ErrorDialogs.createErrorDialog(listOf(error), requireContext()).show()
                     }

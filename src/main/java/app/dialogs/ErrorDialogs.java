@@ -10,13 +10,13 @@ import com.hlinsurance.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * One alert listing a screen's error messages, one per line, with an OK button. onDismiss (may be
- * null) runs however the dialog closes. The messages may be ErrorMessage2 values or plain text.
+ * null) runs however the dialog closes. The messages may be ErrorMessageText values or plain text.
  * <p>
  * The five-argument forms are the Kotlin default-argument shape (…, onDismiss, mask, marker):
  * bit 2 of the mask means "no onDismiss".
@@ -46,8 +46,8 @@ public final class ErrorDialogs {
     private static List<String> texts(List<?> messages, Context context) {
         List<String> result = new ArrayList<>();
         for (Object message : messages) {
-            if (message instanceof ErrorMessage2) {
-                result.add(((ErrorMessage2) message).resolve(context));
+            if (message instanceof ErrorMessageText) {
+                result.add(((ErrorMessageText) message).resolve(context));
             } else if (message != null) {
                 result.add(message.toString());
             }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth2.AuthManager;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.event.ValueBox;
 import app.filepicker.GatedLiveData;
 import app.form.FieldPairHandle;
@@ -295,16 +295,16 @@ public final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> getMobile
      * Carries the error messages to show after the server rejects the user details.
      */
     public static final class ValidationFailed extends ForgetPasswordViewModel.ForgetPasswordState {
-      private final List<ErrorMessage2> errors;
+      private final List<ErrorMessageText> errors;
 
-      public final List<ErrorMessage2> getErrors() {
+      public final List<ErrorMessageText> getErrors() {
         return this.errors;
       }
 
-      public ValidationFailed(@NonNull List<? extends ErrorMessage2> errors) {
+      public ValidationFailed(@NonNull List<? extends ErrorMessageText> errors) {
         super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(errors, "errors");
-        this.errors = (List<ErrorMessage2>) errors;
+        this.errors = (List<ErrorMessageText>) errors;
       }
     }
   }
@@ -328,16 +328,16 @@ public final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> getMobile
         MutableLiveData<ForgetPasswordState> state = ForgetPasswordViewModel.this.mutableState;
         Iterable errors = ((SubmitResult.Failure) result).getErrors();
         // The list is sized to the errors' size, or 10 when that size is unknown.
-        List<ErrorMessage2> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
+        List<ErrorMessageText> messages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(errors, 10));
         for (UserInfoError error : (Iterable<UserInfoError>) errors) {
-          ErrorMessage2.ResourceError message;
+          ErrorMessageText.ResourceError message;
           // Every error code currently maps to the same general validation message.
           switch (error) {
             case UserInfoIncorrect:
-              message = new ErrorMessage2.ResourceError(R.string.general_validation_error);
+              message = new ErrorMessageText.ResourceError(R.string.general_validation_error);
               break;
             default:
-              message = new ErrorMessage2.ResourceError(R.string.general_validation_error);
+              message = new ErrorMessageText.ResourceError(R.string.general_validation_error);
               break;
           }
           messages.add(message);

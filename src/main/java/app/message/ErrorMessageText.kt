@@ -5,17 +5,17 @@ import android.content.Context
 /**
  * Text lookup waits until resolve supplies a Context.
  */
-sealed class ErrorMessage2 {
+sealed class ErrorMessageText {
     abstract fun resolve(context: Context): String
 
-    class PlainText(val message: String) : ErrorMessage2() {
+    class PlainText(val message: String) : ErrorMessageText() {
         override fun resolve(context: Context): String = message
     }
 
     class ResourceText(
         private val resId: Int,
         private vararg val formatArgs: Any,
-    ) : ErrorMessage2() {
+    ) : ErrorMessageText() {
         override fun resolve(context: Context): String {
             val template = context.getString(resId)
 
@@ -26,7 +26,7 @@ sealed class ErrorMessage2 {
     class ResourceError(
         val resId: Int,
         vararg args: String,
-    ) : ErrorMessage2() {
+    ) : ErrorMessageText() {
 
         private val args: Array<String> = args.toList().toTypedArray()
 

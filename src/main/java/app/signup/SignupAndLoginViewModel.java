@@ -15,7 +15,7 @@ import com.pelmero.hlinsurance.domain.auth.login.GoogleLoginResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
@@ -156,21 +156,21 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
 
             Iterable<LoginError> error = ((LoginResult.Failure) result).getErrors();
             // Pre-sizes the list to the error count, or 10 when the Iterable gives no size.
-            List<ErrorMessage2> resourceErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(error, 10));
+            List<ErrorMessageText> resourceErrors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(error, 10));
 
             for (LoginError loginError : error) {
-                ErrorMessage2 message;
+                ErrorMessageText message;
                 // Only NotFound has its own message; IsLocked and every other error use the
                 // general validation message.
                 switch (loginError) {
                     case NotFound:
-                        message = new ErrorMessage2.ResourceError(R.string.login_error_message_not_found);
+                        message = new ErrorMessageText.ResourceError(R.string.login_error_message_not_found);
                         break;
                     case IsLocked:
-                        message = new ErrorMessage2.ResourceError(R.string.general_validation_error);
+                        message = new ErrorMessageText.ResourceError(R.string.general_validation_error);
                         break;
                     default:
-                        message = new ErrorMessage2.ResourceError(R.string.general_validation_error);
+                        message = new ErrorMessageText.ResourceError(R.string.general_validation_error);
                 }
                 resourceErrors.add(message);
             }
@@ -329,13 +329,13 @@ public final class SignupAndLoginViewModel extends BaseViewModel {
 
         public static final class ShowErrors extends ViewState {
             @NonNull
-            private final List<ErrorMessage2> errors;
+            private final List<ErrorMessageText> errors;
             private final boolean locked;
 
-            public ShowErrors(@NonNull List<? extends ErrorMessage2> error, boolean locked) {
+            public ShowErrors(@NonNull List<? extends ErrorMessageText> error, boolean locked) {
                 // Keeps the caller's list without copying it, so later changes to that list show
                 // through here.
-                this.errors = (List<ErrorMessage2>) error;
+                this.errors = (List<ErrorMessageText>) error;
                 this.locked = locked;
             }
 

@@ -34,7 +34,7 @@ import app.usecase.UserProfileService
 import app.contact.ContactRepository
 import app.filepicker.Logger
 import app.presentation.error.ErrorMessageMapper
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import app.network.NetworkMonitor
 import claim.validation.InputValidity
 import app.auth.AuthError
@@ -183,7 +183,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
         object Loading : SignupState()
         object Continue : SignupState()
         data class EmailConfirmedByGoogleAuth(val googleAuth: GoogleAuth) : SignupState()
-        class ValidationErrors(val errors: List<ErrorMessage2>) : SignupState()
+        class ValidationErrors(val errors: List<ErrorMessageText>) : SignupState()
         object LoggedIn : SignupState()
         object NoGoogleAccount : SignupState()
         object Available : SignupState()
@@ -342,7 +342,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     private fun showAuthError(failure: Result.Failure) {
         if (failure.error is State.Unknown) {
             mutableState.value = SignupState.ValidationErrors(listOf(
-                ErrorMessage2.ResourceError(
+                ErrorMessageText.ResourceError(
                     R.string.general_validation_error)
             ))
         }
@@ -685,14 +685,14 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
                 is AuthState.AuthErrors -> {
                     // Each auth error adds one message. AlreadySignedUp gets its own text and
                     // every other error gets the general text, so two errors produce two messages.
-                    val errors: MutableList<ErrorMessage2> = ArrayList()
+                    val errors: MutableList<ErrorMessageText> = ArrayList()
                     for (error in r.errors) {
                         if (error == AuthError.AlreadySignedUp) {
-                            errors.add(ErrorMessage2.ResourceError(
+                            errors.add(ErrorMessageText.ResourceError(
                                 R.string.signup_error_message_already_signed_up))
                             continue
                         }
-                        errors.add(ErrorMessage2.ResourceError(
+                        errors.add(ErrorMessageText.ResourceError(
                             R.string.general_validation_error))
                     }
                     mutableState.value = SignupState.ValidationErrors(errors)

@@ -17,7 +17,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
 import kotlin.collections.CollectionsKt;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -94,16 +94,16 @@ public final class DocumentUploadViewModel extends BaseViewModel {
         // is reported; "jpeg" and "tiff" spellings are not in the list.
         if (!CollectionsKt.listOf(new String[]{"gif", "jpg", "png", "tif", "pdf"}).contains(fileExtension)) {
             this.getMutableErrorMessages().postValue(CollectionsKt.listOf(
-                    new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_not_support_file_type))
+                    new ErrorMessageText.PlainText(getHlApplication().getString(R.string.upload_document_not_support_file_type))
             ));
         } else if (mb > 3.0F) {
             this.getMutableErrorMessages().postValue(
-                    CollectionsKt.listOf(new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
+                    CollectionsKt.listOf(new ErrorMessageText.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_size)))
             );
         } else if (reachMax) {
             this.getMutableErrorMessages().postValue(
                     CollectionsKt.listOf(
-                            new ErrorMessage2.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_count, 10))
+                            new ErrorMessageText.PlainText(getHlApplication().getString(R.string.upload_document_out_of_file_count, 10))
                     )
             );
         } else {

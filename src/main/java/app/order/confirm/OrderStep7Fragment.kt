@@ -17,7 +17,7 @@ import app.order.viewmodel.BaseOrderFragment
 import app.order.viewmodel.OnConfirmProvider
 import app.ui.binding.OrderStep7Binding
 import app.dialogs.ErrorDialogs
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator
 import java.math.BigDecimal
@@ -54,7 +54,7 @@ class OrderStep7Fragment : BaseOrderFragment() {
         }
     }
 
-    private fun showErrors(messages: List<ErrorMessage2>?) {
+    private fun showErrors(messages: List<ErrorMessageText>?) {
         if (!messages.isNullOrEmpty()) {
             ErrorDialogs.show(messages, requireContext())
         }

@@ -31,7 +31,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.event.ValueBox;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
@@ -621,7 +621,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                             // The effective date is the only step-1 field checked here, because
                             // the spouse and child choices always have values after resetForm.
                             if (effectiveDate.getValue() == null) {
-                                list.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+                                list.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
                             }
                             if (list.size() > 0) {
                                 showErrors(list);
@@ -725,7 +725,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
             if (index == null) {
                 index = childIndex;
             }
-            errors.add(new ErrorMessage2.ResourceError(
+            errors.add(new ErrorMessageText.ResourceError(
                     R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
                     (String) member.getSecond().getValue()));
         }
@@ -737,7 +737,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
                 int duplicateIndex = ((Number) duplicate.getFirst()).intValue();
                 MemberTriple member = duplicate.getSecond();
                 index = duplicateIndex;
-                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
+                errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
             }
         }

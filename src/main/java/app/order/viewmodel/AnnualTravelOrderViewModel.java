@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;
@@ -726,7 +726,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                   // The effective date is the only input checked here. When it is missing, an
                   // error is shown and the flow does not advance.
                   if (AnnualTravelOrderViewModel.getEffectiveDateData(this).getValue() == null) {
-                      errors.add(new ErrorMessage2.ResourceError(
+                      errors.add(new ErrorMessageText.ResourceError(
                          R.string.order_step1_please_select_effective_date
                       ));
                   }
@@ -775,7 +775,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
                 MemberTriple memberTriple = certificateNo.component2();
 
                 personalInfoFormItemsFirstError = index;
-                linkedHashSet.add(new ErrorMessage2.ResourceError(
+                linkedHashSet.add(new ErrorMessageText.ResourceError(
                    R.string.error_message_certificate_no_duplication,
                    (String) memberTriple.getFirst().getValue(),
                    (String) memberTriple.getSecond().getValue()

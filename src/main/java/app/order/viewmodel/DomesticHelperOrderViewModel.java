@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.checkout.PaymentState;
 
@@ -457,7 +457,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
             }
          }
          args[1] = number;
-         this.showErrors(Collections.singletonList(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication, args)));
+         this.showErrors(Collections.singletonList(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication, args)));
       }
 
       // Errors are shown as a side effect, but the result is only true when the form is valid and
@@ -550,11 +550,11 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
          return Unit.INSTANCE;
       };
       Function1<View, Unit> onNextClicked = view -> {
-         List<ErrorMessage2> errors = new ArrayList<>();
+         List<ErrorMessageText> errors = new ArrayList<>();
          // An effective date is the only step one field that can be left empty, so it is the only
          // one checked.
          if (this.effectiveDate.getValue() == null) {
-            errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+            errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
          }
          if (errors.size() > 0) {
             this.showErrors(errors);

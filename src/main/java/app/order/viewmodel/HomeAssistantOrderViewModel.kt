@@ -10,7 +10,7 @@ import app.filepicker.DateUtilsKt
 import app.filepicker.GatedLiveData
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import app.order.HomeAssistantOrderService
 import app.order.PaymentResult
 import app.product.CoveragePlan
@@ -200,12 +200,12 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         ),
         WidgetData.ButtonData(R.id.home_assistant_next_step_button, R.string.order_step1_next_button_text) {
             trackQuoteStep("HOME_ASSISTANT", null)
-            val errors = ArrayList<ErrorMessage2>()
+            val errors = ArrayList<ErrorMessageText>()
             if (selectedWorkingHourCode() == null) {
-                errors.add(ErrorMessage2.ResourceError(R.string.summary_card_view_working_hours))
+                errors.add(ErrorMessageText.ResourceError(R.string.summary_card_view_working_hours))
             }
             if (commencementDate.value == null) {
-                errors.add(ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date))
+                errors.add(ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date))
             }
             if (errors.isNotEmpty()) {
                 showErrors(errors)

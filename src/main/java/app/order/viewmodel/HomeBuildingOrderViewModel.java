@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import order.checkout.CheckoutResult;
 import order.checkout.QuoteResponse2;
@@ -776,15 +776,15 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				viewModel.trackQuoteStep(categoryName, null);
 				ArrayList errors = new ArrayList<>();
 				if (HomeBuildingOrderViewModel.getInsuredAmountField(HomeBuildingOrderViewModel.this).getValue() == null) {
-					errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_fill_out_form_message));
+					errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_fill_out_form_message));
 				}
 				BigDecimal amount = (BigDecimal) HomeBuildingOrderViewModel.getInsuredAmountField(HomeBuildingOrderViewModel.this).getValue();
 				// More than 9 integer digits is too large. This matches the field's limit of 9.
 				if (amount != null && PriceFormatter.integerDigits(amount) > 9) {
-					errors.add(new ErrorMessage2.ResourceError(R.string.home_building_insured_amount_too_large));
+					errors.add(new ErrorMessageText.ResourceError(R.string.home_building_insured_amount_too_large));
 				}
 				if (HomeBuildingOrderViewModel.getEffectiveDateField(HomeBuildingOrderViewModel.this).getValue() == null) {
-					errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+					errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
 				}
 				if (errors.size() > 0) {
 					HomeBuildingOrderViewModel.this.showErrors(errors);
@@ -876,7 +876,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 				int duplicateIndex = ((Number) duplicate.component1()).intValue();
 				MemberTriple member = duplicate.component2();
 				index = duplicateIndex;
-				errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
+				errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
 						(String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
 			}
 		}

@@ -44,7 +44,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationVie
 import com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView;
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
@@ -750,13 +750,13 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                 }
                 // A missing area is treated as 0 and reported as not entered.
                 if (area.compareTo(BigDecimal.ZERO) <= 0) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_input_apartment_area));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_input_apartment_area));
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(area, "area");
                 // More than 4 integer digits (10000 or more) is rejected, matching the 4-digit
                 // limit on the input field.
                 if (PriceFormatter.countIntegerDigits(area) > 4) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.home_content_apartment_area_too_large));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.home_content_apartment_area_too_large));
                 }
                 int intValue = area.intValue();
                 Object options = getOrderOptions().getValue();
@@ -772,10 +772,10 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
                     }
                 }
                 if (matchingAreas.size() < 1) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.home_content_apartment_area_code_not_found));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.home_content_apartment_area_code_not_found));
                 }
                 if (effectiveDate.getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
                 }
                 // Every error is collected and shown together; the next step runs only after
                 // confirmAndRun confirms.

@@ -20,7 +20,7 @@ import app.filepicker.Reference;
 import app.filepicker.QueuedLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.order.HospitalCashService;
 import app.order.PaymentResult;
 import app.order.validation.MemberTriple;
@@ -339,7 +339,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     private final boolean isFormValid() {
         Object ageIndexValue = ageIndex.getValue();
         if (ageIndexValue == null) {
-            showErrors(CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.error_message_age_not_in_age_groups)));
+            showErrors(CollectionsKt.listOf(new ErrorMessageText.ResourceError(R.string.error_message_age_not_in_age_groups)));
         }
         // Non-short-circuit & evaluates every field state regardless of earlier results.
         boolean valid = (Boolean) getApplicantDetailField().getState() & (Boolean) getContactInfoField().getState();
@@ -643,10 +643,10 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             // Both step-1 errors are collected so the user sees them together.
             ArrayList errors = new ArrayList<>();
             if (getEffectiveDateLive(this).getValue() == null) {
-                errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+                errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
             }
             if (getAgeIndexLive(this).getValue() == null) {
-                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_age_not_in_age_groups));
+                errors.add(new ErrorMessageText.ResourceError(R.string.error_message_age_not_in_age_groups));
             }
             if (errors.size() > 0) {
                 showErrors(errors);
@@ -732,7 +732,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
             if (indexToFocus == null) {
                 indexToFocus = sectionIndex;
             }
-            errors.add(new ErrorMessage2.ResourceError(R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
+            errors.add(new ErrorMessageText.ResourceError(R.string.error_message_child_must_be_full_time_student_unmarried_and_is_not_under_full_time_employment,
                     (String) member.getSecond().getValue()));
         }
         // Duplicate certificates are checked only when no invalid section or student violation was
@@ -743,7 +743,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                 int sectionIndex = ((Number) duplicate.getFirst()).intValue();
                 MemberTriple member = duplicate.getSecond();
                 indexToFocus = sectionIndex;
-                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
+                errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) member.getFirst().getValue(), (String) member.getSecond().getValue()));
             }
         }
@@ -855,7 +855,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
                             }
                         }
                         args[1] = idNumber;
-                        showErrors(CollectionsKt.listOf(new ErrorMessage2.ResourceError(R.string.hospital_plan_2_not_applicable_to_student,
+                        showErrors(CollectionsKt.listOf(new ErrorMessageText.ResourceError(R.string.hospital_plan_2_not_applicable_to_student,
                                 args)));
                         return Unit.INSTANCE;
                     }

@@ -67,7 +67,7 @@ import app.order.promotion.PromotionQuestionItem
 import result.Result
 import result.State
 import app.payment.creditcard.ProfileViewModelContract
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import app.product.CoveragePlan
 import app.product.Product
 import app.product.QuestionType
@@ -193,7 +193,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
 
         class FailedState(val retry: () -> Unit) : UiState(OrderState.Failed.ordinal)
 
-        class ErroredState(val message: List<ErrorMessage2>, val retry: () -> Unit) :
+        class ErroredState(val message: List<ErrorMessageText>, val retry: () -> Unit) :
             UiState(OrderState.Errored.ordinal)
 
         class VoucherRequestErrorState(val message: String) :
@@ -269,7 +269,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         object IdleQuote : QuoteResult()
         object PendingQuote : QuoteResult()
         object DoneQuote : QuoteResult()
-        class ErrorsQuote(val errors: List<ErrorMessage2>) : QuoteResult()
+        class ErrorsQuote(val errors: List<ErrorMessageText>) : QuoteResult()
         class StateErrorQuote(val state: UiState) : QuoteResult()
     }
 
@@ -891,7 +891,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         marketingProgramService.fetchDescription(mutMarketingProgramCode.value!!) { description ->
             updateLoading(false)
             if (description == null) {
-                showErrors(listOf(ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_message)))
+                showErrors(listOf(ErrorMessageText.ResourceError(R.string.error_dialog_server_under_maintenance_message)))
             } else {
                 mutMarketingProgramDescription.value =
                     if (isPromotionOptedIn()) "${questionnaireRemark.value}\n$description" else description
@@ -1010,10 +1010,10 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                         // verify retry.
                         val retry = { verifyOrder({ createOrder() }, true) }
                         newState = if (isValidationErrors) {
-                            UiState.ErroredState(listOf(ErrorMessage2.ResourceError(R.string.error_message_hkid_used)), retry)
+                            UiState.ErroredState(listOf(ErrorMessageText.ResourceError(R.string.error_message_hkid_used)), retry)
                         } else if (result == null) {
                             UiState.ErroredState(
-                                listOf(ErrorMessage2.ResourceError(R.string.error_message_timeout_retry_message)),
+                                listOf(ErrorMessageText.ResourceError(R.string.error_message_timeout_retry_message)),
                                 retry
                             )
                         } else {
@@ -1337,7 +1337,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     /**
      * The first error list wins. Later errors are dropped until the current ones are cleared.
      */
-    fun showErrors(errors: List<ErrorMessage2>) {
+    fun showErrors(errors: List<ErrorMessageText>) {
         val current = mutableErrorMessages.value
         if (current == null || current.isEmpty()) {
             mutableErrorMessages.value = errors
@@ -1890,7 +1890,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         setState(UiState.DisplayState)
         // More than 5 vouchers are rejected before any request is made.
         if (vouchers.size > 5) {
-            showErrors(listOf(ErrorMessage2.ResourceError(R.string.voucher_error_more_than)))
+            showErrors(listOf(ErrorMessageText.ResourceError(R.string.voucher_error_more_than)))
             return
         }
         updateLoading(true)
@@ -2049,7 +2049,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             QuoteResult.DoneQuote
         }
         is QuoteResponse2.ValidationError -> QuoteResult.ErrorsQuote(errorMessages(response.errors))
-        is QuoteResponse2.NetworkError -> QuoteResult.ErrorsQuote(listOf(ErrorMessage2.PlainText(response.message ?: "")))
+        is QuoteResponse2.NetworkError -> QuoteResult.ErrorsQuote(listOf(ErrorMessageText.PlainText(response.message ?: "")))
         is QuoteResponse2.Maintenance -> QuoteResult.StateErrorQuote(UiState.ServerUnderMaintenanceState)
         else -> QuoteResult.DoneQuote
     }
@@ -2102,7 +2102,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     private fun addressText(address: ProfileAddress): String = address.formatLines()
 
     /** The messages shown for errors the server reported against the order. */
-    private fun errorMessages(errors: List<CheckoutError>): List<ErrorMessage2> =
+    private fun errorMessages(errors: List<CheckoutError>): List<ErrorMessageText> =
         ErrorMessageMapper.toVoucherErrorMessages(errors)
 }
 

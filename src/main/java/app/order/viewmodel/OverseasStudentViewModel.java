@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.checkout.PaymentState;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.event.ValueBox;
 import app.filepicker.ConditionalKt;
 import app.filepicker.DateUtilsKt;
@@ -1178,14 +1178,14 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             }
             model.trackQuoteStep(categoryName, null);
 
-            final List<ErrorMessage2> errorList = new ArrayList<>();
+            final List<ErrorMessageText> errorList = new ArrayList<>();
 
             if (getEffectiveDateField(model).getValue() == null) {
-                errorList.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_effective_date));
+                errorList.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_effective_date));
             }
 
             if (getCountryIdField(model).getValue() == null) {
-                errorList.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_country));
+                errorList.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_country));
             }
 
             OrderOptions ops = (OrderOptions) model.getOrderOptions().getValue();
@@ -1201,13 +1201,13 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
             // otherwise both pattern and length are checked and can each add an error.
             if (Objects.equals(countryCode, "OTH")) {
                 if (getOtherCountryNameField(model).getValue() == null) {
-                    errorList.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_input_other_country));
+                    errorList.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_input_other_country));
                 } else {
                     String value = (String) getOtherCountryNameField(model).getValue();
                     // The pattern allows only ASCII letters and spaces, so an empty string fails
                     // it and digits or accented letters are rejected.
                     if (value != null && !getCountryNamePattern(model).matches(value)) {
-                        errorList.add(new ErrorMessage2.ResourceError(R.string.overseas_student_other_country_format_not_correct));
+                        errorList.add(new ErrorMessageText.ResourceError(R.string.overseas_student_other_country_format_not_correct));
                     }
 
                     String enteredName = (String) getOtherCountryNameField(model).getValue();
@@ -1218,7 +1218,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
                     // Can't be null here, since this branch runs only when the name is set.
                     Objects.requireNonNull(valueLength);
                     if (valueLength > getMaxOtherCountryLength(model)) {
-                        errorList.add(new ErrorMessage2.ResourceError(R.string.overseas_student_other_country_format_too_long));
+                        errorList.add(new ErrorMessageText.ResourceError(R.string.overseas_student_other_country_format_too_long));
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.order.viewmodel
 
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import order.checkout.UnderwriteResponse
 
 // A token belonging to an earlier request is dropped rather than handled.
@@ -25,14 +25,14 @@ private class PaymentResultHandler(
             is UnderwriteResponse.ServerError ->
                 viewModel.setErrors(
                     listOf(
-                        ErrorMessage2.ResourceError(R.string.order_general_error)
+                        ErrorMessageText.ResourceError(R.string.order_general_error)
                     )
                 )
 
             is UnderwriteResponse.NetworkError ->
                 viewModel.setErrors(
                     listOf(
-                        ErrorMessage2.ResourceError(R.string.order_general_error)
+                        ErrorMessageText.ResourceError(R.string.order_general_error)
                     )
                 )
 

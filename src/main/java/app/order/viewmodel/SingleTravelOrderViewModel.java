@@ -40,7 +40,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData;
 
 import domain.daterange.DateRange;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
@@ -1073,10 +1073,10 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 orderViewModel.trackQuoteStep(productName, "SINGLE");
                 ArrayList errors = new ArrayList<>();
                 if (SingleTravelOrderViewModel.access$get_departureDate$p(SingleTravelOrderViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_departure_date));
                 }
                 if (SingleTravelOrderViewModel.access$get_arrivalDate$p(SingleTravelOrderViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_arrival_date));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_arrival_date));
                 }
                 // Both missing dates are reported together; otherwise a quote is requested and its
                 // result moves to the next step.
@@ -1131,7 +1131,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
                 int duplicateIndex = ((Number) duplicate.getFirst()).intValue();
                 MemberTriple content = duplicate.getSecond();
                 index = duplicateIndex;
-                errors.add(new ErrorMessage2.ResourceError(R.string.error_message_certificate_no_duplication,
+                errors.add(new ErrorMessageText.ResourceError(R.string.error_message_certificate_no_duplication,
                         (String) content.getFirst().getValue(), (String) content.getSecond().getValue()));
             }
         }

@@ -3,7 +3,7 @@ package app.order.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.factory.refreshLiveData
 import com.hlinsurance.R
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 import order.checkout.QuoteResponse2
 
 // Applies a quote response to the live quote and records the outcome for
@@ -46,7 +46,7 @@ private class SubmitResultHandler(
                     batchIndex,
                     OrderViewModel.QuoteResult.ErrorsQuote(
                         listOf(
-                            ErrorMessage2.ResourceError(
+                            ErrorMessageText.ResourceError(
                                 R.string.order_general_error
                             )
                         )
@@ -61,7 +61,7 @@ private class SubmitResultHandler(
                     batchIndex,
                     OrderViewModel.QuoteResult.ErrorsQuote(
                         listOf(
-                            ErrorMessage2.ResourceError(
+                            ErrorMessageText.ResourceError(
                                 R.string.order_general_error
                             )
                         )

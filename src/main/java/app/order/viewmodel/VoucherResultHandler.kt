@@ -3,7 +3,7 @@ package app.order.viewmodel
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
 import app.ui.state.MarketingProgramResponse2
-import app.message.ErrorMessage2
+import app.message.ErrorMessageText
 
 // An invalid code on the voucher step also clears the payable amount.
 private class VoucherResultHandler(
@@ -30,7 +30,7 @@ private class VoucherResultHandler(
                 // cleared.
                 viewModel.setErrors(
                     listOf(
-                        ErrorMessage2.ResourceError(
+                        ErrorMessageText.ResourceError(
                             R.string.marketing_program_code_not_vaild
                         )
                     )
@@ -39,7 +39,7 @@ private class VoucherResultHandler(
 
             is MarketingProgramResponse2.Failed ->
                 viewModel.setErrors(
-                    listOf(ErrorMessage2.ResourceError(R.string.order_general_error))
+                    listOf(ErrorMessageText.ResourceError(R.string.order_general_error))
                 )
 
             is MarketingProgramResponse2.Unavailable ->

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.state.MarketingProgramResponse2;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import order.checkout.CheckoutResult;
 import com.pelmero.hlinsurance.domain.order.QuoteResponse;
@@ -429,15 +429,15 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
                 ArrayList errors = new ArrayList();
 
                 if (getDepartureDate(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_departure_date));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_departure_date));
                 }
 
                 if (getArrivalDate(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_arrival_date));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_arrival_date));
                 }
 
                 if (getSelectedCountryIndex(WorkingHolidayViewModel.this).getValue() == null) {
-                    errors.add(new ErrorMessage2.ResourceError(R.string.order_step1_please_select_country));
+                    errors.add(new ErrorMessageText.ResourceError(R.string.order_step1_please_select_country));
                 }
 
                 if (errors.size() > 0) {

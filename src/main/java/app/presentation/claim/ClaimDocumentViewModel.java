@@ -18,7 +18,7 @@ import com.pelmero.hlinsurance.domain.claim.UploadClaimDocumentResponse;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseViewModel;
 import com.pelmero.hlinsurance.presentation.ui.base.DisposableExtensionsKt;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,19 +187,19 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
         // Despite the name, this is the count limit: ten documents already uploaded blocks an
         // eleventh.
         boolean isOutOfFileSizeLimit = documents != null ? documents.size() >= 10 : false;
-        ErrorMessage2.PlainText stringError = null;
+        ErrorMessageText.PlainText stringError = null;
 
         if (CollectionsKt.listOf("gif", "jpg", "png", "tif", "pdf").contains(extension)) {
             // The limit is strictly greater than 3 MiB, so a file of exactly 3 MiB is accepted.
             if (fileSize2 > 3.0f) {
-                MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
+                MutableLiveData<List<ErrorMessageText>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_size);
-                stringError = new ErrorMessage2.PlainText(string);
+                stringError = new ErrorMessageText.PlainText(string);
                 errorMessages.postValue(CollectionsKt.listOf(stringError));
             } else if (isOutOfFileSizeLimit) {
-                MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
+                MutableLiveData<List<ErrorMessageText>> errorMessages = getMutableErrorMessages();
                 String string = getHlApplication().getString(R.string.upload_document_out_of_file_count, new Object[]{10});
-                stringError = new ErrorMessage2.PlainText(string);
+                stringError = new ErrorMessageText.PlainText(string);
                 errorMessages.postValue(CollectionsKt.listOf(stringError));
             } else {
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
@@ -215,9 +215,9 @@ public final class ClaimDocumentViewModel extends BaseViewModel {
                 DisposableExtensionsKt.addTo(disposable, this);
             }
         } else {
-            MutableLiveData<List<ErrorMessage2>> errorMessages = getMutableErrorMessages();
+            MutableLiveData<List<ErrorMessageText>> errorMessages = getMutableErrorMessages();
             String string = getHlApplication().getString(R.string.upload_document_not_support_file_type);
-            stringError = new ErrorMessage2.PlainText(string);
+            stringError = new ErrorMessageText.PlainText(string);
             errorMessages.postValue(CollectionsKt.listOf(stringError));
         }
     }

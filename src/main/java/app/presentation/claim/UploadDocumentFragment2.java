@@ -59,7 +59,7 @@ import documenttype.IdentityDocumentType;
 
 import app.dialogs.ErrorDialogs;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.filepicker.FilePicker;
 
@@ -676,7 +676,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
         String strH0 = this$0.getString(R.string.claim_need_latest_n_document, 1);
         Intrinsics.checkNotNullExpressionValue(strH0, "getString(R.string.claim\u2026ON_DOCUMENT_MINIMUM_SIZE)");
-        List<ErrorMessage2.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessage2.PlainText(strH0));
+        List<ErrorMessageText.PlainText> listListOf = CollectionsKt.listOf(new ErrorMessageText.PlainText(strH0));
         Context contextJ1 = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextJ1, "requireContext()");
         ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();

@@ -120,7 +120,7 @@ public class HomeHelperOrderJobsTest {
         App.waitUntil("idle", () -> true);
         assertTrue(step(activity) instanceof order.step3.OrderStep3Fragment2);
         assertEquals(R.string.error_message_certificate_no_duplication,
-                ((app.message.ErrorMessage2.ResourceError) ((List<?>) orderVm(activity).getErrorMessages().getValue()).get(0)).getResId());
+                ((app.message.ErrorMessageText.ResourceError) ((List<?>) orderVm(activity).getErrorMessages().getValue()).get(0)).getResId());
     }
 
     /** Home contents with a statement answered "no" and the follow-up accepted: sent for underwriting, the follow-up screen. */

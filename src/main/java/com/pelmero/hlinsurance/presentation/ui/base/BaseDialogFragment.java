@@ -15,7 +15,7 @@ import app.filepicker.DialogUtils;
 
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.dialogs.ErrorDialogs;
 
@@ -161,7 +161,7 @@ public abstract class BaseDialogFragment<T extends androidx.viewbinding.ViewBind
         String string = getString(com.hlinsurance.R.string.claim_need_latest_n_document, 0);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim\u2026CE_DOCUMENT_MINIMUM_SIZE)");
 
-        List<? extends ErrorMessage2> messages = kotlin.collections.CollectionsKt.listOf(new ErrorMessage2.PlainText(string));
+        List<? extends ErrorMessageText> messages = kotlin.collections.CollectionsKt.listOf(new ErrorMessageText.PlainText(string));
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The trailing 2 and null choose the helper's default for the third argument.

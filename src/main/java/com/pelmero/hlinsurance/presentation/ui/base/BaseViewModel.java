@@ -16,7 +16,7 @@ import com.hlinsurance.R;
 import com.pelmero.hlinsurance.HlApplication;
 import com.pelmero.hlinsurance.domain.order.ValidationError;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
     private final MutableLiveData<AsyncResult> mutableError;
     private final LiveData<AsyncResult> error;
-    private final MutableLiveData<List<ErrorMessage2>> mutableErrorMessages;
-    private final LiveData<List<ErrorMessage2>> errorMessages;
+    private final MutableLiveData<List<ErrorMessageText>> mutableErrorMessages;
+    private final LiveData<List<ErrorMessageText>> errorMessages;
     private final MutableLiveData<ErrorType> mutableState;
     private final MutableLiveData<ErrorType> state;
     private final MutableLiveData<Boolean> mutableLoading;
@@ -97,13 +97,13 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         AsyncResult asyncError = ErrorMapper.mapToAsyncError(throwable);
 
-        List<ErrorMessage2> toastMessages;
+        List<ErrorMessageText> toastMessages;
         if (asyncError instanceof AsyncResult.InvalidRequest) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_message);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if(asyncError instanceof AsyncResult.ServiceUnavailable) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_dialog_server_under_maintenance_title);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.ValidationFailed) {
@@ -112,30 +112,30 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
 
             // The list is only presized from the error count; ten is the fallback used when that
             // count is not known.
-            List<ErrorMessage2> messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(errorList, 10));
+            List<ErrorMessageText> messages = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(errorList, 10));
             for (ValidationError it : errorList) {
                 messages.add(ErrorMessageMapper.toTokenizedCardErrorMessage(it));
             }
             toastMessages = messages;
         }
         else if (asyncError instanceof AsyncResult.InternalError) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_message);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.Unauthorized) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_dialog_server_under_maintenance_title);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnknownError) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_server_under_maintenance_title);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_dialog_server_under_maintenance_title);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.UnexpectedError) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_message);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_message);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else if (asyncError instanceof AsyncResult.NetworkError) {
-            ErrorMessage2.ResourceError errorMessage = new ErrorMessage2.ResourceError(R.string.error_dialog_no_network_title);
+            ErrorMessageText.ResourceError errorMessage = new ErrorMessageText.ResourceError(R.string.error_dialog_no_network_title);
             toastMessages = kotlin.collections.CollectionsKt.listOf(errorMessage);
         }
         else {
@@ -152,7 +152,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
         return application;
     }
 
-    public final LiveData<List<ErrorMessage2>> getErrorMessages() {
+    public final LiveData<List<ErrorMessageText>> getErrorMessages() {
         return errorMessages;
     }
 
@@ -160,7 +160,7 @@ public abstract class BaseViewModel extends AndroidViewModel implements Disposab
         return loading;
     }
 
-    protected final MutableLiveData<List<ErrorMessage2>> getMutableErrorMessages() {
+    protected final MutableLiveData<List<ErrorMessageText>> getMutableErrorMessages() {
         return mutableErrorMessages;
     }
 

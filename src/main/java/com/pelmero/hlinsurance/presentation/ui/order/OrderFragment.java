@@ -20,7 +20,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ErasureInputDialogKt;
 import com.pelmero.hlinsurance.presentation.ui.widget.LoadingIndicator;
 import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import androidx.activity.OnBackPressedCallback;
 import order.step3.HealthStep3Fragment;
 import order.step3.MemberTabsFragment;
@@ -421,7 +421,7 @@ public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOr
            if (uiState instanceof OrderViewModel.UiState.FailedState) {
                showPaymentFailedDialog.invoke(((OrderViewModel.UiState.FailedState) uiState).getRetry());
            } else if (uiState instanceof OrderViewModel.UiState.ErroredState) {
-               List<ErrorMessage2> list = ((OrderViewModel.UiState.ErroredState) uiState).getMessage();
+               List<ErrorMessageText> list = ((OrderViewModel.UiState.ErroredState) uiState).getMessage();
                Context dialogContext = requireContext();
                ErrorDialogs.buildErrorDialog(list, dialogContext, () -> {
                    this.orderViewModel.dismissError();

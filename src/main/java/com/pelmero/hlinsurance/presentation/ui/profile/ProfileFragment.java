@@ -28,7 +28,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.event.ValueBox;
 import app.filepicker.DeepLink;
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 import app.payment.creditcard.ProfileWalletsFragment;
 import app.qrcode.QrCodeViewModel;
 import app.ui.binding.ProfileBinding;
@@ -274,8 +274,8 @@ public final class ProfileFragment extends BaseFragment<WalletViewModel, Profile
             // dismissState(). The message is the text of a PlainText error, the string of a
             // ResourceError, and general_validation_error for any other error.
             AlertDialog.Builder cancelable = new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setCancelable(false);
-            ErrorMessage2 errorMessage = ((WalletViewModel.UiState.Error) uiState).getError();
-            cancelable.setMessage(errorMessage instanceof ErrorMessage2.PlainText ? ((ErrorMessage2.PlainText) errorMessage).getMessage() : getString(errorMessage instanceof ErrorMessage2.ResourceError ? ((ErrorMessage2.ResourceError) errorMessage).getResId() : R.string.general_validation_error)).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+            ErrorMessageText errorMessage = ((WalletViewModel.UiState.Error) uiState).getError();
+            cancelable.setMessage(errorMessage instanceof ErrorMessageText.PlainText ? ((ErrorMessageText.PlainText) errorMessage).getMessage() : getString(errorMessage instanceof ErrorMessageText.ResourceError ? ((ErrorMessageText.ResourceError) errorMessage).getResId() : R.string.general_validation_error)).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 @Override // android.content.DialogInterface.OnClickListener
                 public final void onClick(DialogInterface dialogInterface, int i) {
                     ProfileFragment.this.onAlertDismissed(dialogInterface, i);

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 /**
  * Last sign-up step, where the user sets marketing consent and submits. The SignupViewModel is
@@ -125,7 +125,7 @@ extends Fragment {
                 loadingView = null;
             }
             loadingView.hide();
-            List<ErrorMessage2> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
+            List<ErrorMessageText> it = ((SignupViewModel.SignupState.ValidationErrors) state).getErrors();
             Context context = this$0.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Closing the validation error dialog leaves sign-up and goes to the main screen. It

@@ -59,7 +59,7 @@ import claims.overseas.ui.OverseasClaimTypeFragment;
 
 import claim.domestichelper.DomesticHelperClaimDialogFragment;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.dialogs.ErrorDialogs;
 
@@ -216,10 +216,10 @@ public final class ClaimFlowFragment extends BaseFragment<ClaimFlowViewModel, Cl
             // of 1 into its text.
             if (hasHomeContent) {
                 String message = getString(R.string.claim_need_latest_n_document2);
-                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.PlainText(message));
+                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessageText.PlainText(message));
             } else {
                 String message = getString(R.string.claim_need_latest_n_document, 1);
-                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessage2.PlainText(message));
+                localizedMessageTexts = CollectionsKt.listOf(new ErrorMessageText.PlainText(message));
             }
 
             Context context = requireContext();

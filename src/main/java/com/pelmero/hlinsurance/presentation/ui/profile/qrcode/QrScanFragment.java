@@ -40,7 +40,7 @@ import com.pelmero.hlinsurance.presentation.ui.main.MainActivity;
 
 import app.ui.binding.QrCodeBinding;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -385,11 +385,11 @@ public final class QrScanFragment
    */
   private static void onVouchersLoaded(
     final QrScanFragment scanFragment,
-    final List<ErrorMessage2> errorMessages
+    final List<ErrorMessageText> errorMessages
   ) {
     if (errorMessages != null) {
       final Collection<String> arrayList = new ArrayList<>(errorMessages.size());
-      for (final ErrorMessage2 errorMessage : errorMessages) {
+      for (final ErrorMessageText errorMessage : errorMessages) {
         final Context context = scanFragment.getContext();
         arrayList.add(
           (context != null)

@@ -29,7 +29,7 @@ import dates.DateRangeHelper;
 
 import app.dialogs.ServerErrorDialogFragment;
 
-import app.message.ErrorMessage2;
+import app.message.ErrorMessageText;
 
 import app.forgetpassword.ForgetPasswordDirections;
 import app.forgetpassword.ForgetPasswordViewModel;
@@ -153,12 +153,12 @@ public final class ForgetPasswordFragment extends BaseFragment<ForgetPasswordVie
                             (ForgetPasswordViewModel.ForgetPasswordState.ValidationFailed) state;
 
                     StringBuilder sb = new StringBuilder();
-                    Iterator<ErrorMessage2> i = s.getErrors().iterator();
+                    Iterator<ErrorMessageText> i = s.getErrors().iterator();
                     // Joins the messages with newlines, with no trailing newline. For example, two
                     // errors A and B give "A\nB".
                     while (i.hasNext()) {
                         Context context = requireContext();
-                        ErrorMessage2 x = i.next();
+                        ErrorMessageText x = i.next();
                         String content = x.resolve(context);
                         sb.append(content);
                         if (i.hasNext()) {
