@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import app.event.ValueBox;
 
 import app.biometric.BiometricVerificationFragment;
-import app.biometric.BiometricVerificationFragment2;
+import app.biometric.BiometricSettingsFragment;
 
 /**
  * Lets the user pick a wallet, then runs biometric verification to obtain a key before the order
@@ -76,7 +76,7 @@ public final class WalletSelectFragment extends BaseOrderFragment {
     final var selectWalletViewModel = (SelectWalletViewModel) new ViewModelProvider(this).get(SelectWalletViewModel.class);
     Intrinsics.checkNotNullExpressionValue(selectWalletViewModel, "ViewModelProvider(this).\u2026letViewModel::class.java)");
     // The result is not used again below; this call only creates or restores the fragment.
-    var biometric = (BiometricVerificationFragment2) FragmentViewModels.createViewModel$default(this, Reflection.getOrCreateKotlinClass(BiometricVerificationFragment2.class), savedInstanceState, null, 4, null);
+    var biometric = (BiometricSettingsFragment) FragmentViewModels.createViewModel$default(this, Reflection.getOrCreateKotlinClass(BiometricSettingsFragment.class), savedInstanceState, null, 4, null);
     // The callbacks fragment is created with no container and gets its listeners right away,
     // before any biometric result can arrive.
     final var callbacks = (WalletSelectCallbacks) FragmentViewModels.createViewModel$default(this, Reflection.getOrCreateKotlinClass(WalletSelectCallbacks.class), savedInstanceState, null, 4, null);

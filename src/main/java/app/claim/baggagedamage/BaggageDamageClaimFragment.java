@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog hosting the three-step baggage damage claim: form, expense, then documents, each swapped
  * into the container as a child fragment.
  */
-public final class BaggageDamageClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements BaggageDamageClaimFragment2.FormCallback, BaggageDamageExpenseFragment.Callback, ClaimDocumentsFragment.Callback {
+public final class BaggageDamageClaimFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements StudentBaggageDamageStep1Fragment.FormCallback, BaggageDamageExpenseFragment.Callback, ClaimDocumentsFragment.Callback {
     public static final Companion Companion = new Companion(null);
     private static final String TAG = BaggageDamageClaimFragment.class.getSimpleName();
     private ClaimFlowViewModel claimFlowViewModel;
@@ -272,7 +272,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 if (savedInstanceState == null) {
                     prefillRequest();
                     ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
-                    getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageClaimFragment2()).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.container, new StudentBaggageDamageStep1Fragment()).commit();
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ import app.ui.binding.OccurrenceFlowBinding;
  * Hosts the three-step curtailment claim flow. Steps 1 to 3 call back into this fragment, which
  * swaps the step fragment in the container and moves the step indicator to match.
  */
-public final class TravelCurtailmentFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CurtailmentStep1Fragment.Callback, CurtailmentStep2Fragment2.Callback, CurtailmentStep3Fragment.Callback {
+public final class TravelCurtailmentFragment extends BaseDialogFragment<OccurrenceFlowBinding> implements CurtailmentStep1Fragment.Callback, CurtailmentStep2Fragment.Callback, CurtailmentStep3Fragment.Callback {
 
     public static final Companion Companion = new Companion(null);
 
@@ -119,7 +119,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
         saveDraft();
         getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction()
-                .replace(R.id.container, new CurtailmentStep2Fragment2())
+                .replace(R.id.container, new CurtailmentStep2Fragment())
                 .addToBackStack(null)
                 .commit();
     }

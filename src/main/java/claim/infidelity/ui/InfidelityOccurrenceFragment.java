@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
  * back through the implemented callbacks, and the host advances the step indicator and swaps the
  * container content.
  */
-public final class InfidelityOccurrenceFragment extends BaseDialogFragment<DelayFlowBinding> implements InfidelityOccurrenceFragment2.InfidelityCallback, InfidelityFragment.Callback, DomesticHelperDocumentsFragment.DocumentsCallback {
+public final class InfidelityOccurrenceFragment extends BaseDialogFragment<DelayFlowBinding> implements InfidelityStep1Fragment.InfidelityCallback, InfidelityFragment.Callback, DomesticHelperDocumentsFragment.DocumentsCallback {
     private Gson gsonPretty;
     private String policyCode;
     private String policyNo;
@@ -319,7 +319,7 @@ public final class InfidelityOccurrenceFragment extends BaseDialogFragment<Delay
             getBinding().stepLayout.selectStep(0);
             // The first step is not added to the back stack, so going back from it leaves the flow
             // rather than showing an empty container.
-            this.getChildFragmentManager().beginTransaction().replace(R.id.container, new InfidelityOccurrenceFragment2()).commit();
+            this.getChildFragmentManager().beginTransaction().replace(R.id.container, new InfidelityStep1Fragment()).commit();
         }
     }
 

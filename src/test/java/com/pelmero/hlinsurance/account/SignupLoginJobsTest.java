@@ -42,7 +42,7 @@ import java.time.LocalDate;
 
 import app.event.ValueBox;
 import app.signup.SignupLoginFragment;
-import app.signup.SignupLoginFragment2;
+import app.signup.LoginFragment;
 import app.token.Token;
 import stubs.backend.BackendStub;
 import stubs.googlesignin.GoogleSignInStandIn;
@@ -188,7 +188,7 @@ public class SignupLoginJobsTest {
     }
 
     private static void loginThroughForm(MainActivity activity, String email, String password) {
-        View login = page(activity, SignupLoginFragment2.class);
+        View login = page(activity, LoginFragment.class);
         type(login, R.id.login_name_input_field, email);
         type(login, R.id.login_password_input_field, password);
         click(login, R.id.login_button);
@@ -262,7 +262,7 @@ public class SignupLoginJobsTest {
 
         GoogleSignInStandIn.chooseAccount("b4@example.com");
         MainActivity activity = openSignupLogin(true);
-        click(page(activity, SignupLoginFragment2.class), R.id.googleLoginButton);
+        click(page(activity, LoginFragment.class), R.id.googleLoginButton);
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, GoogleSignInStandIn.resultIntent());
         App.waitForDestination(activity, R.id.main_fragment);
@@ -275,7 +275,7 @@ public class SignupLoginJobsTest {
         String id = hkid('E', "567894");
         backend.createAccount("b5@example.com", "Passw0rd1", "61234505", id, LocalDate.of(1988, 3, 4), "WONG", "MEI");
         MainActivity activity = openSignupLogin(true);
-        click(page(activity, SignupLoginFragment2.class), R.id.login_forget_password_text_button);
+        click(page(activity, LoginFragment.class), R.id.login_forget_password_text_button);
         App.waitForDestination(activity, R.id.forget_password_fragment);
         View form = screen(activity);
         type(form, R.id.forget_password_email, "b5@example.com");
@@ -295,7 +295,7 @@ public class SignupLoginJobsTest {
     @Test
     public void b5_forgotPasswordWithoutBirthDateShowsItsError() {
         MainActivity activity = openSignupLogin(true);
-        click(page(activity, SignupLoginFragment2.class), R.id.login_forget_password_text_button);
+        click(page(activity, LoginFragment.class), R.id.login_forget_password_text_button);
         App.waitForDestination(activity, R.id.forget_password_fragment);
         View form = screen(activity);
         type(form, R.id.forget_password_email, "b5d@example.com");

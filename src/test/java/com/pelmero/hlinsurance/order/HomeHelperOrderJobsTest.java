@@ -118,7 +118,7 @@ public class HomeHelperOrderJobsTest {
         MainActivity activity = toOwnStep("h7b@example.com", 5, new BigDecimal(600), step -> helper(step, 0,
                 (String) orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
         App.waitUntil("idle", () -> true);
-        assertTrue(step(activity) instanceof order.step3.OrderStep3Fragment2);
+        assertTrue(step(activity) instanceof order.step3.DomesticHelperOrderStep3Fragment);
         assertEquals(R.string.error_message_certificate_no_duplication,
                 ((app.message.ErrorMessageText.ResourceError) ((List<?>) orderVm(activity).getErrorMessages().getValue()).get(0)).getResId());
     }

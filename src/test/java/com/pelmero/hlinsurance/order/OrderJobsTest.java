@@ -311,7 +311,7 @@ public class OrderJobsTest {
         new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class).selectPlan(plan);
         App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() == plan);
         planAndApplicant(activity);
-        Fragment own = waitStep(activity, order.step3.OrderStep3Fragment2.class);
+        Fragment own = waitStep(activity, order.step3.DomesticHelperOrderStep3Fragment.class);
         HomeHelperOrderJobsTest.helper(own, 1, "P7654321");
         click(own, R.id.next_step_button);
         waitStep(activity, app.order.step3.PriceEstimateFragment.class);

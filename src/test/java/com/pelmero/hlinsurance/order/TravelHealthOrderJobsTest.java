@@ -64,7 +64,7 @@ public class TravelHealthOrderJobsTest {
 
     /** The student's step: the applicant is the insured; the school's name and address typed; next. */
     static void studentStep(MainActivity a) {
-        androidx.fragment.app.Fragment step = waitStep(a, order.step3.OrderStep3Fragment3.class);
+        androidx.fragment.app.Fragment step = waitStep(a, order.step3.OverseasStudentOrderStep3Fragment.class);
         android.view.View v = step.requireView();
         v.findViewById(R.id.is_ensured_person).findViewById(R.id.yes_no_switch_field_button_yes).performClick();
         type(v.findViewById(R.id.education_institution_name_field), "University of Example");
@@ -106,7 +106,7 @@ public class TravelHealthOrderJobsTest {
         planAndApplicant(activity);
         studentStep(activity);
         assertEquals(activity.getString(R.string.overseas_student_not_in_age_range_message), dialogText());
-        assertTrue(step(activity) instanceof order.step3.OrderStep3Fragment3);
+        assertTrue(step(activity) instanceof order.step3.OverseasStudentOrderStep3Fragment);
     }
 
     @Test

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui.binding.FragmentMainBinding
-import app.biometric.BiometricVerificationFragment2
+import app.biometric.BiometricSettingsFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
@@ -74,7 +74,7 @@ class MainFragment : Fragment() {
         val navHost = childFragmentManager.findFragmentById(R.id.main_fragment_nav_root) as NavHostFragment
         mainNavController = navHost.navController
 
-        attachFragment(BiometricVerificationFragment2::class, savedInstanceState)
+        attachFragment(BiometricSettingsFragment::class, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         val bottomNavigation = childFragmentManager.findFragmentById(R.id.bottom_navigation_view)?.view

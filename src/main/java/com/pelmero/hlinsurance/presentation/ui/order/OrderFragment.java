@@ -25,9 +25,9 @@ import androidx.activity.OnBackPressedCallback;
 import order.step3.HealthStep3Fragment;
 import order.step3.MemberTabsFragment;
 import order.step3.OrderStep3Fragment;
-import order.step3.OrderStep3Fragment2;
-import order.step3.OrderStep3Fragment3;
-import order.step3.OrderStep3Fragment4;
+import order.step3.DomesticHelperOrderStep3Fragment;
+import order.step3.OverseasStudentOrderStep3Fragment;
+import order.step3.HomeBuildingOrderStep3Fragment;
 import order.step3.PropertyStep3Fragment;
 import com.pelmero.hlinsurance.presentation.ui.base.BaseFragment;
 import app.viewmodel.FragmentViewModels;
@@ -299,15 +299,15 @@ public final class OrderFragment extends BaseFragment<OrderViewModel, FragmentOr
            } else if (step instanceof OrderStep.ApplicantInfoStep) {
                fragment = new OrderStep3Fragment();
            } else if (step instanceof OrderStep.DomesticHelperDataStep) {
-               fragment = new OrderStep3Fragment2();
+               fragment = new DomesticHelperOrderStep3Fragment();
            } else if (step instanceof OrderStep.HomeContentDataStep) {
                fragment = new PropertyStep3Fragment();
            } else if (step instanceof OrderStep.HomeAssistantStep) {
                fragment = new HealthStep3Fragment();
            } else if (step instanceof OrderStep.HomeBuildingStep) {
-               fragment = new OrderStep3Fragment4();
+               fragment = new HomeBuildingOrderStep3Fragment();
            } else if (step instanceof OrderStep.OverseasStudentDataStep) {
-               fragment = new OrderStep3Fragment3();
+               fragment = new OverseasStudentOrderStep3Fragment();
            } else if (step instanceof OrderStep.MemberInfoStep) {
                fragment = new MemberTabsFragment();
            } else if (step instanceof OrderStep.VoucherStep) {

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.navigation.NavArgsLazy;
 import androidx.navigation.NavController;
 
-import app.signup.SignupLoginFragment2;
+import app.signup.LoginFragment;
 import app.signup.SignupAndLoginFragmentArgs;
 import app.signup.SignupLoginFragment;
 import app.signup.SignupLoginFragmentDirections;
@@ -90,7 +90,7 @@ public final class SignupAndLoginFragment extends Fragment {
         public static final Companion Companion = new Companion(null);
 
         private static final Class<? extends BaseFragment<? extends BaseViewModel, ? extends ViewBinding>>[] fragmentClasses =
-                new Class[]{SignupLoginFragment.class, SignupLoginFragment2.class}
+                new Class[]{SignupLoginFragment.class, LoginFragment.class}
                         ;
         private final SignupAndLoginFragmentArgs args;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.biometric.BiometricOtpViewModel2;
+import app.biometric.DisableBiometricOtpViewModel;
 import app.biometric.OtpInputViewModel;
 import app.biometric.VerificationCodeFragment;
 
@@ -28,7 +28,7 @@ import app.biometric.VerificationCodeFragment;
  * Hosts the code-entry child fragment and turns its input and confirmation into a disable request,
  * closing the flow once that request succeeds.
  */
-public final class DisableBiometricOTPFlowFragment extends BaseFragment<BiometricOtpViewModel2, VerificationDisableBiometricBinding> {
+public final class DisableBiometricOTPFlowFragment extends BaseFragment<DisableBiometricOtpViewModel, VerificationDisableBiometricBinding> {
    private static final String TAG;
    private static final String codeViewModelKey;
    public static final DisableBiometricOTPFlowFragment.Companion Companion;
@@ -39,24 +39,24 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
    }
 
    private static final void handleCodeInput(DisableBiometricOTPFlowFragment fragment, ValueBox event) {
-      BiometricOtpViewModel2 viewModel = fragment.getViewModel();
+      DisableBiometricOtpViewModel viewModel = fragment.getViewModel();
       viewModel.setPrefix(event);
    }
 
    private static final void handleCodeResult(DisableBiometricOTPFlowFragment fragment, ValueBox event) {
-      BiometricOtpViewModel2 viewModel = fragment.getViewModel();
+      DisableBiometricOtpViewModel viewModel = fragment.getViewModel();
       viewModel.setCode(event);
    }
 
    private static final void handleConfirmation(DisableBiometricOTPFlowFragment fragment, OtpInputViewModel.ConfirmState confirmState) {
       // Only a confirmation made while the form is displayed triggers the request
-      if (fragment.getViewModel().getState().getValue() == BiometricOtpViewModel2.OtpState.Display && confirmState == OtpInputViewModel.ConfirmState.IsConfirmed) {
+      if (fragment.getViewModel().getState().getValue() == DisableBiometricOtpViewModel.OtpState.Display && confirmState == OtpInputViewModel.ConfirmState.IsConfirmed) {
          fragment.getViewModel().disableBiometric();
       }
 
    }
 
-   private static final void handleState(DisableBiometricOTPFlowFragment fragment, BiometricOtpViewModel2.OtpState state) {
+   private static final void handleState(DisableBiometricOTPFlowFragment fragment, DisableBiometricOtpViewModel.OtpState state) {
       if (state != null) {
          switch(state) {
          case Display:
@@ -96,9 +96,9 @@ public final class DisableBiometricOTPFlowFragment extends BaseFragment<Biometri
    }
 
    @Override
-   public BiometricOtpViewModel2 createViewModel() {
-      ViewModel viewModel = (new ViewModelProvider(this)).get(BiometricOtpViewModel2.class);
-      return (BiometricOtpViewModel2)viewModel;
+   public DisableBiometricOtpViewModel createViewModel() {
+      ViewModel viewModel = (new ViewModelProvider(this)).get(DisableBiometricOtpViewModel.class);
+      return (DisableBiometricOtpViewModel)viewModel;
    }
 
    /**

@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.DeleteAccountDirections;
-import app.biometric.DeregisterViewModel2;
+import app.biometric.LoginVerificationViewModel;
 import app.filepicker.GoogleSignInHelper;
 import app.ui.binding.LoginVerificationBinding;
 import app.event.ValueBox;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * can be deleted. It offers email and password or Google, and refuses when Apple login is bound.
  */
 public final class LoginVerificationFragment
-    extends BaseFragment<DeregisterViewModel2, LoginVerificationBinding> {
+    extends BaseFragment<LoginVerificationViewModel, LoginVerificationBinding> {
 
   @Override
   public LoginVerificationBinding createBinding2(LayoutInflater layoutInflater,
@@ -61,8 +61,8 @@ public final class LoginVerificationFragment
   }
 
   @Override
-  public DeregisterViewModel2 createViewModel() {
-    return new ViewModelProvider(this).get(DeregisterViewModel2.class);
+  public LoginVerificationViewModel createViewModel() {
+    return new ViewModelProvider(this).get(LoginVerificationViewModel.class);
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class LoginVerificationFragment
     // A null state is ignored. Any state other than Idle or Loading leaves the loading indicator
     // as it is.
     getViewModel().getState()
-        .observe(getViewLifecycleOwner(), (DeregisterViewModel2.LoadState loadState) -> {
+        .observe(getViewLifecycleOwner(), (LoginVerificationViewModel.LoadState loadState) -> {
           if (loadState == null) {
             return;
           }

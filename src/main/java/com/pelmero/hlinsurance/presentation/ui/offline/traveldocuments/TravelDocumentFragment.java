@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.cache.TravelDocumentCache;
 import app.travel.document.TravelDocumentAdapter;
 import app.travel.document.TravelDocumentCategoryItem;
-import app.travel.document.TravelDocumentDetailDirections2;
+import app.travel.document.TravelDocumentFragmentDirections;
 import app.ui.binding.TravelDocumentBinding2;
 
 import com.hlinsurance.R;
@@ -61,7 +61,7 @@ public final class TravelDocumentFragment extends BaseFragment<OfflineViewModel,
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         getBinding().recyclerView.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener(category -> {
-            FragmentKt.findNavController(this).navigate(TravelDocumentDetailDirections2.actionGoToTravelDocumentDetail(category.getId()));
+            FragmentKt.findNavController(this).navigate(TravelDocumentFragmentDirections.actionGoToTravelDocumentDetail(category.getId()));
             return Unit.INSTANCE;
         });
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();

@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.binding.ProfileEditMarketingBinding;
 
 import app.biometric.BiometricVerificationFragment;
-import app.biometric.BiometricVerificationFragment2;
+import app.biometric.BiometricSettingsFragment;
 
 import app.event.ValueBox;
 
@@ -122,7 +122,7 @@ public final class ProfileEditMarketingFragment
     this.setViewModel(viewModel);
 
     FragmentViewModels.obtain(this,
-        Reflection.getOrCreateKotlinClass(BiometricVerificationFragment2.class),
+        Reflection.getOrCreateKotlinClass(BiometricSettingsFragment.class),
         savedInstanceState, null, 4, null);
     // The next button uses this instance. It is looked up again on each onViewCreated, so the
     // click listener never holds a fragment from an earlier view.

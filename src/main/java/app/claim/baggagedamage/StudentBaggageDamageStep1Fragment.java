@@ -29,7 +29,7 @@ import org.threeten.bp.LocalDateTime;
  * First step of the overseas student baggage damage claim: when and where the damage happened,
  * the airline and police reports and any other insurance. Index 0 of every selector means yes.
  */
-public final class BaggageDamageClaimFragment2 extends BaseFragment<BaggageDamageClaimViewModel, FragmentBaggageDamageStep1Binding> {
+public final class StudentBaggageDamageStep1Fragment extends BaseFragment<BaggageDamageClaimViewModel, FragmentBaggageDamageStep1Binding> {
     public interface FormCallback {
         void onFormValid();
     }
@@ -84,7 +84,7 @@ public final class BaggageDamageClaimFragment2 extends BaseFragment<BaggageDamag
         return new ViewModelProvider(requireParentFragment()).get(BaggageDamageClaimViewModel.class);
     }
 
-    private static void fillForm(BaggageDamageClaimFragment2 that, ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
+    private static void fillForm(StudentBaggageDamageStep1Fragment that, ClaimOsiBaggageDamageOccurrenceCreateRequest request) {
         FragmentBaggageDamageStep1Binding b = that.getBinding2();
         b.occurDateTimePicker.setDate(request.getOccurDateTime());
         b.place.setText(request.getPlace());
@@ -107,7 +107,7 @@ public final class BaggageDamageClaimFragment2 extends BaseFragment<BaggageDamag
         b.policyNo.setText(other != null ? other.getPolicyNo() : null);
     }
 
-    private static void onSubmitClicked(BaggageDamageClaimFragment2 that, View view) {
+    private static void onSubmitClicked(StudentBaggageDamageStep1Fragment that, View view) {
         // validate() is true when some visible field is invalid.
         if (that.getBinding2().scrollView.validate()) {
             return;

@@ -50,7 +50,7 @@ import app.ui.binding.WorkingHolidayCurtailmentStep2Binding;
  * expenses for the first insured person and calls Callback.onSubmit when the next button is
  * pressed.
  */
-public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailmentViewModel, WorkingHolidayCurtailmentStep2Binding> {
+public final class CurtailmentStep2Fragment extends BaseFragment<TravelCurtailmentViewModel, WorkingHolidayCurtailmentStep2Binding> {
     private Callback callback;
     private final ExpenseEntry irrecoverablePrepaidChargesExpense = new ExpenseEntry(ExpenseType.IrrecoverablePrepaidChargesExpense);
     private final ExpenseEntry additionalExpensesIncurredExpense;
@@ -58,7 +58,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
     private InsuredPerson person;
     private ClaimFlowViewModel claimFlowViewModel;
 
-    public CurtailmentStep2Fragment2() {
+    public CurtailmentStep2Fragment() {
         this.additionalExpensesIncurredExpense = new ExpenseEntry(ExpenseType.AdditionalExpensesIncurredExpense);
     }
 
@@ -66,7 +66,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
      * Refreshes both expense lists from the chosen person's detail. A person without an entry
      * keeps the items already shown.
      */
-    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment2 this$0, Map claimDetails) {
+    private static final void onClaimDetailsChanged(CurtailmentStep2Fragment this$0, Map claimDetails) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         InsuredPerson insuredPerson = this$0.person;
         if (insuredPerson == null) {
@@ -98,7 +98,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
     /**
      * The next button submits directly; this step does not check validity or save first.
      */
-    private static final void onSubmitClicked(CurtailmentStep2Fragment2 this$0, View view) {
+    private static final void onSubmitClicked(CurtailmentStep2Fragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Callback callback = this$0.callback;
         if (callback == null) {
@@ -187,14 +187,14 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         // Completing the entry opens a dialog for a new item with no key or item, relying on the
         // defaults selected by mask 6.
         prepaidEntry.setOnCompleted(() -> {
-            CurtailmentStep2Fragment.Companion companion = CurtailmentStep2Fragment.Companion;
+            IrrecoverablePrepaidChargeFragment.Companion companion = IrrecoverablePrepaidChargeFragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
             // Both dialogs are shown with their class name as the tag.
-            companion.newInstance(insuredPerson, null, null).show(this.getParentFragmentManager(), CurtailmentStep2Fragment.class.getName());
+            companion.newInstance(insuredPerson, null, null).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargeFragment.class.getName());
             return Unit.INSTANCE;
         });
         // A name change is passed to the view model for the current person. The observer then
@@ -215,13 +215,13 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         prepaidEntry.setOnItemChanged((key, item) -> {
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(item, "item");
-            CurtailmentStep2Fragment.Companion companion = CurtailmentStep2Fragment.Companion;
+            IrrecoverablePrepaidChargeFragment.Companion companion = IrrecoverablePrepaidChargeFragment.Companion;
             InsuredPerson insuredPerson = this.person;
             if (insuredPerson == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("person");
                 insuredPerson = null;
             }
-            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.getParentFragmentManager(), CurtailmentStep2Fragment.class.getName());
+            companion.newInstance(insuredPerson, key, (IrrecoverablePrepaidChargesItem)item).show(this.getParentFragmentManager(), IrrecoverablePrepaidChargeFragment.class.getName());
             return Unit.INSTANCE;
         });
         ExpenseEntry additionalEntry = this.additionalExpensesIncurredExpense;

@@ -55,9 +55,9 @@ import timber.log.Timber;
 
 import app.ui.binding.FragmentLoginBinding;
 
-public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewModel, FragmentLoginBinding> {
+public final class LoginFragment extends BaseFragment<SignupAndLoginViewModel, FragmentLoginBinding> {
 
-    private static final String TAG = SignupLoginFragment2.class.getSimpleName();
+    private static final String TAG = LoginFragment.class.getSimpleName();
 
     private SignupViewModel signUpViewModel;
 
@@ -68,7 +68,7 @@ public final class SignupLoginFragment2 extends BaseFragment<SignupAndLoginViewM
 
     private ActivityResultLauncher<Intent> googleSignInLauncher;
 
-    public SignupLoginFragment2() {
+    public LoginFragment() {
         // registerForActivityResult must be called before the fragment reaches STARTED, which is
         // why the launcher is set up in the constructor and not in onViewCreated.
         googleSignInLauncher = registerForActivityResult(

@@ -22,7 +22,7 @@ import org.threeten.bp.LocalDateTime
  * Step form for an infidelity occurrence, sharing InfidelityViewModel with its parent fragment so
  * entered data survives moving between steps.
  */
-class InfidelityOccurrenceFragment2 : BaseFragment<InfidelityViewModel, HelperInfidelityStep1Binding>(){
+class InfidelityStep1Fragment : BaseFragment<InfidelityViewModel, HelperInfidelityStep1Binding>(){
     private lateinit var claimFlowViewModel: ClaimFlowViewModel
     private lateinit var callback: InfidelityCallback
 

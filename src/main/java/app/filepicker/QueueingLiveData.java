@@ -9,7 +9,7 @@ import java.util.Queue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GatedLiveData2<T> extends MediatorLiveData<T> {
+public final class QueueingLiveData<T> extends MediatorLiveData<T> {
 
    private final Queue<T> queue = new LinkedList();
    private int pendingCount;
@@ -19,7 +19,7 @@ public final class GatedLiveData2<T> extends MediatorLiveData<T> {
    }
 
    // Removes a released source; once no gate is pending, queued values are emitted in order.
-   private static final void onSourceChanged(Function1 isReleased, GatedLiveData2 self, LiveData source, Object value) {
+   private static final void onSourceChanged(Function1 isReleased, QueueingLiveData self, LiveData source, Object value) {
       Intrinsics.checkNotNullParameter(isReleased, "$isReleased");
       Intrinsics.checkNotNullParameter(self, "this$0");
       Intrinsics.checkNotNullParameter(source, "$source");

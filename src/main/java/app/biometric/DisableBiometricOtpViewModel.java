@@ -27,7 +27,7 @@ import result.State;
  * Holds the OTP entry for disabling biometrics. The prefix and code pair is sent as one OTPCode,
  * and the outcome is exposed through state.
  */
-public final class BiometricOtpViewModel2 extends BaseViewModel {
+public final class DisableBiometricOtpViewModel extends BaseViewModel {
     public static final Companion Companion = new Companion(null);
     private static final String TAG;
     private final TokenRepository userRepo;
@@ -118,7 +118,7 @@ public final class BiometricOtpViewModel2 extends BaseViewModel {
         }
     }
 
-    public BiometricOtpViewModel2(Application application) {
+    public DisableBiometricOtpViewModel(Application application) {
         super(application);
         this.userRepo = ((HlApplication) this.getApplication()).getTokenRepo();
         this.authRepo = ((HlApplication) this.getApplication()).getAuthRepo();

@@ -33,10 +33,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class OrderStep3Fragment3 extends BaseOrderFragment {
+public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
     private OrderStep3EducationDataBinding binding;
 
-    public static final OrderViewModel getViewModel(OrderStep3Fragment3 orderStep3Fragment3) {
+    public static final OrderViewModel getViewModel(OverseasStudentOrderStep3Fragment orderStep3Fragment3) {
         return orderStep3Fragment3.getViewModel();
     }
 
@@ -59,7 +59,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         }
     }
 
-    private static final void bindGenderOptions(OrderStep3Fragment3 orderStep3Fragment3, OrderOptions orderOptions) {
+    private static final void bindGenderOptions(OverseasStudentOrderStep3Fragment orderStep3Fragment3, OrderOptions orderOptions) {
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
@@ -69,7 +69,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3EducationDataBinding.insuredPersonForm.setGenderOptions(orderOptions.getGenders());
     }
 
-    private static final void bindEducationData(OrderStep3Fragment3 orderStep3Fragment3, ValueBox valueBox) {
+    private static final void bindEducationData(OverseasStudentOrderStep3Fragment orderStep3Fragment3, ValueBox valueBox) {
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
@@ -81,7 +81,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         educationInformationView.bindData(valueBox);
     }
 
-    private static final void bindExcludeLevyPrice(PriceEstimateRow priceEstimateRow, OrderStep3Fragment3 orderStep3Fragment3, BigDecimal bigDecimal) {
+    private static final void bindExcludeLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment orderStep3Fragment3, BigDecimal bigDecimal) {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
@@ -104,7 +104,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         priceEstimateRow.setTotalPrice(bigDecimal);
     }
 
-    private static final void bindLevyPrice(PriceEstimateRow priceEstimateRow, OrderStep3Fragment3 orderStep3Fragment3, BigDecimal bigDecimal) {
+    private static final void bindLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment orderStep3Fragment3, BigDecimal bigDecimal) {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
@@ -124,7 +124,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
      * same-applicant rule; null means neither option was picked and only shows the no-choice
      * error.
      */
-    private static final void onNextClicked(OrderStep3Fragment3 orderStep3Fragment3, OverseasStudentViewModel overseasStudentViewModel, View view) {
+    private static final void onNextClicked(OverseasStudentOrderStep3Fragment orderStep3Fragment3, OverseasStudentViewModel overseasStudentViewModel, View view) {
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         Intrinsics.checkNotNullParameter(overseasStudentViewModel, "$osViewModel");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
@@ -189,7 +189,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         orderStep3Fragment3.showAgeRangeDialog();
     }
 
-    private static final void bindInsuredPersonData(OrderStep3Fragment3 orderStep3Fragment3, ValueBox valueBox) {
+    private static final void bindInsuredPersonData(OverseasStudentOrderStep3Fragment orderStep3Fragment3, ValueBox valueBox) {
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
@@ -201,7 +201,7 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
         insuredPersonInfoView.bindInsuredPerson(valueBox);
     }
 
-    private static final void bindEnsuredPersonDefaultValue(OrderStep3Fragment3 orderStep3Fragment3, Boolean bool) {
+    private static final void bindEnsuredPersonDefaultValue(OverseasStudentOrderStep3Fragment orderStep3Fragment3, Boolean bool) {
         Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
         OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
         if (orderStep3EducationDataBinding == null) {
@@ -354,8 +354,8 @@ public final class OrderStep3Fragment3 extends BaseOrderFragment {
             }
 
             public final void useVoucher() {
-                OrderStep3Fragment3.getViewModel(OrderStep3Fragment3.this).trackVoucherStep(OrderStep3Fragment3.this.getProductType());
-                (OrderStep3Fragment3.getViewModel(OrderStep3Fragment3.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
+                OverseasStudentOrderStep3Fragment.getViewModel(OverseasStudentOrderStep3Fragment.this).trackVoucherStep(OverseasStudentOrderStep3Fragment.this.getProductType());
+                (OverseasStudentOrderStep3Fragment.getViewModel(OverseasStudentOrderStep3Fragment.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             }
 
             @Override

@@ -21,7 +21,7 @@ import login.LoginMethod
 import app.message.ErrorMessageText
 import result.Result
 
-class DeregisterViewModel2(application: Application) : BaseViewModel(application) {
+class LoginVerificationViewModel(application: Application) : BaseViewModel(application) {
 
     enum class LoadState {
         Loading, Idle, Error, Success
@@ -57,7 +57,7 @@ class DeregisterViewModel2(application: Application) : BaseViewModel(application
      * LoadState showing whether the action is "Loading", "Idle", "Error" or "Success"
      */
     private val stateData: MutableLiveData<LoadState> = MutableLiveData()
-    val state: LiveData<DeregisterViewModel2.LoadState>
+    val state: LiveData<LoginVerificationViewModel.LoadState>
         get() = stateData
 
     /**

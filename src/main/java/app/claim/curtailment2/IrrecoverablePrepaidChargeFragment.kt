@@ -23,7 +23,7 @@ import java.util.UUID
  * Dialog for adding or editing one irrecoverable prepaid charge for an insured person; the result
  * goes to the parent's TravelCurtailmentViewModel, not back to the caller.
  */
-class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidChargesItemBinding>() {
+class IrrecoverablePrepaidChargeFragment : BaseDialogFragment<AddIrrecoverablePrepaidChargesItemBinding>() {
 
     /**
      * Scoped to the parent fragment, so the saved item lands in the same view model the hosting
@@ -64,8 +64,8 @@ class CurtailmentStep2Fragment : BaseDialogFragment<AddIrrecoverablePrepaidCharg
             insuredPerson: InsuredPerson,
             payloadId: String? = null,
             payload: IrrecoverablePrepaidChargesItem? = null
-        ): CurtailmentStep2Fragment {
-            val fragment = CurtailmentStep2Fragment()
+        ): IrrecoverablePrepaidChargeFragment {
+            val fragment = IrrecoverablePrepaidChargeFragment()
 
             val args = Bundle()
             args.putSerializable("person", insuredPerson)

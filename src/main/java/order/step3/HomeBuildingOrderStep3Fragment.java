@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
  * Step-3 fragment for a home building order; it casts the shared view model to
  * HomeBuildingOrderViewModel, so it only works when that is the view model's type.
  */
-public final class OrderStep3Fragment4 extends BaseOrderFragment {
+public final class HomeBuildingOrderStep3Fragment extends BaseOrderFragment {
     private OrderStep3HomeBuildingDataBinding binding;
 
     @Override
@@ -321,7 +321,7 @@ public final class OrderStep3Fragment4 extends BaseOrderFragment {
     /**
      * Static accessor that lets inner classes reach the inherited view model.
      */
-    public static final OrderViewModel access$getViewModel(OrderStep3Fragment4 fragment) {
+    public static final OrderViewModel access$getViewModel(HomeBuildingOrderStep3Fragment fragment) {
         return fragment.getViewModel();
     }
 }

@@ -32,14 +32,14 @@ import kotlin.jvm.internal.Lambda;
  * Each dialog button either calls back into the view model or navigates away through the
  * activity's root navigation host.
  */
-public final class BiometricVerificationFragment2 extends Fragment {
+public final class BiometricSettingsFragment extends Fragment {
     private BiometricSettingsViewModel viewModel;
     private AlertDialog enableBiometricDialog;
     private AlertDialog disableBiometricDialog;
     private AlertDialog rotateDialog;
     private AlertDialog rotateWithOtpDialog;
     public static final Companion Companion = new Companion(null);
-    private static final String TAG = BiometricVerificationFragment2.class.getSimpleName();
+    private static final String TAG = BiometricSettingsFragment.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
     /**
      * Maps each state to exactly one action. A null state and any state not listed are ignored.
      */
-    private static final void onStateChanged(BiometricVerificationFragment2 this$0, BiometricSettingsViewModel.BiometricState it) {
+    private static final void onStateChanged(BiometricSettingsFragment this$0, BiometricSettingsViewModel.BiometricState it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it == null) {
             return;
@@ -150,7 +150,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
      * Records the choice first, then dismisses the prompt. Among these handlers only this button
      * persists anything.
      */
-    private static final void onEnableDialogNotNow(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onEnableDialogNotNow(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
         if (biometricCheckViewModel == null) {
@@ -166,27 +166,27 @@ public final class BiometricVerificationFragment2 extends Fragment {
         biometricCheckViewModel2.dismissPrompt();
     }
 
-    private static final void onEnableDialogEnable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onEnableDialogEnable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToBiometricEnable();
     }
 
-    private static final void onDisableDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
+    private static final void onDisableDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToSignUpLogin();
     }
 
-    private static final void onDisableDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onDisableDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToBiometricDisable();
     }
 
-    private static final void onRotateDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
+    private static final void onRotateDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToSignUpLogin();
     }
 
-    private static final void onRotateDialogDisable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onRotateDialogDisable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToBiometricDisable();
     }
@@ -195,7 +195,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
      * Unlike the other verify buttons, this one stays on the screen and starts the biometric check
      * through the view model instead of navigating.
      */
-    private static final void onRotateDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onRotateDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BiometricSettingsViewModel biometricCheckViewModel = this$0.viewModel;
         if (biometricCheckViewModel == null) {
@@ -205,17 +205,17 @@ public final class BiometricVerificationFragment2 extends Fragment {
         biometricCheckViewModel.startBiometric();
     }
 
-    private static final void onRotateWithOtpDialogVerify(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onRotateWithOtpDialogVerify(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToRotateWithOtp();
     }
 
-    private static final void onRotateWithOtpDialogDisable(BiometricVerificationFragment2 this$0, DialogInterface d, int button) {
+    private static final void onRotateWithOtpDialogDisable(BiometricSettingsFragment this$0, DialogInterface d, int button) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToBiometricDisable();
     }
 
-    private static final void onRotateWithOtpDialogLogout(BiometricVerificationFragment2 this$0, DialogInterface d, int which) {
+    private static final void onRotateWithOtpDialogLogout(BiometricSettingsFragment this$0, DialogInterface d, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateToSignUpLogin();
     }
@@ -255,7 +255,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
             }
 
             public final void execute() {
-                BiometricSettingsViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = BiometricSettingsFragment.this.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;
@@ -275,7 +275,7 @@ public final class BiometricVerificationFragment2 extends Fragment {
             }
 
             public final void execute() {
-                BiometricSettingsViewModel biometricCheckViewModel = BiometricVerificationFragment2.this.viewModel;
+                BiometricSettingsViewModel biometricCheckViewModel = BiometricSettingsFragment.this.viewModel;
                 if (biometricCheckViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     biometricCheckViewModel = null;

@@ -11,13 +11,13 @@ import androidx.navigation.NavDirections;
 /**
  * Navigation action to a travel document detail screen identified by id.
  */
-public class TravelDocumentDetailDirections2 {
-    public TravelDocumentDetailDirections2() {
+public class TravelDocumentFragmentDirections {
+    public TravelDocumentFragmentDirections() {
     }
 
-    public static TravelDocumentDetailDirections2.GoToTravelDocumentDetail actionGoToTravelDocumentDetail(String id) {
+    public static TravelDocumentFragmentDirections.GoToTravelDocumentDetail actionGoToTravelDocumentDetail(String id) {
 
-        return new TravelDocumentDetailDirections2.GoToTravelDocumentDetail(id);
+        return new TravelDocumentFragmentDirections.GoToTravelDocumentDetail(id);
 
     }
 
@@ -60,7 +60,7 @@ public class TravelDocumentDetailDirections2 {
             if (this == object) {
                 return true;
             } else if (object != null && this.getClass() == object.getClass()) {
-                TravelDocumentDetailDirections2.GoToTravelDocumentDetail that = (TravelDocumentDetailDirections2.GoToTravelDocumentDetail) object;
+                TravelDocumentFragmentDirections.GoToTravelDocumentDetail that = (TravelDocumentFragmentDirections.GoToTravelDocumentDetail) object;
                 if (this.arguments.containsKey("id") != that.arguments.containsKey("id")) {
                     return false;
                 } else if (this.getId() != null ? !this.getId().equals(that.getId()) : that.getId() != null) {

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Lambda;
  * onCreateView and all observers are registered in onViewCreated against the view lifecycle owner,
  * so they stop when the view is destroyed.
  */
-public final class OrderStep3Fragment2 extends BaseOrderFragment {
+public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
     /**
      * Set only in onCreateView; every read before that throws an uninitialized property exception
      * rather than returning null.
@@ -46,11 +46,11 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Static accessor so the local listener classes in onViewCreated can reach the binding of the
      * enclosing fragment.
      */
-    public static final DomesticHelperDataBinding getBinding(OrderStep3Fragment2 step3Fragment2) {
+    public static final DomesticHelperDataBinding getBinding(DomesticHelperOrderStep3Fragment step3Fragment2) {
         return step3Fragment2.binding;
     }
 
-    public static final OrderViewModel getViewModel(OrderStep3Fragment2 step3Fragment2) {
+    public static final OrderViewModel getViewModel(DomesticHelperOrderStep3Fragment step3Fragment2) {
         return step3Fragment2.getViewModel();
     }
 
@@ -58,7 +58,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Fills the choice lists (genders, nationalities, local regions) each time the order options
      * change; it runs again on every new options value.
      */
-    private static final void bindOptions$lambda$3(OrderStep3Fragment2 this$0, OrderOptions it) {
+    private static final void bindOptions$lambda$3(DomesticHelperOrderStep3Fragment this$0, OrderOptions it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
         DomesticHelperDataBinding domesticHelperDataBinding2 = null;
@@ -86,7 +86,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Rebinds the helper form from the view model, passing the waiting period end each time so the
      * form sees the current value rather than the one read at setup.
      */
-    private static final void bindDomesticHelperInfo$lambda$5(OrderStep3Fragment2 this$0, DomesticHelperOrderViewModel $dhViewModel, ValueBox it) {
+    private static final void bindDomesticHelperInfo$lambda$5(DomesticHelperOrderStep3Fragment this$0, DomesticHelperOrderViewModel $dhViewModel, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($dhViewModel, "$dhViewModel");
         DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
@@ -115,7 +115,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Requires the levy-ready flag to be set; a null flag throws here instead of being treated as
      * false.
      */
-    private static final void showGrossPriceWithFlag$lambda$9(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
+    private static final void showGrossPriceWithFlag$lambda$9(PriceEstimateRow $this_apply, DomesticHelperOrderStep3Fragment this$0, BigDecimal it) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -128,7 +128,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Needs both the levy-ready flag and the levy rate to be set before a payable amount arrives;
      * either one null throws.
      */
-    private static final void showTotalPriceWithVoucher$lambda$10(PriceEstimateRow $this_apply, OrderStep3Fragment2 this$0, BigDecimal it) {
+    private static final void showTotalPriceWithVoucher$lambda$10(PriceEstimateRow $this_apply, DomesticHelperOrderStep3Fragment this$0, BigDecimal it) {
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -143,7 +143,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
     /**
      * Saves only when the applicant data passes validation; otherwise nothing is tracked or saved.
      */
-    private static final void onViewCreated$lambda$6$lambda$5(DomesticHelperOrderViewModel $dhViewModel, OrderStep3Fragment2 this$0, View view) {
+    private static final void onViewCreated$lambda$6$lambda$5(DomesticHelperOrderViewModel $dhViewModel, DomesticHelperOrderStep3Fragment this$0, View view) {
         Intrinsics.checkNotNullParameter($dhViewModel, "$dhViewModel");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if ($dhViewModel.checkApplicantValidity()) {
@@ -158,7 +158,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
      * Pushes the view model value into the switch as its default state, so the switch follows the
      * stored choice when the view is recreated.
      */
-    private static final void onViewCreated$lambda$6$lambda$11(OrderStep3Fragment2 this$0, Boolean it) {
+    private static final void onViewCreated$lambda$6$lambda$11(DomesticHelperOrderStep3Fragment this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
         if (domesticHelperDataBinding == null) {
@@ -170,7 +170,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         switchField.setDefaultValue(it.booleanValue());
     }
 
-    private static final void onViewCreated$lambda$6$lambda$12(OrderStep3Fragment2 this$0, ValueBox it) {
+    private static final void onViewCreated$lambda$6$lambda$12(DomesticHelperOrderStep3Fragment this$0, ValueBox it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
         if (domesticHelperDataBinding == null) {
@@ -180,7 +180,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         domesticHelperDataBinding.addressInformationView.bindAddress(it);
     }
 
-    private static final void onViewCreated$lambda$6$lambda$14(OrderStep3Fragment2 this$0, AddressInformationView.ValidationError2 it) {
+    private static final void onViewCreated$lambda$6$lambda$14(DomesticHelperOrderStep3Fragment this$0, AddressInformationView.ValidationError2 it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         DomesticHelperDataBinding domesticHelperDataBinding = this$0.binding;
         if (domesticHelperDataBinding == null) {
@@ -243,7 +243,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
         // This cast assumes the activity scoped view model for this step is always the domestic
         // helper kind; any other kind throws ClassCastException.
         DomesticHelperOrderViewModel dhViewModel = (DomesticHelperOrderViewModel) getViewModel();
-        OrderStep3Fragment2 orderStep3Fragment2 = this;
+        DomesticHelperOrderStep3Fragment orderStep3Fragment2 = this;
         getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions$lambda$3(orderStep3Fragment2, options));
         DomesticHelperDataBinding domesticHelperDataBinding = this.binding;
         if (domesticHelperDataBinding == null) {
@@ -274,7 +274,7 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
             }
 
             public final void onCheckedChanged(boolean checked) {
-                DomesticHelperDataBinding currentBinding = OrderStep3Fragment2.getBinding(OrderStep3Fragment2.this);
+                DomesticHelperDataBinding currentBinding = DomesticHelperOrderStep3Fragment.getBinding(DomesticHelperOrderStep3Fragment.this);
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     currentBinding = null;
@@ -340,10 +340,10 @@ public final class OrderStep3Fragment2 extends BaseOrderFragment {
             }
 
             public final void onUseVoucher() {
-                OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this).trackVoucherStep(OrderStep3Fragment2.this.getProductType());
+                DomesticHelperOrderStep3Fragment.getViewModel(DomesticHelperOrderStep3Fragment.this).trackVoucherStep(DomesticHelperOrderStep3Fragment.this.getProductType());
                 // The mask 2 leaves the last argument of moveToStep at its default; only the
                 // target step is given here.
-                (OrderStep3Fragment2.getViewModel(OrderStep3Fragment2.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
+                (DomesticHelperOrderStep3Fragment.getViewModel(DomesticHelperOrderStep3Fragment.this)).goToStep(OrderFragment.OrderStep.VoucherStep.INSTANCE);
             }
         }
         priceEstimateRow.setOnClickUseVoucherListener(new UseVoucherListener());
