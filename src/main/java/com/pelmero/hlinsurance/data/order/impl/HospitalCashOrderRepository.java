@@ -71,7 +71,7 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     @Override
     public Observable<OrderResponse2> submit(HospitalCashOrderRequest request) {
         // A successful reply is wrapped as Success. Failures go to the shared handler, which
-        // either turns HTTP and i_2 errors into result values or rethrows them.
+        // either turns HTTP and SerializationException errors into result values or rethrows them.
         return repo.create(request).<OrderResponse2>map(it -> {
             return new OrderResponse2.Success(it);
         }).onErrorResumeNext(e -> handleCreateError(e));
