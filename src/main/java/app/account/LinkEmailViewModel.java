@@ -17,7 +17,7 @@ import app.filepicker.GatedLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
 import app.network.NetworkMonitor;
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.Validity;
 import claim.validation.InputValidity;
 import claim.validation.ValidatedText;
@@ -51,10 +51,10 @@ public final class LinkEmailViewModel extends BaseViewModel {
      * Gates the inputs: while false (the screen is paused) typed text is not stored.
      */
     private final MutableLiveData<Boolean> formEnabled = new MutableLiveData<>(false);
-    private final MutableFieldPair<ValueBox<String>, Validity, OptionalTextField2> email;
+    private final MutableFieldPair<ValueBox<String>, Validity, EmailTextField> email;
     private final MutableFieldPair<ValueBox<String>, InputValidity, ValidatedText> newPassword;
     private final MutableFieldPair<ValueBox<String>, InputValidity, ValidatedText> confirmPassword;
-    private final FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> emailFlow;
+    private final FieldPairHandle<ValueBox<String>, Validity, EmailTextField> emailFlow;
     private final FieldPairHandle<ValueBox<String>, InputValidity, ValidatedText> newPasswordFlow;
     private final FieldPairHandle<ValueBox<String>, InputValidity, ValidatedText> confirmPasswordFlow;
 
@@ -64,7 +64,7 @@ public final class LinkEmailViewModel extends BaseViewModel {
         this.authService = ((HlApplication) application).getAuthService();
         this.networkMonitor = ((HlApplication) application).getNetworkAvailabilityService();
         // Every field starts empty and valid, so no error shows before the first submit.
-        this.email = new MutableFieldPair<>(new GatedLiveData<>(formEnabled, new ValueBox<>("")), new OptionalTextField2(new ValueBox<>(""), Validity.Valid));
+        this.email = new MutableFieldPair<>(new GatedLiveData<>(formEnabled, new ValueBox<>("")), new EmailTextField(new ValueBox<>(""), Validity.Valid));
         this.newPassword = new MutableFieldPair<>(new GatedLiveData<>(formEnabled, new ValueBox<>("")), new ValidatedText(new ValueBox<>(""), InputValidity.Valid));
         this.confirmPassword = new MutableFieldPair<>(new GatedLiveData<>(formEnabled, new ValueBox<>("")), new ValidatedText(new ValueBox<>(""), InputValidity.Valid));
         this.emailFlow = email.getHandle();
@@ -76,7 +76,7 @@ public final class LinkEmailViewModel extends BaseViewModel {
         return state;
     }
 
-    public FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> getEmailFlow() {
+    public FieldPairHandle<ValueBox<String>, Validity, EmailTextField> getEmailFlow() {
         return emailFlow;
     }
 

@@ -17,7 +17,7 @@ import app.message.ErrorMessageText
 import validation.ErrorsResult
 import validation.UserState
 import validation.ValidationState
-import app.validation2.OptionalTextField2
+import app.validation2.EmailTextField
 import app.validation2.Validity
 import app.validation3.EitherCheckMRule
 import app.validation3.EitherCheckRule
@@ -83,7 +83,7 @@ class ProfileEditViewModel(application: Application) :
     data class ContactInfo(
         val homeNo: EitherCheckRule,
         val officeNo: EitherCheckMRule,
-        val email: OptionalTextField2
+        val email: EmailTextField
     ){
         /**
          * Empty values that are marked valid, so a fresh form does not start in an error state.
@@ -91,7 +91,7 @@ class ProfileEditViewModel(application: Application) :
         constructor(): this(
             EitherCheckRule(ValueBox(""), true),
             EitherCheckMRule(ValueBox(""), true),
-            OptionalTextField2(ValueBox(""), Validity.Valid),
+            EmailTextField(ValueBox(""), Validity.Valid),
         )
         /**
          * An empty string counts as absent for all three contact values.
@@ -411,7 +411,7 @@ class ProfileEditViewModel(application: Application) :
         mutableUserProfile.value?.let{
             val homeNo = EitherCheckRule(it.profile.homePhone ?: ValueBox(""), true)
             val officeNo = EitherCheckMRule(it.profile.officePhone ?: ValueBox(""), true)
-            val email = OptionalTextField2(it.profile.email, Validity.Valid)
+            val email = EmailTextField(it.profile.email, Validity.Valid)
             var contactInfo = ValueBox(ContactInfo(homeNo, officeNo, email))
             contactInfoField.update(contactInfo, true)
         }

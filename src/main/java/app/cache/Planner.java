@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class Planner extends CachedFile {
      * place, otherwise the friend is appended. A null friends list means nothing is added but the
      * content is still saved.
      */
-    public final void upsertFriend(InsuredPerson2 localFriend) {
+    public final void upsertFriend(EditableInsuredPerson localFriend) {
         Integer num = null;
         Intrinsics.checkNotNullParameter(localFriend, "localFriend");
         PlannerContent it = parseData();

@@ -17,7 +17,7 @@ import app.result.SubmitResult;
 import app.result.UserInfoError;
 import app.validation.AdultInput;
 import app.validation.AdultValidity;
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.Validity;
 import app.validation3.Max8CharsRule;
 import app.validation3.Max9CharsRule;
@@ -60,11 +60,11 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
    * Each field pairs a gated LiveData input with a rule object giving its validity.
    */
   private final MutableFieldPair<ValueBox<String>, Boolean, Max8CharsRule> mobileField;
-  private final MutableFieldPair<ValueBox<String>, Validity, OptionalTextField2> emailField;
+  private final MutableFieldPair<ValueBox<String>, Validity, EmailTextField> emailField;
   private final MutableFieldPair<ValueBox<String>, Boolean, Max9CharsRule> hkIdField;
   private final MutableFieldPair<ValueBox<LocalDate>, AdultValidity, AdultInput> dateOfBirthField;
 
-  private final FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> emailFieldFlow;
+  private final FieldPairHandle<ValueBox<String>, Validity, EmailTextField> emailFieldFlow;
   private final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> mobileFieldFlow;
   private final FieldPairHandle<ValueBox<String>, Boolean, Max9CharsRule> hkIdFieldFlow;
   private final FieldPairHandle<ValueBox<LocalDate>, AdultValidity, AdultInput> dateOfBirthFieldFlow;
@@ -190,7 +190,7 @@ public final class ForgetPasswordViewModel extends BaseViewModel {
     this.mutableState = new MutableLiveData<>();
     this.enabled = new MutableLiveData<>();
     // Each field starts as empty and valid, so the form is not in error before the user types.
-    this.emailField = new MutableFieldPair<>(new GatedLiveData<>(enabled, new ValueBox<String>("")), new OptionalTextField2(new ValueBox<String>(""), Validity.Valid));
+    this.emailField = new MutableFieldPair<>(new GatedLiveData<>(enabled, new ValueBox<String>("")), new EmailTextField(new ValueBox<String>(""), Validity.Valid));
     this.mobileField  = new MutableFieldPair<>(new GatedLiveData<>(enabled, new ValueBox<String>("")), new Max8CharsRule(new ValueBox<String>(""), true));
     this.hkIdField = new MutableFieldPair<>(new GatedLiveData<>(enabled, new ValueBox<String>("")), new Max9CharsRule(new ValueBox<String>(""), true));
     this.dateOfBirthField = new MutableFieldPair<>(new GatedLiveData<>(enabled, null), new AdultInput(null, AdultValidity.Valid));
@@ -222,7 +222,7 @@ public final FieldPairHandle<ValueBox<String>, Boolean, Max8CharsRule> getMobile
     return this.dateOfBirthFieldFlow;
   }
 
-  public final FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> getEmailFieldFlow() {
+  public final FieldPairHandle<ValueBox<String>, Validity, EmailTextField> getEmailFieldFlow() {
     return this.emailFieldFlow;
   }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 import app.ui.binding.FriendListItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.ViewHolder> {
     private final Context context;
-    private final ArrayList<InsuredPerson2> items;
-    private final MutableLiveData<InsuredPerson2> selectedItem = new MutableLiveData<>();
+    private final ArrayList<EditableInsuredPerson> items;
+    private final MutableLiveData<EditableInsuredPerson> selectedItem = new MutableLiveData<>();
 
-    public MemberListAdapter(Context context, ArrayList<InsuredPerson2> items) {
+    public MemberListAdapter(Context context, ArrayList<EditableInsuredPerson> items) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(items, "items");
         this.context = context;
         this.items = items;
     }
 
-    public LiveData<InsuredPerson2> getSelectedItem() {
+    public LiveData<EditableInsuredPerson> getSelectedItem() {
         return selectedItem;
     }
 
-    public void setItems(List<InsuredPerson2> list) {
+    public void setItems(List<EditableInsuredPerson> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         items.clear();
         items.addAll(list);
@@ -54,7 +54,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<MemberListAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        InsuredPerson2 person = items.get(position);
+        EditableInsuredPerson person = items.get(position);
         holder.binding.tvName.setText(person.getSurname() + " " + person.getGivenName());
         holder.binding.getRoot().setOnClickListener(view -> selectedItem.setValue(person));
     }

@@ -24,7 +24,7 @@ import app.filepicker.MergedLiveData
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalDate
 import app.validation2.Validity
-import app.validation2.OptionalTextField2
+import app.validation2.EmailTextField
 import claim.validation.ValidatedText
 import app.form.FieldPairHandle
 import app.form.MutableFieldPair
@@ -67,7 +67,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
      */
     private val emailField = MutableFieldPair(
         GatedLiveData(stepValidity.liveDataAt(Step.Step1.ordinal), ValueBox("")),
-        OptionalTextField2(ValueBox(""), Validity.Valid))
+        EmailTextField(ValueBox(""), Validity.Valid))
     private val passwordField = MutableFieldPair(
         GatedLiveData(stepValidity.liveDataAt(Step.Step1.ordinal), ValueBox("")),
         ValidatedText(ValueBox(""), InputValidity.Valid))
@@ -118,7 +118,7 @@ class SignupViewModel(application: Application) : BaseViewModel(application) {
     private val consentValid = MediatorLiveData<Boolean>()
     private var passwordCheckbox = MutableLiveData<Boolean>()
 
-    val emailFieldHandle: FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> = emailField.readOnly()
+    val emailFieldHandle: FieldPairHandle<ValueBox<String>, Validity, EmailTextField> = emailField.readOnly()
     val passwordFieldHandle: FieldPairHandle<ValueBox<String>, InputValidity, ValidatedText> = passwordField.readOnly()
     val surnameLive: LiveData<ValueBox<String>> = surnameField
     val givenNameLive: LiveData<ValueBox<String>> = givenNameField

@@ -29,13 +29,13 @@ import com.pelmero.hlinsurance.presentation.ui.widget.ThemedAlertDialogBuilder;
 
 import kotlin.Unit;
 
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.Validity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -53,13 +53,13 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
     private static final String tag = FriendEditFragment.class.getSimpleName();
     private FriendEditViewModel viewModel;
     private Function0<Unit> dismissCallback;
-    private InsuredPerson2 friend;
+    private EditableInsuredPerson friend;
 
     /**
      * Passing null opens the dialog in add mode. A non-null person opens it in edit mode and fills
      * the fields from that person.
      */
-    public FriendEditFragment(InsuredPerson2 friend) {
+    public FriendEditFragment(EditableInsuredPerson friend) {
         this.friend = friend;
     }
 
@@ -313,12 +313,12 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             i++;
         }
         ValueBox<LocalDate> birthday = viewModel.getBirthdayLiveData().getValue();
-        InsuredPerson2 create;
+        EditableInsuredPerson create;
         // This branch is chosen by DateUtilsKt.isAdult, while field visibility follows the 18-year
         // rule in the birthday listener. Email and phone are checked and counted only in this
         // branch.
         if (birthday != null && DateUtilsKt.isAdult$default(birthday, null, 1, null)) {
-            OptionalTextField2 email = viewModel.getEmailLiveData().getValue();
+            EmailTextField email = viewModel.getEmailLiveData().getValue();
             // Email is treated as acceptable unless revalidate reports IncorrectFormat or Empty.
             Validity revalidate = email != null ? (Validity) email.revalidate() : null;
             if (revalidate == Validity.IncorrectFormat) {
@@ -353,7 +353,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             if (i != 7) {
                 return;
             }
-            InsuredPerson2.InsuredPersonFactory insuredPersonFactory = InsuredPerson2.Companion;
+            EditableInsuredPerson.InsuredPersonFactory insuredPersonFactory = EditableInsuredPerson.Companion;
             // All seven counts were reached, so every LiveData value dereferenced here was
             // non-null when checked above.
             String value3 = viewModel.getSurnameLiveData().getValue().getValue();
@@ -371,7 +371,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             if (i != 5) {
                 return;
             }
-            InsuredPerson2.InsuredPersonFactory insuredPersonFactory2 = InsuredPerson2.Companion;
+            EditableInsuredPerson.InsuredPersonFactory insuredPersonFactory2 = EditableInsuredPerson.Companion;
             String value15 = viewModel.getSurnameLiveData().getValue().getValue();
             String value17 = viewModel.getGivenNameLiveData().getValue().getValue();
             LocalDate value19 = viewModel.getBirthdayLiveData().getValue().getValue();
@@ -382,7 +382,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
         // Saving happens before closeAndNotify, which clears the shared fields. Reversing the
         // order would lose the entered data.
         // An edited friend keeps its row id (and stored HKID), so saveFriend updates that row instead of adding one.
-        if (this.friend != null) create = new InsuredPerson2(this.friend.getId(), create.getSurname(), create.getGivenName(), this.friend.toRecord().getHkid(), create.getDob(), create.getGender(), create.getEmail(), create.getPhone(), create.getRelationship());
+        if (this.friend != null) create = new EditableInsuredPerson(this.friend.getId(), create.getSurname(), create.getGivenName(), this.friend.toRecord().getHkid(), create.getDob(), create.getGender(), create.getEmail(), create.getPhone(), create.getRelationship());
         viewModel.saveFriend(create);
         closeAndNotify();
     }
@@ -396,7 +396,7 @@ public final class FriendEditFragment extends BaseDialogFragment<AddFriendBindin
             // Confirm closes the dialog even when there is no friend to delete. That case only
             // arises in add mode, where the delete item is hidden.
             builder.setPositiveButton(R.string.confirm, (dialogInterface, which) -> {
-                InsuredPerson2 insuredPerson2 = this.friend;
+                EditableInsuredPerson insuredPerson2 = this.friend;
                 if (insuredPerson2 != null) {
                     viewModel.deleteFriend(insuredPerson2);
                 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.event.ValueBox;
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 import app.filepicker.GatedLiveData;
 import app.table.FriendListTable;
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.Validity;
 import app.validation3.Max8CharsRule;
 import app.validation3.ValidatorsKt;
@@ -36,7 +36,7 @@ public final class FriendEditViewModel extends BaseViewModel {
     * Email starts as an empty text marked Empty, not null, so an untouched form already has a
     * validity state.
     */
-   private final GatedLiveData<OptionalTextField2> email = new GatedLiveData<>(this.formEnabled, new OptionalTextField2(new ValueBox<>(""), Validity.Empty));
+   private final GatedLiveData<EmailTextField> email = new GatedLiveData<>(this.formEnabled, new EmailTextField(new ValueBox<>(""), Validity.Empty));
    private final GatedLiveData<Max8CharsRule> phone = new GatedLiveData<>(this.formEnabled, null);
    private final GatedLiveData<ValueBox<String>> surnameView = this.surname;
    private final GatedLiveData<ValueBox<String>> givenNameView = this.givenName;
@@ -44,7 +44,7 @@ public final class FriendEditViewModel extends BaseViewModel {
    private final GatedLiveData<ValueBox<Gender>> genderView = this.gender;
    private final GatedLiveData<ValueBox<Relationship>> relationshipView = this.relationship;
    private final GatedLiveData<Max8CharsRule> phoneView = this.phone;
-   private final GatedLiveData<OptionalTextField2> emailView = this.email;
+   private final GatedLiveData<EmailTextField> emailView = this.email;
 
    public FriendEditViewModel(Application application) {
       super(application);
@@ -69,7 +69,7 @@ public final class FriendEditViewModel extends BaseViewModel {
    /**
     * A friend with no id is new and is inserted; any id means an existing row that is updated.
     */
-   public final void saveFriend(InsuredPerson2 friend) {
+   public final void saveFriend(EditableInsuredPerson friend) {
       FriendListTable record = friend.toRecord();
       if(friend.getId() == null) {
          ((HlApplication)this.getApplication()).getDatabase().friendListDao().insert(record);
@@ -103,13 +103,13 @@ public final class FriendEditViewModel extends BaseViewModel {
    public final void setEmail(ValueBox<String> email) {
       Unit result = null;
       if(email != null) {
-         OptionalTextField2 field;
+         EmailTextField field;
          if(ValidatorsKt.isEmpty(email)) {
-            field = new OptionalTextField2(email, Validity.Empty);
+            field = new EmailTextField(email, Validity.Empty);
          } else if(!ValidatorsKt.isValidEmail(email)) {
-            field = new OptionalTextField2(email, Validity.IncorrectFormat);
+            field = new EmailTextField(email, Validity.IncorrectFormat);
          } else {
-            field = new OptionalTextField2(email, Validity.Valid);
+            field = new EmailTextField(email, Validity.Valid);
          }
 
          this.email.emit(field);
@@ -170,7 +170,7 @@ public final class FriendEditViewModel extends BaseViewModel {
     * A null friend leaves the form untouched. A null email or phone is skipped, so those fields
     * keep their earlier value instead of being cleared.
     */
-   public final void fillFrom(InsuredPerson2 friend) {
+   public final void fillFrom(EditableInsuredPerson friend) {
       if(friend != null) {
          this.setSurname(new ValueBox<>(friend.getSurname()));
          this.setGivenName(new ValueBox<>(friend.getGivenName()));
@@ -191,7 +191,7 @@ public final class FriendEditViewModel extends BaseViewModel {
 
    }
 
-   public final void deleteFriend(InsuredPerson2 friend) {
+   public final void deleteFriend(EditableInsuredPerson friend) {
       FriendListTable record = friend.toRecord();
       ((HlApplication)this.getApplication()).getDatabase().friendListDao().delete(record);
    }
@@ -200,7 +200,7 @@ public final class FriendEditViewModel extends BaseViewModel {
       return this.birthdayView;
    }
 
-   public final GatedLiveData<OptionalTextField2> getEmailLiveData() {
+   public final GatedLiveData<EmailTextField> getEmailLiveData() {
       return this.emailView;
    }
 

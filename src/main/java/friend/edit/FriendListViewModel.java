@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 import app.table.FriendListTable;
 
 import com.pelmero.hlinsurance.HlApplication;
@@ -23,32 +23,32 @@ import kotlin.collections.CollectionsKt;
  * Holds the friend list shown on screen; observers see it read-only through friends.
  */
 public final class FriendListViewModel extends BaseViewModel {
-   private final MutableLiveData<List<InsuredPerson2>> friendsSource = new MutableLiveData<>();
-   private final LiveData<List<InsuredPerson2>> friends;
+   private final MutableLiveData<List<EditableInsuredPerson>> friendsSource = new MutableLiveData<>();
+   private final LiveData<List<EditableInsuredPerson>> friends;
 
    public FriendListViewModel(Application application) {
       super(application);
       this.friends = this.friendsSource;
    }
 
-   public final LiveData<List<InsuredPerson2>> getFriends() {
+   public final LiveData<List<EditableInsuredPerson>> getFriends() {
       return this.friends;
    }
 
    /**
-    * Reads every stored friend and maps each record to an InsuredPerson2. The read runs on the
+    * Reads every stored friend and maps each record to an EditableInsuredPerson. The read runs on the
     * calling thread.
     */
    public final void loadFriends() {
-      MutableLiveData<List<InsuredPerson2>> source = this.friendsSource;
+      MutableLiveData<List<EditableInsuredPerson>> source = this.friendsSource;
       Iterable<FriendListTable> records = ((HlApplication)this.getApplication()).getDatabase().friendListDao().getAll();
       // Presizes the list to the record count when it is known, else to 10.
-      List<InsuredPerson2> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
+      List<EditableInsuredPerson> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
       Iterator<FriendListTable> iterator = records.iterator();
 
       while(iterator.hasNext()) {
          FriendListTable record = iterator.next();
-         InsuredPerson2.InsuredPersonFactory factory = InsuredPerson2.Companion;
+         EditableInsuredPerson.InsuredPersonFactory factory = EditableInsuredPerson.Companion;
          Application application = this.getApplication();
          mapped.add(factory.fromRecord(application, record));
       }
@@ -64,23 +64,23 @@ public final class FriendListViewModel extends BaseViewModel {
       if(query == null || query.length() == 0) {
          this.loadFriends();
       } else {
-         MutableLiveData<List<InsuredPerson2>> source = this.friendsSource;
+         MutableLiveData<List<EditableInsuredPerson>> source = this.friendsSource;
          Iterable<FriendListTable> records = ((HlApplication)this.getApplication()).getDatabase().friendListDao().getAll();
-         List<InsuredPerson2> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
+         List<EditableInsuredPerson> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(records, 10));
          Iterator<FriendListTable> recordIterator = records.iterator();
 
          while(recordIterator.hasNext()) {
             FriendListTable record = recordIterator.next();
-            InsuredPerson2.InsuredPersonFactory factory = InsuredPerson2.Companion;
+            EditableInsuredPerson.InsuredPersonFactory factory = EditableInsuredPerson.Companion;
             Application application = this.getApplication();
             mapped.add(factory.fromRecord(application, record));
          }
 
-         List<InsuredPerson2> matches = new ArrayList<>();
-         Iterator<InsuredPerson2> friendIterator = mapped.iterator();
+         List<EditableInsuredPerson> matches = new ArrayList<>();
+         Iterator<EditableInsuredPerson> friendIterator = mapped.iterator();
 
          while(friendIterator.hasNext()) {
-            InsuredPerson2 friend = friendIterator.next();
+            EditableInsuredPerson friend = friendIterator.next();
             // Matching runs against "surname givenName" joined by one space, so a query that spans
             // both names in that order can match.
             String fullName = friend.getSurname() + " " + friend.getGivenName();

@@ -10,7 +10,7 @@ import app.filepicker.Reference;
 import app.validation.AdultInput;
 import app.validation.AdultValidity;
 import app.validation.BasicInput;
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.RequiredTextField;
 import app.validation2.Validity;
 
@@ -173,7 +173,7 @@ public class ValidatorsTest {
         assertEquals(Validity.IncorrectFormat, typed(email, "not an email"));
         assertEquals(Validity.IncorrectFormat, typed(email, times('a', 40) + "@example.com"));
         assertEquals(Validity.Valid, typed(email, "chan@example.com"));
-        OptionalTextField2 optional = new OptionalTextField2(box(""), Validity.Empty);
+        EmailTextField optional = new EmailTextField(box(""), Validity.Empty);
         assertEquals(Validity.Empty, typed(optional, ""));
         assertEquals(Validity.IncorrectFormat, typed(optional, "chan+1@example.com"));
     }

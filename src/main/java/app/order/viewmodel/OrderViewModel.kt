@@ -76,7 +76,7 @@ import app.token.TokenRepository
 import app.usecase.UserProfileService
 import app.validation.AdultInput
 import app.validation.AdultValidity
-import app.validation2.OptionalTextField2
+import app.validation2.EmailTextField
 import app.validation2.Validity
 import app.validation3.CardNumberField
 import app.validation3.HomeNoField
@@ -218,7 +218,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         val mobileNo: MobileNoField = MobileNoField(Secure(""), true),
         val residentialNo: HomeNoField = HomeNoField(Secure(""), true),
         val officeNo: OfficeNoField = OfficeNoField(Secure(""), true),
-        val email: OptionalTextField2 = OptionalTextField2(Secure(""), Validity.Valid)
+        val email: EmailTextField = EmailTextField(Secure(""), Validity.Valid)
     )
 
     class ContactInfoField(value: Secure<ContactInfo>, valid: Boolean) :
@@ -514,7 +514,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     )
     private val holderEmail = MutableFieldPair(
         GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
-        OptionalTextField2(Secure(""), Validity.Valid)
+        EmailTextField(Secure(""), Validity.Valid)
     )
     private val cardNumber = MutableFieldPair(
         GatedLiveData(stepEnabled.liveDataAt(OrderStep.CreditCardStep.INSTANCE.stepIndex), Secure("")),
@@ -1648,7 +1648,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                                 MobileNoField(profile.phone, true),
                                 HomeNoField(profile.homePhone ?: Secure(""), true),
                                 OfficeNoField(profile.officePhone ?: Secure(""), true),
-                                OptionalTextField2(profile.email, Validity.Valid)
+                                EmailTextField(profile.email, Validity.Valid)
                             )
                         ), true
                     )
@@ -2054,7 +2054,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         else -> QuoteResult.DoneQuote
     }
 
-    override fun getHolderEmailField(): FieldPairHandle<Secure<String>, Validity, OptionalTextField2> {
+    override fun getHolderEmailField(): FieldPairHandle<Secure<String>, Validity, EmailTextField> {
         return holderEmailHandle
     }
 

@@ -2,7 +2,7 @@ package app.payment.creditcard;
 
 import androidx.lifecycle.LiveData;
 
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 
 import app.form.FieldPairHandle;
 
@@ -52,7 +52,7 @@ public interface ProfileViewModelContract {
   FieldPairHandle<ValueBox<String>, Boolean, NameField> getHolderGivenNameField();
 
   @NotNull
-  FieldPairHandle<ValueBox<String>, Validity, OptionalTextField2> getHolderEmailField();
+  FieldPairHandle<ValueBox<String>, Validity, EmailTextField> getHolderEmailField();
 
   @NotNull
   FieldPairHandle<ValueBox<String>, Boolean, CardNumberField> getCardNumberField();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One claim of the claim history (navigation argument "claim"): its number, title, status,
  * reference, policy and dates, and the button that starts the upload of supplementary documents.
- * The upload dialogs (ClaimTypeFragment, UploadDocumentFragment2, ClaimDeclarationFragment,
+ * The upload dialogs (ClaimTypeFragment, ClaimHistoryUploadDocumentFragment, ClaimDeclarationFragment,
  * ClaimSubmissionResultFragment) are children of this fragment and share its
  * ClaimDocumentViewModel.
  */

@@ -265,7 +265,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
             }
             // The next step is shown with the child fragment manager and tagged with the
             // ClaimantViewModel class name.
-            UploadDocumentFragment2.Companion.newInstance(claimNo, referenceNo, productCategory, productType, policyNo, it.getId(), occurrenceType).show(this.fragment.getParentFragmentManager(), UploadDocumentFragment2.class.getSimpleName());
+            ClaimHistoryUploadDocumentFragment.Companion.newInstance(claimNo, referenceNo, productCategory, productType, policyNo, it.getId(), occurrenceType).show(this.fragment.getParentFragmentManager(), ClaimHistoryUploadDocumentFragment.class.getSimpleName());
         }
     }
 }

@@ -76,7 +76,7 @@ public class SupplementaryJobsTest {
         for (int i = 0; i < all.size(); i++) if (all.get(i).getId().equals(app.claim5.ClaimCategory.HomeWorldwideLiability.getId())) position = i;
         ClaimCoreJobsTest.tapRow(grid, position);
 
-        DialogFragment upload = dialog(dialogs, app.presentation.claim.UploadDocumentFragment2.class);
+        DialogFragment upload = dialog(dialogs, app.presentation.claim.ClaimHistoryUploadDocumentFragment.class);
         App.waitUntil("document rows", () -> ((android.view.ViewGroup) upload.requireView().findViewById(R.id.llUploadList)).getChildCount() > 0);
         ((app.claim.document.DocumentUploadView) ((android.view.ViewGroup) upload.requireView().findViewById(R.id.llUploadList)).getChildAt(0))
                 .findViewById(R.id.text_upload_document_upload).performClick();

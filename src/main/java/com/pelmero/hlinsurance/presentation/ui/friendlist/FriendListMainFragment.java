@@ -31,7 +31,7 @@ import friend.edit.FriendEditFragment;
 import friend.edit.FriendListMainFragmentArgs;
 import friend.edit.FriendListViewModel;
 
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 import app.members.MemberListAdapter;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -64,7 +64,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
     }
 
     // Hands the picked friend back to a waiting caller, otherwise opens the edit dialog.
-    private static final void onFriendPicked(FriendListMainFragment friendListMainFragment, InsuredPerson2 insuredPerson) {
+    private static final void onFriendPicked(FriendListMainFragment friendListMainFragment, EditableInsuredPerson insuredPerson) {
         Intrinsics.checkNotNullParameter((Object)((Object)friendListMainFragment), (String)"this$0");
         Log.d((String)"Friend", (String)insuredPerson.getSurname());
         // When a callback is present, the screen closes before the callback gets the friend, so
@@ -97,7 +97,7 @@ extends BaseFragment<FriendListViewModel, FragmentFriendListMainBinding> {
         memberListAdapter.setItems(list);
     }
 
-    private final void showFriendDialog(InsuredPerson2 insuredPerson) {
+    private final void showFriendDialog(EditableInsuredPerson insuredPerson) {
         FriendEditFragment friendEditFragment = new FriendEditFragment(insuredPerson);
         // After the dialog closes the list is reloaded, so adds and edits made in it appear.
         friendEditFragment.setDismissCallback(new Function0<Unit>(){

@@ -16,7 +16,7 @@ import com.pelmero.hlinsurance.presentation.ui.widget.SecureTextField;
 import app.account.ProfileEditViewModel;
 import app.event.ValueBox;
 import app.ui.binding.ProfileEditContactBinding;
-import app.validation2.OptionalTextField2;
+import app.validation2.EmailTextField;
 import app.validation2.Validity;
 import app.validation3.EitherCheckMRule;
 import app.validation3.EitherCheckRule;
@@ -109,7 +109,7 @@ public final class ProfileEditContactFragment extends BaseFragment<ProfileEditVi
         EitherCheckRule home = new EitherCheckRule(homePhone, null);
         EitherCheckMRule office = new EitherCheckMRule(officePhone, true);
         office.revalidate();
-        OptionalTextField2 mail = new OptionalTextField2(email, Validity.Valid);
+        EmailTextField mail = new EmailTextField(email, Validity.Valid);
         mail.revalidate();
         return new ProfileEditViewModel.ContactInfo(home, office, mail);
     }

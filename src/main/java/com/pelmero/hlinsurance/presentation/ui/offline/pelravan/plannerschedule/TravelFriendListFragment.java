@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.Planner;
-import app.insured.InsuredPerson2;
+import app.insured.EditableInsuredPerson;
 import app.travel.EventViewModel;
 import app.tutorial.TutorialDialogFragment;
 import app.tutorial.TutorialScreen;
@@ -51,7 +51,7 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
      * The friend picked on the friends list, until this screen is shown again. The pick callback
      * travels in the navigation arguments, so it holds no reference to this fragment.
      */
-    private static InsuredPerson2 pickedFriend;
+    private static EditableInsuredPerson pickedFriend;
 
     private final FriendAdapter adapter = new FriendAdapter();
 
@@ -112,7 +112,7 @@ public final class TravelFriendListFragment extends BaseFragment<EventViewModel,
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add) {
             Function1<Object, Unit> onPicked = (Function1<Object, Unit> & Serializable) friend -> {
-                pickedFriend = (InsuredPerson2) friend;
+                pickedFriend = (EditableInsuredPerson) friend;
                 return Unit.INSTANCE;
             };
             Navigation.findNavController(requireActivity(), R.id.nav_root_fragment)

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Editable insured person that maps to and from a FriendListTable row.
  */
-public final class InsuredPerson2
+public final class EditableInsuredPerson
 {
     public static final InsuredPersonFactory Companion = new InsuredPersonFactory(null);
 
@@ -33,7 +33,7 @@ public final class InsuredPerson2
     private String phone;
     private Relationship relationship;
 
-    public InsuredPerson2(
+    public EditableInsuredPerson(
             String id,
             String surname,
             String givenName,
@@ -155,7 +155,7 @@ public final class InsuredPerson2
          * New people start with no id and an empty hkid; an id is assigned only when toRecord
          * runs.
          */
-        public final InsuredPerson2 create(
+        public final EditableInsuredPerson create(
                 String surname,
                 String givenName,
                 LocalDate dob,
@@ -171,7 +171,7 @@ public final class InsuredPerson2
             Intrinsics.checkNotNullParameter(gender, "gender");
             Intrinsics.checkNotNullParameter(relationship, "relationship");
 
-            return new InsuredPerson2(
+            return new EditableInsuredPerson(
                     null,
                     surname,
                     givenName,
@@ -184,7 +184,7 @@ public final class InsuredPerson2
             );
         }
 
-        public final InsuredPerson2 fromRecord(
+        public final EditableInsuredPerson fromRecord(
                 Context context,
                 FriendListTable table
         )
@@ -222,7 +222,7 @@ public final class InsuredPerson2
             String phone = table.getPhone();
             Relationship relationship = Relationship.Companion.fromIndex(table.getRelationship());
 
-            return new InsuredPerson2(
+            return new EditableInsuredPerson(
                     id,
                     surname,
                     givenName,

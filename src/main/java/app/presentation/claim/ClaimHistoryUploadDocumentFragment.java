@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
 
-public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentClaimHistoryDetailUploadDocumentBinding> implements DisposableComponent {
+public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment<FragmentClaimHistoryDetailUploadDocumentBinding> implements DisposableComponent {
 
     private static final String CLAIM_NO         = "claim_no";
     private static final String PRODUCT_REFERENCE = "product_reference";
@@ -93,22 +93,22 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             this();
         }
 
-        public final UploadDocumentFragment2 newInstance(String claimNo, String referenceNo, String productCat, String productType, String policyNo, String occurrenceId, String claimType) {
+        public final ClaimHistoryUploadDocumentFragment newInstance(String claimNo, String referenceNo, String productCat, String productType, String policyNo, String occurrenceId, String claimType) {
             Intrinsics.checkNotNullParameter(claimNo, "claimNo");
             Intrinsics.checkNotNullParameter(referenceNo, "referenceNo");
             Intrinsics.checkNotNullParameter(productCat, "productCat");
             Intrinsics.checkNotNullParameter(productType, "productType");
             Intrinsics.checkNotNullParameter(policyNo, "policyNo");
             Intrinsics.checkNotNullParameter(occurrenceId, "occurrenceId");
-            UploadDocumentFragment2 uploadDocumentFragment2 = new UploadDocumentFragment2();
+            ClaimHistoryUploadDocumentFragment uploadDocumentFragment2 = new ClaimHistoryUploadDocumentFragment();
             Bundle bundle = new Bundle();
-            bundle.putString(UploadDocumentFragment2.CLAIM_NO, claimNo);
-            bundle.putString(UploadDocumentFragment2.PRODUCT_REFERENCE, referenceNo);
-            bundle.putString(UploadDocumentFragment2.PRODUCT_CAT, productCat);
-            bundle.putString(UploadDocumentFragment2.PRODUCT_TYPE, productType);
-            bundle.putString(UploadDocumentFragment2.POLICY_NO, policyNo);
-            bundle.putString(UploadDocumentFragment2.OCCURRENCE_ID, occurrenceId);
-            bundle.putString(UploadDocumentFragment2.CLAIM_TYPE, claimType);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.CLAIM_NO, claimNo);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.PRODUCT_REFERENCE, referenceNo);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.PRODUCT_CAT, productCat);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.PRODUCT_TYPE, productType);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.POLICY_NO, policyNo);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.OCCURRENCE_ID, occurrenceId);
+            bundle.putString(ClaimHistoryUploadDocumentFragment.CLAIM_TYPE, claimType);
             uploadDocumentFragment2.setArguments(bundle);
             return uploadDocumentFragment2;
         }
@@ -140,25 +140,25 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         setStyle(0, R.style.AppTheme_DialogFragment);
         Bundle bundleB = getArguments();
         if (bundleB != null) {
-            String string = bundleB.getString(UploadDocumentFragment2.CLAIM_NO, "");
+            String string = bundleB.getString(ClaimHistoryUploadDocumentFragment.CLAIM_NO, "");
             Intrinsics.checkNotNullExpressionValue(string, "getString(CLAIM_NO, \"\")");
             this.claimNo = string;
-            String string2 = bundleB.getString(UploadDocumentFragment2.PRODUCT_REFERENCE, "");
+            String string2 = bundleB.getString(ClaimHistoryUploadDocumentFragment.PRODUCT_REFERENCE, "");
             Intrinsics.checkNotNullExpressionValue(string2, "getString(PRODUCT_REFERENCE, \"\")");
             this.referenceNo = string2;
-            String string3 = bundleB.getString(UploadDocumentFragment2.PRODUCT_CAT, "");
+            String string3 = bundleB.getString(ClaimHistoryUploadDocumentFragment.PRODUCT_CAT, "");
             Intrinsics.checkNotNullExpressionValue(string3, "getString(PRODUCT_CAT, \"\")");
             this.productCategory = string3;
-            String string4 = bundleB.getString(UploadDocumentFragment2.PRODUCT_TYPE, "");
+            String string4 = bundleB.getString(ClaimHistoryUploadDocumentFragment.PRODUCT_TYPE, "");
             Intrinsics.checkNotNullExpressionValue(string4, "getString(PRODUCT_TYPE, \"\")");
             this.productType = string4;
-            String string5 = bundleB.getString(UploadDocumentFragment2.POLICY_NO, "");
+            String string5 = bundleB.getString(ClaimHistoryUploadDocumentFragment.POLICY_NO, "");
             Intrinsics.checkNotNullExpressionValue(string5, "getString(POLICY_NO, \"\")");
             this.policyNo = string5;
-            String string6 = bundleB.getString(UploadDocumentFragment2.OCCURRENCE_ID, "");
+            String string6 = bundleB.getString(ClaimHistoryUploadDocumentFragment.OCCURRENCE_ID, "");
             Intrinsics.checkNotNullExpressionValue(string6, "getString(OCCURRENCE_ID, \"\")");
             this.occurrenceId = string6;
-            String string7 = bundleB.getString(UploadDocumentFragment2.CLAIM_TYPE, "");
+            String string7 = bundleB.getString(ClaimHistoryUploadDocumentFragment.CLAIM_TYPE, "");
             Intrinsics.checkNotNullExpressionValue(string7, "getString(CLAIM_TYPE, \"\")");
             this.claimType = string7;
         }
@@ -445,7 +445,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         filePicker.setCallback(new FilePicker.PickCallback() {
             @Override
             public void onPickStarted() {
-                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                LoadingIndicator loadingIndicator = ClaimHistoryUploadDocumentFragment.this.loadingView;
                 if (loadingIndicator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     loadingIndicator = null;
@@ -456,7 +456,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             @Override
             public void onFileReady(FilePicker.SourceType type, File file) {
                 Intrinsics.checkNotNullParameter(type, "type");
-                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                LoadingIndicator loadingIndicator = ClaimHistoryUploadDocumentFragment.this.loadingView;
                 if (loadingIndicator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     loadingIndicator = null;
@@ -467,23 +467,23 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                     switch (type) {
                         case Gallery:
                         case Camera: {
-                            ClaimDocumentViewModel claimDocumentViewModel6 = UploadDocumentFragment2.this.viewModel;
+                            ClaimDocumentViewModel claimDocumentViewModel6 = ClaimHistoryUploadDocumentFragment.this.viewModel;
                             if (claimDocumentViewModel6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             } else {
                                 claimDocumentViewModel5 = claimDocumentViewModel6;
                             }
-                            claimDocumentViewModel5.uploadDocument(UploadDocumentFragment2.this.pendingDocCategory, file, FileType.Image);
+                            claimDocumentViewModel5.uploadDocument(ClaimHistoryUploadDocumentFragment.this.pendingDocCategory, file, FileType.Image);
                             break;
                         }
                         case Document: {
-                            ClaimDocumentViewModel claimDocumentViewModel7 = UploadDocumentFragment2.this.viewModel;
+                            ClaimDocumentViewModel claimDocumentViewModel7 = ClaimHistoryUploadDocumentFragment.this.viewModel;
                             if (claimDocumentViewModel7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             } else {
                                 claimDocumentViewModel5 = claimDocumentViewModel7;
                             }
-                            claimDocumentViewModel5.uploadDocument(UploadDocumentFragment2.this.pendingDocCategory, file, FileType.Document);
+                            claimDocumentViewModel5.uploadDocument(ClaimHistoryUploadDocumentFragment.this.pendingDocCategory, file, FileType.Document);
                             break;
                         }
                         default:
@@ -495,7 +495,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             @Override
             public void onError(FilePicker.PickError error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                LoadingIndicator loadingIndicator = UploadDocumentFragment2.this.loadingView;
+                LoadingIndicator loadingIndicator = ClaimHistoryUploadDocumentFragment.this.loadingView;
                 if (loadingIndicator == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingView");
                     loadingIndicator = null;
@@ -546,7 +546,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
 
             public final void pickFile() {
                 pendingDocCategory = text;
-                FilePicker filePicker = UploadDocumentFragment2.this.filePicker;
+                FilePicker filePicker = ClaimHistoryUploadDocumentFragment.this.filePicker;
                 if (filePicker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("filePicker");
                     filePicker = null;
@@ -557,12 +557,12 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         return documentUploadView;
     }
 
-    private static final void onNavigationClick(UploadDocumentFragment2 this$0, View view) {
+    private static final void onNavigationClick(ClaimHistoryUploadDocumentFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
-    private static final void onLoadingChanged(UploadDocumentFragment2 this$0, Boolean bool) {
+    private static final void onLoadingChanged(ClaimHistoryUploadDocumentFragment this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
         if (bool.booleanValue()) {
@@ -582,7 +582,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         loadingIndicator2.hide();
     }
 
-    private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 this$0, final List it) {
+    private static final void onUploadedDocumentsChanged(ClaimHistoryUploadDocumentFragment this$0, final List it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -638,7 +638,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         }
     }
 
-    private static final void onNextClick(UploadDocumentFragment2 this$0, View view) {
+    private static final void onNextClick(ClaimHistoryUploadDocumentFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;
         if (claimDocumentViewModel == null) {
@@ -682,7 +682,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         ErrorDialogs.create(listListOf, contextJ1, null, 2, null).show();
     }
 
-    private static final void onErrorMessages(UploadDocumentFragment2 this$0, List messages) {
+    private static final void onErrorMessages(ClaimHistoryUploadDocumentFragment this$0, List messages) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         LoadingIndicator loadingIndicator = this$0.loadingView;
         if (loadingIndicator == null) {
@@ -780,7 +780,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
         new AlertDialog.Builder(requireContext(), R.style.AppAlertDialog).setTitle(getString(R.string.upload_document_delete_dialog_title)).setMessage(getString(R.string.upload_document_delete_dialog_message)).setPositiveButton(getString(R.string.upload_document_delete_dialog_confirm_button), (dialogInterface, i) -> onDeleteConfirm(this, documentDisplay, dialogInterface, i)).setNegativeButton(getString(R.string.upload_document_delete_dialog_cancel_button), (dialogInterface, i) -> onDeleteCancel(dialogInterface, i)).show();
     }
 
-    private static final void onDeleteConfirm(UploadDocumentFragment2 this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
+    private static final void onDeleteConfirm(ClaimHistoryUploadDocumentFragment this$0, DocumentItem documentDisplay, DialogInterface dialogInterface, int i) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(documentDisplay, "$documentDisplay");
         ClaimDocumentViewModel claimDocumentViewModel = this$0.viewModel;

@@ -11,24 +11,24 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Despite the name, this field runs the email rule unconditionally, so empty input is never Valid.
+ * Runs the email rule unconditionally, so empty input is never Valid.
  */
-public final class OptionalTextField2 extends ValidatedField<ValueBox<String>, Validity> {
+public final class EmailTextField extends ValidatedField<ValueBox<String>, Validity> {
 
     public static final Companion Companion = new Companion(null);
 
-    public OptionalTextField2(final ValueBox<String> value, final Validity validity) {
+    public EmailTextField(final ValueBox<String> value, final Validity validity) {
         // The rule keeps no state, so one shared instance serves every field.
-        super(value, validity, OptionalTextRule.INSTANCE);
+        super(value, validity, EmailRule.INSTANCE);
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(validity, "validity");
     }
 
-    static final class OptionalTextRule extends Lambda<Validity> implements Function1<ValueBox<String>, Validity> {
+    static final class EmailRule extends Lambda<Validity> implements Function1<ValueBox<String>, Validity> {
 
-        public static final OptionalTextRule INSTANCE = new OptionalTextRule();
+        public static final EmailRule INSTANCE = new EmailRule();
 
-        OptionalTextRule() {
+        EmailRule() {
             super(1);
         }
 
