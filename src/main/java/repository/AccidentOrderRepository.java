@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderRequest;
 import com.pelmero.hlinsurance.domain.order.accident.AccidentOrderUnderwriteRequest;
@@ -10,8 +10,8 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
@@ -20,11 +20,11 @@ public interface AccidentOrderRepository {
 
     Observable<CheckoutResult> verifyOrder(AccidentOrderVerifyRequest request);
 
-    Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest marketingProgramRequest);
+    Observable<MarketingProgramOutcome> fetchMarketingProgram(MarketingProgramRequest marketingProgramRequest);
 
     Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request);
 
-    Observable<QuoteResponse2> fetchQuote(AccidentOrderQuoteRequest quoteRequest);
+    Observable<QuoteOutcome> fetchQuote(AccidentOrderQuoteRequest quoteRequest);
 
-    Observable<OrderResponse2> createAccidentOrder(AccidentOrderRequest request);
+    Observable<OrderOutcome> createAccidentOrder(AccidentOrderRequest request);
 }

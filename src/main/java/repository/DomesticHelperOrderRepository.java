@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.domestichelper.DomesticHelperOrderRequest;
 import com.pelmero.hlinsurance.domain.order.domestichelper.DomesticHelperQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.domestichelper.DomesticHelperVerifyRequest;
@@ -9,18 +9,18 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface DomesticHelperOrderRepository {
-    Observable<QuoteResponse2> getQuote(DomesticHelperQuoteRequest request);
+    Observable<QuoteOutcome> getQuote(DomesticHelperQuoteRequest request);
 
-    Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest marketingProgramRequest);
+    Observable<MarketingProgramOutcome> fetchMarketingProgram(MarketingProgramRequest marketingProgramRequest);
 
     Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request);
 
-    Observable<OrderResponse2> submitOrder(DomesticHelperOrderRequest request);
+    Observable<OrderOutcome> submitOrder(DomesticHelperOrderRequest request);
 
     Observable<CheckoutResult> verify(DomesticHelperVerifyRequest request);
 }

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantOrderRequest;
 import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantVerifyRequest;
@@ -9,16 +9,16 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface HomeAssistantOrderRepository {
-    Observable<OrderResponse2> submit(HomeAssistantOrderRequest request);
+    Observable<OrderOutcome> submit(HomeAssistantOrderRequest request);
 
-    Observable<QuoteResponse2> requestQuote(HomeAssistantQuoteRequest request);
+    Observable<QuoteOutcome> requestQuote(HomeAssistantQuoteRequest request);
 
-    Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request);
+    Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request);
 
     Observable<PaymentState> verifyHomeAssistantVouchers(VoucherVerifyRequest request);
 

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.homebuilding.HomeBuildingOrderRequest;
 import com.pelmero.hlinsurance.domain.order.homebuilding.HomeBuildingQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.homebuilding.HomeBuildingUnderwriteRequest;
@@ -10,15 +10,15 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface HomeBuildingOrderRepository {
-    Observable<OrderResponse2> submitOrder(HomeBuildingOrderRequest request);
+    Observable<OrderOutcome> submitOrder(HomeBuildingOrderRequest request);
 
-    Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest request);
+    Observable<MarketingProgramOutcome> fetchMarketingProgram(MarketingProgramRequest request);
 
     Observable<PaymentState> verifyVoucher(VoucherVerifyRequest request);
 
@@ -26,5 +26,5 @@ public interface HomeBuildingOrderRepository {
 
     Observable<UnderwriteResponse> underwrite(HomeBuildingUnderwriteRequest request);
 
-    Observable<QuoteResponse2> getQuote(HomeBuildingQuoteRequest request);
+    Observable<QuoteOutcome> getQuote(HomeBuildingQuoteRequest request);
 }

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentOrderRequest;
 import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.homecontent.HomeContentUnderwriteRequest;
@@ -10,15 +10,15 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface HomeContentOrderRepository {
-    Observable<QuoteResponse2> fetchQuote(HomeContentQuoteRequest request);
+    Observable<QuoteOutcome> fetchQuote(HomeContentQuoteRequest request);
 
-    Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest request);
+    Observable<MarketingProgramOutcome> fetchMarketingProgram(MarketingProgramRequest request);
 
     Observable<PaymentState> verifyHomeContentVouchers(VoucherVerifyRequest request);
 
@@ -26,5 +26,5 @@ public interface HomeContentOrderRepository {
 
     Observable<UnderwriteResponse> underwrite(HomeContentUnderwriteRequest request);
 
-    Observable<OrderResponse2> createHomeContentOrder(HomeContentOrderRequest request);
+    Observable<OrderOutcome> createHomeContentOrder(HomeContentOrderRequest request);
 }

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashOrderRequest;
 import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashQuoteRequest;
 import com.pelmero.hlinsurance.domain.order.hospitalcash.HospitalCashUnderwriteRequest;
@@ -10,21 +10,21 @@ import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramReq
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface HospitalCashOrderGateway {
-    Observable<OrderResponse2> submit(HospitalCashOrderRequest request);
+    Observable<OrderOutcome> submit(HospitalCashOrderRequest request);
 
-    Observable<QuoteResponse2> quote(HospitalCashQuoteRequest request);
+    Observable<QuoteOutcome> quote(HospitalCashQuoteRequest request);
 
     Observable<CheckoutResult> verify(HospitalCashVerifyRequest request);
 
     Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request);
 
-    Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request);
+    Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request);
 
     Observable<UnderwriteResponse> underwrite(HospitalCashUnderwriteRequest request);
 }

@@ -8,11 +8,11 @@ import com.pelmero.hlinsurance.domain.order.ReRequestOTPRequest;
 import com.pelmero.hlinsurance.domain.order.RequestOTPResult;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 
 /** General order calls not tied to one product: order status, payment modes, order options and one-time passwords. */
 public interface OrderRepository {
-    Observable<OrderResponse2> getOrder(String orderId);
+    Observable<OrderOutcome> getOrder(String orderId);
 
     Observable<PaymentModeResponse> paymentMode();
 

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
 import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelOrderRequest;
 import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelQuoteRequest;
@@ -9,18 +9,18 @@ import com.pelmero.hlinsurance.domain.order.travel.single.SingleTravelVerifyRequ
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface SingleTravelOrderRepository {
-    Observable<MarketingProgramResponse2> getMarketingProgram(MarketingProgramRequest marketingProgramRequest);
+    Observable<MarketingProgramOutcome> getMarketingProgram(MarketingProgramRequest marketingProgramRequest);
 
     Observable<PaymentState> verifyVouchers(VoucherVerifyRequest request);
 
-    Observable<QuoteResponse2> quote(SingleTravelQuoteRequest request);
+    Observable<QuoteOutcome> quote(SingleTravelQuoteRequest request);
 
-    Observable<OrderResponse2> createOrder(SingleTravelOrderRequest request);
+    Observable<OrderOutcome> createOrder(SingleTravelOrderRequest request);
 
     Observable<CheckoutResult> verify(SingleTravelVerifyRequest request);
 }

@@ -1,7 +1,7 @@
 package repository;
 
 import app.checkout.PaymentState;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import com.pelmero.hlinsurance.domain.order.marketingprogram.MarketingProgramRequest;
 import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayOrderRequest;
 import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayQuoteRequest;
@@ -9,18 +9,18 @@ import com.pelmero.hlinsurance.domain.order.workingholiday.WorkingHolidayVerifyR
 import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 import io.reactivex.rxjava3.core.Observable;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
 /** Order calls of one product, implemented over Retrofit in com.pelmero.hlinsurance.data.order.impl. */
 public interface WorkingHolidayOrderRepository {
-    Observable<OrderResponse2> submit(WorkingHolidayOrderRequest request);
+    Observable<OrderOutcome> submit(WorkingHolidayOrderRequest request);
 
     Observable<PaymentState> verifyWorkingHolidayVouchers(VoucherVerifyRequest request);
 
-    Observable<QuoteResponse2> requestQuote(WorkingHolidayQuoteRequest request);
+    Observable<QuoteOutcome> requestQuote(WorkingHolidayQuoteRequest request);
 
-    Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request);
+    Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request);
 
     Observable<CheckoutResult> verify(WorkingHolidayVerifyRequest request);
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.checkout.PaymentState;
 
@@ -171,7 +171,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * Fetches a quote and passes flag and number through unchanged. The callback gets null on
     * failure, and that error is not recorded.
     */
-   public final void fetchQuote(AccidentOrderInfo orderInfo, boolean flag, int number, Function1<? super QuoteResponse2, Unit> result) {
+   public final void fetchQuote(AccidentOrderInfo orderInfo, boolean flag, int number, Function1<? super QuoteOutcome, Unit> result) {
       Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
       Intrinsics.checkNotNullParameter(result, "result");
 
@@ -236,7 +236,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * programCode is wrapped as given, so an empty string is sent as is; only null is rejected. The
     * callback gets null on failure.
     */
-   public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+   public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
       Intrinsics.checkNotNullParameter(programCode, "programCode");
       Intrinsics.checkNotNullParameter(result, "result");
 
@@ -336,7 +336,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * The logged-in flag is read from the token state when the response arrives, not when the order
     * was sent. A logout in between sends false.
     */
-   private static final PaymentResult mapOrderResponse(AccidentOrderService service, OrderResponse2 response) {
+   private static final PaymentResult mapOrderResponse(AccidentOrderService service, OrderOutcome response) {
       Intrinsics.checkNotNullParameter(service, "this$0");
       Intrinsics.checkNotNullParameter(response, "it");
       return PaymentResult.Companion.fromResponse(
@@ -354,7 +354,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * The quote, underwrite, marketing-program and verify pairs below all follow one rule: pass the
     * response through on success and null on error.
     */
-   private static final void postQuoteResult(Function1 result, QuoteResponse2 quoteResponse2) {
+   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteResponse2) {
       Intrinsics.checkNotNullParameter(result, "$result");
       result.invoke(quoteResponse2);
    }
@@ -374,7 +374,7 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       result.invoke(null);
    }
 
-   private static final void postMarketingProgramResult(Function1 result, MarketingProgramResponse2 marketingProgramResponse2) {
+   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramResponse2) {
       Intrinsics.checkNotNullParameter(result, "$result");
       result.invoke(marketingProgramResponse2);
    }

@@ -32,12 +32,12 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 
 import order.step3.ApplicantFragment;
 import order.step3.ChildFriendInfoFragment;
@@ -95,7 +95,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
   }
 
   public void fetchQuote(final @NonNull AnnualTravelOrderInfo orderInfo, final boolean travelWithinHK,
-      final int countOfTraveller, final @NonNull Function1<? super QuoteResponse2, Unit> result) {
+      final int countOfTraveller, final @NonNull Function1<? super QuoteOutcome, Unit> result) {
 
     // The quote depends on the traveller count and on whether the trip stays within HK, as well as
     // the order info. On error the caller receives null.
@@ -107,7 +107,7 @@ public final class AnnualTravelOrderService extends BaseOrderService implements 
     );
   }
 
-  public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
+  public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramOutcome, Unit> result) {
     // The program code is wrapped without checking whether it is empty.
     annualTravelOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

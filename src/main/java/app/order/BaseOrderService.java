@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.language.Language;
 
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 import order.checkout.OrderStatus;
 
 import payment2.PaymentProcessingException;
@@ -63,16 +63,16 @@ public class BaseOrderService {
         io.reactivex.rxjava3.core.Observable<PaymentResult> statusStream = this.orderRepository.getOrder(orderId)
                 .map(it -> {
                     // A payment still being processed fails the attempt so that it is retried
-                    if (it instanceof OrderResponse2.Success) {
-                        OrderResponse2.Success res = (OrderResponse2.Success) it;
+                    if (it instanceof OrderOutcome.Success) {
+                        OrderOutcome.Success res = (OrderOutcome.Success) it;
                         if (res.getResponse().getOrderStatus() == OrderStatus.PaymentProcessing) {
                             throw PaymentProcessingException.INSTANCE;
                         }
                     }
 
                     // A failed payment is turned into Pending rather than passed on as failure.
-                    if (it instanceof OrderResponse2.Success && ((OrderResponse2.Success) it).getResponse().getOrderStatus() == OrderStatus.Fail) {
-                        return OrderResponse2.Pending.INSTANCE;
+                    if (it instanceof OrderOutcome.Success && ((OrderOutcome.Success) it).getResponse().getOrderStatus() == OrderStatus.Fail) {
+                        return OrderOutcome.Pending.INSTANCE;
                     }
 
                     return it;
@@ -88,7 +88,7 @@ public class BaseOrderService {
                         return retryCount.element > 3 ? io.reactivex.rxjava3.core.Observable.error(new BaseOrderService.RetryLimitException()) : io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS);
                     });
                 })
-                .onErrorResumeNext(it -> io.reactivex.rxjava3.core.Observable.just(OrderResponse2.Pending.INSTANCE))
+                .onErrorResumeNext(it -> io.reactivex.rxjava3.core.Observable.just(OrderOutcome.Pending.INSTANCE))
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(it -> PaymentResult.Companion.fromResponse(it, (this.tokenRepository.getAccessToken().getValue() != null)));
         statusStream.subscribe(it -> result.invoke(it), it -> result.invoke(null));

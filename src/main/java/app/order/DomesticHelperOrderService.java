@@ -28,14 +28,14 @@ import app.token.TokenRepository;
 import order.checkout.CheckoutResult;
 import order.checkout.DomesticHelperMapper;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 
 import app.settings.SettingRepository;
 
 import repository.DomesticHelperOrderRepository;
 import repository.OrderRepository;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.functions.Function1;
 
@@ -63,13 +63,13 @@ public final class DomesticHelperOrderService extends BaseOrderService implement
     /**
      * The code is wrapped without checking; a lookup failure is reported to the callback as null.
      */
-    public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+    public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
         this.domesticHelperOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
-    public final void requestQuote(DomesticHelperOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
+    public final void requestQuote(DomesticHelperOrderInfo orderInfo, final Function1<? super QuoteOutcome, Unit> result) {
         DomesticHelperQuoteRequest request = new DomesticHelperQuoteRequest(orderInfo);
         this.domesticHelperOrderRepo.getQuote(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),

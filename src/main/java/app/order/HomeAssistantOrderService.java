@@ -25,12 +25,12 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -97,7 +97,7 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
         this.homeAssistantOrderRepo.submit(new HomeAssistantOrderRequest(verifyCode, new HomeAssistantOrderDetail(policyHolder, new HomeAssistant(valueBox == null, address), orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode), marketingPromotion)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map(response -> mapOrderResponse(this, response)).subscribe(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
-    private static final PaymentResult mapOrderResponse(HomeAssistantOrderService service, OrderResponse2 response) {
+    private static final PaymentResult mapOrderResponse(HomeAssistantOrderService service, OrderOutcome response) {
         // The login flag is read when the response is mapped, not when the order was submitted, so
         // a token cleared in between changes the outcome.
         return PaymentResult.Companion.fromResponse(response, service.tokenRepo.getAccessToken().getValue() != null);
@@ -120,15 +120,15 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * Requests a price for the given order info; the callback gets the quote, or null after the
      * error is recorded.
      */
-    public final void requestQuote(HomeAssistantOrderInfo orderInfo, Function1<? super QuoteResponse2, Unit> result) {
+    public final void requestQuote(HomeAssistantOrderInfo orderInfo, Function1<? super QuoteOutcome, Unit> result) {
         this.homeAssistantOrderRepo.requestQuote(new HomeAssistantQuoteRequest(orderInfo)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
-    private static final void deliverQuoteResult(Function1<? super QuoteResponse2, Unit> result, QuoteResponse2 quote) {
+    private static final void deliverQuoteResult(Function1<? super QuoteOutcome, Unit> result, QuoteOutcome quote) {
         result.invoke(quote);
     }
 
-    private static final void reportQuoteError(Function1<? super QuoteResponse2, Unit> result, Throwable throwable) {
+    private static final void reportQuoteError(Function1<? super QuoteOutcome, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
@@ -137,16 +137,16 @@ public final class HomeAssistantOrderService extends BaseOrderService implements
      * Looks up a marketing program by code; unlike submit and verify, the code is wrapped as
      * given, even when empty.
      */
-    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
         this.homeAssistantOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
-    private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
+    private static final void reportProgramError(Function1<? super MarketingProgramOutcome, Unit> result, Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
         result.invoke(null);
     }
 
-    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse2, Unit> result, MarketingProgramResponse2 response) {
+    private static final void deliverProgramResult(Function1<? super MarketingProgramOutcome, Unit> result, MarketingProgramOutcome response) {
         result.invoke(response);
     }
 

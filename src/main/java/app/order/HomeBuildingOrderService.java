@@ -32,7 +32,7 @@ import app.token.TokenRepository;
 import order.checkout.CheckoutResult;
 import order.checkout.MortgageMapper;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 import order.step3.ApplicantNameFragment;
 
@@ -41,7 +41,7 @@ import app.settings.SettingRepository;
 import repository.HomeBuildingOrderRepository;
 import repository.OrderRepository;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.functions.Function1;
 
@@ -75,13 +75,13 @@ public final class HomeBuildingOrderService extends BaseOrderService implements 
      * The given code is always wrapped, even when null or empty. A failed lookup reports null
      * rather than an error.
      */
-    public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+    public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
         this.homeBuildingOrderRepo.fetchMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 response -> result.invoke(response),
                 error -> result.invoke(null));
     }
 
-    public final void requestQuote(HomeBuildingOrderInfo orderInfo, final Function1<? super QuoteResponse2, Unit> result) {
+    public final void requestQuote(HomeBuildingOrderInfo orderInfo, final Function1<? super QuoteOutcome, Unit> result) {
         HomeBuildingQuoteRequest request = new HomeBuildingQuoteRequest(orderInfo);
         this.homeBuildingOrderRepo.getQuote(request).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 quote -> result.invoke(quote),

@@ -3,9 +3,9 @@ package app.order;
 import android.annotation.SuppressLint;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.checkout.PaymentState;
 
@@ -159,7 +159,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
    /**
     * The callback gets null on failure, and that error is not recorded.
     */
-   public final void fetchQuote(HomeContentOrderInfo orderInfo, Function1<? super QuoteResponse2, Unit> result) {
+   public final void fetchQuote(HomeContentOrderInfo orderInfo, Function1<? super QuoteOutcome, Unit> result) {
       Intrinsics.checkNotNullParameter(orderInfo, "orderInfo");
       Intrinsics.checkNotNullParameter(result, "result");
 
@@ -240,7 +240,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
     * Only null is rejected; an empty code is still wrapped and sent. The callback gets null on
     * failure.
     */
-   public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+   public final void fetchMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
       Intrinsics.checkNotNullParameter(programCode, "programCode");
       Intrinsics.checkNotNullParameter(result, "result");
 
@@ -324,7 +324,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
    /**
     * The logged-in flag reflects whether an access token exists when the response is mapped.
     */
-   private static final PaymentResult mapOrderResponse(HomeContentOrderService service, OrderResponse2 orderResponse2) {
+   private static final PaymentResult mapOrderResponse(HomeContentOrderService service, OrderOutcome orderResponse2) {
       Intrinsics.checkNotNullParameter(service, "this$0");
       Intrinsics.checkNotNullParameter(orderResponse2, "it");
       return PaymentResult.Companion.fromResponse(
@@ -357,7 +357,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       result.invoke((PaymentResult) null);
    }
 
-   private static final void postQuoteResult(Function1 result, QuoteResponse2 quoteResponse2) {
+   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteResponse2) {
       Intrinsics.checkNotNullParameter(result, "$result");
       result.invoke(quoteResponse2);
    }
@@ -368,7 +368,7 @@ public final class HomeContentOrderService extends BaseOrderService implements V
     */
    private static final void postQuoteError(Function1 result, Throwable throwable) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke((QuoteResponse2) null);
+      result.invoke((QuoteOutcome) null);
    }
 
    private static final void postUnderwriteResult(Function1 result, UnderwriteResponse underwriteResponse) {
@@ -381,13 +381,13 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       result.invoke((UnderwriteResponse) null);
    }
 
-   private static final void postMarketingProgramResult(Function1 result, MarketingProgramResponse2 marketingProgramResponse2) {
+   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramResponse2) {
       Intrinsics.checkNotNullParameter(result, "$result");
       result.invoke(marketingProgramResponse2);
    }
 
    private static final void postMarketingProgramError(Function1 result, Throwable throwable) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke((MarketingProgramResponse2) null);
+      result.invoke((MarketingProgramOutcome) null);
    }
 }

@@ -38,9 +38,9 @@ import repository.OrderRepository;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ApplicantFragment;
@@ -48,7 +48,7 @@ import order.step3.ChildFriendInfoFragment;
 
 import app.settings.SettingRepository;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.functions.Function1;
 
@@ -133,7 +133,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         result.invoke(null);
     }
 
-    private static PaymentResult toPaymentResult(HospitalCashService orderService, OrderResponse2 response) {
+    private static PaymentResult toPaymentResult(HospitalCashService orderService, OrderOutcome response) {
         // The token is read when the response arrives, not when the order is submitted, so a login
         // change in between affects the Verified/Unverified choice.
         return PaymentResult.Companion.fromResponse(response, orderService.tokenRepo.getAccessToken().getValue() != null);
@@ -148,7 +148,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
             String policyHolderAgeGroup,
             String marketingProgramCode,
             int packageCode,
-            Function1<? super QuoteResponse2, Unit> result) {
+            Function1<? super QuoteOutcome, Unit> result) {
         hospitalCashOrderRepo.quote(
                 new HospitalCashQuoteRequest(
                         orderInfo,
@@ -159,14 +159,14 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                 .subscribe(it -> deliverQuote(result, it), it -> deliverQuoteError(result, it));
     }
 
-    private static void deliverQuote(Function1<? super QuoteResponse2, Unit> result, QuoteResponse2 it) {
+    private static void deliverQuote(Function1<? super QuoteOutcome, Unit> result, QuoteOutcome it) {
         result.invoke(it);
     }
 
     /**
      * Quote failures are not recorded; the callback just receives null.
      */
-    private static void deliverQuoteError(Function1<? super QuoteResponse2, Unit> result, Throwable it) {
+    private static void deliverQuoteError(Function1<? super QuoteOutcome, Unit> result, Throwable it) {
         result.invoke(null);
     }
 
@@ -224,7 +224,7 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
         result.invoke(null);
     }
 
-    public void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+    public void queryMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
         // programCode is wrapped as given. Unlike submit and verify, an empty code is not turned
         // into null here.
         hospitalCashOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))
@@ -232,14 +232,14 @@ public final class HospitalCashService extends BaseOrderService implements Vouch
                 .subscribe(it -> deliverMarketingProgram(result, it), it -> deliverMarketingProgramError(result, it));
     }
 
-    private static void deliverMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result, MarketingProgramResponse2 it) {
+    private static void deliverMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result, MarketingProgramOutcome it) {
         result.invoke(it);
     }
 
     /**
      * A failed lookup is reported as null and is indistinguishable from an absent program.
      */
-    private static void deliverMarketingProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable it) {
+    private static void deliverMarketingProgramError(Function1<? super MarketingProgramOutcome, Unit> result, Throwable it) {
         result.invoke(null);
     }
 

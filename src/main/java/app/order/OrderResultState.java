@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import order.checkout.CheckoutError;
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 import order.checkout.OrderStatus;
 
 /**
@@ -21,7 +21,7 @@ import order.checkout.OrderStatus;
  */
 public abstract class OrderResultState {
     /**
-     * Entry point for turning a raw OrderResponse2 into one of these states.
+     * Entry point for turning a raw OrderOutcome into one of these states.
      */
     public static final PaymentResultMapper Companion = new PaymentResultMapper();
 
@@ -143,9 +143,9 @@ public abstract class OrderResultState {
          * hasToken decides between VerifiedOrder and UnverifiedOrder for free orders; it has no
          * effect on any other branch.
          */
-        public final OrderResultState fromPaymentResult(OrderResponse2 result, boolean hasToken) {
-            if (result instanceof OrderResponse2.Success) {
-                OrderResponse r = ((OrderResponse2.Success) result).getResponse();
+        public final OrderResultState fromPaymentResult(OrderOutcome result, boolean hasToken) {
+            if (result instanceof OrderOutcome.Success) {
+                OrderResponse r = ((OrderOutcome.Success) result).getResponse();
                 if (r.getOrderStatus() == OrderStatus.PaymentProcessing) {
                     return Processing.INSTANCE;
                 }
@@ -177,20 +177,20 @@ public abstract class OrderResultState {
                             r.getOrderSuccessUserInfo() == null || r.getOrderSuccessUserInfo().getPolicyNos() == null ? CollectionsKt.emptyList() : r.getOrderSuccessUserInfo().getPolicyNos()
                     );
                 }
-            } else if (result instanceof OrderResponse2.ValidationFailed) {
-                Iterable<ValidationError> validationErrors = ((OrderResponse2.ValidationFailed) result).getErrors();
+            } else if (result instanceof OrderOutcome.ValidationFailed) {
+                Iterable<ValidationError> validationErrors = ((OrderOutcome.ValidationFailed) result).getErrors();
                 // Presizes to the error count when the iterable is a collection, otherwise to 10.
                 List<CheckoutError> errors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(validationErrors, 10));
                 for (ValidationError error : validationErrors) {
                     errors.add(CheckoutError.Companion.fromValidationError(error));
                 }
                 return new ValidationFailure(errors);
-            } else if (result instanceof OrderResponse2.Ignored) {
+            } else if (result instanceof OrderOutcome.Ignored) {
                 return Ignored.INSTANCE;
-            } else if (result instanceof OrderResponse2.Rejected) {
+            } else if (result instanceof OrderOutcome.Rejected) {
                 return Rejected.INSTANCE;
-            } else if (!(result instanceof OrderResponse2.Cancelled)) {
-                // Any OrderResponse2 subtype not listed here throws instead of being silently
+            } else if (!(result instanceof OrderOutcome.Cancelled)) {
+                // Any OrderOutcome subtype not listed here throws instead of being silently
                 // mapped.
                 throw new NoWhenBranchMatchedException();
             } else {

@@ -37,11 +37,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import repository.OrderRepository;
@@ -111,7 +111,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
 
   public void fetchQuote(
       final @NonNull OverseasStudentOrderInfo orderInfo,
-      final @NonNull Function1<? super QuoteResponse2, Unit> result) {
+      final @NonNull Function1<? super QuoteOutcome, Unit> result) {
 
     // A quote depends only on the order info. On any error the caller receives null and the
     // failure is not logged.
@@ -145,7 +145,7 @@ public final class OverseasStudentOrderService extends BaseOrderService implemen
     );
   }
 
-  public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
+  public void validateMarketingProgram(final @NonNull String programCode, final @NonNull Function1<? super MarketingProgramOutcome, Unit> result) {
     // The code is wrapped as given, with no empty check, so callers should pass a non-empty code.
     // Errors come back as null.
     overseasStudentOrderRepo.validateMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode)))

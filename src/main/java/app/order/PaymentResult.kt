@@ -2,7 +2,7 @@ package app.order
 
 import com.pelmero.hlinsurance.domain.voucher.Voucher
 import order.checkout.CheckoutError
-import order.checkout.OrderResponse2
+import order.checkout.OrderOutcome
 import order.checkout.OrderStatus
 
 /**
@@ -39,8 +39,8 @@ sealed class PaymentResult {
 
     companion object {
         /** hasToken tells a signed-in member from a guest. */
-        fun fromResponse(response: OrderResponse2, hasToken: Boolean): PaymentResult = when (response) {
-            is OrderResponse2.Success -> {
+        fun fromResponse(response: OrderOutcome, hasToken: Boolean): PaymentResult = when (response) {
+            is OrderOutcome.Success -> {
                 val order = response.response
                 when (order.orderStatus) {
                     OrderStatus.PaymentProcessing -> PaymentProcessing
@@ -60,11 +60,11 @@ sealed class PaymentResult {
                     }
                 }
             }
-            is OrderResponse2.ValidationFailed ->
+            is OrderOutcome.ValidationFailed ->
                 ValidationErrors(response.errors.map { CheckoutError.Companion.fromValidationError(it) })
-            is OrderResponse2.Pending -> PaymentProcessing
-            is OrderResponse2.Unavailable -> ServerUnavailable
-            is OrderResponse2.ServiceError -> ServerUnderMaintenance
+            is OrderOutcome.Pending -> PaymentProcessing
+            is OrderOutcome.Unavailable -> ServerUnavailable
+            is OrderOutcome.ServiceError -> ServerUnderMaintenance
             else -> Fail
         }
     }

@@ -33,12 +33,12 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 
 import order.step3.ApplicantFragment;
 import order.step3.ChildFriendInfoFragment;
@@ -142,7 +142,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
             boolean addQuotaRefund,
             int childrenCount,
             int friendsCount,
-            @NonNull Function1<? super QuoteResponse2, Unit> result
+            @NonNull Function1<? super QuoteOutcome, Unit> result
     ) {
         this.travelOrderRepository.quote(new SingleTravelQuoteRequest(orderInfo, addQuotaRefund, childrenCount, friendsCount)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> result.invoke(quote), error -> result.invoke(null));
     }
@@ -151,7 +151,7 @@ public final class SingleTravelOrderService extends BaseOrderService implements 
      * Looks up a marketing program by code. The code is wrapped as is, with no empty check, unlike
      * the order and verify paths.
      */
-    public final void queryMarketingProgram(@NonNull String code, @NonNull Function1<? super MarketingProgramResponse2, Unit> result) {
+    public final void queryMarketingProgram(@NonNull String code, @NonNull Function1<? super MarketingProgramOutcome, Unit> result) {
         this.travelOrderRepository.getMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(code))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(program -> result.invoke(program), error -> result.invoke(null));
     }
 

@@ -22,12 +22,12 @@ import app.filepicker.ListUtilsKt;
 import app.checkout.PaymentState;
 import app.token.TokenRepository;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.CheckoutResult;
 import order.checkout.PaymentInfoKt;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -75,7 +75,7 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
         this.workingHolidayOrderRepo.submit(new WorkingHolidayOrderRequest(verifyCode, new WorkingHolidayOrderDetail(policyHolder, orderInfo, voucherCodeList), marketingConsent, paymentInfo == null ? null : PaymentInfoKt.normalizeCardNumber(paymentInfo), marketingPromotion, (marketingProgramCode == null || marketingProgramCode.length() == 0) ? null : new MarketingProgramCode(marketingProgramCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map(response -> mapOrderResponse(this, response)).subscribe(orderResult -> deliverOrderResult(result, orderResult), throwable -> reportOrderError(result, throwable));
     }
 
-    private static final PaymentResult mapOrderResponse(WorkingHolidayOrderService service, OrderResponse2 response) {
+    private static final PaymentResult mapOrderResponse(WorkingHolidayOrderService service, OrderOutcome response) {
         // Login state is read from the token at mapping time; a null token counts as logged out.
         return PaymentResult.Companion.fromResponse(response, service.tokenRepo.getAccessToken().getValue() != null);
     }
@@ -92,30 +92,30 @@ public final class WorkingHolidayOrderService extends BaseOrderService implement
         result.invoke(null);
     }
 
-    public final void requestQuote(WorkingHolidayOrderInfo orderInfo, Function1<? super QuoteResponse2, Unit> result) {
+    public final void requestQuote(WorkingHolidayOrderInfo orderInfo, Function1<? super QuoteOutcome, Unit> result) {
         this.workingHolidayOrderRepo.requestQuote(new WorkingHolidayQuoteRequest(orderInfo)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(quote -> deliverQuoteResult(result, quote), throwable -> reportQuoteError(result, throwable));
     }
 
-    private static final void deliverQuoteResult(Function1<? super QuoteResponse2, Unit> result, QuoteResponse2 quote) {
+    private static final void deliverQuoteResult(Function1<? super QuoteOutcome, Unit> result, QuoteOutcome quote) {
         result.invoke(quote);
     }
 
-    private static final void reportQuoteError(Function1<? super QuoteResponse2, Unit> result, Throwable throwable) {
+    private static final void reportQuoteError(Function1<? super QuoteOutcome, Unit> result, Throwable throwable) {
         // Quote errors here are not recorded; the callback only gets null.
         result.invoke(null);
     }
 
-    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramResponse2, Unit> result) {
+    public final void queryMarketingProgram(String programCode, Function1<? super MarketingProgramOutcome, Unit> result) {
         // The program code is wrapped as given, even when empty or null.
         this.workingHolidayOrderRepo.queryMarketingProgram(new MarketingProgramRequest(new MarketingProgramCode(programCode))).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(response -> deliverProgramResult(result, response), throwable -> reportProgramError(result, throwable));
     }
 
-    private static final void reportProgramError(Function1<? super MarketingProgramResponse2, Unit> result, Throwable throwable) {
+    private static final void reportProgramError(Function1<? super MarketingProgramOutcome, Unit> result, Throwable throwable) {
         // Program lookup errors are not recorded; the caller only sees null.
         result.invoke(null);
     }
 
-    private static final void deliverProgramResult(Function1<? super MarketingProgramResponse2, Unit> result, MarketingProgramResponse2 response) {
+    private static final void deliverProgramResult(Function1<? super MarketingProgramOutcome, Unit> result, MarketingProgramOutcome response) {
         result.invoke(response);
     }
 

@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import app.checkout.PaymentState;
 
 import android.app.Application;
@@ -67,7 +67,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import order.checkout.ApplicantMapperKt;
 import order.checkout.CheckoutResult;
@@ -532,7 +532,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * member details. The spouse flag and count must both be set.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
         AccidentOrderService service = getOrderService();
         AccidentOrderInfo info = buildOrderInfo(plan);
         Object spouse = withSpouseData.getValue();
@@ -836,7 +836,7 @@ public final class AccidentOrderViewModel extends OrderViewModel
      * With no marketing program code the service is not called and result is never invoked.
      */
     @Override
-    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {
             getOrderService().fetchMarketingProgram(code, result);

@@ -50,12 +50,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.message.ErrorMessageText;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ApplicantFragment;
@@ -624,7 +624,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
      * set, or the not-null checks throw.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
         Intrinsics.checkNotNullParameter(plan, "plan");
         Intrinsics.checkNotNullParameter(result, "result");
         AnnualTravelOrderService repository = getOrderService();
@@ -874,7 +874,7 @@ public final class AnnualTravelOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         Intrinsics.checkNotNullParameter(result, "result");
         String f = (String) getMarketingProgramCode().getValue();
         if (f != null) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Transformations;
 import ui.order.rows.OrderStepAdapter;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import com.hlinsurance.R;
@@ -48,7 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.message.ErrorMessageText;
 
@@ -466,7 +466,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+   protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
       this.getOrderService().requestQuote(this.buildOrderInfo(), result);
    }
 
@@ -651,7 +651,7 @@ public final class DomesticHelperOrderViewModel extends OrderViewModel implement
    }
 
    @Override
-   protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+   protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
       String code = (String) this.getMarketingProgramCode().getValue();
       // With no program code, no request is made and the callback is never called.
       if (code != null) {

@@ -14,7 +14,7 @@ import app.message.ErrorMessageText
 import app.order.HomeAssistantOrderService
 import app.order.PaymentResult
 import app.product.CoveragePlan
-import app.ui.state.MarketingProgramResponse2
+import app.ui.state.MarketingProgramOutcome
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.HlApplication
 import com.pelmero.hlinsurance.domain.order.homeassistant.HomeAssistantOrderInfo
@@ -24,7 +24,7 @@ import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment.OrderStep
 import com.pelmero.hlinsurance.presentation.ui.order.step3.AddressInformationView
 import com.pelmero.hlinsurance.presentation.ui.widget.WidgetData
 import order.checkout.CheckoutResult
-import order.checkout.QuoteResponse2
+import order.checkout.QuoteOutcome
 import order.checkout.UnderwriteResponse
 import order.step3.OrderStep3Fragment
 import org.threeten.bp.LocalDate
@@ -133,7 +133,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         )
     }
 
-    override fun quotePlan(plan: CoveragePlan, callback: (QuoteResponse2?) -> Unit) {
+    override fun quotePlan(plan: CoveragePlan, callback: (QuoteOutcome?) -> Unit) {
         orderService.requestQuote(buildOrderInfo(plan), callback)
     }
 
@@ -144,7 +144,7 @@ class HomeAssistantOrderViewModel(application: Application) : OrderViewModel(app
         )
     }
 
-    override fun validateMarketingProgram(callback: (MarketingProgramResponse2?) -> Unit) {
+    override fun validateMarketingProgram(callback: (MarketingProgramOutcome?) -> Unit) {
         val code = marketingProgramCode.value
         if (!code.isNullOrEmpty()) {
             orderService.queryMarketingProgram(code, callback)

@@ -71,12 +71,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.message.ErrorMessageText;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.ApplicantNameFragment.JointData;
@@ -629,7 +629,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+	protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
 		this.getOrderService().requestQuote(this.buildOrderInfo(), result);
 	}
 
@@ -1013,7 +1013,7 @@ public final class HomeBuildingOrderViewModel extends OrderViewModel implements 
 	}
 
 	@Override
-	protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+	protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
 		String code = (String) this.getMarketingProgramCode().getValue();
 		if (code != null) {
 			this.getOrderService().fetchMarketingProgram(code, result);

@@ -61,10 +61,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.OrderStep3Fragment;
@@ -584,7 +584,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteOutcome, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
 
@@ -967,7 +967,7 @@ public final class HomeContentOrderViewModel extends OrderViewModel implements Q
     }
 
     @Override
-    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramOutcome, Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         String code = (String) getMarketingProgramCode().getValue();
         // Nothing is requested, and result is never called, when no program code is set.

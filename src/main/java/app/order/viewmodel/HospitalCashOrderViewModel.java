@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 
 import android.app.Application;
 import android.view.View;
@@ -28,7 +28,7 @@ import app.order.validation.SectionFinder;
 import app.product.CoverageCategory;
 import app.product.CoveragePlan;
 import app.product.Product;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import app.validation.AdultInput;
 import app.validation.AdultValidity;
 import app.validation3.ValidatedField;
@@ -530,7 +530,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
         Object product = getProduct().getValue();
         // When the applicant index is null or matches no group, the code is taken from the
         // product's full age-group list instead. The product must be loaded.
@@ -878,7 +878,7 @@ public final class HospitalCashOrderViewModel extends OrderViewModel implements 
     }
 
     @Override
-    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         String marketingProgramCode = (String) getMarketingProgramCode().getValue();
         // Without a program code the result callback is never invoked.
         if (marketingProgramCode != null) {

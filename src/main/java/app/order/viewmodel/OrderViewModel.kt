@@ -98,9 +98,9 @@ import order.checkout.CheckoutError
 import order.checkout.CheckoutResult
 import order.checkout.PaymentChannel
 import order.checkout.PaymentMethod
-import order.checkout.QuoteResponse2
+import order.checkout.QuoteOutcome
 import order.checkout.UnderwriteResponse
-import app.ui.state.MarketingProgramResponse2
+import app.ui.state.MarketingProgramOutcome
 import questionnaire.QuestionsHolder
 import ui.order.rows.OrderStepAdapter
 import order.step3.OrderStep3Fragment
@@ -1048,7 +1048,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 updateLoading(false)
                 when (result) {
                     null -> setState(UiState.NetworkErrorState { checkOrder() })
-                    is MarketingProgramResponse2.Success -> mutMarketingProgramDescription.value = null
+                    is MarketingProgramOutcome.Success -> mutMarketingProgramDescription.value = null
                     else -> Unit
                 }
             }
@@ -1069,13 +1069,13 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
                 updateLoading(false)
                 when (result) {
                     null -> setState(UiState.NetworkErrorState { setOnConfirm(onConfirm) })
-                    is MarketingProgramResponse2.Success -> {
+                    is MarketingProgramOutcome.Success -> {
                         mutMarketingProgramDescription.value = null
                         onConfirm()
                     }
-                    is MarketingProgramResponse2.InvalidCode -> showErrors(errorMessages(result.errors))
-                    is MarketingProgramResponse2.Failed -> mutMarketingProgramDescription.value = result.message
-                    is MarketingProgramResponse2.Unavailable -> setState(UiState.ServerUnderMaintenanceState)
+                    is MarketingProgramOutcome.InvalidCode -> showErrors(errorMessages(result.errors))
+                    is MarketingProgramOutcome.Failed -> mutMarketingProgramDescription.value = result.message
+                    is MarketingProgramOutcome.Unavailable -> setState(UiState.ServerUnderMaintenanceState)
                     else -> Unit
                 }
             }
@@ -1571,7 +1571,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     /** Quotes one plan through the product's service. */
-    protected abstract fun quotePlan(plan: CoveragePlan, callback: (QuoteResponse2?) -> Unit)
+    protected abstract fun quotePlan(plan: CoveragePlan, callback: (QuoteOutcome?) -> Unit)
 
     fun setSelectedProduct(product: ProductDisplay) {
         mutProductDisplay.value = product
@@ -1775,7 +1775,7 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
     }
 
     /** Validates the marketing programme code through the product's service. */
-    protected abstract fun validateMarketingProgram(callback: (MarketingProgramResponse2?) -> Unit)
+    protected abstract fun validateMarketingProgram(callback: (MarketingProgramOutcome?) -> Unit)
 
     /** Underwrites the order (health and declaration answers) through the product's service. */
     protected abstract fun underwriteOrder(callback: (UnderwriteResponse?) -> Unit)
@@ -2034,9 +2034,9 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    private fun applyQuote(quoteLive: MutableLiveData<PlanQuote>, response: QuoteResponse2?): QuoteResult = when (response) {
+    private fun applyQuote(quoteLive: MutableLiveData<PlanQuote>, response: QuoteOutcome?): QuoteResult = when (response) {
         null -> QuoteResult.StateErrorQuote(UiState.NetworkErrorState())
-        is QuoteResponse2.Success -> {
+        is QuoteOutcome.Success -> {
             val quote = response.quote
             quoteLive.value = quoteLive.value!!.copy(
                 gross = quote.grossPremium?.amount ?: BigDecimal.ZERO,
@@ -2048,9 +2048,9 @@ abstract class OrderViewModel(application: Application) : BaseViewModel(applicat
             )
             QuoteResult.DoneQuote
         }
-        is QuoteResponse2.ValidationError -> QuoteResult.ErrorsQuote(errorMessages(response.errors))
-        is QuoteResponse2.NetworkError -> QuoteResult.ErrorsQuote(listOf(ErrorMessageText.PlainText(response.message ?: "")))
-        is QuoteResponse2.Maintenance -> QuoteResult.StateErrorQuote(UiState.ServerUnderMaintenanceState)
+        is QuoteOutcome.ValidationError -> QuoteResult.ErrorsQuote(errorMessages(response.errors))
+        is QuoteOutcome.NetworkError -> QuoteResult.ErrorsQuote(listOf(ErrorMessageText.PlainText(response.message ?: "")))
+        is QuoteOutcome.Maintenance -> QuoteResult.StateErrorQuote(UiState.ServerUnderMaintenanceState)
         else -> QuoteResult.DoneQuote
     }
 

@@ -18,7 +18,7 @@ import app.filepicker.Logger;
 import app.filepicker.QueuedLiveData;
 import app.form.FieldPairHandle;
 import app.form.MutableFieldPair;
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 import app.order.OverseasStudentOrderService;
 import app.order.PaymentResult;
 import app.product.CoverageCategory;
@@ -64,7 +64,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.Regex;
 
 import order.checkout.CheckoutResult;
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import order.step3.OrderStep3Fragment;
@@ -601,7 +601,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * The plan argument is not sent; the quote depends only on the effective date.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
         getOrderService().fetchQuote(createOrderInfo(), result);
     }
 
@@ -822,7 +822,7 @@ public final class OverseasStudentViewModel extends OrderViewModel implements Qu
      * called.
      */
     @Override
-    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         String currentCode = String.valueOf(getMarketingProgramCode().getValue());
         Logger.logDebug("OverseasStudentViewModel: onValidateMarketingProgramCode:538", currentCode);
         String enteredCode = (String)getMarketingProgramCode().getValue();

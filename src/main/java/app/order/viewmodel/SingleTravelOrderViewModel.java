@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import app.checkout.PaymentState;
 
 import android.app.Application;
@@ -56,7 +56,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 
 import app.product.CoveragePlan;
@@ -815,7 +815,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Quotes the given plan with the current party size; fails if any count is unset.
      */
     @Override
-    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteResponse2, kotlin.Unit> result) {
+    protected void quotePlan(CoveragePlan plan, kotlin.jvm.functions.Function1<? super QuoteOutcome, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(plan, "plan");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         SingleTravelOrderService service = getOrderService();
@@ -1277,7 +1277,7 @@ public final class SingleTravelOrderViewModel extends OrderViewModel implements 
      * Nothing is queried, and the callback is never called, when no promo code is set.
      */
     @Override
-    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramResponse2, kotlin.Unit> result) {
+    protected void validateMarketingProgram(kotlin.jvm.functions.Function1<? super MarketingProgramOutcome, kotlin.Unit> result) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         String code = (String) getMarketingProgramCode().getValue();
         if (code != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.viewmodel.factory.refreshLiveData
 import com.hlinsurance.R
 import app.message.ErrorMessageText
-import order.checkout.QuoteResponse2
+import order.checkout.QuoteOutcome
 
 // Applies a quote response to the live quote and records the outcome for
 // this entry of the batch.
@@ -16,7 +16,7 @@ private class SubmitResultHandler(
     private val batchIndex: Int
 ) {
 
-    fun handle(result: QuoteResponse2?) {
+    fun handle(result: QuoteOutcome?) {
         // Responses from an earlier request are dropped before they touch loading or the quote.
         if (token != viewModel.requestToken) return
         viewModel.setLoading(false)
@@ -24,7 +24,7 @@ private class SubmitResultHandler(
         // A success writes straight into the live quote. Validation and network errors record an
         // error and return early. Maintenance and null record a state error.
         val outcome = when (result) {
-            is QuoteResponse2.Success -> {
+            is QuoteOutcome.Success -> {
                 // The live quote must already be set before a success arrives, or this throws.
                 val live = checkNotNull(quoteLive.value)
                 live.planName = result.quote.plan.name
@@ -41,7 +41,7 @@ private class SubmitResultHandler(
                 OrderViewModel.QuoteResult.SkippedQuote
             }
 
-            is QuoteResponse2.ValidationError -> {
+            is QuoteOutcome.ValidationError -> {
                 batch.record(
                     batchIndex,
                     OrderViewModel.QuoteResult.ErrorsQuote(
@@ -56,7 +56,7 @@ private class SubmitResultHandler(
                 return
             }
 
-            is QuoteResponse2.NetworkError -> {
+            is QuoteOutcome.NetworkError -> {
                 batch.record(
                     batchIndex,
                     OrderViewModel.QuoteResult.ErrorsQuote(
@@ -70,7 +70,7 @@ private class SubmitResultHandler(
                 return
             }
 
-            is QuoteResponse2.Maintenance ->
+            is QuoteOutcome.Maintenance ->
                 OrderViewModel.QuoteResult.StateErrorQuote(
                     OrderViewModel.UiState.ServerUnderMaintenanceState
                 )

@@ -2,7 +2,7 @@ package app.order.viewmodel
 
 import com.hlinsurance.R
 import com.pelmero.hlinsurance.presentation.ui.order.OrderFragment
-import app.ui.state.MarketingProgramResponse2
+import app.ui.state.MarketingProgramOutcome
 import app.message.ErrorMessageText
 
 // An invalid code on the voucher step also clears the payable amount.
@@ -12,14 +12,14 @@ private class VoucherResultHandler(
     private val onSuccess: (() -> Unit)?
 ) {
 
-    fun handle(result: MarketingProgramResponse2?) {
+    fun handle(result: MarketingProgramOutcome?) {
         if (token != viewModel.requestToken) return
         viewModel.setLoading(false)
 
         when (result) {
-            is MarketingProgramResponse2.Success -> onSuccess?.invoke()
+            is MarketingProgramOutcome.Success -> onSuccess?.invoke()
 
-            is MarketingProgramResponse2.InvalidCode -> {
+            is MarketingProgramOutcome.InvalidCode -> {
                 // The payable amount is cleared only when the current step is the voucher step. On
                 // other steps the amount is kept.
                 if (viewModel.orderOptionsLive.value == OrderFragment.OrderStep.VoucherStep) {
@@ -37,12 +37,12 @@ private class VoucherResultHandler(
                 )
             }
 
-            is MarketingProgramResponse2.Failed ->
+            is MarketingProgramOutcome.Failed ->
                 viewModel.setErrors(
                     listOf(ErrorMessageText.ResourceError(R.string.order_general_error))
                 )
 
-            is MarketingProgramResponse2.Unavailable ->
+            is MarketingProgramOutcome.Unavailable ->
                 viewModel.emitState(OrderViewModel.UiState.ServerUnderMaintenanceState)
 
             // The retry carries the same success callback, so a later success still runs it.

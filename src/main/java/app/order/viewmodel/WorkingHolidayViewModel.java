@@ -1,6 +1,6 @@
 package app.order.viewmodel;
 
-import order.checkout.QuoteResponse2;
+import order.checkout.QuoteOutcome;
 import app.checkout.PaymentState;
 
 import android.app.Application;
@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.message.ErrorMessageText;
 
@@ -288,7 +288,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
     }
 
     @Override
-    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteResponse2, Unit> result) {
+    protected void quotePlan(CoveragePlan plan, Function1<? super QuoteOutcome, Unit> result) {
         getOrderService().requestQuote(buildOrderInfo(), result);
     }
 
@@ -634,7 +634,7 @@ public final class WorkingHolidayViewModel extends OrderViewModel implements app
      * When no marketing program code is set, no query is made and result is never invoked.
      */
     @Override
-    protected void validateMarketingProgram(Function1<? super MarketingProgramResponse2, Unit> result) {
+    protected void validateMarketingProgram(Function1<? super MarketingProgramOutcome, Unit> result) {
         String code = (String) this.getMarketingProgramCode().getValue();
         if (code != null) {
             this.getOrderService().queryMarketingProgram(code, result);

@@ -28,11 +28,11 @@ import repository.AccidentOrderRepository;
 import org.jetbrains.annotations.NotNull;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,15 +127,15 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> fetchMarketingProgram(
+    public Observable<MarketingProgramOutcome> fetchMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
         Intrinsics.checkNotNullParameter(marketingProgramRequest, "request");
         final AccidentOrderRepo repo = this;
         // Only the voucher input display survives the mapping; errors go through
         // onMarketingProgramError.
-        Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Observable<MarketingProgramOutcome> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramOutcome>map(it ->
+                new MarketingProgramOutcome.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
@@ -158,12 +158,12 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> fetchQuote(@NotNull AccidentOrderQuoteRequest quoteRequest) {
+    public Observable<QuoteOutcome> fetchQuote(@NotNull AccidentOrderQuoteRequest quoteRequest) {
         // The message says "request" to match the interface, not the local parameter name.
         Intrinsics.checkNotNullParameter(quoteRequest, "request");
         final AccidentOrderRepo repo = this;
-        // Quote result wrapped whole in QuoteResponse2.Success; errors converted by onQuoteError.
-        Observable<QuoteResponse2> result = this.api.quote(quoteRequest).<QuoteResponse2>map(QuoteResponse2.Success::new)
+        // Quote result wrapped whole in QuoteOutcome.Success; errors converted by onQuoteError.
+        Observable<QuoteOutcome> result = this.api.quote(quoteRequest).<QuoteOutcome>map(QuoteOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleQuoteError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
         return result;
@@ -171,11 +171,11 @@ public final class AccidentOrderRepo extends OrderRepositoryBase implements Acci
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> createAccidentOrder(@NotNull AccidentOrderRequest request) {
+    public Observable<OrderOutcome> createAccidentOrder(@NotNull AccidentOrderRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final AccidentOrderRepo repo = this;
         // The order response is wrapped whole; create failures go through onCreateOrderError.
-        Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
+        Observable<OrderOutcome> result = this.api.create(request).<OrderOutcome>map(OrderOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleCreateError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
         return result;

@@ -13,10 +13,10 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.CheckoutResult;
 
 import repository.AnnualTravelOrderRepository;
@@ -42,17 +42,17 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public Observable<OrderResponse2> submitOrder(AnnualTravelOrderRequest request) {
+    public Observable<OrderOutcome> submitOrder(AnnualTravelOrderRequest request) {
         return repo.create(request)
-                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .<OrderOutcome>map(response -> new OrderOutcome.Success(response))
                 .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramOutcome> validateMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result holds only the data part of the reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .<MarketingProgramOutcome>map(response -> new MarketingProgramOutcome.Success(response.getIsValid()))
                 .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
@@ -65,9 +65,9 @@ public final class AnnualTravelOrderRepo extends OrderRepositoryBase implements 
     }
     
     @Override
-    public Observable<QuoteResponse2> fetchQuote(AnnualTravelQuoteRequest request) {
+    public Observable<QuoteOutcome> fetchQuote(AnnualTravelQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .<QuoteOutcome>map(response -> new QuoteOutcome.Success(response))
                 .onErrorResumeNext(e -> handleQuoteError(e));
     }
     

@@ -25,10 +25,10 @@ import repository.DomesticHelperOrderRepository;
 import org.jetbrains.annotations.NotNull;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> getQuote(
+    public Observable<QuoteOutcome> getQuote(
             @NotNull DomesticHelperQuoteRequest request
     ) {
         // Rejects a null request before any network call is built.
@@ -91,7 +91,7 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
         final DomesticHelperOrderRepo repo = this;
         // Errors never reach the subscriber raw: onQuoteError turns them into a failure value or
         // rethrows, as the base class decides.
-        Observable<QuoteResponse2> result = this.api.quote(request).<QuoteResponse2>map(QuoteResponse2.Success::new)
+        Observable<QuoteOutcome> result = this.api.quote(request).<QuoteOutcome>map(QuoteOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleQuoteError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }"
         );
@@ -101,15 +101,15 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> fetchMarketingProgram(
+    public Observable<MarketingProgramOutcome> fetchMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
         Intrinsics.checkNotNullParameter(marketingProgramRequest, "request");
         final DomesticHelperOrderRepo repo = this;
         // Only the voucher input display is kept from the response; other fields of
         // MarketingProgramResponse are dropped here.
-        Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Observable<MarketingProgramOutcome> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramOutcome>map(it ->
+                new MarketingProgramOutcome.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
@@ -131,14 +131,14 @@ public final class DomesticHelperOrderRepo extends OrderRepositoryBase implement
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> submitOrder(
+    public Observable<OrderOutcome> submitOrder(
             @NotNull DomesticHelperOrderRequest request
     ) {
         Intrinsics.checkNotNullParameter(request, "request");
         final DomesticHelperOrderRepo repo = this;
-        // The created order is wrapped whole in OrderResponse2.Success; failures go to
+        // The created order is wrapped whole in OrderOutcome.Success; failures go to
         // onCreateOrderError.
-        Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
+        Observable<OrderOutcome> result = this.api.create(request).<OrderOutcome>map(OrderOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleCreateError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }"
         );

@@ -13,10 +13,10 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.CheckoutResult;
 
 import repository.HomeAssistantOrderRepository;
@@ -43,27 +43,27 @@ public final class HomeAssistantOrderRepo extends OrderRepositoryBase implements
     }
     
     @Override
-    public Observable<OrderResponse2> submit(HomeAssistantOrderRequest request) {
+    public Observable<OrderOutcome> submit(HomeAssistantOrderRequest request) {
         // The success branch wraps the order response unchanged; any error is passed to
         // handleCreateError instead of surfacing as a failed stream.
         return repo.create(request)
-                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .<OrderOutcome>map(response -> new OrderOutcome.Success(response))
                 .onErrorResumeNext(e -> handleCreateError(e));
     }
     
     @Override
-    public Observable<QuoteResponse2> requestQuote(HomeAssistantQuoteRequest request) {
+    public Observable<QuoteOutcome> requestQuote(HomeAssistantQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .<QuoteOutcome>map(response -> new QuoteOutcome.Success(response))
                 .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request) {
         // Only the data part of the reply is kept; a reply without data would reach Success with
         // whatever getData returns.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .<MarketingProgramOutcome>map(response -> new MarketingProgramOutcome.Success(response.getIsValid()))
                 .onErrorResumeNext(e -> handleMarketingError(e));
     }
     

@@ -26,11 +26,11 @@ import retrofit2.http.POST;
 import repository.HomeBuildingOrderRepository;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 /**
  * Home-building insurance order flow. Each call wraps a successful response in a result type, and
@@ -48,17 +48,17 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
   }
 
   @Override
-  public Observable<OrderResponse2> submitOrder(HomeBuildingOrderRequest request) {
+  public Observable<OrderOutcome> submitOrder(HomeBuildingOrderRequest request) {
     return api.createOrder(request)
-        .<OrderResponse2>map(it -> new OrderResponse2.Success(it))
+        .<OrderOutcome>map(it -> new OrderOutcome.Success(it))
         .onErrorResumeNext(e -> handleCreateError(e));
   }
 
   @Override
-  public Observable<MarketingProgramResponse2> fetchMarketingProgram(
+  public Observable<MarketingProgramOutcome> fetchMarketingProgram(
       MarketingProgramRequest request) {
     return api.validateMarketingProgram(request)
-        .<MarketingProgramResponse2>map(it -> new MarketingProgramResponse2.Success(it.getIsValid()))
+        .<MarketingProgramOutcome>map(it -> new MarketingProgramOutcome.Success(it.getIsValid()))
         .onErrorResumeNext(e -> handleMarketingError(e));
   }
 
@@ -84,9 +84,9 @@ public final class HomeBuildingOrderRepositoryImpl extends OrderRepositoryBase i
   }
 
   @Override
-  public Observable<QuoteResponse2> getQuote(HomeBuildingQuoteRequest request) {
+  public Observable<QuoteOutcome> getQuote(HomeBuildingQuoteRequest request) {
     return api.quoteOrder(request)
-        .<QuoteResponse2>map(it -> new QuoteResponse2.Success(it))
+        .<QuoteOutcome>map(it -> new QuoteOutcome.Success(it))
         .onErrorResumeNext(e -> handleQuoteError(e));
   }
 

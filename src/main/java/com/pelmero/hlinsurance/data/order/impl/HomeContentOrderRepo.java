@@ -16,10 +16,10 @@ import kotlin.Unit;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 import order.checkout.CheckoutResult;
 
@@ -46,17 +46,17 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public Observable<QuoteResponse2> fetchQuote(HomeContentQuoteRequest request) {
+    public Observable<QuoteOutcome> fetchQuote(HomeContentQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .<QuoteOutcome>map(response -> new QuoteOutcome.Success(response))
                 .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResponse2> fetchMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramOutcome> fetchMarketingProgram(MarketingProgramRequest request) {
         // The marketing program result carries only the data part of the reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .<MarketingProgramOutcome>map(response -> new MarketingProgramOutcome.Success(response.getIsValid()))
                 .onErrorResumeNext(e -> handleMarketingError(e));
     }
     
@@ -86,11 +86,11 @@ public final class HomeContentOrderRepo extends OrderRepositoryBase implements H
     }
     
     @Override
-    public Observable<OrderResponse2> createHomeContentOrder(HomeContentOrderRequest request) {
+    public Observable<OrderOutcome> createHomeContentOrder(HomeContentOrderRequest request) {
         // Creation keeps the full order response; errors go to handleCreateError like in the other
         // products.
         return repo.create(request)
-                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .<OrderOutcome>map(response -> new OrderOutcome.Success(response))
                 .onErrorResumeNext(e -> handleCreateError(e));
     }
     

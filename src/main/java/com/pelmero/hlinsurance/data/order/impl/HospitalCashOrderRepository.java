@@ -16,10 +16,10 @@ import io.reactivex.rxjava3.core.Observable;
 
 import kotlin.Unit;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
-import order.checkout.QuoteResponse2;
-import order.checkout.OrderResponse2;
+import order.checkout.QuoteOutcome;
+import order.checkout.OrderOutcome;
 import order.checkout.UnderwriteResponse;
 import order.checkout.CheckoutResult;
 
@@ -69,18 +69,18 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     }
 
     @Override
-    public Observable<OrderResponse2> submit(HospitalCashOrderRequest request) {
+    public Observable<OrderOutcome> submit(HospitalCashOrderRequest request) {
         // A successful reply is wrapped as Success. Failures go to the shared handler, which
         // either turns HTTP and SerializationException errors into result values or rethrows them.
-        return repo.create(request).<OrderResponse2>map(it -> {
-            return new OrderResponse2.Success(it);
+        return repo.create(request).<OrderOutcome>map(it -> {
+            return new OrderOutcome.Success(it);
         }).onErrorResumeNext(e -> handleCreateError(e));
     }
 
     @Override
-    public Observable<QuoteResponse2> quote(HospitalCashQuoteRequest request) {
-        return repo.quote(request).<QuoteResponse2>map(it -> {
-            return new QuoteResponse2.Success(it);
+    public Observable<QuoteOutcome> quote(HospitalCashQuoteRequest request) {
+        return repo.quote(request).<QuoteOutcome>map(it -> {
+            return new QuoteOutcome.Success(it);
         }).onErrorResumeNext(e -> handleQuoteError(e));
     }
 
@@ -100,9 +100,9 @@ public final class HospitalCashOrderRepository extends OrderRepositoryBase imple
     }
 
     @Override
-    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
-        return repo.validateMarketingProgram(request).<MarketingProgramResponse2>map(it -> {
-            return new MarketingProgramResponse2.Success(it.getIsValid());
+    public Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request) {
+        return repo.validateMarketingProgram(request).<MarketingProgramOutcome>map(it -> {
+            return new MarketingProgramOutcome.Success(it.getIsValid());
         }).onErrorResumeNext(e -> handleMarketingError(e));
     }
 

@@ -29,7 +29,7 @@ import app.language.Language;
 
 import org.jetbrains.annotations.NotNull;
 
-import order.checkout.OrderResponse2;
+import order.checkout.OrderOutcome;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,10 +93,10 @@ public final class OrderRepo extends OrderRepositoryBase implements OrderReposit
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> getOrder(@NotNull String orderId) {
+    public Observable<OrderOutcome> getOrder(@NotNull String orderId) {
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         // No error handler here: failures of the status fetch reach the subscriber as they are.
-        Observable<OrderResponse2> result = this.api.fetchOrderStatus(orderId).map(OrderResponse2.Success::new);
+        Observable<OrderOutcome> result = this.api.fetchOrderStatus(orderId).map(OrderOutcome.Success::new);
         Intrinsics.checkNotNullExpressionValue(result, "repo.checkOrderStatus(or\u2026Success(it)\n            }");
         return result;
     }

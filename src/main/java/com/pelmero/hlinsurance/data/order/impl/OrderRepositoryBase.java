@@ -19,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.json.Json;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import app.checkout.PaymentState;
 
 import order.checkout.CheckoutError;
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 
 import retrofit2.HttpException;
@@ -47,7 +47,7 @@ public abstract class OrderRepositoryBase {
      * entry; 500-502 and 504-599 give Unavailable; 503 gives ServiceError. Anything else,
      * including 401, 3xx and non-HTTP errors, is rethrown.
      */
-    public final Observable<OrderResponse2> handleCreateError(Throwable e) throws Throwable {
+    public final Observable<OrderOutcome> handleCreateError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.code();
@@ -59,24 +59,24 @@ public abstract class OrderRepositoryBase {
             Intrinsics.checkNotNull(body);
             if (code == 403) {
                 try {
-                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
+                    Observable result = Observable.just(new OrderOutcome.ValidationFailed(Json.Default.decodeFromString(ValidationErrorResponse.Companion.serializer(), body).getErrors()));
                     return result;
                 } catch (Exception ex) {
                     // If the 403 body does not parse, a single placeholder error with empty fields
                     // still yields ValidationFailed instead of an exception.
-                    Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError("", "", ""))));
+                    Observable result = Observable.just(new OrderOutcome.ValidationFailed(CollectionsKt.listOf(new ValidationError("", "", ""))));
                     return result;
                 }
             } else if (404 <= code && code < 500 || code == 402 || code == 400) {
                 // The null first field tells this generic entry apart from the empty-string
                 // placeholder used when a 403 body does not parse.
-                Observable result = Observable.just(new OrderResponse2.ValidationFailed(CollectionsKt.listOf(new ValidationError(null, "GeneralError", ""))));
+                Observable result = Observable.just(new OrderOutcome.ValidationFailed(CollectionsKt.listOf(new ValidationError(null, "GeneralError", ""))));
                 return result;
             } else if (500 <= code && code < 503 || 504 <= code && code < 600) {
-                Observable result = Observable.just(OrderResponse2.Unavailable.INSTANCE);
+                Observable result = Observable.just(OrderOutcome.Unavailable.INSTANCE);
                 return result;
             } else if (code == 503) {
-                Observable result = Observable.just(OrderResponse2.ServiceError.INSTANCE);
+                Observable result = Observable.just(OrderOutcome.ServiceError.INSTANCE);
                 return result;
             } else {
                 return Observable.error(e);
@@ -90,7 +90,7 @@ public abstract class OrderRepositoryBase {
      * list, and 503 becomes ServiceError. Other HTTP codes are rethrown, while SerializationException becomes Failed
      * with Unknown.
      */
-    public final Observable<QuoteResponse2> handleQuoteError(Throwable e) throws Throwable {
+    public final Observable<QuoteOutcome> handleQuoteError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.code();
@@ -114,17 +114,17 @@ public abstract class OrderRepositoryBase {
                             // empty.
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new QuoteResponse2.ValidationError((List) mapped));
+                        Observable result = Observable.just(new QuoteOutcome.ValidationError((List) mapped));
                         return result;
                     } catch (Exception ex) {
                         // If the 403 body does not parse, the result is still Failed, with one
                         // Unknown entry, so callers always receive a list.
-                        Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+                        Observable result = Observable.just(new QuoteOutcome.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(QuoteResponse2.Maintenance.INSTANCE);
+                        Observable result = Observable.just(QuoteOutcome.Maintenance.INSTANCE);
                         return result;
                     }
                     // Other 4xx codes such as 401 and 404, and 5xx codes other than 500 and 503,
@@ -133,18 +133,18 @@ public abstract class OrderRepositoryBase {
                 }
             }
             try {
-                Observable result = Observable.just(new QuoteResponse2.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new QuoteOutcome.NetworkError(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
                 // If the message body does not parse, the result becomes Failed with Unknown, not
                 // Error, so the type of the result depends on whether the body could be read.
-                Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+                Observable result = Observable.just(new QuoteOutcome.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
             // SerializationException is not an HTTP error, so there is no body to read, and the fixed Unknown result
             // is returned.
-            Observable result = Observable.just(new QuoteResponse2.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+            Observable result = Observable.just(new QuoteOutcome.ValidationError(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             return Observable.error(e);
@@ -209,7 +209,7 @@ public abstract class OrderRepositoryBase {
      * This follows the same status mapping as handleUnderwriteError: 400 and 500 carry a message,
      * 403 carries a list, 503 gives ServiceError, and other codes are rethrown.
      */
-    public final Observable<MarketingProgramResponse2> handleMarketingError(Throwable e) throws Throwable {
+    public final Observable<MarketingProgramOutcome> handleMarketingError(Throwable e) throws Throwable {
         if (e instanceof HttpException) {
             HttpException err = (HttpException) e;
             int code = err.code();
@@ -228,15 +228,15 @@ public abstract class OrderRepositoryBase {
                             ValidationError error = (ValidationError) item;
                             mapped.add(CheckoutError.Companion.fromValidationError(error));
                         }
-                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode((List) mapped));
+                        Observable result = Observable.just(new MarketingProgramOutcome.InvalidCode((List) mapped));
                         return result;
                     } catch (Exception ex) {
-                        Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+                        Observable result = Observable.just(new MarketingProgramOutcome.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                         return result;
                     }
                 } else if (code != 500) {
                     if (code == 503) {
-                        Observable result = Observable.just(MarketingProgramResponse2.Unavailable.INSTANCE);
+                        Observable result = Observable.just(MarketingProgramOutcome.Unavailable.INSTANCE);
                         return result;
                     }
                     return Observable.error(e);
@@ -245,14 +245,14 @@ public abstract class OrderRepositoryBase {
             try {
                 // A message from a 400 or 500 body becomes Failed. An unreadable body falls back
                 // to ValidationFailed so the caller still gets a list to show.
-                Observable result = Observable.just(new MarketingProgramResponse2.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
+                Observable result = Observable.just(new MarketingProgramOutcome.Failed(Json.Default.decodeFromString(ErrorResponse.Companion.serializer(), body).getError().getMessage()));
                 return result;
             } catch (Exception ex) {
-                Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+                Observable result = Observable.just(new MarketingProgramOutcome.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
                 return result;
             }
         } else if (e instanceof SerializationException) {
-            Observable result = Observable.just(new MarketingProgramResponse2.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
+            Observable result = Observable.just(new MarketingProgramOutcome.InvalidCode(CollectionsKt.listOf(CheckoutError.FallbackError.INSTANCE)));
             return result;
         } else {
             return Observable.error(e);

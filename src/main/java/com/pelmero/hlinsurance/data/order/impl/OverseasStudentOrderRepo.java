@@ -1,8 +1,8 @@
 package com.pelmero.hlinsurance.data.order.impl;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.UnderwriteResponse;
 import com.pelmero.hlinsurance.data.voucher.impl.VoucherVerifyResponse;
 import com.pelmero.hlinsurance.domain.order.OrderResponse;
@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import repository.OverseasStudentOrderRepository;
 
@@ -81,9 +81,9 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         this.api = (OverseaStudentOrderRepoApi) service;
     }
 
-    private static final OrderResponse2 create$lambda$4(OrderResponse it) {
+    private static final OrderOutcome create$lambda$4(OrderResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new OrderResponse2.Success(it);
+        return new OrderOutcome.Success(it);
     }
 
     /**
@@ -96,9 +96,9 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
         return this$0.handleCreateError(e);
     }
 
-    private static final QuoteResponse2 quote$lambda$0(QuoteResponse it) {
+    private static final QuoteOutcome quote$lambda$0(QuoteResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new QuoteResponse2.Success(it);
+        return new QuoteOutcome.Success(it);
     }
 
     private static final ObservableSource quote$lambda$1(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
@@ -124,9 +124,9 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
     /**
      * Only the program is kept from the response; the rest of the body is dropped.
      */
-    private static final MarketingProgramResponse2 validateMarketingProgram$lambda$2(MarketingProgramResponse it) {
+    private static final MarketingProgramOutcome validateMarketingProgram$lambda$2(MarketingProgramResponse it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new MarketingProgramResponse2.Success(it.getIsValid());
+        return new MarketingProgramOutcome.Success(it.getIsValid());
     }
 
     private static final ObservableSource validateMarketingProgram$lambda$3(OverseasStudentOrderRepo this$0, Throwable e) throws Throwable {
@@ -166,7 +166,7 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
      * failure thrown while mapping the body, not only network or HTTP errors.
      */
     @Override
-    public Observable<OrderResponse2> submitOrder(OverseasStudentOrderRequest request) {
+    public Observable<OrderOutcome> submitOrder(OverseasStudentOrderRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // This captures the repository for the error lambda, which calls an instance handler from
         // a static helper.
@@ -180,7 +180,7 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
      * Same pipeline as create, but errors go to the quote handler.
      */
     @Override
-    public Observable<QuoteResponse2> fetchQuote(OverseasStudentQuoteRequest request) {
+    public Observable<QuoteOutcome> fetchQuote(OverseasStudentQuoteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
         Observable result = this.api.quote(request).map(response -> quote$lambda$0(response)).onErrorResumeNext(e -> quote$lambda$1(overseasStudentOrderRepo, e));
@@ -205,7 +205,7 @@ public final class OverseasStudentOrderRepo extends OrderRepositoryBase implemen
      * from other checkout failures.
      */
     @Override
-    public Observable<MarketingProgramResponse2> validateMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramOutcome> validateMarketingProgram(MarketingProgramRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final OverseasStudentOrderRepo overseasStudentOrderRepo = this;
         Observable result = this.api.validateMarketingProgram(request).map(response -> validateMarketingProgram$lambda$2(response)).onErrorResumeNext(e -> validateMarketingProgram$lambda$3(overseasStudentOrderRepo, e));

@@ -25,10 +25,10 @@ import repository.SingleTravelOrderRepository;
 import org.jetbrains.annotations.NotNull;
 
 import order.checkout.CheckoutResult;
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -84,7 +84,7 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
 
     @NotNull
     @Override
-    public Observable<MarketingProgramResponse2> getMarketingProgram(
+    public Observable<MarketingProgramOutcome> getMarketingProgram(
             @NotNull MarketingProgramRequest marketingProgramRequest
     ) {
         // The message names the parameter "request", matching the other repositories, although the
@@ -93,8 +93,8 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
         final SingleTravelOrderRepo repo = this;
         // Keeps only the voucher input display; any error is routed through
         // onMarketingProgramError.
-        Observable<MarketingProgramResponse2> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramResponse2>map(it ->
-                new MarketingProgramResponse2.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
+        Observable<MarketingProgramOutcome> result = this.api.validateMarketingProgram(marketingProgramRequest).<MarketingProgramOutcome>map(it ->
+                new MarketingProgramOutcome.Success(it.getIsValid())).onErrorResumeNext(e -> repo.handleMarketingError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.validateMarketingPr\u2026rror(e)\n                }");
         return result;
     }
@@ -117,11 +117,11 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
 
     @NotNull
     @Override
-    public Observable<QuoteResponse2> quote(@NotNull SingleTravelQuoteRequest request) {
+    public Observable<QuoteOutcome> quote(@NotNull SingleTravelQuoteRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // A quote success carries the whole QuoteResponse; errors are converted by onQuoteError.
-        Observable<QuoteResponse2> result = this.api.quote(request).<QuoteResponse2>map(QuoteResponse2.Success::new)
+        Observable<QuoteOutcome> result = this.api.quote(request).<QuoteOutcome>map(QuoteOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleQuoteError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.quote(request)\n    \u2026oteError(e)\n            }");
         return result;
@@ -129,14 +129,14 @@ public final class SingleTravelOrderRepo extends OrderRepositoryBase implements 
 
     @NotNull
     @Override
-    public Observable<OrderResponse2> createOrder(
+    public Observable<OrderOutcome> createOrder(
             @NotNull SingleTravelOrderRequest request
     ) {
         Intrinsics.checkNotNullParameter(request, "request");
         final SingleTravelOrderRepo repo = this;
         // Creates the order; failures are handled by onCreateOrderError rather than surfacing as
         // raw errors.
-        Observable<OrderResponse2> result = this.api.create(request).<OrderResponse2>map(OrderResponse2.Success::new)
+        Observable<OrderOutcome> result = this.api.create(request).<OrderOutcome>map(OrderOutcome.Success::new)
                 .onErrorResumeNext(e -> repo.handleCreateError(e));
         Intrinsics.checkNotNullExpressionValue(result, "repo.create(request)\n   \u2026ateError(e)\n            }");
         return result;

@@ -13,10 +13,10 @@ import com.pelmero.hlinsurance.domain.voucher.VoucherVerifyRequest;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.ui.state.MarketingProgramResponse2;
+import app.ui.state.MarketingProgramOutcome;
 
-import order.checkout.OrderResponse2;
-import order.checkout.QuoteResponse2;
+import order.checkout.OrderOutcome;
+import order.checkout.QuoteOutcome;
 import order.checkout.CheckoutResult;
 
 import repository.WorkingHolidayOrderRepository;
@@ -42,11 +42,11 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public Observable<OrderResponse2> submit(WorkingHolidayOrderRequest request) {
+    public Observable<OrderOutcome> submit(WorkingHolidayOrderRequest request) {
         // The created order response is wrapped unchanged; errors become a result through
         // handleCreateError.
         return repo.create(request)
-                .<OrderResponse2>map(response -> new OrderResponse2.Success(response))
+                .<OrderOutcome>map(response -> new OrderOutcome.Success(response))
                 .onErrorResumeNext(e -> handleCreateError(e));
     }
     
@@ -59,17 +59,17 @@ public final class WorkingHolidayOrderRepo extends OrderRepositoryBase implement
     }
     
     @Override
-    public Observable<QuoteResponse2> requestQuote(WorkingHolidayQuoteRequest request) {
+    public Observable<QuoteOutcome> requestQuote(WorkingHolidayQuoteRequest request) {
         return repo.quote(request)
-                .<QuoteResponse2>map(response -> new QuoteResponse2.Success(response))
+                .<QuoteOutcome>map(response -> new QuoteOutcome.Success(response))
                 .onErrorResumeNext(e -> handleQuoteError(e));
     }
     
     @Override
-    public Observable<MarketingProgramResponse2> queryMarketingProgram(MarketingProgramRequest request) {
+    public Observable<MarketingProgramOutcome> queryMarketingProgram(MarketingProgramRequest request) {
         // Success keeps just the data part of the marketing program reply.
         return repo.validateMarketingProgram(request)
-                .<MarketingProgramResponse2>map(response -> new MarketingProgramResponse2.Success(response.getIsValid()))
+                .<MarketingProgramOutcome>map(response -> new MarketingProgramOutcome.Success(response.getIsValid()))
                 .onErrorResumeNext(e -> handleMarketingError(e));
     }
     

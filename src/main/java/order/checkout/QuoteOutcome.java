@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Result of a quote request; the private constructor keeps the subclasses inside this class.
  */
-public abstract class QuoteResponse2 {
+public abstract class QuoteOutcome {
 
-    private QuoteResponse2() {
+    private QuoteOutcome() {
     }
 
-    public static final class Success extends QuoteResponse2 {
+    public static final class Success extends QuoteOutcome {
         private final QuoteResponse quote;
 
         public Success(QuoteResponse quote) {
@@ -24,7 +24,7 @@ public abstract class QuoteResponse2 {
         }
     }
 
-    public static final class ValidationError extends QuoteResponse2 {
+    public static final class ValidationError extends QuoteOutcome {
         private final List<CheckoutError> errors;
 
         public ValidationError(List<? extends CheckoutError> errors) {
@@ -39,7 +39,7 @@ public abstract class QuoteResponse2 {
     /**
      * A failure the server described with a message.
      */
-    public static final class NetworkError extends QuoteResponse2 {
+    public static final class NetworkError extends QuoteOutcome {
         private final String message;
 
         public NetworkError(String message) {
@@ -51,7 +51,7 @@ public abstract class QuoteResponse2 {
         }
     }
 
-    public static final class Maintenance extends QuoteResponse2 {
+    public static final class Maintenance extends QuoteOutcome {
         public static final Maintenance INSTANCE = new Maintenance();
 
         private Maintenance() {

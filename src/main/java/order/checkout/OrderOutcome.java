@@ -9,12 +9,12 @@ import java.util.List;
  * Result of creating an order or fetching its payment status; the private constructor keeps the
  * subclasses inside this class.
  */
-public abstract class OrderResponse2 {
+public abstract class OrderOutcome {
 
-    private OrderResponse2() {
+    private OrderOutcome() {
     }
 
-    public static final class Success extends OrderResponse2 {
+    public static final class Success extends OrderOutcome {
         private final OrderResponse response;
 
         public Success(OrderResponse response) {
@@ -29,7 +29,7 @@ public abstract class OrderResponse2 {
     /**
      * The server refused the order with a list of validation errors.
      */
-    public static final class ValidationFailed extends OrderResponse2 {
+    public static final class ValidationFailed extends OrderOutcome {
         private final List<ValidationError> errors;
 
         public ValidationFailed(List<ValidationError> errors) {
@@ -41,42 +41,42 @@ public abstract class OrderResponse2 {
         }
     }
 
-    public static final class Pending extends OrderResponse2 {
+    public static final class Pending extends OrderOutcome {
         public static final Pending INSTANCE = new Pending();
 
         private Pending() {
         }
     }
 
-    public static final class Unavailable extends OrderResponse2 {
+    public static final class Unavailable extends OrderOutcome {
         public static final Unavailable INSTANCE = new Unavailable();
 
         private Unavailable() {
         }
     }
 
-    public static final class ServiceError extends OrderResponse2 {
+    public static final class ServiceError extends OrderOutcome {
         public static final ServiceError INSTANCE = new ServiceError();
 
         private ServiceError() {
         }
     }
 
-    public static final class Rejected extends OrderResponse2 {
+    public static final class Rejected extends OrderOutcome {
         public static final Rejected INSTANCE = new Rejected();
 
         private Rejected() {
         }
     }
 
-    public static final class Ignored extends OrderResponse2 {
+    public static final class Ignored extends OrderOutcome {
         public static final Ignored INSTANCE = new Ignored();
 
         private Ignored() {
         }
     }
 
-    public static final class Cancelled extends OrderResponse2 {
+    public static final class Cancelled extends OrderOutcome {
         public static final Cancelled INSTANCE = new Cancelled();
 
         private Cancelled() {

@@ -11,8 +11,8 @@ import order.checkout.CheckoutError;
  * 幾種結果狀態：成功、錯誤列表、錯誤訊息與閒置
  */
 
-public abstract class MarketingProgramResponse2 {
-    public static final class Success extends MarketingProgramResponse2 {
+public abstract class MarketingProgramOutcome {
+    public static final class Success extends MarketingProgramOutcome {
         /**
          * Success carries only this flag.
          */
@@ -24,7 +24,7 @@ public abstract class MarketingProgramResponse2 {
         }
     }
 
-    public static final class InvalidCode extends MarketingProgramResponse2 {
+    public static final class InvalidCode extends MarketingProgramOutcome {
         private final List<CheckoutError> errors;
 
         /**
@@ -42,7 +42,7 @@ public abstract class MarketingProgramResponse2 {
         }
     }
 
-    public static final class Failed extends MarketingProgramResponse2 {
+    public static final class Failed extends MarketingProgramOutcome {
         private final String message;
 
         public Failed(String message) {
@@ -60,7 +60,7 @@ public abstract class MarketingProgramResponse2 {
     /**
      * The service is under maintenance; one shared instance.
      */
-    public static final class Unavailable extends MarketingProgramResponse2 {
+    public static final class Unavailable extends MarketingProgramOutcome {
         public static final Unavailable INSTANCE = new Unavailable();
 
         private Unavailable() {
@@ -68,7 +68,7 @@ public abstract class MarketingProgramResponse2 {
         }
     }
 
-    public static final class Idle extends MarketingProgramResponse2 {
+    public static final class Idle extends MarketingProgramOutcome {
         /**
          * One shared instance stands for the idle state.
          */
@@ -82,9 +82,9 @@ public abstract class MarketingProgramResponse2 {
     /**
      * Subclasses reach this through the marker constructor with null.
      */
-    private MarketingProgramResponse2() {}
+    private MarketingProgramOutcome() {}
 
-    public MarketingProgramResponse2(DefaultConstructorMarker marker) {
+    public MarketingProgramOutcome(DefaultConstructorMarker marker) {
         this();
     }
 }
