@@ -39,8 +39,8 @@ import app.ui.plan.SharedCoverageFragment as ProductCoverageFragment
 import app.productdetail.ProductDetailFragmentArgs
 import app.productdetail.GoToOrderFromProductDetailDirections
 import app.productdetail.ProductDetailViewModel
-import app.productdetail.ProductDetailFragment2 as ProductIntroductionFragment
-import app.view.ProductDetailFragment2 as ProductFaqFragment
+import app.productdetail.ProductIntroductionFragment
+import app.view.ProductFaqFragment
 import kotlin.math.abs
 
 /**

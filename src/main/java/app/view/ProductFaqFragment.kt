@@ -23,7 +23,7 @@ import app.productdetail.ProductDetailViewModel
 import app.productdetail.ProductDetailViewModel.ProductLoadState
 import app.productdetail.ProductDetailViewModel.ProductLoadState.LoadedState
 
-class ProductDetailFragment2 :
+class ProductFaqFragment :
     BaseFragment<ProductDetailViewModel, FragmentProductDetailFaqBinding>() {
 
     override fun createBinding(
@@ -305,7 +305,7 @@ class ProductDetailFragment2 :
     }
 
     companion object {
-        private val TAG = ProductDetailFragment2::class.java.simpleName
+        private val TAG = ProductFaqFragment::class.java.simpleName
 
         private const val EMPTY_VIEW_TYPE = -1
 

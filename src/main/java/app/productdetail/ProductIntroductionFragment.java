@@ -20,14 +20,14 @@ import app.ui.binding.ProductDetailIntroductionBinding;
  * Shows the introduction section of a product. It shares ProductDetailViewModel with its host
  * rather than keeping its own copy.
  */
-public final class ProductDetailFragment2 extends BaseFragment<ProductDetailViewModel,
+public final class ProductIntroductionFragment extends BaseFragment<ProductDetailViewModel,
         ProductDetailIntroductionBinding> {
 
     /**
      * Reacts only to LoadedState. Initial, loading and not-found states leave the text view as it
      * was.
      */
-    private static final void bindViewState(ProductDetailFragment2 fragment,
+    private static final void bindViewState(ProductIntroductionFragment fragment,
                                             ProductDetailViewModel.ProductLoadState viewState) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (viewState instanceof ProductDetailViewModel.ProductLoadState.LoadedState) {
