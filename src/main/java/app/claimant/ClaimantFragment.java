@@ -78,7 +78,7 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
             default:
                claimantView.setOnClickListener(v -> onOtherClaimantClick(v));
                editAction = () -> {
-                  AddClaimantFragment2.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), AddClaimantFragment2.class.getName());
+                  EditOtherClaimantFragment.Companion.newInstance(claimant).show(fragment.getParentFragmentManager(), EditOtherClaimantFragment.class.getName());
                   return Unit.INSTANCE;
                };
                break;

@@ -19,7 +19,7 @@ import com.pelmero.hlinsurance.presentation.ui.base.BaseDialogFragment
  * Dialog that edits one claimant. It reads an AddClaimant from its arguments and writes the edited
  * copy back to the WorldwideLiabilityViewModel.
  */
-class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
+class EditOtherClaimantFragment: BaseDialogFragment<EditClaimantBinding>() {
 
     private lateinit var viewModel: WorldwideLiabilityViewModel
     private lateinit var addClaimant: AddClaimant
@@ -173,7 +173,7 @@ class AddClaimantFragment2: BaseDialogFragment<EditClaimantBinding>() {
          * The claimant is stored under "add_claimant", the same key onCreate reads, so AddClaimant
          * must be Serializable.
          */
-        fun newInstance(claimant: AddClaimant): AddClaimantFragment2 = AddClaimantFragment2().apply {
+        fun newInstance(claimant: AddClaimant): EditOtherClaimantFragment = EditOtherClaimantFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("add_claimant", claimant)
             }
