@@ -354,9 +354,9 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
     * The quote, underwrite, marketing-program and verify pairs below all follow one rule: pass the
     * response through on success and null on error.
     */
-   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteResponse2) {
+   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteOutcome) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke(quoteResponse2);
+      result.invoke(quoteOutcome);
    }
 
    private static final void postQuoteError(Function1 result, Throwable throwable) {
@@ -374,9 +374,9 @@ public final class AccidentOrderService extends BaseOrderService implements Vouc
       result.invoke(null);
    }
 
-   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramResponse2) {
+   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramOutcome) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke(marketingProgramResponse2);
+      result.invoke(marketingProgramOutcome);
    }
 
    private static final void postMarketingProgramError(Function1 result, Throwable throwable) {

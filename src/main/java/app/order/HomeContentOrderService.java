@@ -324,11 +324,11 @@ public final class HomeContentOrderService extends BaseOrderService implements V
    /**
     * The logged-in flag reflects whether an access token exists when the response is mapped.
     */
-   private static final PaymentResult mapOrderResponse(HomeContentOrderService service, OrderOutcome orderResponse2) {
+   private static final PaymentResult mapOrderResponse(HomeContentOrderService service, OrderOutcome orderOutcome) {
       Intrinsics.checkNotNullParameter(service, "this$0");
-      Intrinsics.checkNotNullParameter(orderResponse2, "it");
+      Intrinsics.checkNotNullParameter(orderOutcome, "it");
       return PaymentResult.Companion.fromResponse(
-            orderResponse2,
+            orderOutcome,
             service.tokenRepo.getAccessToken().getValue() != null
       );
    }
@@ -357,9 +357,9 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       result.invoke((PaymentResult) null);
    }
 
-   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteResponse2) {
+   private static final void postQuoteResult(Function1 result, QuoteOutcome quoteOutcome) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke(quoteResponse2);
+      result.invoke(quoteOutcome);
    }
 
    /**
@@ -381,9 +381,9 @@ public final class HomeContentOrderService extends BaseOrderService implements V
       result.invoke((UnderwriteResponse) null);
    }
 
-   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramResponse2) {
+   private static final void postMarketingProgramResult(Function1 result, MarketingProgramOutcome marketingProgramOutcome) {
       Intrinsics.checkNotNullParameter(result, "$result");
-      result.invoke(marketingProgramResponse2);
+      result.invoke(marketingProgramOutcome);
    }
 
    private static final void postMarketingProgramError(Function1 result, Throwable throwable) {

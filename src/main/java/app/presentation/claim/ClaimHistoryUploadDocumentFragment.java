@@ -100,7 +100,7 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             Intrinsics.checkNotNullParameter(productType, "productType");
             Intrinsics.checkNotNullParameter(policyNo, "policyNo");
             Intrinsics.checkNotNullParameter(occurrenceId, "occurrenceId");
-            ClaimHistoryUploadDocumentFragment uploadDocumentFragment2 = new ClaimHistoryUploadDocumentFragment();
+            ClaimHistoryUploadDocumentFragment fragment = new ClaimHistoryUploadDocumentFragment();
             Bundle bundle = new Bundle();
             bundle.putString(ClaimHistoryUploadDocumentFragment.CLAIM_NO, claimNo);
             bundle.putString(ClaimHistoryUploadDocumentFragment.PRODUCT_REFERENCE, referenceNo);
@@ -109,8 +109,8 @@ public final class ClaimHistoryUploadDocumentFragment extends BaseDialogFragment
             bundle.putString(ClaimHistoryUploadDocumentFragment.POLICY_NO, policyNo);
             bundle.putString(ClaimHistoryUploadDocumentFragment.OCCURRENCE_ID, occurrenceId);
             bundle.putString(ClaimHistoryUploadDocumentFragment.CLAIM_TYPE, claimType);
-            uploadDocumentFragment2.setArguments(bundle);
-            return uploadDocumentFragment2;
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 
