@@ -243,8 +243,8 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         // This cast assumes the activity scoped view model for this step is always the domestic
         // helper kind; any other kind throws ClassCastException.
         DomesticHelperOrderViewModel dhViewModel = (DomesticHelperOrderViewModel) getViewModel();
-        DomesticHelperOrderStep3Fragment orderStep3Fragment2 = this;
-        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions$lambda$3(orderStep3Fragment2, options));
+        DomesticHelperOrderStep3Fragment fragment = this;
+        getViewModel().getOrderOptions().observe(getViewLifecycleOwner(), options -> bindOptions$lambda$3(fragment, options));
         DomesticHelperDataBinding domesticHelperDataBinding = this.binding;
         if (domesticHelperDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -253,7 +253,7 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         // Sets the earliest allowed helper date of birth once, at setup, from the waiting period
         // end.
         domesticHelperDataBinding.domesticHelperInfoView.setDomesticHelperMinimumDateOfBirth(dhViewModel.getWaitingPeriodEnd());
-        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo$lambda$5(orderStep3Fragment2, dhViewModel, it));
+        dhViewModel.getDomesticHelperInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> bindDomesticHelperInfo$lambda$5(fragment, dhViewModel, it));
         DomesticHelperDataBinding domesticHelperDataBinding3 = this.binding;
         if (domesticHelperDataBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -293,9 +293,9 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
             }
         }
         switchField.setOnCheckedChangedListener(new CheckedChangedListener());
-        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$11(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$12(orderStep3Fragment2, it));
-        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$14(orderStep3Fragment2, it));
+        dhViewModel.getMailingAddressSameAsProfile().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$11(fragment, it));
+        dhViewModel.getAddressInfoHandle().getLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$12(fragment, it));
+        dhViewModel.getAddressInfoHandle().getErrorLiveData().observe(getViewLifecycleOwner(), it -> onViewCreated$lambda$6$lambda$14(fragment, it));
         DomesticHelperDataBinding domesticHelperDataBinding5 = this.binding;
         if (domesticHelperDataBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -323,8 +323,8 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         priceEstimateRow.setOrderType(getProductType(), PriceEstimateRow.InfoStep.ExtraInfo);
         getViewModel().getGrossPremiumLive().observe(getViewLifecycleOwner(), it -> showGrossPrice$lambda$7(priceEstimateRow, it));
         getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPrice$lambda$8(priceEstimateRow, it));
-        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showGrossPriceWithFlag$lambda$9(priceEstimateRow, orderStep3Fragment2, it));
-        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPriceWithVoucher$lambda$10(priceEstimateRow, orderStep3Fragment2, it));
+        getViewModel().getTotalExcludeLevyLive().observe(getViewLifecycleOwner(), it -> showGrossPriceWithFlag$lambda$9(priceEstimateRow, fragment, it));
+        getViewModel().getAmountPayableLive().observe(getViewLifecycleOwner(), it -> showTotalPriceWithVoucher$lambda$10(priceEstimateRow, fragment, it));
         // The voucher button is always enabled on this step.
         priceEstimateRow.setButtonEnable(true);
         // Opens the voucher step
@@ -355,7 +355,7 @@ public final class DomesticHelperOrderStep3Fragment extends BaseOrderFragment {
         }
         // The save button goes through the validity check in onViewCreated$lambda$6$lambda$5
         // before anything is saved.
-        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onViewCreated$lambda$6$lambda$5(dhViewModel, orderStep3Fragment2, clickedView));
+        domesticHelperDataBinding2.productInfoView.nextStepButton.setOnClickListener(clickedView -> onViewCreated$lambda$6$lambda$5(dhViewModel, fragment, clickedView));
     }
 
     public void resetStep() {

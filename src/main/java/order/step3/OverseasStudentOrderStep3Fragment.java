@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Lambda;
 public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
     private OrderStep3EducationDataBinding binding;
 
-    public static final OrderViewModel getViewModel(OverseasStudentOrderStep3Fragment orderStep3Fragment3) {
-        return orderStep3Fragment3.getViewModel();
+    public static final OrderViewModel getViewModel(OverseasStudentOrderStep3Fragment fragment) {
+        return fragment.getViewModel();
     }
 
     private final void showAgeRangeDialog() {
@@ -59,9 +59,9 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         }
     }
 
-    private static final void bindGenderOptions(OverseasStudentOrderStep3Fragment orderStep3Fragment3, OrderOptions orderOptions) {
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
-        OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
+    private static final void bindGenderOptions(OverseasStudentOrderStep3Fragment fragment, OrderOptions orderOptions) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        OrderStep3EducationDataBinding orderStep3EducationDataBinding = fragment.binding;
         if (orderStep3EducationDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
@@ -69,9 +69,9 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         orderStep3EducationDataBinding.insuredPersonForm.setGenderOptions(orderOptions.getGenders());
     }
 
-    private static final void bindEducationData(OverseasStudentOrderStep3Fragment orderStep3Fragment3, ValueBox valueBox) {
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
-        OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
+    private static final void bindEducationData(OverseasStudentOrderStep3Fragment fragment, ValueBox valueBox) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        OrderStep3EducationDataBinding orderStep3EducationDataBinding = fragment.binding;
         if (orderStep3EducationDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
@@ -81,13 +81,13 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         educationInformationView.bindData(valueBox);
     }
 
-    private static final void bindExcludeLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment orderStep3Fragment3, BigDecimal bigDecimal) {
+    private static final void bindExcludeLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment fragment, BigDecimal bigDecimal) {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
         // The levy-ready flag must already be set when a price arrives, because checkNotNull
         // throws on null; the same holds for the levy rate in bindLevyPrice.
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = (Boolean) fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         priceEstimateRow.setExcludeLevyPrice(bigDecimal, value.booleanValue());
     }
@@ -104,16 +104,16 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         priceEstimateRow.setTotalPrice(bigDecimal);
     }
 
-    private static final void bindLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment orderStep3Fragment3, BigDecimal bigDecimal) {
+    private static final void bindLevyPrice(PriceEstimateRow priceEstimateRow, OverseasStudentOrderStep3Fragment fragment, BigDecimal bigDecimal) {
         Intrinsics.checkNotNullParameter(priceEstimateRow, "$this_apply");
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(bigDecimal, "it");
-        Boolean value = (Boolean) orderStep3Fragment3.getViewModel().isLevyReady().getValue();
+        Boolean value = (Boolean) fragment.getViewModel().isLevyReady().getValue();
         Intrinsics.checkNotNull(value);
         boolean booleanValue = value.booleanValue();
         // The levy rate is passed as a string and shown alongside the levy amount, so it must be
         // set before the first levy value is emitted.
-        String value2 = (String) orderStep3Fragment3.getViewModel().getLevyRateLive().getValue();
+        String value2 = (String) fragment.getViewModel().getLevyRateLive().getValue();
         Intrinsics.checkNotNull(value2);
         priceEstimateRow.setLevyPrice(bigDecimal, booleanValue, value2);
     }
@@ -124,10 +124,10 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
      * same-applicant rule; null means neither option was picked and only shows the no-choice
      * error.
      */
-    private static final void onNextClicked(OverseasStudentOrderStep3Fragment orderStep3Fragment3, OverseasStudentViewModel overseasStudentViewModel, View view) {
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
+    private static final void onNextClicked(OverseasStudentOrderStep3Fragment fragment, OverseasStudentViewModel overseasStudentViewModel, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(overseasStudentViewModel, "$osViewModel");
-        OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
+        OrderStep3EducationDataBinding orderStep3EducationDataBinding = fragment.binding;
         OrderStep3EducationDataBinding orderStep3EducationDataBinding2 = null;
         if (orderStep3EducationDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,7 +143,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
             // When the age check fails on this branch, control falls out of the if and reaches the
             // age range dialog at the end of the method.
             if (overseasStudentViewModel.isAgeValid(true)) {
-                orderStep3Fragment3.proceedWithOrder(overseasStudentViewModel);
+                fragment.proceedWithOrder(overseasStudentViewModel);
                 return;
             }
         } else {
@@ -156,7 +156,7 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
                         // The same applicant as the insured person blocks the step: the form is
                         // flagged with a duplicate HKID and navigation does not happen.
                         if (overseasStudentViewModel.isInsuredSameAsApplicant()) {
-                            OrderStep3EducationDataBinding orderStep3EducationDataBinding3 = orderStep3Fragment3.binding;
+                            OrderStep3EducationDataBinding orderStep3EducationDataBinding3 = fragment.binding;
                             if (orderStep3EducationDataBinding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                             } else {
@@ -167,15 +167,15 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
                         }
                         // This path repeats proceedWithOrder without its education check, because
                         // education was already validated in the condition above.
-                        orderStep3Fragment3.getViewModel().trackApplicantStep(orderStep3Fragment3.getProductType());
-                        orderStep3Fragment3.getViewModel().goToNextStep();
+                        fragment.getViewModel().trackApplicantStep(fragment.getProductType());
+                        fragment.getViewModel().goToNextStep();
                         return;
                     }
                 } else {
                     return;
                 }
             } else {
-                OrderStep3EducationDataBinding orderStep3EducationDataBinding4 = orderStep3Fragment3.binding;
+                OrderStep3EducationDataBinding orderStep3EducationDataBinding4 = fragment.binding;
                 if (orderStep3EducationDataBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
@@ -186,12 +186,12 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
             }
         }
         // Reached only when an age check failed on either the TRUE or FALSE branch.
-        orderStep3Fragment3.showAgeRangeDialog();
+        fragment.showAgeRangeDialog();
     }
 
-    private static final void bindInsuredPersonData(OverseasStudentOrderStep3Fragment orderStep3Fragment3, ValueBox valueBox) {
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
-        OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
+    private static final void bindInsuredPersonData(OverseasStudentOrderStep3Fragment fragment, ValueBox valueBox) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        OrderStep3EducationDataBinding orderStep3EducationDataBinding = fragment.binding;
         if (orderStep3EducationDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
@@ -201,9 +201,9 @@ public final class OverseasStudentOrderStep3Fragment extends BaseOrderFragment {
         insuredPersonInfoView.bindInsuredPerson(valueBox);
     }
 
-    private static final void bindEnsuredPersonDefaultValue(OverseasStudentOrderStep3Fragment orderStep3Fragment3, Boolean bool) {
-        Intrinsics.checkNotNullParameter(orderStep3Fragment3, "this$0");
-        OrderStep3EducationDataBinding orderStep3EducationDataBinding = orderStep3Fragment3.binding;
+    private static final void bindEnsuredPersonDefaultValue(OverseasStudentOrderStep3Fragment fragment, Boolean bool) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        OrderStep3EducationDataBinding orderStep3EducationDataBinding = fragment.binding;
         if (orderStep3EducationDataBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             orderStep3EducationDataBinding = null;
