@@ -198,7 +198,7 @@ public class SignupLoginJobsTest {
 
     /** B1: register with e-mail and password, personal details, the SMS code the stand-in sent, consent; then signed in. */
     @Test
-    public void b1_signUpWithEmailAndSmsCode() {
+    public void signUpWithEmailAndSmsCode() {
         MainActivity activity = openSignupLogin(false);
         View signup = page(activity, SignupLoginFragment.class);
         type(signup, R.id.signup_email_input_field, "b1.new@example.com");
@@ -217,7 +217,7 @@ public class SignupLoginJobsTest {
 
     /** B2: "continue with Google" on the register tab with an unused Google account leads through the steps to an account. */
     @Test
-    public void b2_signUpWithGoogle() {
+    public void signUpWithGoogle() {
         GoogleSignInStandIn.chooseAccount("b2.google@example.com");
         MainActivity activity = openSignupLogin(false);
         View signup = page(activity, SignupLoginFragment.class);
@@ -231,7 +231,7 @@ public class SignupLoginJobsTest {
 
     /** B3: wrong password shows the mismatch dialog; the fifth wrong try shows the blocked dialog; a right one opens the main screen. */
     @Test
-    public void b3_logInWithEmailWrongPasswordAndBlocked() {
+    public void logInWithEmailWrongPasswordAndBlocked() {
         backend.createAccount("b3@example.com", "Passw0rd1", "61234503", hkid('D', "456783"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         backend.createAccount("b3ok@example.com", "Passw0rd1", "61234513", hkid('D', "456784"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         MainActivity activity = openSignupLogin(true);
@@ -253,7 +253,7 @@ public class SignupLoginJobsTest {
 
     /** B4: "continue with Google" on the login tab with a Google account linked to a member signs in. */
     @Test
-    public void b4_logInWithGoogle() {
+    public void logInWithGoogle() {
         App.loggedIn("b4@example.com");
         App.app().getAuthService().linkGoogleAccount("stub-google-id-token:b4@example.com").blockingAwait();
         boolean[] out = {false};
@@ -271,7 +271,7 @@ public class SignupLoginJobsTest {
 
     /** B5: "forgot password" with matching details sends a one-time password and leads back to the login tab. */
     @Test
-    public void b5_forgotPassword() {
+    public void forgotPassword() {
         String id = hkid('E', "567894");
         backend.createAccount("b5@example.com", "Passw0rd1", "61234505", id, LocalDate.of(1988, 3, 4), "WONG", "MEI");
         MainActivity activity = openSignupLogin(true);
@@ -293,7 +293,7 @@ public class SignupLoginJobsTest {
 
     /** B5: confirming without a date of birth shows that field's error and stays on the form. */
     @Test
-    public void b5_forgotPasswordWithoutBirthDateShowsItsError() {
+    public void forgotPasswordWithoutBirthDateShowsItsError() {
         MainActivity activity = openSignupLogin(true);
         click(page(activity, SignupLoginFragment2.class), R.id.login_forget_password_text_button);
         App.waitForDestination(activity, R.id.forget_password_fragment);
@@ -309,7 +309,7 @@ public class SignupLoginJobsTest {
 
     /** B6: logging in with the one-time password opens "set new password"; the new password then works. */
     @Test
-    public void b6_setNewPasswordAfterOneTimePasswordLogin() {
+    public void setNewPasswordAfterOneTimePasswordLogin() {
         String id = hkid('G', "678905");
         backend.createAccount("b6@example.com", "Passw0rd1", "61234506", id, LocalDate.of(1985, 7, 8), "LEE", "KA YAN");
         boolean[] sent = {false};
@@ -338,7 +338,7 @@ public class SignupLoginJobsTest {
 
     /** B7: the data-policy and disclaimer links of the sign-up agreement open in the app's web view. */
     @Test
-    public void b7_readTermsFromAgreementLinks() {
+    public void readTermsFromAgreementLinks() {
         MainActivity activity = openSignupLogin(false);
         View signup = page(activity, SignupLoginFragment.class);
         type(signup, R.id.signup_email_input_field, "b7.reader@example.com");
@@ -360,7 +360,7 @@ public class SignupLoginJobsTest {
 
     /** B8: "log out" in Settings ends the session on the server and in the app. */
     @Test
-    public void b8_logOutFromSettings() {
+    public void logOutFromSettings() {
         App.notFirstLaunch();
         App.loggedIn("b8@example.com");
         ValueBox<Token> before = App.app().getTokenRepo().getAccessToken().getValue();
@@ -426,7 +426,7 @@ public class SignupLoginJobsTest {
 
     /** B9: with tokens near expiry, the next call refreshes the access token and extends the refresh token; the member stays signed in. */
     @Test
-    public void b9_staySignedInRefreshesAndExtendsTokens() {
+    public void staySignedInRefreshesAndExtendsTokens() {
         backend.setTokenLifetimes(Duration.ofSeconds(120), Duration.ofSeconds(240));
         App.loggedIn("b9@example.com");
         Token access = App.app().getTokenRepo().getAccessToken().getValue().getValue();
@@ -448,7 +448,7 @@ public class SignupLoginJobsTest {
      * page each find the tokens the request before renewed, and the member stays signed in.
      */
     @Test
-    public void b9_requestsAfterRenewalStaySignedIn() {
+    public void requestsAfterRenewalStaySignedIn() {
         backend.setTokenLifetimes(Duration.ofSeconds(120), Duration.ofSeconds(240));
         App.notFirstLaunch();
         App.loggedIn("b9b@example.com");

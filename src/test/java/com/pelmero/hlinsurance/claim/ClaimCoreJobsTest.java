@@ -177,7 +177,7 @@ public class ClaimCoreJobsTest {
 
     /** I1 (guest): a guest on the Claim tab sees the guest page with register and log in. */
     @Test
-    public void i1_guestSeesClaimGuestPage() {
+    public void guestSeesClaimGuestPage() {
         MainActivity activity = openClaimTab();
         NavController tabs = App.mainNav(activity);
         App.waitUntil("guest page", () -> App.destination(tabs) == R.id.main_claim_guest);
@@ -185,7 +185,7 @@ public class ClaimCoreJobsTest {
 
     /** I1 (signed in): the claim tool shows the Apply and History pages. */
     @Test
-    public void i1_signedInSeesClaimTool() {
+    public void signedInSeesClaimTool() {
         String email = App.loggedIn("i1@example.com");
         MainActivity activity = openClaimTab();
         NavController tabs = App.mainNav(activity);
@@ -196,7 +196,7 @@ public class ClaimCoreJobsTest {
 
     /** I3: the Apply page lists the claimable policy (an annual travel one); tapping it shows its claimable detail, whose "claim now" opens the wizard. */
     @Test
-    public void i3_pickClaimablePolicyAndOpenItsDetail() {
+    public void pickClaimablePolicyAndOpenItsDetail() {
         openWizardFromClaimableDetail("APT");
     }
 
@@ -219,7 +219,7 @@ public class ClaimCoreJobsTest {
 
     /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
     @Test
-    public void i4_claimWizardSubmitsAndTheClaimShowsInHistory() {
+    public void claimWizardSubmitsAndTheClaimShowsInHistory() {
         openWizardFromClaimableDetail("EHO");
         androidx.fragment.app.Fragment step1 = wizardStep(flow, app.claim3.ClaimDetailFragment.class);
         App.waitUntil("policy detail", () -> flowModel(flow).getPolicyDetail().getValue() != null);
@@ -247,8 +247,8 @@ public class ClaimCoreJobsTest {
 
     /** I6: a submitted claim's row in the history opens its detail, with the upload button for further documents. */
     @Test
-    public void i6_historyRowOpensClaimDetail() {
-        i4_claimWizardSubmitsAndTheClaimShowsInHistory();
+    public void historyRowOpensClaimDetail() {
+        claimWizardSubmitsAndTheClaimShowsInHistory();
         MainActivity activity = activity();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.claim_history_recycler_view);
         App.waitUntil("history row", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -261,7 +261,7 @@ public class ClaimCoreJobsTest {
 
     /** I8: the hospital menu of the claim tab lists hospitals and clinics, and the map button opens the map. */
     @Test
-    public void i8_hospitalFinderListsHospitalsAndOpensTheMap() {
+    public void hospitalFinderListsHospitalsAndOpensTheMap() {
         MainActivity activity = openClaimTab();
         App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
         org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.claim_tool_bar_hospital);
@@ -274,7 +274,7 @@ public class ClaimCoreJobsTest {
 
     /** I2: a guest browses the claim products and their claim types; choosing one asks to log in first. */
     @Test
-    public void i2_guestBrowsesClaimProducts() {
+    public void guestBrowsesClaimProducts() {
         MainActivity activity = openClaimTab();
         App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
         activity.findViewById(R.id.claim_product_button).performClick();
@@ -291,7 +291,7 @@ public class ClaimCoreJobsTest {
 
     /** P1: logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); once it is back, retry signs in with what was typed. */
     @Test
-    public void p1_serverDownDialogOnLogin() {
+    public void serverDownDialogOnLogin() {
         backend.createAccount("p1@example.com", "Passw0rd1", "91234568", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         MainActivity activity = openClaimTab();
         App.waitUntil("guest page", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_guest);
@@ -335,7 +335,7 @@ public class ClaimCoreJobsTest {
 
     /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
     @Test
-    public void p2_leavingTheClaimWizardAsksFirst() {
+    public void leavingTheClaimWizardAsksFirst() {
         openWizardFromClaimableDetail("EHO");
         MainActivity activity = activity();
         wizardStep(flow, app.claim3.ClaimDetailFragment.class);

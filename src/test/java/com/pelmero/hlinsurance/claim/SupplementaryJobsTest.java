@@ -61,8 +61,8 @@ public class SupplementaryJobsTest {
 
     /** I7: upload on a claim's detail: claim type, one receipt PDF from the document picker, the declaration; the stand-in holds it for that claim. */
     @Test
-    public void i7_uploadSupplementaryDocument() {
-        core.i6_historyRowOpensClaimDetail();
+    public void uploadSupplementaryDocument() {
+        core.historyRowOpensClaimDetail();
         MainActivity activity = core.current;
         Claim claim = ClaimHistoryDetailFragmentArgs.fromBundle(App.mainNav(activity).getBackStackEntry(R.id.claim_history_detail_fragment).getArguments()).getClaim();
         Fragment detail = ClaimCoreJobsTest.tabFragment(activity);

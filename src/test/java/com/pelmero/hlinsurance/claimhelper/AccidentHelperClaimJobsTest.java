@@ -157,7 +157,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'21: accident medical; an empty field stops step 1; two clinical expenses are held; the claim is submitted. */
     @Test
-    public void i21_accidentMedical() {
+    public void accidentMedical() {
         DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
         refusesEmpty(host, R.id.place_view);
         ClaimOccurrence.AccidentMedicalOccurrence held = (ClaimOccurrence.AccidentMedicalOccurrence) runSteps(host, ClaimOccurrence.AccidentMedicalOccurrence.class, rows(app.claim.accident.MedicalSummaryFragment.class, 0, 2));
@@ -167,7 +167,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'21 summary: an injury or death benefit of the nature "other" held; the claim's summary shows its doctor, description and amount rows. */
     @Test
-    public void i21_injuryBenefitRowsOnSummary() {
+    public void injuryBenefitRowsOnSummary() {
         DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
         runSteps(host, ClaimOccurrence.AccidentMedicalOccurrence.class, step -> {
             if (!(step instanceof app.claim.accident.MedicalSummaryFragment)) return;
@@ -188,7 +188,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'22: hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
     @Test
-    public void i22_hospitalCash() {
+    public void hospitalCash() {
         DialogFragment host = pick("EHS", ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
         refusesEmpty(host);
         ClaimOccurrence.HospitalCashMedicalOccurrence held = (ClaimOccurrence.HospitalCashMedicalOccurrence) runSteps(host, ClaimOccurrence.HospitalCashMedicalOccurrence.class,
@@ -201,7 +201,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'22: the claimant's occupation changed on step 2 after an expense was entered is the one the claim carries. */
     @Test
-    public void i22_occupationChangedAfterExpenses() {
+    public void occupationChangedAfterExpenses() {
         DialogFragment host = pick("EHS", ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
         Class<ClaimOccurrence.HospitalCashMedicalOccurrence> type = ClaimOccurrence.HospitalCashMedicalOccurrence.class;
         Fragment s1 = fillStep(host);
@@ -220,7 +220,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'23: a clinical visit of the helper (no list); an empty amount stops it; the claim is submitted. */
     @Test
-    public void i23_helperClinical() {
+    public void helperClinical() {
         DialogFragment host = pick("DHP", ClaimCategory.Clinical, HELPER_PICKER);
         refusesEmpty(host);
         runSteps(host, ClaimOccurrence.DomesticClinicalOccurrence.class);
@@ -229,7 +229,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'24: helper hospitalisation; an expense saved with its confinement days blank is refused, then saved with them; two hospital expenses are held; the claim is submitted. */
     @Test
-    public void i24_helperHospital() {
+    public void helperHospital() {
         DialogFragment host = pick("DHP", ClaimCategory.Hospital, HELPER_PICKER);
         refusesEmpty(host);
         ClaimOccurrence.HospitalOccurrence held = (ClaimOccurrence.HospitalOccurrence) runSteps(host, ClaimOccurrence.HospitalOccurrence.class,
@@ -270,7 +270,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'25: repatriation and replacement; two repatriation expenses are held; the claim is submitted. */
     @Test
-    public void i25_helperMidavan() {
+    public void helperRepatriationAndReplacement() {
         DialogFragment host = pick("DHP", ClaimCategory.Midavan, HELPER_PICKER);
         refusesEmpty(host);
         ClaimOccurrence.MidavanOccurrence held = (ClaimOccurrence.MidavanOccurrence) runSteps(host, ClaimOccurrence.MidavanOccurrence.class, rows(midavan.MidavanStep2Fragment.class, 0, 2));
@@ -280,7 +280,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'26: infidelity; two lost household items are held; the claim is submitted. */
     @Test
-    public void i26_helperInfidelity() {
+    public void helperInfidelity() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperInfidelity, HELPER_PICKER);
         refusesEmpty(host);
         ClaimOccurrence.DomesticHelperInfidelityOccurrence held = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) runSteps(host, ClaimOccurrence.DomesticHelperInfidelityOccurrence.class, rows(claim.infidelity.ui.InfidelityFragment.class, 0, 2));
@@ -290,7 +290,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'26 summary: the claim's summary shows the helper's employment place on its own row, not on the commencement date's. */
     @Test
-    public void i26_employmentPlaceOnSummary() {
+    public void employmentPlaceOnSummary() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperInfidelity, HELPER_PICKER);
         ClaimOccurrence.DomesticHelperInfidelityOccurrence held = (ClaimOccurrence.DomesticHelperInfidelityOccurrence) runSteps(host, ClaimOccurrence.DomesticHelperInfidelityOccurrence.class);
         String address = held.getRequest().getEmploymentDetails().getAddress();
@@ -303,7 +303,7 @@ public class AccidentHelperClaimJobsTest {
 
     /** I'27: employer's liability; two third parties claiming are held; the claim is submitted. */
     @Test
-    public void i27_helperLiability() {
+    public void helperLiability() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperLiability, HELPER_PICKER);
         refusesEmpty(host);
         ClaimOccurrence.DomesticHelperLiabilityOccurrence held = (ClaimOccurrence.DomesticHelperLiabilityOccurrence) runSteps(host, ClaimOccurrence.DomesticHelperLiabilityOccurrence.class, THIRD_PARTY_DAMAGE.andThen(step -> {

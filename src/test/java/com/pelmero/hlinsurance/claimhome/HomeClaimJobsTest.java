@@ -132,7 +132,7 @@ public class HomeClaimJobsTest {
 
     /** I'18: household contents loss: the fire reported to the building management (refused while the description is empty), the policy holder, two damaged items, a document; the report is kept; submitted. */
     @Test
-    public void i18_homeContentsHouseholdLoss() {
+    public void homeContentsHouseholdLoss() {
         openFlow("EHO");
         DialogFragment host = pick(ClaimCategory.Household);
         Fragment s1 = step(host);
@@ -179,7 +179,7 @@ public class HomeClaimJobsTest {
 
     /** I'19: worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
     @Test
-    public void i19_worldwideAllRisks() {
+    public void worldwideAllRisks() {
         openFlow("EHO");
         DialogFragment host = pick(ClaimCategory.Worldwide);
         Fragment s1 = step(host);
@@ -233,7 +233,7 @@ public class HomeClaimJobsTest {
 
     /** I'20: worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; a document is kept across Back and Next; submitted. */
     @Test
-    public void i20_homeWorldwideLiability() {
+    public void homeWorldwideLiability() {
         openFlow("EHO");
         DialogFragment host = pick(ClaimCategory.HomeWorldwideLiability);
         Fragment s1 = step(host);
@@ -279,7 +279,7 @@ public class HomeClaimJobsTest {
 
     /** I5: the document checklist before the form; a part-filled form left is offered again: resume holds the values and takes a third party, discard gives an empty form. */
     @Test
-    public void i5_resumeOrDiscardSavedDraft() {
+    public void resumeOrDiscardSavedDraft() {
         openFlow("EHO");
         AlertDialog reminder = tapType(flow, ClaimCategory.HomeWorldwideLiability);
         String checklist = String.valueOf(((android.widget.TextView) reminder.findViewById(android.R.id.message)).getText());

@@ -146,7 +146,7 @@ public class OtherClaimJobsTest {
 
     /** I'10: working-holiday medical: two clinic bills; held, then submitted through the wizard. */
     @Test
-    public void i10_workingHolidayMedical() {
+    public void workingHolidayMedical() {
         ClaimOccurrence.WorkingHolidayMedicalOccurrence held = (ClaimOccurrence.WorkingHolidayMedicalOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayMedical), ClaimOccurrence.WorkingHolidayMedicalOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
         submitAndFinish(flow, 1);
@@ -154,7 +154,7 @@ public class OtherClaimJobsTest {
 
     /** I'11: working-holiday cancellation: two prepaid charges lost; held and submitted. */
     @Test
-    public void i11_workingHolidayCancellation() {
+    public void workingHolidayCancellation() {
         ClaimOccurrence.WorkingHolidayCancellationOccurrence held = (ClaimOccurrence.WorkingHolidayCancellationOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCancellation), ClaimOccurrence.WorkingHolidayCancellationOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getItems().size());
         submitAndFinish(flow, 1);
@@ -162,7 +162,7 @@ public class OtherClaimJobsTest {
 
     /** I'12: working-holiday curtailment: two additional expenses; held and submitted. */
     @Test
-    public void i12_workingHolidayCurtailment() {
+    public void workingHolidayCurtailment() {
         ClaimOccurrence.WorkingHolidayCurtailmentOccurrence held = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCurtailment), ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getAdditionalExpensesIncurred().size());
         submitAndFinish(flow, 1);
@@ -170,7 +170,7 @@ public class OtherClaimJobsTest {
 
     /** I'12 documents: a receipt uploaded on the document step is shown again after going back a step and on, and the held occurrence carries it. */
     @Test
-    public void i12_curtailmentReceiptKeptAfterGoingBack() {
+    public void curtailmentReceiptKeptAfterGoingBack() {
         DialogFragment host = pick("TWK", ClaimCategory.WorkingHolidayCurtailment);
         Class<ClaimOccurrence.WorkingHolidayCurtailmentOccurrence> type = ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class;
         for (int i = 0; i < 4 && !(step(host) instanceof app.claim.curtailment2.CurtailmentStep3Fragment); i++) {
@@ -196,7 +196,7 @@ public class OtherClaimJobsTest {
 
     /** I'13: overseas-student medical: two clinic bills; held and submitted. */
     @Test
-    public void i13_overseasStudentMedical() {
+    public void overseasStudentMedical() {
         ClaimOccurrence.OverseasStudentMedicalOccurrence held = (ClaimOccurrence.OverseasStudentMedicalOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentMedical), ClaimOccurrence.OverseasStudentMedicalOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getClinicalExpenses().size());
         submitAndFinish(flow, 1);
@@ -204,7 +204,7 @@ public class OtherClaimJobsTest {
 
     /** I'14: overseas-student cancellation: two prepaid charges lost; held and submitted. */
     @Test
-    public void i14_overseasStudentCancellation() {
+    public void overseasStudentCancellation() {
         ClaimOccurrence.OverseasStudentCancellationOccurrence held = (ClaimOccurrence.OverseasStudentCancellationOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentCancellation), ClaimOccurrence.OverseasStudentCancellationOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getItems().size());
         submitAndFinish(flow, 1);
@@ -212,7 +212,7 @@ public class OtherClaimJobsTest {
 
     /** I'15: overseas-student baggage delay: two emergency purchases; held and submitted. */
     @Test
-    public void i15_overseasStudentBaggageDelay() {
+    public void overseasStudentBaggageDelay() {
         ClaimOccurrence.OverseasStudentBaggageDelayOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDelayOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDelay), ClaimOccurrence.OverseasStudentBaggageDelayOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getPurchaseItems().size());
         submitAndFinish(flow, 1);
@@ -220,7 +220,7 @@ public class OtherClaimJobsTest {
 
     /** I'16: overseas-student baggage damage: two damaged items; held and submitted. */
     @Test
-    public void i16_overseasStudentBaggageDamage() {
+    public void overseasStudentBaggageDamage() {
         ClaimOccurrence.OverseasStudentBaggageDamageOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDamageOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDamage), ClaimOccurrence.OverseasStudentBaggageDamageOccurrence.class);
         assertEquals(2, held.getRequest().getClaimDetails().get(0).getBaggageDamageItems().size());
         submitAndFinish(flow, 1);
@@ -228,7 +228,7 @@ public class OtherClaimJobsTest {
 
     /** I'17: overseas-student personal liability: damage to the property of two third parties who claim; held and submitted. */
     @Test
-    public void i17_overseasStudentLiability() {
+    public void overseasStudentLiability() {
         DialogFragment host = pick("OSI", ClaimCategory.OverseasStudentPersonalLiabilities);
         ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence held = (ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence) runSteps(host,
                 ClaimOccurrence.OverseasStudentPersonalLiabilityOccurrence.class, step -> { THIRD_PARTY_DAMAGE.accept(step); addThirdClaimants(host, step); });

@@ -152,7 +152,7 @@ public class ClaimTypeJobsTest {
 
     /** I'1: travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
     @Test
-    public void i1_travelMedical() {
+    public void travelMedical() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Medical);
         Fragment s1 = step(host);
@@ -193,7 +193,7 @@ public class ClaimTypeJobsTest {
 
     /** I'7: travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
     @Test
-    public void i7_travelDelay() {
+    public void travelDelay() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Delay);
         Fragment s1 = step(host);
@@ -224,7 +224,7 @@ public class ClaimTypeJobsTest {
 
     /** I'9: rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
     @Test
-    public void i9_rentalVehicleExcess() {
+    public void rentalVehicleExcess() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Vehicle);
         Fragment s1 = step(host);
@@ -257,7 +257,7 @@ public class ClaimTypeJobsTest {
 
     /** I'4: burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
     @Test
-    public void i4_burglary() {
+    public void burglary() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Burglary);
         Fragment s1 = step(host);
@@ -297,7 +297,7 @@ public class ClaimTypeJobsTest {
 
     /** I'3: baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
     @Test
-    public void i3_baggageDelay() {
+    public void baggageDelay() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.BaggageDelayed);
         Fragment s1 = step(host);
@@ -337,7 +337,7 @@ public class ClaimTypeJobsTest {
 
     /** I'8: travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
     @Test
-    public void i8_travelPersonalLiability() {
+    public void travelPersonalLiability() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.TravelLiability);
         Fragment s1 = step(host);
@@ -381,7 +381,7 @@ public class ClaimTypeJobsTest {
 
     /** I'5: trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
     @Test
-    public void i5_tripCancellation() {
+    public void tripCancellation() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Cancellation);
         Fragment s1 = step(host);
@@ -427,7 +427,7 @@ public class ClaimTypeJobsTest {
 
     /** I'2: baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
     @Test
-    public void i2_baggageDamage() {
+    public void baggageDamage() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.BaggageDamage);
         Fragment s1 = step(host);
@@ -469,7 +469,7 @@ public class ClaimTypeJobsTest {
 
     /** I'6: curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
     @Test
-    public void i6_curtailment() {
+    public void curtailment() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Curtailment);
         Fragment s1 = step(host);

@@ -82,7 +82,7 @@ public class HomeJobsTest {
 
     /** G1 + G3: Home shows banners, products and social rows; a product card opens its detail, whose order button starts the order. */
     @Test
-    public void g1g3_homeListsProductsAndDetailStartsOrder() {
+    public void homeListsProductsAndDetailStartsOrder() {
         MainActivity activity = mainScreen();
         RecyclerView list = homeList(activity);
         // header, banners, marquee, product header, the 9 products, follow header, social links
@@ -104,7 +104,7 @@ public class HomeJobsTest {
 
     /** G2: the "Get insured" tab lists every product; one opens its detail. */
     @Test
-    public void g2_productListTabOpensProduct() {
+    public void productListTabOpensProduct() {
         MainActivity activity = mainScreen();
         activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottom_navigation_view).setSelectedItemId(R.id.bottom_navigation_product);
         App.waitUntil("product tab", () -> App.destination(App.mainNav(activity)) == R.id.main_product_list_fragment);
@@ -118,7 +118,7 @@ public class HomeJobsTest {
 
     /** G4: the promotion link opens the product tab; a Home banner opens the product it promotes. */
     @Test
-    public void g4_promotionLinkAndBannerOpenTheProduct() {
+    public void promotionLinkAndBannerOpenTheProduct() {
         App.notFirstLaunch();
         MainActivity linked = App.openLink("sampleapp://app.example/promotion");
         App.waitUntil("product tab", () -> App.destination(App.mainNav(linked)) == R.id.main_product_list_fragment);

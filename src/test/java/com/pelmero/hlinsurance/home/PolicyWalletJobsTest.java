@@ -93,7 +93,7 @@ public class PolicyWalletJobsTest {
 
     /** E1 + E2: my policies are listed and filtered by product; one opens its detail (number, trip dates). */
     @Test
-    public void e1e2_policiesListFilterAndDetail() {
+    public void policiesListFilterAndDetail() {
         String email = App.loggedIn("e1@example.com");
         String travel = backend.createPolicy(email, "TNV", LocalDate.now().minusDays(2), LocalDate.now().plusDays(5));
         backend.createPolicy(email, "DHP", LocalDate.now().minusDays(30), LocalDate.now().plusDays(335));
@@ -127,7 +127,7 @@ public class PolicyWalletJobsTest {
 
     /** F1 + F2 + F3: the wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
     @Test
-    public void f1f2f3_walletCardsAndVouchers() {
+    public void walletCardsAndVouchers() {
         String email = App.loggedIn("f1@example.com");
         backend.addCard(email, "4111111111111111");
         String voucher = backend.addVoucher(email, new java.math.BigDecimal("100"));
@@ -167,7 +167,7 @@ public class PolicyWalletJobsTest {
     /** F4: a QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void f4_qrFromGalleryFollowsItsLink() throws Exception {
+    public void qrFromGalleryFollowsItsLink() throws Exception {
         App.loggedIn("f4@example.com");
         java.io.File picture = qrPicture("sampleapp://app.example/product/00000000-0000-0000-0000-000000000002");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -193,7 +193,7 @@ public class PolicyWalletJobsTest {
     /** F4: a gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void f4_qrFromGalleryRedeemsRewardOnce() throws Exception {
+    public void qrFromGalleryRedeemsRewardOnce() throws Exception {
         String email = App.loggedIn("f4r@example.com");
         String reward = backend.issueReward(email, new java.math.BigDecimal("50"));
         java.io.File picture = qrPicture(reward);

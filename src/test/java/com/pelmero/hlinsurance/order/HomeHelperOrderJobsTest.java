@@ -108,13 +108,13 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h7_domesticHelperToConfirmation() {
+    public void domesticHelperToConfirmation() {
         assertTrue(toConfirmation("h7@example.com", 5, new BigDecimal(600), step -> helper(step, 1, "P1234567")).signum() > 0);
     }
 
     /** A helper given the applicant's own HKID: the step tells the duplicate and stays. */
     @Test
-    public void h7_helperWithApplicantsHkidStays() {
+    public void helperWithApplicantsHkidStays() {
         MainActivity activity = toOwnStep("h7b@example.com", 5, new BigDecimal(600), step -> helper(step, 0,
                 (String) orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
         App.waitUntil("idle", () -> true);
@@ -125,7 +125,7 @@ public class HomeHelperOrderJobsTest {
 
     /** Home contents with a statement answered "no" and the follow-up accepted: sent for underwriting, the follow-up screen. */
     @Test
-    public void h8_adverseAnswerGoesToFollowUp() {
+    public void adverseAnswerGoesToFollowUp() {
         MainActivity activity = toOwnStep("h8b@example.com", 6, new BigDecimal(600),
                 step -> property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field));
         click(waitStep(activity, app.order.step3.PriceEstimateFragment.class), R.id.next_step_button);
@@ -136,14 +136,14 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h8_homeContentToConfirmation() {
+    public void homeContentToConfirmation() {
         assertTrue(toConfirmation("h8@example.com", 6, new BigDecimal(600),
                 step -> property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field)).signum() > 0);
     }
 
     /** Home contents' floor area typed, then one digit selected and typed over: the order takes the new area. */
     @Test
-    public void h8_floorAreaDigitTypedOverIsTaken() {
+    public void floorAreaDigitTypedOverIsTaken() {
         App.loggedIn("h8c@example.com");
         MainActivity activity = orderOf(6);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -157,7 +157,7 @@ public class HomeHelperOrderJobsTest {
 
     /** Not the mailing address: the switch turned off and the property's address typed and picked; the confirmation shows it. */
     @Test
-    public void h8_ownAddressToConfirmation() {
+    public void ownAddressToConfirmation() {
         MainActivity[] activity = new MainActivity[1];
         assertTrue(toConfirmation("h8d@example.com", 6, new BigDecimal(600), step -> {
             property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field);
@@ -174,12 +174,12 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h9_homeAssistantToConfirmation() {
+    public void homeAssistantToConfirmation() {
         assertTrue(toConfirmation("h9@example.com", 7, new BigDecimal(600), step -> { }).signum() > 0);
     }
 
     @Test
-    public void h10_homeBuildingToConfirmation() {
+    public void homeBuildingToConfirmation() {
         assertTrue(toConfirmation("h10@example.com", 8, new BigDecimal(3_000_000),
                 step -> property(step, R.id.home_building_under_ground_field, R.id.home_building_building_age_field)).signum() > 0);
     }

@@ -239,7 +239,7 @@ public class OrderJobsTest {
 
     /** H1: single-trip travel for a member: options, plan, applicant, summary, consent and declaration lead to the confirmation with the verified total. */
     @Test
-    public void h1_singleTravelToConfirmation() {
+    public void singleTravelToConfirmation() {
         App.loggedIn("h1@example.com");
         MainActivity activity = orderOf(1);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
@@ -253,7 +253,7 @@ public class OrderJobsTest {
 
     /** H1: each destination is one option of the destination control; the one tapped is the summary's destination. */
     @Test
-    public void h1_destinationTappedIsTheSummarysDestination() {
+    public void destinationTappedIsTheSummarysDestination() {
         App.loggedIn("h1dest@example.com");
         MainActivity activity = orderOf(1);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -272,7 +272,7 @@ public class OrderJobsTest {
 
     /** H2 plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
     @Test
-    public void h2_planTapSelectsPlanOfNonTravelProduct() {
+    public void planTapSelectsPlanOfNonTravelProduct() {
         App.loggedIn("h2plan@example.com");
         MainActivity activity = orderOf(3);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
@@ -288,7 +288,7 @@ public class OrderJobsTest {
      * yearly price (its caption, "From HK$n/year") for two years.
      */
     @Test
-    public void h7_helperPlanAndYearsPricedAsChosen() {
+    public void helperPlanAndYearsPricedAsChosen() {
         App.loggedIn("h7years@example.com");
         MainActivity activity = orderOf(5);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -322,7 +322,7 @@ public class OrderJobsTest {
 
     /** H13 + H16: single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
     @Test
-    public void h13_singleTravelPaidByNewCard() {
+    public void singleTravelPaidByNewCard() {
         App.loggedIn("h13@example.com");
         MainActivity activity = orderOf(1);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);

@@ -143,7 +143,7 @@ public class PaymentJobsTest {
 
     /** H11: an own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
     @Test
-    public void h11_voucherPromoCodeAndProgrammeLowerTotal() {
+    public void voucherPromoCodeAndProgrammeLowerTotal() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
         MainActivity activity = atPriceEstimateWithOwnVoucher("h11@example.com");
         OrderViewModel vm = orderVm(activity);
@@ -163,7 +163,7 @@ public class PaymentJobsTest {
 
     /** H11: an own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
     @Test
-    public void h11_ownVoucherSwitchedOffThenCodeTyped() {
+    public void ownVoucherSwitchedOffThenCodeTyped() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
         MainActivity activity = atPriceEstimateWithOwnVoucher("h11o@example.com");
         OrderViewModel vm = orderVm(activity);
@@ -183,7 +183,7 @@ public class PaymentJobsTest {
 
     /** H12: the Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
     @Test
-    public void h12_promotionQuestionsAnswered() {
+    public void promotionQuestionsAnswered() {
         App.loggedIn("h12@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);
@@ -205,7 +205,7 @@ public class PaymentJobsTest {
 
     /** H14 + C4: a member with biometric login pays with a saved card; the fingerprint confirms it and the order is paid. */
     @Test
-    public void h14_savedCardConfirmedByFingerprint() {
+    public void savedCardConfirmedByFingerprint() {
         String email = "h14@example.com";
         enableBiometric(email);
         backend.addCard(email, "4111111111111111");
@@ -218,7 +218,7 @@ public class PaymentJobsTest {
 
     /** H15: without biometrics the saved card asks for the SMS code: a wrong code is refused, a resent one pays. */
     @Test
-    public void h15_savedCardConfirmedByOtp() {
+    public void savedCardConfirmedByOtp() {
         String email = App.loggedIn("h15@example.com");
         String phone = phoneOf(email);
         backend.addCard(email, "4111111111111111");
@@ -243,7 +243,7 @@ public class PaymentJobsTest {
 
     /** H16 follow-up: the eWAY page declines an expired card; back in the app the status poll leads to the follow-up result, then home. */
     @Test
-    public void h16_declinedCardLeadsToFollowUp() throws Exception {
+    public void declinedCardLeadsToFollowUp() throws Exception {
         App.loggedIn("h16f@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);
@@ -268,7 +268,7 @@ public class PaymentJobsTest {
 
     /** H16 failed: the fourth refused payment (a wrong SMS code each time) ends on the failed result, then home. */
     @Test
-    public void h16_fourRefusedPaymentsLeadToFailed() {
+    public void fourRefusedPaymentsLeadToFailed() {
         String email = App.loggedIn("h16x@example.com");
         backend.addCard(email, "4111111111111111");
         MainActivity activity = toWallets(email);
@@ -289,7 +289,7 @@ public class PaymentJobsTest {
 
     /** H12 health questionnaire + H16 follow-up: personal accident with one adverse answer and a follow-up asked for; the application is referred. */
     @Test
-    public void h12_adverseHealthAnswerReferredForFollowUp() {
+    public void adverseHealthAnswerReferredForFollowUp() {
         App.loggedIn("h12q@example.com");
         MainActivity activity = orderOf(4);
         OrderViewModel vm = fillOptions(activity);
@@ -309,7 +309,7 @@ public class PaymentJobsTest {
 
     /** H11 rules: an unknown voucher code and an unknown programme code are refused and leave the price alone. */
     @Test
-    public void h11_rules_unknownCodesRefused() {
+    public void unknownVoucherAndProgrammeCodesRefused() {
         App.loggedIn("h11r@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);

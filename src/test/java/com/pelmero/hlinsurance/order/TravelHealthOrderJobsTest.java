@@ -79,23 +79,23 @@ public class TravelHealthOrderJobsTest {
     }
 
     @Test
-    public void h2_annualTravelToConfirmation() {
+    public void annualTravelToConfirmation() {
         toConfirmation("h2@example.com", 1, R.id.product_detail_button_second);
     }
 
     @Test
-    public void h3_workingHolidayToConfirmation() {
+    public void workingHolidayToConfirmation() {
         toConfirmation("h3@example.com", 2, R.id.product_detail_button_first);
     }
 
     @Test
-    public void h4_overseasStudentToConfirmation() {
+    public void overseasStudentToConfirmation() {
         toConfirmation("h4@example.com", 9, R.id.product_detail_button_first, OrderJobsTest::fillOptions, TravelHealthOrderJobsTest::studentStep);
     }
 
     /** Overseas student: an applicant past the age limit (50) who is the insured is told so and stays on the student's step. */
     @Test
-    public void h4_studentOverAgeLimitNotInsured() {
+    public void studentOverAgeLimitNotInsured() {
         String email = "h4old@example.com";
         Backend.get().createAccount(email, "Passw0rd1", "91234567", "A1234563", java.time.LocalDate.now().minusYears(56), "WONG", "KA YAN");
         boolean[] done = {false};
@@ -110,7 +110,7 @@ public class TravelHealthOrderJobsTest {
     }
 
     @Test
-    public void h5_hospitalCashToConfirmation() {
+    public void hospitalCashToConfirmation() {
         // the applicant alone: first age group (preselected), no spouse age group, no children, an effective date
         toConfirmation("h5@example.com", 3, R.id.product_detail_button_first, a -> {
             androidx.fragment.app.Fragment options = waitStep(a, app.order.ui.OrderOptionsFragment.class);
@@ -124,7 +124,7 @@ public class TravelHealthOrderJobsTest {
 
     /** Hospital cash: a spouse age group chosen on the options puts the spouse on the member step and into the quote (600 + 600). */
     @Test
-    public void h5_spouseAgeGroupInsuresSpouse() {
+    public void spouseAgeGroupInsuresSpouse() {
         App.loggedIn("h5s@example.com");
         MainActivity activity = orderOf(3);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
@@ -135,7 +135,7 @@ public class TravelHealthOrderJobsTest {
     }
 
     @Test
-    public void h6_accidentPaidByNewCard() {
+    public void accidentPaidByNewCard() {
         MainActivity activity = toConfirmation("h6@example.com", 4, R.id.product_detail_button_first);
         click(step(activity), R.id.pay_by_credit_card_button);
         App.waitUntil("card step", () -> step(activity) instanceof payment.CreditCardFragment && step(activity).isResumed());

@@ -73,7 +73,7 @@ public class BiometricJobsTest {
 
     /** C1: enable biometric login with the SMS code, then the fingerprint prompt. */
     @Test
-    public void c1_enableBiometricWithOtpThenPrompt() {
+    public void enableBiometricWithOtpThenPrompt() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c1@example.com");
         App.waitUntil("biometric row", () -> ProfileJobsTest.shown(biometricSwitch(activity)));
@@ -85,7 +85,7 @@ public class BiometricJobsTest {
 
     /** C2: switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
     @Test
-    public void c2_disableBiometricWithOtp() {
+    public void disableBiometricWithOtp() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c2@example.com");
         enableBiometric(activity, "c2@example.com");
@@ -102,7 +102,7 @@ public class BiometricJobsTest {
 
     /** C2: switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
     @Test
-    public void c2_disableBiometricWithKey() {
+    public void disableBiometricWithKey() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c2k@example.com");
         enableBiometric(activity, "c2k@example.com");
@@ -160,7 +160,7 @@ public class BiometricJobsTest {
 
     /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
     @Test
-    public void c3_rotateKeyWithFingerprintAfterSigningInAgain() {
+    public void rotateKeyWithFingerprintAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3k@example.com");
         String lastCode = Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com"));
         MainActivity activity = ProfileJobsTest.launchHome();
@@ -174,7 +174,7 @@ public class BiometricJobsTest {
 
     /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
     @Test
-    public void c3_rotateKeyWithOtpAfterSigningInAgain() {
+    public void rotateKeyWithOtpAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3@example.com");
         MainActivity activity = renewDialogAccepted();
         ProfileJobsTest.enterOtp(activity, ProfileJobsTest.phoneOf("c3@example.com"));
@@ -187,7 +187,7 @@ public class BiometricJobsTest {
 
     /** C3: renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
     @Test
-    public void c3_rightCodeAfterWrongOneRenewsKey() {
+    public void rightCodeAfterWrongOneRenewsKey() {
         String oldKey = enableThenSignInAgain("c3r@example.com");
         MainActivity activity = renewDialogAccepted();
         String phone = ProfileJobsTest.phoneOf("c3r@example.com");
@@ -203,7 +203,7 @@ public class BiometricJobsTest {
 
     /** C4: with biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
     @Test
-    public void c4_marketingEditConfirmedByFingerprint() {
+    public void marketingEditConfirmedByFingerprint() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c4m@example.com");
         enableBiometric(activity, "c4m@example.com");

@@ -125,7 +125,7 @@ public class FriendListJobsTest {
 
     /** O1: friends stored earlier are searched, one is edited (given name) and another deleted; the table keeps both changes. */
     @Test
-    public void o1_searchEditAndDeleteFriend() {
+    public void searchEditAndDeleteFriend() {
         MainActivity[] opened = {null};
         RecyclerView list = friendList(opened, "WONG", "LEE");
         MainActivity activity = opened[0];

@@ -168,7 +168,7 @@ public class ProfileJobsTest {
 
     /** D1: the profile link shows a guest the sign-up/login page, and a signed-in person their greeting and tabs. */
     @Test
-    public void d1_profileForGuestAndForSignedIn() {
+    public void profileForGuestAndForSignedIn() {
         App.notFirstLaunch();
         MainActivity guest = App.openLink("sampleapp://app.example/profile");
         NavController tabs = App.mainNav(guest);
@@ -187,7 +187,7 @@ public class ProfileJobsTest {
 
     /** D1: a member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
     @Test
-    public void d1_memberProfileFinishesLoading() {
+    public void memberProfileFinishesLoading() {
         App.notFirstLaunch();
         String policy = backend.createPolicy(App.loggedIn("d1m@example.com"), "TNV", java.time.LocalDate.now().minusDays(2), java.time.LocalDate.now().plusDays(5));
         MainActivity activity = App.openLink("sampleapp://app.example/profile");
@@ -199,7 +199,7 @@ public class ProfileJobsTest {
 
     /** D2: the Home header opens the account page; its rows open the policy list and the language page. */
     @Test
-    public void d2_accountSummaryPage() {
+    public void accountSummaryPage() {
         MainActivity activity = openAccountPage("d2@example.com");
         App.waitUntil("name on the card", () -> "TAI MAN CHAN".equals(((TextView) activity.findViewById(R.id.tvName)).getText().toString())
                 || "CHAN TAI MAN".equals(((TextView) activity.findViewById(R.id.tvName)).getText().toString()));
@@ -212,7 +212,7 @@ public class ProfileJobsTest {
 
     /** D3: change the password from profile edit; the new password logs in, the old one no longer does. */
     @Test
-    public void d3_changePassword() {
+    public void changePassword() {
         MainActivity activity = openProfileEdit("d3@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_change_password));
         App.waitForDestination(activity, R.id.profile_edit_password);
@@ -237,7 +237,7 @@ public class ProfileJobsTest {
 
     /** D4: edit the contact e-mail, confirm with the SMS code; the profile shows the new e-mail. */
     @Test
-    public void d4_editContactWithOtp() {
+    public void editContactWithOtp() {
         MainActivity activity = openProfileEdit("d4@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_edit_my_contact));
         App.waitForDestination(activity, R.id.profile_edit_contact);
@@ -254,7 +254,7 @@ public class ProfileJobsTest {
 
     /** D5: change a marketing consent, confirm with the SMS code; the profile shows the new choice. */
     @Test
-    public void d5_editMarketingConsentWithOtp() {
+    public void editMarketingConsentWithOtp() {
         MainActivity activity = openProfileEdit("d5@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_edit_direct_marketing));
         App.waitForDestination(activity, R.id.profile_edit_marketing);
@@ -281,7 +281,7 @@ public class ProfileJobsTest {
 
     /** D6: link a Google login through Google sign-in, then switch it off again. */
     @Test
-    public void d6_linkThenDisableGoogleLogin() {
+    public void linkThenDisableGoogleLogin() {
         MainActivity activity = openProfileEdit("d6@example.com");
         App.waitUntil("google row", () -> shown(activity.findViewById(R.id.googleLoginLabel)));
         assertFalse(googleSwitch(activity).isChecked());
@@ -321,7 +321,7 @@ public class ProfileJobsTest {
 
     /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
     @Test
-    public void d7_deleteAccount() {
+    public void deleteAccount() {
         MainActivity activity = deleteAccountCodeScreen("d7@example.com");
         enterOtp(activity, phoneOf("d7@example.com"));
         App.waitUntil("deleted", () -> successShown(activity));
@@ -334,7 +334,7 @@ public class ProfileJobsTest {
 
     /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
     @Test
-    public void d7_wrongCodeStaysOnCodeScreen() {
+    public void wrongCodeStaysOnCodeScreen() {
         MainActivity activity = deleteAccountCodeScreen("d7w@example.com");
         String phone = phoneOf("d7w@example.com");
         App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && shown(activity.findViewById(R.id.verification_code_code_prefix)));

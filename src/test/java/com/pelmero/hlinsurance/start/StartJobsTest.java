@@ -86,7 +86,7 @@ public class StartJobsTest {
 
     /** A1: the splash stays while the version is checked, then the first launch opens the walkthrough. */
     @Test
-    public void a1_launchShowsSplashThenWalkthroughOnFirstLaunch() {
+    public void launchShowsSplashThenWalkthroughOnFirstLaunch() {
         java.util.List<Integer> seen = new java.util.ArrayList<>();
         MainActivity activity = App.launch(new Intent(Intent.ACTION_MAIN), seen).get();
         App.waitForDestination(activity, R.id.walkthrough_fragment);
@@ -97,7 +97,7 @@ public class StartJobsTest {
 
     /** A2: on the last slide, log in and register open the sign-up/login screen on their tab; skip opens the main screen. */
     @Test
-    public void a2_walkthroughLeadsToLoginRegisterOrMain() {
+    public void walkthroughLeadsToLoginRegisterOrMain() {
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.walkthrough_fragment);
         NavController nav = activity.getNavController();
@@ -123,7 +123,7 @@ public class StartJobsTest {
 
     /** A3: when the server no longer supports this version, the outdated screen offers the store and closes the app. */
     @Test
-    public void a3_outdatedAppGoesToTheStore() {
+    public void outdatedAppGoesToTheStore() {
         backend.setMinimumAppVersion(2);
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.app_outdated_fragment);
@@ -140,7 +140,7 @@ public class StartJobsTest {
 
     /** A4: each bottom tab opens its screen; back from a tab returns to Home. */
     @Test
-    public void a4_bottomTabsAndBackToHome() {
+    public void bottomTabsAndBackToHome() {
         App.notFirstLaunch();
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.main_fragment);
@@ -167,7 +167,7 @@ public class StartJobsTest {
 
     /** A5: a claim deep link opens the main screen on the Claim tab and leaves the link for the claim screens. */
     @Test
-    public void a5_deepLinkOpensClaimTab() {
+    public void deepLinkOpensClaimTab() {
         App.notFirstLaunch();
         MainActivity activity = App.openLink("sampleapp://app.example/claim/history");
         NavController tabs = App.mainNav(activity);
@@ -179,7 +179,7 @@ public class StartJobsTest {
 
     /** A5: a setting/* link leads through Profile to Settings, which opens the page the link names. */
     @Test
-    public void a5_settingDeepLinkOpensItsPage() {
+    public void settingDeepLinkOpensItsPage() {
         App.notFirstLaunch();
         MainActivity activity = App.openLink("sampleapp://app.example/setting/contactus");
         NavController tabs = App.mainNav(activity);
@@ -188,7 +188,7 @@ public class StartJobsTest {
 
     /** A6: a rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
     @Test
-    public void a6_notSupportedDeviceAndServerAlert() {
+    public void notSupportedDeviceAndServerAlert() {
         ShadowBuild.setTags("test-keys");
         MainActivity rooted = App.launch().get();
         assertEquals(rooted.getString(R.string.not_support_device), message(latestAlert()));
@@ -212,7 +212,7 @@ public class StartJobsTest {
 
     /** A7: when the server stops accepting the session, the login screen opens marked as a forced logout. */
     @Test
-    public void a7_forcedReLoginWhenServerRefusesTheSession() {
+    public void forcedReLoginWhenServerRefusesTheSession() {
         backend.createAccount("a7@example.com", "Passw0rd1", "91234567", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         App.notFirstLaunch();
         org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();

@@ -68,7 +68,7 @@ public class OfflineJobsTest {
 
     /** N1: offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
     @Test
-    public void n1_offlineModeAndBackOnline() {
+    public void offlineModeAndBackOnline() {
         MainActivity activity = offlineMode(backend);
         backend.setMinimumAppVersion(1);
         App.waitUntil("menu", () -> activity.findViewById(R.id.rvContainer) != null);
@@ -82,7 +82,7 @@ public class OfflineJobsTest {
 
     /** N2: a policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
     @Test
-    public void n2_offlineMemberCard() {
+    public void offlineMemberCard() {
         String email = App.loggedIn("n2@example.com");
         backend.createPolicy(email, "TNV", java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(7));
         App.notFirstLaunch();
@@ -97,7 +97,7 @@ public class OfflineJobsTest {
 
     /** N3: offline contact us shows the insurer's contact details kept from the last visit online. */
     @Test
-    public void n3_offlineContactUs() {
+    public void offlineContactUs() {
         MainActivity first = ToolsJobsTest.accountScreen();
         App.waitUntil("contact info kept", () -> new androidx.lifecycle.ViewModelProvider(first).get(navigation.SummaryViewModel.class).getAboutUrl() != null);
         MainActivity activity = offlineMode(backend);
@@ -111,7 +111,7 @@ public class OfflineJobsTest {
 
     /** N4: the travel documents screen lists its categories, and a category opens its (empty) document list. */
     @Test
-    public void n4_travelDocuments() {
+    public void travelDocuments() {
         MainActivity activity = offlineMode(backend);
         openSection(activity, 1);
         App.waitForDestination(activity, R.id.travel_document_fragment);
@@ -123,7 +123,7 @@ public class OfflineJobsTest {
 
     /** N5: a new travel planner made offline appears in the planner list. */
     @Test
-    public void n5_createTravelPlanner() {
+    public void createTravelPlanner() {
         MainActivity activity = offlineMode(backend);
         RecyclerView planners = newPlanner(activity, "Tokyo spring");
         assertEquals(1, planners.getAdapter().getItemCount());
@@ -159,7 +159,7 @@ public class OfflineJobsTest {
 
     /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
     @Test
-    public void n6_addEditDeleteScheduleEvent() {
+    public void addEditDeleteScheduleEvent() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         RecyclerView days = activity.findViewById(R.id.rvDateTabs);
@@ -193,7 +193,7 @@ public class OfflineJobsTest {
 
     /** N6: after the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
     @Test
-    public void n6_addEventAfterTripMoved() {
+    public void addEventAfterTripMoved() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.btnEdit).performClick();
@@ -241,7 +241,7 @@ public class OfflineJobsTest {
 
     /** N7: a checklist item added to a planner is counted (0 of 1 ticked). */
     @Test
-    public void n7_checklist() {
+    public void checklistItemCounted() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.llChecklist).performClick();
@@ -274,7 +274,7 @@ public class OfflineJobsTest {
 
     /** N8 + O1: a planner's companions come from the friend list, which is searched and a friend picked from it. */
     @Test
-    public void n8o1_pickCompanionFromSearchedFriendList() {
+    public void pickCompanionFromSearchedFriendList() {
         storedFriends("WONG", "LEE");
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
@@ -298,7 +298,7 @@ public class OfflineJobsTest {
 
     /** O1: the friend list's add button opens the friend form; a filled form is stored and listed. */
     @Test
-    public void o1_addFriend() {
+    public void addFriend() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.llFriendList).performClick();

@@ -144,7 +144,7 @@ public class ToolsJobsTest {
 
     /** J1: a member's new message shows as an unread count on Home; the message button opens the inbox list with it. */
     @Test
-    public void j1_inboxListWithUnreadCount() {
+    public void inboxListWithUnreadCount() {
         String email = App.loggedIn("j1@example.com");
         backend.sendInboxMessage(email, "Policy renewed", "Your policy has been renewed.");
         MainActivity activity = mainScreen();
@@ -161,7 +161,7 @@ public class ToolsJobsTest {
 
     /** J2: a plain message opens in the native detail screen and is marked read. */
     @Test
-    public void j2_openMessageDetail() {
+    public void openMessageDetail() {
         String email = App.loggedIn("j2@example.com");
         backend.sendInboxMessage(email, "Claim approved", "Your claim CLM-1 was approved.");
         MainActivity activity = mainScreen();
@@ -180,7 +180,7 @@ public class ToolsJobsTest {
 
     /** J3: a message whose body names a page opens that page in a WebView. */
     @Test
-    public void j3_openHtmlMessage() {
+    public void openHtmlMessage() {
         String email = App.loggedIn("j3@example.com");
         backend.sendInboxMessage(email, "Summer offer", "<msg_index>summer-2026");
         MainActivity activity = mainScreen();
@@ -201,7 +201,7 @@ public class ToolsJobsTest {
 
     /** K1: in office hours the chat tab loads the web chat; out of hours it shows the status banner instead. */
     @Test
-    public void k1_supportChatAndStatusBanner() {
+    public void supportChatAndStatusBanner() {
         backend.setServiceStatus("ONLINE");
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
@@ -219,7 +219,7 @@ public class ToolsJobsTest {
 
     /** K1: the chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
     @Test
-    public void k1_supportChatAttachesPickedPicture() {
+    public void supportChatAttachesPickedPicture() {
         backend.setServiceStatus("ONLINE");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
@@ -248,7 +248,7 @@ public class ToolsJobsTest {
 
     /** L4: the account screen ends with the app version row. */
     @Test
-    public void l4_appVersionShown() {
+    public void appVersionShown() {
         MainActivity activity = accountScreen();
         SummaryView summary = find(activity.findViewById(R.id.nav_root_fragment), SummaryView.class).get(0);
         RecyclerView list = find(summary, RecyclerView.class).get(0);
@@ -261,7 +261,7 @@ public class ToolsJobsTest {
 
     /** M5: the travel helper tab opens with its tutorial, which the done button closes. */
     @Test
-    public void m5_travelHelperTutorial() {
+    public void travelHelperTutorial() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         App.waitUntil("tutorial", () -> tutorial(activity) != null && tutorial(activity).getDialog() != null && tutorial(activity).getDialog().isShowing());
@@ -295,7 +295,7 @@ public class ToolsJobsTest {
 
     /** M1: typing an amount converts it at the stand-in's rate, in proportion. */
     @Test
-    public void m1_convertCurrencies() {
+    public void convertCurrencies() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         View converter = activity.findViewById(R.id.currency_exchange_view);
@@ -315,7 +315,7 @@ public class ToolsJobsTest {
 
     /** L1: the push switch on the account screen turns notifications off and the setting reaches the server. */
     @Test
-    public void l1_pushNotificationsOff() {
+    public void pushNotificationsOff() {
         MainActivity activity = accountScreen();
         assertEquals(Boolean.TRUE, App.app().getSettingRepo().getPushEnabled().getValue());
         SummaryView summary = find(activity.findViewById(R.id.nav_root_fragment), SummaryView.class).get(0);
@@ -337,7 +337,7 @@ public class ToolsJobsTest {
 
     /** L2: choosing 繁體中文 stores the language, and the app then shows its Chinese texts. */
     @Test
-    public void l2_changeLanguageToChinese() {
+    public void changeLanguageToChinese() {
         MainActivity activity = accountScreen();
         tapAccountRow(activity, SummaryView.SummaryItem.LanguageItem.class);
         App.waitForDestination(activity, R.id.change_language_fragment);
@@ -352,7 +352,7 @@ public class ToolsJobsTest {
 
     /** L3: the About row opens the insurer's about page in the web view. */
     @Test
-    public void l3_aboutPageInWebView() {
+    public void aboutPageInWebView() {
         MainActivity activity = accountScreen();
         App.waitUntil("contact info", () -> new androidx.lifecycle.ViewModelProvider(activity).get(navigation.SummaryViewModel.class).getAboutUrl() != null);
         tapAccountRow(activity, SummaryView.SummaryItem.AboutItem.class);
@@ -364,7 +364,7 @@ public class ToolsJobsTest {
 
     /** L5: storage management shows the cache size and its delete row empties the cache after confirming. */
     @Test
-    public void l5_storageManagementClearsCache() throws Exception {
+    public void storageManagementClearsCache() throws Exception {
         java.io.File doc = new java.io.File(App.app().getExternalCacheDir(), "traveldocs/passport.jpg");
         doc.getParentFile().mkdirs();
         java.nio.file.Files.write(doc.toPath(), new byte[3072]);
@@ -383,7 +383,7 @@ public class ToolsJobsTest {
 
     /** K2: Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
     @Test
-    public void k2_contactInfo() {
+    public void contactInfo() {
         MainActivity activity = accountScreen();
         tapAccountRow(activity, SummaryView.SummaryItem.ContactItem.class);
         App.waitForDestination(activity, R.id.contact_us_fragment);
@@ -418,7 +418,7 @@ public class ToolsJobsTest {
 
     /** M2: a flight number and date find the flight's arrival details. */
     @Test
-    public void m2_trackFlight() {
+    public void trackFlight() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
@@ -444,7 +444,7 @@ public class ToolsJobsTest {
 
     /** M3: the weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
     @Test
-    public void m3_weatherForCity() {
+    public void weatherForCity() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
@@ -460,7 +460,7 @@ public class ToolsJobsTest {
 
     /** M4: the city button opens the city map; picking a city returns and shows its weather. */
     @Test
-    public void m4_pickWeatherCityOnMap() {
+    public void pickWeatherCityOnMap() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
