@@ -49,7 +49,7 @@ import stubs.googlesignin.GoogleSignInStandIn;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs B1-B9: sign-up, login, passwords and the session (renewed once, it serves every request that follows), run from MainActivity against the backend stand-in. */
+/** Sign-up, login, passwords and the session (renewed once, it serves every request that follows), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignupLoginJobsTest {
@@ -196,7 +196,7 @@ public class SignupLoginJobsTest {
 
     // ---- the jobs ----
 
-    /** B1: register with e-mail and password, personal details, the SMS code the stand-in sent, consent; then signed in. */
+    /** Register with e-mail and password, personal details, the SMS code the stand-in sent, consent; then signed in. */
     @Test
     public void signUpWithEmailAndSmsCode() {
         MainActivity activity = openSignupLogin(false);
@@ -215,7 +215,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("the new account logs in", () -> again[0] && Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
-    /** B2: "continue with Google" on the register tab with an unused Google account leads through the steps to an account. */
+    /** "continue with Google" on the register tab with an unused Google account leads through the steps to an account. */
     @Test
     public void signUpWithGoogle() {
         GoogleSignInStandIn.chooseAccount("b2.google@example.com");
@@ -229,7 +229,7 @@ public class SignupLoginJobsTest {
         personalDetailsPhoneAndConsent(activity, hkid('C', "345672"), "61234502");
     }
 
-    /** B3: wrong password shows the mismatch dialog; the fifth wrong try shows the blocked dialog; a right one opens the main screen. */
+    /** Wrong password shows the mismatch dialog; the fifth wrong try shows the blocked dialog; a right one opens the main screen. */
     @Test
     public void logInWithEmailWrongPasswordAndBlocked() {
         backend.createAccount("b3@example.com", "Passw0rd1", "61234503", hkid('D', "456783"), LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
@@ -251,7 +251,7 @@ public class SignupLoginJobsTest {
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
-    /** B4: "continue with Google" on the login tab with a Google account linked to a member signs in. */
+    /** "continue with Google" on the login tab with a Google account linked to a member signs in. */
     @Test
     public void logInWithGoogle() {
         App.loggedIn("b4@example.com");
@@ -269,7 +269,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("logged in", () -> Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
-    /** B5: "forgot password" with matching details sends a one-time password and leads back to the login tab. */
+    /** "forgot password" with matching details sends a one-time password and leads back to the login tab. */
     @Test
     public void forgotPassword() {
         String id = hkid('E', "567894");
@@ -291,7 +291,7 @@ public class SignupLoginJobsTest {
         assertEquals(1, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("loginType"));
     }
 
-    /** B5: confirming without a date of birth shows that field's error and stays on the form. */
+    /** Confirming without a date of birth shows that field's error and stays on the form. */
     @Test
     public void forgotPasswordWithoutBirthDateShowsItsError() {
         MainActivity activity = openSignupLogin(true);
@@ -307,7 +307,7 @@ public class SignupLoginJobsTest {
         assertEquals(R.id.forget_password_fragment, App.destination(activity.getNavController()));
     }
 
-    /** B6: logging in with the one-time password opens "set new password"; the new password then works. */
+    /** Logging in with the one-time password opens "set new password"; the new password then works. */
     @Test
     public void setNewPasswordAfterOneTimePasswordLogin() {
         String id = hkid('G', "678905");
@@ -336,7 +336,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("new password logs in", () -> again[0] && Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
     }
 
-    /** B7: the data-policy and disclaimer links of the sign-up agreement open in the app's web view. */
+    /** The data-policy and disclaimer links of the sign-up agreement open in the app's web view. */
     @Test
     public void readTermsFromAgreementLinks() {
         MainActivity activity = openSignupLogin(false);
@@ -358,7 +358,7 @@ public class SignupLoginJobsTest {
         assertEquals(R.string.signup_disclaimer_title, activity.getNavController().getCurrentBackStackEntry().getArguments().getInt("titleId"));
     }
 
-    /** B8: "log out" in Settings ends the session on the server and in the app. */
+    /** "log out" in Settings ends the session on the server and in the app. */
     @Test
     public void logOutFromSettings() {
         App.notFirstLaunch();
@@ -424,7 +424,7 @@ public class SignupLoginJobsTest {
         return false;
     }
 
-    /** B9: with tokens near expiry, the next call refreshes the access token and extends the refresh token; the member stays signed in. */
+    /** With tokens near expiry, the next call refreshes the access token and extends the refresh token; the member stays signed in. */
     @Test
     public void staySignedInRefreshesAndExtendsTokens() {
         backend.setTokenLifetimes(Duration.ofSeconds(120), Duration.ofSeconds(240));
@@ -443,7 +443,7 @@ public class SignupLoginJobsTest {
     }
 
     /**
-     * B9: the stand-in issues tokens that are always near expiry, so every request renews them (a
+     * The stand-in issues tokens that are always near expiry, so every request renews them (a
      * new refresh token revokes the one before). Home's requests, made together, and the account
      * page each find the tokens the request before renewed, and the member stays signed in.
      */

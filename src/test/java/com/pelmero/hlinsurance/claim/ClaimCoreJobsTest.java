@@ -35,7 +35,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs I1-I8, P1-P2: the claim tab, the claim wizard, history, uploads, hospitals, error dialogs. */
+/** The claim tab, the claim wizard, history, uploads, hospitals, error dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClaimCoreJobsTest {
@@ -175,7 +175,7 @@ public class ClaimCoreJobsTest {
         return activity;
     }
 
-    /** I1 (guest): a guest on the Claim tab sees the guest page with register and log in. */
+    /** A guest on the Claim tab sees the guest page with register and log in. */
     @Test
     public void guestSeesClaimGuestPage() {
         MainActivity activity = openClaimTab();
@@ -183,7 +183,7 @@ public class ClaimCoreJobsTest {
         App.waitUntil("guest page", () -> App.destination(tabs) == R.id.main_claim_guest);
     }
 
-    /** I1 (signed in): the claim tool shows the Apply and History pages. */
+    /** Signed in, the claim tool shows the Apply and History pages. */
     @Test
     public void signedInSeesClaimTool() {
         String email = App.loggedIn("i1@example.com");
@@ -194,7 +194,7 @@ public class ClaimCoreJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
     }
 
-    /** I3: the Apply page lists the claimable policy (an annual travel one); tapping it shows its claimable detail, whose "claim now" opens the wizard. */
+    /** The Apply page lists the claimable policy (an annual travel one); tapping it shows its claimable detail, whose "claim now" opens the wizard. */
     @Test
     public void pickClaimablePolicyAndOpenItsDetail() {
         openWizardFromClaimableDetail("APT");
@@ -217,7 +217,7 @@ public class ClaimCoreJobsTest {
         App.waitUntil("wizard loaded", () -> flowModel(flow).getPolicyDetail().getValue() != null && !Boolean.TRUE.equals(flowModel(flow).getLoading().getValue()));
     }
 
-    /** I4: the wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
+    /** The wizard: contact details, one occurrence (home worldwide liability), the summary, the declaration; the claim is submitted and shows in the history. */
     @Test
     public void claimWizardSubmitsAndTheClaimShowsInHistory() {
         openWizardFromClaimableDetail("EHO");
@@ -245,7 +245,7 @@ public class ClaimCoreJobsTest {
         App.waitUntil("claim listed", () -> findText(pager, policyNo) != null || texts(pager).contains(reference));
     }
 
-    /** I6: a submitted claim's row in the history opens its detail, with the upload button for further documents. */
+    /** A submitted claim's row in the history opens its detail, with the upload button for further documents. */
     @Test
     public void historyRowOpensClaimDetail() {
         claimWizardSubmitsAndTheClaimShowsInHistory();
@@ -259,7 +259,7 @@ public class ClaimCoreJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_upload).getVisibility());
     }
 
-    /** I8: the hospital menu of the claim tab lists hospitals and clinics, and the map button opens the map. */
+    /** The hospital menu of the claim tab lists hospitals and clinics, and the map button opens the map. */
     @Test
     public void hospitalFinderListsHospitalsAndOpensTheMap() {
         MainActivity activity = openClaimTab();
@@ -272,7 +272,7 @@ public class ClaimCoreJobsTest {
         App.waitUntil("map", () -> App.destination(App.mainNav(activity)) == R.id.main_claim_tool_map);
     }
 
-    /** I2: a guest browses the claim products and their claim types; choosing one asks to log in first. */
+    /** A guest browses the claim products and their claim types; choosing one asks to log in first. */
     @Test
     public void guestBrowsesClaimProducts() {
         MainActivity activity = openClaimTab();
@@ -289,7 +289,7 @@ public class ClaimCoreJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** P1: logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); once it is back, retry signs in with what was typed. */
+    /** Logging in from the claim tab while the server is down shows the server-down dialog (retry / cancel); once it is back, retry signs in with what was typed. */
     @Test
     public void serverDownDialogOnLogin() {
         backend.createAccount("p1@example.com", "Passw0rd1", "91234568", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
@@ -333,7 +333,7 @@ public class ClaimCoreJobsTest {
         return found[0];
     }
 
-    /** P2: back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
+    /** Back on the wizard's first step asks before leaving; cancel stays, confirm leaves the wizard. */
     @Test
     public void leavingTheClaimWizardAsksFirst() {
         openWizardFromClaimableDetail("EHO");

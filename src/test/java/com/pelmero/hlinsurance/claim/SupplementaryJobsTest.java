@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Job I7: supplementary documents for a submitted claim, from its history detail, against the backend stand-in. */
+/** Supplementary documents for a submitted claim, from its history detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SupplementaryJobsTest {
@@ -59,7 +59,7 @@ public class SupplementaryJobsTest {
         return type.cast(detail.findFragmentByTag(type.getSimpleName()));
     }
 
-    /** I7: upload on a claim's detail: claim type, one receipt PDF from the document picker, the declaration; the stand-in holds it for that claim. */
+    /** Upload on a claim's detail: claim type, one receipt PDF from the document picker, the declaration; the stand-in holds it for that claim. */
     @Test
     public void uploadSupplementaryDocument() {
         core.historyRowOpensClaimDetail();

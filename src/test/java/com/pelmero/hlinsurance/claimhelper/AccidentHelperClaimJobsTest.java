@@ -42,7 +42,7 @@ import testsupport.App;
 import testsupport.Backend;
 import testsupport.ClaimWizard;
 
-/** Jobs I'21-I'27: accident, hospital cash and domestic helper claim types, picked in the claim wizard, filled step by step and submitted. */
+/** Accident, hospital cash and domestic helper claim types, picked in the claim wizard, filled step by step and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccidentHelperClaimJobsTest {
@@ -155,7 +155,7 @@ public class AccidentHelperClaimJobsTest {
 
     private static final Class<?> HELPER_PICKER = claim.domestichelper.DomesticHelperClaimDialogFragment.class;
 
-    /** I'21: accident medical; an empty field stops step 1; two clinical expenses are held; the claim is submitted. */
+    /** Accident medical; an empty field stops step 1; two clinical expenses are held; the claim is submitted. */
     @Test
     public void accidentMedical() {
         DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
@@ -165,7 +165,7 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'21 summary: an injury or death benefit of the nature "other" held; the claim's summary shows its doctor, description and amount rows. */
+    /** Accident claim summary: an injury or death benefit of the nature "other" held; the claim's summary shows its doctor, description and amount rows. */
     @Test
     public void injuryBenefitRowsOnSummary() {
         DialogFragment host = pick("EAC", ClaimCategory.AccidentMedical, app.ui.claim.ClaimTypeFragment.class);
@@ -186,7 +186,7 @@ public class AccidentHelperClaimJobsTest {
                 && ClaimWizard.text(summary, "5000") != null);
     }
 
-    /** I'22: hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
+    /** Hospital cash; two daily cash periods and a surgical expense are held; the claim is submitted. */
     @Test
     public void hospitalCash() {
         DialogFragment host = pick("EHS", ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
@@ -199,7 +199,7 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'22: the claimant's occupation changed on step 2 after an expense was entered is the one the claim carries. */
+    /** The claimant's occupation changed on step 2 after an expense was entered is the one the claim carries. */
     @Test
     public void occupationChangedAfterExpenses() {
         DialogFragment host = pick("EHS", ClaimCategory.HospitalCashMedical, claim.ClaimTypeFragment.class);
@@ -218,7 +218,7 @@ public class AccidentHelperClaimJobsTest {
         assertEquals("Driver", held.getRequest().getDetails().get(0).getClaimant().getOccupation());
     }
 
-    /** I'23: a clinical visit of the helper (no list); an empty amount stops it; the claim is submitted. */
+    /** A clinical visit of the helper (no list); an empty amount stops it; the claim is submitted. */
     @Test
     public void helperClinical() {
         DialogFragment host = pick("DHP", ClaimCategory.Clinical, HELPER_PICKER);
@@ -227,7 +227,7 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'24: helper hospitalisation; an expense saved with its confinement days blank is refused, then saved with them; two hospital expenses are held; the claim is submitted. */
+    /** Helper hospitalisation; an expense saved with its confinement days blank is refused, then saved with them; two hospital expenses are held; the claim is submitted. */
     @Test
     public void helperHospital() {
         DialogFragment host = pick("DHP", ClaimCategory.Hospital, HELPER_PICKER);
@@ -268,7 +268,7 @@ public class AccidentHelperClaimJobsTest {
         App.waitUntil("expense saved", () -> form.getDialog() == null || !form.getDialog().isShowing());
     }
 
-    /** I'25: repatriation and replacement; two repatriation expenses are held; the claim is submitted. */
+    /** Repatriation and replacement; two repatriation expenses are held; the claim is submitted. */
     @Test
     public void helperRepatriationAndReplacement() {
         DialogFragment host = pick("DHP", ClaimCategory.Midavan, HELPER_PICKER);
@@ -278,7 +278,7 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'26: infidelity; two lost household items are held; the claim is submitted. */
+    /** Infidelity; two lost household items are held; the claim is submitted. */
     @Test
     public void helperInfidelity() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperInfidelity, HELPER_PICKER);
@@ -288,7 +288,7 @@ public class AccidentHelperClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'26 summary: the claim's summary shows the helper's employment place on its own row, not on the commencement date's. */
+    /** Infidelity claim summary: the claim's summary shows the helper's employment place on its own row, not on the commencement date's. */
     @Test
     public void employmentPlaceOnSummary() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperInfidelity, HELPER_PICKER);
@@ -301,7 +301,7 @@ public class AccidentHelperClaimJobsTest {
         assertTrue(ClaimWizard.text(summary.findViewById(R.id.commencement_date_time_view), address) == null);
     }
 
-    /** I'27: employer's liability; two third parties claiming are held; the claim is submitted. */
+    /** Employer's liability; two third parties claiming are held; the claim is submitted. */
     @Test
     public void helperLiability() {
         DialogFragment host = pick("DHP", ClaimCategory.DomesticHelperLiability, HELPER_PICKER);

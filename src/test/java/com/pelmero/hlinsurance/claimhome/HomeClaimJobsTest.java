@@ -45,7 +45,7 @@ import testsupport.App;
 import testsupport.Backend;
 import testsupport.ClaimWizard;
 
-/** Jobs I'18-I'20 (home contents claim types, each submitted through the claim wizard) and I5 (resume or discard a saved draft). */
+/** Home contents claim types, each submitted through the claim wizard, and resuming or discarding a saved draft. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeClaimJobsTest {
@@ -130,7 +130,7 @@ public class HomeClaimJobsTest {
         return null;
     }
 
-    /** I'18: household contents loss: the fire reported to the building management (refused while the description is empty), the policy holder, two damaged items, a document; the report is kept; submitted. */
+    /** Household contents loss: the fire reported to the building management (refused while the description is empty), the policy holder, two damaged items, a document; the report is kept; submitted. */
     @Test
     public void homeContentsHouseholdLoss() {
         openFlow("EHO");
@@ -177,7 +177,7 @@ public class HomeClaimJobsTest {
         submitWizard(flow, 1);
     }
 
-    /** I'19: worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
+    /** Worldwide all risks: the loss abroad (refused while the description is empty), the policy holder, two personal effects, a document; submitted. */
     @Test
     public void worldwideAllRisks() {
         openFlow("EHO");
@@ -231,7 +231,7 @@ public class HomeClaimJobsTest {
         closed(form);
     }
 
-    /** I'20: worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; a document is kept across Back and Next; submitted. */
+    /** Worldwide personal liability: third parties claim but none listed is refused; two third parties, the policy holder; a document is kept across Back and Next; submitted. */
     @Test
     public void homeWorldwideLiability() {
         openFlow("EHO");
@@ -277,7 +277,7 @@ public class HomeClaimJobsTest {
         });
     }
 
-    /** I5: the document checklist before the form; a part-filled form left is offered again: resume holds the values and takes a third party, discard gives an empty form. */
+    /** The document checklist before the form; a part-filled form left is offered again: resume holds the values and takes a third party, discard gives an empty form. */
     @Test
     public void resumeOrDiscardSavedDraft() {
         openFlow("EHO");

@@ -42,7 +42,7 @@ import testsupport.App;
 import testsupport.Backend;
 import testsupport.ClaimWizard;
 
-/** Jobs I'10-I'17: one claim type each, picked inside the claim wizard, filled step by step and submitted. */
+/** One claim type each, picked inside the claim wizard, filled step by step and submitted. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OtherClaimJobsTest {
@@ -144,7 +144,7 @@ public class OtherClaimJobsTest {
         }
     }
 
-    /** I'10: working-holiday medical: two clinic bills; held, then submitted through the wizard. */
+    /** Working-holiday medical: two clinic bills; held, then submitted through the wizard. */
     @Test
     public void workingHolidayMedical() {
         ClaimOccurrence.WorkingHolidayMedicalOccurrence held = (ClaimOccurrence.WorkingHolidayMedicalOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayMedical), ClaimOccurrence.WorkingHolidayMedicalOccurrence.class);
@@ -152,7 +152,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'11: working-holiday cancellation: two prepaid charges lost; held and submitted. */
+    /** Working-holiday cancellation: two prepaid charges lost; held and submitted. */
     @Test
     public void workingHolidayCancellation() {
         ClaimOccurrence.WorkingHolidayCancellationOccurrence held = (ClaimOccurrence.WorkingHolidayCancellationOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCancellation), ClaimOccurrence.WorkingHolidayCancellationOccurrence.class);
@@ -160,7 +160,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'12: working-holiday curtailment: two additional expenses; held and submitted. */
+    /** Working-holiday curtailment: two additional expenses; held and submitted. */
     @Test
     public void workingHolidayCurtailment() {
         ClaimOccurrence.WorkingHolidayCurtailmentOccurrence held = (ClaimOccurrence.WorkingHolidayCurtailmentOccurrence) runSteps(pick("TWK", ClaimCategory.WorkingHolidayCurtailment), ClaimOccurrence.WorkingHolidayCurtailmentOccurrence.class);
@@ -168,7 +168,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'12 documents: a receipt uploaded on the document step is shown again after going back a step and on, and the held occurrence carries it. */
+    /** Working-holiday curtailment documents: a receipt uploaded on the document step is shown again after going back a step and on, and the held occurrence carries it. */
     @Test
     public void curtailmentReceiptKeptAfterGoingBack() {
         DialogFragment host = pick("TWK", ClaimCategory.WorkingHolidayCurtailment);
@@ -194,7 +194,7 @@ public class OtherClaimJobsTest {
         assertEquals(1, held.getDocuments().values().stream().mapToInt(List::size).sum());
     }
 
-    /** I'13: overseas-student medical: two clinic bills; held and submitted. */
+    /** Overseas-student medical: two clinic bills; held and submitted. */
     @Test
     public void overseasStudentMedical() {
         ClaimOccurrence.OverseasStudentMedicalOccurrence held = (ClaimOccurrence.OverseasStudentMedicalOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentMedical), ClaimOccurrence.OverseasStudentMedicalOccurrence.class);
@@ -202,7 +202,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'14: overseas-student cancellation: two prepaid charges lost; held and submitted. */
+    /** Overseas-student cancellation: two prepaid charges lost; held and submitted. */
     @Test
     public void overseasStudentCancellation() {
         ClaimOccurrence.OverseasStudentCancellationOccurrence held = (ClaimOccurrence.OverseasStudentCancellationOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentCancellation), ClaimOccurrence.OverseasStudentCancellationOccurrence.class);
@@ -210,7 +210,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'15: overseas-student baggage delay: two emergency purchases; held and submitted. */
+    /** Overseas-student baggage delay: two emergency purchases; held and submitted. */
     @Test
     public void overseasStudentBaggageDelay() {
         ClaimOccurrence.OverseasStudentBaggageDelayOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDelayOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDelay), ClaimOccurrence.OverseasStudentBaggageDelayOccurrence.class);
@@ -218,7 +218,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'16: overseas-student baggage damage: two damaged items; held and submitted. */
+    /** Overseas-student baggage damage: two damaged items; held and submitted. */
     @Test
     public void overseasStudentBaggageDamage() {
         ClaimOccurrence.OverseasStudentBaggageDamageOccurrence held = (ClaimOccurrence.OverseasStudentBaggageDamageOccurrence) runSteps(pick("OSI", ClaimCategory.OverseasStudentBaggageDamage), ClaimOccurrence.OverseasStudentBaggageDamageOccurrence.class);
@@ -226,7 +226,7 @@ public class OtherClaimJobsTest {
         submitAndFinish(flow, 1);
     }
 
-    /** I'17: overseas-student personal liability: damage to the property of two third parties who claim; held and submitted. */
+    /** Overseas-student personal liability: damage to the property of two third parties who claim; held and submitted. */
     @Test
     public void overseasStudentLiability() {
         DialogFragment host = pick("OSI", ClaimCategory.OverseasStudentPersonalLiabilities);

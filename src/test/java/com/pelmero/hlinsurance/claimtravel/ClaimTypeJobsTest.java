@@ -39,7 +39,7 @@ import testsupport.App;
 import testsupport.Backend;
 import testsupport.ClaimWizard;
 
-/** Jobs I'1-I'9 and I'18-I'20: one claim type each, picked inside the claim wizard and filled step by step. */
+/** One claim type each, picked inside the claim wizard and filled step by step. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClaimTypeJobsTest {
@@ -150,7 +150,7 @@ public class ClaimTypeJobsTest {
         App.waitUntil("document uploaded", () -> box.getDocuments().size() == 1);
     }
 
-    /** I'1: travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
+    /** Travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
     @Test
     public void travelMedical() {
         openFlow("TNV");
@@ -191,7 +191,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'7: travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
+    /** Travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
     @Test
     public void travelDelay() {
         openFlow("TNV");
@@ -222,7 +222,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'9: rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
+    /** Rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
     @Test
     public void rentalVehicleExcess() {
         openFlow("TNV");
@@ -255,7 +255,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'4: burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
+    /** Burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
     @Test
     public void burglary() {
         openFlow("TNV");
@@ -295,7 +295,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'3: baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
+    /** Baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
     @Test
     public void baggageDelay() {
         openFlow("TNV");
@@ -335,7 +335,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'8: travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
+    /** Travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
     @Test
     public void travelPersonalLiability() {
         openFlow("TNV");
@@ -379,7 +379,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'5: trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
+    /** Trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
     @Test
     public void tripCancellation() {
         openFlow("TNV");
@@ -425,7 +425,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'2: baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
+    /** Baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
     @Test
     public void baggageDamage() {
         openFlow("TNV");
@@ -467,7 +467,7 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'6: curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
+    /** Curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
     @Test
     public void curtailment() {
         openFlow("TNV");

@@ -25,7 +25,7 @@ import java.util.List;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs G1-G4: Home, the product list, a product's detail and a promotion page, against the backend stand-in. */
+/** Home, the product list, a product's detail and a promotion page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeJobsTest {
@@ -80,7 +80,7 @@ public class HomeJobsTest {
         return list;
     }
 
-    /** G1 + G3: Home shows banners, products and social rows; a product card opens its detail, whose order button starts the order. */
+    /** Home shows banners, products and social rows; a product card opens its detail, whose order button starts the order. */
     @Test
     public void homeListsProductsAndDetailStartsOrder() {
         MainActivity activity = mainScreen();
@@ -102,7 +102,7 @@ public class HomeJobsTest {
         assertEquals("SINGLE", orderArgs.getString("productSubType"));
     }
 
-    /** G2: the "Get insured" tab lists every product; one opens its detail. */
+    /** The "Get insured" tab lists every product; one opens its detail. */
     @Test
     public void productListTabOpensProduct() {
         MainActivity activity = mainScreen();
@@ -116,7 +116,7 @@ public class HomeJobsTest {
                 activity.getNavController().getBackStackEntry(R.id.product_detail_fragment).getArguments().getString("productId"));
     }
 
-    /** G4: the promotion link opens the product tab; a Home banner opens the product it promotes. */
+    /** The promotion link opens the product tab; a Home banner opens the product it promotes. */
     @Test
     public void promotionLinkAndBannerOpenTheProduct() {
         App.notFirstLaunch();
@@ -134,7 +134,7 @@ public class HomeJobsTest {
         assertTrue(product, java.util.Set.of("00000000-0000-0000-0000-000000000001", "00000000-0000-0000-0000-000000000005").contains(product));
     }
 
-    /** Rules under G1/G3/G4: which links open a product. A banner's action opens a product only for hlinsurance://product/<id>;
+    /** Rules of Home, product detail and promotion links: which links open a product. A banner's action opens a product only for hlinsurance://product/<id>;
      *  a deep link (or a scanned link) gives Home a product id only when it is a product link ending in a UUID. */
     @Test
     public void rules_productLinks() {

@@ -33,7 +33,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs E1-E2 (my policies) and F1-F4 (wallet, vouchers, QR redeem), reached from Home's account header. */
+/** My policies and the wallet (cards, vouchers, QR redeem), reached from Home's account header. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PolicyWalletJobsTest {
@@ -91,7 +91,7 @@ public class PolicyWalletJobsTest {
         return (AlertDialog) dialog;
     }
 
-    /** E1 + E2: my policies are listed and filtered by product; one opens its detail (number, trip dates). */
+    /** My policies are listed and filtered by product; one opens its detail (number, trip dates). */
     @Test
     public void policiesListFilterAndDetail() {
         String email = App.loggedIn("e1@example.com");
@@ -125,7 +125,7 @@ public class PolicyWalletJobsTest {
         assertTrue(shownTexts(activity).stream().anyMatch(t -> t.startsWith("8 ")));
     }
 
-    /** F1 + F2 + F3: the wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
+    /** The wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
     @Test
     public void walletCardsAndVouchers() {
         String email = App.loggedIn("f1@example.com");
@@ -164,7 +164,7 @@ public class PolicyWalletJobsTest {
         return f;
     }
 
-    /** F4: a QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
+    /** A QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void qrFromGalleryFollowsItsLink() throws Exception {
@@ -190,7 +190,7 @@ public class PolicyWalletJobsTest {
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
     }
 
-    /** F4: a gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
+    /** A gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void qrFromGalleryRedeemsRewardOnce() throws Exception {

@@ -25,7 +25,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H7-H10: domestic helper and home products bought through the order steps to the confirmation, against the backend stand-in. */
+/** Domestic helper and home products bought through the order steps to the confirmation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeHelperOrderJobsTest {

@@ -32,7 +32,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H1-H16: buying each product through the order host, against the backend stand-in; the destination tapped and the helper's insurance period reach the summary, priced as chosen. */
+/** Buying each product through the order host, against the backend stand-in; the destination tapped and the helper's insurance period reach the summary, priced as chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderJobsTest {
@@ -237,7 +237,7 @@ public class OrderJobsTest {
         return all == null || all.isEmpty() ? d.getProfession() : new app.validation3.NonNullOccupationRule(new app.event.ValueBox<>(all.get(0)), true);
     }
 
-    /** H1: single-trip travel for a member: options, plan, applicant, summary, consent and declaration lead to the confirmation with the verified total. */
+    /** Single-trip travel for a member: options, plan, applicant, summary, consent and declaration lead to the confirmation with the verified total. */
     @Test
     public void singleTravelToConfirmation() {
         App.loggedIn("h1@example.com");
@@ -251,7 +251,7 @@ public class OrderJobsTest {
         assertTrue(((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
     }
 
-    /** H1: each destination is one option of the destination control; the one tapped is the summary's destination. */
+    /** Each destination is one option of the destination control; the one tapped is the summary's destination. */
     @Test
     public void destinationTappedIsTheSummarysDestination() {
         App.loggedIn("h1dest@example.com");
@@ -270,7 +270,7 @@ public class OrderJobsTest {
         assertTrue(summaryTexts(summary).toString(), summaryTexts(summary).contains(destination));
     }
 
-    /** H2 plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
+    /** Plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
     @Test
     public void planTapSelectsPlanOfNonTravelProduct() {
         App.loggedIn("h2plan@example.com");
@@ -284,7 +284,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * H7: two years chosen on the options step, the last plan the plan step offers: the summary's price is that plan's
+     * Two years chosen on the options step, the last plan the plan step offers: the summary's price is that plan's
      * yearly price (its caption, "From HK$n/year") for two years.
      */
     @Test
@@ -320,7 +320,7 @@ public class OrderJobsTest {
         assertEquals(plan.getName() + " " + yearly + "/year, summary " + vm.getVerifyGrossPremium().getValue(), 0, yearly.multiply(BigDecimal.valueOf(2)).compareTo((BigDecimal) vm.getVerifyGrossPremium().getValue()));
     }
 
-    /** H13 + H16: single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
+    /** Single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
     @Test
     public void singleTravelPaidByNewCard() {
         App.loggedIn("h13@example.com");

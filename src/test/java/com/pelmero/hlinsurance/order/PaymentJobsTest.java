@@ -32,7 +32,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H11, H12, H14-H16 and C4 on the single-trip travel order: vouchers, promotion questions, saved cards, OTP, results. */
+/** On the single-trip travel order: vouchers, promotion questions, saved cards, OTP or fingerprint, results. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -70,7 +70,7 @@ public class PaymentJobsTest {
         return activity.findViewById(id);
     }
 
-    /** C1 as a person does it: a fingerprint enrolled, then account page, profile edit, biometric switch, SMS code, fingerprint. */
+    /** Biometric login switched on as a person does it: a fingerprint enrolled, then account page, profile edit, biometric switch, SMS code, fingerprint. */
     static void enableBiometric(String email) {
         android.hardware.biometrics.BiometricManager manager = App.app().getSystemService(android.hardware.biometrics.BiometricManager.class);
         org.robolectric.shadows.ShadowBiometricManager shadow = org.robolectric.shadow.api.Shadow.extract(manager);
@@ -122,7 +122,7 @@ public class PaymentJobsTest {
         App.waitUntil("idle", () -> true);
     }
 
-    /** H11's start: logged in with an own voucher of 50, a travel order brought to its price estimate. */
+    /** Start of the voucher tests: logged in with an own voucher of 50, a travel order brought to its price estimate. */
     private MainActivity atPriceEstimateWithOwnVoucher(String email) {
         backend.addVoucher(App.loggedIn(email), new BigDecimal(50));
         MainActivity activity = orderOf(1);
@@ -141,7 +141,7 @@ public class PaymentJobsTest {
         return vouchers;
     }
 
-    /** H11: an own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
+    /** An own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
     @Test
     public void voucherPromoCodeAndProgrammeLowerTotal() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
@@ -161,7 +161,7 @@ public class PaymentJobsTest {
         assertEquals(net.add(net.multiply(new BigDecimal("0.001")).setScale(2, RoundingMode.HALF_UP)).compareTo(verified(vm)), 0);
     }
 
-    /** H11: an own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
+    /** An own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
     @Test
     public void ownVoucherSwitchedOffThenCodeTyped() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
@@ -181,7 +181,7 @@ public class PaymentJobsTest {
                 && promo.equals(((com.pelmero.hlinsurance.domain.voucher.Voucher) vm.getSelectedVouchers().iterator().next()).getVoucherNo()));
     }
 
-    /** H12: the Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
+    /** The Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
     @Test
     public void promotionQuestionsAnswered() {
         App.loggedIn("h12@example.com");
@@ -203,7 +203,7 @@ public class PaymentJobsTest {
         assertEquals(2, ((List<?>) readField(vm.buildMarketingPromotion(), "promotionQuestionAnswers")).size());
     }
 
-    /** H14 + C4: a member with biometric login pays with a saved card; the fingerprint confirms it and the order is paid. */
+    /** A member with biometric login pays with a saved card; the fingerprint confirms it and the order is paid. */
     @Test
     public void savedCardConfirmedByFingerprint() {
         String email = "h14@example.com";
@@ -216,7 +216,7 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderSuccessFragment.class);
     }
 
-    /** H15: without biometrics the saved card asks for the SMS code: a wrong code is refused, a resent one pays. */
+    /** Without biometrics the saved card asks for the SMS code: a wrong code is refused, a resent one pays. */
     @Test
     public void savedCardConfirmedByOtp() {
         String email = App.loggedIn("h15@example.com");
@@ -241,7 +241,7 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderSuccessFragment.class);
     }
 
-    /** H16 follow-up: the eWAY page declines an expired card; back in the app the status poll leads to the follow-up result, then home. */
+    /** Declined card: the eWAY page declines an expired card; back in the app the status poll leads to the follow-up result, then home. */
     @Test
     public void declinedCardLeadsToFollowUp() throws Exception {
         App.loggedIn("h16f@example.com");
@@ -266,7 +266,7 @@ public class PaymentJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** H16 failed: the fourth refused payment (a wrong SMS code each time) ends on the failed result, then home. */
+    /** Failed payment: the fourth refused payment (a wrong SMS code each time) ends on the failed result, then home. */
     @Test
     public void fourRefusedPaymentsLeadToFailed() {
         String email = App.loggedIn("h16x@example.com");
@@ -287,7 +287,7 @@ public class PaymentJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** H12 health questionnaire + H16 follow-up: personal accident with one adverse answer and a follow-up asked for; the application is referred. */
+    /** Health questionnaire and follow-up: personal accident with one adverse answer and a follow-up asked for; the application is referred. */
     @Test
     public void adverseHealthAnswerReferredForFollowUp() {
         App.loggedIn("h12q@example.com");
@@ -307,7 +307,7 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderFollowUpFragment.class);
     }
 
-    /** H11 rules: an unknown voucher code and an unknown programme code are refused and leave the price alone. */
+    /** An unknown voucher code and an unknown programme code are refused and leave the price alone. */
     @Test
     public void unknownVoucherAndProgrammeCodesRefused() {
         App.loggedIn("h11r@example.com");

@@ -18,7 +18,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H2-H6: travel and health products bought through the order steps to the confirmation, against the backend stand-in. */
+/** Travel and health products bought through the order steps to the confirmation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TravelHealthOrderJobsTest {

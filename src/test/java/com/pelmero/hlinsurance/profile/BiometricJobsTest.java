@@ -31,7 +31,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs C1-C4: biometric login and verification, from the profile edit screen, against the backend stand-in; also where the stored key does the work, and the key renewal's code retry. */
+/** Biometric login and verification, from the profile edit screen, against the backend stand-in; also where the stored key does the work, and the key renewal's code retry. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -71,7 +71,7 @@ public class BiometricJobsTest {
         App.waitForDestination(activity, R.id.profile_edit_fragment);
     }
 
-    /** C1: enable biometric login with the SMS code, then the fingerprint prompt. */
+    /** Enable biometric login with the SMS code, then the fingerprint prompt. */
     @Test
     public void enableBiometricWithOtpThenPrompt() {
         fingerprintEnrolled();
@@ -83,7 +83,7 @@ public class BiometricJobsTest {
         App.waitUntil("switch on", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && biometricSwitch(activity).isChecked());
     }
 
-    /** C2: switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
+    /** Switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
     @Test
     public void disableBiometricWithOtp() {
         fingerprintEnrolled();
@@ -100,7 +100,7 @@ public class BiometricJobsTest {
         App.waitUntil("switch off", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && !biometricSwitch(activity).isChecked());
     }
 
-    /** C2: switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
+    /** Switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
     @Test
     public void disableBiometricWithKey() {
         fingerprintEnrolled();
@@ -158,7 +158,7 @@ public class BiometricJobsTest {
         return activity;
     }
 
-    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
+    /** Signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
     @Test
     public void rotateKeyWithFingerprintAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3k@example.com");
@@ -172,7 +172,7 @@ public class BiometricJobsTest {
         assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com")));
     }
 
-    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
+    /** Signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
     @Test
     public void rotateKeyWithOtpAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3@example.com");
@@ -185,7 +185,7 @@ public class BiometricJobsTest {
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
     }
 
-    /** C3: renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
+    /** Renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
     @Test
     public void rightCodeAfterWrongOneRenewsKey() {
         String oldKey = enableThenSignInAgain("c3r@example.com");
@@ -201,7 +201,7 @@ public class BiometricJobsTest {
                 && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
     }
 
-    /** C4: with biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
+    /** With biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
     @Test
     public void marketingEditConfirmedByFingerprint() {
         fingerprintEnrolled();

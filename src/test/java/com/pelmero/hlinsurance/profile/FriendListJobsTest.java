@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Job O1 (edit, delete, search): the friend list opened from the signed-in profile; friends live in the app's Room table. */
+/** The friend list (edit, delete, search) opened from the signed-in profile; friends live in the app's Room table. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FriendListJobsTest {
@@ -123,7 +123,7 @@ public class FriendListJobsTest {
         return list;
     }
 
-    /** O1: friends stored earlier are searched, one is edited (given name) and another deleted; the table keeps both changes. */
+    /** Friends stored earlier are searched, one is edited (given name) and another deleted; the table keeps both changes. */
     @Test
     public void searchEditAndDeleteFriend() {
         MainActivity[] opened = {null};

@@ -30,7 +30,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs D1-D7 (D7 also with a mistyped code): the profile and the account, run from MainActivity against the backend stand-in. */
+/** The profile and the account (its deletion also with a mistyped code), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
@@ -166,7 +166,7 @@ public class ProfileJobsTest {
 
     // ---- jobs ----
 
-    /** D1: the profile link shows a guest the sign-up/login page, and a signed-in person their greeting and tabs. */
+    /** The profile link shows a guest the sign-up/login page, and a signed-in person their greeting and tabs. */
     @Test
     public void profileForGuestAndForSignedIn() {
         App.notFirstLaunch();
@@ -185,7 +185,7 @@ public class ProfileJobsTest {
         App.waitUntil("wallet tab", () -> ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.profile_home_tab)).getSelectedTabPosition() == 1);
     }
 
-    /** D1: a member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
+    /** A member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
     @Test
     public void memberProfileFinishesLoading() {
         App.notFirstLaunch();
@@ -197,7 +197,7 @@ public class ProfileJobsTest {
                 && !App.loading());
     }
 
-    /** D2: the Home header opens the account page; its rows open the policy list and the language page. */
+    /** The Home header opens the account page; its rows open the policy list and the language page. */
     @Test
     public void accountSummaryPage() {
         MainActivity activity = openAccountPage("d2@example.com");
@@ -210,7 +210,7 @@ public class ProfileJobsTest {
         App.waitForDestination(activity, R.id.user_account_fragment);
     }
 
-    /** D3: change the password from profile edit; the new password logs in, the old one no longer does. */
+    /** Change the password from profile edit; the new password logs in, the old one no longer does. */
     @Test
     public void changePassword() {
         MainActivity activity = openProfileEdit("d3@example.com");
@@ -235,7 +235,7 @@ public class ProfileJobsTest {
         type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone));
     }
 
-    /** D4: edit the contact e-mail, confirm with the SMS code; the profile shows the new e-mail. */
+    /** Edit the contact e-mail, confirm with the SMS code; the profile shows the new e-mail. */
     @Test
     public void editContactWithOtp() {
         MainActivity activity = openProfileEdit("d4@example.com");
@@ -252,7 +252,7 @@ public class ProfileJobsTest {
         waitForText(activity, "d4.new@example.com");
     }
 
-    /** D5: change a marketing consent, confirm with the SMS code; the profile shows the new choice. */
+    /** Change a marketing consent, confirm with the SMS code; the profile shows the new choice. */
     @Test
     public void editMarketingConsentWithOtp() {
         MainActivity activity = openProfileEdit("d5@example.com");
@@ -279,7 +279,7 @@ public class ProfileJobsTest {
         return row.findViewById(R.id.switchView);
     }
 
-    /** D6: link a Google login through Google sign-in, then switch it off again. */
+    /** Link a Google login through Google sign-in, then switch it off again. */
     @Test
     public void linkThenDisableGoogleLogin() {
         MainActivity activity = openProfileEdit("d6@example.com");
@@ -305,7 +305,7 @@ public class ProfileJobsTest {
                 && findText(dialog.getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null;
     }
 
-    /** D7's way in: Delete account on the profile edit screen, the password again; returns on the SMS code screen. */
+    /** The way into account deletion: Delete account on the profile edit screen, the password again; returns on the SMS code screen. */
     private static MainActivity deleteAccountCodeScreen(String email) {
         MainActivity activity = openProfileEdit(email);
         tapText(activity, activity.getString(R.string.profile_edit_delete_account));
@@ -319,7 +319,7 @@ public class ProfileJobsTest {
         return activity;
     }
 
-    /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
+    /** Delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
     @Test
     public void deleteAccount() {
         MainActivity activity = deleteAccountCodeScreen("d7@example.com");
@@ -332,7 +332,7 @@ public class ProfileJobsTest {
         assertFalse(logsIn("d7@example.com", "Passw0rd1"));
     }
 
-    /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
+    /** A code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
     @Test
     public void wrongCodeStaysOnCodeScreen() {
         MainActivity activity = deleteAccountCodeScreen("d7w@example.com");

@@ -40,7 +40,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs A1-A7 (A5 for claim and Setting links): the start of the app, run from MainActivity against the backend stand-in. */
+/** The start of the app (deep links for claim and Setting too), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -84,7 +84,7 @@ public class StartJobsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** A1: the splash stays while the version is checked, then the first launch opens the walkthrough. */
+    /** The splash stays while the version is checked, then the first launch opens the walkthrough. */
     @Test
     public void launchShowsSplashThenWalkthroughOnFirstLaunch() {
         java.util.List<Integer> seen = new java.util.ArrayList<>();
@@ -95,7 +95,7 @@ public class StartJobsTest {
         assertFalse(App.app().getSettingRepo().isFirstTimeLaunch());
     }
 
-    /** A2: on the last slide, log in and register open the sign-up/login screen on their tab; skip opens the main screen. */
+    /** On the last slide, log in and register open the sign-up/login screen on their tab; skip opens the main screen. */
     @Test
     public void walkthroughLeadsToLoginRegisterOrMain() {
         MainActivity activity = App.launch().get();
@@ -121,7 +121,7 @@ public class StartJobsTest {
         App.waitUntil("home tab", () -> App.destination(App.mainNav(activity)) == R.id.main_home_fragment);
     }
 
-    /** A3: when the server no longer supports this version, the outdated screen offers the store and closes the app. */
+    /** When the server no longer supports this version, the outdated screen offers the store and closes the app. */
     @Test
     public void outdatedAppGoesToTheStore() {
         backend.setMinimumAppVersion(2);
@@ -138,7 +138,7 @@ public class StartJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A4: each bottom tab opens its screen; back from a tab returns to Home. */
+    /** Each bottom tab opens its screen; back from a tab returns to Home. */
     @Test
     public void bottomTabsAndBackToHome() {
         App.notFirstLaunch();
@@ -165,7 +165,7 @@ public class StartJobsTest {
         App.waitUntil("claim tab", () -> tabs.getCurrentDestination().getParent().getId() == R.id.main_claim_graph);
     }
 
-    /** A5: a claim deep link opens the main screen on the Claim tab and leaves the link for the claim screens. */
+    /** A claim deep link opens the main screen on the Claim tab and leaves the link for the claim screens. */
     @Test
     public void deepLinkOpensClaimTab() {
         App.notFirstLaunch();
@@ -177,7 +177,7 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_MAIN, activity.getIntent().getAction());
     }
 
-    /** A5: a setting/* link leads through Profile to Settings, which opens the page the link names. */
+    /** A setting/* link leads through Profile to Settings, which opens the page the link names. */
     @Test
     public void settingDeepLinkOpensItsPage() {
         App.notFirstLaunch();
@@ -186,7 +186,7 @@ public class StartJobsTest {
         App.waitUntil("contact us page", () -> App.destination(tabs) == R.id.contact_us_fragment);
     }
 
-    /** A6: a rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
+    /** A rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
     @Test
     public void notSupportedDeviceAndServerAlert() {
         ShadowBuild.setTags("test-keys");
@@ -210,7 +210,7 @@ public class StartJobsTest {
         App.waitUntil("chat tab hidden", () -> !bar.getMenu().findItem(R.id.bottom_navigation_support).isVisible());
     }
 
-    /** A7: when the server stops accepting the session, the login screen opens marked as a forced logout. */
+    /** When the server stops accepting the session, the login screen opens marked as a forced logout. */
     @Test
     public void forcedReLoginWhenServerRefusesTheSession() {
         backend.createAccount("a7@example.com", "Passw0rd1", "91234567", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");

@@ -28,7 +28,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs N: offline mode (entered from the outdated-app dialog) and its travel tools, against the backend stand-in. */
+/** Offline mode (entered from the outdated-app dialog) and its travel tools, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OfflineJobsTest {
@@ -66,7 +66,7 @@ public class OfflineJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** N1: offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
+    /** Offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
     @Test
     public void offlineModeAndBackOnline() {
         MainActivity activity = offlineMode(backend);
@@ -80,7 +80,7 @@ public class OfflineJobsTest {
         assertEquals(null, activity.getNavController().getPreviousBackStackEntry());
     }
 
-    /** N2: a policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
+    /** A policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
     @Test
     public void offlineMemberCard() {
         String email = App.loggedIn("n2@example.com");
@@ -95,7 +95,7 @@ public class OfflineJobsTest {
         assertTrue(shown, shown.contains("CHAN") && shown.contains(email));
     }
 
-    /** N3: offline contact us shows the insurer's contact details kept from the last visit online. */
+    /** Offline contact us shows the insurer's contact details kept from the last visit online. */
     @Test
     public void offlineContactUs() {
         MainActivity first = ToolsJobsTest.accountScreen();
@@ -109,7 +109,7 @@ public class OfflineJobsTest {
         assertTrue(shown, shown.contains("+852 2000 0000"));
     }
 
-    /** N4: the travel documents screen lists its categories, and a category opens its (empty) document list. */
+    /** The travel documents screen lists its categories, and a category opens its (empty) document list. */
     @Test
     public void travelDocuments() {
         MainActivity activity = offlineMode(backend);
@@ -121,7 +121,7 @@ public class OfflineJobsTest {
         App.waitForDestination(activity, R.id.travel_document_detail_fragment);
     }
 
-    /** N5: a new travel planner made offline appears in the planner list. */
+    /** A new travel planner made offline appears in the planner list. */
     @Test
     public void createTravelPlanner() {
         MainActivity activity = offlineMode(backend);
@@ -157,7 +157,7 @@ public class OfflineJobsTest {
         closeTutorialIfShown(activity);
     }
 
-    /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
+    /** An event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
     @Test
     public void addEditDeleteScheduleEvent() {
         MainActivity activity = offlineMode(backend);
@@ -191,7 +191,7 @@ public class OfflineJobsTest {
                 && !ToolsJobsTest.allTexts(left).contains("Dotonbori dinner"));
     }
 
-    /** N6: after the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
+    /** After the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
     @Test
     public void addEventAfterTripMoved() {
         MainActivity activity = offlineMode(backend);
@@ -239,7 +239,7 @@ public class OfflineJobsTest {
         throw new AssertionError("no event screen");
     }
 
-    /** N7: a checklist item added to a planner is counted (0 of 1 ticked). */
+    /** A checklist item added to a planner is counted (0 of 1 ticked). */
     @Test
     public void checklistItemCounted() {
         MainActivity activity = offlineMode(backend);
@@ -272,7 +272,7 @@ public class OfflineJobsTest {
         }
     }
 
-    /** N8 + O1: a planner's companions come from the friend list, which is searched and a friend picked from it. */
+    /** A planner's companions come from the friend list, which is searched and a friend picked from it. */
     @Test
     public void pickCompanionFromSearchedFriendList() {
         storedFriends("WONG", "LEE");
@@ -296,7 +296,7 @@ public class OfflineJobsTest {
                 && ToolsJobsTest.allTexts(companions).contains("WONG"));
     }
 
-    /** O1: the friend list's add button opens the friend form; a filled form is stored and listed. */
+    /** The friend list's add button opens the friend form; a filled form is stored and listed. */
     @Test
     public void addFriend() {
         MainActivity activity = offlineMode(backend);

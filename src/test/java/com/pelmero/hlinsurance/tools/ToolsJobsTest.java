@@ -37,7 +37,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs J, K, L, M: inbox, support chat, account settings and the travel helper, against the backend stand-in. */
+/** Inbox, support chat, account settings and the travel helper, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ToolsJobsTest {
@@ -142,7 +142,7 @@ public class ToolsJobsTest {
 
     // ---- J: inbox ----
 
-    /** J1: a member's new message shows as an unread count on Home; the message button opens the inbox list with it. */
+    /** A member's new message shows as an unread count on Home; the message button opens the inbox list with it. */
     @Test
     public void inboxListWithUnreadCount() {
         String email = App.loggedIn("j1@example.com");
@@ -159,7 +159,7 @@ public class ToolsJobsTest {
         assertTrue(texts(row(list, 0)).contains("Policy renewed"));
     }
 
-    /** J2: a plain message opens in the native detail screen and is marked read. */
+    /** A plain message opens in the native detail screen and is marked read. */
     @Test
     public void openMessageDetail() {
         String email = App.loggedIn("j2@example.com");
@@ -178,7 +178,7 @@ public class ToolsJobsTest {
         App.waitUntil("marked read", () -> Integer.valueOf(0).equals(App.app().getMessageService().getUnreadCount().getValue()));
     }
 
-    /** J3: a message whose body names a page opens that page in a WebView. */
+    /** A message whose body names a page opens that page in a WebView. */
     @Test
     public void openHtmlMessage() {
         String email = App.loggedIn("j3@example.com");
@@ -199,7 +199,7 @@ public class ToolsJobsTest {
 
     // ---- K: support ----
 
-    /** K1: in office hours the chat tab loads the web chat; out of hours it shows the status banner instead. */
+    /** In office hours the chat tab loads the web chat; out of hours it shows the status banner instead. */
     @Test
     public void supportChatAndStatusBanner() {
         backend.setServiceStatus("ONLINE");
@@ -217,7 +217,7 @@ public class ToolsJobsTest {
         assertFalse(text(activity, R.id.support_offline_reason).isEmpty());
     }
 
-    /** K1: the chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
+    /** The chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
     @Test
     public void supportChatAttachesPickedPicture() {
         backend.setServiceStatus("ONLINE");
@@ -246,7 +246,7 @@ public class ToolsJobsTest {
 
     // ---- L: account settings ----
 
-    /** L4: the account screen ends with the app version row. */
+    /** The account screen ends with the app version row. */
     @Test
     public void appVersionShown() {
         MainActivity activity = accountScreen();
@@ -259,7 +259,7 @@ public class ToolsJobsTest {
 
     // ---- M: travel helper ----
 
-    /** M5: the travel helper tab opens with its tutorial, which the done button closes. */
+    /** The travel helper tab opens with its tutorial, which the done button closes. */
     @Test
     public void travelHelperTutorial() {
         MainActivity activity = mainScreen();
@@ -293,7 +293,7 @@ public class ToolsJobsTest {
         return out;
     }
 
-    /** M1: typing an amount converts it at the stand-in's rate, in proportion. */
+    /** Typing an amount converts it at the stand-in's rate, in proportion. */
     @Test
     public void convertCurrencies() {
         MainActivity activity = mainScreen();
@@ -313,7 +313,7 @@ public class ToolsJobsTest {
         assertNotNull(converter);
     }
 
-    /** L1: the push switch on the account screen turns notifications off and the setting reaches the server. */
+    /** The push switch on the account screen turns notifications off and the setting reaches the server. */
     @Test
     public void pushNotificationsOff() {
         MainActivity activity = accountScreen();
@@ -335,7 +335,7 @@ public class ToolsJobsTest {
         throw new AssertionError("no row " + kind.getSimpleName());
     }
 
-    /** L2: choosing 繁體中文 stores the language, and the app then shows its Chinese texts. */
+    /** Choosing 繁體中文 stores the language, and the app then shows its Chinese texts. */
     @Test
     public void changeLanguageToChinese() {
         MainActivity activity = accountScreen();
@@ -350,7 +350,7 @@ public class ToolsJobsTest {
         assertEquals("主頁", bar.getMenu().findItem(R.id.bottom_navigation_home).getTitle().toString());
     }
 
-    /** L3: the About row opens the insurer's about page in the web view. */
+    /** The About row opens the insurer's about page in the web view. */
     @Test
     public void aboutPageInWebView() {
         MainActivity activity = accountScreen();
@@ -362,7 +362,7 @@ public class ToolsJobsTest {
         assertEquals(backend.baseUrl() + "public/pages/about/en", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** L5: storage management shows the cache size and its delete row empties the cache after confirming. */
+    /** Storage management shows the cache size and its delete row empties the cache after confirming. */
     @Test
     public void storageManagementClearsCache() throws Exception {
         java.io.File doc = new java.io.File(App.app().getExternalCacheDir(), "traveldocs/passport.jpg");
@@ -381,7 +381,7 @@ public class ToolsJobsTest {
         App.waitUntil("cleared", () -> !doc.exists() && texts(row(list, 1)).contains("0.0 Bytes"));
     }
 
-    /** K2: Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
+    /** Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
     @Test
     public void contactInfo() {
         MainActivity activity = accountScreen();
@@ -416,7 +416,7 @@ public class ToolsJobsTest {
         return String.join("|", all);
     }
 
-    /** M2: a flight number and date find the flight's arrival details. */
+    /** A flight number and date find the flight's arrival details. */
     @Test
     public void trackFlight() {
         MainActivity activity = mainScreen();
@@ -442,7 +442,7 @@ public class ToolsJobsTest {
         App.waitUntil("tutorial closed", () -> !dialog.isAdded());
     }
 
-    /** M3: the weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
+    /** The weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
     @Test
     public void weatherForCity() {
         MainActivity activity = mainScreen();
@@ -458,7 +458,7 @@ public class ToolsJobsTest {
         assertTrue(text(activity, R.id.tvCurrentDate), text(activity, R.id.tvCurrentDate).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
     }
 
-    /** M4: the city button opens the city map; picking a city returns and shows its weather. */
+    /** The city button opens the city map; picking a city returns and shows its weather. */
     @Test
     public void pickWeatherCityOnMap() {
         MainActivity activity = mainScreen();
@@ -476,7 +476,7 @@ public class ToolsJobsTest {
         App.waitUntil("its weather", () -> ((TextView) activity.findViewById(R.id.tvCurrentTemp)).getText().length() > 0);
     }
 
-    /** Rules of the converter (M1): partial inputs are completed on both sides, and typing on the right converts back. */
+    /** Rules of the currency converter: partial inputs are completed on both sides, and typing on the right converts back. */
     @Test
     public void rules_currencyConverterInputs() {
         MainActivity activity = mainScreen();
