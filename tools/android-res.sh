@@ -9,7 +9,7 @@
 set -euo pipefail
 base=$1
 out=$2
-framework=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}  # see notes: an android-all jar works too
+framework=${ANDROID_FRAMEWORK:-/usr/share/android-framework-res/framework-res.apk}  # an android-all jar works too
 manifest=$base/src/main/AndroidManifest.xml
 package_of() { tr '\n' ' ' < "$1" | sed -n 's/.*package="\([^"]*\)".*/\1/p'; }
 app_pkg=$(package_of "$manifest")
