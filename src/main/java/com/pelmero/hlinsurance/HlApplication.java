@@ -147,7 +147,7 @@ public final class HlApplication extends Application {
     private SessionManager sessionManager;
     private VersionChecker versionChecker;
     private ExchangeRepository exchangeRepository;
-    // Order services of the products (part 6), each over its product's order repository.
+    // Order services of the products, each over its product's order repository.
     private BaseOrderService orderService;
     private AccidentOrderService accidentOrderService;
     private AnnualTravelOrderService annualTravelOrderService;
