@@ -61,7 +61,7 @@ public class HomeHelperOrderJobsTest {
         if (vm instanceof questionnaire.QuestionsProvider) answer(activity, -1);
         click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
-        return (BigDecimal) vm.getVerifyTotalPremium().getValue();
+        return vm.getVerifyTotalPremium().getValue();
     }
 
     /** Each statement row shown answered "yes" by its yes button, the row at index no by its no button; then next. */
@@ -116,7 +116,7 @@ public class HomeHelperOrderJobsTest {
     @Test
     public void helperWithApplicantsHkidStays() {
         MainActivity activity = toOwnStep("h7b@example.com", 5, new BigDecimal(600), step -> helper(step, 0,
-                (String) orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
+                orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
         App.waitUntil("idle", () -> true);
         assertTrue(step(activity) instanceof order.step3.OrderStep3Fragment2);
         assertEquals(R.string.error_message_certificate_no_duplication,

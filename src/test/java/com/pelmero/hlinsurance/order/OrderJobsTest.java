@@ -179,7 +179,7 @@ public class OrderJobsTest {
         if (vm.getSelectedPlanLive().getValue() == null) {
             // as a tap on the first plan of the plan selector does
             new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class)
-                    .selectPlan(((List<app.product.CoveragePlan>) vm.getPlansLive().getValue()).get(0));
+                    .selectPlan(vm.getPlansLive().getValue().get(0));
             App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() != null);
         }
         click(plans, R.id.order_step_2_next_step_button);
@@ -233,7 +233,7 @@ public class OrderJobsTest {
     /** The first occupation offered, where the product asks one (as the profession picker does). */
     static app.validation3.NonNullOccupationRule profession(app.order.viewmodel.OrderViewModel vm,
             com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView.ApplicantDetails d) {
-        List<com.pelmero.hlinsurance.domain.info.Occupation> all = ((com.pelmero.hlinsurance.domain.info.OrderOptions) vm.getOrderOptions().getValue()).getOccupations();
+        List<com.pelmero.hlinsurance.domain.info.Occupation> all = vm.getOrderOptions().getValue().getOccupations();
         return all == null || all.isEmpty() ? d.getProfession() : new app.validation3.NonNullOccupationRule(new app.event.ValueBox<>(all.get(0)), true);
     }
 
@@ -248,7 +248,7 @@ public class OrderJobsTest {
         click(waitStep(activity, app.marketingconsent.MarketingConsentFragment.class), R.id.marketing_consent_next_step_button);
         click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
-        assertTrue(((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
+        assertTrue(vm.getVerifyTotalPremium().getValue().signum() > 0);
     }
 
     /** Each destination is one option of the destination control; the one tapped is the summary's destination. */
@@ -280,7 +280,7 @@ public class OrderJobsTest {
         App.waitUntil("plan tabs", () -> !find(plans.requireView(), app.ui.plan.PlanSelectorView.class).isEmpty());
         find(plans.requireView(), app.ui.plan.PlanSelectorView.class).get(0).findViewById(R.id.product_detail_plan_tab_layout_second).performClick();
         App.waitUntil("second plan chosen", () -> vm.getSelectedPlanLive().getValue() != null
-                && "hsp-plus".equals(((app.product.CoveragePlan) vm.getSelectedPlanLive().getValue()).getId()));
+                && "hsp-plus".equals(vm.getSelectedPlanLive().getValue().getId()));
     }
 
     /**
@@ -305,7 +305,7 @@ public class OrderJobsTest {
         click(options, R.id.domestic_helper_next_step_button);
 
         waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
-        List<app.product.CoveragePlan> plans = (List<app.product.CoveragePlan>) vm.getPlansLive().getValue();
+        List<app.product.CoveragePlan> plans = vm.getPlansLive().getValue();
         app.product.CoveragePlan plan = plans.get(plans.size() - 1);
         // as a tap on the plan's card does (ProductDetailViewModel.selectPlan)
         new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class).selectPlan(plan);
@@ -317,7 +317,7 @@ public class OrderJobsTest {
         waitStep(activity, app.order.step3.PriceEstimateFragment.class);
         BigDecimal yearly = new BigDecimal(plan.getReferencePriceCaption().replaceAll("[^0-9.]", ""));
         App.waitUntil("priced", () -> vm.getVerifyGrossPremium().getValue() != null);
-        assertEquals(plan.getName() + " " + yearly + "/year, summary " + vm.getVerifyGrossPremium().getValue(), 0, yearly.multiply(BigDecimal.valueOf(2)).compareTo((BigDecimal) vm.getVerifyGrossPremium().getValue()));
+        assertEquals(plan.getName() + " " + yearly + "/year, summary " + vm.getVerifyGrossPremium().getValue(), 0, yearly.multiply(BigDecimal.valueOf(2)).compareTo(vm.getVerifyGrossPremium().getValue()));
     }
 
     /** Single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */

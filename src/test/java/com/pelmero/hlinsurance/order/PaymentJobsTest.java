@@ -52,7 +52,7 @@ public class PaymentJobsTest {
     }
 
     static BigDecimal verified(OrderViewModel vm) {
-        return (BigDecimal) vm.getVerifyTotalPremium().getValue();
+        return vm.getVerifyTotalPremium().getValue();
     }
 
     static void type(View field, String text) {
@@ -147,7 +147,7 @@ public class PaymentJobsTest {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
         MainActivity activity = atPriceEstimateWithOwnVoucher("h11@example.com");
         OrderViewModel vm = orderVm(activity);
-        BigDecimal gross = (BigDecimal) vm.getVerifyGrossPremium().getValue();
+        BigDecimal gross = vm.getVerifyGrossPremium().getValue();
         activity.getOnBackPressedDispatcher().onBackPressed();
         app.voucher.VoucherFragment vouchers = vouchersWithOwnTapped(activity);
         type(((android.view.ViewGroup) vouchers.requireView().findViewById(R.id.manual_voucher_container)).getChildAt(0), promo);
@@ -178,7 +178,7 @@ public class PaymentJobsTest {
         type(manual.getChildAt(manual.getChildCount() - 1), promo);
         click(again, R.id.voucher_use_vouchers_button);
         App.waitUntil("typed code applied", () -> vm.getSelectedVouchers().size() == 1
-                && promo.equals(((com.pelmero.hlinsurance.domain.voucher.Voucher) vm.getSelectedVouchers().iterator().next()).getVoucherNo()));
+                && promo.equals(vm.getSelectedVouchers().iterator().next().getVoucherNo()));
     }
 
     /** The Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
@@ -189,12 +189,12 @@ public class PaymentJobsTest {
         OrderViewModel vm = fillOptions(activity);
         waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
         App.waitUntil("plans", () -> vm.getPlansLive().getValue() != null);
-        for (app.product.CoveragePlan plan : (List<app.product.CoveragePlan>) vm.getPlansLive().getValue())
+        for (app.product.CoveragePlan plan : vm.getPlansLive().getValue())
             if ("PREMIER".equals(plan.getCode())) new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class).selectPlan(plan);
         App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() != null);
         planAndApplicant(activity);
         Fragment promotion = waitStep(activity, app.order.promotion.PromotionQuestionFragment.class);
-        List<PromotionQuestionItem> items = (List<PromotionQuestionItem>) vm.getQuestionsLive().getValue();
+        List<PromotionQuestionItem> items = vm.getQuestionsLive().getValue();
         ((PromotionQuestionItem.SwitchItem) items.get(0)).getOnAnswerChanged().invoke(true);
         PromotionQuestionItem.RadioItem channel = (PromotionQuestionItem.RadioItem) items.get(1);
         channel.getOnAnswerChanged().invoke(channel.getQuestion().getAnswers().get(0));

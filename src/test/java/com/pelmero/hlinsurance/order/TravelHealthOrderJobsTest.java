@@ -54,7 +54,7 @@ public class TravelHealthOrderJobsTest {
         }
         click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
-        assertTrue("verified total", ((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
+        assertTrue("verified total", vm.getVerifyTotalPremium().getValue().signum() > 0);
         return activity;
     }
 
@@ -131,7 +131,7 @@ public class TravelHealthOrderJobsTest {
         planAndApplicant(activity);
         waitStep(activity, order.step3.MemberTabsFragment.class);
         assertEquals(java.util.List.of(order.step3.MemberTabsFragment.MemberType.Spouse), ((app.order.viewmodel.OrderUiState) vm).getItems());
-        assertEquals(0, new java.math.BigDecimal(1200).compareTo((java.math.BigDecimal) vm.getGrossPremiumLive().getValue()));
+        assertEquals(0, new java.math.BigDecimal(1200).compareTo(vm.getGrossPremiumLive().getValue()));
     }
 
     @Test
