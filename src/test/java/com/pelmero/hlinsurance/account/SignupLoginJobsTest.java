@@ -373,7 +373,7 @@ public class SignupLoginJobsTest {
         App.waitUntil("logout row", () -> logoutRow(list) != null);
         logoutRow(list).performClick();
         App.waitUntil("logged out", () -> !Boolean.TRUE.equals(App.app().getTokenRepo().isLoggedIn().getValue()));
-        assertFalse(App.app().getSharedPreferences("token", 0).contains("accessToken"));
+        assertFalse(App.app().getSharedPreferences("token", android.content.Context.MODE_PRIVATE).contains("accessToken"));
         assertNotNull(before);
     }
 

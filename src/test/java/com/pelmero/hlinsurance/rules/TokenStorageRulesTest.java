@@ -66,7 +66,7 @@ public class TokenStorageRulesTest {
         repo.saveRefreshToken(new ValueBox<>(refresh), true);
         idle();
         assertTrue(repo.isLoggedIn().getValue());
-        String stored = app.getSharedPreferences("token", 0).getString("accessToken", "");
+        String stored = app.getSharedPreferences("token", android.content.Context.MODE_PRIVATE).getString("accessToken", "");
         assertFalse("stored in clear", new String(android.util.Base64.decode(stored, 0), StandardCharsets.ISO_8859_1).contains(access.substring(0, 20)));
 
         AesTokenRepository next = restart();

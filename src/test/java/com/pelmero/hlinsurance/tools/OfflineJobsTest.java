@@ -88,7 +88,7 @@ public class OfflineJobsTest {
         App.notFirstLaunch();
         MainActivity online = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("profile tab", () -> App.destination(App.mainNav(online)) == R.id.main_profile_logged_in);
-        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", 0).getString("userSurname", "")));
+        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", android.content.Context.MODE_PRIVATE).getString("userSurname", "")));
         MainActivity activity = offlineMode(backend);
         App.waitUntil("member card", () -> activity.findViewById(R.id.vOfflineMemberInfo).getVisibility() == View.VISIBLE);
         String shown = String.join("|", ToolsJobsTest.texts(activity.findViewById(R.id.vOfflineMemberInfo)));
