@@ -31,7 +31,7 @@ import app.claim5.ClaimCategory;
 import app.event.ValueBox;
 import app.ui.binding.ClaimFlowStep1Binding;
 
-/** The claim wizard as the claim job tests drive it: opening it for a policy, picking a claim type, the type's host dialog and its steps, filling forms, submitting. */
+/** The claim wizard as the claim tests drive it: opening it for a policy, picking a claim type, the type's host dialog and its steps, filling forms, submitting. */
 public final class ClaimWizard {
     private ClaimWizard() {
     }
