@@ -39,7 +39,7 @@ import testsupport.App;
 import testsupport.Backend;
 import testsupport.ClaimWizard;
 
-/** Jobs I'1-I'9 and I'18-I'20: one claim type each, picked inside the claim wizard and filled step by step. */
+/** One claim type each, picked inside the claim wizard and filled step by step. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClaimTypeJobsTest {
@@ -150,9 +150,9 @@ public class ClaimTypeJobsTest {
         App.waitUntil("document uploaded", () -> box.getDocuments().size() == 1);
     }
 
-    /** I'1: travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
+    /** Travel medical: step 1 refused without the place, who was treated, two clinic bills, documents; held and submitted. */
     @Test
-    public void i1_travelMedical() {
+    public void travelMedical() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Medical);
         Fragment s1 = step(host);
@@ -191,9 +191,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'7: travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
+    /** Travel delay: step 1 refused without the flight number, the delayed travellers, documents; held and submitted. */
     @Test
-    public void i7_travelDelay() {
+    public void travelDelay() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Delay);
         Fragment s1 = step(host);
@@ -222,9 +222,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'9: rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
+    /** Rental vehicle excess: step 1 refused without the place, the driver, documents; held and submitted. */
     @Test
-    public void i9_rentalVehicleExcess() {
+    public void rentalVehicleExcess() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Vehicle);
         Fragment s1 = step(host);
@@ -255,9 +255,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'4: burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
+    /** Burglary or theft: step 1 refused without the place, who lost things, two stolen items, documents; held and submitted. */
     @Test
-    public void i4_burglary() {
+    public void burglary() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Burglary);
         Fragment s1 = step(host);
@@ -295,9 +295,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'3: baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
+    /** Baggage delay: step 1 refused without the flight number, who was affected, two emergency purchases, documents; held and submitted. */
     @Test
-    public void i3_baggageDelay() {
+    public void baggageDelay() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.BaggageDelayed);
         Fragment s1 = step(host);
@@ -335,9 +335,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'8: travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
+    /** Travel personal liability: step 1 refused while third claimants is yes with none listed, then two third parties; held and submitted. */
     @Test
-    public void i8_travelPersonalLiability() {
+    public void travelPersonalLiability() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.TravelLiability);
         Fragment s1 = step(host);
@@ -379,9 +379,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'5: trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
+    /** Trip cancellation: step 1 refused without the place, who cancelled, two prepaid charges lost, documents; held and submitted. */
     @Test
-    public void i5_tripCancellation() {
+    public void tripCancellation() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Cancellation);
         Fragment s1 = step(host);
@@ -425,9 +425,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'2: baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
+    /** Baggage damage: step 1 refused without the place, whose bags, two damaged items, documents; held and submitted. */
     @Test
-    public void i2_baggageDamage() {
+    public void baggageDamage() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.BaggageDamage);
         Fragment s1 = step(host);
@@ -467,9 +467,9 @@ public class ClaimTypeJobsTest {
         submitWizard();
     }
 
-    /** I'6: curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
+    /** Curtailment: step 1 refused without the place, who came home, two prepaid charges lost, documents; held and submitted. */
     @Test
-    public void i6_curtailment() {
+    public void curtailment() {
         openFlow("TNV");
         DialogFragment host = pick(ClaimCategory.Curtailment);
         Fragment s1 = step(host);

@@ -33,7 +33,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs E1-E2 (my policies) and F1-F4 (wallet, vouchers, QR redeem), reached from Home's account header. */
+/** My policies and the wallet (cards, vouchers, QR redeem), reached from Home's account header. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PolicyWalletJobsTest {
@@ -91,9 +91,9 @@ public class PolicyWalletJobsTest {
         return (AlertDialog) dialog;
     }
 
-    /** E1 + E2: my policies are listed and filtered by product; one opens its detail (number, trip dates). */
+    /** My policies are listed and filtered by product; one opens its detail (number, trip dates). */
     @Test
-    public void e1e2_policiesListFilterAndDetail() {
+    public void policiesListFilterAndDetail() {
         String email = App.loggedIn("e1@example.com");
         String travel = backend.createPolicy(email, "TNV", LocalDate.now().minusDays(2), LocalDate.now().plusDays(5));
         backend.createPolicy(email, "DHP", LocalDate.now().minusDays(30), LocalDate.now().plusDays(335));
@@ -125,9 +125,9 @@ public class PolicyWalletJobsTest {
         assertTrue(shownTexts(activity).stream().anyMatch(t -> t.startsWith("8 ")));
     }
 
-    /** F1 + F2 + F3: the wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
+    /** The wallet lists the saved card and the voucher; the voucher opens its detail; the card is deleted after confirming. */
     @Test
-    public void f1f2f3_walletCardsAndVouchers() {
+    public void walletCardsAndVouchers() {
         String email = App.loggedIn("f1@example.com");
         backend.addCard(email, "4111111111111111");
         String voucher = backend.addVoucher(email, new java.math.BigDecimal("100"));
@@ -164,10 +164,10 @@ public class PolicyWalletJobsTest {
         return f;
     }
 
-    /** F4: a QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
+    /** A QR code picked from the gallery is decoded; a link in it is followed (here a product's page). */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void f4_qrFromGalleryFollowsItsLink() throws Exception {
+    public void qrFromGalleryFollowsItsLink() throws Exception {
         App.loggedIn("f4@example.com");
         java.io.File picture = qrPicture("sampleapp://app.example/product/00000000-0000-0000-0000-000000000002");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -190,10 +190,10 @@ public class PolicyWalletJobsTest {
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
     }
 
-    /** F4: a gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
+    /** A gallery picture of a reward's QR code issued to the member is redeemed once; the same picture again is refused. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    public void f4_qrFromGalleryRedeemsRewardOnce() throws Exception {
+    public void qrFromGalleryRedeemsRewardOnce() throws Exception {
         String email = App.loggedIn("f4r@example.com");
         String reward = backend.issueReward(email, new java.math.BigDecimal("50"));
         java.io.File picture = qrPicture(reward);

@@ -25,7 +25,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H7-H10: domestic helper and home products bought through the order steps to the confirmation, against the backend stand-in. */
+/** Domestic helper and home products bought through the order steps to the confirmation, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeHelperOrderJobsTest {
@@ -61,7 +61,7 @@ public class HomeHelperOrderJobsTest {
         if (vm instanceof questionnaire.QuestionsProvider) answer(activity, -1);
         click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
-        return (BigDecimal) vm.getVerifyTotalPremium().getValue();
+        return vm.getVerifyTotalPremium().getValue();
     }
 
     /** Each statement row shown answered "yes" by its yes button, the row at index no by its no button; then next. */
@@ -108,15 +108,15 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h7_domesticHelperToConfirmation() {
+    public void domesticHelperToConfirmation() {
         assertTrue(toConfirmation("h7@example.com", 5, new BigDecimal(600), step -> helper(step, 1, "P1234567")).signum() > 0);
     }
 
     /** A helper given the applicant's own HKID: the step tells the duplicate and stays. */
     @Test
-    public void h7_helperWithApplicantsHkidStays() {
+    public void helperWithApplicantsHkidStays() {
         MainActivity activity = toOwnStep("h7b@example.com", 5, new BigDecimal(600), step -> helper(step, 0,
-                (String) orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
+                orderVm((MainActivity) step.requireActivity()).getApplicantDetailField().getValue().getValue().getHkid().getValue().getValue()));
         App.waitUntil("idle", () -> true);
         assertTrue(step(activity) instanceof order.step3.DomesticHelperOrderStep3Fragment);
         assertEquals(R.string.error_message_certificate_no_duplication,
@@ -125,7 +125,7 @@ public class HomeHelperOrderJobsTest {
 
     /** Home contents with a statement answered "no" and the follow-up accepted: sent for underwriting, the follow-up screen. */
     @Test
-    public void h8_adverseAnswerGoesToFollowUp() {
+    public void adverseAnswerGoesToFollowUp() {
         MainActivity activity = toOwnStep("h8b@example.com", 6, new BigDecimal(600),
                 step -> property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field));
         click(waitStep(activity, app.order.step3.PriceEstimateFragment.class), R.id.next_step_button);
@@ -136,14 +136,14 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h8_homeContentToConfirmation() {
+    public void homeContentToConfirmation() {
         assertTrue(toConfirmation("h8@example.com", 6, new BigDecimal(600),
                 step -> property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field)).signum() > 0);
     }
 
     /** Home contents' floor area typed, then one digit selected and typed over: the order takes the new area. */
     @Test
-    public void h8_floorAreaDigitTypedOverIsTaken() {
+    public void floorAreaDigitTypedOverIsTaken() {
         App.loggedIn("h8c@example.com");
         MainActivity activity = orderOf(6);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -157,7 +157,7 @@ public class HomeHelperOrderJobsTest {
 
     /** Not the mailing address: the switch turned off and the property's address typed and picked; the confirmation shows it. */
     @Test
-    public void h8_ownAddressToConfirmation() {
+    public void ownAddressToConfirmation() {
         MainActivity[] activity = new MainActivity[1];
         assertTrue(toConfirmation("h8d@example.com", 6, new BigDecimal(600), step -> {
             property(step, R.id.home_content_under_ground_field, R.id.home_content_building_age_field);
@@ -174,12 +174,12 @@ public class HomeHelperOrderJobsTest {
     }
 
     @Test
-    public void h9_homeAssistantToConfirmation() {
+    public void homeAssistantToConfirmation() {
         assertTrue(toConfirmation("h9@example.com", 7, new BigDecimal(600), step -> { }).signum() > 0);
     }
 
     @Test
-    public void h10_homeBuildingToConfirmation() {
+    public void homeBuildingToConfirmation() {
         assertTrue(toConfirmation("h10@example.com", 8, new BigDecimal(3_000_000),
                 step -> property(step, R.id.home_building_under_ground_field, R.id.home_building_building_age_field)).signum() > 0);
     }

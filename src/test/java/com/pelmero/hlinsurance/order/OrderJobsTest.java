@@ -32,7 +32,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H1-H16: buying each product through the order host, against the backend stand-in; the destination tapped and the helper's insurance period reach the summary, priced as chosen. */
+/** Buying each product through the order host, against the backend stand-in; the destination tapped and the helper's insurance period reach the summary, priced as chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OrderJobsTest {
@@ -179,7 +179,7 @@ public class OrderJobsTest {
         if (vm.getSelectedPlanLive().getValue() == null) {
             // as a tap on the first plan of the plan selector does
             new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class)
-                    .selectPlan(((List<app.product.CoveragePlan>) vm.getPlansLive().getValue()).get(0));
+                    .selectPlan(vm.getPlansLive().getValue().get(0));
             App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() != null);
         }
         click(plans, R.id.order_step_2_next_step_button);
@@ -233,13 +233,13 @@ public class OrderJobsTest {
     /** The first occupation offered, where the product asks one (as the profession picker does). */
     static app.validation3.NonNullOccupationRule profession(app.order.viewmodel.OrderViewModel vm,
             com.pelmero.hlinsurance.presentation.ui.order.step3.OrderApplicantDetailView.ApplicantDetails d) {
-        List<com.pelmero.hlinsurance.domain.info.Occupation> all = ((com.pelmero.hlinsurance.domain.info.OrderOptions) vm.getOrderOptions().getValue()).getOccupations();
+        List<com.pelmero.hlinsurance.domain.info.Occupation> all = vm.getOrderOptions().getValue().getOccupations();
         return all == null || all.isEmpty() ? d.getProfession() : new app.validation3.NonNullOccupationRule(new app.event.ValueBox<>(all.get(0)), true);
     }
 
-    /** H1: single-trip travel for a member: options, plan, applicant, summary, consent and declaration lead to the confirmation with the verified total. */
+    /** Single-trip travel for a member: options, plan, applicant, summary, consent and declaration lead to the confirmation with the verified total. */
     @Test
-    public void h1_singleTravelToConfirmation() {
+    public void singleTravelToConfirmation() {
         App.loggedIn("h1@example.com");
         MainActivity activity = orderOf(1);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
@@ -248,12 +248,12 @@ public class OrderJobsTest {
         click(waitStep(activity, app.marketingconsent.MarketingConsentFragment.class), R.id.marketing_consent_next_step_button);
         click(waitStep(activity, app.order.declaration.DeclarationFragment.class), R.id.btnApply);
         waitStep(activity, app.order.confirm.OrderStep7Fragment.class);
-        assertTrue(((java.math.BigDecimal) vm.getVerifyTotalPremium().getValue()).signum() > 0);
+        assertTrue(vm.getVerifyTotalPremium().getValue().signum() > 0);
     }
 
-    /** H1: each destination is one option of the destination control; the one tapped is the summary's destination. */
+    /** Each destination is one option of the destination control; the one tapped is the summary's destination. */
     @Test
-    public void h1_destinationTappedIsTheSummarysDestination() {
+    public void destinationTappedIsTheSummarysDestination() {
         App.loggedIn("h1dest@example.com");
         MainActivity activity = orderOf(1);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -270,9 +270,9 @@ public class OrderJobsTest {
         assertTrue(summaryTexts(summary).toString(), summaryTexts(summary).contains(destination));
     }
 
-    /** H2 plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
+    /** Plan step: a product with two plans other than travel (hospital cash); a tap on the second plan's tab selects that plan. */
     @Test
-    public void h2_planTapSelectsPlanOfNonTravelProduct() {
+    public void planTapSelectsPlanOfNonTravelProduct() {
         App.loggedIn("h2plan@example.com");
         MainActivity activity = orderOf(3);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);
@@ -280,15 +280,15 @@ public class OrderJobsTest {
         App.waitUntil("plan tabs", () -> !find(plans.requireView(), app.ui.plan.PlanSelectorView.class).isEmpty());
         find(plans.requireView(), app.ui.plan.PlanSelectorView.class).get(0).findViewById(R.id.product_detail_plan_tab_layout_second).performClick();
         App.waitUntil("second plan chosen", () -> vm.getSelectedPlanLive().getValue() != null
-                && "hsp-plus".equals(((app.product.CoveragePlan) vm.getSelectedPlanLive().getValue()).getId()));
+                && "hsp-plus".equals(vm.getSelectedPlanLive().getValue().getId()));
     }
 
     /**
-     * H7: two years chosen on the options step, the last plan the plan step offers: the summary's price is that plan's
+     * Two years chosen on the options step, the last plan the plan step offers: the summary's price is that plan's
      * yearly price (its caption, "From HK$n/year") for two years.
      */
     @Test
-    public void h7_helperPlanAndYearsPricedAsChosen() {
+    public void helperPlanAndYearsPricedAsChosen() {
         App.loggedIn("h7years@example.com");
         MainActivity activity = orderOf(5);
         Fragment options = waitStep(activity, app.order.ui.OrderOptionsFragment.class);
@@ -305,7 +305,7 @@ public class OrderJobsTest {
         click(options, R.id.domestic_helper_next_step_button);
 
         waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
-        List<app.product.CoveragePlan> plans = (List<app.product.CoveragePlan>) vm.getPlansLive().getValue();
+        List<app.product.CoveragePlan> plans = vm.getPlansLive().getValue();
         app.product.CoveragePlan plan = plans.get(plans.size() - 1);
         // as a tap on the plan's card does (ProductDetailViewModel.selectPlan)
         new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class).selectPlan(plan);
@@ -317,12 +317,12 @@ public class OrderJobsTest {
         waitStep(activity, app.order.step3.PriceEstimateFragment.class);
         BigDecimal yearly = new BigDecimal(plan.getReferencePriceCaption().replaceAll("[^0-9.]", ""));
         App.waitUntil("priced", () -> vm.getVerifyGrossPremium().getValue() != null);
-        assertEquals(plan.getName() + " " + yearly + "/year, summary " + vm.getVerifyGrossPremium().getValue(), 0, yearly.multiply(BigDecimal.valueOf(2)).compareTo((BigDecimal) vm.getVerifyGrossPremium().getValue()));
+        assertEquals(plan.getName() + " " + yearly + "/year, summary " + vm.getVerifyGrossPremium().getValue(), 0, yearly.multiply(BigDecimal.valueOf(2)).compareTo(vm.getVerifyGrossPremium().getValue()));
     }
 
-    /** H13 + H16: single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
+    /** Single-trip travel paid with a new card on the eWAY page; the status poll leads to the result screen, then home. */
     @Test
-    public void h13_singleTravelPaidByNewCard() {
+    public void singleTravelPaidByNewCard() {
         App.loggedIn("h13@example.com");
         MainActivity activity = orderOf(1);
         app.order.viewmodel.OrderViewModel vm = fillOptions(activity);

@@ -32,7 +32,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs H11, H12, H14-H16 and C4 on the single-trip travel order: vouchers, promotion questions, saved cards, OTP, results. */
+/** On the single-trip travel order: vouchers, promotion questions, saved cards, OTP or fingerprint, results. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -52,7 +52,7 @@ public class PaymentJobsTest {
     }
 
     static BigDecimal verified(OrderViewModel vm) {
-        return (BigDecimal) vm.getVerifyTotalPremium().getValue();
+        return vm.getVerifyTotalPremium().getValue();
     }
 
     static void type(View field, String text) {
@@ -70,7 +70,7 @@ public class PaymentJobsTest {
         return activity.findViewById(id);
     }
 
-    /** C1 as a person does it: a fingerprint enrolled, then account page, profile edit, biometric switch, SMS code, fingerprint. */
+    /** Biometric login switched on as a person does it: a fingerprint enrolled, then account page, profile edit, biometric switch, SMS code, fingerprint. */
     static void enableBiometric(String email) {
         android.hardware.biometrics.BiometricManager manager = App.app().getSystemService(android.hardware.biometrics.BiometricManager.class);
         org.robolectric.shadows.ShadowBiometricManager shadow = org.robolectric.shadow.api.Shadow.extract(manager);
@@ -122,7 +122,7 @@ public class PaymentJobsTest {
         App.waitUntil("idle", () -> true);
     }
 
-    /** H11's start: logged in with an own voucher of 50, a travel order brought to its price estimate. */
+    /** Start of the voucher tests: logged in with an own voucher of 50, a travel order brought to its price estimate. */
     private MainActivity atPriceEstimateWithOwnVoucher(String email) {
         backend.addVoucher(App.loggedIn(email), new BigDecimal(50));
         MainActivity activity = orderOf(1);
@@ -141,13 +141,13 @@ public class PaymentJobsTest {
         return vouchers;
     }
 
-    /** H11: an own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
+    /** An own voucher, a promotion code typed in and a marketing programme code lower the verified total. */
     @Test
-    public void h11_voucherPromoCodeAndProgrammeLowerTotal() {
+    public void voucherPromoCodeAndProgrammeLowerTotal() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
         MainActivity activity = atPriceEstimateWithOwnVoucher("h11@example.com");
         OrderViewModel vm = orderVm(activity);
-        BigDecimal gross = (BigDecimal) vm.getVerifyGrossPremium().getValue();
+        BigDecimal gross = vm.getVerifyGrossPremium().getValue();
         activity.getOnBackPressedDispatcher().onBackPressed();
         app.voucher.VoucherFragment vouchers = vouchersWithOwnTapped(activity);
         type(((android.view.ViewGroup) vouchers.requireView().findViewById(R.id.manual_voucher_container)).getChildAt(0), promo);
@@ -161,9 +161,9 @@ public class PaymentJobsTest {
         assertEquals(net.add(net.multiply(new BigDecimal("0.001")).setScale(2, RoundingMode.HALF_UP)).compareTo(verified(vm)), 0);
     }
 
-    /** H11: an own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
+    /** An own voucher picked on an earlier visit is switched off again and a code typed in the last field: that code goes with the order. */
     @Test
-    public void h11_ownVoucherSwitchedOffThenCodeTyped() {
+    public void ownVoucherSwitchedOffThenCodeTyped() {
         String promo = backend.addVoucher("nobody@example.com", new BigDecimal(30));
         MainActivity activity = atPriceEstimateWithOwnVoucher("h11o@example.com");
         OrderViewModel vm = orderVm(activity);
@@ -178,23 +178,23 @@ public class PaymentJobsTest {
         type(manual.getChildAt(manual.getChildCount() - 1), promo);
         click(again, R.id.voucher_use_vouchers_button);
         App.waitUntil("typed code applied", () -> vm.getSelectedVouchers().size() == 1
-                && promo.equals(((com.pelmero.hlinsurance.domain.voucher.Voucher) vm.getSelectedVouchers().iterator().next()).getVoucherNo()));
+                && promo.equals(vm.getSelectedVouchers().iterator().next().getVoucherNo()));
     }
 
-    /** H12: the Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
+    /** The Premier plan carries a promotion survey: switched on and a channel picked, the answers go with the order. */
     @Test
-    public void h12_promotionQuestionsAnswered() {
+    public void promotionQuestionsAnswered() {
         App.loggedIn("h12@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);
         waitStep(activity, app.order2.ProductDetailCoverageFragmentOrderStep2.class);
         App.waitUntil("plans", () -> vm.getPlansLive().getValue() != null);
-        for (app.product.CoveragePlan plan : (List<app.product.CoveragePlan>) vm.getPlansLive().getValue())
+        for (app.product.CoveragePlan plan : vm.getPlansLive().getValue())
             if ("PREMIER".equals(plan.getCode())) new androidx.lifecycle.ViewModelProvider(activity).get("orderProductDetailViewModel", app.productdetail.ProductDetailViewModel.class).selectPlan(plan);
         App.waitUntil("plan chosen", () -> vm.getSelectedPlanLive().getValue() != null);
         planAndApplicant(activity);
         Fragment promotion = waitStep(activity, app.order.promotion.PromotionQuestionFragment.class);
-        List<PromotionQuestionItem> items = (List<PromotionQuestionItem>) vm.getQuestionsLive().getValue();
+        List<PromotionQuestionItem> items = vm.getQuestionsLive().getValue();
         ((PromotionQuestionItem.SwitchItem) items.get(0)).getOnAnswerChanged().invoke(true);
         PromotionQuestionItem.RadioItem channel = (PromotionQuestionItem.RadioItem) items.get(1);
         channel.getOnAnswerChanged().invoke(channel.getQuestion().getAnswers().get(0));
@@ -203,9 +203,9 @@ public class PaymentJobsTest {
         assertEquals(2, ((List<?>) readField(vm.buildMarketingPromotion(), "promotionQuestionAnswers")).size());
     }
 
-    /** H14 + C4: a member with biometric login pays with a saved card; the fingerprint confirms it and the order is paid. */
+    /** A member with biometric login pays with a saved card; the fingerprint confirms it and the order is paid. */
     @Test
-    public void h14_savedCardConfirmedByFingerprint() {
+    public void savedCardConfirmedByFingerprint() {
         String email = "h14@example.com";
         enableBiometric(email);
         backend.addCard(email, "4111111111111111");
@@ -216,9 +216,9 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderSuccessFragment.class);
     }
 
-    /** H15: without biometrics the saved card asks for the SMS code: a wrong code is refused, a resent one pays. */
+    /** Without biometrics the saved card asks for the SMS code: a wrong code is refused, a resent one pays. */
     @Test
-    public void h15_savedCardConfirmedByOtp() {
+    public void savedCardConfirmedByOtp() {
         String email = App.loggedIn("h15@example.com");
         String phone = phoneOf(email);
         backend.addCard(email, "4111111111111111");
@@ -241,9 +241,9 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderSuccessFragment.class);
     }
 
-    /** H16 follow-up: the eWAY page declines an expired card; back in the app the status poll leads to the follow-up result, then home. */
+    /** Declined card: the eWAY page declines an expired card; back in the app the status poll leads to the follow-up result, then home. */
     @Test
-    public void h16_declinedCardLeadsToFollowUp() throws Exception {
+    public void declinedCardLeadsToFollowUp() throws Exception {
         App.loggedIn("h16f@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);
@@ -266,9 +266,9 @@ public class PaymentJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** H16 failed: the fourth refused payment (a wrong SMS code each time) ends on the failed result, then home. */
+    /** Failed payment: the fourth refused payment (a wrong SMS code each time) ends on the failed result, then home. */
     @Test
-    public void h16_fourRefusedPaymentsLeadToFailed() {
+    public void fourRefusedPaymentsLeadToFailed() {
         String email = App.loggedIn("h16x@example.com");
         backend.addCard(email, "4111111111111111");
         MainActivity activity = toWallets(email);
@@ -287,9 +287,9 @@ public class PaymentJobsTest {
         App.waitForDestination(activity, R.id.main_fragment);
     }
 
-    /** H12 health questionnaire + H16 follow-up: personal accident with one adverse answer and a follow-up asked for; the application is referred. */
+    /** Health questionnaire and follow-up: personal accident with one adverse answer and a follow-up asked for; the application is referred. */
     @Test
-    public void h12_adverseHealthAnswerReferredForFollowUp() {
+    public void adverseHealthAnswerReferredForFollowUp() {
         App.loggedIn("h12q@example.com");
         MainActivity activity = orderOf(4);
         OrderViewModel vm = fillOptions(activity);
@@ -307,9 +307,9 @@ public class PaymentJobsTest {
         waitStep(activity, app.order.success.OrderFollowUpFragment.class);
     }
 
-    /** H11 rules: an unknown voucher code and an unknown programme code are refused and leave the price alone. */
+    /** An unknown voucher code and an unknown programme code are refused and leave the price alone. */
     @Test
-    public void h11_rules_unknownCodesRefused() {
+    public void unknownVoucherAndProgrammeCodesRefused() {
         App.loggedIn("h11r@example.com");
         MainActivity activity = orderOf(1);
         OrderViewModel vm = fillOptions(activity);

@@ -31,7 +31,7 @@ import app.filepicker.DeepLinkRouter;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs C1-C4: biometric login and verification, from the profile edit screen, against the backend stand-in; also where the stored key does the work, and the key renewal's code retry. */
+/** Biometric login and verification, from the profile edit screen, against the backend stand-in; also where the stored key does the work, and the key renewal's code retry. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -71,9 +71,9 @@ public class BiometricJobsTest {
         App.waitForDestination(activity, R.id.profile_edit_fragment);
     }
 
-    /** C1: enable biometric login with the SMS code, then the fingerprint prompt. */
+    /** Enable biometric login with the SMS code, then the fingerprint prompt. */
     @Test
-    public void c1_enableBiometricWithOtpThenPrompt() {
+    public void enableBiometricWithOtpThenPrompt() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c1@example.com");
         App.waitUntil("biometric row", () -> ProfileJobsTest.shown(biometricSwitch(activity)));
@@ -83,9 +83,9 @@ public class BiometricJobsTest {
         App.waitUntil("switch on", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && biometricSwitch(activity).isChecked());
     }
 
-    /** C2: switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
+    /** Switch biometric login off again; the fingerprint prompt cancelled, an SMS code confirms it. */
     @Test
-    public void c2_disableBiometricWithOtp() {
+    public void disableBiometricWithOtp() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c2@example.com");
         enableBiometric(activity, "c2@example.com");
@@ -100,9 +100,9 @@ public class BiometricJobsTest {
         App.waitUntil("switch off", () -> ProfileJobsTest.shown(biometricSwitch(activity)) && !biometricSwitch(activity).isChecked());
     }
 
-    /** C2: switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
+    /** Switching biometric login off asks for the fingerprint and disables with the stored key, no SMS code; the profile then shows it off. */
     @Test
-    public void c2_disableBiometricWithKey() {
+    public void disableBiometricWithKey() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c2k@example.com");
         enableBiometric(activity, "c2k@example.com");
@@ -158,9 +158,9 @@ public class BiometricJobsTest {
         return activity;
     }
 
-    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
+    /** Signed in again on a phone that keeps a biometric key, the app asks to renew it; the fingerprint renews it with the kept key, no SMS code. */
     @Test
-    public void c3_rotateKeyWithFingerprintAfterSigningInAgain() {
+    public void rotateKeyWithFingerprintAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3k@example.com");
         String lastCode = Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com"));
         MainActivity activity = ProfileJobsTest.launchHome();
@@ -172,9 +172,9 @@ public class BiometricJobsTest {
         assertEquals(lastCode, Backend.get().lastOtp(ProfileJobsTest.phoneOf("c3k@example.com")));
     }
 
-    /** C3: signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
+    /** Signed in again on a phone that keeps a biometric key, the app asks to renew it; SMS code, fingerprint, new key. */
     @Test
-    public void c3_rotateKeyWithOtpAfterSigningInAgain() {
+    public void rotateKeyWithOtpAfterSigningInAgain() {
         String oldKey = enableThenSignInAgain("c3@example.com");
         MainActivity activity = renewDialogAccepted();
         ProfileJobsTest.enterOtp(activity, ProfileJobsTest.phoneOf("c3@example.com"));
@@ -185,9 +185,9 @@ public class BiometricJobsTest {
         assertTrue(Boolean.TRUE.equals(App.app().getTokenRepo().isBiometricEnabled().getValue()));
     }
 
-    /** C3: renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
+    /** Renewing the key with an SMS code: a wrong code is refused and cleared, the right one typed next goes on to the fingerprint and a new key. */
     @Test
-    public void c3_rightCodeAfterWrongOneRenewsKey() {
+    public void rightCodeAfterWrongOneRenewsKey() {
         String oldKey = enableThenSignInAgain("c3r@example.com");
         MainActivity activity = renewDialogAccepted();
         String phone = ProfileJobsTest.phoneOf("c3r@example.com");
@@ -201,9 +201,9 @@ public class BiometricJobsTest {
                 && !oldKey.equals(App.app().getTokenRepo().getBiometricToken().getValue().getValue()));
     }
 
-    /** C4: with biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
+    /** With biometric login on, Next on a marketing-consent edit confirms by fingerprint; no SMS code is asked. */
     @Test
-    public void c4_marketingEditConfirmedByFingerprint() {
+    public void marketingEditConfirmedByFingerprint() {
         fingerprintEnrolled();
         MainActivity activity = ProfileJobsTest.openProfileEdit("c4m@example.com");
         enableBiometric(activity, "c4m@example.com");

@@ -30,7 +30,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs D1-D7 (D7 also with a mistyped code): the profile and the account, run from MainActivity against the backend stand-in. */
+/** The profile and the account (its deletion also with a mistyped code), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2400dp")
@@ -166,9 +166,9 @@ public class ProfileJobsTest {
 
     // ---- jobs ----
 
-    /** D1: the profile link shows a guest the sign-up/login page, and a signed-in person their greeting and tabs. */
+    /** The profile link shows a guest the sign-up/login page, and a signed-in person their greeting and tabs. */
     @Test
-    public void d1_profileForGuestAndForSignedIn() {
+    public void profileForGuestAndForSignedIn() {
         App.notFirstLaunch();
         MainActivity guest = App.openLink("sampleapp://app.example/profile");
         NavController tabs = App.mainNav(guest);
@@ -185,9 +185,9 @@ public class ProfileJobsTest {
         App.waitUntil("wallet tab", () -> ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.profile_home_tab)).getSelectedTabPosition() == 1);
     }
 
-    /** D1: a member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
+    /** A member's profile finishes loading: no spinner stays up, and the content lists the policy held. */
     @Test
-    public void d1_memberProfileFinishesLoading() {
+    public void memberProfileFinishesLoading() {
         App.notFirstLaunch();
         String policy = backend.createPolicy(App.loggedIn("d1m@example.com"), "TNV", java.time.LocalDate.now().minusDays(2), java.time.LocalDate.now().plusDays(5));
         MainActivity activity = App.openLink("sampleapp://app.example/profile");
@@ -197,9 +197,9 @@ public class ProfileJobsTest {
                 && !App.loading());
     }
 
-    /** D2: the Home header opens the account page; its rows open the policy list and the language page. */
+    /** The Home header opens the account page; its rows open the policy list and the language page. */
     @Test
-    public void d2_accountSummaryPage() {
+    public void accountSummaryPage() {
         MainActivity activity = openAccountPage("d2@example.com");
         App.waitUntil("name on the card", () -> "TAI MAN CHAN".equals(((TextView) activity.findViewById(R.id.tvName)).getText().toString())
                 || "CHAN TAI MAN".equals(((TextView) activity.findViewById(R.id.tvName)).getText().toString()));
@@ -210,9 +210,9 @@ public class ProfileJobsTest {
         App.waitForDestination(activity, R.id.user_account_fragment);
     }
 
-    /** D3: change the password from profile edit; the new password logs in, the old one no longer does. */
+    /** Change the password from profile edit; the new password logs in, the old one no longer does. */
     @Test
-    public void d3_changePassword() {
+    public void changePassword() {
         MainActivity activity = openProfileEdit("d3@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_change_password));
         App.waitForDestination(activity, R.id.profile_edit_password);
@@ -235,9 +235,9 @@ public class ProfileJobsTest {
         type(activity, R.id.verification_code_code_input_field, Backend.get().lastOtp(phone));
     }
 
-    /** D4: edit the contact e-mail, confirm with the SMS code; the profile shows the new e-mail. */
+    /** Edit the contact e-mail, confirm with the SMS code; the profile shows the new e-mail. */
     @Test
-    public void d4_editContactWithOtp() {
+    public void editContactWithOtp() {
         MainActivity activity = openProfileEdit("d4@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_edit_my_contact));
         App.waitForDestination(activity, R.id.profile_edit_contact);
@@ -252,9 +252,9 @@ public class ProfileJobsTest {
         waitForText(activity, "d4.new@example.com");
     }
 
-    /** D5: change a marketing consent, confirm with the SMS code; the profile shows the new choice. */
+    /** Change a marketing consent, confirm with the SMS code; the profile shows the new choice. */
     @Test
-    public void d5_editMarketingConsentWithOtp() {
+    public void editMarketingConsentWithOtp() {
         MainActivity activity = openProfileEdit("d5@example.com");
         tapText(activity, activity.getString(R.string.profile_edit_edit_direct_marketing));
         App.waitForDestination(activity, R.id.profile_edit_marketing);
@@ -279,9 +279,9 @@ public class ProfileJobsTest {
         return row.findViewById(R.id.switchView);
     }
 
-    /** D6: link a Google login through Google sign-in, then switch it off again. */
+    /** Link a Google login through Google sign-in, then switch it off again. */
     @Test
-    public void d6_linkThenDisableGoogleLogin() {
+    public void linkThenDisableGoogleLogin() {
         MainActivity activity = openProfileEdit("d6@example.com");
         App.waitUntil("google row", () -> shown(activity.findViewById(R.id.googleLoginLabel)));
         assertFalse(googleSwitch(activity).isChecked());
@@ -305,7 +305,7 @@ public class ProfileJobsTest {
                 && findText(dialog.getWindow().getDecorView(), activity.getString(R.string.alert_message_deregister_success)) != null;
     }
 
-    /** D7's way in: Delete account on the profile edit screen, the password again; returns on the SMS code screen. */
+    /** The way into account deletion: Delete account on the profile edit screen, the password again; returns on the SMS code screen. */
     private static MainActivity deleteAccountCodeScreen(String email) {
         MainActivity activity = openProfileEdit(email);
         tapText(activity, activity.getString(R.string.profile_edit_delete_account));
@@ -319,9 +319,9 @@ public class ProfileJobsTest {
         return activity;
     }
 
-    /** D7: delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
+    /** Delete the account: password again, then the SMS code; the app is back on Home signed out and the login is gone. */
     @Test
-    public void d7_deleteAccount() {
+    public void deleteAccount() {
         MainActivity activity = deleteAccountCodeScreen("d7@example.com");
         enterOtp(activity, phoneOf("d7@example.com"));
         App.waitUntil("deleted", () -> successShown(activity));
@@ -332,9 +332,9 @@ public class ProfileJobsTest {
         assertFalse(logsIn("d7@example.com", "Passw0rd1"));
     }
 
-    /** D7: a code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
+    /** A code the stand-in refuses keeps the code screen, cleared, and the account; the right code then deletes it. */
     @Test
-    public void d7_wrongCodeStaysOnCodeScreen() {
+    public void wrongCodeStaysOnCodeScreen() {
         MainActivity activity = deleteAccountCodeScreen("d7w@example.com");
         String phone = phoneOf("d7w@example.com");
         App.waitUntil("code sent", () -> Backend.get().lastOtp(phone) != null && shown(activity.findViewById(R.id.verification_code_code_prefix)));

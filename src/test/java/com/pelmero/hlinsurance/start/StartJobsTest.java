@@ -40,7 +40,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs A1-A7 (A5 for claim and Setting links): the start of the app, run from MainActivity against the backend stand-in. */
+/** The start of the app (deep links for claim and Setting too), run from MainActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartJobsTest {
@@ -84,9 +84,9 @@ public class StartJobsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** A1: the splash stays while the version is checked, then the first launch opens the walkthrough. */
+    /** The splash stays while the version is checked, then the first launch opens the walkthrough. */
     @Test
-    public void a1_launchShowsSplashThenWalkthroughOnFirstLaunch() {
+    public void launchShowsSplashThenWalkthroughOnFirstLaunch() {
         java.util.List<Integer> seen = new java.util.ArrayList<>();
         MainActivity activity = App.launch(new Intent(Intent.ACTION_MAIN), seen).get();
         App.waitForDestination(activity, R.id.walkthrough_fragment);
@@ -95,9 +95,9 @@ public class StartJobsTest {
         assertFalse(App.app().getSettingRepo().isFirstTimeLaunch());
     }
 
-    /** A2: on the last slide, log in and register open the sign-up/login screen on their tab; skip opens the main screen. */
+    /** On the last slide, log in and register open the sign-up/login screen on their tab; skip opens the main screen. */
     @Test
-    public void a2_walkthroughLeadsToLoginRegisterOrMain() {
+    public void walkthroughLeadsToLoginRegisterOrMain() {
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.walkthrough_fragment);
         NavController nav = activity.getNavController();
@@ -121,9 +121,9 @@ public class StartJobsTest {
         App.waitUntil("home tab", () -> App.destination(App.mainNav(activity)) == R.id.main_home_fragment);
     }
 
-    /** A3: when the server no longer supports this version, the outdated screen offers the store and closes the app. */
+    /** When the server no longer supports this version, the outdated screen offers the store and closes the app. */
     @Test
-    public void a3_outdatedAppGoesToTheStore() {
+    public void outdatedAppGoesToTheStore() {
         backend.setMinimumAppVersion(2);
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.app_outdated_fragment);
@@ -138,9 +138,9 @@ public class StartJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A4: each bottom tab opens its screen; back from a tab returns to Home. */
+    /** Each bottom tab opens its screen; back from a tab returns to Home. */
     @Test
-    public void a4_bottomTabsAndBackToHome() {
+    public void bottomTabsAndBackToHome() {
         App.notFirstLaunch();
         MainActivity activity = App.launch().get();
         App.waitForDestination(activity, R.id.main_fragment);
@@ -165,9 +165,9 @@ public class StartJobsTest {
         App.waitUntil("claim tab", () -> tabs.getCurrentDestination().getParent().getId() == R.id.main_claim_graph);
     }
 
-    /** A5: a claim deep link opens the main screen on the Claim tab and leaves the link for the claim screens. */
+    /** A claim deep link opens the main screen on the Claim tab and leaves the link for the claim screens. */
     @Test
-    public void a5_deepLinkOpensClaimTab() {
+    public void deepLinkOpensClaimTab() {
         App.notFirstLaunch();
         MainActivity activity = App.openLink("sampleapp://app.example/claim/history");
         NavController tabs = App.mainNav(activity);
@@ -177,18 +177,18 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_MAIN, activity.getIntent().getAction());
     }
 
-    /** A5: a setting/* link leads through Profile to Settings, which opens the page the link names. */
+    /** A setting/* link leads through Profile to Settings, which opens the page the link names. */
     @Test
-    public void a5_settingDeepLinkOpensItsPage() {
+    public void settingDeepLinkOpensItsPage() {
         App.notFirstLaunch();
         MainActivity activity = App.openLink("sampleapp://app.example/setting/contactus");
         NavController tabs = App.mainNav(activity);
         App.waitUntil("contact us page", () -> App.destination(tabs) == R.id.contact_us_fragment);
     }
 
-    /** A6: a rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
+    /** A rooted phone only gets the not-supported dialog; a supported one gets the server's alert, and no chat tab while chat is off. */
     @Test
-    public void a6_notSupportedDeviceAndServerAlert() {
+    public void notSupportedDeviceAndServerAlert() {
         ShadowBuild.setTags("test-keys");
         MainActivity rooted = App.launch().get();
         assertEquals(rooted.getString(R.string.not_support_device), message(latestAlert()));
@@ -210,9 +210,9 @@ public class StartJobsTest {
         App.waitUntil("chat tab hidden", () -> !bar.getMenu().findItem(R.id.bottom_navigation_support).isVisible());
     }
 
-    /** A7: when the server stops accepting the session, the login screen opens marked as a forced logout. */
+    /** When the server stops accepting the session, the login screen opens marked as a forced logout. */
     @Test
-    public void a7_forcedReLoginWhenServerRefusesTheSession() {
+    public void forcedReLoginWhenServerRefusesTheSession() {
         backend.createAccount("a7@example.com", "Passw0rd1", "91234567", "A1234563", LocalDate.of(1990, 1, 1), "CHAN", "TAI MAN");
         App.notFirstLaunch();
         org.robolectric.android.controller.ActivityController<MainActivity> controller = App.launch();

@@ -28,7 +28,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs N: offline mode (entered from the outdated-app dialog) and its travel tools, against the backend stand-in. */
+/** Offline mode (entered from the outdated-app dialog) and its travel tools, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class OfflineJobsTest {
@@ -66,9 +66,9 @@ public class OfflineJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** N1: offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
+    /** Offline mode from the outdated dialog; once the app is supported again, the signal button re-checks and goes through the splash into the app. */
     @Test
-    public void n1_offlineModeAndBackOnline() {
+    public void offlineModeAndBackOnline() {
         MainActivity activity = offlineMode(backend);
         backend.setMinimumAppVersion(1);
         App.waitUntil("menu", () -> activity.findViewById(R.id.rvContainer) != null);
@@ -80,24 +80,24 @@ public class OfflineJobsTest {
         assertEquals(null, activity.getNavController().getPreviousBackStackEntry());
     }
 
-    /** N2: a policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
+    /** A policy holder's card (name, e-mail, mobile), kept from the profile screen online, shows in offline mode. */
     @Test
-    public void n2_offlineMemberCard() {
+    public void offlineMemberCard() {
         String email = App.loggedIn("n2@example.com");
         backend.createPolicy(email, "TNV", java.time.LocalDate.now(), java.time.LocalDate.now().plusDays(7));
         App.notFirstLaunch();
         MainActivity online = App.openLink("sampleapp://app.example/profile");
         App.waitUntil("profile tab", () -> App.destination(App.mainNav(online)) == R.id.main_profile_logged_in);
-        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", 0).getString("userSurname", "")));
+        App.waitUntil("profile kept", () -> "CHAN".equals(App.app().getSharedPreferences("userProfile", android.content.Context.MODE_PRIVATE).getString("userSurname", "")));
         MainActivity activity = offlineMode(backend);
         App.waitUntil("member card", () -> activity.findViewById(R.id.vOfflineMemberInfo).getVisibility() == View.VISIBLE);
         String shown = String.join("|", ToolsJobsTest.texts(activity.findViewById(R.id.vOfflineMemberInfo)));
         assertTrue(shown, shown.contains("CHAN") && shown.contains(email));
     }
 
-    /** N3: offline contact us shows the insurer's contact details kept from the last visit online. */
+    /** Offline contact us shows the insurer's contact details kept from the last visit online. */
     @Test
-    public void n3_offlineContactUs() {
+    public void offlineContactUs() {
         MainActivity first = ToolsJobsTest.accountScreen();
         App.waitUntil("contact info kept", () -> new androidx.lifecycle.ViewModelProvider(first).get(navigation.SummaryViewModel.class).getAboutUrl() != null);
         MainActivity activity = offlineMode(backend);
@@ -109,9 +109,9 @@ public class OfflineJobsTest {
         assertTrue(shown, shown.contains("+852 2000 0000"));
     }
 
-    /** N4: the travel documents screen lists its categories, and a category opens its (empty) document list. */
+    /** The travel documents screen lists its categories, and a category opens its (empty) document list. */
     @Test
-    public void n4_travelDocuments() {
+    public void travelDocuments() {
         MainActivity activity = offlineMode(backend);
         openSection(activity, 1);
         App.waitForDestination(activity, R.id.travel_document_fragment);
@@ -121,9 +121,9 @@ public class OfflineJobsTest {
         App.waitForDestination(activity, R.id.travel_document_detail_fragment);
     }
 
-    /** N5: a new travel planner made offline appears in the planner list. */
+    /** A new travel planner made offline appears in the planner list. */
     @Test
-    public void n5_createTravelPlanner() {
+    public void createTravelPlanner() {
         MainActivity activity = offlineMode(backend);
         RecyclerView planners = newPlanner(activity, "Tokyo spring");
         assertEquals(1, planners.getAdapter().getItemCount());
@@ -157,9 +157,9 @@ public class OfflineJobsTest {
         closeTutorialIfShown(activity);
     }
 
-    /** N6: an event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
+    /** An event added to the first day of a planner, with a file attached, shows in that day's schedule; it shows its file, keeps it when edited, and a confirmed delete takes it off the schedule at once, leaving the day's other event. */
     @Test
-    public void n6_addEditDeleteScheduleEvent() {
+    public void addEditDeleteScheduleEvent() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         RecyclerView days = activity.findViewById(R.id.rvDateTabs);
@@ -191,9 +191,9 @@ public class OfflineJobsTest {
                 && !ToolsJobsTest.allTexts(left).contains("Dotonbori dinner"));
     }
 
-    /** N6: after the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
+    /** After the trip is moved to later days, the schedule shows the new first day, and an event added there is listed. */
     @Test
-    public void n6_addEventAfterTripMoved() {
+    public void addEventAfterTripMoved() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.btnEdit).performClick();
@@ -239,9 +239,9 @@ public class OfflineJobsTest {
         throw new AssertionError("no event screen");
     }
 
-    /** N7: a checklist item added to a planner is counted (0 of 1 ticked). */
+    /** A checklist item added to a planner is counted (0 of 1 ticked). */
     @Test
-    public void n7_checklist() {
+    public void checklistItemCounted() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.llChecklist).performClick();
@@ -272,9 +272,9 @@ public class OfflineJobsTest {
         }
     }
 
-    /** N8 + O1: a planner's companions come from the friend list, which is searched and a friend picked from it. */
+    /** A planner's companions come from the friend list, which is searched and a friend picked from it. */
     @Test
-    public void n8o1_pickCompanionFromSearchedFriendList() {
+    public void pickCompanionFromSearchedFriendList() {
         storedFriends("WONG", "LEE");
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
@@ -296,9 +296,9 @@ public class OfflineJobsTest {
                 && ToolsJobsTest.allTexts(companions).contains("WONG"));
     }
 
-    /** O1: the friend list's add button opens the friend form; a filled form is stored and listed. */
+    /** The friend list's add button opens the friend form; a filled form is stored and listed. */
     @Test
-    public void o1_addFriend() {
+    public void addFriend() {
         MainActivity activity = offlineMode(backend);
         plannerSchedule(activity);
         activity.findViewById(R.id.llFriendList).performClick();

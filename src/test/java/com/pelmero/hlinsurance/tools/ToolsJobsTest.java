@@ -37,7 +37,7 @@ import stubs.backend.BackendStub;
 import testsupport.App;
 import testsupport.Backend;
 
-/** Jobs J, K, L, M: inbox, support chat, account settings and the travel helper, against the backend stand-in. */
+/** Inbox, support chat, account settings and the travel helper, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ToolsJobsTest {
@@ -142,9 +142,9 @@ public class ToolsJobsTest {
 
     // ---- J: inbox ----
 
-    /** J1: a member's new message shows as an unread count on Home; the message button opens the inbox list with it. */
+    /** A member's new message shows as an unread count on Home; the message button opens the inbox list with it. */
     @Test
-    public void j1_inboxListWithUnreadCount() {
+    public void inboxListWithUnreadCount() {
         String email = App.loggedIn("j1@example.com");
         backend.sendInboxMessage(email, "Policy renewed", "Your policy has been renewed.");
         MainActivity activity = mainScreen();
@@ -159,9 +159,9 @@ public class ToolsJobsTest {
         assertTrue(texts(row(list, 0)).contains("Policy renewed"));
     }
 
-    /** J2: a plain message opens in the native detail screen and is marked read. */
+    /** A plain message opens in the native detail screen and is marked read. */
     @Test
-    public void j2_openMessageDetail() {
+    public void openMessageDetail() {
         String email = App.loggedIn("j2@example.com");
         backend.sendInboxMessage(email, "Claim approved", "Your claim CLM-1 was approved.");
         MainActivity activity = mainScreen();
@@ -178,9 +178,9 @@ public class ToolsJobsTest {
         App.waitUntil("marked read", () -> Integer.valueOf(0).equals(App.app().getMessageService().getUnreadCount().getValue()));
     }
 
-    /** J3: a message whose body names a page opens that page in a WebView. */
+    /** A message whose body names a page opens that page in a WebView. */
     @Test
-    public void j3_openHtmlMessage() {
+    public void openHtmlMessage() {
         String email = App.loggedIn("j3@example.com");
         backend.sendInboxMessage(email, "Summer offer", "<msg_index>summer-2026");
         MainActivity activity = mainScreen();
@@ -199,9 +199,9 @@ public class ToolsJobsTest {
 
     // ---- K: support ----
 
-    /** K1: in office hours the chat tab loads the web chat; out of hours it shows the status banner instead. */
+    /** In office hours the chat tab loads the web chat; out of hours it shows the status banner instead. */
     @Test
-    public void k1_supportChatAndStatusBanner() {
+    public void supportChatAndStatusBanner() {
         backend.setServiceStatus("ONLINE");
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_support, R.id.main_support_fragment);
@@ -217,9 +217,9 @@ public class ToolsJobsTest {
         assertFalse(text(activity, R.id.support_offline_reason).isEmpty());
     }
 
-    /** K1: the chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
+    /** The chat page's file input opens a picker (no camera app here), and the picture picked reaches the page. */
     @Test
-    public void k1_supportChatAttachesPickedPicture() {
+    public void supportChatAttachesPickedPicture() {
         backend.setServiceStatus("ONLINE");
         shadowOf(App.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
@@ -246,9 +246,9 @@ public class ToolsJobsTest {
 
     // ---- L: account settings ----
 
-    /** L4: the account screen ends with the app version row. */
+    /** The account screen ends with the app version row. */
     @Test
-    public void l4_appVersionShown() {
+    public void appVersionShown() {
         MainActivity activity = accountScreen();
         SummaryView summary = find(activity.findViewById(R.id.nav_root_fragment), SummaryView.class).get(0);
         RecyclerView list = find(summary, RecyclerView.class).get(0);
@@ -259,9 +259,9 @@ public class ToolsJobsTest {
 
     // ---- M: travel helper ----
 
-    /** M5: the travel helper tab opens with its tutorial, which the done button closes. */
+    /** The travel helper tab opens with its tutorial, which the done button closes. */
     @Test
-    public void m5_travelHelperTutorial() {
+    public void travelHelperTutorial() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         App.waitUntil("tutorial", () -> tutorial(activity) != null && tutorial(activity).getDialog() != null && tutorial(activity).getDialog().isShowing());
@@ -293,9 +293,9 @@ public class ToolsJobsTest {
         return out;
     }
 
-    /** M1: typing an amount converts it at the stand-in's rate, in proportion. */
+    /** Typing an amount converts it at the stand-in's rate, in proportion. */
     @Test
-    public void m1_convertCurrencies() {
+    public void convertCurrencies() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         View converter = activity.findViewById(R.id.currency_exchange_view);
@@ -313,9 +313,9 @@ public class ToolsJobsTest {
         assertNotNull(converter);
     }
 
-    /** L1: the push switch on the account screen turns notifications off and the setting reaches the server. */
+    /** The push switch on the account screen turns notifications off and the setting reaches the server. */
     @Test
-    public void l1_pushNotificationsOff() {
+    public void pushNotificationsOff() {
         MainActivity activity = accountScreen();
         assertEquals(Boolean.TRUE, App.app().getSettingRepo().getPushEnabled().getValue());
         SummaryView summary = find(activity.findViewById(R.id.nav_root_fragment), SummaryView.class).get(0);
@@ -335,9 +335,9 @@ public class ToolsJobsTest {
         throw new AssertionError("no row " + kind.getSimpleName());
     }
 
-    /** L2: choosing 繁體中文 stores the language, and the app then shows its Chinese texts. */
+    /** Choosing 繁體中文 stores the language, and the app then shows its Chinese texts. */
     @Test
-    public void l2_changeLanguageToChinese() {
+    public void changeLanguageToChinese() {
         MainActivity activity = accountScreen();
         tapAccountRow(activity, SummaryView.SummaryItem.LanguageItem.class);
         App.waitForDestination(activity, R.id.change_language_fragment);
@@ -350,9 +350,9 @@ public class ToolsJobsTest {
         assertEquals("主頁", bar.getMenu().findItem(R.id.bottom_navigation_home).getTitle().toString());
     }
 
-    /** L3: the About row opens the insurer's about page in the web view. */
+    /** The About row opens the insurer's about page in the web view. */
     @Test
-    public void l3_aboutPageInWebView() {
+    public void aboutPageInWebView() {
         MainActivity activity = accountScreen();
         App.waitUntil("contact info", () -> new androidx.lifecycle.ViewModelProvider(activity).get(navigation.SummaryViewModel.class).getAboutUrl() != null);
         tapAccountRow(activity, SummaryView.SummaryItem.AboutItem.class);
@@ -362,9 +362,9 @@ public class ToolsJobsTest {
         assertEquals(backend.baseUrl() + "public/pages/about/en", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** L5: storage management shows the cache size and its delete row empties the cache after confirming. */
+    /** Storage management shows the cache size and its delete row empties the cache after confirming. */
     @Test
-    public void l5_storageManagementClearsCache() throws Exception {
+    public void storageManagementClearsCache() throws Exception {
         java.io.File doc = new java.io.File(App.app().getExternalCacheDir(), "traveldocs/passport.jpg");
         doc.getParentFile().mkdirs();
         java.nio.file.Files.write(doc.toPath(), new byte[3072]);
@@ -381,9 +381,9 @@ public class ToolsJobsTest {
         App.waitUntil("cleared", () -> !doc.exists() && texts(row(list, 1)).contains("0.0 Bytes"));
     }
 
-    /** K2: Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
+    /** Contact us from the account screen lists the insurer's phone, e-mail and address; the website link opens the site, the address row the map. */
     @Test
-    public void k2_contactInfo() {
+    public void contactInfo() {
         MainActivity activity = accountScreen();
         tapAccountRow(activity, SummaryView.SummaryItem.ContactItem.class);
         App.waitForDestination(activity, R.id.contact_us_fragment);
@@ -416,9 +416,9 @@ public class ToolsJobsTest {
         return String.join("|", all);
     }
 
-    /** M2: a flight number and date find the flight's arrival details. */
+    /** A flight number and date find the flight's arrival details. */
     @Test
-    public void m2_trackFlight() {
+    public void trackFlight() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
@@ -442,9 +442,9 @@ public class ToolsJobsTest {
         App.waitUntil("tutorial closed", () -> !dialog.isAdded());
     }
 
-    /** M3: the weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
+    /** The weather panel shows Hong Kong's current weather (temperature, humidity) from the weather service. */
     @Test
-    public void m3_weatherForCity() {
+    public void weatherForCity() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
@@ -458,9 +458,9 @@ public class ToolsJobsTest {
         assertTrue(text(activity, R.id.tvCurrentDate), text(activity, R.id.tvCurrentDate).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}.*"));
     }
 
-    /** M4: the city button opens the city map; picking a city returns and shows its weather. */
+    /** The city button opens the city map; picking a city returns and shows its weather. */
     @Test
-    public void m4_pickWeatherCityOnMap() {
+    public void pickWeatherCityOnMap() {
         MainActivity activity = mainScreen();
         selectTab(activity, R.id.bottom_navigation_travel_helper, R.id.main_travel_helper_fragment);
         closeTutorial(activity);
@@ -476,7 +476,7 @@ public class ToolsJobsTest {
         App.waitUntil("its weather", () -> ((TextView) activity.findViewById(R.id.tvCurrentTemp)).getText().length() > 0);
     }
 
-    /** Rules of the converter (M1): partial inputs are completed on both sides, and typing on the right converts back. */
+    /** Rules of the currency converter: partial inputs are completed on both sides, and typing on the right converts back. */
     @Test
     public void rules_currencyConverterInputs() {
         MainActivity activity = mainScreen();
