@@ -35,9 +35,9 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
       // An orientation of 1 means vertical.
       this.setOrientation(1);
       this.setOnClickListener(view -> handleClick$lambda$0(this, view));
-      ((CoverageItemBinding)this.getBinding()).title.setMovementMethod(LinkMovementMethod.getInstance());
-      ((CoverageItemBinding)this.getBinding()).caption.setMovementMethod(LinkMovementMethod.getInstance());
-      ((CoverageItemBinding)this.getBinding()).amount.setMovementMethod(LinkMovementMethod.getInstance());
+      this.getBinding().title.setMovementMethod(LinkMovementMethod.getInstance());
+      this.getBinding().caption.setMovementMethod(LinkMovementMethod.getInstance());
+      this.getBinding().amount.setMovementMethod(LinkMovementMethod.getInstance());
    }
 
    /**
@@ -62,12 +62,12 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
 
    private final void collapse() {
       this.expanded = false;
-      ((CoverageItemBinding)this.getBinding()).icon.setImageResource(R.drawable.expand);
+      this.getBinding().icon.setImageResource(R.drawable.expand);
    }
 
    private final void expand() {
       this.expanded = true;
-      ((CoverageItemBinding)this.getBinding()).icon.setImageResource(R.drawable.collapse);
+      this.getBinding().icon.setImageResource(R.drawable.collapse);
    }
 
    /**
@@ -101,11 +101,11 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
          this.collapse();
       }
 
-      ((CoverageItemBinding)this.getBinding()).title.setText(item.getTitleHtml());
-      ((CoverageItemBinding)this.getBinding()).caption.setText(item.getCaptionHtml());
-      ((CoverageItemBinding)this.getBinding()).amount.setText(item.getAmountHtml());
-      ((CoverageItemBinding)this.getBinding()).caption.setVisibility(item.getCaptionHtml() == null ? 8 : 0);
-      ((CoverageItemBinding)this.getBinding()).icon.setVisibility(item.getSubItemDisplays().isEmpty() ^ true ? 0 : 8);
+      this.getBinding().title.setText(item.getTitleHtml());
+      this.getBinding().caption.setText(item.getCaptionHtml());
+      this.getBinding().amount.setText(item.getAmountHtml());
+      this.getBinding().caption.setVisibility(item.getCaptionHtml() == null ? 8 : 0);
+      this.getBinding().icon.setVisibility(item.getSubItemDisplays().isEmpty() ^ true ? 0 : 8);
    }
 
    @Override

@@ -36,17 +36,17 @@ public final class CoverageView extends BindingFrameLayout<ProductDetailSectionH
       TextView amountTitleView;
       // Without a caption, the horizontal header is shown and the vertical one hidden.
       if (coverage.getCaption() == null) {
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).headerLayout.setVisibility(0);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalHeaderLayout.setVisibility(8);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).titleText.setText(coverage.getTitle());
-         amountTitleView = ((ProductDetailSectionHeaderBinding)this.getBinding()).amountTitle;
+         this.getBinding().headerLayout.setVisibility(0);
+         this.getBinding().verticalHeaderLayout.setVisibility(8);
+         this.getBinding().titleText.setText(coverage.getTitle());
+         amountTitleView = this.getBinding().amountTitle;
       } else {
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).headerLayout.setVisibility(8);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalHeaderLayout.setVisibility(0);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalTitle.setText(coverage.getTitle());
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalCaption.setText(coverage.getCaption());
+         this.getBinding().headerLayout.setVisibility(8);
+         this.getBinding().verticalHeaderLayout.setVisibility(0);
+         this.getBinding().verticalTitle.setText(coverage.getTitle());
+         this.getBinding().verticalCaption.setText(coverage.getCaption());
          // With a caption, the vertical layout uses its own amount title view.
-         amountTitleView = ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalAmountTitle;
+         amountTitleView = this.getBinding().verticalAmountTitle;
       }
 
       // Only the amount title of the visible layout is updated, so the hidden layout's old text

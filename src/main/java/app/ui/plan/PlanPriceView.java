@@ -29,7 +29,7 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       // Strike through the gross price.
-      ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.setPaintFlags(((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice.getPaintFlags() | 16);
+      this.getBinding().grossPrice.setPaintFlags(this.getBinding().grossPrice.getPaintFlags() | 16);
    }
 
    /**
@@ -45,7 +45,7 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
       Intrinsics.checkNotNullParameter(totalPrice, "totalPrice");
       Intrinsics.checkNotNullParameter(levyPrice, "levyPrice");
       Intrinsics.checkNotNullParameter(levyRate, "levyRate");
-      TextView captionView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).priceCaption;
+      TextView captionView = this.getBinding().priceCaption;
       String caption = plan.getReferencePriceCaption();
       Spanned spanned = null;
       if (caption != null) {
@@ -56,50 +56,50 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
 
       captionView.setText(spanned);
       if (quotingInfo == null) {
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setVisibility(8);
+         this.getBinding().quotingInfo.setVisibility(8);
       } else {
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setVisibility(0);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).quotingInfo.setText(quotingInfo);
+         this.getBinding().quotingInfo.setVisibility(0);
+         this.getBinding().quotingInfo.setText(quotingInfo);
       }
 
       // Only overseas student products show the annual premium label; the others hide and clear
       // it.
       switch(product.getOverview().getCategory()) {
       case OVERSEAS_STUDENT:
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setVisibility(0);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setText(R.string.order_step2_premium_type_annual);
+         this.getBinding().premiumType.setVisibility(0);
+         this.getBinding().premiumType.setText(R.string.order_step2_premium_type_annual);
          break;
       default:
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setVisibility(8);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).premiumType.setText("");
+         this.getBinding().premiumType.setVisibility(8);
+         this.getBinding().premiumType.setText("");
       }
 
-      TextView chargeTypeView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).priceChargeType;
+      TextView chargeTypeView = this.getBinding().priceChargeType;
       chargeTypeView.setText(priceChargeType);
       chargeTypeView.setVisibility(priceChargeType == null ? 8 : 0);
-      TextView grossPriceView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).grossPrice;
+      TextView grossPriceView = this.getBinding().grossPrice;
       grossPriceView.setText(grossPrice);
       // The gross price is hidden when it is absent or equal to the total, so no discount is
       // shown.
       boolean hideGrossPrice = grossPrice == null || Intrinsics.areEqual(totalPrice, grossPrice);
       grossPriceView.setVisibility(hideGrossPrice ^ true ? 0 : 8);
-      ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).totalPrice.setText(totalPrice);
-      TextView levyPriceView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyPrice;
+      this.getBinding().totalPrice.setText(totalPrice);
+      TextView levyPriceView = this.getBinding().levyPrice;
       if (showLevy) {
          levyPriceView.setText(levyPrice);
-         TextView levyInfoView = ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo;
+         TextView levyInfoView = this.getBinding().levyInfo;
          String levyFormat = this.getResources().getString(R.string.order_step2_levy);
          Intrinsics.checkNotNullExpressionValue(levyFormat, "resources.getString(R.string.order_step2_levy)");
          // levyRate fills the single placeholder in the levy string.
          String levyText = String.format(levyFormat, Arrays.copyOf(new Object[]{levyRate.toString()}, 1));
          Intrinsics.checkNotNullExpressionValue(levyText, "format(this, *args)");
          levyInfoView.setText(levyText);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyPrice.setVisibility(0);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo.setVisibility(0);
+         this.getBinding().levyPrice.setVisibility(0);
+         this.getBinding().levyInfo.setVisibility(0);
       } else {
          // With the levy turned off, both views are hidden and their old text is kept.
          levyPriceView.setVisibility(8);
-         ((ProductDetailCoverageReferencePriceBinding)this.getBinding()).levyInfo.setVisibility(8);
+         this.getBinding().levyInfo.setVisibility(8);
       }
 
    }

@@ -54,7 +54,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
         this.tickDrawable = tickDrawable;
         this.tickSize = res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_tick_size);
         this.tickPadding = res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_tick_padding);
-        ProductPlanTabView firstTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutFirst;
+        ProductPlanTabView firstTab = this.getBinding().productDetailPlanTabLayoutFirst;
         firstTab.setOnClickListener(view -> {
             // A tap here reports the first plan even when it is already selected; only the jump
             // handler skips that case.
@@ -118,7 +118,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
         }
         onJump = new FirstTabJumpHandler();
         firstTab.setOnJump(onJump);
-        ProductPlanTabView secondTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutSecond;
+        ProductPlanTabView secondTab = this.getBinding().productDetailPlanTabLayoutSecond;
         secondTab.setOnClickListener(view -> {
             Function1 listener = this.onPlanClicked;
             if (listener != null) {
@@ -171,7 +171,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
         }
         onJump = new SecondTabJumpHandler();
         secondTab.setOnJump(onJump);
-        ProductPlanTabView thirdTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird;
+        ProductPlanTabView thirdTab = this.getBinding().productDetailPlanTabLayoutThird;
         thirdTab.setOnClickListener(view -> {
             // Unlike the first two tabs, a missing third plan is skipped silently, because the
             // third tab may be hidden with no plan assigned.
@@ -237,7 +237,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
         
         FrameLayout selectedTab;
         if (Intrinsics.areEqual(firstPlan, this.selectedPlan)) {
-            selectedTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutFirst;
+            selectedTab = this.getBinding().productDetailPlanTabLayoutFirst;
         } else {
             CoveragePlan secondPlan = this.secondPlan;
             if (secondPlan == null) {
@@ -245,9 +245,9 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             }
             
             if (Intrinsics.areEqual(secondPlan, this.selectedPlan)) {
-                selectedTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutSecond;
+                selectedTab = this.getBinding().productDetailPlanTabLayoutSecond;
             } else if (Intrinsics.areEqual(this.thirdPlan, this.selectedPlan)) {
-                selectedTab = ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird;
+                selectedTab = this.getBinding().productDetailPlanTabLayoutThird;
             } else {
                 // No tab matches the selection, so no tick is drawn.
                 selectedTab = null;
@@ -295,26 +295,26 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             Intrinsics.throwUninitializedPropertyAccessException("firstPlan");
         }
         
-        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutFirst.bindPlan(firstPlan, tabFlag);
+        this.getBinding().productDetailPlanTabLayoutFirst.bindPlan(firstPlan, tabFlag);
         CoveragePlan secondPlan = this.secondPlan;
         if (secondPlan == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondPlan");
         }
         
-        ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutSecond.bindPlan(secondPlan, tabFlag);
+        this.getBinding().productDetailPlanTabLayoutSecond.bindPlan(secondPlan, tabFlag);
         // Four or more plans fall through to the GONE branch, so that case shows two tabs, not
         // three.
         if (plans.size() == 3) {
-            ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.setVisibility(View.VISIBLE);
+            this.getBinding().productDetailPlanTabLayoutThird.setVisibility(View.VISIBLE);
             CoveragePlan thirdPlan = plans.get(2);
             // In the two-plan case thirdPlan is never cleared, so one assigned earlier stays and
             // can still match selectedPlan in dispatchDraw.
             this.thirdPlan = thirdPlan;
             if (thirdPlan != null) {
-                ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.bindPlan(thirdPlan, tabFlag);
+                this.getBinding().productDetailPlanTabLayoutThird.bindPlan(thirdPlan, tabFlag);
             }
         } else {
-            ((ProductDetailPlanTabLayoutBinding) this.getBinding()).productDetailPlanTabLayoutThird.setVisibility(View.GONE);
+            this.getBinding().productDetailPlanTabLayoutThird.setVisibility(View.GONE);
         }
     }
     

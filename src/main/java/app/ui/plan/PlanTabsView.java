@@ -49,7 +49,7 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
         this.tickDrawable = tickDrawable;
         this.tickSize = res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_tick_size);
         this.tickPadding = res.getDimensionPixelSize(R.dimen.product_detail_plan_tab_tick_padding);
-        ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).
+        this.getBinding().
                 planTabLayoutFirst
                 .setOnClickListener(view -> {
                     // A tap on the tab that is already selected sends nothing. A null plan is also
@@ -67,7 +67,7 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
                     }
                     
                 });
-        ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).
+        this.getBinding().
                 planTabLayoutSecond
                 .setOnClickListener(view -> {
                     if (!Intrinsics.areEqual(this.selectedPlan, this.secondPlan)) {
@@ -83,7 +83,7 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
                     }
                     
                 });
-        ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).
+        this.getBinding().
                 planTabLayoutThird
                 .setOnClickListener(view -> {
                     if (!Intrinsics.areEqual(this.selectedPlan, this.thirdPlan)) {
@@ -109,11 +109,11 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
         // gets the tick.
         FrameLayout selectedTab;
         if (Intrinsics.areEqual(this.firstPlan, this.selectedPlan)) {
-            selectedTab = ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutFirst;
+            selectedTab = this.getBinding().planTabLayoutFirst;
         } else if (Intrinsics.areEqual(this.secondPlan, this.selectedPlan)) {
-            selectedTab = ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutSecond;
+            selectedTab = this.getBinding().planTabLayoutSecond;
         } else if (Intrinsics.areEqual(this.thirdPlan, this.selectedPlan)) {
-            selectedTab = ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutThird;
+            selectedTab = this.getBinding().planTabLayoutThird;
         } else {
             selectedTab = null;
         }
@@ -146,25 +146,25 @@ public final class PlanTabsView extends BindingLinearLayout<ProductDetailTravelP
         this.selectedPlan = selectedPlan;
         CoveragePlan firstPlan = this.firstPlan;
         if (firstPlan != null) {
-            ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutFirst.bind(firstPlan);
+            this.getBinding().planTabLayoutFirst.bind(firstPlan);
         }
         
         CoveragePlan secondPlan = this.secondPlan;
         if (secondPlan != null) {
-            ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutSecond.bind(secondPlan);
+            this.getBinding().planTabLayoutSecond.bind(secondPlan);
         }
         
         // Four or more plans hide the third tab. When hiding it, thirdPlan keeps any earlier
         // value, which can still match the selection.
         if (plans.size() == 3) {
-            ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutThird.setVisibility(View.VISIBLE);
+            this.getBinding().planTabLayoutThird.setVisibility(View.VISIBLE);
             CoveragePlan thirdPlan = plans.get(2);
             this.thirdPlan = thirdPlan;
             if (thirdPlan != null) {
-                ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutThird.bind(thirdPlan);
+                this.getBinding().planTabLayoutThird.bind(thirdPlan);
             }
         } else {
-            ((ProductDetailTravelPlanTabLayoutBinding) this.getBinding()).planTabLayoutThird.setVisibility(View.GONE);
+            this.getBinding().planTabLayoutThird.setVisibility(View.GONE);
         }
     }
     

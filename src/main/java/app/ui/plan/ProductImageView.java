@@ -34,7 +34,7 @@ public final class ProductImageView extends BindingLinearLayout<EmptyPlanCoverag
    public final void bindProduct(Product product) {
       Intrinsics.checkNotNullParameter(product, "product");
       // The image URL goes to Glide unchecked, so the icon's visibility never changes here.
-      Glide.with(this.getContext()).load(product.getOverview().getImageUrl()).into(((EmptyPlanCoverageBinding)this.getBinding()).emptyPlanIcon);
+      Glide.with(this.getContext()).load(product.getOverview().getImageUrl()).into(this.getBinding().emptyPlanIcon);
    }
 
    @Override

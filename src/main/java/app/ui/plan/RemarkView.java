@@ -35,18 +35,18 @@ public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageR
 
    public final void bindRemark(DetailedRemarkDisplay remark) {
       Intrinsics.checkNotNullParameter(remark, "remark");
-      TextView titleView = ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkTitle;
+      TextView titleView = this.getBinding().detailedRemarkTitle;
       // The link movement method lets links in the HTML title respond to taps.
       titleView.setMovementMethod(LinkMovementMethod.getInstance());
       titleView.setText(remark.getTitleHtml());
-      ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkBody.setText(remark.getBodyHtml());
+      this.getBinding().detailedRemarkBody.setText(remark.getBodyHtml());
       String imageUrl = remark.getDetailedRemark().getIconUrl();
       // With no image URL the icon is hidden, so no space is left for an empty image.
       if (imageUrl == null) {
-         ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon.setVisibility(8);
+         this.getBinding().detailedRemarkIcon.setVisibility(8);
       } else {
-         ((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon.setVisibility(0);
-         Glide.with(this.getContext()).load(imageUrl).into(((ProductDetailCoverageRemarkBinding2)this.getBinding()).detailedRemarkIcon);
+         this.getBinding().detailedRemarkIcon.setVisibility(0);
+         Glide.with(this.getContext()).load(imageUrl).into(this.getBinding().detailedRemarkIcon);
       }
 
    }
