@@ -28,11 +28,11 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     /**
-     * Drag directions 3 cover up and down; swipe directions 0 mean onSwiped is never triggered.
+     * No swipe directions are given, so onSwiped is never triggered.
      */
     public ReorderTouchCallback(Context context) {
         // drag up and down, no swipe
-        super(3, 0);
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
         this.fromPosition = -1;
         this.toPosition = -1;
         Intrinsics.checkNotNullParameter(context, "context");
@@ -59,9 +59,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        // state 2 starts a drag, state 0 ends it
-        if (actionState != 0) {
-            if (actionState == 2 && viewHolder != null) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                 // The start position is captured once, when the drag begins, before any onMove
                 // call.
                 this.fromPosition = viewHolder.getAdapterPosition();

@@ -265,7 +265,7 @@ public final class ClaimTypeFragment extends DialogFragment {
     }
 
     /**
-     * Shows the loading view while true (0 is VISIBLE) and hides it otherwise (8 is GONE).
+     * Shows the loading view while true and hides it otherwise.
      */
     private static final void onViewCreated$lambda$2(ClaimTypeFragment this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -278,7 +278,7 @@ public final class ClaimTypeFragment extends DialogFragment {
             } else {
                 accidentOccurrenceListFragmentBinding = accidentOccurrenceListFragmentBinding2;
             }
-            accidentOccurrenceListFragmentBinding.loadingView.setVisibility(0);
+            accidentOccurrenceListFragmentBinding.loadingView.setVisibility(View.VISIBLE);
             return;
         }
         AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding3 = this$0.binding;
@@ -287,7 +287,7 @@ public final class ClaimTypeFragment extends DialogFragment {
         } else {
             accidentOccurrenceListFragmentBinding = accidentOccurrenceListFragmentBinding3;
         }
-        accidentOccurrenceListFragmentBinding.loadingView.setVisibility(8);
+        accidentOccurrenceListFragmentBinding.loadingView.setVisibility(View.GONE);
     }
 
     /**
@@ -334,8 +334,7 @@ public final class ClaimTypeFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Style 0 is STYLE_NORMAL, combined with the app's dialog theme.
-        setStyle(0, R.style.AppTheme_DialogFragment);
+        setStyle(STYLE_NORMAL, R.style.AppTheme_DialogFragment);
         Bundle arguments = getArguments();
         // Without arguments both fields stay unset, and the later reads in ClaimTypeListener throw
         // an uninitialized-property error.

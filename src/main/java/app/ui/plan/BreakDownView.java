@@ -32,8 +32,7 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
    public BreakDownView(Context context, AttributeSet attrs) {
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
-      // An orientation of 1 means vertical.
-      this.setOrientation(1);
+      this.setOrientation(VERTICAL);
       this.setOnClickListener(view -> handleClick$lambda$0(this, view));
       this.getBinding().title.setMovementMethod(LinkMovementMethod.getInstance());
       this.getBinding().caption.setMovementMethod(LinkMovementMethod.getInstance());
@@ -104,8 +103,8 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
       this.getBinding().title.setText(item.getTitleHtml());
       this.getBinding().caption.setText(item.getCaptionHtml());
       this.getBinding().amount.setText(item.getAmountHtml());
-      this.getBinding().caption.setVisibility(item.getCaptionHtml() == null ? 8 : 0);
-      this.getBinding().icon.setVisibility(item.getSubItemDisplays().isEmpty() ^ true ? 0 : 8);
+      this.getBinding().caption.setVisibility(item.getCaptionHtml() == null ? View.GONE : View.VISIBLE);
+      this.getBinding().icon.setVisibility(!item.getSubItemDisplays().isEmpty() ? View.VISIBLE : View.GONE);
    }
 
    @Override

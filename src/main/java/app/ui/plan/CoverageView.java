@@ -3,6 +3,7 @@ package app.ui.plan;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingFrameLayout;
@@ -36,13 +37,13 @@ public final class CoverageView extends BindingFrameLayout<ProductDetailSectionH
       TextView amountTitleView;
       // Without a caption, the horizontal header is shown and the vertical one hidden.
       if (coverage.getCaption() == null) {
-         this.getBinding().headerLayout.setVisibility(0);
-         this.getBinding().verticalHeaderLayout.setVisibility(8);
+         this.getBinding().headerLayout.setVisibility(View.VISIBLE);
+         this.getBinding().verticalHeaderLayout.setVisibility(View.GONE);
          this.getBinding().titleText.setText(coverage.getTitle());
          amountTitleView = this.getBinding().amountTitle;
       } else {
-         this.getBinding().headerLayout.setVisibility(8);
-         this.getBinding().verticalHeaderLayout.setVisibility(0);
+         this.getBinding().headerLayout.setVisibility(View.GONE);
+         this.getBinding().verticalHeaderLayout.setVisibility(View.VISIBLE);
          this.getBinding().verticalTitle.setText(coverage.getTitle());
          this.getBinding().verticalCaption.setText(coverage.getCaption());
          // With a caption, the vertical layout uses its own amount title view.

@@ -1,9 +1,11 @@
 package app.ui.plan;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hlinsurance.R;
@@ -29,7 +31,7 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       // Strike through the gross price.
-      this.getBinding().grossPrice.setPaintFlags(this.getBinding().grossPrice.getPaintFlags() | 16);
+      this.getBinding().grossPrice.setPaintFlags(this.getBinding().grossPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
    }
 
    /**
@@ -49,16 +51,16 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
       String caption = plan.getReferencePriceCaption();
       Spanned spanned = null;
       if (caption != null) {
-         // Flag 63 combines all the HTML separator flags. A null caption clears the text.
-         spanned = HtmlCompat.fromHtml(caption, 63, null, null);
+         // A null caption clears the text.
+         spanned = HtmlCompat.fromHtml(caption, HtmlCompat.FROM_HTML_MODE_COMPACT, null, null);
          Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
       }
 
       captionView.setText(spanned);
       if (quotingInfo == null) {
-         this.getBinding().quotingInfo.setVisibility(8);
+         this.getBinding().quotingInfo.setVisibility(View.GONE);
       } else {
-         this.getBinding().quotingInfo.setVisibility(0);
+         this.getBinding().quotingInfo.setVisibility(View.VISIBLE);
          this.getBinding().quotingInfo.setText(quotingInfo);
       }
 
@@ -66,23 +68,23 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
       // it.
       switch(product.getOverview().getCategory()) {
       case OVERSEAS_STUDENT:
-         this.getBinding().premiumType.setVisibility(0);
+         this.getBinding().premiumType.setVisibility(View.VISIBLE);
          this.getBinding().premiumType.setText(R.string.order_step2_premium_type_annual);
          break;
       default:
-         this.getBinding().premiumType.setVisibility(8);
+         this.getBinding().premiumType.setVisibility(View.GONE);
          this.getBinding().premiumType.setText("");
       }
 
       TextView chargeTypeView = this.getBinding().priceChargeType;
       chargeTypeView.setText(priceChargeType);
-      chargeTypeView.setVisibility(priceChargeType == null ? 8 : 0);
+      chargeTypeView.setVisibility(priceChargeType == null ? View.GONE : View.VISIBLE);
       TextView grossPriceView = this.getBinding().grossPrice;
       grossPriceView.setText(grossPrice);
       // The gross price is hidden when it is absent or equal to the total, so no discount is
       // shown.
       boolean hideGrossPrice = grossPrice == null || Intrinsics.areEqual(totalPrice, grossPrice);
-      grossPriceView.setVisibility(hideGrossPrice ^ true ? 0 : 8);
+      grossPriceView.setVisibility(!hideGrossPrice ? View.VISIBLE : View.GONE);
       this.getBinding().totalPrice.setText(totalPrice);
       TextView levyPriceView = this.getBinding().levyPrice;
       if (showLevy) {
@@ -94,12 +96,12 @@ public final class PlanPriceView extends BindingLinearLayout<ProductDetailCovera
          String levyText = String.format(levyFormat, Arrays.copyOf(new Object[]{levyRate.toString()}, 1));
          Intrinsics.checkNotNullExpressionValue(levyText, "format(this, *args)");
          levyInfoView.setText(levyText);
-         this.getBinding().levyPrice.setVisibility(0);
-         this.getBinding().levyInfo.setVisibility(0);
+         this.getBinding().levyPrice.setVisibility(View.VISIBLE);
+         this.getBinding().levyInfo.setVisibility(View.VISIBLE);
       } else {
          // With the levy turned off, both views are hidden and their old text is kept.
-         levyPriceView.setVisibility(8);
-         this.getBinding().levyInfo.setVisibility(8);
+         levyPriceView.setVisibility(View.GONE);
+         this.getBinding().levyInfo.setVisibility(View.GONE);
       }
 
    }

@@ -228,9 +228,9 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 if (holder == null) {
                     return;
                 }
-                // A holder whose position is -1 has no adapter position yet, so it is skipped
+                // A holder with no adapter position yet is skipped
                 // rather than used to index into items.
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 int dividerHeight = parent.getResources()
@@ -280,7 +280,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     if (holder == null) {
                         continue;
                     }
-                    if (holder.getAdapterPosition() != -1) {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         float top = child.getTop();
                         float left = child.getLeft();
                         float right = child.getRight();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -43,9 +44,9 @@ public final class RemarkView extends BindingLinearLayout<ProductDetailCoverageR
       String imageUrl = remark.getDetailedRemark().getIconUrl();
       // With no image URL the icon is hidden, so no space is left for an empty image.
       if (imageUrl == null) {
-         this.getBinding().detailedRemarkIcon.setVisibility(8);
+         this.getBinding().detailedRemarkIcon.setVisibility(View.GONE);
       } else {
-         this.getBinding().detailedRemarkIcon.setVisibility(0);
+         this.getBinding().detailedRemarkIcon.setVisibility(View.VISIBLE);
          Glide.with(this.getContext()).load(imageUrl).into(this.getBinding().detailedRemarkIcon);
       }
 

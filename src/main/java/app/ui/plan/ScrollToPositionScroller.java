@@ -14,7 +14,6 @@ public final class ScrollToPositionScroller extends LinearSmoothScroller {
 
     @Override
     protected int getVerticalSnapPreference() {
-        // -1 is LinearSmoothScroller.SNAP_TO_START.
-        return -1;
+        return SNAP_TO_START;
     }
 }

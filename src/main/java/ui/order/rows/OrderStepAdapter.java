@@ -309,9 +309,8 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 new OverseasStudentInfoView(parent.getContext(), null) : RowType.LevyRow.ordinal() == viewType ?
                 new LevyRowView(parent.getContext(), null) :
                 new InfoRowView(parent.getContext(), null);
-        // -1 is MATCH_PARENT width, and -2 is WRAP_CONTENT height. This way each row fills the
-        // list width and sizes its own height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Each row fills the list width and sizes its own height.
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The holder is only a container. All binding logic lives in onBindViewHolder.
         return new RowViewHolder(view);
     }

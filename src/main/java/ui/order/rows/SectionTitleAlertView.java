@@ -3,7 +3,9 @@ package ui.order.rows;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -27,14 +29,13 @@ public final class SectionTitleAlertView extends BindingLinearLayout<OrderStep7P
         Intrinsics.checkNotNullParameter(context, "context");
         LocalizedTextView localizedTextView = getBinding().planTitleView;
         localizedTextView.setTextColor(context.getColor(R.color.primary));
-        localizedTextView.setTextSize(0, localizedTextView.getResources().getDimension(R.dimen.order_step_section_title_text_size));
-        // Style 1 is bold; size unit 0 is raw pixels, matching getDimension.
-        localizedTextView.setTypeface(null, 1);
+        localizedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, localizedTextView.getResources().getDimension(R.dimen.order_step_section_title_text_size));
+        localizedTextView.setTypeface(null, Typeface.BOLD);
 
         LocalizedTextView localizedTextView1 = getBinding().planView;
         localizedTextView1.setTextColor(context.getColor(R.color.primary));
-        localizedTextView1.setTextSize(0, localizedTextView1.getResources().getDimension(R.dimen.order_step7_plan_text_size));
-        localizedTextView1.setTypeface(null, 1);
+        localizedTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, localizedTextView1.getResources().getDimension(R.dimen.order_step7_plan_text_size));
+        localizedTextView1.setTypeface(null, Typeface.BOLD);
 
         getBinding().infoButton.setOnClickListener(v -> {
             // The dialog is null when there is no notice; the button is hidden then, and the null

@@ -1,7 +1,9 @@
 package ui.order.rows;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.hlinsurance.R;
 import com.pelmero.hlinsurance.presentation.ui.widget.LocalizedTextView;
@@ -25,9 +27,8 @@ public final class SectionTitleTextView extends LocalizedTextView {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         setTextColor(context.getColor(R.color.primary));
-        // Unit 0 is pixels, which matches the pixel value from getDimension.
-        setTextSize(0, getResources().getDimension(R.dimen.order_step_section_title_text_size));
-        setTypeface(null, 1);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.order_step_section_title_text_size));
+        setTypeface(null, Typeface.BOLD);
 
         int paddingTop = getResources().getDimensionPixelSize(R.dimen.order_step4_section_title_padding_top);
         int paddingBottom = getResources().getDimensionPixelSize(R.dimen.order_step4_section_title_padding_bottom);
