@@ -244,7 +244,7 @@ public final class ClaimTypeFragment extends DialogFragment {
                         // Each document type adds one "- name \n" line, e.g. two types give "- A
                         // \n- B \n".
                         for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
-                            documentList = ((Object) documentList) + "- " + ClaimTypeFragment.this.getString(applicationDocumentType.getResId()) + " \n";
+                            documentList = documentList + "- " + ClaimTypeFragment.this.getString(applicationDocumentType.getResId()) + " \n";
                         }
                         DialogHelper dialogHelper2 = DialogHelper.INSTANCE;
                         Context context5 = ClaimTypeFragment.this.requireContext();

@@ -208,11 +208,10 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
         });
         this.adapter = coverageAdapter;
         Paint paint = new Paint();
-        ProductDetailCoverageFragment fragment = this;
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
-        viewModel.getLoadState().observe(getViewLifecycleOwner(), loadState -> onPlanDataChanged(fragment, loadState));
-        viewModel.getMode().observe(getViewLifecycleOwner(), mode -> onSelectedPlanChanged(fragment, mode));
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), loadState -> onPlanDataChanged(this, loadState));
+        viewModel.getMode().observe(getViewLifecycleOwner(), mode -> onSelectedPlanChanged(this, mode));
         Context ctx = recyclerView.getContext();
         // A grid with a span count of 1 lays rows out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(ctx, 1));
@@ -318,8 +317,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
 
     @Override
     public ProductDetailCoverageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ProductDetailCoverageBinding inflate = ProductDetailCoverageBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return ProductDetailCoverageBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     public final Function0<String> getSecondaryGrossPrice() {
@@ -774,7 +772,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 // Selects the first sub name when none is selected. The call fails with an
                 // exception if the product has no plans.
                 if (viewModel.getSelectedPlanId() == null) {
-                    viewModel.setSelectedPlanId((String) CollectionsKt.first(subNames));
+                    viewModel.setSelectedPlanId(CollectionsKt.first(subNames));
                 }
                 ProductDetailViewModel.ProductDetailMode mode = viewModel.getMode().getValue();
                 if (mode instanceof ProductDetailViewModel.ProductDetailMode.PlanSelectedMode) {
@@ -1196,7 +1194,6 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                             loadedState = null;
                         }
                         if (loadedState != null) {
-                            ProductDetailViewModel productDetailViewModel = viewModel;
                             Iterator<CoveragePlanDisplay> iterator = loadedState.getProductDisplay().getPlanDisplays().iterator();
                             CoveragePlanDisplay planDisplay;
                             do {
@@ -1205,7 +1202,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                                 }
                                 planDisplay = iterator.next();
                             } while (!Intrinsics.areEqual(planDisplay.getPlan().getSubName(), subName));
-                            productDetailViewModel.selectPlan(planDisplay.getPlan());
+                            viewModel.selectPlan(planDisplay.getPlan());
                         }
                     }
                     return Unit.INSTANCE;
@@ -1243,10 +1240,9 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                             return;
                         }
                         if (viewTypeModel instanceof ViewTypeModel.DownloadModel) {
-                            ProductDetailAdapter productDetailAdapter = this;
                             // The click handler is set at bind time because the document URL
                             // belongs to the model, not to the view.
-                            holder.itemView.setOnClickListener(view -> onDownloadClicked(productDetailAdapter, viewTypeModel, view));
+                            holder.itemView.setOnClickListener(view -> onDownloadClicked(this, viewTypeModel, view));
                         }
                         return;
                     }
@@ -1328,8 +1324,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             } else if (viewType == ViewType.BackToTop.ordinal()) {
                 FrameLayout layout = ProductDetailCoverageBackToTopBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
                 view = layout;
-                ProductDetailAdapter productDetailAdapter = this;
-                layout.setOnClickListener(clicked -> onBackToTopClicked(productDetailAdapter, clicked));
+                layout.setOnClickListener(clicked -> onBackToTopClicked(this, clicked));
             } else {
                 if (viewType == ViewType.Download.ordinal()) {
                     view = ProductDetailCoverageDownloadDocumentBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
