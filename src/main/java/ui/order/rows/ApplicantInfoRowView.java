@@ -102,7 +102,6 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
 
     @Override
     public ViewOrderStep4ApplicantInfoRowBinding createBinding(final LayoutInflater layoutInflater) {
-        ViewOrderStep4ApplicantInfoRowBinding binding = ViewOrderStep4ApplicantInfoRowBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return ViewOrderStep4ApplicantInfoRowBinding.inflate(layoutInflater, this, true);
     }
 }

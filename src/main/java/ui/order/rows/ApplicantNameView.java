@@ -14,7 +14,6 @@ import com.pelmero.hlinsurance.presentation.ui.order.adapter.OrderUserInfoRow;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view for a joint applicant, showing the name as a title and the HKID below it.
@@ -31,7 +30,6 @@ public final class ApplicantNameView extends BindingLinearLayout<JointInfoRowBin
         Intrinsics.checkNotNullParameter(user, "user");
 
         TextView titleView = getBinding().titleView;
-        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         // Title is "surname given" separated by one space, with no gender part.
         String format = String.format("%s %s", Arrays.copyOf(new Object[]{
                 user.getData().getValue().getSurname().getValue().getValue(),

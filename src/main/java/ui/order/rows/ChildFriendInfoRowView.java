@@ -82,7 +82,6 @@ public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFrien
 
     @Override
     public ChildFriendInfoRowBinding createBinding(final LayoutInflater layoutInflater) {
-        ChildFriendInfoRowBinding binding = ChildFriendInfoRowBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return ChildFriendInfoRowBinding.inflate(layoutInflater, this, true);
     }
 }

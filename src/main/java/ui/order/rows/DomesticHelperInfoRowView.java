@@ -54,7 +54,6 @@ public final class DomesticHelperInfoRowView extends BindingLinearLayout<OrderSt
 
     @Override
     public OrderStep4DomesticHelperInfoRowBinding createBinding(final LayoutInflater layoutInflater) {
-        OrderStep4DomesticHelperInfoRowBinding binding = OrderStep4DomesticHelperInfoRowBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return OrderStep4DomesticHelperInfoRowBinding.inflate(layoutInflater, this, true);
     }
 }

@@ -69,8 +69,7 @@ public final class ExpandRowView extends BindingLinearLayout<OrderStep4ExpandRow
 
     @Override
     public OrderStep4ExpandRowBinding createBinding(final LayoutInflater layoutInflater) {
-        OrderStep4ExpandRowBinding binding = OrderStep4ExpandRowBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return OrderStep4ExpandRowBinding.inflate(layoutInflater, this, true);
     }
 
     /**

@@ -54,7 +54,6 @@ public final class HomeContentInfoRowView extends BindingLinearLayout<ViewOrderS
 
     @Override
     public ViewOrderStep4HomeContentInfoRowBinding createBinding(final LayoutInflater layoutInflater) {
-        ViewOrderStep4HomeContentInfoRowBinding binding = ViewOrderStep4HomeContentInfoRowBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return ViewOrderStep4HomeContentInfoRowBinding.inflate(layoutInflater, this, true);
     }
 }

@@ -39,8 +39,7 @@ public final class LevyRowView extends BindingLinearLayout<LevyPriceViewBinding>
 
     @Override
     public LevyPriceViewBinding createBinding(final LayoutInflater layoutInflater) {
-        LevyPriceViewBinding binding = LevyPriceViewBinding.inflate(layoutInflater, this, true);
-        return binding;
+        return LevyPriceViewBinding.inflate(layoutInflater, this, true);
     }
 
 }

@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.order.viewmodel.OrderViewModel;
 import order.step3.ApplicantFragment;
@@ -162,8 +161,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // inclusive day count, both start and end dates are covered
             long days = ((DateRangeRow) data).getStart().until(((DateRangeRow) data).getEnd(), ChronoUnit.DAYS) + 1L;
             infoRowView.setLabel(((DateRangeRow) data).getLabelId());
-            // Unused. Kept from the Kotlin String.format extension this mirrors.
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = holder.itemView.getResources().getString(R.string.order_step4_day_range);
             Intrinsics.checkNotNullExpressionValue(format, "holder.itemView.resource\u2026ng.order_step4_day_range)");
             // Arrays.copyOf with the array's own length only copies it. The result is the varargs
@@ -201,7 +198,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }else if (data instanceof PriceRow){
             InfoRowView infoRowView = (InfoRowView) holder.itemView;
             infoRowView.setLabel(((PriceRow) data).getLabelId());
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_steps_price_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026order_steps_price_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{ PriceFormatter.formatPrice(((PriceRow) data).getPrice()) }, 1));
@@ -216,7 +212,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (Intrinsics.areEqual(((DiscountRow) data).getDiscount(), BigDecimal.ZERO)) {
                 discount = "--";
             } else {
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
                 String format = infoRowView.getResources().getString(R.string.order_step_discount_format);
                 Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026der_step_discount_format)");
@@ -254,7 +249,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }else if (data instanceof IndentPriceRow) {
             InfoRowView infoRowView = (IndentRowView) holder.itemView;
             infoRowView.setLabel(((IndentPriceRow) data).getLabelId());
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_steps_price_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026order_steps_price_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{ PriceFormatter.formatPrice(((IndentPriceRow) data).getPrice()) }, 1));
@@ -268,7 +262,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             InfoRowView infoRowView = (InfoRowView) holder.itemView;
             infoRowView.setLabel(((MarketingProgramDiscountRow) data).getLabelId());
 
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_step_discount_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026der_step_discount_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{((MarketingProgramDiscountRow) data).getDiscount() }, 1));

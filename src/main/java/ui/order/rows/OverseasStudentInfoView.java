@@ -22,7 +22,6 @@ import org.threeten.bp.LocalDate;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view summarizing one overseas student: name title, optional relationship, HKID, birth date,
@@ -52,7 +51,6 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<InsuredPe
         Intrinsics.checkNotNullParameter(institutionData, "institutionData");
 
         TextView overseasStudentTitle = getBinding().userInfoTitle;
-        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         // Title reads "surname given (gender)", e.g. "Chan Tai Man (Male)".
         String format = String.format("%s %s (%s)", Arrays.copyOf(new Object[]{sureName, givenName, gender.getName()}, 3));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");

@@ -22,7 +22,6 @@ import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view for the spouse: name title with gender when known, HKID and birth date.
@@ -48,7 +47,6 @@ public final class PersonInfoView extends BindingLinearLayout<SpouseInfoRowBindi
             if (genderStr == null) break;
 
             TextView spouseInfoTitle = getBinding().spouseInfoTitle;
-            StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
             String format = String.format("%s %s (%s)", Arrays.copyOf(new Object[]{
                     user.getData().getValue().getSurname().getValue().getValue(),
                     user.getData().getValue().getGivenName().getValue().getValue(),
@@ -61,7 +59,6 @@ public final class PersonInfoView extends BindingLinearLayout<SpouseInfoRowBindi
         // Fallback title "surname given" when the gender is unknown.
         if (unit == null) {
             TextView spouseInfoTitle = getBinding().spouseInfoTitle;
-            StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
             String format = String.format("%s %s", Arrays.copyOf(new Object[]{
                     user.getData().getValue().getSurname().getValue().getValue(),
                     user.getData().getValue().getGivenName().getValue().getValue()

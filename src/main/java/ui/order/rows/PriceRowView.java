@@ -15,7 +15,6 @@ import app.format.PriceFormatter;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view showing a labeled total price.
@@ -33,7 +32,6 @@ public final class PriceRowView extends BindingLinearLayout<OtherTotalPriceViewB
         orderStepStaticPriceBinding.priceLabel.setText(data.getLabelId());
 
         TextView priceTextView = orderStepStaticPriceBinding.priceText;
-        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String string = getResources().getString(R.string.order_steps_price_format);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…order_steps_price_format)");
         // The price is formatted first by PriceFormatter, then placed into the localized price

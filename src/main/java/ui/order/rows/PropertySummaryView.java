@@ -17,7 +17,6 @@ import app.event.ValueBox;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view that shows the insured property: address, ground level, building age and mortgage
@@ -48,7 +47,6 @@ public final class PropertySummaryView extends BindingLinearLayout<OrderInsuranc
 
         OrderUserInfoRow buildingAgeRow = getBinding().buildingAge;
         buildingAgeRow.setLabel(R.string.order_step4_building_age);
-        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
         String string = buildingAgeRow.getResources().getString(R.string.order_step4_building_age_format);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…tep4_building_age_format)");
         // The building age is passed as the single argument to the localized format string, e.g.
