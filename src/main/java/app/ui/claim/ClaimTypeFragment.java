@@ -146,17 +146,17 @@ public final class ClaimTypeFragment extends DialogFragment {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onClaimTypeSelected((ClaimCategory) obj);
+        public Object invoke(Object category) {
+            onClaimTypeSelected((ClaimCategory) category);
             return Unit.INSTANCE;
         }
 
         /**
          * Only AccidentMedical has a flow here; every other category is ignored.
          */
-        public final void onClaimTypeSelected(ClaimCategory claimableAccidentOccurrence) {
-            Intrinsics.checkNotNullParameter(claimableAccidentOccurrence, "claimableAccidentOccurrence");
-            switch (claimableAccidentOccurrence) {
+        public final void onClaimTypeSelected(ClaimCategory category) {
+            Intrinsics.checkNotNullParameter(category, "claimableAccidentOccurrence");
+            switch (category) {
                 case AccidentMedical:
                     ClaimFlowViewModel claimFlowViewModel = ClaimTypeFragment.this.viewModel;
                     String policyCode = null;
@@ -259,20 +259,20 @@ public final class ClaimTypeFragment extends DialogFragment {
 
     }
 
-    private static final void onViewCreated$lambda$1$lambda$0(ClaimTypeFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static final void onToolbarNavigationClick(ClaimTypeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismiss();
     }
 
     /**
      * Shows the loading view while true and hides it otherwise.
      */
-    private static final void onViewCreated$lambda$2(ClaimTypeFragment this$0, Boolean bool) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "loading");
+    private static final void onLoadingChanged(ClaimTypeFragment fragment, Boolean loading) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(loading, "loading");
         AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = null;
-        if (bool.booleanValue()) {
-            AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding2 = this$0.binding;
+        if (loading.booleanValue()) {
+            AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding2 = fragment.binding;
             if (accidentOccurrenceListFragmentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
@@ -281,7 +281,7 @@ public final class ClaimTypeFragment extends DialogFragment {
             accidentOccurrenceListFragmentBinding.loadingView.setVisibility(View.VISIBLE);
             return;
         }
-        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding3 = this$0.binding;
+        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding3 = fragment.binding;
         if (accidentOccurrenceListFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
@@ -294,58 +294,58 @@ public final class ClaimTypeFragment extends DialogFragment {
      * Builds a new adapter and listener each time the claim types change, so the click handler
      * always targets the latest list.
      */
-    private static final void onViewCreated$lambda$3(ClaimTypeFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = this$0.binding;
+    private static final void onClaimTypesLoaded(ClaimTypeFragment fragment, List claimTypes) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = fragment.binding;
         AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding2 = null;
         if (accidentOccurrenceListFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accidentOccurrenceListFragmentBinding = null;
         }
         RecyclerView recyclerView = accidentOccurrenceListFragmentBinding.recyclerView;
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        Intrinsics.checkNotNullExpressionValue(list, "claimTypes");
-        ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(list);
-        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding3 = this$0.binding;
+        Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
+        ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(claimTypes);
+        AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding3 = fragment.binding;
         if (accidentOccurrenceListFragmentBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             accidentOccurrenceListFragmentBinding2 = accidentOccurrenceListFragmentBinding3;
         }
         accidentOccurrenceListFragmentBinding2.recyclerView.setAdapter(claimTypeAdapter);
-        claimTypeAdapter.setOnItemClick(this$0.new ClaimTypeListener());
+        claimTypeAdapter.setOnItemClick(fragment.new ClaimTypeListener());
     }
 
     /**
      * When the toggle model reports success, it hides itself and this dialog closes; a false value
      * is ignored.
      */
-    private static final void onViewCreated$lambda$5$lambda$4(ToggleViewModel toggleViewModel, ClaimTypeFragment this$0, Boolean bool) {
+    private static final void onToggleResult(ToggleViewModel toggleViewModel, ClaimTypeFragment fragment, Boolean isSuccess) {
         Intrinsics.checkNotNullParameter(toggleViewModel, "$occurrenceViewModel");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullExpressionValue(bool, "isSuccess");
-        if (bool.booleanValue()) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isSuccess, "isSuccess");
+        if (isSuccess.booleanValue()) {
             toggleViewModel.hide();
-            this$0.dismiss();
+            fragment.dismiss();
         }
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.AppTheme_DialogFragment);
         Bundle arguments = getArguments();
         // Without arguments both fields stay unset, and the later reads in ClaimTypeListener throw
         // an uninitialized-property error.
         if (arguments != null) {
             // A missing key becomes "", so later reads get an empty string instead of failing.
-            String string = arguments.getString("policy_no", "");
-            Intrinsics.checkNotNullExpressionValue(string, "getString(POLICY_NO, \"\")");
-            this.policyNo = string;
-            String string2 = arguments.getString("policy_code", "");
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(POLICY_CODE, \"\")");
-            this.policyCode = string2;
+            String policyNo = arguments.getString("policy_no", "");
+            Intrinsics.checkNotNullExpressionValue(policyNo, "getString(POLICY_NO, \"\")");
+            this.policyNo = policyNo;
+            String policyCode = arguments.getString("policy_code", "");
+            Intrinsics.checkNotNullExpressionValue(policyCode, "getString(POLICY_CODE, \"\")");
+            this.policyCode = policyCode;
         }
     }
 
@@ -371,22 +371,22 @@ public final class ClaimTypeFragment extends DialogFragment {
     }
 
     @Override
-    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle bundle) {
+    public View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
         this.binding = AccidentOccurrenceListFragmentBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         AccidentOccurrenceListFragmentBinding accidentOccurrenceListFragmentBinding = this.binding;
         ClaimFlowViewModel claimFlowViewModel = null;
         if (accidentOccurrenceListFragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accidentOccurrenceListFragmentBinding = null;
         }
-        accidentOccurrenceListFragmentBinding.toolbar.setNavigationOnClickListener(view1 -> onViewCreated$lambda$1$lambda$0(this, view1));
+        accidentOccurrenceListFragmentBinding.toolbar.setNavigationOnClickListener(view1 -> onToolbarNavigationClick(this, view1));
         // Scoped to the activity, so the claim flow state is shared with the other fragments of
         // the flow.
         ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
@@ -406,18 +406,18 @@ public final class ClaimTypeFragment extends DialogFragment {
             claimFlowViewModel3 = null;
         }
         // Observers are bound to the fragment itself instead of the view lifecycle.
-        claimFlowViewModel3.getLoading().observe(this, bool -> onViewCreated$lambda$2(this, bool));
+        claimFlowViewModel3.getLoading().observe(this, loading -> onLoadingChanged(this, loading));
         ClaimFlowViewModel claimFlowViewModel4 = this.viewModel;
         if (claimFlowViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         } else {
             claimFlowViewModel = claimFlowViewModel4;
         }
-        claimFlowViewModel.getClaimTypes().observe(this, list -> onViewCreated$lambda$3(this, list));
+        claimFlowViewModel.getClaimTypes().observe(this, claimTypes -> onClaimTypesLoaded(this, claimTypes));
         // Also activity-scoped, so a success signal posted by another screen closes this dialog.
         ViewModel viewModel2 = new ViewModelProvider(requireParentFragment()).get(ToggleViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(requir\u2026nceViewModel::class.java)");
         ToggleViewModel toggleViewModel = (ToggleViewModel) viewModel2;
-        toggleViewModel.getLoading2().observe(this, bool -> onViewCreated$lambda$5$lambda$4(toggleViewModel, this, bool));
+        toggleViewModel.getLoading2().observe(this, isSuccess -> onToggleResult(toggleViewModel, this, isSuccess));
     }
 }
