@@ -33,7 +33,7 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
       super(context, attrs);
       Intrinsics.checkNotNullParameter(context, "context");
       this.setOrientation(VERTICAL);
-      this.setOnClickListener(view -> handleClick$lambda$0(this, view));
+      this.setOnClickListener(view -> handleClick(this, view));
       this.getBinding().title.setMovementMethod(LinkMovementMethod.getInstance());
       this.getBinding().caption.setMovementMethod(LinkMovementMethod.getInstance());
       this.getBinding().amount.setMovementMethod(LinkMovementMethod.getInstance());
@@ -49,7 +49,7 @@ public final class BreakDownView extends BindingLinearLayout<CoverageItemBinding
    /**
     * The listener fires even when toggling did nothing, and it then receives the unchanged state.
     */
-   private static final void handleClick$lambda$0(BreakDownView view, View clicked) {
+   private static final void handleClick(BreakDownView view, View clicked) {
       Intrinsics.checkNotNullParameter(view, "this$0");
       view.toggleBreakDown();
       Function1<? super Boolean, Unit> listener = view.onToggled;

@@ -25,22 +25,22 @@ final class PlanClickListener extends Lambda implements Function1 {
         this.adapter = adapter;
     }
 
-    public final void onPlanClicked(CoveragePlan it) {
+    public final void onPlanClicked(CoveragePlan plan) {
         Bundle args = new Bundle();
         String key = group.getContext().getString(R.string.ga_param_product_plan);
-        String productName = it.getProductName();
+        String productName = plan.getProductName();
         // Whitespace is stripped from both names. For example, "Home Plus" and "Plan A" give
         // "HomePlus_PlanA".
         String compactProductName = new Regex("\\s").replace(productName, "");
-        String planName = it.getPlanName();
+        String planName = plan.getPlanName();
         // The bundle is filled but not sent anywhere in the code shown.
         args.putString(key, compactProductName + "_" + new Regex("\\s").replace(planName, ""));
-        ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(it);
+        ProductDetailCoverageFragment.ProductDetailAdapter.viewModelOf(adapter).selectPlan(plan);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onPlanClicked((CoveragePlan) obj);
+    public Object invoke(Object plan) {
+        onPlanClicked((CoveragePlan) plan);
         return Unit.INSTANCE;
     }
 }

@@ -279,7 +279,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
     }
     
     // Needs at least two plans; a third tab is shown only when exactly three are given.
-    public final void setPlans(List<CoveragePlan> plans, boolean tabFlag, CoveragePlan selectedPlan) {
+    public final void setPlans(List<CoveragePlan> plans, boolean isClickable, CoveragePlan selectedPlan) {
         // Fewer than two plans leaves every field and tab as it was.
         if (plans.size() < 2) {
             return;
@@ -295,13 +295,13 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             Intrinsics.throwUninitializedPropertyAccessException("firstPlan");
         }
         
-        this.getBinding().productDetailPlanTabLayoutFirst.bindPlan(firstPlan, tabFlag);
+        this.getBinding().productDetailPlanTabLayoutFirst.bindPlan(firstPlan, isClickable);
         CoveragePlan secondPlan = this.secondPlan;
         if (secondPlan == null) {
             Intrinsics.throwUninitializedPropertyAccessException("secondPlan");
         }
         
-        this.getBinding().productDetailPlanTabLayoutSecond.bindPlan(secondPlan, tabFlag);
+        this.getBinding().productDetailPlanTabLayoutSecond.bindPlan(secondPlan, isClickable);
         // Four or more plans fall through to the GONE branch, so that case shows two tabs, not
         // three.
         if (plans.size() == 3) {
@@ -311,7 +311,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
             // can still match selectedPlan in dispatchDraw.
             this.thirdPlan = thirdPlan;
             if (thirdPlan != null) {
-                this.getBinding().productDetailPlanTabLayoutThird.bindPlan(thirdPlan, tabFlag);
+                this.getBinding().productDetailPlanTabLayoutThird.bindPlan(thirdPlan, isClickable);
             }
         } else {
             this.getBinding().productDetailPlanTabLayoutThird.setVisibility(View.GONE);

@@ -136,32 +136,32 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
         this.area = area;
     }
 
-    public final void setSecondaryGrossPrice(Function0<String> function0) {
-        secondaryGrossPrice = function0;
+    public final void setSecondaryGrossPrice(Function0<String> provider) {
+        secondaryGrossPrice = provider;
     }
 
-    public final void setPrimaryGrossPrice(Function0<String> function0) {
-        primaryGrossPrice = function0;
+    public final void setPrimaryGrossPrice(Function0<String> provider) {
+        primaryGrossPrice = provider;
     }
 
-    public final void setLevyPrice(Function0<String> function0) {
-        levyPrice = function0;
+    public final void setLevyPrice(Function0<String> provider) {
+        levyPrice = provider;
     }
 
-    public final void setLevyRate(Function0<String> function0) {
-        levyRate = function0;
+    public final void setLevyRate(Function0<String> provider) {
+        levyRate = provider;
     }
 
-    public final void setPriceVisible(Function0<Boolean> function0) {
-        priceVisible = function0;
+    public final void setPriceVisible(Function0<Boolean> provider) {
+        priceVisible = provider;
     }
 
-    public final void setOptionalPrice(Function0<String> function0) {
-        optionalPrice = function0;
+    public final void setOptionalPrice(Function0<String> provider) {
+        optionalPrice = provider;
     }
 
-    public final void setTotalPrice(Function0<String> function0) {
-        totalPrice = function0;
+    public final void setTotalPrice(Function0<String> provider) {
+        totalPrice = provider;
     }
 
     /**
@@ -699,44 +699,44 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             this.area = area;
         }
 
-        public final void setBackToTopListener(Function0<Unit> function0) {
-            backToTopListener = function0;
+        public final void setBackToTopListener(Function0<Unit> listener) {
+            backToTopListener = listener;
         }
 
-        public final void setUrlClickListener(Function1<? super String, Unit> function1) {
-            urlClickListener = function1;
+        public final void setUrlClickListener(Function1<? super String, Unit> listener) {
+            urlClickListener = listener;
         }
 
-        public final void setSecondaryGrossPriceProvider(Function0<String> function0) {
-            secondaryGrossPriceProvider = function0;
+        public final void setSecondaryGrossPriceProvider(Function0<String> provider) {
+            secondaryGrossPriceProvider = provider;
         }
 
-        public final void setPrimaryGrossPriceProvider(Function0<String> function0) {
-            primaryGrossPriceProvider = function0;
+        public final void setPrimaryGrossPriceProvider(Function0<String> provider) {
+            primaryGrossPriceProvider = provider;
         }
 
-        public final void setLevyPriceProvider(Function0<String> function0) {
-            levyPriceProvider = function0;
+        public final void setLevyPriceProvider(Function0<String> provider) {
+            levyPriceProvider = provider;
         }
 
-        public final void setLevyRateProvider(Function0<String> function0) {
-            levyRateProvider = function0;
+        public final void setLevyRateProvider(Function0<String> provider) {
+            levyRateProvider = provider;
         }
 
-        public final void setPriceVisibleProvider(Function0<Boolean> function0) {
-            priceVisibleProvider = function0;
+        public final void setPriceVisibleProvider(Function0<Boolean> provider) {
+            priceVisibleProvider = provider;
         }
 
-        public final void setOptionalPriceProvider(Function0<String> function0) {
-            optionalPriceProvider = function0;
+        public final void setOptionalPriceProvider(Function0<String> provider) {
+            optionalPriceProvider = provider;
         }
 
-        public final void setTotalPriceProvider(Function0<String> function0) {
-            totalPriceProvider = function0;
+        public final void setTotalPriceProvider(Function0<String> provider) {
+            totalPriceProvider = provider;
         }
 
-        public final void setScrollToPositionListener(Function1<? super Integer, Unit> function1) {
-            scrollToPositionListener = function1;
+        public final void setScrollToPositionListener(Function1<? super Integer, Unit> listener) {
+            scrollToPositionListener = listener;
         }
 
         /**

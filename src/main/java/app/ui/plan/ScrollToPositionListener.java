@@ -33,8 +33,8 @@ final class ScrollToPositionListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        scrollTo(((Number) obj).intValue());
+    public Object invoke(Object position) {
+        scrollTo(((Number) position).intValue());
         return Unit.INSTANCE;
     }
 }
