@@ -88,14 +88,14 @@ public final class ApplicantInfoRowView extends BindingLinearLayout<ViewOrderSte
             planRow.setText(user.getPlan().getName());
         }
 
-        // The total price row only appears when a total exists. Its label comes from getItemCount
-        // rather than a fixed string.
+        // The total price row only appears when a total exists. Its label comes from the row's
+        // premium label id rather than a fixed string.
         if (user.getTotalPrice() == null) {
             getBinding().totalPriceRow.setVisibility(View.GONE);
         } else {
             OrderUserInfoRow totalPriceRow = getBinding().totalPriceRow;
             totalPriceRow.setVisibility(View.VISIBLE);
-            totalPriceRow.setLabel(user.getPremiumString());
+            totalPriceRow.setLabel(user.getPremiumLabelId());
             totalPriceRow.setText(String.format(totalPriceRow.getContext().getString(R.string.price_format), PriceFormatter.format(user.getTotalPrice())));
         }
     }

@@ -69,12 +69,12 @@ public final class ChildFriendInfoRowView extends BindingLinearLayout<ChildFrien
 
         OrderUserInfoRow totalPremium = getBinding().childFriendInfoTotalPremium;
         // The premium row is hidden when there is no total premium. Its label comes from
-        // getPremiumString.
+        // getPremiumLabelId.
         if (user.getTotalPremium() == null) {
             totalPremium.setVisibility(View.GONE);
         } else {
             totalPremium.setVisibility(View.VISIBLE);
-            totalPremium.setLabel(user.getPremiumString());
+            totalPremium.setLabel(user.getPremiumLabelId());
             totalPremium.setText(String.format(totalPremium.getContext().getString(R.string.price_format),
                     PriceFormatter.format(user.getTotalPremium())));
         }

@@ -170,10 +170,10 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             infoRowView.setText(daysString);
 
         }else if (data instanceof ExpandRowWithTextId){
-            ExpandRowView ExpandRowView = (ExpandRowView) holder.itemView;
-            ExpandRowView.setLabel(((ExpandRowWithTextId) data).getLabelId());
-            ExpandRowView.setText(((ExpandRowWithTextId) data).getTextId());
-            bindChildren(ExpandRowView, position, ((ExpandRowWithTextId) data).getChildren());
+            ExpandRowView expandRowView = (ExpandRowView) holder.itemView;
+            expandRowView.setLabel(((ExpandRowWithTextId) data).getLabelId());
+            expandRowView.setText(((ExpandRowWithTextId) data).getTextId());
+            bindChildren(expandRowView, position, ((ExpandRowWithTextId) data).getChildren());
         }else if (data instanceof ExpandRowWithText){
             ExpandRowView expandRowView = (ExpandRowView) holder.itemView;
             expandRowView.setLabel(((ExpandRowWithText) data).getLabelId());
@@ -786,11 +786,11 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             private final CoveragePlan plan;
             private final BigDecimal totalPrice;
             /**
-             * Despite the name, this is an int, and it is compared and hashed as one.
+             * String resource id of the premium row's label.
              */
-            private final int premiumString;
+            private final int premiumLabelId;
 
-            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<OrderViewModel.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumString) {
+            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<OrderViewModel.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumLabelId) {
                 super(RowType.ApplicantInfoRow.ordinal());
                 Intrinsics.checkNotNullParameter(details, "details");
                 Intrinsics.checkNotNullParameter(contact, "contact");
@@ -799,7 +799,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.address = address;
                 this.plan = plan;
                 this.totalPrice = totalPrice;
-                this.premiumString =  premiumString;
+                this.premiumLabelId =  premiumLabelId;
             }
             public final ValueBox<String> getAddress() {
                 return address;
@@ -846,14 +846,14 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return false;
                 }
 
-                if(this.premiumString != other.premiumString){
+                if(this.premiumLabelId != other.premiumLabelId){
                     return false;
                 }
                 return true;
             }
 
-            public final int getPremiumString() {
-                return premiumString;
+            public final int getPremiumLabelId() {
+                return premiumLabelId;
             }
 
             public final BigDecimal getTotalPrice() {
@@ -869,13 +869,13 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 result = result * 31 + (address == null ? 0 : address.hashCode());
                 result = result * 31 + (plan == null ? 0 : plan.hashCode());
                 result = result * 31 + (totalPrice == null ? 0 : totalPrice.hashCode());
-                result = result * 31 + Integer.hashCode(premiumString);
+                result = result * 31 + Integer.hashCode(premiumLabelId);
                 return result;
             }
 
             public String toString() {
                 return "ApplicantInfoRow(details=" + details + ", contact=" + contact + ", address=" + address + ", plan=" + plan +
-                        ", totalPrice=" + totalPrice + ", premiumString=" + premiumString + ")";
+                        ", totalPrice=" + totalPrice + ", premiumString=" + premiumLabelId + ")";
             }
         }
 
@@ -920,18 +920,18 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         /**
          * Child or friend summary row. Only the data box is required. Plan, total premium and
-         * premiumString may be null.
+         * premiumLabelId may be null.
          */
         public static final class ChildFriendInfoRow extends OrderRow {
             private final ValueBox<ChildFriendInfoFragment.FormData> data;
             private final CoveragePlan plan;
             private final BigDecimal totalPremium;
-            private final Integer premiumString;
+            private final Integer premiumLabelId;
 
             public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> child,
                                       CoveragePlan plan,
                                       BigDecimal totalPremium,
-                                      Integer premiumString) {
+                                      Integer premiumLabelId) {
                 super(RowType.ChildFriendInfoRow.ordinal());
                 // The null check reports the parameter as "data", matching the field, even though
                 // the parameter is named child.
@@ -939,19 +939,19 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.data = child;
                 this.plan = plan;
                 this.totalPremium = totalPremium;
-                this.premiumString = premiumString;
+                this.premiumLabelId = premiumLabelId;
             }
 
             /**
              * A Kotlin default-argument bridge. Mask bits 2, 4 and 8 replace plan, totalPremium
-             * and premiumString with null. For example, mask 14 keeps only the data box.
+             * and premiumLabelId with null. For example, mask 14 keeps only the data box.
              */
-            public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> data, CoveragePlan coveragePlan, BigDecimal bigDecimal,
-                                      Integer num,
-                                      int mask, DefaultConstructorMarker defaultConstructorMarker) {
-                this(data, ((mask) & 2) != 0 ? null : coveragePlan,
-                        ((mask) & 4) != 0 ? null : bigDecimal,
-                        ((mask) & 8) != 0 ? null : num);
+            public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> data, CoveragePlan plan, BigDecimal totalPremium,
+                                      Integer premiumLabelId,
+                                      int mask, DefaultConstructorMarker marker) {
+                this(data, ((mask) & 2) != 0 ? null : plan,
+                        ((mask) & 4) != 0 ? null : totalPremium,
+                        ((mask) & 8) != 0 ? null : premiumLabelId);
             }
 
             public final ValueBox<ChildFriendInfoFragment.FormData> getData() {
@@ -962,8 +962,8 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return this.plan;
             }
 
-            public final Integer getPremiumString(){
-                return this.premiumString;
+            public final Integer getPremiumLabelId(){
+                return this.premiumLabelId;
             }
 
             public final BigDecimal getTotalPremium(){
@@ -988,7 +988,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return false;
                 }else if (!Intrinsics.areEqual(this.totalPremium, row.totalPremium)) {
                     return false;
-                }else if (!Intrinsics.areEqual(this.premiumString, row.premiumString)) {
+                }else if (!Intrinsics.areEqual(this.premiumLabelId, row.premiumLabelId)) {
                     return false;
                 }
                 return true;
@@ -1002,7 +1002,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int result = data.hashCode();
                 result = result * 31 + (plan == null ? 0 : plan.hashCode());
                 result = result * 31 + (totalPremium == null ? 0 : totalPremium.hashCode());
-                result = result * 31 + (premiumString == null ? 0 : premiumString.hashCode());
+                result = result * 31 + (premiumLabelId == null ? 0 : premiumLabelId.hashCode());
                 return result;
             }
 
@@ -1011,7 +1011,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         "data=" + data +
                         ", plan=" + plan +
                         ", totalPremium=" + totalPremium +
-                        ", premiumString=" + premiumString +
+                        ", premiumString=" + premiumLabelId +
                         ")";
             }
         }
