@@ -23,8 +23,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
-    public final void setOnMoved(Function2<? super Integer, ? super Integer, Unit> function2) {
-        this.onMoved = function2;
+    public final void setOnMoved(Function2<? super Integer, ? super Integer, Unit> onMoved) {
+        this.onMoved = onMoved;
     }
 
     /**
@@ -68,9 +68,9 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
         } else {
             // A drag that never moved leaves toPosition at -1 and reports nothing.
             if (this.fromPosition != -1 && this.toPosition != -1) {
-                Function2<? super Integer, ? super Integer, Unit> function2 = this.onMoved;
-                if (function2 != null) {
-                    function2.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
+                Function2<? super Integer, ? super Integer, Unit> listener = this.onMoved;
+                if (listener != null) {
+                    listener.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
                 }
             }
             // Reset after every release so the next drag does not reuse old positions.

@@ -76,9 +76,9 @@ public final class ExpandRowView extends BindingLinearLayout<OrderStep4ExpandRow
      * An unset callback throws here, so the trailing return null is never reached.
      */
     public final Function1<Boolean, Unit> getOnToggle() {
-        Function1<? super Boolean, Unit> function1 = this.onToggle;
-        if (function1 != null) {
-            return (Function1<Boolean, Unit>) function1;
+        Function1<? super Boolean, Unit> listener = this.onToggle;
+        if (listener != null) {
+            return (Function1<Boolean, Unit>) listener;
         }
         Intrinsics.throwUninitializedPropertyAccessException("onToggle");
         return null;
@@ -118,8 +118,8 @@ public final class ExpandRowView extends BindingLinearLayout<OrderStep4ExpandRow
         getBinding().labelText.setText(resId);
     }
 
-    public final void setOnToggle(Function1<? super Boolean, Unit> function1) {
-        this.onToggle = function1;
+    public final void setOnToggle(Function1<? super Boolean, Unit> onToggle) {
+        this.onToggle = onToggle;
     }
 
     public final void setText(final int resId) {

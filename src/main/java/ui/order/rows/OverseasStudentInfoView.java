@@ -58,10 +58,10 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<InsuredPe
 
         // A null relationship hides the row; any value other than Parent is shown as guardian.
         if (relationship != null) {
-            OrderUserInfoRow i = getBinding().insuredPersonRelationship;
-            i.setLabel(R.string.overseas_student_relationship_title);
-            i.setText(relationship == InsuredPersonInfoView.Relationship.Parent ? R.string.overseas_student_relationship_parent : R.string.overseas_student_relationship_guardian);
-            i.setVisibility(View.VISIBLE);
+            OrderUserInfoRow relationshipRow = getBinding().insuredPersonRelationship;
+            relationshipRow.setLabel(R.string.overseas_student_relationship_title);
+            relationshipRow.setText(relationship == InsuredPersonInfoView.Relationship.Parent ? R.string.overseas_student_relationship_parent : R.string.overseas_student_relationship_guardian);
+            relationshipRow.setVisibility(View.VISIBLE);
         } else {
             getBinding().insuredPersonRelationship.setVisibility(View.GONE);
         }

@@ -28,15 +28,15 @@ public final class PriceRowView extends BindingLinearLayout<OtherTotalPriceViewB
     public final void bindPriceData(OrderStepAdapter.OrderRow.TotalPriceRow data) {
         Intrinsics.checkNotNullParameter(data, "data");
 
-        OtherTotalPriceViewBinding orderStepStaticPriceBinding = getBinding();
-        orderStepStaticPriceBinding.priceLabel.setText(data.getLabelId());
+        OtherTotalPriceViewBinding binding = getBinding();
+        binding.priceLabel.setText(data.getLabelId());
 
-        TextView priceTextView = orderStepStaticPriceBinding.priceText;
-        String string = getResources().getString(R.string.order_steps_price_format);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…order_steps_price_format)");
+        TextView priceTextView = binding.priceText;
+        String priceFormat = getResources().getString(R.string.order_steps_price_format);
+        Intrinsics.checkNotNullExpressionValue(priceFormat, "resources.getString(R.st…order_steps_price_format)");
         // The price is formatted first by PriceFormatter, then placed into the localized price
         // template as its single argument.
-        String format = String.format(string, Arrays.copyOf(new Object[]{PriceFormatter.format(data.getPrice())}, 1));
+        String format = String.format(priceFormat, Arrays.copyOf(new Object[]{PriceFormatter.format(data.getPrice())}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         priceTextView.setText(format);
     }

@@ -47,11 +47,11 @@ public final class PropertySummaryView extends BindingLinearLayout<OrderInsuranc
 
         OrderUserInfoRow buildingAgeRow = getBinding().buildingAge;
         buildingAgeRow.setLabel(R.string.order_step4_building_age);
-        String string = buildingAgeRow.getResources().getString(R.string.order_step4_building_age_format);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…tep4_building_age_format)");
+        String ageFormat = buildingAgeRow.getResources().getString(R.string.order_step4_building_age_format);
+        Intrinsics.checkNotNullExpressionValue(ageFormat, "resources.getString(R.st…tep4_building_age_format)");
         // The building age is passed as the single argument to the localized format string, e.g.
         // age 12 fills that string's one placeholder with 12.
-        String format = String.format(string, Arrays.copyOf(new Object[]{data.getBuildingAge().getValue()}, 1));
+        String format = String.format(ageFormat, Arrays.copyOf(new Object[]{data.getBuildingAge().getValue()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         buildingAgeRow.setText(format);
 
@@ -68,10 +68,10 @@ public final class PropertySummaryView extends BindingLinearLayout<OrderInsuranc
 
             OrderUserInfoRow bankRow = getBinding().bank;
             bankRow.setLabel(R.string.order_step3_bank);
-            Object d = data.getMortgage().getValue().getBank().getValue();
+            Object bankBox = data.getMortgage().getValue().getBank().getValue();
             // The bank must be set whenever a mortgage exists; checkNotNull throws otherwise.
-            Intrinsics.checkNotNull(d);
-            bankRow.setText(((Bank) ((ValueBox) d).getValue()).getName());
+            Intrinsics.checkNotNull(bankBox);
+            bankRow.setText(((Bank) ((ValueBox) bankBox).getValue()).getName());
             bankRow.setVisibility(View.VISIBLE);
 
             OrderUserInfoRow bankAddressRow = getBinding().bankAddress;

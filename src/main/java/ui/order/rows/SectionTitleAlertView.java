@@ -27,15 +27,15 @@ public final class SectionTitleAlertView extends BindingLinearLayout<OrderStep7P
     public SectionTitleAlertView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        LocalizedTextView localizedTextView = getBinding().planTitleView;
-        localizedTextView.setTextColor(context.getColor(R.color.primary));
-        localizedTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, localizedTextView.getResources().getDimension(R.dimen.order_step_section_title_text_size));
-        localizedTextView.setTypeface(null, Typeface.BOLD);
+        LocalizedTextView planTitleView = getBinding().planTitleView;
+        planTitleView.setTextColor(context.getColor(R.color.primary));
+        planTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, planTitleView.getResources().getDimension(R.dimen.order_step_section_title_text_size));
+        planTitleView.setTypeface(null, Typeface.BOLD);
 
-        LocalizedTextView localizedTextView1 = getBinding().planView;
-        localizedTextView1.setTextColor(context.getColor(R.color.primary));
-        localizedTextView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, localizedTextView1.getResources().getDimension(R.dimen.order_step7_plan_text_size));
-        localizedTextView1.setTypeface(null, Typeface.BOLD);
+        LocalizedTextView planView = getBinding().planView;
+        planView.setTextColor(context.getColor(R.color.primary));
+        planView.setTextSize(TypedValue.COMPLEX_UNIT_PX, planView.getResources().getDimension(R.dimen.order_step7_plan_text_size));
+        planView.setTypeface(null, Typeface.BOLD);
 
         getBinding().infoButton.setOnClickListener(v -> {
             // The dialog is null when there is no notice; the button is hidden then, and the null
