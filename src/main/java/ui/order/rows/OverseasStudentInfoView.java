@@ -66,20 +66,20 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<InsuredPe
             getBinding().insuredPersonRelationship.setVisibility(View.GONE);
         }
 
-        OrderUserInfoRow identity_card = getBinding().insuredPersonHkid;
-        identity_card.setLabel(R.string.order_step3_applicant_hkid_no);
-        identity_card.setText(hkid);
+        OrderUserInfoRow hkidRow = getBinding().insuredPersonHkid;
+        hkidRow.setLabel(R.string.order_step3_applicant_hkid_no);
+        hkidRow.setText(hkid);
 
         OrderUserInfoRow dob = getBinding().insuredPersonDob;
         dob.setLabel(R.string.order_step3_applicant_birthday);
         dob.setText(DateUtilsKt.formatDateShortSpaced(dayOfBirth));
 
-        OrderUserInfoRow organization_name = getBinding().institutionName;
-        organization_name.setLabel(R.string.overseas_student_institution_name_title);
-        organization_name.setText(String.valueOf(institutionData.getName().getValue().getValue()));
+        OrderUserInfoRow institutionNameRow = getBinding().institutionName;
+        institutionNameRow.setLabel(R.string.overseas_student_institution_name_title);
+        institutionNameRow.setText(String.valueOf(institutionData.getName().getValue().getValue()));
 
-        OrderUserInfoRow organization_address = getBinding().institutionAddress;
-        organization_address.setLabel(R.string.overseas_student_institution_address_no_eng_title);
+        OrderUserInfoRow institutionAddressRow = getBinding().institutionAddress;
+        institutionAddressRow.setLabel(R.string.overseas_student_institution_address_no_eng_title);
         // Address lines 2 to 4 are appended with ", " only when non-empty, so blank lines leave no
         // stray commas; e.g. lines "1 Main St", "", "Boston", "" give "1 Main St, Boston". Line 1
         // is always used, even if empty.
@@ -93,19 +93,19 @@ public final class OverseasStudentInfoView extends BindingLinearLayout<InsuredPe
         address = (institutionData.getAddress4().getValue().getValue().length() > 0)
                 ? (address + ", " + institutionData.getAddress4().getValue().getValue())
                 : address;
-        organization_address.setText(address);
+        institutionAddressRow.setText(address);
 
         // The postal code row is hidden when the code is empty, and shown again on a later bind
         // that has one.
         boolean hasPostalCode = institutionData.getPostalCode().getValue().getValue().length() > 0;
 
-        OrderUserInfoRow postal_code = getBinding().institutionPostalCode;
+        OrderUserInfoRow postalCodeRow = getBinding().institutionPostalCode;
         if (hasPostalCode) {
-            postal_code.setLabel(R.string.overseas_student_postal_code_title);
-            postal_code.setText(institutionData.getPostalCode().getValue().getValue().toString());
-            postal_code.setVisibility(View.VISIBLE);
+            postalCodeRow.setLabel(R.string.overseas_student_postal_code_title);
+            postalCodeRow.setText(institutionData.getPostalCode().getValue().getValue().toString());
+            postalCodeRow.setVisibility(View.VISIBLE);
         } else {
-            postal_code.setVisibility(View.GONE);
+            postalCodeRow.setVisibility(View.GONE);
         }
 
     }
