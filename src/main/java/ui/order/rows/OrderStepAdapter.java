@@ -283,8 +283,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        // Most views use the Kotlin default-argument constructor. The null is the attribute set,
-        // mask 2 marks it as defaulted, and the trailing null is the marker.
+        // Most views take the context and a null attribute set.
         View view = RowType.ExpandRowWithTextId.ordinal() == viewType || RowType.ExpandRowWithText.ordinal() == viewType ?
                 new ExpandRowView(parent.getContext(), null) : RowType.IndentRowWithTextId.ordinal() == viewType || RowType.IndentPriceRow.ordinal() == viewType ?
                 new IndentRowView(parent.getContext()) : RowType.SectionTitle.ordinal() == viewType ?
