@@ -71,19 +71,19 @@ public final class AccidentClaimableDetailBinding implements androidx.viewbindin
     // lookups changes which child is reported when several are missing.
     missingId: {
       id = R.id.actionButton;
-      LocalizedButton actionButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
+      LocalizedButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.policyNameView;
-      HlSingleLineView policyNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
+      HlSingleLineView policyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
       if (policyNameView == null) {
         break missingId;
       }
 
       id = R.id.policyNoView;
-      HlSingleLineView policyNoView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
+      HlSingleLineView policyNoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
       if (policyNoView == null) {
         break missingId;
       }

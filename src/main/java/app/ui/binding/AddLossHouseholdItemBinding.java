@@ -90,37 +90,37 @@ public final class AddLossHouseholdItemBinding implements androidx.viewbinding.V
     // actually failed. Lookups stop at the first null, so children after it are not checked.
     missingId: {
       id = R.id.acquisition_claim_amount;
-      HlSingleLineInputView acquisitionClaimAmount = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_claim_amount);
+      HlSingleLineInputView acquisitionClaimAmount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_claim_amount);
       if (acquisitionClaimAmount == null) {
         break missingId;
       }
 
       id = R.id.acquisition_cost;
-      HlSingleLineInputView acquisitionCost = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_cost);
+      HlSingleLineInputView acquisitionCost = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_cost);
       if (acquisitionCost == null) {
         break missingId;
       }
 
       id = R.id.acquisition_date_picker;
-      HlDateDropDownView acquisitionDatePicker = (HlDateDropDownView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_date_picker);
+      HlDateDropDownView acquisitionDatePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acquisition_date_picker);
       if (acquisitionDatePicker == null) {
         break missingId;
       }
 
       id = R.id.lost_property_description;
-      HlSingleLineInputView lostPropertyDescription = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lost_property_description);
+      HlSingleLineInputView lostPropertyDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lost_property_description);
       if (lostPropertyDescription == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.next_button);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.next_button);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

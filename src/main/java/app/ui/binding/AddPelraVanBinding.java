@@ -81,43 +81,43 @@ public final class AddPelraVanBinding implements androidx.viewbinding.ViewBindin
       id = R.id.btnDelete;
       // Each found view is cast to its declared type. The wrong widget class under the right id
       // throws ClassCastException instead of reaching the missing-view path.
-      Button deleteButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button deleteButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      LocalizedButton doneButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton doneButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.dpEndDate;
-      HlDatePickerView endDatePicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDatePickerView endDatePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endDatePicker == null) {
         break missingId;
       }
 
       id = R.id.dpStartDate;
-      HlDatePickerView startDatePicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDatePickerView startDatePicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startDatePicker == null) {
         break missingId;
       }
 
       id = R.id.hlScrollView;
-      HlScrollView scrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView coverImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView coverImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tvDestination;
-      HlSingleLineInputView destinationInput = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView destinationInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (destinationInput == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class AddPelraVanBinding implements androidx.viewbinding.ViewBindin
       // This id is the same one SubmissionResultBinding uses for a text view. Here it must be an
       // HlSingleLineInputView, so each layout has to keep the class its binding expects.
       id = R.id.tvTitle;
-      HlSingleLineInputView titleInput = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView titleInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }

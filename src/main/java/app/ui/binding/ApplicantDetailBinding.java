@@ -95,43 +95,43 @@ public final class ApplicantDetailBinding implements androidx.viewbinding.ViewBi
     // is missing. Later fields are not checked once one is missing.
     missingId: {
       id = R.id.applicant_birthday_field;
-      SecureDatePickerField applicantBirthdayField = (SecureDatePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_birthday_field);
+      SecureDatePickerField applicantBirthdayField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_birthday_field);
       if (applicantBirthdayField == null) {
         break missingId;
       }
 
       id = R.id.applicant_gender_field;
-      SecurePickerField applicantGenderField = (SecurePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_gender_field);
+      SecurePickerField applicantGenderField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_gender_field);
       if (applicantGenderField == null) {
         break missingId;
       }
 
       id = R.id.applicant_given_name_field;
-      SecureInputField applicantGivenNameField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_given_name_field);
+      SecureInputField applicantGivenNameField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_given_name_field);
       if (applicantGivenNameField == null) {
         break missingId;
       }
 
       id = R.id.applicant_hkid_field;
-      SecureInputField applicantHkidField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_hkid_field);
+      SecureInputField applicantHkidField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_hkid_field);
       if (applicantHkidField == null) {
         break missingId;
       }
 
       id = R.id.applicant_profession_field;
-      SecurePickerField applicantProfessionField = (SecurePickerField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_field);
+      SecurePickerField applicantProfessionField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_field);
       if (applicantProfessionField == null) {
         break missingId;
       }
 
       id = R.id.applicant_profession_remark;
-      TextView applicantProfessionRemark = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_remark);
+      TextView applicantProfessionRemark = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_profession_remark);
       if (applicantProfessionRemark == null) {
         break missingId;
       }
 
       id = R.id.applicant_surname_field;
-      SecureInputField applicantSurnameField = (SecureInputField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_surname_field);
+      SecureInputField applicantSurnameField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.applicant_surname_field);
       if (applicantSurnameField == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class BaggageDelayStep2Binding implements androidx.viewbinding.View
     int id;
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class BaggageDelayStep2Binding implements androidx.viewbinding.View
       id = R.id.vPurchaseExpense;
       // The view under this id must be a ClaimDetailItemView or the cast throws
       // ClassCastException.
-      ClaimDetailItemView purchaseExpenseView = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ClaimDetailItemView purchaseExpenseView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (purchaseExpenseView == null) {
         break missingId;
       }

@@ -60,19 +60,19 @@ public final class ClaimFlowStep2Binding implements androidx.viewbinding.ViewBin
       id = R.id.claim_flow_step2_occurrence_container;
       // The occurrence container must really be a LinearLayout in the layout, or this cast fails
       // before any null check.
-      LinearLayout occurrenceContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout occurrenceContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (occurrenceContainer == null) {
         break missingId;
       }
 
       id = R.id.claim_flow_step2_title_action_view;
-      HlTitleActionView titleActionView = (HlTitleActionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlTitleActionView titleActionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleActionView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -106,67 +106,67 @@ public final class DelayStep1Binding implements androidx.viewbinding.ViewBinding
     // control reaches the throw below.
     missingId: {
       id = R.id.actualArrivalTimeView;
-      HlDateTimePickerView actualArrivalTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDateTimePickerView actualArrivalTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actualArrivalTimeView == null) {
         break missingId;
       }
 
       id = R.id.actualDepartureTimeView;
-      HlDateTimePickerView actualDepartureTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDateTimePickerView actualDepartureTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actualDepartureTimeView == null) {
         break missingId;
       }
 
       id = R.id.airplaneCompanyView;
-      HlSingleLineInputView airplaneCompanyView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView airplaneCompanyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (airplaneCompanyView == null) {
         break missingId;
       }
 
       id = R.id.airplaneNoView;
-      HlSingleLineInputView airplaneNoView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView airplaneNoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (airplaneNoView == null) {
         break missingId;
       }
 
       id = R.id.arrivalView;
-      HlSingleLineInputView arrivalView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView arrivalView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrivalView == null) {
         break missingId;
       }
 
       id = R.id.delayReasonView;
-      HlSingleLineDropDownView delayReasonView = (HlSingleLineDropDownView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineDropDownView delayReasonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (delayReasonView == null) {
         break missingId;
       }
 
       id = R.id.departureView;
-      HlSingleLineInputView departureView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView departureView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (departureView == null) {
         break missingId;
       }
 
       id = R.id.expectArrivalTimeView;
-      HlDateTimePickerView expectArrivalTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDateTimePickerView expectArrivalTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectArrivalTimeView == null) {
         break missingId;
       }
 
       id = R.id.expectDepartureTimeView;
-      HlDateTimePickerView expectDepartureTimeView = (HlDateTimePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDateTimePickerView expectDepartureTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expectDepartureTimeView == null) {
         break missingId;
       }
 
       id = R.id.hlScrollView;
-      HlScrollView hlScrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlScrollView hlScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class EditPolicyHolderBinding implements androidx.viewbinding.ViewB
     int id;
     missingId: {
       id = R.id.addressSameAsPolicyView;
-      HlConfirmView addressSameAsPolicyView = (HlConfirmView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlConfirmView addressSameAsPolicyView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressSameAsPolicyView == null) {
         break missingId;
       }
 
       id = R.id.btnDone;
-      LocalizedButton doneButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton doneButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.nameView;
-      HlSingleLineView nameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView nameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class EditPolicyHolderBinding implements androidx.viewbinding.ViewB
       id = R.id.toolbar;
       // The cast requires the androidx Toolbar class. A platform Toolbar under this id throws
       // ClassCastException.
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

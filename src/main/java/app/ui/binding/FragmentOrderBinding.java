@@ -29,7 +29,7 @@ public final class FragmentOrderBinding
    */
   public static FragmentOrderBinding bind(View view)
   {
-    FrameLayout stepContainer = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.step_container);
+    FrameLayout stepContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.step_container);
     if (stepContainer == null)
     {
       String resourceName = view.getResources().getResourceName(R.id.step_container);

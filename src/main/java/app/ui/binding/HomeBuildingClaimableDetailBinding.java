@@ -90,37 +90,37 @@ public final class HomeBuildingClaimableDetailBinding implements androidx.viewbi
     // the message, so each assignment must stay before its lookup.
     missingId: {
       id = R.id.actionButton;
-      LocalizedButton actionButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
+      LocalizedButton actionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.amountView;
-      HlSingleLineView amountView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.amountView);
+      HlSingleLineView amountView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.amountView);
       if (amountView == null) {
         break missingId;
       }
 
       id = R.id.monthlyPremiumView;
-      HlSingleLineView monthlyPremiumView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.monthlyPremiumView);
+      HlSingleLineView monthlyPremiumView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.monthlyPremiumView);
       if (monthlyPremiumView == null) {
         break missingId;
       }
 
       id = R.id.periodOfInsuranceView;
-      HlSingleLineView periodOfInsuranceView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.periodOfInsuranceView);
+      HlSingleLineView periodOfInsuranceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.periodOfInsuranceView);
       if (periodOfInsuranceView == null) {
         break missingId;
       }
 
       id = R.id.policyNameView;
-      HlSingleLineView policyNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
+      HlSingleLineView policyNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNameView);
       if (policyNameView == null) {
         break missingId;
       }
 
       id = R.id.policyNoView;
-      HlSingleLineView policyNoView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
+      HlSingleLineView policyNoView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.policyNoView);
       if (policyNoView == null) {
         break missingId;
       }

@@ -48,7 +48,7 @@ public final class HospitalCashStep4Binding implements androidx.viewbinding.View
     int id;
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

@@ -77,37 +77,37 @@ public final class HospitalCashSurgicalBinding implements androidx.viewbinding.V
     int id;
     missingId: {
       id = R.id.hl_scroll_view;
-      HlScrollView hlScrollView = (HlScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlScrollView hlScrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hlScrollView == null) {
         break missingId;
       }
 
       id = R.id.incurred_amount_view;
-      HlSingleLineInputView incurredAmountView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView incurredAmountView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (incurredAmountView == null) {
         break missingId;
       }
 
       id = R.id.next_button;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.surgical_name;
-      HlSingleLineInputView surgicalNameView = (HlSingleLineInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineInputView surgicalNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (surgicalNameView == null) {
         break missingId;
       }
 
       id = R.id.surgical_payment_picker;
-      HlDatePickerView surgicalPaymentPicker = (HlDatePickerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlDatePickerView surgicalPaymentPicker = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (surgicalPaymentPicker == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

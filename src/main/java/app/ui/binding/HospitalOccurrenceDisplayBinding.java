@@ -117,61 +117,61 @@ public final class HospitalOccurrenceDisplayBinding implements androidx.viewbind
     // child that was missing. Lookups stop at the first miss, and later children are not checked.
     missingId: {
       id = R.id.coveredByOtherInsuranceView;
-      HlTwoContentView coveredByOtherInsuranceView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.coveredByOtherInsuranceView);
+      HlTwoContentView coveredByOtherInsuranceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.coveredByOtherInsuranceView);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
       id = R.id.descriptionView;
-      HlTwoContentView descriptionView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionView);
+      HlTwoContentView descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.descriptionView);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.doctorNameAddressView;
-      HlSingleLineView doctorNameAddressView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.doctorNameAddressView);
+      HlSingleLineView doctorNameAddressView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.doctorNameAddressView);
       if (doctorNameAddressView == null) {
         break missingId;
       }
 
       id = R.id.domesticHelperNameView;
-      HlSingleLineView domesticHelperNameView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperNameView);
+      HlSingleLineView domesticHelperNameView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperNameView);
       if (domesticHelperNameView == null) {
         break missingId;
       }
 
       id = R.id.domesticHelperRelationshipView;
-      HlSingleLineView domesticHelperRelationshipView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperRelationshipView);
+      HlSingleLineView domesticHelperRelationshipView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperRelationshipView);
       if (domesticHelperRelationshipView == null) {
         break missingId;
       }
 
       id = R.id.domesticHelperServiceCommencementView;
-      HlSingleLineView domesticHelperServiceCommencementView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperServiceCommencementView);
+      HlSingleLineView domesticHelperServiceCommencementView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.domesticHelperServiceCommencementView);
       if (domesticHelperServiceCommencementView == null) {
         break missingId;
       }
 
       id = R.id.layoutDocuments;
-      LinearLayout layoutDocuments = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutDocuments);
+      LinearLayout layoutDocuments = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layoutDocuments);
       if (layoutDocuments == null) {
         break missingId;
       }
 
       id = R.id.occurDateView;
-      HlSingleLineView occurDateView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurDateView);
+      HlSingleLineView occurDateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurDateView);
       if (occurDateView == null) {
         break missingId;
       }
 
       id = R.id.occurrenceClaimDetailView;
-      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurrenceClaimDetailView);
+      HlOccurrenceClaimDetailView occurrenceClaimDetailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.occurrenceClaimDetailView);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
       id = R.id.placeView;
-      HlSingleLineView placeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.placeView);
+      HlSingleLineView placeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.placeView);
       if (placeView == null) {
         break missingId;
       }

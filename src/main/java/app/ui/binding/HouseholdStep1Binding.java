@@ -116,107 +116,107 @@ public final class HouseholdStep1Binding
     int i = R.id.atPolicyAddressView;
     // Each lookup runs only after the previous one succeeded, so the first missing id found (in
     // field-name order) is the one named in the exception, and later ids are never looked up.
-    HlConfirmView atPolicyAddressView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+    HlConfirmView atPolicyAddressView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (atPolicyAddressView != null)
     {
       i = R.id.buildingContactView;
-      HlSingleLineInputView buildingContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+      HlSingleLineInputView buildingContactView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (buildingContactView != null)
       {
         i = R.id.buildingNameView;
-        HlSingleLineInputView buildingNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        HlSingleLineInputView buildingNameView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (buildingNameView != null)
         {
           i = R.id.buildingReportDateTimePicker;
-          HlDateTimePickerView buildingReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+          HlDateTimePickerView buildingReportDateTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (buildingReportDateTimePicker != null)
           {
             i = R.id.buildingReportView;
-            HlConfirmView buildingReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            HlConfirmView buildingReportView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (buildingReportView != null)
             {
               i = R.id.companyView;
-              HlSingleLineInputView companyView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+              HlSingleLineInputView companyView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
               if (companyView != null)
               {
                 i = R.id.contractorContactView;
-                HlSingleLineInputView contractorContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                HlSingleLineInputView contractorContactView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (contractorContactView != null)
                 {
                   i = R.id.contractorNameView;
-                  HlSingleLineInputView contractorNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                  HlSingleLineInputView contractorNameView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                   if (contractorNameView != null)
                   {
                     i = R.id.contractorReportDateTimePicker;
-                    HlDateTimePickerView contractorReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                    HlDateTimePickerView contractorReportDateTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (contractorReportDateTimePicker != null)
                     {
                       i = R.id.contractorReportView;
-                      HlConfirmView contractorReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                      HlConfirmView contractorReportView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                       if (contractorReportView != null)
                       {
                         i = R.id.coveredByOtherInsuranceView;
-                        HlConfirmView coveredByOtherInsuranceView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                        HlConfirmView coveredByOtherInsuranceView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (coveredByOtherInsuranceView != null)
                         {
                           i = R.id.damageCategoryView;
-                          HlSingleLineDropDownView damageCategoryView = (HlSingleLineDropDownView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                          HlSingleLineDropDownView damageCategoryView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                           if (damageCategoryView != null)
                           {
                             i = R.id.descriptionView;
-                            HlSingleLineInputAreaView descriptionView = (HlSingleLineInputAreaView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                            HlSingleLineInputAreaView descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                             if (descriptionView != null)
                             {
                               i = R.id.hlScrollView;
-                              HlScrollView hlScrollView = (HlScrollView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                              HlScrollView hlScrollView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                               if (hlScrollView != null)
                               {
                                 i = R.id.nextButton;
-                                LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                 if (nextButton != null)
                                 {
                                   i = R.id.occurDateTimePicker;
-                                  HlDateTimePickerView occurDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                  HlDateTimePickerView occurDateTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                   if (occurDateTimePicker != null)
                                   {
                                     i = R.id.otherPartyContactView;
-                                    HlSingleLineInputView otherPartyContactView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                    HlSingleLineInputView otherPartyContactView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                     if (otherPartyContactView != null)
                                     {
                                       i = R.id.otherPartyReportDateTimePicker;
-                                      HlDateTimePickerView otherPartyReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                      HlDateTimePickerView otherPartyReportDateTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                       if (otherPartyReportDateTimePicker != null)
                                       {
                                         i = R.id.otherPartyReportView;
-                                        HlConfirmView otherPartyReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                        HlConfirmView otherPartyReportView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                         if (otherPartyReportView != null)
                                         {
                                           i = R.id.placeView;
-                                          HlSingleLineInputView placeView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                          HlSingleLineInputView placeView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                           if (placeView != null)
                                           {
                                             i = R.id.policeAddressView;
-                                            HlSingleLineInputView policeAddressView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                            HlSingleLineInputView policeAddressView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                             if (policeAddressView != null)
                                             {
                                               i = R.id.policeCaseReferenceNoView;
-                                              HlSingleLineInputView policeCaseReferenceNoView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                              HlSingleLineInputView policeCaseReferenceNoView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                               if (policeCaseReferenceNoView != null)
                                               {
                                                 i = R.id.policeNameView;
-                                                HlSingleLineInputView policeNameView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                                HlSingleLineInputView policeNameView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                 if (policeNameView != null)
                                                 {
                                                   i = R.id.policeReportDateTimePicker;
-                                                  HlDateTimePickerView policeReportDateTimePicker = (HlDateTimePickerView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                                  HlDateTimePickerView policeReportDateTimePicker = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                   if (policeReportDateTimePicker != null)
                                                   {
                                                     i = R.id.policeReportView;
-                                                    HlConfirmView policeReportView = (HlConfirmView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                                    HlConfirmView policeReportView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                     if (policeReportView != null)
                                                     {
                                                       i = R.id.policyNoView;
-                                                      HlSingleLineInputView policyNoView = (HlSingleLineInputView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                                                      HlSingleLineInputView policyNoView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                                                       if (policyNoView != null) {
                                                         // The root cast happens only after all twenty-six
                                                         // children were found, so a missing child is

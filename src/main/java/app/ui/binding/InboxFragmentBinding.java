@@ -58,19 +58,19 @@ public final class InboxFragmentBinding implements ViewBinding {
     // too.
     missingId: {
       id = R.id.inbox_empty;
-      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.inbox_list;
-      RecyclerView inboxList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView inboxList = ViewBindings.findChildViewById(rootView, id);
       if (inboxList == null) {
         break missingId;
       }
 
       id = R.id.inbox_no_network;
-      NoNetworkView noNetworkView = (NoNetworkView) ViewBindings.findChildViewById(rootView, id);
+      NoNetworkView noNetworkView = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkView == null) {
         break missingId;
       }

@@ -116,67 +116,67 @@ public final class InfidelityOccurrenceDisplayBinding implements androidx.viewbi
     int id;
     missingId: {
       id = R.id.commencement_date_time_view;
-      HlSingleLineView commencementDateTimeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView commencementDateTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (commencementDateTimeView == null) {
         break missingId;
       }
 
       id = R.id.covered_by_other_insurance_view;
-      HlContentLinesLayout coveredByOtherInsuranceView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlContentLinesLayout coveredByOtherInsuranceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
       id = R.id.discovery_date_time_view;
-      HlSingleLineView discoveryDateTimeView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView discoveryDateTimeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discoveryDateTimeView == null) {
         break missingId;
       }
 
       id = R.id.discovery_description_view;
-      HlTwoContentView discoveryDescriptionView = (HlTwoContentView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlTwoContentView discoveryDescriptionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discoveryDescriptionView == null) {
         break missingId;
       }
 
       id = R.id.employment_place_view;
-      HlSingleLineView employmentPlaceView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView employmentPlaceView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (employmentPlaceView == null) {
         break missingId;
       }
 
       id = R.id.layout_documents;
-      LinearLayout documentsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout documentsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentsLayout == null) {
         break missingId;
       }
 
       id = R.id.loss_occur_view;
-      HlContentLinesLayout lossOccurView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlContentLinesLayout lossOccurView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lossOccurView == null) {
         break missingId;
       }
 
       id = R.id.occurrence_claim_detail_view;
-      HlOccurrenceClaimDetailView occurrenceClaimDetailView = (HlOccurrenceClaimDetailView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlOccurrenceClaimDetailView occurrenceClaimDetailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
       id = R.id.police_report_view;
-      HlContentLinesLayout policeReportView = (HlContentLinesLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlContentLinesLayout policeReportView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (policeReportView == null) {
         break missingId;
       }
 
       id = R.id.relationship_view;
-      HlSingleLineView relationshipView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView relationshipView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationshipView == null) {
         break missingId;
       }
 
       id = R.id.service_year_view;
-      HlSingleLineView serviceYearView = (HlSingleLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView serviceYearView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceYearView == null) {
         break missingId;
       }

@@ -95,54 +95,54 @@ public final class ItemBaggageDamageOccurenceDisplayBinding implements ViewBindi
     missingId: {
       id = R.id.airlineReportContentView;
       HlContentLinesLayout airlineReportContentView =
-          (HlContentLinesLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (airlineReportContentView == null) {
         break missingId;
       }
 
       id = R.id.coveredByOtherInsuranceView;
       HlTwoContentView coveredByOtherInsuranceView =
-          (HlTwoContentView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (coveredByOtherInsuranceView == null) {
         break missingId;
       }
 
       id = R.id.descriptionView;
       HlTwoContentView descriptionView =
-          (HlTwoContentView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.layoutDocuments;
-      LinearLayout documentsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout documentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (documentsLayout == null) {
         break missingId;
       }
 
       id = R.id.occurDateView;
       HlSingleLineView occurDateView =
-          (HlSingleLineView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (occurDateView == null) {
         break missingId;
       }
 
       id = R.id.occurrenceClaimDetailView;
       HlOccurrenceClaimDetailView occurrenceClaimDetailView =
-          (HlOccurrenceClaimDetailView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (occurrenceClaimDetailView == null) {
         break missingId;
       }
 
       id = R.id.placeView;
-      HlSingleLineView placeView = (HlSingleLineView) ViewBindings.findChildViewById(rootView, id);
+      HlSingleLineView placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
       id = R.id.policeReportContentView;
       HlContentLinesLayout policeReportContentView =
-          (HlContentLinesLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (policeReportContentView == null) {
         break missingId;
       }

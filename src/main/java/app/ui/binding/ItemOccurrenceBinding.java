@@ -55,31 +55,31 @@ public final class ItemOccurrenceBinding
   {
     // i tracks the id being looked up so a missing view can be reported by name
     int i = R.id.delete_layout;
-    HlDeleteLayout deleteLayout = (HlDeleteLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+    HlDeleteLayout deleteLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (deleteLayout != null)
     {
       i = R.id.editAction;
-      HlEditView editAction = (HlEditView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+      HlEditView editAction = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (editAction != null)
       {
         i = R.id.item_occurrence_text_1;
-        HlSingleLineView itemOccurrenceText1 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        HlSingleLineView itemOccurrenceText1 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (itemOccurrenceText1 != null)
         {
           i = R.id.item_occurrence_text_2;
-          HlSingleLineView itemOccurrenceText2 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+          HlSingleLineView itemOccurrenceText2 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (itemOccurrenceText2 != null)
           {
             i = R.id.item_occurrence_text_3;
-            HlSingleLineView itemOccurrenceText3 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            HlSingleLineView itemOccurrenceText3 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (itemOccurrenceText3 != null)
             {
               i = R.id.item_occurrence_text_4;
-              HlSingleLineView itemOccurrenceText4 = (HlSingleLineView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+              HlSingleLineView itemOccurrenceText4 = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
               if (itemOccurrenceText4 != null)
               {
                 i = R.id.item_occurrence_title;
-                HlTitleView itemOccurrenceTitle = (HlTitleView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+                HlTitleView itemOccurrenceTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (itemOccurrenceTitle != null) {
                   return new ItemOccurrenceBinding((ConstraintLayout)view, deleteLayout, editAction, itemOccurrenceText1, itemOccurrenceText2, itemOccurrenceText3, itemOccurrenceText4, itemOccurrenceTitle);
                 }

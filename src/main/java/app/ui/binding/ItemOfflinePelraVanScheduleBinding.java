@@ -143,43 +143,43 @@ public final class ItemOfflinePelraVanScheduleBinding implements ViewBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline5 = ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.guideline6;
-      Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guideline6 = ViewBindings.findChildViewById(rootView, id);
       if (guideline6 == null) {
         break missingId;
       }
@@ -187,73 +187,73 @@ public final class ItemOfflinePelraVanScheduleBinding implements ViewBinding {
       // The iv0 to iv3 IDs map to icon0 to icon3. The numeric suffix must line up in both the
       // lookup and the constructor call.
       id = R.id.iv0;
-      ImageView icon0 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon0 = ViewBindings.findChildViewById(rootView, id);
       if (icon0 == null) {
         break missingId;
       }
 
       id = R.id.iv1;
-      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.iv2;
-      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.iv3;
-      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.llContainer;
-      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.llContainer1;
-      LinearLayout llContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (llContainer1 == null) {
         break missingId;
       }
 
       id = R.id.llContainer2;
-      LinearLayout llContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (llContainer2 == null) {
         break missingId;
       }
 
       id = R.id.llContainer3;
-      LinearLayout llContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContainer3 = ViewBindings.findChildViewById(rootView, id);
       if (llContainer3 == null) {
         break missingId;
       }
 
       id = R.id.tvEventRemark;
-      TextView eventRemarkView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventRemarkView = ViewBindings.findChildViewById(rootView, id);
       if (eventRemarkView == null) {
         break missingId;
       }
 
       id = R.id.tvEventTime;
-      TextView eventTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventTimeView = ViewBindings.findChildViewById(rootView, id);
       if (eventTimeView == null) {
         break missingId;
       }
 
       id = R.id.tvEventTitle;
-      TextView eventTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventTitleView = ViewBindings.findChildViewById(rootView, id);
       if (eventTitleView == null) {
         break missingId;
       }
 
       id = R.id.tvEventType;
-      TextView eventTypeView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView eventTypeView = ViewBindings.findChildViewById(rootView, id);
       if (eventTypeView == null) {
         break missingId;
       }

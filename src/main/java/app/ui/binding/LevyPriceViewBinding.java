@@ -60,13 +60,13 @@ public final class LevyPriceViewBinding implements androidx.viewbinding.ViewBind
     // missing first.
     missingId: {
       id = R.id.order_step7_levy_label;
-      LocalizedTextView levyLabel = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_label);
+      LocalizedTextView levyLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_label);
       if (levyLabel == null) {
         break missingId;
       }
 
       id = R.id.order_step7_levy_price_text;
-      LocalizedTextView levyPriceText = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_price_text);
+      LocalizedTextView levyPriceText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.order_step7_levy_price_text);
       if (levyPriceText == null) {
         break missingId;
       }

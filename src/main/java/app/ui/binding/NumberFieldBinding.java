@@ -55,13 +55,13 @@ public final class NumberFieldBinding implements androidx.viewbinding.ViewBindin
       // Lookups run in a fixed order and stop at the first null, so only that view's id reaches
       // the error message.
       id = R.id.number_field_remark;
-      LocalizedTextView remarkView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView remarkView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remarkView == null) {
         break missingId;
       }
 
       id = R.id.number_field_text;
-      EditText textInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      EditText textInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }

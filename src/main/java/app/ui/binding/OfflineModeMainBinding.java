@@ -56,13 +56,13 @@ public final class OfflineModeMainBinding implements androidx.viewbinding.ViewBi
     int id;
     missingId: {
       id = R.id.rvContainer;
-      RecyclerView rvContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvContainer == null) {
         break missingId;
       }
 
       id = R.id.vOfflineMemberInfo;
-      OfflineMemberInfoView vOfflineMemberInfo = (OfflineMemberInfoView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      OfflineMemberInfoView vOfflineMemberInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vOfflineMemberInfo == null) {
         break missingId;
       }

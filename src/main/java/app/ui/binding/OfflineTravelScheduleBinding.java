@@ -102,19 +102,19 @@ public final class OfflineTravelScheduleBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = R.id.btnClose;
-      Button closeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btnEdit;
-      Button editButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button editButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.btnMore;
-      Button moreButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Button moreButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
@@ -122,50 +122,50 @@ public final class OfflineTravelScheduleBinding implements androidx.viewbinding.
       // Both nested ConstraintLayouts are cast directly. Changing either element type in the
       // layout breaks this cast before the null check.
       id = R.id.clNotInsured;
-      ConstraintLayout notInsuredLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout notInsuredLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notInsuredLayout == null) {
         break missingId;
       }
 
       id = R.id.clOptions;
-      ConstraintLayout optionsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout optionsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       id = R.id.ivRightArrow;
-      ImageView rightArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView rightArrow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
       id = R.id.llChecklist;
-      LinearLayout checklistContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout checklistContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checklistContainer == null) {
         break missingId;
       }
 
       id = R.id.llDocument;
-      LinearLayout documentContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout documentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentContainer == null) {
         break missingId;
       }
 
       id = R.id.llFriendList;
-      LinearLayout friendListContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout friendListContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (friendListContainer == null) {
         break missingId;
       }
 
       // The two lists must be androidx RecyclerView instances for these casts to succeed.
       id = R.id.rvDateTabs;
-      RecyclerView dateTabsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView dateTabsList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateTabsList == null) {
         break missingId;
       }
 
       id = R.id.rvSchedule;
-      RecyclerView scheduleList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView scheduleList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scheduleList == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class OfflineTravelScheduleBinding implements androidx.viewbinding.
       // These labels are bound as plain TextView, so any TextView subclass in the layout still
       // passes the cast.
       id = R.id.tvChecklist;
-      TextView checklistLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView checklistLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (checklistLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDocument;
-      TextView documentLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView documentLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (documentLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFriendList;
-      TextView friendListLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView friendListLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (friendListLabel == null) {
         break missingId;
       }
 
       id = R.id.tvInsured;
-      LocalizedTextView insuredLabel = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView insuredLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (insuredLabel == null) {
         break missingId;
       }

@@ -57,13 +57,13 @@ public final class OrderStep7Binding implements androidx.viewbinding.ViewBinding
     int id;
     missingId: {
       id = R.id.order_step7_view_container;
-      RecyclerView orderStep7ViewContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView orderStep7ViewContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (orderStep7ViewContainer == null) {
         break missingId;
       }
 
       id = R.id.pay_by_credit_card_button;
-      LocalizedButton payByCreditCardButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton payByCreditCardButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payByCreditCardButton == null) {
         break missingId;
       }

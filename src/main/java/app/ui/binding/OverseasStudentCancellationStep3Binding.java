@@ -37,13 +37,13 @@ public final class OverseasStudentCancellationStep3Binding
   {
     // i tracks the id being looked up so a missing view can be reported by name
     int i = R.id.nextButton;
-    LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+    LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (nextButton != null)
     {
       // The id name vPrepaidExpense differs from the field name prepaidExpenseView, so renaming
       // the layout id means changing this line, not the field.
       i = R.id.vPrepaidExpense;
-      ClaimDetailItemView prepaidExpenseView = (ClaimDetailItemView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+      ClaimDetailItemView prepaidExpenseView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (prepaidExpenseView != null) {
         return new OverseasStudentCancellationStep3Binding((LinearLayout)view, nextButton, prepaidExpenseView);
       }

@@ -56,21 +56,21 @@ public final class OverseasStudentStep2Binding implements ViewBinding {
     // missing ID in this order: nextButton, vClinicalExpense, vOtherExpense.
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.vClinicalExpense;
       ClaimDetailItemView clinicalExpenseView =
-          (ClaimDetailItemView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (clinicalExpenseView == null) {
         break missingId;
       }
 
       id = R.id.vOtherExpense;
       ClaimDetailItemView otherExpenseView =
-          (ClaimDetailItemView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (otherExpenseView == null) {
         break missingId;
       }

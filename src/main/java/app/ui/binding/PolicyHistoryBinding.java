@@ -69,26 +69,26 @@ public final class PolicyHistoryBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = R.id.apply_now_button;
-      LocalizedButton applyNowButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton applyNowButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (applyNowButton == null) {
         break missingId;
       }
 
       id = R.id.policy_history_container;
       // The history list must be an androidx RecyclerView in the layout or this cast throws.
-      RecyclerView historyContainer = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView historyContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyContainer == null) {
         break missingId;
       }
 
       id = R.id.policy_history_empty;
-      LinearLayout historyEmpty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout historyEmpty = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (historyEmpty == null) {
         break missingId;
       }
 
       id = R.id.policy_list_category_select;
-      LocalizedTextView categorySelect = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView categorySelect = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categorySelect == null) {
         break missingId;
       }

@@ -92,55 +92,55 @@ public final class ProfileEditPasswordBinding implements androidx.viewbinding.Vi
     int id;
     missingId: {
       id = R.id.profile_edit_password_confirm;
-      LocalizedButton confirmButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton confirmButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_new_password;
-      SecurePasswordField newPasswordField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SecurePasswordField newPasswordField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordField == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_new_password_error;
-      LocalizedTextView newPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView newPasswordErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordErrorView == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_new_password_repeat;
-      SecurePasswordField newPasswordRepeatField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SecurePasswordField newPasswordRepeatField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordRepeatField == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_new_password_rule;
-      LocalizedTextView newPasswordRuleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView newPasswordRuleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (newPasswordRuleView == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_original_password;
-      SecurePasswordField originalPasswordField = (SecurePasswordField) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      SecurePasswordField originalPasswordField = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalPasswordField == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_original_password_error;
-      LocalizedTextView originalPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView originalPasswordErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalPasswordErrorView == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_repeat_password_error;
-      LocalizedTextView repeatPasswordErrorView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView repeatPasswordErrorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (repeatPasswordErrorView == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_password_scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

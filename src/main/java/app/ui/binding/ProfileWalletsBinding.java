@@ -30,7 +30,7 @@ public final class ProfileWalletsBinding
    */
   public static ProfileWalletsBinding bind(View view)
   {
-    RecyclerView promotionsContainer = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.promotions_container);
+    RecyclerView promotionsContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.promotions_container);
     if (promotionsContainer == null)
     {
       String resourceName = view.getResources().getResourceName(R.id.promotions_container);

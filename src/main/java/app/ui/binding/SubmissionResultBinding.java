@@ -67,25 +67,25 @@ public final class SubmissionResultBinding implements androidx.viewbinding.ViewB
       id = R.id.ivStatus;
       // The lookup result is cast straight to the field type. A view with this id but of another
       // class fails here with ClassCastException rather than being reported as missing.
-      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView statusIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      LocalizedTextView descriptionView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView descriptionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = R.id.tvReferenceId;
-      LocalizedTextView referenceIdView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView referenceIdView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (referenceIdView == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      LocalizedTextView titleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class SupportBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.support_offline_pane;
-      FrameLayout offlinePane = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout offlinePane = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlinePane == null) {
         break missingId;
       }
 
       id = R.id.support_offline_reason;
-      TextView offlineReasonView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView offlineReasonView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlineReasonView == null) {
         break missingId;
       }
 
       id = R.id.support_offline_title;
-      LocalizedTextView offlineTitleView = (LocalizedTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedTextView offlineTitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offlineTitleView == null) {
         break missingId;
       }
 
       id = R.id.support_webview;
-      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      WebView webView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

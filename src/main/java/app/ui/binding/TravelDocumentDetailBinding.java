@@ -47,25 +47,25 @@ public final class TravelDocumentDetailBinding
   {
     // i tracks the id being looked up so a missing view can be reported by name
     int i = R.id.btnOption;
-    TextView btnOption = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+    TextView btnOption = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (btnOption != null)
     {
       i = R.id.image;
-      ImageView image = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (image != null)
       {
         i = R.id.imgPDF;
-        ImageView imgPDF = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        ImageView imgPDF = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imgPDF != null)
         {
           i = R.id.pdfGroup;
           // pdfGroup is a nested ConstraintLayout; casting it with any other type throws
           // ClassCastException rather than returning null.
-          ConstraintLayout pdfGroup = (ConstraintLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+          ConstraintLayout pdfGroup = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
           if (pdfGroup != null)
           {
             i = R.id.title;
-            TextView title = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+            TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (title != null) {
               return new TravelDocumentDetailBinding((ConstraintLayout)view, btnOption, image, imgPDF, pdfGroup, title);
             }

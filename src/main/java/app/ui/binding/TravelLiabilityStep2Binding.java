@@ -40,17 +40,17 @@ public final class TravelLiabilityStep2Binding
   {
     // i tracks the id being looked up so a missing view can be reported by name
     int i = R.id.addClaimantTitle;
-    HlTitleView addClaimantTitle = (HlTitleView)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+    HlTitleView addClaimantTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
     if (addClaimantTitle != null)
     {
       i = R.id.container;
       // The child named container is a LinearLayout distinct from the root, which is also a
       // LinearLayout.
-      LinearLayout container = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+      LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
       if (container != null)
       {
         i = R.id.nextButton;
-        LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, i);
+        LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (nextButton != null) {
           return new TravelLiabilityStep2Binding((LinearLayout)view, addClaimantTitle, container, nextButton);
         }

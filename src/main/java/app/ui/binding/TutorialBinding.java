@@ -67,32 +67,32 @@ public final class TutorialBinding implements ViewBinding {
     // partial binding.
     missingId: {
       id = R.id.bnDone;
-      LocalizedButton doneButton = (LocalizedButton) ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.llButton;
-      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
       HLIPageIndicator pageIndicator =
-          (HLIPageIndicator) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vpTutorial;
-      ViewPager2 tutorialPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 tutorialPager = ViewBindings.findChildViewById(rootView, id);
       if (tutorialPager == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class WorkingHolidayCurtailmentStep2Binding implements androidx.vie
     int id;
     missingId: {
       id = R.id.nextButton;
-      LocalizedButton nextButton = (LocalizedButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.vAdditionalExpense;
-      ClaimDetailItemView vAdditionalExpense = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ClaimDetailItemView vAdditionalExpense = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vAdditionalExpense == null) {
         break missingId;
       }
 
       id = R.id.vPrepaidExpense;
-      ClaimDetailItemView vPrepaidExpense = (ClaimDetailItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ClaimDetailItemView vPrepaidExpense = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vPrepaidExpense == null) {
         break missingId;
       }

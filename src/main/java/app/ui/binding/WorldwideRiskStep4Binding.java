@@ -29,7 +29,7 @@ public final class WorldwideRiskStep4Binding
    */
   public static WorldwideRiskStep4Binding bind(View view)
   {
-    LocalizedButton nextButton = (LocalizedButton)androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nextButton);
+    LocalizedButton nextButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.nextButton);
     if (nextButton == null)
     {
       String resourceName = view.getResources().getResourceName(R.id.nextButton);
