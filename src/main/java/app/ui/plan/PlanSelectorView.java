@@ -81,8 +81,8 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 super(1);
             }
             
-            public final void handleJump(PlanType it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void handleJump(PlanType jumpType) {
+                Intrinsics.checkNotNullParameter(jumpType, "it");
                 CoveragePlan firstPlan = PlanSelectorView.this.firstPlan;
                 if (firstPlan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("firstPlan");
@@ -105,7 +105,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 
                 Function1 onJumpClicked = PlanSelectorView.this.onJumpClicked;
                 if (onJumpClicked != null) {
-                    onJumpClicked.invoke(it);
+                    onJumpClicked.invoke(jumpType);
                 }
                 
             }
@@ -136,8 +136,8 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 super(1);
             }
             
-            public final void handleJump(PlanType it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void handleJump(PlanType jumpType) {
+                Intrinsics.checkNotNullParameter(jumpType, "it");
                 CoveragePlan secondPlan = PlanSelectorView.this.secondPlan;
                 if (secondPlan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("secondPlan");
@@ -158,7 +158,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 
                 Function1 onJumpClicked = PlanSelectorView.this.onJumpClicked;
                 if (onJumpClicked != null) {
-                    onJumpClicked.invoke(it);
+                    onJumpClicked.invoke(jumpType);
                 }
                 
             }
@@ -190,8 +190,8 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 super(1);
             }
             
-            public final void handleJump(PlanType it) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            public final void handleJump(PlanType jumpType) {
+                Intrinsics.checkNotNullParameter(jumpType, "it");
                 // When thirdPlan is null and selectedPlan is also null, they compare equal and no
                 // click is sent; the jump is still forwarded.
                 if (!Intrinsics.areEqual(PlanSelectorView.this.selectedPlan, PlanSelectorView.this.thirdPlan)) {
@@ -208,7 +208,7 @@ public final class PlanSelectorView extends BindingLinearLayout<ProductDetailPla
                 
                 Function1 onJumpClicked = PlanSelectorView.this.onJumpClicked;
                 if (onJumpClicked != null) {
-                    onJumpClicked.invoke(it);
+                    onJumpClicked.invoke(jumpType);
                 }
                 
             }

@@ -177,7 +177,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
      * The root view must be the RecyclerView itself, since it is cast directly.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ProductDetailViewModel viewModel = provideViewModel();
         RecyclerView recyclerView = (RecyclerView) view;
         Context context = requireContext();
