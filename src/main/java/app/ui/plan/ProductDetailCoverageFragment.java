@@ -180,8 +180,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ProductDetailViewModel viewModel = provideViewModel();
         RecyclerView recyclerView = (RecyclerView) view;
-        Context context = requireContext();
-        ProductDetailAdapter coverageAdapter = new ProductDetailAdapter(context, viewModel);
+        ProductDetailAdapter coverageAdapter = new ProductDetailAdapter(requireContext(), viewModel);
         coverageAdapter.setBackToTopListener(new ScrollToTopAction(recyclerView));
         // Document and remark links open through an external VIEW intent.
         coverageAdapter.setUrlClickListener(url -> {
@@ -1259,8 +1258,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             LayoutInflater.from(parent.getContext());
             View view;
             if (viewType == ViewType.Plans.ordinal()) {
-                Context context = parent.getContext();
-                PlanSelectorView selectorView = new PlanSelectorView(context, null, 2, null);
+                PlanSelectorView selectorView = new PlanSelectorView(parent.getContext(), null, 2, null);
                 view = selectorView;
                 selectorView.setOnPlanClicked(new PlanClickListener(parent, this));
                 // Jump scrolls to the first coverage title whose sub type matches. When there is
@@ -1294,33 +1292,26 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     return Unit.INSTANCE;
                 });
             } else if (viewType == ViewType.TravelPlans.ordinal()) {
-                Context context = parent.getContext();
-                PlanTabsView tabsView = new PlanTabsView(context, null, 2, null);
+                PlanTabsView tabsView = new PlanTabsView(parent.getContext(), null, 2, null);
                 view = tabsView;
                 tabsView.setOnPlanClicked(new TravelPlanClickListener(parent, this));
             } else if (viewType == ViewType.EmptyPlan.ordinal()) {
-                Context context = parent.getContext();
-                view = new ProductImageView(context, null, 2, null);
+                view = new ProductImageView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.ReferencePrice.ordinal()) {
-                Context context = parent.getContext();
-                view = new PlanPriceView(context, null, 2, null);
+                view = new PlanPriceView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageTitle.ordinal()) {
-                Context context = parent.getContext();
-                view = new CoverageView(context, null, 2, null);
+                view = new CoverageView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageItem.ordinal()) {
-                Context context = parent.getContext();
-                view = new BreakDownView(context, null, 2, null);
+                view = new BreakDownView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageSubItem.ordinal()) {
-                Context context = parent.getContext();
-                view = new ProductDetailCoverageSubItemView(context, null);
+                view = new ProductDetailCoverageSubItemView(parent.getContext(), null);
             } else if (viewType == ViewType.Remark.ordinal() || viewType == ViewType.PlanRemark.ordinal()) {
                 // Link movement lets the links in the remark and plan-remark spans be tapped.
                 TextView remarkView = ProductDetailCoverageRemarkBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
                 view = remarkView;
                 remarkView.setMovementMethod(LinkMovementMethod.getInstance());
             } else if (viewType == ViewType.DetailedRemark.ordinal()) {
-                Context context = parent.getContext();
-                view = new RemarkView(context, null, 2, null);
+                view = new RemarkView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.BackToTop.ordinal()) {
                 FrameLayout layout = ProductDetailCoverageBackToTopBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
                 view = layout;

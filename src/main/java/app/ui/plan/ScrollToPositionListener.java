@@ -1,7 +1,5 @@
 package app.ui.plan;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -26,8 +24,7 @@ final class ScrollToPositionListener extends Lambda implements Function1 {
     public final void scrollTo(int index) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         Intrinsics.checkNotNull(layoutManager);
-        Context ctx = fragment.requireContext();
-        RecyclerView.SmoothScroller scroller = new ScrollToPositionScroller(ctx);
+        RecyclerView.SmoothScroller scroller = new ScrollToPositionScroller(fragment.requireContext());
         scroller.setTargetPosition(index);
         layoutManager.startSmoothScroll(scroller);
     }

@@ -1,6 +1,5 @@
 package app.ui.plan;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.productdetail.ProductDetailViewModel;
@@ -14,8 +13,8 @@ public final class SharedCoverageFragment extends ProductDetailCoverageFragment 
    // The view model is scoped to the hosting activity.
    @Override
    public ProductDetailViewModel provideViewModel() {
-      ViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ProductDetailViewModel.class);
+      ProductDetailViewModel viewModel = (new ViewModelProvider(this.requireActivity())).get(ProductDetailViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir…ailViewModel::class.java)");
-      return (ProductDetailViewModel)viewModel;
+      return viewModel;
    }
 }
