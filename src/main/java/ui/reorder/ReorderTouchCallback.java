@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     /**
-     * The -1 values mark no drag in progress; both positions must be set before a move is
+     * NO_POSITION marks no drag in progress; both positions must be set before a move is
      * reported.
      */
     private int fromPosition;
@@ -33,8 +33,8 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     public ReorderTouchCallback(Context context) {
         // drag up and down, no swipe
         super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
-        this.fromPosition = -1;
-        this.toPosition = -1;
+        this.fromPosition = RecyclerView.NO_POSITION;
+        this.toPosition = RecyclerView.NO_POSITION;
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -66,16 +66,16 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
                 this.fromPosition = viewHolder.getAdapterPosition();
             }
         } else {
-            // A drag that never moved leaves toPosition at -1 and reports nothing.
-            if (this.fromPosition != -1 && this.toPosition != -1) {
+            // A drag that never moved leaves toPosition at NO_POSITION and reports nothing.
+            if (this.fromPosition != RecyclerView.NO_POSITION && this.toPosition != RecyclerView.NO_POSITION) {
                 Function2<? super Integer, ? super Integer, Unit> listener = this.onMoved;
                 if (listener != null) {
                     listener.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
                 }
             }
             // Reset after every release so the next drag does not reuse old positions.
-            this.fromPosition = -1;
-            this.toPosition = -1;
+            this.fromPosition = RecyclerView.NO_POSITION;
+            this.toPosition = RecyclerView.NO_POSITION;
         }
     }
 }
