@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     /**
-     * The -1 values mark no drag in progress; both positions must be set before a move is
+     * NO_POSITION marks no drag in progress; both positions must be set before a move is
      * reported.
      */
     private int fromPosition;
@@ -23,18 +23,18 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
-    public final void setOnMoved(Function2<? super Integer, ? super Integer, Unit> function2) {
-        this.onMoved = function2;
+    public final void setOnMoved(Function2<? super Integer, ? super Integer, Unit> onMoved) {
+        this.onMoved = onMoved;
     }
 
     /**
-     * Drag directions 3 cover up and down; swipe directions 0 mean onSwiped is never triggered.
+     * No swipe directions are given, so onSwiped is never triggered.
      */
     public ReorderTouchCallback(Context context) {
         // drag up and down, no swipe
-        super(3, 0);
-        this.fromPosition = -1;
-        this.toPosition = -1;
+        super(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+        this.fromPosition = RecyclerView.NO_POSITION;
+        this.toPosition = RecyclerView.NO_POSITION;
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
@@ -59,24 +59,23 @@ public final class ReorderTouchCallback extends ItemTouchHelper.SimpleCallback {
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        // state 2 starts a drag, state 0 ends it
-        if (actionState != 0) {
-            if (actionState == 2 && viewHolder != null) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                 // The start position is captured once, when the drag begins, before any onMove
                 // call.
                 this.fromPosition = viewHolder.getAdapterPosition();
             }
         } else {
-            // A drag that never moved leaves toPosition at -1 and reports nothing.
-            if (this.fromPosition != -1 && this.toPosition != -1) {
-                Function2<? super Integer, ? super Integer, Unit> function2 = this.onMoved;
-                if (function2 != null) {
-                    function2.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
+            // A drag that never moved leaves toPosition at NO_POSITION and reports nothing.
+            if (this.fromPosition != RecyclerView.NO_POSITION && this.toPosition != RecyclerView.NO_POSITION) {
+                Function2<? super Integer, ? super Integer, Unit> listener = this.onMoved;
+                if (listener != null) {
+                    listener.invoke(Integer.valueOf(this.fromPosition), Integer.valueOf(this.toPosition));
                 }
             }
             // Reset after every release so the next drag does not reuse old positions.
-            this.fromPosition = -1;
-            this.toPosition = -1;
+            this.fromPosition = RecyclerView.NO_POSITION;
+            this.toPosition = RecyclerView.NO_POSITION;
         }
     }
 }

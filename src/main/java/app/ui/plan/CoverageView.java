@@ -3,6 +3,7 @@ package app.ui.plan;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pelmero.hlinsurance.presentation.ui.base.BindingFrameLayout;
@@ -36,17 +37,17 @@ public final class CoverageView extends BindingFrameLayout<ProductDetailSectionH
       TextView amountTitleView;
       // Without a caption, the horizontal header is shown and the vertical one hidden.
       if (coverage.getCaption() == null) {
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).headerLayout.setVisibility(0);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalHeaderLayout.setVisibility(8);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).titleText.setText(coverage.getTitle());
-         amountTitleView = ((ProductDetailSectionHeaderBinding)this.getBinding()).amountTitle;
+         this.getBinding().headerLayout.setVisibility(View.VISIBLE);
+         this.getBinding().verticalHeaderLayout.setVisibility(View.GONE);
+         this.getBinding().titleText.setText(coverage.getTitle());
+         amountTitleView = this.getBinding().amountTitle;
       } else {
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).headerLayout.setVisibility(8);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalHeaderLayout.setVisibility(0);
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalTitle.setText(coverage.getTitle());
-         ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalCaption.setText(coverage.getCaption());
+         this.getBinding().headerLayout.setVisibility(View.GONE);
+         this.getBinding().verticalHeaderLayout.setVisibility(View.VISIBLE);
+         this.getBinding().verticalTitle.setText(coverage.getTitle());
+         this.getBinding().verticalCaption.setText(coverage.getCaption());
          // With a caption, the vertical layout uses its own amount title view.
-         amountTitleView = ((ProductDetailSectionHeaderBinding)this.getBinding()).verticalAmountTitle;
+         amountTitleView = this.getBinding().verticalAmountTitle;
       }
 
       // Only the amount title of the visible layout is updated, so the hidden layout's old text

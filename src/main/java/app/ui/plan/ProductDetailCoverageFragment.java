@@ -136,32 +136,32 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
         this.area = area;
     }
 
-    public final void setSecondaryGrossPrice(Function0<String> function0) {
-        secondaryGrossPrice = function0;
+    public final void setSecondaryGrossPrice(Function0<String> provider) {
+        secondaryGrossPrice = provider;
     }
 
-    public final void setPrimaryGrossPrice(Function0<String> function0) {
-        primaryGrossPrice = function0;
+    public final void setPrimaryGrossPrice(Function0<String> provider) {
+        primaryGrossPrice = provider;
     }
 
-    public final void setLevyPrice(Function0<String> function0) {
-        levyPrice = function0;
+    public final void setLevyPrice(Function0<String> provider) {
+        levyPrice = provider;
     }
 
-    public final void setLevyRate(Function0<String> function0) {
-        levyRate = function0;
+    public final void setLevyRate(Function0<String> provider) {
+        levyRate = provider;
     }
 
-    public final void setPriceVisible(Function0<Boolean> function0) {
-        priceVisible = function0;
+    public final void setPriceVisible(Function0<Boolean> provider) {
+        priceVisible = provider;
     }
 
-    public final void setOptionalPrice(Function0<String> function0) {
-        optionalPrice = function0;
+    public final void setOptionalPrice(Function0<String> provider) {
+        optionalPrice = provider;
     }
 
-    public final void setTotalPrice(Function0<String> function0) {
-        totalPrice = function0;
+    public final void setTotalPrice(Function0<String> provider) {
+        totalPrice = provider;
     }
 
     /**
@@ -177,11 +177,10 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
      * The root view must be the RecyclerView itself, since it is cast directly.
      */
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ProductDetailViewModel viewModel = provideViewModel();
         RecyclerView recyclerView = (RecyclerView) view;
-        Context context = requireContext();
-        ProductDetailAdapter coverageAdapter = new ProductDetailAdapter(context, viewModel);
+        ProductDetailAdapter coverageAdapter = new ProductDetailAdapter(requireContext(), viewModel);
         coverageAdapter.setBackToTopListener(new ScrollToTopAction(recyclerView));
         // Document and remark links open through an external VIEW intent.
         coverageAdapter.setUrlClickListener(url -> {
@@ -208,11 +207,10 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
         });
         this.adapter = coverageAdapter;
         Paint paint = new Paint();
-        ProductDetailCoverageFragment fragment = this;
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
-        viewModel.getLoadState().observe(getViewLifecycleOwner(), loadState -> onPlanDataChanged(fragment, loadState));
-        viewModel.getMode().observe(getViewLifecycleOwner(), mode -> onSelectedPlanChanged(fragment, mode));
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), loadState -> onPlanDataChanged(this, loadState));
+        viewModel.getMode().observe(getViewLifecycleOwner(), mode -> onSelectedPlanChanged(this, mode));
         Context ctx = recyclerView.getContext();
         // A grid with a span count of 1 lays rows out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(ctx, 1));
@@ -228,9 +226,9 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 if (holder == null) {
                     return;
                 }
-                // A holder whose position is -1 has no adapter position yet, so it is skipped
+                // A holder with no adapter position yet is skipped
                 // rather than used to index into items.
-                if (holder.getAdapterPosition() == -1) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 int dividerHeight = parent.getResources()
@@ -280,7 +278,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     if (holder == null) {
                         continue;
                     }
-                    if (holder.getAdapterPosition() != -1) {
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         float top = child.getTop();
                         float left = child.getLeft();
                         float right = child.getRight();
@@ -318,8 +316,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
 
     @Override
     public ProductDetailCoverageBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ProductDetailCoverageBinding inflate = ProductDetailCoverageBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return ProductDetailCoverageBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     public final Function0<String> getSecondaryGrossPrice() {
@@ -701,44 +698,44 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             this.area = area;
         }
 
-        public final void setBackToTopListener(Function0<Unit> function0) {
-            backToTopListener = function0;
+        public final void setBackToTopListener(Function0<Unit> listener) {
+            backToTopListener = listener;
         }
 
-        public final void setUrlClickListener(Function1<? super String, Unit> function1) {
-            urlClickListener = function1;
+        public final void setUrlClickListener(Function1<? super String, Unit> listener) {
+            urlClickListener = listener;
         }
 
-        public final void setSecondaryGrossPriceProvider(Function0<String> function0) {
-            secondaryGrossPriceProvider = function0;
+        public final void setSecondaryGrossPriceProvider(Function0<String> provider) {
+            secondaryGrossPriceProvider = provider;
         }
 
-        public final void setPrimaryGrossPriceProvider(Function0<String> function0) {
-            primaryGrossPriceProvider = function0;
+        public final void setPrimaryGrossPriceProvider(Function0<String> provider) {
+            primaryGrossPriceProvider = provider;
         }
 
-        public final void setLevyPriceProvider(Function0<String> function0) {
-            levyPriceProvider = function0;
+        public final void setLevyPriceProvider(Function0<String> provider) {
+            levyPriceProvider = provider;
         }
 
-        public final void setLevyRateProvider(Function0<String> function0) {
-            levyRateProvider = function0;
+        public final void setLevyRateProvider(Function0<String> provider) {
+            levyRateProvider = provider;
         }
 
-        public final void setPriceVisibleProvider(Function0<Boolean> function0) {
-            priceVisibleProvider = function0;
+        public final void setPriceVisibleProvider(Function0<Boolean> provider) {
+            priceVisibleProvider = provider;
         }
 
-        public final void setOptionalPriceProvider(Function0<String> function0) {
-            optionalPriceProvider = function0;
+        public final void setOptionalPriceProvider(Function0<String> provider) {
+            optionalPriceProvider = provider;
         }
 
-        public final void setTotalPriceProvider(Function0<String> function0) {
-            totalPriceProvider = function0;
+        public final void setTotalPriceProvider(Function0<String> provider) {
+            totalPriceProvider = provider;
         }
 
-        public final void setScrollToPositionListener(Function1<? super Integer, Unit> function1) {
-            scrollToPositionListener = function1;
+        public final void setScrollToPositionListener(Function1<? super Integer, Unit> listener) {
+            scrollToPositionListener = listener;
         }
 
         /**
@@ -774,7 +771,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                 // Selects the first sub name when none is selected. The call fails with an
                 // exception if the product has no plans.
                 if (viewModel.getSelectedPlanId() == null) {
-                    viewModel.setSelectedPlanId((String) CollectionsKt.first(subNames));
+                    viewModel.setSelectedPlanId(CollectionsKt.first(subNames));
                 }
                 ProductDetailViewModel.ProductDetailMode mode = viewModel.getMode().getValue();
                 if (mode instanceof ProductDetailViewModel.ProductDetailMode.PlanSelectedMode) {
@@ -1196,7 +1193,6 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                             loadedState = null;
                         }
                         if (loadedState != null) {
-                            ProductDetailViewModel productDetailViewModel = viewModel;
                             Iterator<CoveragePlanDisplay> iterator = loadedState.getProductDisplay().getPlanDisplays().iterator();
                             CoveragePlanDisplay planDisplay;
                             do {
@@ -1205,7 +1201,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                                 }
                                 planDisplay = iterator.next();
                             } while (!Intrinsics.areEqual(planDisplay.getPlan().getSubName(), subName));
-                            productDetailViewModel.selectPlan(planDisplay.getPlan());
+                            viewModel.selectPlan(planDisplay.getPlan());
                         }
                     }
                     return Unit.INSTANCE;
@@ -1243,10 +1239,9 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                             return;
                         }
                         if (viewTypeModel instanceof ViewTypeModel.DownloadModel) {
-                            ProductDetailAdapter productDetailAdapter = this;
                             // The click handler is set at bind time because the document URL
                             // belongs to the model, not to the view.
-                            holder.itemView.setOnClickListener(view -> onDownloadClicked(productDetailAdapter, viewTypeModel, view));
+                            holder.itemView.setOnClickListener(view -> onDownloadClicked(this, viewTypeModel, view));
                         }
                         return;
                     }
@@ -1263,8 +1258,7 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
             LayoutInflater.from(parent.getContext());
             View view;
             if (viewType == ViewType.Plans.ordinal()) {
-                Context context = parent.getContext();
-                PlanSelectorView selectorView = new PlanSelectorView(context, null, 2, null);
+                PlanSelectorView selectorView = new PlanSelectorView(parent.getContext(), null, 2, null);
                 view = selectorView;
                 selectorView.setOnPlanClicked(new PlanClickListener(parent, this));
                 // Jump scrolls to the first coverage title whose sub type matches. When there is
@@ -1298,38 +1292,30 @@ public abstract class ProductDetailCoverageFragment extends BaseFragment<Product
                     return Unit.INSTANCE;
                 });
             } else if (viewType == ViewType.TravelPlans.ordinal()) {
-                Context context = parent.getContext();
-                PlanTabsView tabsView = new PlanTabsView(context, null, 2, null);
+                PlanTabsView tabsView = new PlanTabsView(parent.getContext(), null, 2, null);
                 view = tabsView;
                 tabsView.setOnPlanClicked(new TravelPlanClickListener(parent, this));
             } else if (viewType == ViewType.EmptyPlan.ordinal()) {
-                Context context = parent.getContext();
-                view = new ProductImageView(context, null, 2, null);
+                view = new ProductImageView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.ReferencePrice.ordinal()) {
-                Context context = parent.getContext();
-                view = new PlanPriceView(context, null, 2, null);
+                view = new PlanPriceView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageTitle.ordinal()) {
-                Context context = parent.getContext();
-                view = new CoverageView(context, null, 2, null);
+                view = new CoverageView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageItem.ordinal()) {
-                Context context = parent.getContext();
-                view = new BreakDownView(context, null, 2, null);
+                view = new BreakDownView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.CoverageSubItem.ordinal()) {
-                Context context = parent.getContext();
-                view = new ProductDetailCoverageSubItemView(context, null);
+                view = new ProductDetailCoverageSubItemView(parent.getContext(), null);
             } else if (viewType == ViewType.Remark.ordinal() || viewType == ViewType.PlanRemark.ordinal()) {
                 // Link movement lets the links in the remark and plan-remark spans be tapped.
                 TextView remarkView = ProductDetailCoverageRemarkBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
                 view = remarkView;
                 remarkView.setMovementMethod(LinkMovementMethod.getInstance());
             } else if (viewType == ViewType.DetailedRemark.ordinal()) {
-                Context context = parent.getContext();
-                view = new RemarkView(context, null, 2, null);
+                view = new RemarkView(parent.getContext(), null, 2, null);
             } else if (viewType == ViewType.BackToTop.ordinal()) {
                 FrameLayout layout = ProductDetailCoverageBackToTopBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();
                 view = layout;
-                ProductDetailAdapter productDetailAdapter = this;
-                layout.setOnClickListener(clicked -> onBackToTopClicked(productDetailAdapter, clicked));
+                layout.setOnClickListener(clicked -> onBackToTopClicked(this, clicked));
             } else {
                 if (viewType == ViewType.Download.ordinal()) {
                     view = ProductDetailCoverageDownloadDocumentBinding.inflate(LayoutInflater.from(parent.getContext())).getRoot();

@@ -32,7 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import app.order.viewmodel.OrderViewModel;
 import order.step3.ApplicantFragment;
@@ -162,8 +161,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // inclusive day count, both start and end dates are covered
             long days = ((DateRangeRow) data).getStart().until(((DateRangeRow) data).getEnd(), ChronoUnit.DAYS) + 1L;
             infoRowView.setLabel(((DateRangeRow) data).getLabelId());
-            // Unused. Kept from the Kotlin String.format extension this mirrors.
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = holder.itemView.getResources().getString(R.string.order_step4_day_range);
             Intrinsics.checkNotNullExpressionValue(format, "holder.itemView.resource\u2026ng.order_step4_day_range)");
             // Arrays.copyOf with the array's own length only copies it. The result is the varargs
@@ -173,10 +170,10 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             infoRowView.setText(daysString);
 
         }else if (data instanceof ExpandRowWithTextId){
-            ExpandRowView ExpandRowView = (ExpandRowView) holder.itemView;
-            ExpandRowView.setLabel(((ExpandRowWithTextId) data).getLabelId());
-            ExpandRowView.setText(((ExpandRowWithTextId) data).getTextId());
-            bindChildren(ExpandRowView, position, ((ExpandRowWithTextId) data).getChildren());
+            ExpandRowView expandRowView = (ExpandRowView) holder.itemView;
+            expandRowView.setLabel(((ExpandRowWithTextId) data).getLabelId());
+            expandRowView.setText(((ExpandRowWithTextId) data).getTextId());
+            bindChildren(expandRowView, position, ((ExpandRowWithTextId) data).getChildren());
         }else if (data instanceof ExpandRowWithText){
             ExpandRowView expandRowView = (ExpandRowView) holder.itemView;
             expandRowView.setLabel(((ExpandRowWithText) data).getLabelId());
@@ -201,7 +198,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }else if (data instanceof PriceRow){
             InfoRowView infoRowView = (InfoRowView) holder.itemView;
             infoRowView.setLabel(((PriceRow) data).getLabelId());
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_steps_price_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026order_steps_price_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{ PriceFormatter.formatPrice(((PriceRow) data).getPrice()) }, 1));
@@ -216,7 +212,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (Intrinsics.areEqual(((DiscountRow) data).getDiscount(), BigDecimal.ZERO)) {
                 discount = "--";
             } else {
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
 
                 String format = infoRowView.getResources().getString(R.string.order_step_discount_format);
                 Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026der_step_discount_format)");
@@ -254,7 +249,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }else if (data instanceof IndentPriceRow) {
             InfoRowView infoRowView = (IndentRowView) holder.itemView;
             infoRowView.setLabel(((IndentPriceRow) data).getLabelId());
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_steps_price_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026order_steps_price_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{ PriceFormatter.formatPrice(((IndentPriceRow) data).getPrice()) }, 1));
@@ -268,7 +262,6 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             InfoRowView infoRowView = (InfoRowView) holder.itemView;
             infoRowView.setLabel(((MarketingProgramDiscountRow) data).getLabelId());
 
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = infoRowView.getResources().getString(R.string.order_step_discount_format);
             Intrinsics.checkNotNullExpressionValue(format, "resources.getString(R.st\u2026der_step_discount_format)");
             String priceString = String.format(format, Arrays.copyOf(new Object[]{((MarketingProgramDiscountRow) data).getDiscount() }, 1));
@@ -290,8 +283,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        // Most views use the Kotlin default-argument constructor. The null is the attribute set,
-        // mask 2 marks it as defaulted, and the trailing null is the marker.
+        // Most views take the context and a null attribute set.
         View view = RowType.ExpandRowWithTextId.ordinal() == viewType || RowType.ExpandRowWithText.ordinal() == viewType ?
                 new ExpandRowView(parent.getContext(), null) : RowType.IndentRowWithTextId.ordinal() == viewType || RowType.IndentPriceRow.ordinal() == viewType ?
                 new IndentRowView(parent.getContext()) : RowType.SectionTitle.ordinal() == viewType ?
@@ -309,9 +301,8 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 new OverseasStudentInfoView(parent.getContext(), null) : RowType.LevyRow.ordinal() == viewType ?
                 new LevyRowView(parent.getContext(), null) :
                 new InfoRowView(parent.getContext(), null);
-        // -1 is MATCH_PARENT width, and -2 is WRAP_CONTENT height. This way each row fills the
-        // list width and sizes its own height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        // Each row fills the list width and sizes its own height.
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The holder is only a container. All binding logic lives in onBindViewHolder.
         return new RowViewHolder(view);
     }
@@ -794,11 +785,11 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             private final CoveragePlan plan;
             private final BigDecimal totalPrice;
             /**
-             * Despite the name, this is an int, and it is compared and hashed as one.
+             * String resource id of the premium row's label.
              */
-            private final int premiumString;
+            private final int premiumLabelId;
 
-            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<OrderViewModel.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumString) {
+            public ApplicantInfoRow(ValueBox<OrderApplicantDetailView.ApplicantDetails> details, ValueBox<OrderViewModel.ContactInfo> contact, ValueBox<String> address, CoveragePlan plan, BigDecimal totalPrice, int premiumLabelId) {
                 super(RowType.ApplicantInfoRow.ordinal());
                 Intrinsics.checkNotNullParameter(details, "details");
                 Intrinsics.checkNotNullParameter(contact, "contact");
@@ -807,7 +798,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.address = address;
                 this.plan = plan;
                 this.totalPrice = totalPrice;
-                this.premiumString =  premiumString;
+                this.premiumLabelId =  premiumLabelId;
             }
             public final ValueBox<String> getAddress() {
                 return address;
@@ -854,14 +845,14 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return false;
                 }
 
-                if(this.premiumString != other.premiumString){
+                if(this.premiumLabelId != other.premiumLabelId){
                     return false;
                 }
                 return true;
             }
 
-            public final int getPremiumString() {
-                return premiumString;
+            public final int getPremiumLabelId() {
+                return premiumLabelId;
             }
 
             public final BigDecimal getTotalPrice() {
@@ -877,13 +868,13 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 result = result * 31 + (address == null ? 0 : address.hashCode());
                 result = result * 31 + (plan == null ? 0 : plan.hashCode());
                 result = result * 31 + (totalPrice == null ? 0 : totalPrice.hashCode());
-                result = result * 31 + Integer.hashCode(premiumString);
+                result = result * 31 + Integer.hashCode(premiumLabelId);
                 return result;
             }
 
             public String toString() {
                 return "ApplicantInfoRow(details=" + details + ", contact=" + contact + ", address=" + address + ", plan=" + plan +
-                        ", totalPrice=" + totalPrice + ", premiumString=" + premiumString + ")";
+                        ", totalPrice=" + totalPrice + ", premiumString=" + premiumLabelId + ")";
             }
         }
 
@@ -928,18 +919,18 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         /**
          * Child or friend summary row. Only the data box is required. Plan, total premium and
-         * premiumString may be null.
+         * premiumLabelId may be null.
          */
         public static final class ChildFriendInfoRow extends OrderRow {
             private final ValueBox<ChildFriendInfoFragment.FormData> data;
             private final CoveragePlan plan;
             private final BigDecimal totalPremium;
-            private final Integer premiumString;
+            private final Integer premiumLabelId;
 
             public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> child,
                                       CoveragePlan plan,
                                       BigDecimal totalPremium,
-                                      Integer premiumString) {
+                                      Integer premiumLabelId) {
                 super(RowType.ChildFriendInfoRow.ordinal());
                 // The null check reports the parameter as "data", matching the field, even though
                 // the parameter is named child.
@@ -947,19 +938,19 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.data = child;
                 this.plan = plan;
                 this.totalPremium = totalPremium;
-                this.premiumString = premiumString;
+                this.premiumLabelId = premiumLabelId;
             }
 
             /**
              * A Kotlin default-argument bridge. Mask bits 2, 4 and 8 replace plan, totalPremium
-             * and premiumString with null. For example, mask 14 keeps only the data box.
+             * and premiumLabelId with null. For example, mask 14 keeps only the data box.
              */
-            public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> data, CoveragePlan coveragePlan, BigDecimal bigDecimal,
-                                      Integer num,
-                                      int mask, DefaultConstructorMarker defaultConstructorMarker) {
-                this(data, ((mask) & 2) != 0 ? null : coveragePlan,
-                        ((mask) & 4) != 0 ? null : bigDecimal,
-                        ((mask) & 8) != 0 ? null : num);
+            public ChildFriendInfoRow(ValueBox<ChildFriendInfoFragment.FormData> data, CoveragePlan plan, BigDecimal totalPremium,
+                                      Integer premiumLabelId,
+                                      int mask, DefaultConstructorMarker marker) {
+                this(data, ((mask) & 2) != 0 ? null : plan,
+                        ((mask) & 4) != 0 ? null : totalPremium,
+                        ((mask) & 8) != 0 ? null : premiumLabelId);
             }
 
             public final ValueBox<ChildFriendInfoFragment.FormData> getData() {
@@ -970,8 +961,8 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return this.plan;
             }
 
-            public final Integer getPremiumString(){
-                return this.premiumString;
+            public final Integer getPremiumLabelId(){
+                return this.premiumLabelId;
             }
 
             public final BigDecimal getTotalPremium(){
@@ -996,7 +987,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return false;
                 }else if (!Intrinsics.areEqual(this.totalPremium, row.totalPremium)) {
                     return false;
-                }else if (!Intrinsics.areEqual(this.premiumString, row.premiumString)) {
+                }else if (!Intrinsics.areEqual(this.premiumLabelId, row.premiumLabelId)) {
                     return false;
                 }
                 return true;
@@ -1010,7 +1001,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int result = data.hashCode();
                 result = result * 31 + (plan == null ? 0 : plan.hashCode());
                 result = result * 31 + (totalPremium == null ? 0 : totalPremium.hashCode());
-                result = result * 31 + (premiumString == null ? 0 : premiumString.hashCode());
+                result = result * 31 + (premiumLabelId == null ? 0 : premiumLabelId.hashCode());
                 return result;
             }
 
@@ -1019,7 +1010,7 @@ public final class OrderStepAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         "data=" + data +
                         ", plan=" + plan +
                         ", totalPremium=" + totalPremium +
-                        ", premiumString=" + premiumString +
+                        ", premiumString=" + premiumLabelId +
                         ")";
             }
         }

@@ -17,7 +17,6 @@ import app.event.ValueBox;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Row view that shows the insured property: address, ground level, building age and mortgage
@@ -48,12 +47,11 @@ public final class PropertySummaryView extends BindingLinearLayout<OrderInsuranc
 
         OrderUserInfoRow buildingAgeRow = getBinding().buildingAge;
         buildingAgeRow.setLabel(R.string.order_step4_building_age);
-        StringCompanionObject stringsHelper = StringCompanionObject.INSTANCE;
-        String string = buildingAgeRow.getResources().getString(R.string.order_step4_building_age_format);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…tep4_building_age_format)");
+        String ageFormat = buildingAgeRow.getResources().getString(R.string.order_step4_building_age_format);
+        Intrinsics.checkNotNullExpressionValue(ageFormat, "resources.getString(R.st…tep4_building_age_format)");
         // The building age is passed as the single argument to the localized format string, e.g.
         // age 12 fills that string's one placeholder with 12.
-        String format = String.format(string, Arrays.copyOf(new Object[]{data.getBuildingAge().getValue()}, 1));
+        String format = String.format(ageFormat, Arrays.copyOf(new Object[]{data.getBuildingAge().getValue()}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         buildingAgeRow.setText(format);
 
@@ -70,10 +68,10 @@ public final class PropertySummaryView extends BindingLinearLayout<OrderInsuranc
 
             OrderUserInfoRow bankRow = getBinding().bank;
             bankRow.setLabel(R.string.order_step3_bank);
-            Object d = data.getMortgage().getValue().getBank().getValue();
+            Object bankBox = data.getMortgage().getValue().getBank().getValue();
             // The bank must be set whenever a mortgage exists; checkNotNull throws otherwise.
-            Intrinsics.checkNotNull(d);
-            bankRow.setText(((Bank) ((ValueBox) d).getValue()).getName());
+            Intrinsics.checkNotNull(bankBox);
+            bankRow.setText(((Bank) ((ValueBox) bankBox).getValue()).getName());
             bankRow.setVisibility(View.VISIBLE);
 
             OrderUserInfoRow bankAddressRow = getBinding().bankAddress;
