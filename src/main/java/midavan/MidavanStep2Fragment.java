@@ -63,8 +63,8 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     }
 
     /**
-     * The callback is assigned in F0 from the host activity. If it is still unset here, the
-     * Intrinsics.q call throws before onSubmit is reached.
+     * The callback is assigned in onCreate from the parent fragment. If it is still unset here, the
+     * Intrinsics.throwUninitializedPropertyAccessException call throws before onSubmit is reached.
      */
     private static final void onSubmitClick(MidavanStep2Fragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");

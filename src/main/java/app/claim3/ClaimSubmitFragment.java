@@ -106,7 +106,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         String str = this$0.policyNo;
-        // The policy number is set only in F0. If it was never assigned, the Kotlin check throws
+        // The policy number is set only in onCreate. If it was never assigned, the Kotlin check throws
         // here before anything is cleared.
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("policyNo");
@@ -122,7 +122,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
     }
 
     /**
-     * The loading dialog is created in F0, so it exists before any view observer can fire. A null
+     * The loading dialog is created in onCreate, so it exists before any view observer can fire. A null
      * value for loading fails the non-null check.
      */
     private static final void onLoadingChanged(ClaimSubmitFragment this$0, Boolean loading) {

@@ -324,7 +324,7 @@ public final class WorldwideLiabilityFragment
 
     /**
      * Saves the request and then notifies the host; submitRequest runs first so the host reads the
-     * new request. callback is set in F0 and must be non-null here.
+     * new request. callback is set in onCreate and must be non-null here.
      */
     private static final void onSubmitClick(
            WorldwideLiabilityFragment worldwideLiabilityFragment,

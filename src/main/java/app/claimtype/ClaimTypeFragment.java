@@ -726,7 +726,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HomeContentOccur
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.getBinding().toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
-      // The view model is taken from the K1() owner rather than this fragment, so claim state is
+      // The view model is taken from the requireParentFragment() owner rather than this fragment, so claim state is
       // shared with the other claim-flow screens.
       ViewModel flowModel = new ViewModelProvider(this.requireParentFragment()).get(ClaimFlowViewModel.class);
       Intrinsics.checkNotNullExpressionValue(flowModel, "ViewModelProvider(requir…lowViewModel::class.java)");

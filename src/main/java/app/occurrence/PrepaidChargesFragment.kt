@@ -142,7 +142,7 @@ class PrepaidChargesFragment : BaseDialogFragment<AddIrrecoverablePrepaidCharges
 
         binding.nextButton.setOnClickListener(::onSubmitClick)
 
-        // Payment date bounds are derived from LocalDate.now(), with the lower bound from l0(13L).
+        // Payment date bounds are derived from LocalDate.now(), with the lower bound from minusMonths(13L).
         binding.paymentDateView.apply {
             setMaxDate(LocalDate.now())
             setMinDate(LocalDate.now().minusMonths(13L))

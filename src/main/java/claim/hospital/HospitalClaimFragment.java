@@ -236,7 +236,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         ViewModel providedFlowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedFlowModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel) providedFlowModel;
-        // Scoped to this fragment. HospitalExpenseFragment fetches its view model through K1(),
+        // Scoped to this fragment. HospitalExpenseFragment fetches its view model through requireParentFragment(),
         // and that must resolve to this same instance for expenses to be shared.
         ViewModel providedHospitalModel = new ViewModelProvider(this).get(HospitalClaimViewModel.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(providedHospitalModel, "ViewModelProvider(this).\u2026lowViewModel::class.java)");
@@ -275,7 +275,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             policyDetailViewModel3 = null;
         }
         // detailState gets a HospitalOccurrence only after a successful submit. The observer
-        // passes it to the claim flow, shows the toggle and then calls h2().
+        // passes it to the claim flow, shows the toggle and then calls dismiss().
         policyDetailViewModel3.getDetailState().observe(getViewLifecycleOwner(), data -> onViewCreated$lambda$2(this, data));
         // A draft replaces the detail holder, request and documents. It also keeps the draft's
         // occurrence id, so resubmitting reuses that id.
@@ -374,7 +374,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     /**
      * Runs after a successful submit with the built occurrence. It adds it to, or replaces it in,
-     * the claim flow's list before h2() is called.
+     * the claim flow's list before dismiss() is called.
      */
     private static final void onViewCreated$lambda$2(HospitalClaimFragment hospitalClaimFragment, ClaimOccurrence claimOccurrence) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalClaimFragment, "this$0");
@@ -395,7 +395,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
     }
 
     /**
-     * Builds the fragment with its arguments. The keys must match the ones F0 reads.
+     * Builds the fragment with its arguments. The keys must match the ones onCreate reads.
      */
     public static final class Factory {
         private Factory() {

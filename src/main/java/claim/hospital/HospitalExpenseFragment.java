@@ -38,7 +38,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // K1() must implement ExpenseStepCallback; HospitalClaimFragment does.
+        // requireParentFragment() must implement ExpenseStepCallback; HospitalClaimFragment does.
         this.callback = (ExpenseStepCallback) requireParentFragment();
     }
 

@@ -92,7 +92,7 @@ class HospitalCashFragment : BaseDialogFragment<AccidentHospitalCashBinding>() {
 
         binding.nextButton.setOnClickListener(::onSubmitClick)
 
-        // Both date pickers get the same bounds, taken from LocalDateTime.now() and W(1L).
+        // Both date pickers get the same bounds, taken from LocalDateTime.now() and minusMonths(1L).
         binding.hospitalAdmissionPicker.apply {
             setMaxDate(LocalDateTime.now())
             setMinDate((LocalDateTime.now().minusMonths(1L)))

@@ -107,7 +107,7 @@ public final class PersonalLiabilityFragment
 
         HlDateTimePickerView dateTimePicker = getBinding2().occurrenceDateTime;
         dateTimePicker.setMaxDate(LocalDateTime.now());
-        // Both pickers allow dates from W(13) before Y() up to Y().
+        // Both pickers allow dates from 13 months before now up to now.
         dateTimePicker.setMinDate(LocalDateTime.now().minusMonths(13));
 
         final HlDateTimePickerView reportDateTimePicker = getBinding2().occurrenceReportDateTime;

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Step 2 of the accident medical claim. Shows one check view per insured person and lets the host
- * advance once a claimant is chosen and valid. The host returned by K1() must implement
+ * advance once a claimant is chosen and valid. The host returned by requireParentFragment() must implement
  * ClaimantStepCallback.
  */
 public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClaimViewModel, AccidentStep2Binding> {
@@ -68,7 +68,7 @@ public final class ClaimantStepFragment extends BaseFragment<AccidentMedicalClai
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The shared ViewModel is scoped to K1().K1(), one level above the scope used for
+        // The shared ViewModel is scoped to requireParentFragment().requireParentFragment(), one level above the scope used for
         // getViewModel(), so it outlives this fragment's own owner.
         sharedViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
         // Every emission appends a fresh set of check views. The container is not cleared first,

@@ -141,7 +141,7 @@ public final class MedicalSummaryFragment extends BaseFragment<AccidentMedicalCl
     }
 
     private void onConfirmClicked(MedicalSummaryFragment fragment, View it) {
-        // The host returned by K1() must implement SummaryStepCallback, or the cast in onCreate
+        // The host returned by requireParentFragment() must implement SummaryStepCallback, or the cast in onCreate
         // fails.
         fragment.callback.onConfirm();
     }

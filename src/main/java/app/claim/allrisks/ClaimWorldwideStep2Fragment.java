@@ -211,7 +211,7 @@ public final class ClaimWorldwideStep2Fragment extends BaseFragment<WorldwideCla
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The result of K1() must implement ClaimStepCallback, or this cast throws
+        // The result of requireParentFragment() must implement ClaimStepCallback, or this cast throws
         // ClassCastException.
         this.callback = (ClaimStepCallback) requireParentFragment();
     }

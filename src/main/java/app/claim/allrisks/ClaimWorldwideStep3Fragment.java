@@ -109,7 +109,7 @@ public final class ClaimWorldwideStep3Fragment extends BaseFragment<WorldwideCla
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The result of K1() must implement ClaimStep3Callback, or this cast throws
+        // The result of requireParentFragment() must implement ClaimStep3Callback, or this cast throws
         // ClassCastException.
         this.callback = (ClaimStep3Callback) requireParentFragment();
     }

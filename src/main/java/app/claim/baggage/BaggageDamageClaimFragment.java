@@ -220,7 +220,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Missing arguments become empty strings rather than null, so the later null checks
-            // only fire when F0 never ran.
+            // only fire when onCreate never ran.
             String string1 = arguments.getString("policy_no", "");
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string1, "getString(POLICY_NO, \"\")");
             policyNo = string1;

@@ -102,7 +102,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The claim flow view model is shared through K1(). The burglary view model is scoped to
+        // The claim flow view model is shared through requireParentFragment(). The burglary view model is scoped to
         // this dialog.
         ViewModel claimFlowBase = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(claimFlowBase, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
@@ -262,7 +262,7 @@ public final class BurglaryClaimFragment extends BaseDialogFragment<OccurrenceFl
 
     /**
      * Fires once the view model has created the occurrence. It stores the occurrence in the shared
-     * flow, shows the toggle, then closes this dialog with h2().
+     * flow, shows the toggle, then closes this dialog with dismiss().
      */
     private static final void onFlowDataChanged(BurglaryClaimFragment this$0, ClaimOccurrence data) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -375,7 +375,7 @@ public final class ClaimCurtailmentViewModel extends PolicyDetailViewModel {
                 null, null, null, null, null, null, null, null, null, null,
                 4094, null);
 
-        // The chain observes on the scheduler from AndroidSchedulers.a() and applies the loading transformer;
+        // The chain observes on the scheduler from AndroidSchedulers.mainThread() and applies the loading transformer;
         // the subscription is added to this view model so it is disposed with it.
         Disposable disposable = getRepository().createTravelCurtailmentOccurrence(result).
                 observeOn(AndroidSchedulers.mainThread()).

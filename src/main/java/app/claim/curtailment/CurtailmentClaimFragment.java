@@ -440,7 +440,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             Bundle args = new Bundle();
             args.putString("policy_no", policyNo);
             args.putString("policy_code", policyCode);
-            // The payload may be null; F0 then leaves the payload field unset and nothing is
+            // The payload may be null; onCreate then leaves the payload field unset and nothing is
             // restored.
             args.putSerializable("payload", payload);
             fragment.setArguments(args);

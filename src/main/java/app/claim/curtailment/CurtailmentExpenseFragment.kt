@@ -151,7 +151,7 @@ class CurtailmentExpenseFragment : BaseDialogFragment<AddIrrecoverablePrepaidCha
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked)
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
         binding.paymentDateView.setMaxDate(LocalDate.now())
-        // The payment date is bounded between l0(13) applied to LocalDate.now() and LocalDate.now() itself.
+        // The payment date is bounded between minusMonths(13) applied to LocalDate.now() and LocalDate.now() itself.
         binding.paymentDateView.setMinDate(LocalDate.now().minusMonths(13))
         binding.expenseCategoryView.setItems(
             R.string.irrecoverable_prepaid_charges_item_expense_category_label,

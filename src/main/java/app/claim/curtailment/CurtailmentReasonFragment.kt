@@ -183,7 +183,7 @@ class CurtailmentReasonFragment :
                     else View.GONE
         }
         binding.nextButton.setOnClickListener(this::onSubmitClicked)
-        // All three date pickers share the same range, between l0(13) applied to LocalDate.now() and
+        // All three date pickers share the same range, between minusMonths(13) applied to LocalDate.now() and
         // LocalDate.now().
         binding.curtailmentDateTimePicker.setMaxDate(LocalDate.now())
         binding.curtailmentDateTimePicker.setMinDate(LocalDate.now().minusMonths(13))

@@ -60,7 +60,7 @@ public final class TravelCurtailmentFragment extends BaseDialogFragment<Occurren
     private static final String TAG = TravelCurtailmentFragment.class.getSimpleName();
 
     /**
-     * Argument keys for newInstance. F0 reads back the same keys, so renaming one breaks both
+     * Argument keys for newInstance. onCreate reads back the same keys, so renaming one breaks both
      * ends.
      */
     private static final String POLICY_NO = "policy_no";

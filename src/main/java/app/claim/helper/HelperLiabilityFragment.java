@@ -65,7 +65,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     /**
      * Kotlin-style companion holder; create instances through Companion.newInstance so that the
-     * argument keys match the ones read in F0.
+     * argument keys match the ones read in onCreate.
      */
     public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     private static final String TAG = HelperLiabilityFragment.class.getSimpleName();
@@ -116,7 +116,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Missing arguments leave policyNo and policyCode unset. Later reads then fail through
-        // Intrinsics.q, so this fragment must always be built through the factory.
+        // Intrinsics.throwUninitializedPropertyAccessException, so this fragment must always be built through the factory.
         Bundle args = getArguments();
         if (args != null) {
             String string = args.getString("policy_no", "");
@@ -166,7 +166,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         } else {
             helperLiabilityViewModel = helperLiabilityViewModel2;
         }
-        // getRequest().f() may still be null here, and Gson writes a null value as the JSON
+        // getRequest().getValue() may still be null here, and Gson writes a null value as the JSON
         // literal "null".
         String json = gson.toJson(helperLiabilityViewModel.getRequest().getValue());
         Intrinsics.checkNotNullExpressionValue(json, "gsonPretty.toJson(viewModel.request.value)");

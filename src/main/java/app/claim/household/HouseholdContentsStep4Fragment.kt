@@ -195,7 +195,7 @@ class HouseholdContentsStep4Fragment :
      */
     private fun saveSelectedDocuments() {
         // The request must already be posted when this runs, otherwise the !! throws; it runs from
-        // V0 and from the next button, both after the request observer has shown the sections.
+        // onPause and from the next button, both after the request observer has shown the sections.
         val supportedDocuments = getDocumentTypesForDamageNature(viewModel.request.value!!.damageCategory!!)
         // Get all documents
         val documents = mapOf<PolicyDocumentType, List<DocumentItem>?>(

@@ -49,7 +49,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final var f = this;
-        // Observers are bound to l0() as owner, so they are dropped when the view is destroyed,
+        // Observers are bound to getViewLifecycleOwner() as owner, so they are dropped when the view is destroyed,
         // and each re-created view registers them again.
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> populatePersons(f, detail));
         getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> updateNextButton(f, persons));
@@ -102,7 +102,7 @@ public final class PersonalLiabilityStep2Fragment extends BaseFragment<PersonalL
 
     private static void onNextClick(final PersonalLiabilityStep2Fragment f, View view$) {
         StepCallback callback = f.callback;
-        // If onNext is clicked before F0 has run, the callback is unset and Intrinsics.q throws
+        // If onNext is clicked before onCreate has run, the callback is unset and Intrinsics.throwUninitializedPropertyAccessException throws
         // instead of the call going ahead.
         if(callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen where the user picks which insured persons the medical claim covers; the host activity
- * must implement Callback or F0 fails with a ClassCastException.
+ * must implement Callback or onCreate fails with a ClassCastException.
  */
 public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimViewModel, OccurrenceClaimantsBinding> {
     private Callback callback;
@@ -47,7 +47,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
     }
 
     private final void onSaveClicked(View it) {
-        // callback is set in F0, so reaching this before F0 has run throws instead of silently
+        // callback is set in onCreate, so reaching this before onCreate has run throws instead of silently
         // doing nothing.
         Callback callback2 = ClaimMedicalStep2Fragment.this.callback;
         if (callback2 == null) {

@@ -106,7 +106,7 @@ class MedicalOtherExpenseFragment : BaseDialogFragment<MedicalOtherExpenseFragme
 
     binding.incurredDatePicker.apply {
       // The incurred date is bounded above by the value from LocalDate.now() and below by that value
-      // passed through l0(13).
+      // passed through minusMonths(13).
       setMaxDate(LocalDate.now())
       setMinDate(LocalDate.now().minusMonths(13))
     }

@@ -115,7 +115,7 @@ class MedicalExpenseFragment : BaseDialogFragment<WorkingHolidayExpenseBinding>(
             }
         }
         // Treatment dates are bounded on both sides by values derived from LocalDate.now(); the lower
-        // bound applies l0(13) to it.
+        // bound applies minusMonths(13) to it.
         binding.treatmentDatePicker.setMaxDate(LocalDate.now())
         binding.treatmentDatePicker.setMinDate(LocalDate.now().minusMonths(13))
         // The selection callback only updates the shown text; submitExpense reads selectedIndex

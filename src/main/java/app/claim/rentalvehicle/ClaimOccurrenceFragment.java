@@ -308,7 +308,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
             Intrinsics.throwUninitializedPropertyAccessException("policyCode");
             policyCode = null;
         }
-        // Requesting the policy detail needs policyNo and policyCode, which F0 has already set
+        // Requesting the policy detail needs policyNo and policyCode, which onCreate has already set
         // from the arguments.
         rentalVehicleViewModel3.requestPolicyDetail(policyNo, policyCode);
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;

@@ -167,7 +167,7 @@ public final class ClaimDeclarationFragment extends BaseDialogFragment<ClaimFlow
 
         /**
          * The argument order here differs from the bundle key order, but each value goes under its
-         * own key, which F0 reads back by name.
+         * own key, which onCreate reads back by name.
          */
         public final ClaimDeclarationFragment newInstance(String occurrenceType, String claimNo, String referenceNo, String policyNo) {
             Intrinsics.checkNotNullParameter(occurrenceType, "occurrenceType");

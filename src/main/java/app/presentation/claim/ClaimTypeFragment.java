@@ -185,7 +185,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
         }
 
         /**
-         * All five values are required to be non-null. They are stored under the same keys that F0
+         * All five values are required to be non-null. They are stored under the same keys that onCreate
          * reads back.
          */
         public final ClaimTypeFragment newInstance(String claimNo, String referenceNo, String productCat, String productType, String policyNo) {

@@ -46,7 +46,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
 
 
     /**
-     * Set in F0 from K1(), so the host returned by K1() must implement Callback. If it does not,
+     * Set in onCreate from requireParentFragment(), so the host returned by requireParentFragment() must implement Callback. If it does not,
      * the cast throws ClassCastException when the fragment is created.
      */
     private Callback callback;
@@ -87,7 +87,7 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
         this.telephoneSection.setOnNameChanged(new RemovePhoneCall());
         this.telephoneSection.setOnItemChanged(new EditPhoneCall());
 
-        // The draft is observed with l0() as the owner, so updates stop when the view is destroyed
+        // The draft is observed with getViewLifecycleOwner() as the owner, so updates stop when the view is destroyed
         // and resume for the new view.
         getViewModel().getDraft().observe(getViewLifecycleOwner(), state -> observeState(this, state));
 
@@ -234,8 +234,8 @@ public final class InfidelityFragment extends BaseFragment<InfidelityViewModel, 
     @NonNull
     @Override
     public InfidelityViewModel createViewModel() {
-        // The view model is scoped to K1(), not to this fragment. It therefore outlives the
-        // fragment and is shared with anything else that asks K1() for it.
+        // The view model is scoped to requireParentFragment(), not to this fragment. It therefore outlives the
+        // fragment and is shared with anything else that asks requireParentFragment() for it.
         ViewModel base = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         return (InfidelityViewModel) base;
     }
