@@ -95,7 +95,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     private static final void onLoadingChanged(ClaimTypeFragment this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(bool, "loading");
-        View view = ((HospitalCashOccurrenceListBinding) this$0.getBinding()).loadingView;
+        View view = this$0.getBinding().loadingView;
         view.setVisibility(bool.booleanValue() ? 0 : 8);
     }
 
@@ -105,10 +105,10 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
      */
     private static final void onClaimTypesLoaded(final ClaimTypeFragment this$0, List<ClaimType> list) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((HospitalCashOccurrenceListBinding) this$0.getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext()));
+        this$0.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this$0.requireContext()));
         Intrinsics.checkNotNullExpressionValue(list, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter(list);
-        RecyclerView recyclerView = ((HospitalCashOccurrenceListBinding) this$0.getBinding()).recyclerView;
+        RecyclerView recyclerView = this$0.getBinding().recyclerView;
         recyclerView.setAdapter(claimTypeAdapter);
         claimTypeAdapter.setOnItemClick(new Function1<ClaimCategory, Unit>() {
             public final void onClaimTypeClick(ClaimCategory claimableAccidentOccurrence) {
@@ -367,7 +367,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<HospitalCashOccu
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((HospitalCashOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
         // Both view models come from the parent fragment's scope, so they are shared with sibling
         // screens in the claim flow, not owned by this dialog.
         ViewModel claimFlowModel = new ViewModelProvider(requireParentFragment()).get(ClaimFlowViewModel.class);

@@ -95,9 +95,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         ViewModel model = new ViewModelProvider(requireParentFragment()).get(MidavanViewModel.class);
         Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (MidavanViewModel) model;
-        ((AddReplacementExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
-        ((AddReplacementExpenseBinding) getBinding()).nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
-        HlDatePickerView hlDatePickerView = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker;
+        getBinding().toolbar.setNavigationOnClickListener(v -> onViewCreated$lambda0(this, v));
+        getBinding().nextButton.setOnClickListener(v -> onViewCreated$lambda1(this, v));
+        HlDatePickerView hlDatePickerView = getBinding().paymentDatePicker;
         // Selectable payment dates run from two months before today up to today.
         LocalDate now = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
@@ -108,9 +108,9 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
         DomesticHelperReplacementExpense domesticHelperReplacementExpense = this.payload;
         // In edit mode the saved values fill the form; in add mode the fields are left blank.
         if (domesticHelperReplacementExpense != null) {
-            ((AddReplacementExpenseBinding) getBinding()).payeeInput.setInputText(domesticHelperReplacementExpense.getPayee());
-            ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getPaymentDate()));
-            ((AddReplacementExpenseBinding) getBinding()).claimAmountInput.setInputText(domesticHelperReplacementExpense.getClaimAmount().getAmount());
+            getBinding().payeeInput.setInputText(domesticHelperReplacementExpense.getPayee());
+            getBinding().paymentDatePicker.setDate(new ValueBox<>(domesticHelperReplacementExpense.getPaymentDate()));
+            getBinding().claimAmountInput.setInputText(domesticHelperReplacementExpense.getClaimAmount().getAmount());
         }
     }
 
@@ -135,7 +135,7 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
      * Despite the name, this returns true when every field is valid.
      */
     private final boolean isNotConfirmed() {
-        return !((AddReplacementExpenseBinding) getBinding()).scrollView.hasInvalidField();
+        return !getBinding().scrollView.hasInvalidField();
     }
 
     /**
@@ -143,10 +143,10 @@ public final class DomesticHelperRepatriateReplaceFragment extends BaseDialogFra
      * require a date.
      */
     private final void submitExpense() {
-        String payee = ((AddReplacementExpenseBinding) getBinding()).payeeInput.getInputText();
-        ValueBox<LocalDate> data = ((AddReplacementExpenseBinding) getBinding()).paymentDatePicker.getData();
+        String payee = getBinding().payeeInput.getInputText();
+        ValueBox<LocalDate> data = getBinding().paymentDatePicker.getData();
         Intrinsics.checkNotNull(data);
-        DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(((AddReplacementExpenseBinding) getBinding()).claimAmountInput.getInputText()), payee, data.getValue());
+        DomesticHelperReplacementExpense domesticHelperReplacementExpense = new DomesticHelperReplacementExpense(new ClaimAmount(getBinding().claimAmountInput.getInputText()), payee, data.getValue());
         MidavanViewModel midavanViewModel = this.viewModel;
         if (midavanViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

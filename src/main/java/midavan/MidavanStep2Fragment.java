@@ -59,7 +59,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.midavanExpenseSection.setItems(details.getMidavanExpenses());
         this$0.replacementExpenseSection.setItems(details.getDomesticHelperReplacementExpenses());
-        ((FragmentMidavanAndReplacementStep2Binding)this$0.getBinding2()).nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
+        this$0.getBinding2().nextButton.setEnabled(!details.getDomesticHelperReplacementExpenses().isEmpty() || !details.getMidavanExpenses().isEmpty());
     }
 
     /**
@@ -114,8 +114,8 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).midavanExpense.bind(this.midavanExpenseSection);
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).replacementExpense.bind(this.replacementExpenseSection);
+        this.getBinding2().midavanExpense.bind(this.midavanExpenseSection);
+        this.getBinding2().replacementExpense.bind(this.replacementExpenseSection);
         // Only the midavan section gets an occurrence category; the replacement section keeps
         // whatever default ExpenseEntry has.
         ExpenseEntry midavanSection = this.midavanExpenseSection;
@@ -134,7 +134,7 @@ public final class MidavanStep2Fragment extends BaseFragment<MidavanViewModel, F
         // destroyed and are registered afresh on the next onViewCreated.
         MidavanStep2Fragment fragment = this;
         ((MidavanViewModel)this.getViewModel()).getExpenses().observe(this.getViewLifecycleOwner(), details -> updateExpenseSections(fragment, details));
-        ((FragmentMidavanAndReplacementStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
+        this.getBinding2().nextButton.setOnClickListener(clickedView -> onSubmitClick(fragment, clickedView));
     }
 
     @Override

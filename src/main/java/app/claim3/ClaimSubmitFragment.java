@@ -89,7 +89,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      */
     private static final void showDeclaration(ClaimSubmitFragment this$0, String it) {
         Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) this$0.getBinding2()).claimDeclarationView;
+        DeclarationView declarationView = this$0.getBinding2().claimDeclarationView;
         Spanned fromHtml = Html.fromHtml(it, 63);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
         declarationView.setDeclaration(fromHtml);
@@ -295,11 +295,11 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
         ((ClaimFlowViewModel) getViewModel()).getSubmitResponse().observe(getViewLifecycleOwner(), response -> handleSubmitResponse(fragment, response));
         ((ClaimFlowViewModel) getViewModel()).getLoading().observe(getViewLifecycleOwner(), loading -> onLoadingChanged(fragment, loading));
         ((ClaimFlowViewModel) getViewModel()).getErrorMessages().observe(getViewLifecycleOwner(), errors -> showErrors(fragment, errors));
-        DeclarationView declarationView = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        DeclarationView declarationView = getBinding2().claimDeclarationView;
         String string = getString(com.hlinsurance.R.string.claim_flow_statement_hint);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.claim_flow_statement_hint)");
         declarationView.setWarning(string);
-        DeclarationView declarationView2 = ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView;
+        DeclarationView declarationView2 = getBinding2().claimDeclarationView;
         String string2 = getString(com.hlinsurance.R.string.claim_flow_apply);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.claim_flow_apply)");
         declarationView2.setButtonText(string2);
@@ -326,7 +326,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
                 viewModel.submitClaim(policyNo);
             }
         }
-        ((ClaimFlowStatementBinding) getBinding2()).claimDeclarationView.setOnBtnClicked(new ApplyClickHandler());
+        getBinding2().claimDeclarationView.setOnBtnClicked(new ApplyClickHandler());
     }
 
     @Override

@@ -43,10 +43,10 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
     */
    private static final void renderClaimant(ClaimantFragment fragment, AddClaimant claimant) {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title2, claimant == null ? 0 : 1));
-      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setActionVisible(claimant == null);
-      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).addClaimantTitle.setEnabled(claimant == null);
-      ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).container.removeAllViews();
+      fragment.getBinding2().addClaimantTitle.setTitle(fragment.getString(R.string.add_claimant_title2, claimant == null ? 0 : 1));
+      fragment.getBinding2().addClaimantTitle.setActionVisible(claimant == null);
+      fragment.getBinding2().addClaimantTitle.setEnabled(claimant == null);
+      fragment.getBinding2().container.removeAllViews();
       if (claimant != null) {
          Relationship relationship = claimant.getPerson().getRelationship();
          Context context = fragment.requireContext();
@@ -90,10 +90,10 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
             ((WorldwideLiabilityViewModel)fragment.getViewModel()).clearAddClaimant();
             return Unit.INSTANCE;
          });
-         ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).container.addView(claimantView);
-         ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).nextButton.setEnabled(true);
+         fragment.getBinding2().container.addView(claimantView);
+         fragment.getBinding2().nextButton.setEnabled(true);
       } else {
-         ((OccurrenceAddClaimantsBinding)fragment.getBinding2()).nextButton.setEnabled(false);
+         fragment.getBinding2().nextButton.setEnabled(false);
       }
    }
 
@@ -153,11 +153,11 @@ public final class ClaimantFragment extends BaseFragment<WorldwideLiabilityViewM
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      ((OccurrenceAddClaimantsBinding)this.getBinding2()).addClaimantTitle.setTitle(this.getString(R.string.add_claimant_title2, 0));
+      this.getBinding2().addClaimantTitle.setTitle(this.getString(R.string.add_claimant_title2, 0));
       ClaimantFragment fragment = this;
-      ((OccurrenceAddClaimantsBinding)this.getBinding2()).addClaimantTitle.setOnClickListener(clicked -> showAddClaimantDialog(fragment, clicked));
+      this.getBinding2().addClaimantTitle.setOnClickListener(clicked -> showAddClaimantDialog(fragment, clicked));
       ((WorldwideLiabilityViewModel)this.getViewModel()).getAddClaimant().observe(this.getViewLifecycleOwner(), claimant -> renderClaimant(fragment, claimant));
-      ((OccurrenceAddClaimantsBinding)this.getBinding2()).nextButton.setOnClickListener(clicked -> onNextClick(fragment, clicked));
+      this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClick(fragment, clicked));
    }
 
    @Override

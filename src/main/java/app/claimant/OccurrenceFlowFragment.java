@@ -225,7 +225,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
 
    @Override
    protected void onErrorsChanged(int step) {
-      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(step);
+      this.getBinding().stepLayout.selectStep(step);
    }
 
    @Override
@@ -279,7 +279,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
    @Override
    public void onSubmit() {
       this.saveDraft();
-      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(1);
+      this.getBinding().stepLayout.selectStep(1);
       this.getChildFragmentManager().beginTransaction().add(R.id.container, new ClaimantFragment()).addToBackStack(null).commit();
    }
 
@@ -290,7 +290,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
    @Override
    public void onThirdStepNext() {
       this.saveDraft();
-      ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(1);
+      this.getBinding().stepLayout.selectStep(1);
       this.getChildFragmentManager().beginTransaction().add(R.id.container, new UploadDocumentsFragment()).addToBackStack(null).commit();
    }
 
@@ -364,7 +364,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
          payloadViewModel.loadFromPayload(currentPayload);
       }
 
-      Toolbar toolbar = ((DelayFlowBinding)this.getBinding()).toolbar;
+      Toolbar toolbar = this.getBinding().toolbar;
       ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
       if (currentFlowViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -388,8 +388,8 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
       } while(!Intrinsics.areEqual(type.getId(), ClaimCategory.HomeWorldwideLiability.getId()));
 
       toolbar.setTitle(type.getName());
-      ((DelayFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clicked -> onBackClick(fragment, clicked));
-      ((DelayFlowBinding)this.getBinding()).stepLayout.setStepSource((StepIndicatorAdapter)(new StepIndicatorAdapter() {
+      this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onBackClick(fragment, clicked));
+      this.getBinding().stepLayout.setStepSource((StepIndicatorAdapter)(new StepIndicatorAdapter() {
          private final List<Pair<String, String>> steps;
 
          {
@@ -416,7 +416,7 @@ public final class OccurrenceFlowFragment extends BaseDialogFragment<DelayFlowBi
       }));
       if (savedInstanceState == null) {
          this.prefillRequest();
-         ((DelayFlowBinding)this.getBinding()).stepLayout.selectStep(0);
+         this.getBinding().stepLayout.selectStep(0);
          this.getChildFragmentManager().beginTransaction().add(R.id.container, new WorldwideLiabilityFragment()).commit();
       }
 

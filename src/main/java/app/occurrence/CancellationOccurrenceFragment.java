@@ -253,7 +253,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
 
    @Override
    protected void onErrorsChanged(int missingItems) {
-      ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(missingItems);
+      this.getBinding().stepLayout.selectStep(missingItems);
    }
 
    @Override
@@ -271,7 +271,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    @Override
    public void onNext() {
       this.saveRequestJson();
-      ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(1);
+      this.getBinding().stepLayout.selectStep(1);
       this.getChildFragmentManager()
          .beginTransaction()
          .replace(com.hlinsurance.R.id.container, new CancellationStep2Fragment())
@@ -285,7 +285,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
    @Override
    public void onContinue() {
       this.saveRequestJson();
-      ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(2);
+      this.getBinding().stepLayout.selectStep(2);
       this.getChildFragmentManager()
          .beginTransaction()
          .replace(com.hlinsurance.R.id.container, new CancellationDocumentsFragment())
@@ -405,7 +405,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
          restoreViewModel.restorePayload(restored);
       }
 
-      Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
+      Toolbar toolbar = this.getBinding().toolbar;
       ClaimFlowViewModel typesViewModel = this.claimFlowViewModel;
       if (typesViewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -421,8 +421,8 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
          // exception below is thrown.
          if (Intrinsics.areEqual(type.getId(), ClaimCategory.OverseasStudentCancellation.getId())) {
             toolbar.setTitle(type.getName());
-            ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigationClick$lambda$6(fragment, clicked));
-            ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+            this.getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick$lambda$6(fragment, clicked));
+            this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                private final List<Pair<String, String>> steps;
 
                {
@@ -454,7 +454,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
             // and adding the first step happen only on a fresh start.
             if (savedInstanceState == null) {
                this.prefillRequest();
-               ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(0);
+               this.getBinding().stepLayout.selectStep(0);
                // The first step is not put on the back stack, so back from it does not leave an
                // empty container.
                this.getChildFragmentManager()

@@ -110,7 +110,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         super.onViewCreated(view, bundle);
         // Two levels up, so this fails if the fragment is not nested at least two deep.
         this.claimFlowViewModel = new ViewModelProvider(requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
-        ((OverseasStudentCancellationStep3Binding) getBinding2()).prepaidExpenseView.bind(this.expenseSection);
+        getBinding2().prepaidExpenseView.bind(this.expenseSection);
         ExpenseEntry expenseEntry = this.expenseSection;
         expenseEntry.setOccurrence(ClaimCategory.OverseasStudentCancellation);
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
@@ -178,7 +178,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         // person straight away when a value is already present.
         this.person = (InsuredPerson) CollectionsKt.first(f);
         ((CancellationOccurrenceViewModel) getViewModel()).getCharges().observe(getViewLifecycleOwner(), map -> updateButtonState(CancellationStep2Fragment.this, map));
-        ((OverseasStudentCancellationStep3Binding) getBinding2()).nextButton.setOnClickListener(new View.OnClickListener() {
+        getBinding2().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 CancellationStep2Fragment.onNextClicked(CancellationStep2Fragment.this, view2);
@@ -200,7 +200,7 @@ public final class CancellationStep2Fragment extends BaseFragment<CancellationOc
         if (cancellationClaimDetail != null) {
             this$0.expenseSection.setItems(cancellationClaimDetail.getPrepaidChargesItems());
         }
-        Button button = ((OverseasStudentCancellationStep3Binding) this$0.getBinding2()).nextButton;
+        Button button = this$0.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(map, "claimDetails");
         boolean z = false;
         // The button is enabled if any claimant, not only the current one, has at least one

@@ -100,16 +100,16 @@ public final class ClaimCancelStep2Fragment extends BaseFragment<CancellationCla
                     personView.setChecked(true);
                 }
 
-                ((OccurrenceClaimantsBinding)this.getBinding2()).container.addView((View)personView);
+                this.getBinding2().container.addView((View)personView);
             }
 
         });
         ((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), (persons) -> {
-            Button nextButton = ((OccurrenceClaimantsBinding)this.getBinding2()).nextButton;
+            Button nextButton = this.getBinding2().nextButton;
             // Next is enabled only when the selection is non-empty; an empty list disables it.
             nextButton.setEnabled(true ^ persons.isEmpty());
         });
-        ((OccurrenceClaimantsBinding)this.getBinding2()).nextButton.setOnClickListener((View clickedView) -> {
+        this.getBinding2().nextButton.setOnClickListener((View clickedView) -> {
 
             // The null check guards the lateinit-style field, so a click before onCreate throws
             // instead of failing with a NullPointerException.

@@ -80,12 +80,12 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
         // A new adapter is built on every change of the selection, so the pages always match the
         // current persons in order.
         PersonPagerAdapter adapter = new PersonPagerAdapter(fragments, persons, fragmentManager);
-        ((OccurrenceDetailsBinding) this.getBinding2()).viewPager.setAdapter(adapter);
-        ((OccurrenceDetailsBinding) this.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding) this.getBinding2()).viewPager);
+        this.getBinding2().viewPager.setAdapter(adapter);
+        this.getBinding2().tableLayout.setupWithViewPager(this.getBinding2().viewPager);
     });
         ((CancellationClaimViewModel)this.getViewModel()).getPrepaidChargesByPersonLiveData().observe(this.getViewLifecycleOwner(), (claimDetails) -> {
             boolean enabled = false;
-            Button nextButton = ((OccurrenceDetailsBinding)this.getBinding2()).nextButton;
+            Button nextButton = this.getBinding2().nextButton;
             int detailCount = claimDetails.size();
             // The persons value must not be null here, because checkNotNull throws on null.
             List persons = (List)((CancellationClaimViewModel)this.getViewModel()).getInsuredPersons().getValue();
@@ -106,7 +106,7 @@ public final class ClaimCancelStep3Fragment extends BaseFragment<CancellationCla
 
             nextButton.setEnabled(enabled);
         });
-        ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener((View clickedView) -> {
+        this.getBinding2().nextButton.setOnClickListener((View clickedView) -> {
 
             Step3Callback currentCallback = this.callback;
                 if (currentCallback == null) {

@@ -75,20 +75,20 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
     }
 
     private final void submitClaim() {
-        String description = ((AddHospitalExpenseBinding) getBinding()).nameInput.getInputText();
+        String description = getBinding().nameInput.getInputText();
         // Each picker must hold a ValueBox by now, or checkNotNull throws. The value inside the
         // box can still be null.
-        ValueBox<LocalDate> data = ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.getData();
+        ValueBox<LocalDate> data = getBinding().admissionDatePicker.getData();
         Intrinsics.checkNotNull(data);
         LocalDate localDate = data.getValue();
-        ValueBox<LocalDate> data2 = ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker.getData();
+        ValueBox<LocalDate> data2 = getBinding().dischargeDatePicker.getData();
         Intrinsics.checkNotNull(data2);
         LocalDate localDate2 = data2.getValue();
         // dayCountInput is among the fields checked before submit, so its text parses here.
-        int parseInt = Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).confinementDayInput.getInputText());
-        ValueBox<LocalDate> data3 = ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.getData();
+        int parseInt = Integer.parseInt(getBinding().confinementDayInput.getInputText());
+        ValueBox<LocalDate> data3 = getBinding().paymentDatePicker.getData();
         Intrinsics.checkNotNull(data3);
-        HospitalExpense hospitalExpense = new HospitalExpense(localDate, localDate2, parseInt, new ClaimAmount(((AddHospitalExpenseBinding) getBinding()).claimAmountInput.getInputText()), description, data3.getValue());
+        HospitalExpense hospitalExpense = new HospitalExpense(localDate, localDate2, parseInt, new ClaimAmount(getBinding().claimAmountInput.getInputText()), description, data3.getValue());
         HospitalClaimViewModel hospitalClaimViewModel = this.viewModel;
         if (hospitalClaimViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -113,11 +113,11 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         Boolean bool;
         // Every field is checked so that each one can show its own error.
         Boolean[] boolArr = new Boolean[5];
-        boolArr[0] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).nameInput.hasError());
-        boolArr[1] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.validate());
-        boolArr[2] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.validate());
-        boolArr[3] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).claimAmountInput.hasError());
-        boolArr[4] = Boolean.valueOf(!((AddHospitalExpenseBinding) getBinding()).confinementDayInput.hasError() && isDayCountValid());
+        boolArr[0] = Boolean.valueOf(!getBinding().nameInput.hasError());
+        boolArr[1] = Boolean.valueOf(!getBinding().admissionDatePicker.validate());
+        boolArr[2] = Boolean.valueOf(!getBinding().paymentDatePicker.validate());
+        boolArr[3] = Boolean.valueOf(!getBinding().claimAmountInput.hasError());
+        boolArr[4] = Boolean.valueOf(!getBinding().confinementDayInput.hasError() && isDayCountValid());
         values = CollectionsKt.listOf(boolArr);
         if ((values instanceof Collection) && values.isEmpty()) {
             bool = Boolean.TRUE;
@@ -134,7 +134,7 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
 
     private boolean isDayCountValid() {
         try {
-            Integer.parseInt(((AddHospitalExpenseBinding) getBinding()).confinementDayInput.getInputText());
+            Integer.parseInt(getBinding().confinementDayInput.getInputText());
             return true;
         } catch (NumberFormatException e) {
             return false;
@@ -210,25 +210,25 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         Intrinsics.checkNotNullExpressionValue(lifecycleViewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (HospitalClaimViewModel) lifecycleViewModel;
         claimHospitalStep2Fragment = this;
-        ((AddHospitalExpenseBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(claimHospitalStep2Fragment, view2));
-        ((AddHospitalExpenseBinding) getBinding()).nextButton.setOnClickListener(view2 -> onSubmitClick(claimHospitalStep2Fragment, view2));
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(claimHospitalStep2Fragment, view2));
+        getBinding().nextButton.setOnClickListener(view2 -> onSubmitClick(claimHospitalStep2Fragment, view2));
         // The expense and start dates may go back three months from today, but the end date only
         // two. None of the three may be later than today.
-        HlDatePickerView hlDatePickerView = ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker;
+        HlDatePickerView hlDatePickerView = getBinding().paymentDatePicker;
         LocalDate maxDate = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate, "now()");
         hlDatePickerView.setMaxDate(maxDate);
         LocalDate minDate = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minDate, "now().minusMonths(3)");
         hlDatePickerView.setMinDate(minDate);
-        HlDatePickerView hlDatePickerView2 = ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker;
+        HlDatePickerView hlDatePickerView2 = getBinding().admissionDatePicker;
         LocalDate maxDate2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate2, "now()");
         hlDatePickerView2.setMaxDate(maxDate2);
         LocalDate minDate2 = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minDate2, "now().minusMonths(3)");
         hlDatePickerView2.setMinDate(minDate2);
-        HlDatePickerView hlDatePickerView3 = ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker;
+        HlDatePickerView hlDatePickerView3 = getBinding().dischargeDatePicker;
         LocalDate maxDate3 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(maxDate3, "now()");
         hlDatePickerView3.setMaxDate(maxDate3);
@@ -239,12 +239,12 @@ public final class ClaimHospitalStep2Fragment extends BaseDialogFragment<AddHosp
         // opens empty.
         HospitalExpense hospitalExpense = this.hospitalExpense;
         if (hospitalExpense != null) {
-            ((AddHospitalExpenseBinding) getBinding()).nameInput.setInputText(hospitalExpense.getDescription());
-            ((AddHospitalExpenseBinding) getBinding()).admissionDatePicker.setDate(new ValueBox<>(hospitalExpense.getStartDate()));
-            ((AddHospitalExpenseBinding) getBinding()).dischargeDatePicker.setDate(new ValueBox<>(hospitalExpense.getEndDate()));
-            ((AddHospitalExpenseBinding) getBinding()).paymentDatePicker.setDate(new ValueBox<>(hospitalExpense.getExpenseDate()));
-            ((AddHospitalExpenseBinding) getBinding()).claimAmountInput.setInputText(hospitalExpense.getAmount().getAmount());
-            ((AddHospitalExpenseBinding) getBinding()).confinementDayInput.setInputText(String.valueOf(hospitalExpense.getDayCount()));
+            getBinding().nameInput.setInputText(hospitalExpense.getDescription());
+            getBinding().admissionDatePicker.setDate(new ValueBox<>(hospitalExpense.getStartDate()));
+            getBinding().dischargeDatePicker.setDate(new ValueBox<>(hospitalExpense.getEndDate()));
+            getBinding().paymentDatePicker.setDate(new ValueBox<>(hospitalExpense.getExpenseDate()));
+            getBinding().claimAmountInput.setInputText(hospitalExpense.getAmount().getAmount());
+            getBinding().confinementDayInput.setInputText(String.valueOf(hospitalExpense.getDayCount()));
         }
     }
 }

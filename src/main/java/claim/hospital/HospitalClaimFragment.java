@@ -89,7 +89,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
 
     @Override
     protected void onErrorsChanged(int i) {
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new HospitalExpenseFragment()).addToBackStack(null).commit();
     }
 
@@ -221,7 +221,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             str = null;
         }
         editedInfoStore.saveEditedInfo(context, str, ClaimCategory.Hospital.getId(), jsonString);
-        ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new ReviewStepFragment()).addToBackStack(null).commit();
     }
 
@@ -288,7 +288,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             }
             hospitalClaimViewModel3.loadDraft(hospitalOccurrence);
         }
-        Toolbar toolbar = ((HospitalFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -310,8 +310,8 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
             }
         }
         toolbar.setTitle(((ClaimType) next).getName());
-        ((HospitalFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
-        ((HospitalFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onViewCreated$lambda$3(this, view2));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<kotlin.Pair<String, String>> steps;
 
             {
@@ -342,7 +342,7 @@ public final class HospitalClaimFragment extends BaseDialogFragment<HospitalFlow
         // and saved input would overwrite state the view models still hold.
         if (bundle == null) {
             prefillExpenses();
-            ((HospitalFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentsStepFragment()).commit();
         }
     }

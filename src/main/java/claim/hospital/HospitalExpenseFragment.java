@@ -69,7 +69,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     public void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((HospitalStep2Binding) getBinding2()).hospitalExpenseView.bind(this.expenseAdapter);
+        getBinding2().hospitalExpenseView.bind(this.expenseAdapter);
         this.expenseAdapter.setOnCompleted(() -> {
             // Mask 3 leaves both arguments at their defaults, so the dialog opens with no key and
             // no expense.
@@ -90,7 +90,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
             return Unit.INSTANCE;
         });
         getViewModel().getDetailHolder().observe(getViewLifecycleOwner(), holder -> onViewCreated$lambda$0(this, holder));
-        ((HospitalStep2Binding) getBinding2()).nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
+        getBinding2().nextButton.setOnClickListener(view2 -> onViewCreated$lambda$1(this, view2));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class HospitalExpenseFragment extends BaseFragment<HospitalClaimVie
     private static final void onViewCreated$lambda$0(HospitalExpenseFragment hospitalExpenseFragment, HospitalClaimDetailDisplay hospitalClaimDetailDisplay) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hospitalExpenseFragment, "this$0");
         hospitalExpenseFragment.expenseAdapter.setItems(hospitalClaimDetailDisplay.getHospitalExpenses());
-        ((HospitalStep2Binding) hospitalExpenseFragment.getBinding2()).nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
+        hospitalExpenseFragment.getBinding2().nextButton.setEnabled(!hospitalClaimDetailDisplay.isEmpty());
     }
 
     private static final void onViewCreated$lambda$1(HospitalExpenseFragment hospitalExpenseFragment, View view) {

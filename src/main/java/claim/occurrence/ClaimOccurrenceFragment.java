@@ -247,7 +247,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     protected void onErrorsChanged(int steps) {
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(steps);
+        getBinding().stepLayout.selectStep(steps);
     }
 
     @Override
@@ -262,7 +262,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onSubmitted() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Moving to step 2 adds it on the back stack, so pressing back returns to the previous
         // step. The draft is saved first so it is not lost on leaving.
         getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityStep2Fragment())
@@ -302,7 +302,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onDoneClicked() {
 
         saveRequest();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new TravelDocumentsFragment())
                 .addToBackStack(null)
                 .commit();
@@ -367,7 +367,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             }
             payloadViewModel.loadSubmitted(this.payload);
         }
-        Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel = this.claimFlowViewModel;
         if (claimFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -391,8 +391,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             }
         }
         toolbar.setTitle(claimType.getTitle());
-        ((PersonalLiabilityFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigateBack(fragment, clicked));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             private final List<Pair<String, String>> steps;
 
             {
@@ -426,7 +426,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // is not added.
         if (savedInstanceState == null) {
             prefillRequest();
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }

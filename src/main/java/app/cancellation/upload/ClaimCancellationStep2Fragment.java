@@ -78,7 +78,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
             this.expenseAdapter.setItems(detail.getPrepaidChargesItems());
         }
 
-        Button nextButton = ((WorkingHolidayCancellationStep3Binding) this.getBinding2()).nextButton;
+        Button nextButton = this.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(it, "claimDetails");
         boolean isEmpty = it.isEmpty();
         // enabled as soon as any insured person has at least one item
@@ -164,7 +164,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
         // Only the first insured person is edited on this step. An empty list throws
         // NoSuchElementException.
         this.person = (InsuredPerson) CollectionsKt.first((List) insuredPersons);
-        ((WorkingHolidayCancellationStep3Binding) this.getBinding2()).prepaidExpenseView.setAdapter(this.expenseAdapter);
+        this.getBinding2().prepaidExpenseView.setAdapter(this.expenseAdapter);
         this.expenseAdapter.setOccurrence(ClaimCategory.WorkingHolidayCancellation);
         ExpenseEntry adapter = this.expenseAdapter;
         flowModel = this.claimFlowViewModel;
@@ -241,7 +241,7 @@ public final class ClaimCancellationStep2Fragment extends BaseFragment<ClaimTrav
         // Observes with the view lifecycle so the button and the list stop updating once the view
         // is destroyed.
         this.getViewModel().getPersonItemsLiveData().observe(this.getViewLifecycleOwner(), map -> fragment.updateNextButton(map));
-        ((WorkingHolidayCancellationStep3Binding) this.getBinding2()).nextButton.setOnClickListener(v -> onNextClick(fragment, v));
+        this.getBinding2().nextButton.setOnClickListener(v -> onNextClick(fragment, v));
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
         // The draft is saved before each step change, so input made so far survives leaving the
         // flow.
         saveDraft();
-        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(1);
+        this.getBinding().stepLayout.selectStep(1);
         // Added to the back stack so that going back returns to the base step.
         this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimCancellationStep2Fragment())
                 .addToBackStack(null)
@@ -183,7 +183,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
             // A passed payload is restored only on first creation; after recreation the view model keeps its state.
             restoreV.restoreState(wp);
         }
-        Toolbar toolbar = ((OccurrenceFlowBinding) this.getBinding()).toolbar;
+        Toolbar toolbar = this.getBinding().toolbar;
         ClaimFlowViewModel vmToolbar = this.claimFlowViewModel;
         if (vmToolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -202,8 +202,8 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
                 ClaimType wc = (ClaimType) next;
                 if (Intrinsics.areEqual(wc.getCode(), ClaimCategory.WorkingHolidayCancellation.getId())) {
                     toolbar.setTitle(wc.getName());
-                    ((OccurrenceFlowBinding) this.getBinding()).toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
-                    ((OccurrenceFlowBinding) this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                    this.getBinding().toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
+                    this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                         // Keys are 1-based labels. The positions 0 to 2 passed to setCurrentStep
                         // index into this list.
                         private final List<Pair<String, String>> steps = CollectionsKt.listOf(
@@ -233,7 +233,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
                     // back the current step itself, and the draft is loaded only once.
                     if (savedInstanceState == null) {
                         this.prefillFromTemplate();
-                        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(0);
+                        this.getBinding().stepLayout.selectStep(0);
                         // The first step is not added to the back stack, so popping the back stack
                         // stops at it.
                         this.getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimTravelCancellationStep1Fragment()).commit();
@@ -391,7 +391,7 @@ public final class TravelCancellationClaimFragment extends BaseDialogFragment<Oc
     @Override
     public void onContinue() {
         saveDraft();
-        ((OccurrenceFlowBinding) this.getBinding()).stepLayout.selectStep(2);
+        this.getBinding().stepLayout.selectStep(2);
         this.getChildFragmentManager().beginTransaction().replace(R.id.container, new DocumentStepFragment())
                 .addToBackStack(null)
                 .commit();

@@ -97,7 +97,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((WorldwideRiskFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onComplete() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(1);
+        this.getBinding().stepLayout.selectStep(1);
         FragmentManager fragmentManager;
         FragmentTransaction fragmentTransaction;
 
@@ -131,7 +131,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onNext() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(3);
+        this.getBinding().stepLayout.selectStep(3);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container, new ClaimWorldwideAllRisksStep4Fragment());
@@ -145,7 +145,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
     @Override
     public void onNext3() {
         this.saveRequest();
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(2);
+        this.getBinding().stepLayout.selectStep(2);
         FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(R.id.container, new ClaimWorldwideStep3Fragment());
@@ -194,7 +194,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
         if (savedPayload != null) {
             this.viewModel.loadPayload(savedPayload);
         }
-        Toolbar toolbar = ((WorldwideRiskFlowBinding) this.getBinding()).toolbar;
+        Toolbar toolbar = this.getBinding().toolbar;
         ClaimType worldwideType = null;
         // Claim types must already be loaded in the activity-wide view model. If the list is null,
         // or no type has the worldwide id, the dialog fails while its view is being created.
@@ -208,7 +208,7 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
             throw new NoSuchElementException("Collection contains no element matching the predicate.");
         }
         toolbar.setTitle(worldwideType.getName());
-        ((WorldwideRiskFlowBinding) this.getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClicked(WorldwideClaimFragment.this, view1));
+        this.getBinding().toolbar.setNavigationOnClickListener(view1 -> onNavigationClicked(WorldwideClaimFragment.this, view1));
         // The four steps are fixed. The label is the step number shown and the title is the
         // localized step name. Position 0–3 matches the setCurrentStep indices.
         StepIndicatorAdapter stepAdapter = new StepIndicatorAdapter() {
@@ -234,13 +234,13 @@ public final class WorldwideClaimFragment extends BaseDialogFragment<WorldwideRi
             }
         };
 
-        ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.setStepSource(stepAdapter);
+        this.getBinding().stepLayout.setStepSource(stepAdapter);
         // Only on first creation. After recreation the child FragmentManager restores the steps
         // and back stack itself, so adding again would stack a duplicate first step. The first
         // step is not put on the back stack, so back from it never leaves the container empty.
         if (bundle == null) {
             prefillRequest();
-            ((WorldwideRiskFlowBinding) this.getBinding()).stepLayout.selectStep(0);
+            this.getBinding().stepLayout.selectStep(0);
             FragmentManager fragmentManager = this.getChildFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(R.id.container, new WorldwideRiskFragment());

@@ -244,7 +244,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -262,21 +262,21 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     @Override
     public void onSubmit() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep2Fragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onConfirm() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(3);
+        getBinding().stepLayout.selectStep(3);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new DamageDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onAddPerson() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep3Fragment()).addToBackStack(null).commit();
     }
 
@@ -380,7 +380,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             baggageDamageClaimViewModel3.restoreFromPayload(travelBaggageDamageOccurrence);
         }
 
-        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -394,9 +394,9 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
         for (ClaimType claimType : (Iterable<ClaimType>) claimTypes) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(claimType.getId(), ClaimCategory.BaggageDamage.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
+                getBinding().toolbar.setNavigationOnClickListener(view1 -> onNavigationClick(fragment, view1));
 
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     // Pairs of step number and title; positions 0 to 3 match the setCurrentStep
                     // calls.
                     private final List<kotlin.Pair<String, String>> steps;
@@ -431,7 +431,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 // current step, and prefilling again would duplicate items.
                 if (bundle == null) {
                     prefillRequest();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageStep1Fragment()).commit();
                 }
                 // Stops after the first matching claim type so the exception below is thrown only

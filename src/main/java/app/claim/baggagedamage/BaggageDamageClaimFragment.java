@@ -82,7 +82,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     public void onFormValid() {
         // The draft is saved before moving on, so leaving at any later step keeps the form data.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         BaggageDamageExpenseFragment.Companion factory = BaggageDamageExpenseFragment.Companion;
         BaggageDamageClaimViewModel baggageDamageClaimViewModel = this.viewModel;
@@ -144,7 +144,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
     @Override
     public void onContinue() {
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         // Pushed on the back stack so back returns to the expense step.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new ClaimDocumentsFragment()).addToBackStack(null).commit();
     }
@@ -217,7 +217,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             // overwrite it on a fresh start.
             baggageDamageClaimViewModel2.restoreFromPayload(overseasStudentBaggageDamageOccurrence);
         }
-        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = this.claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -237,8 +237,8 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
             if (Intrinsics.areEqual(((ClaimType) next).getCategoryId(), ClaimCategory.OverseasStudentBaggageDamage.getId())) {
                 ClaimType claimType = (ClaimType) next;
                 toolbar.setTitle(claimType.getTitle());
-                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$4(baggageDamageClaimFragment, clicked));
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().toolbar.setNavigationOnClickListener(clicked -> onViewCreated$lambda$4(baggageDamageClaimFragment, clicked));
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -271,7 +271,7 @@ public final class BaggageDamageClaimFragment extends BaseDialogFragment<Occurre
                 // child back stack from being replaced.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new BaggageDamageClaimFragment2()).commit();
                     return;
                 }

@@ -46,7 +46,7 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
      */
     private static final void updateNextButtonState(ClaimantNextFragment this$0, Map claimDetails) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button nextButton = ((OccurrenceDetailsBinding)this$0.getBinding2()).nextButton;
+        Button nextButton = this$0.getBinding2().nextButton;
         int claimDetailSize = claimDetails.size();
         // The insured persons must already be loaded when details arrive, because Intrinsics.c
         // throws on null.
@@ -106,8 +106,8 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         FragmentManager fragmentManager = this$0.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         PersonPagerAdapter adapter = new PersonPagerAdapter<>(fragments, persons, fragmentManager);
-        ((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager.setAdapter(adapter);
-        ((OccurrenceDetailsBinding)this$0.getBinding2()).tableLayout.setupWithViewPager(((OccurrenceDetailsBinding)this$0.getBinding2()).viewPager);
+        this$0.getBinding2().viewPager.setAdapter(adapter);
+        this$0.getBinding2().tableLayout.setupWithViewPager(this$0.getBinding2().viewPager);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ClaimantNextFragment extends BaseFragment<ClaimCurtailmentVie
         ClaimantNextFragment fragment = this;
         ((ClaimCurtailmentViewModel)this.getViewModel()).getInsuredPersons().observe(this.getViewLifecycleOwner(), persons -> bindPersons(fragment, persons));
         ((ClaimCurtailmentViewModel)this.getViewModel()).getPersonItems().observe(this.getViewLifecycleOwner(), claimDetails -> updateNextButtonState(fragment, claimDetails));
-        ((OccurrenceDetailsBinding)this.getBinding2()).nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
+        this.getBinding2().nextButton.setOnClickListener(clickedView -> onNextClick(fragment, clickedView));
     }
 
     @Override

@@ -228,7 +228,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
      */
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(errorCount);
+        this.getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
     @Override
     public void onCancellationSubmitted() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(1);
+        this.getBinding().stepLayout.selectStep(1);
         // Each step transition saves a draft and then adds the next step to the back stack, so
         // back returns to the previous step.
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimCurtailmentStep2Fragment()).addToBackStack(null).commit();
@@ -253,14 +253,14 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         // Step indices count from 0, with steps 0 through 3: reason, then step 2, then claimants
         // (2), then documents (3).
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(3);
+        this.getBinding().stepLayout.selectStep(3);
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimDocumentsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onSubmit3() {
         this.saveDraft();
-        ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(2);
+        this.getBinding().stepLayout.selectStep(2);
         this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new ClaimantNextFragment()).addToBackStack(null).commit();
     }
 
@@ -365,7 +365,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
             restoreViewModel.restoreState(occurrence);
         }
 
-        Toolbar toolbar = ((OccurrenceFlowBinding)this.getBinding()).toolbar;
+        Toolbar toolbar = this.getBinding().toolbar;
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
         if(currentFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -380,8 +380,8 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
         for(ClaimType claimType : (Iterable<ClaimType>)claimTypes) {
             if(Intrinsics.areEqual(claimType.getId(), ClaimCategory.Curtailment.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((OccurrenceFlowBinding)this.getBinding()).toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
-                ((OccurrenceFlowBinding)this.getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                this.getBinding().toolbar.setNavigationOnClickListener(clickedView -> onNavigateClick(fragment, clickedView));
+                this.getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -412,7 +412,7 @@ public final class CurtailmentClaimFragment extends BaseDialogFragment<Occurrenc
                 // the current step.
                 if(savedInstanceState == null) {
                     this.prefillRequest();
-                    ((OccurrenceFlowBinding)this.getBinding()).stepLayout.selectStep(0);
+                    this.getBinding().stepLayout.selectStep(0);
                     this.getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new CurtailmentReasonFragment()).commit();
                 }
                 return;

@@ -54,13 +54,13 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      */
     private static final void onPolicyDetailChanged(CurtailmentStep1Fragment this$0, ClaimFlowState state) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        View isCovid19 = ((CurtailmentStep1Binding)this$0.getBinding2()).isCovid19;
+        View isCovid19 = this$0.getBinding2().isCovid19;
         Intrinsics.checkNotNullExpressionValue(isCovid19, "binding.isCovid19");
         isCovid19.setVisibility(state.isCovid19Related() ? 0 : 8);
         // CollectionsKt.first throws on an empty list, so a Loaded state must carry at least one
         // insured person.
         if (state instanceof ClaimFlowState.Loaded) {
-            ((CurtailmentStep1Binding)this$0.getBinding2()).nameView.setValue(((InsuredPerson)CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons())).getName());
+            this$0.getBinding2().nameView.setValue(((InsuredPerson)CollectionsKt.first(((ClaimFlowState.Loaded)state).getPolicyDetail().getInsuredPersons())).getName());
         }
     }
 
@@ -70,27 +70,27 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      */
     private static final void onRequestChanged(CurtailmentStep1Fragment this$0, ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((CurtailmentStep1Binding)this$0.getBinding2()).occurDateTimePicker.setDate(new ValueBox<>(request.getOccurDate()));
-        ((CurtailmentStep1Binding)this$0.getBinding2()).deathNameView.setText(request.getDeathName());
-        HlSingleLineInputView relationshipView = ((CurtailmentStep1Binding)this$0.getBinding2()).relationshipView;
+        this$0.getBinding2().occurDateTimePicker.setDate(new ValueBox<>(request.getOccurDate()));
+        this$0.getBinding2().deathNameView.setText(request.getDeathName());
+        HlSingleLineInputView relationshipView = this$0.getBinding2().relationshipView;
         String relationship = request.getRelationship();
         // A null relationship is shown as an empty string, while the other text fields get the
         // request value as it is.
         relationshipView.setText(relationship == null ? "" : relationship);
-        ((CurtailmentStep1Binding)this$0.getBinding2()).descriptionView.setInputText(request.getDetail());
-        ((CurtailmentStep1Binding)this$0.getBinding2()).reasonView.setValueText(request.getOption());
-        ((CurtailmentStep1Binding)this$0.getBinding2()).scheduledTravelView.setText(request.getRemark());
-        ((CurtailmentStep1Binding)this$0.getBinding2()).curtailmentDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentDate()));
-        ((CurtailmentStep1Binding)this$0.getBinding2()).curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentNotifyDate()));
+        this$0.getBinding2().descriptionView.setInputText(request.getDetail());
+        this$0.getBinding2().reasonView.setValueText(request.getOption());
+        this$0.getBinding2().scheduledTravelView.setText(request.getRemark());
+        this$0.getBinding2().curtailmentDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentDate()));
+        this$0.getBinding2().curtailmentNotifyDateTimePicker.setDate(new ValueBox<>(request.getCurtailmentNotifyDate()));
         // index 0 is "yes", index 1 is "no"
-        ((CurtailmentStep1Binding)this$0.getBinding2()).isCovid19.setSelectedIndex(!Intrinsics.areEqual(request.getCovid19(), Boolean.TRUE) ? 1 : 0);
-        ((CurtailmentStep1Binding)this$0.getBinding2()).coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
+        this$0.getBinding2().isCovid19.setSelectedIndex(!Intrinsics.areEqual(request.getCovid19(), Boolean.TRUE) ? 1 : 0);
+        this$0.getBinding2().coveredByOtherInsuranceView.setSelectedIndex(request.getCoveredByOtherInsurance() != null ? 0 : 1);
         // The other-insurance answer is "yes" (index 0) only when a CoveredByOtherInsurance object
         // exists. With none, the company and policy fields are set to null.
-        HlSingleLineInputView companyView = ((CurtailmentStep1Binding)this$0.getBinding2()).companyView;
+        HlSingleLineInputView companyView = this$0.getBinding2().companyView;
         CoveredByOtherInsurance insurance = request.getCoveredByOtherInsurance();
         companyView.setText(insurance != null ? insurance.getCompanyName() : null);
-        HlSingleLineInputView policyNumberView = ((CurtailmentStep1Binding)this$0.getBinding2()).policyNoView;
+        HlSingleLineInputView policyNumberView = this$0.getBinding2().policyNoView;
         CoveredByOtherInsurance otherInsurance = request.getCoveredByOtherInsurance();
         policyNumberView.setText(otherInsurance != null ? otherInsurance.getPolicyNo() : null);
     }
@@ -122,11 +122,11 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * step does not show are passed as null or left to constructor defaults by the mask 257.
      */
     private final void saveRequest() {
-        int selectedIndex = ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.getSelectedIndex();
+        int selectedIndex = this.getBinding2().coveredByOtherInsuranceView.getSelectedIndex();
         // Company and policy number are kept only when "yes" (index 0) is selected. Any other
         // index drops them to null, even if text was typed.
         CoveredByOtherInsurance insurance = selectedIndex == 0
-                ? new CoveredByOtherInsurance(((CurtailmentStep1Binding)this.getBinding2()).companyView.getText(), ((CurtailmentStep1Binding)this.getBinding2()).policyNoView.getText()) : null;
+                ? new CoveredByOtherInsurance(this.getBinding2().companyView.getText(), this.getBinding2().policyNoView.getText()) : null;
         ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
         if (flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -135,24 +135,24 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         ClaimFlowState state = (ClaimFlowState)flowViewModel.getPolicyDetail().getValue();
         // covid19 stays null unless the current flow state is COVID-related. When it is, it
         // records true for index 0 ("yes") and false otherwise.
-        Boolean covid19 = state != null && state.isCovid19Related() ? Boolean.valueOf(((CurtailmentStep1Binding)this.getBinding2()).isCovid19.getSelectedIndex() == 0) : null;
+        Boolean covid19 = state != null && state.isCovid19Related() ? Boolean.valueOf(this.getBinding2().isCovid19.getSelectedIndex() == 0) : null;
         TravelCurtailmentViewModel viewModel = (TravelCurtailmentViewModel)this.getViewModel();
-        ValueBox<LocalDate> occurData = ((CurtailmentStep1Binding)this.getBinding2()).occurDateTimePicker.getData();
+        ValueBox<LocalDate> occurData = this.getBinding2().occurDateTimePicker.getData();
         LocalDate occurDate = occurData != null ? occurData.getValue() : null;
         // All three dates must be picked before this point, or the null checks throw. It relies on
         // the form validation in onNextClicked having required them.
         Intrinsics.checkNotNull(occurDate);
-        String detail = ((CurtailmentStep1Binding)this.getBinding2()).descriptionView.getInputText();
-        String option = ((CurtailmentStep1Binding)this.getBinding2()).reasonView.getValueText();
-        String remark = ((CurtailmentStep1Binding)this.getBinding2()).scheduledTravelView.getText();
-        ValueBox<LocalDate> curtailmentData = ((CurtailmentStep1Binding)this.getBinding2()).curtailmentDateTimePicker.getData();
+        String detail = this.getBinding2().descriptionView.getInputText();
+        String option = this.getBinding2().reasonView.getValueText();
+        String remark = this.getBinding2().scheduledTravelView.getText();
+        ValueBox<LocalDate> curtailmentData = this.getBinding2().curtailmentDateTimePicker.getData();
         LocalDate curtailmentDate = curtailmentData != null ? curtailmentData.getValue() : null;
         Intrinsics.checkNotNull(curtailmentDate);
-        ValueBox<LocalDate> notifyData = ((CurtailmentStep1Binding)this.getBinding2()).curtailmentNotifyDateTimePicker.getData();
+        ValueBox<LocalDate> notifyData = this.getBinding2().curtailmentNotifyDateTimePicker.getData();
         LocalDate notifyDate = notifyData != null ? notifyData.getValue() : null;
         Intrinsics.checkNotNull(notifyDate);
-        String deathName = ((CurtailmentStep1Binding)this.getBinding2()).deathNameView.getText();
-        String relationship = ((CurtailmentStep1Binding)this.getBinding2()).relationshipView.getText();
+        String deathName = this.getBinding2().deathNameView.getText();
+        String relationship = this.getBinding2().relationshipView.getText();
         viewModel.updateRequest(new ClaimTravelCurtailmentOfJourneyOccurrenceCreateRequest(null, insurance, notifyDate, option, remark, curtailmentDate, occurDate, detail,
                 null, deathName, relationship, covid19, 257, null));
     }
@@ -161,7 +161,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
      * Validity is delegated entirely to the form view's own error state.
      */
     private final boolean isFormValid() {
-        return !((CurtailmentStep1Binding)this.getBinding2()).hlScrollView.validate();
+        return !this.getBinding2().hlScrollView.validate();
     }
 
     @Override
@@ -194,13 +194,13 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.working_holiday_other_insurance_label));
+        this.getBinding2().coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.working_holiday_other_insurance_label));
         // ClaimFlowViewModel is scoped to the grandparent fragment, so it is shared across the
         // whole claim flow. This fragment's own view model is scoped one level up.
         ViewModel viewModel = new ViewModelProvider(this.requireParentFragment().requireParentFragment()).get(ClaimFlowViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.claimFlowViewModel = (ClaimFlowViewModel)viewModel;
-        ((CurtailmentStep1Binding)this.getBinding2()).coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.curtailment_other_insurance_title));
+        this.getBinding2().coveredByOtherInsuranceView.setLabel(this.getString(com.hlinsurance.R.string.curtailment_other_insurance_title));
         ClaimFlowViewModel flowViewModel = this.claimFlowViewModel;
         if (flowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -209,7 +209,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and
         // not when the fragment is.
         flowViewModel.getPolicyDetail().observe(this.getViewLifecycleOwner(), flowState -> onPolicyDetailChanged(this, flowState));
-        View isCovid19 = ((CurtailmentStep1Binding)this.getBinding2()).isCovid19;
+        View isCovid19 = this.getBinding2().isCovid19;
         Intrinsics.checkNotNullExpressionValue(isCovid19, "binding.isCovid19");
         flowViewModel = this.claimFlowViewModel;
         if (flowViewModel == null) {
@@ -221,28 +221,28 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
         // even before the first observer callback.
         isCovid19.setVisibility(state != null && state.isCovid19Related() ? 0 : 8);
         ((TravelCurtailmentViewModel)this.getViewModel()).getRequestLive().observe(this.getViewLifecycleOwner(), request -> onRequestChanged(this, request));
-        ((CurtailmentStep1Binding)this.getBinding2()).deathNameView.setVisibility(0);
-        ((CurtailmentStep1Binding)this.getBinding2()).relationshipView.setVisibility(0);
-        ((CurtailmentStep1Binding)this.getBinding2()).reasonView.setVisibility(8);
-        ((CurtailmentStep1Binding)this.getBinding2()).nameView.setVisibility(0);
-        ((CurtailmentStep1Binding)this.getBinding2()).nextButton.setOnClickListener(clicked -> onNextClicked(this, clicked));
+        this.getBinding2().deathNameView.setVisibility(0);
+        this.getBinding2().relationshipView.setVisibility(0);
+        this.getBinding2().reasonView.setVisibility(8);
+        this.getBinding2().nameView.setVisibility(0);
+        this.getBinding2().nextButton.setOnClickListener(clicked -> onNextClicked(this, clicked));
         // All three pickers accept dates from 13 months ago up to today. For example, on
         // 2024-03-15 the range is 2023-02-15 to 2024-03-15.
-        HlDatePickerView curtailmentPicker = ((CurtailmentStep1Binding)this.getBinding2()).curtailmentDateTimePicker;
+        HlDatePickerView curtailmentPicker = this.getBinding2().curtailmentDateTimePicker;
         LocalDate date = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(date, "now()");
         curtailmentPicker.setMaxDate(date);
         date = LocalDate.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(date, "now().minusMonths(13)");
         curtailmentPicker.setMinDate(date);
-        HlDatePickerView notifyPicker = ((CurtailmentStep1Binding)this.getBinding2()).curtailmentNotifyDateTimePicker;
+        HlDatePickerView notifyPicker = this.getBinding2().curtailmentNotifyDateTimePicker;
         date = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(date, "now()");
         notifyPicker.setMaxDate(date);
         date = LocalDate.now().minusMonths(13L);
         Intrinsics.checkNotNullExpressionValue(date, "now().minusMonths(13)");
         notifyPicker.setMinDate(date);
-        HlDatePickerView occurPicker = ((CurtailmentStep1Binding)this.getBinding2()).occurDateTimePicker;
+        HlDatePickerView occurPicker = this.getBinding2().occurDateTimePicker;
         date = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(date, "now()");
         occurPicker.setMaxDate(date);

@@ -78,7 +78,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
             this$0.irrecoverablePrepaidChargesExpense.setItems(detail.getIrrecoverableCharges());
             this$0.additionalExpensesIncurredExpense.setItems(detail.getAdditionalExpenses());
         }
-        Button nextButton = ((WorkingHolidayCurtailmentStep2Binding)this$0.getBinding2()).nextButton;
+        Button nextButton = this$0.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(claimDetails, "claimDetails");
         // enabled once any person has at least one irrecoverable prepaid charge
         boolean enabled = false;
@@ -172,8 +172,8 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
         Object persons = ((TravelCurtailmentViewModel)this.getViewModel()).getInsuredPersons().getValue();
         Intrinsics.checkNotNull(persons);
         this.person = (InsuredPerson)CollectionsKt.first((List)persons);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).vAdditionalExpense.setEntry(this.additionalExpensesIncurredExpense);
+        this.getBinding2().vPrepaidExpense.setEntry(this.irrecoverablePrepaidChargesExpense);
+        this.getBinding2().vAdditionalExpense.setEntry(this.additionalExpensesIncurredExpense);
         ExpenseEntry prepaidEntry = this.irrecoverablePrepaidChargesExpense;
         prepaidEntry.setOccurrence(ClaimCategory.WorkingHolidayCurtailment);
         ClaimFlowViewModel currentFlowViewModel = this.claimFlowViewModel;
@@ -261,7 +261,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
             return Unit.INSTANCE;
         });
         ((TravelCurtailmentViewModel)this.getViewModel()).getPersonDetailsLive().observe(this.getViewLifecycleOwner(), claimDetails -> onClaimDetailsChanged(this, claimDetails));
-        ((WorkingHolidayCurtailmentStep2Binding)this.getBinding2()).nextButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
+        this.getBinding2().nextButton.setOnClickListener(clicked -> onSubmitClicked(this, clicked));
     }
 
     public interface Callback {

@@ -46,7 +46,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
     }
 
     private static final void updateNextButton(InsuredPersonsFragment insuredPersonsFragment, List<InsuredPerson> list) {
-        Button button = ((DelayStep2Binding) insuredPersonsFragment.getBinding2()).nextButton;
+        Button button = insuredPersonsFragment.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(list, "persons");
         button.setEnabled(!list.isEmpty());
     }
@@ -97,7 +97,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
                 // person is re-marked as selected.
                 insuredPersonView.setChecked(true);
             }
-            ((DelayStep2Binding) insuredPersonsFragment.getBinding2()).container.addView(insuredPersonView);
+            insuredPersonsFragment.getBinding2().container.addView(insuredPersonView);
         }
     }
 
@@ -140,7 +140,7 @@ public final class InsuredPersonsFragment extends BaseFragment<TravelDelayViewMo
         super.onViewCreated(view, bundle);
         ((TravelDelayViewModel) getViewModel()).getPolicyDetail().observe(getViewLifecycleOwner(), claimFlowState -> bindPersons(this, claimFlowState));
         ((TravelDelayViewModel) getViewModel()).getInsuredPersons().observe(getViewLifecycleOwner(), list -> updateNextButton(this, list));
-        ((DelayStep2Binding) getBinding2()).nextButton.setOnClickListener(view1 -> onNextClicked(this, view1));
+        getBinding2().nextButton.setOnClickListener(view1 -> onNextClicked(this, view1));
     }
 
     @Override

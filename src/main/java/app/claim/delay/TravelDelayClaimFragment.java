@@ -77,7 +77,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
             }
             travelDelayViewModel.loadPayload(travelDelayOccurrence);
         }
-        Toolbar toolbar = ((DelayFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         // The claim types must already be loaded in the shared view model. A null value fails the
         // not-null check.
         Object value = this.claimFlowViewModel.getClaimTypes().getValue();
@@ -156,8 +156,8 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
                 break;
             }
         }
-        ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onBackClicked(this, view1));
-        ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+        getBinding().toolbar.setNavigationOnClickListener(view1 -> onBackClicked(this, view1));
+        getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
             // Three fixed steps, with number strings "1" to "3". Indexes passed to getStepNumber
             // and getStepTitle must be 0 to 2.
             private final List<Pair<String, String>> steps = CollectionsKt.listOf(new Pair[]{
@@ -187,7 +187,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         // user's edits.
         if (bundle == null) {
             prefillRequest();
-            ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             // The first step is not added to the back stack, so back from step one goes to the
             // dialog's own back handling rather than an empty container.
             getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep1Fragment()).commit();
@@ -230,7 +230,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     @Override
     public void onComplete2() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack((String) null).commit();
     }
@@ -238,7 +238,7 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
     @Override
     public void onPersonsSelected() {
         saveDraft();
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack((String) null).commit();
     }
 

@@ -136,7 +136,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
     @Override
     protected void onErrorsChanged(int errorCount) {
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(errorCount);
+        getBinding().stepLayout.selectStep(errorCount);
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             str = null;
         }
         editedInfoStore.saveEditedInfo(requireContext, str, ClaimCategory.DomesticHelperLiability.getId(), json);
-        ((DelayFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Added to the back stack with no name, so Back returns to the form step. The step
         // indicator is not reset when that happens.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack((String) null).commit();
@@ -334,7 +334,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
             // flow holds no liability occurrence.
             helperLiabilityViewModel6.loadPayload(domesticHelperLiabilityOccurrence);
         }
-        Toolbar toolbar = ((DelayFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -348,8 +348,8 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         for (ClaimType claimType : iterable) {
             if (Intrinsics.areEqual(claimType.getId(), ClaimCategory.DomesticHelperLiability.getId())) {
                 toolbar.setTitle(claimType.getName());
-                ((DelayFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(navigationView -> onViewCreated$lambda$8$lambda$7(this, navigationView));
-                ((DelayFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().toolbar.setNavigationOnClickListener(navigationView -> onViewCreated$lambda$8$lambda$7(this, navigationView));
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     private final List<Pair<String, String>> steps;
 
                     {
@@ -375,7 +375,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
                 // recreation the fragment manager restores the child fragment and its step itself.
                 if (savedInstanceState == null) {
                     prefillRequest();
-                    ((DelayFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperLiabilityFragment()).commit();
                     return;
                 }

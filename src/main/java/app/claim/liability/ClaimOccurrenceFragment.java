@@ -249,14 +249,14 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     public void onNext() {
         // The draft is saved before moving on, so progress survives leaving the dialog.
         storeEditedInfo();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new OverseasUploadFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onSubmitted() {
         storeEditedInfo();
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new PersonalLiabilityStep2Fragment()).addToBackStack(null).commit();
     }
 
@@ -317,7 +317,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
             }
             viewModel8.loadDraft(occurrence);
         }
-        Toolbar toolbar = ((PersonalLiabilityFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel3 = this.claimFlowViewModel;
         if (claimFlowViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -340,7 +340,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
         }
-        ((PersonalLiabilityFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(view1 -> onNavigationClicked(this, view1));
+        getBinding().toolbar.setNavigationOnClickListener(view1 -> onNavigationClicked(this, view1));
         StepIndicatorAdapter stepIndicatorAdapter = new StepIndicatorAdapter() {
             // Three steps whose order matches the indices set through setCurrentStep.
             private final List<Pair<String, String>> steps = CollectionsKt.listOf(TuplesKt.to("1", ClaimOccurrenceFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", ClaimOccurrenceFragment.this.getString(R.string.occurrence_claimant_step_title2)), TuplesKt.to("3", ClaimOccurrenceFragment.this.getString(R.string.occurrence_document_step_title)));
@@ -362,12 +362,12 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
                 return this.steps.get(i).getFirst();
             }
         };
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.setStepSource(stepIndicatorAdapter);
+        getBinding().stepLayout.setStepSource(stepIndicatorAdapter);
         // Only on first creation: after a restore the child fragment and its step already exist,
         // and prefilling again would overwrite restored input.
         if (bundle == null) {
             prefillFromEditedInfo();
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(0);
+            getBinding().stepLayout.selectStep(0);
             getChildFragmentManager().beginTransaction().replace(R.id.container, new PersonalLiabilityFragment()).commit();
         }
     }
@@ -399,7 +399,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
         // A size is never negative, so submission always happens and showNeedDocumentError is not
         // reached.
         if (arrayList.size() >= 0) {
-            ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(3);
+            getBinding().stepLayout.selectStep(3);
             PersonalLiabilityViewModel personalLiabilityViewModel = this.viewModel;
             if (personalLiabilityViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -413,6 +413,6 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     protected void onErrorsChanged(int i) {
-        ((PersonalLiabilityFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 }

@@ -41,7 +41,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
      * submitted.
      */
     private final void updateSaveButton(List<InsuredPerson> persons) {
-        Button button = ((OccurrenceClaimantsBinding) ClaimMedicalStep2Fragment.this.getBinding2()).nextButton;
+        Button button = ClaimMedicalStep2Fragment.this.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         button.setEnabled(!persons.isEmpty());
     }
@@ -88,7 +88,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
             if (f.contains(person)) {
                 personView.setChecked(true);
             }
-            ((OccurrenceClaimantsBinding) ClaimMedicalStep2Fragment.this.getBinding2()).container.addView(personView);
+            ClaimMedicalStep2Fragment.this.getBinding2().container.addView(personView);
         }
     }
 
@@ -129,7 +129,7 @@ public final class ClaimMedicalStep2Fragment extends BaseFragment<MedicalClaimVi
         // destroyed while the shared view model lives on.
         getViewModel().getPolicyDetail().observe(getViewLifecycleOwner(), detail -> addInsuredPersonViews(detail));
         getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), persons -> updateSaveButton(persons));
-        ((OccurrenceClaimantsBinding) getBinding2()).nextButton.setOnClickListener(view2 -> onSaveClicked(view2));
+        getBinding2().nextButton.setOnClickListener(view2 -> onSaveClicked(view2));
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
      */
     @Override
     protected void onErrorsChanged(int i) {
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(i);
+        getBinding().stepLayout.selectStep(i);
     }
 
     @Override
@@ -203,7 +203,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
         // The draft is saved before moving on, so an interrupted flow can be resumed from this
         // step's data.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         MedicalExpensesFragment.Companion companion = MedicalExpensesFragment.Companion;
         PolicyDetailViewModel policyDetailViewModel = this.viewModel;
@@ -255,7 +255,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
     public void onNext4() {
         // The draft is saved before moving to the upload step, the last of the three.
         saveDraft();
-        ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(2);
+        getBinding().stepLayout.selectStep(2);
         getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new UploadStepFragment()).addToBackStack(null).commit();
     }
 
@@ -328,7 +328,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
             }
             osiMedicalClaimViewModel2.restoreFromPayload(overseasStudentMedicalOccurrence);
         }
-        Toolbar toolbar = ((OccurrenceFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -342,8 +342,8 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
         for (ClaimType claimType : (Iterable<ClaimType>) value) {
             if (Intrinsics.areEqual(claimType.getCategoryId(), ClaimCategory.OverseasStudentMedical.getId())) {
                 toolbar.setTitle(claimType.getTitle());
-                ((OccurrenceFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(overseasMedicalOccurrenceFragment, clicked));
-                ((OccurrenceFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+                getBinding().toolbar.setNavigationOnClickListener(clicked -> onNavigationClick(overseasMedicalOccurrenceFragment, clicked));
+                getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                     // Step titles line up with the indices set elsewhere: 0 base, 1 detail, 2
                     // documents.
                     private final List<Pair<String, String>> steps = CollectionsKt.listOf(
@@ -372,7 +372,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
                 // fragment manager restores the current child.
                 if (bundle == null) {
                     prefillFromTemplate();
-                    ((OccurrenceFlowBinding) getBinding()).stepLayout.selectStep(0);
+                    getBinding().stepLayout.selectStep(0);
                     getChildFragmentManager().beginTransaction().replace(com.hlinsurance.R.id.container, new OsiMedicalStep1Fragment()).commit();
                 }
                 return;

@@ -219,7 +219,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
 
     @Override
     protected void onErrorsChanged(int step) {
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(step);
+        getBinding().stepLayout.selectStep(step);
     }
 
     @Override
@@ -233,7 +233,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     @Override
     public void onConfirm() {
         submitRequest();
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         // Added to the back stack so back returns to the previous step.
         getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalVehicleStep2Fragment()).addToBackStack(null).commit();
     }
@@ -270,7 +270,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
     @Override
     public void onNext() {
         submitRequest();
-        ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(1);
+        getBinding().stepLayout.selectStep(1);
         getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalDocumentsFragment()).addToBackStack(null).commit();
     }
 
@@ -333,7 +333,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
             }
             rentalVehicleViewModel4.restoreFromPayload(occurrence);
         }
-        Toolbar toolbar = ((FragmentVehicleFlowBinding) getBinding()).toolbar;
+        Toolbar toolbar = getBinding().toolbar;
         ClaimFlowViewModel claimFlowViewModel2 = this.claimFlowViewModel;
         if (claimFlowViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("claimFlowViewModel");
@@ -359,8 +359,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
         ClaimType vehicleType = (ClaimType) match;
         if (vehicleType != null) {
             toolbar.setTitle(vehicleType.getName());
-            ((FragmentVehicleFlowBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onBackClicked(this, clicked));
-            ((FragmentVehicleFlowBinding) getBinding()).stepLayout.setStepSource(new StepIndicatorAdapter() {
+            getBinding().toolbar.setNavigationOnClickListener(clicked -> onBackClicked(this, clicked));
+            getBinding().stepLayout.setStepSource(new StepIndicatorAdapter() {
                 // Three fixed steps: base details, driver and documents, shown in that order.
                 private final List<Pair<String, String>> steps = CollectionsKt.listOf(TuplesKt.to("1", ClaimOccurrenceFragment.this.getString(R.string.occurrence_base_step_title)), TuplesKt.to("2", ClaimOccurrenceFragment.this.getString(R.string.occurrence_driver_step_title)), TuplesKt.to("3", ClaimOccurrenceFragment.this.getString(R.string.occurrence_document_step_title)));
 
@@ -385,7 +385,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<FragmentVe
             // manager restores the step already shown.
             if (savedInstanceState == null) {
                 prefillRequest();
-                ((FragmentVehicleFlowBinding) getBinding()).stepLayout.selectStep(0);
+                getBinding().stepLayout.selectStep(0);
                 getChildFragmentManager().beginTransaction().replace(R.id.container, new RentalVehicleStep1Fragment()).commit();
                 return;
             }

@@ -104,13 +104,13 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         getViewModel().getRequest().observe(getViewLifecycleOwner(), req -> {
             bindRequest(fragment, req);
         });
-        ((VehicleStep1Binding) getBinding2()).nextButton.setOnClickListener(view1 -> {
+        getBinding2().nextButton.setOnClickListener(view1 -> {
             onSubmitClick(fragment, view1);
         });
 
         // Both date pickers allow only dates from one year ago up to today, e.g. on a given day
         // only the previous 365 days or so are selectable.
-        HlDateTimePickerView hlDateTimePickerView = ((VehicleStep1Binding) getBinding2()).occurDateTimeView;
+        HlDateTimePickerView hlDateTimePickerView = getBinding2().occurDateTimeView;
         LocalDateTime localDate2 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate2, "now()");
         hlDateTimePickerView.setMaxDate(localDate2);
@@ -119,7 +119,7 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
         hlDateTimePickerView.setMinDate(minusYears);
 
 
-        HlDateTimePickerView hlDateTimePickerView2 = ((VehicleStep1Binding) getBinding2()).reportingDateView;
+        HlDateTimePickerView hlDateTimePickerView2 = getBinding2().reportingDateView;
         LocalDateTime localDate3 = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(localDate3, "now()");
         hlDateTimePickerView2.setMaxDate(localDate3);
@@ -134,29 +134,29 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      */
     private static final void bindRequest(RentalVehicleStep1Fragment this$0, ClaimTravelRentalVehicleExcessOccurrenceCreateRequest request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((VehicleStep1Binding) this$0.getBinding2()).occurDateTimeView.setDate(request.getOccurDateTime().atStartOfDay());
-        ((VehicleStep1Binding) this$0.getBinding2()).placeView.setInputText(request.getPlace());
-        ((VehicleStep1Binding) this$0.getBinding2()).descriptionView.setInputText(request.getDescription());
-        ((VehicleStep1Binding) this$0.getBinding2()).diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
-        ((VehicleStep1Binding) this$0.getBinding2()).policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
-        ((VehicleStep1Binding) this$0.getBinding2()).reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDateTime() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).rentalConfirm.setSelectedIndex(request.getHasRentalAgreement() ? 0 : 1);
-        ((VehicleStep1Binding) this$0.getBinding2()).drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
+        this$0.getBinding2().occurDateTimeView.setDate(request.getOccurDateTime().atStartOfDay());
+        this$0.getBinding2().placeView.setInputText(request.getPlace());
+        this$0.getBinding2().descriptionView.setInputText(request.getDescription());
+        this$0.getBinding2().diagnosisDescriptionView.setInputText(request.getDiagnosisDescription());
+        this$0.getBinding2().policeConfirmView.setSelectedIndex(request.getPoliceReport() == null ? 1 : 0);
+        this$0.getBinding2().reportingDateView.setDate(request.getPoliceReport() != null ? request.getPoliceReport().getReportDateTime() : null);
+        this$0.getBinding2().stationNameView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationName() : null);
+        this$0.getBinding2().stationAddressView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getPolicyStationAddress() : null);
+        this$0.getBinding2().caseNoView.setInputText(request.getPoliceReport() != null ? request.getPoliceReport().getCaseReferenceNo() : null);
+        this$0.getBinding2().rentalConfirm.setSelectedIndex(request.getHasRentalAgreement() ? 0 : 1);
+        this$0.getBinding2().drivingLicenseConfirm.setSelectedIndex(request.getHasDriverLicense() ? 0 : 1);
         // The request must already hold both amounts when it is bound, or this throws.
-        HlCurrencyView hlCurrencyView = ((VehicleStep1Binding) this$0.getBinding2()).selfAmountView;
+        HlCurrencyView hlCurrencyView = this$0.getBinding2().selfAmountView;
         Expense selfAmount = request.getMotorPolicyExcessPaidExpense();
         Intrinsics.checkNotNull(selfAmount);
         hlCurrencyView.setExpense(selfAmount);
-        HlCurrencyView hlCurrencyView2 = ((VehicleStep1Binding) this$0.getBinding2()).claimAmountView;
+        HlCurrencyView hlCurrencyView2 = this$0.getBinding2().claimAmountView;
         Expense claimAmount = request.getRenveRex();
         Intrinsics.checkNotNull(claimAmount);
         hlCurrencyView2.setExpense(claimAmount);
-        ((VehicleStep1Binding) this$0.getBinding2()).otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
-        ((VehicleStep1Binding) this$0.getBinding2()).insuranceCompanyNameView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getCompanyName() : null);
-        ((VehicleStep1Binding) this$0.getBinding2()).insurancePolicyNoView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getPolicyNo() : null);
+        this$0.getBinding2().otherConfirm.setSelectedIndex(request.getCoveredByOtherInsurance() == null ? 1 : 0);
+        this$0.getBinding2().insuranceCompanyNameView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getCompanyName() : null);
+        this$0.getBinding2().insurancePolicyNoView.setInputText(request.getCoveredByOtherInsurance() != null ? request.getCoveredByOtherInsurance().getPolicyNo() : null);
     }
 
     /**
@@ -184,32 +184,32 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      */
     private void collectFormData() {
         RentalVehicleViewModel viewModel = getViewModel();
-        LocalDateTime occurDateTime = ((VehicleStep1Binding) getBinding2()).occurDateTimeView.getData();
+        LocalDateTime occurDateTime = getBinding2().occurDateTimeView.getData();
         Intrinsics.checkNotNull(occurDateTime);
         LocalDate localDate2 = occurDateTime.toLocalDate();
         Intrinsics.checkNotNull(localDate2);
-        String placeOfEvent = ((VehicleStep1Binding) getBinding2()).placeView.getInputText();
-        String diagnosis = ((VehicleStep1Binding) getBinding2()).descriptionView.getInputText();
-        String diagnosisDescription = ((VehicleStep1Binding) getBinding2()).diagnosisDescriptionView.getInputText();
+        String placeOfEvent = getBinding2().placeView.getInputText();
+        String diagnosis = getBinding2().descriptionView.getInputText();
+        String diagnosisDescription = getBinding2().diagnosisDescriptionView.getInputText();
 
         PoliceReport policeReport = null;
-        if (((VehicleStep1Binding) getBinding2()).policeConfirmView.getSelectedIndex() == 0) {
-            String caseNo = ((VehicleStep1Binding) getBinding2()).caseNoView.getInputText();
-            String station = ((VehicleStep1Binding) getBinding2()).stationNameView.getInputText();
-            String stationAddress = ((VehicleStep1Binding) getBinding2()).stationAddressView.getInputText();
-            LocalDateTime reportingDate = ((VehicleStep1Binding) getBinding2()).reportingDateView.getData();
+        if (getBinding2().policeConfirmView.getSelectedIndex() == 0) {
+            String caseNo = getBinding2().caseNoView.getInputText();
+            String station = getBinding2().stationNameView.getInputText();
+            String stationAddress = getBinding2().stationAddressView.getInputText();
+            LocalDateTime reportingDate = getBinding2().reportingDateView.getData();
             Intrinsics.checkNotNull(reportingDate);
             policeReport = new PoliceReport(caseNo, station, stationAddress, reportingDate);
         }
 
-        boolean hasInsurance = ((VehicleStep1Binding) getBinding2()).rentalConfirm.getSelectedIndex() == 0;
-        boolean hasDriverLicense = ((VehicleStep1Binding) getBinding2()).drivingLicenseConfirm.getSelectedIndex() == 0;
-        Expense expense = ((VehicleStep1Binding) getBinding2()).selfAmountView.getExpense();
-        Expense expense2 = ((VehicleStep1Binding) getBinding2()).claimAmountView.getExpense();
+        boolean hasInsurance = getBinding2().rentalConfirm.getSelectedIndex() == 0;
+        boolean hasDriverLicense = getBinding2().drivingLicenseConfirm.getSelectedIndex() == 0;
+        Expense expense = getBinding2().selfAmountView.getExpense();
+        Expense expense2 = getBinding2().claimAmountView.getExpense();
         CoveredByOtherInsurance coveredByOtherInsurance = null;
-        if (((VehicleStep1Binding) getBinding2()).otherConfirm.getSelectedIndex() == 0) {
-            String insuranceCompanyName = ((VehicleStep1Binding) getBinding2()).insuranceCompanyNameView.getInputText();
-            String policyNo = ((VehicleStep1Binding) getBinding2()).insurancePolicyNoView.getInputText();
+        if (getBinding2().otherConfirm.getSelectedIndex() == 0) {
+            String insuranceCompanyName = getBinding2().insuranceCompanyNameView.getInputText();
+            String policyNo = getBinding2().insurancePolicyNoView.getInputText();
             coveredByOtherInsurance = new CoveredByOtherInsurance(insuranceCompanyName, policyNo);
         }
         // The values from descriptionView go in as the description argument.
@@ -231,6 +231,6 @@ public final class RentalVehicleStep1Fragment extends BaseFragment<RentalVehicle
      * Relies on the scroll view reporting field validation errors for its whole form.
      */
     private boolean canSubmit() {
-        return !((VehicleStep1Binding) getBinding2()).hlScrollView.validate();
+        return !getBinding2().hlScrollView.validate();
     }
 }

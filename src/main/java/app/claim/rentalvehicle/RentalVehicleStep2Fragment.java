@@ -101,7 +101,7 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
         getViewModel().getInsuredPersons().observe(getViewLifecycleOwner(), list -> {
             bindPersons(fragment, list);
         });
-        ((VehicleStep2Binding) getBinding2()).nextButton.setOnClickListener(clickedView -> {
+        getBinding2().nextButton.setOnClickListener(clickedView -> {
             onNextClick(fragment, clickedView);
         });
     }
@@ -145,12 +145,12 @@ public final class RentalVehicleStep2Fragment extends BaseFragment<RentalVehicle
             pv.addView(iv);
         }
 
-        ((VehicleStep2Binding) this$0.getBinding2()).container.addView(pv);
+        this$0.getBinding2().container.addView(pv);
     }
 
     private static final void bindPersons(RentalVehicleStep2Fragment this$0, List persons) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Button button = ((VehicleStep2Binding) this$0.getBinding2()).nextButton;
+        Button button = this$0.getBinding2().nextButton;
         Intrinsics.checkNotNullExpressionValue(persons, "persons");
         // An empty selection disables Next, so onNext is only reached with at least one person.
         button.setEnabled(!persons.isEmpty());

@@ -131,7 +131,7 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
         super.onViewCreated(view, savedInstanceState);
 
         ClaimTypeSelectFragment fragment = this;
-        ((WorkingHolidayOccurrenceListBinding) getBinding()).toolbar
+        getBinding().toolbar
                 .setNavigationOnClickListener(view2 -> onNavigationClicked(fragment, view2));
 
         // This view model is scoped to the hosting activity, so the claim types, occurrences and
@@ -164,13 +164,13 @@ public final class ClaimTypeSelectFragment extends BaseDialogFragment<WorkingHol
     private static final void onClaimTypesChanged(ClaimTypeSelectFragment fragment, List claimTypes) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setLayoutManager(
+        fragment.getBinding().recyclerView.setLayoutManager(
                 new LinearLayoutManager(fragment.requireContext())
         );
         Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
         ClaimTypeAdapter claimTypeAdapter = new ClaimTypeAdapter((List)claimTypes);
 
-        ((WorkingHolidayOccurrenceListBinding) fragment.getBinding()).recyclerView.setAdapter(
+        fragment.getBinding().recyclerView.setAdapter(
                 claimTypeAdapter
         );
         claimTypeAdapter.setOnItemClick(fragment.new OccurrenceHandler());

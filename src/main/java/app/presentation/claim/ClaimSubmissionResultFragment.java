@@ -45,13 +45,13 @@ public final class ClaimSubmissionResultFragment extends BaseDialogFragment<Frag
         ViewModel baseViewModel = new ViewModelProvider(requireParentFragment()).get(ClaimDocumentViewModel.class);
         this.viewModel = (ClaimDocumentViewModel) baseViewModel;
 
-        SubmissionResultView submissionResultView = ((FragmentClaimHistoryDetailFinishBinding) getBinding()).resultView;
+        SubmissionResultView submissionResultView = getBinding().resultView;
         String resultViewTitle = getString(R.string.claim_history_supplementary_document_submit_success);
         submissionResultView.setTitle(resultViewTitle);
-        SubmissionResultView submissionResultView2 = ((FragmentClaimHistoryDetailFinishBinding) getBinding()).resultView;
+        SubmissionResultView submissionResultView2 = getBinding().resultView;
         String str = getString(R.string.claim_flow_success_hint);
         submissionResultView2.setDescription(str);
-        ((FragmentClaimHistoryDetailFinishBinding) getBinding()).nextButton.setOnClickListener(view2 -> onDoneClicked(this, view2));
+        getBinding().nextButton.setOnClickListener(view2 -> onDoneClicked(this, view2));
     }
 
     private static void onDoneClicked(ClaimSubmissionResultFragment this$0, View it) {

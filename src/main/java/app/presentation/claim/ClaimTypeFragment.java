@@ -79,7 +79,7 @@ public final class ClaimTypeFragment extends BaseDialogFragment<ClaimHistoryDeta
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((ClaimHistoryDetailOccurrenceListBinding) getBinding()).toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
+        getBinding().toolbar.setNavigationOnClickListener(clicked -> onCloseClicked(this, clicked));
         // The view model is scoped to the parent fragment, so this dialog shares claim state with
         // that parent and its sibling dialogs. It throws if the dialog is not hosted in a
         // fragment.

@@ -177,7 +177,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
+        getBinding().toolbar.setNavigationOnClickListener(view2 -> onNavigationClick(this, view2));
         Fragment fragmentK1 = requireParentFragment();
         ViewModel viewModelA = new ViewModelProvider(fragmentK1).get(ClaimDocumentViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModelA, "ViewModelProvider(requir\u2026ailViewModel::class.java)");
@@ -212,7 +212,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG04 = getString(visaDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG04, "getString(item.resId)");
                 View viewCreateDocumentView = createDocumentView(strG04, visaDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView);
+                getBinding().llUploadList.addView(viewCreateDocumentView);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDamage.getId())) {
             for (InvoiceDocumentType invoiceDocumentType : InvoiceDocumentType.values()) {
@@ -220,7 +220,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG05 = getString(invoiceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG05, "getString(item.resId)");
                 View viewCreateDocumentView2 = createDocumentView(strG05, invoiceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView2);
+                getBinding().llUploadList.addView(viewCreateDocumentView2);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.BaggageDelayed.getId())) {
             for (ProofOfIncomeDocumentType proofOfIncomeDocumentType : ProofOfIncomeDocumentType.values()) {
@@ -228,7 +228,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG06 = getString(proofOfIncomeDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG06, "getString(item.resId)");
                 View viewCreateDocumentView3 = createDocumentView(strG06, proofOfIncomeDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView3);
+                getBinding().llUploadList.addView(viewCreateDocumentView3);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Cancellation.getId())) {
             for (ResidenceDocumentType residenceDocumentType : ResidenceDocumentType.values()) {
@@ -236,7 +236,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG07 = getString(residenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG07, "getString(item.resId)");
                 View viewCreateDocumentView4 = createDocumentView(strG07, residenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView4);
+                getBinding().llUploadList.addView(viewCreateDocumentView4);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Curtailment.getId())) {
             for (VehicleDocumentType vehicleDocumentType : VehicleDocumentType.values()) {
@@ -244,7 +244,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG08 = getString(vehicleDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG08, "getString(item.resId)");
                 View viewCreateDocumentView5 = createDocumentView(strG08, vehicleDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView5);
+                getBinding().llUploadList.addView(viewCreateDocumentView5);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Delay.getId())) {
             for (ContractDocumentType contractDocumentType : ContractDocumentType.values()) {
@@ -252,7 +252,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG09 = getString(contractDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG09, "getString(item.resId)");
                 View viewCreateDocumentView6 = createDocumentView(strG09, contractDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView6);
+                getBinding().llUploadList.addView(viewCreateDocumentView6);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Burglary.getId())) {
             for (PurchaseDocumentType purchaseDocumentType : PurchaseDocumentType.values()) {
@@ -260,7 +260,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG010 = getString(purchaseDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG010, "getString(item.resId)");
                 View viewCreateDocumentView7 = createDocumentView(strG010, purchaseDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView7);
+                getBinding().llUploadList.addView(viewCreateDocumentView7);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Vehicle.getId())) {
             for (VerificationDocumentType verificationDocumentType : VerificationDocumentType.values()) {
@@ -268,7 +268,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG011 = getString(verificationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG011, "getString(item.resId)");
                 View viewCreateDocumentView8 = createDocumentView(strG011, verificationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView8);
+                getBinding().llUploadList.addView(viewCreateDocumentView8);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayMedical.getId())) {
             for (MedicalDocumentType medicalDocumentType : MedicalDocumentType.values()) {
@@ -276,7 +276,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG012 = getString(medicalDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG012, "getString(item.resId)");
                 View viewCreateDocumentView9 = createDocumentView(strG012, medicalDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView9);
+                getBinding().llUploadList.addView(viewCreateDocumentView9);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCancellation.getId())) {
             for (CorrespondenceDocumentType correspondenceDocumentType : CorrespondenceDocumentType.values()) {
@@ -284,7 +284,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG013 = getString(correspondenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG013, "getString(item.resId)");
                 View viewCreateDocumentView10 = createDocumentView(strG013, correspondenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView10);
+                getBinding().llUploadList.addView(viewCreateDocumentView10);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.WorkingHolidayCurtailment.getId())) {
             for (PrimaryDocumentType primaryDocumentType : PrimaryDocumentType.values()) {
@@ -292,7 +292,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG014 = getString(primaryDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG014, "getString(item.resId)");
                 View viewCreateDocumentView11 = createDocumentView(strG014, primaryDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView11);
+                getBinding().llUploadList.addView(viewCreateDocumentView11);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Household.getId())) {
             for (PolicyDocumentType policyDocumentType : PolicyDocumentType.values()) {
@@ -300,7 +300,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG015 = getString(policyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG015, "getString(item.resId)");
                 View viewCreateDocumentView12 = createDocumentView(strG015, policyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView12);
+                getBinding().llUploadList.addView(viewCreateDocumentView12);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Worldwide.getId())) {
             for (RequestDocumentType requestDocumentType : RequestDocumentType.values()) {
@@ -308,7 +308,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG016 = getString(requestDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG016, "getString(item.resId)");
                 View viewCreateDocumentView13 = createDocumentView(strG016, requestDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView13);
+                getBinding().llUploadList.addView(viewCreateDocumentView13);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Clinical.getId())) {
             for (MedicalExamDocumentType medicalExamDocumentType : MedicalExamDocumentType.values()) {
@@ -316,7 +316,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG017 = getString(medicalExamDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG017, "getString(item.resId)");
                 View viewCreateDocumentView14 = createDocumentView(strG017, medicalExamDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView14);
+                getBinding().llUploadList.addView(viewCreateDocumentView14);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Hospital.getId())) {
             for (ClaimDocumentType claimDocumentType : ClaimDocumentType.values()) {
@@ -324,7 +324,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG018 = getString(claimDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG018, "getString(item.resId)");
                 View viewCreateDocumentView15 = createDocumentView(strG018, claimDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView15);
+                getBinding().llUploadList.addView(viewCreateDocumentView15);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.Midavan.getId())) {
             for (ClaimEvidenceDocumentType claimEvidenceDocumentType : ClaimEvidenceDocumentType.values()) {
@@ -332,7 +332,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG019 = getString(claimEvidenceDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG019, "getString(item.resId)");
                 View viewCreateDocumentView16 = createDocumentView(strG019, claimEvidenceDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView16);
+                getBinding().llUploadList.addView(viewCreateDocumentView16);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentMedical.getId())) {
             for (MedicalRecordDocumentType medicalRecordDocumentType : MedicalRecordDocumentType.values()) {
@@ -340,7 +340,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG020 = getString(medicalRecordDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG020, "getString(item.resId)");
                 View viewCreateDocumentView17 = createDocumentView(strG020, medicalRecordDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView17);
+                getBinding().llUploadList.addView(viewCreateDocumentView17);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentCancellation.getId())) {
             for (BusinessDocumentType businessDocumentType : BusinessDocumentType.values()) {
@@ -348,7 +348,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG021 = getString(businessDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG021, "getString(item.resId)");
                 View viewCreateDocumentView18 = createDocumentView(strG021, businessDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView18);
+                getBinding().llUploadList.addView(viewCreateDocumentView18);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDelay.getId())) {
             for (ProofDocumentType proofDocumentType : ProofDocumentType.values()) {
@@ -356,7 +356,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG022 = getString(proofDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG022, "getString(item.resId)");
                 View viewCreateDocumentView19 = createDocumentView(strG022, proofDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView19);
+                getBinding().llUploadList.addView(viewCreateDocumentView19);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentBaggageDamage.getId())) {
             for (ReceiptDocumentType receiptDocumentType : ReceiptDocumentType.values()) {
@@ -364,7 +364,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG023 = getString(receiptDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG023, "getString(item.resId)");
                 View viewCreateDocumentView20 = createDocumentView(strG023, receiptDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView20);
+                getBinding().llUploadList.addView(viewCreateDocumentView20);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.OverseasStudentPersonalLiabilities.getId())) {
             for (TravelDocumentType travelDocumentType : TravelDocumentType.values()) {
@@ -372,7 +372,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG024 = getString(travelDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG024, "getString(item.resId)");
                 View viewCreateDocumentView21 = createDocumentView(strG024, travelDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView21);
+                getBinding().llUploadList.addView(viewCreateDocumentView21);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HospitalCashMedical.getId())) {
             for (FamilyDocumentType familyDocumentType : FamilyDocumentType.values()) {
@@ -380,7 +380,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG025 = getString(familyDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG025, "getString(item.resId)");
                 View viewCreateDocumentView22 = createDocumentView(strG025, familyDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView22);
+                getBinding().llUploadList.addView(viewCreateDocumentView22);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.AccidentMedical.getId())) {
             for (ApplicationDocumentType applicationDocumentType : ApplicationDocumentType.values()) {
@@ -388,7 +388,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG026 = getString(applicationDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG026, "getString(item.resId)");
                 View viewCreateDocumentView23 = createDocumentView(strG026, applicationDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView23);
+                getBinding().llUploadList.addView(viewCreateDocumentView23);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.HomeWorldwideLiability.getId())) {
             for (PaymentDocumentType paymentDocumentType : PaymentDocumentType.values()) {
@@ -396,7 +396,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG027 = getString(paymentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG027, "getString(item.resId)");
                 View viewCreateDocumentView24 = createDocumentView(strG027, paymentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView24);
+                getBinding().llUploadList.addView(viewCreateDocumentView24);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.TravelLiability.getId())) {
             for (PassportDocumentType passportDocumentType : PassportDocumentType.values()) {
@@ -404,7 +404,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG028 = getString(passportDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG028, "getString(item.resId)");
                 View viewCreateDocumentView25 = createDocumentView(strG028, passportDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView25);
+                getBinding().llUploadList.addView(viewCreateDocumentView25);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperLiability.getId())) {
             for (EmploymentDocumentType employmentDocumentType : EmploymentDocumentType.values()) {
@@ -412,7 +412,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG029 = getString(employmentDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG029, "getString(item.resId)");
                 View viewCreateDocumentView26 = createDocumentView(strG029, employmentDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView26);
+                getBinding().llUploadList.addView(viewCreateDocumentView26);
             }
         } else if (Intrinsics.areEqual(str, ClaimCategory.DomesticHelperInfidelity.getId())) {
             for (IdentityDocumentType identityDocumentType : IdentityDocumentType.values()) {
@@ -420,7 +420,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
                 String strG030 = getString(identityDocumentType.getResId());
                 Intrinsics.checkNotNullExpressionValue(strG030, "getString(item.resId)");
                 View viewCreateDocumentView27 = createDocumentView(strG030, identityDocumentType.name(), listListOf);
-                ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).llUploadList.addView(viewCreateDocumentView27);
+                getBinding().llUploadList.addView(viewCreateDocumentView27);
             }
         }
         ClaimDocumentViewModel claimDocumentViewModel3 = this.viewModel;
@@ -429,7 +429,7 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
             claimDocumentViewModel3 = null;
         }
         claimDocumentViewModel3.getUploadedDocuments().observe(getViewLifecycleOwner(), documents -> onUploadedDocumentsChanged(this, documents));
-        ((FragmentClaimHistoryDetailUploadDocumentBinding) getBinding()).nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
+        getBinding().nextButton.setOnClickListener(view2 -> onNextClick(this, view2));
         ClaimDocumentViewModel claimDocumentViewModel4 = this.viewModel;
         if (claimDocumentViewModel4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -584,9 +584,9 @@ public final class UploadDocumentFragment2 extends BaseDialogFragment<FragmentCl
 
     private static final void onUploadedDocumentsChanged(UploadDocumentFragment2 this$0, final List it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int childCount = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildCount();
+        int childCount = this$0.getBinding().llUploadList.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = ((FragmentClaimHistoryDetailUploadDocumentBinding) this$0.getBinding()).llUploadList.getChildAt(i);
+            View childAt = this$0.getBinding().llUploadList.getChildAt(i);
             if (childAt instanceof DocumentUploadView) {
                 DocumentUploadView documentUploadView = (DocumentUploadView) childAt;
                 if (Intrinsics.areEqual(documentUploadView.getDocCat(), this$0.pendingDocCategory)) {

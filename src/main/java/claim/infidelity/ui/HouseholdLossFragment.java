@@ -70,13 +70,13 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (InfidelityViewModel) viewModel;
-        ((AddLossHouseholdItemBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getBinding().toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 HouseholdLossFragment.onViewCreated$lambda0(HouseholdLossFragment.this, view2);
             }
         });
-        ((AddLossHouseholdItemBinding) getBinding()).nextButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 HouseholdLossFragment.onViewCreated$lambda1(HouseholdLossFragment.this, view2);
@@ -86,15 +86,15 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         // Prefills the form only when editing; each date part is passed separately because any of
         // them may be missing.
         if (householdContentLossItem != null) {
-            HlDateDropDownView hlDateDropDownView = ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker;
+            HlDateDropDownView hlDateDropDownView = getBinding().acquisitionDatePicker;
             HlDateDropDownView.DateDisplay dateDisplay = new HlDateDropDownView.DateDisplay(
                     (date = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date.getYear() : null,
                     (date2 = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date2.getMonth() : null,
                     (date3 = householdContentLossItem.getSeparateAcquisitonDate()) != null ? date3.getDay() : null);
             hlDateDropDownView.setDateTime(dateDisplay);
-            ((AddLossHouseholdItemBinding) getBinding()).lostPropertyDescription.setText(householdContentLossItem.getDescription());
-            ((AddLossHouseholdItemBinding) getBinding()).acquisitionClaimAmount.setText(householdContentLossItem.getClaimAmount().getAmount());
-            HlSingleLineInputView hlSingleLineInputView = ((AddLossHouseholdItemBinding) getBinding()).acquisitionCost;
+            getBinding().lostPropertyDescription.setText(householdContentLossItem.getDescription());
+            getBinding().acquisitionClaimAmount.setText(householdContentLossItem.getClaimAmount().getAmount());
+            HlSingleLineInputView hlSingleLineInputView = getBinding().acquisitionCost;
             AcquisitonCost a = householdContentLossItem.getAcquisitionCost();
             // Acquisition cost is optional and may be null.
             hlSingleLineInputView.setText(a != null ? a.getAmount() : null);
@@ -127,13 +127,13 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
         HlDateDropDownView.DateDisplay dateTime2;
         HlDateDropDownView.DateDisplay dateTime3;
         InfidelityViewModel infidelityViewModel;
-        HouseholdContentLossItem householdContentLossItem = new HouseholdContentLossItem(((AddLossHouseholdItemBinding) getBinding()).lostPropertyDescription.getText(),
-                ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker.getDateTime() != null
-                        ? new SeparateAcquisitonDate((dateTime = ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker.getDateTime()) != null ? dateTime.getYear() : null,
-                        (dateTime2 = ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker.getDateTime()) != null ? dateTime2.getMonth() : null,
-                        (dateTime3 = ((AddLossHouseholdItemBinding) getBinding()).acquisitionDatePicker.getDateTime()) != null ? dateTime3.getDay() : null) : null,
-                !((AddLossHouseholdItemBinding) getBinding()).acquisitionCost.isEmpty() ? new AcquisitonCost(((AddLossHouseholdItemBinding) getBinding()).acquisitionCost.getText()) : null,
-                new ClaimAmount(((AddLossHouseholdItemBinding) getBinding()).acquisitionClaimAmount.getText()));
+        HouseholdContentLossItem householdContentLossItem = new HouseholdContentLossItem(getBinding().lostPropertyDescription.getText(),
+                getBinding().acquisitionDatePicker.getDateTime() != null
+                        ? new SeparateAcquisitonDate((dateTime = getBinding().acquisitionDatePicker.getDateTime()) != null ? dateTime.getYear() : null,
+                        (dateTime2 = getBinding().acquisitionDatePicker.getDateTime()) != null ? dateTime2.getMonth() : null,
+                        (dateTime3 = getBinding().acquisitionDatePicker.getDateTime()) != null ? dateTime3.getDay() : null) : null,
+                !getBinding().acquisitionCost.isEmpty() ? new AcquisitonCost(getBinding().acquisitionCost.getText()) : null,
+                new ClaimAmount(getBinding().acquisitionClaimAmount.getText()));
         InfidelityViewModel infidelityViewModel2 = this.viewModel;
         if (infidelityViewModel2 == null) {
             // Throws before submitting if onViewCreated has not set the view model.
@@ -153,7 +153,7 @@ public final class HouseholdLossFragment extends BaseDialogFragment<AddLossHouse
 
     // the form is valid when none of the required fields is empty
     private final boolean isFormValid() {
-        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!((AddLossHouseholdItemBinding) getBinding()).lostPropertyDescription.isEmpty()), Boolean.valueOf(!((AddLossHouseholdItemBinding) getBinding()).acquisitionClaimAmount.isEmpty())}).contains(false);
+        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!getBinding().lostPropertyDescription.isEmpty()), Boolean.valueOf(!getBinding().acquisitionClaimAmount.isEmpty())}).contains(false);
     }
 
     public static final class HouseholdLossFragmentFactory {

@@ -66,20 +66,20 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         ViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(InfidelityViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026lowViewModel::class.java)");
         this.viewModel = (InfidelityViewModel) viewModel;
-        ((AddUnauthorizedUseIddBinding) getBinding()).toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        getBinding().toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 IddPhoneCallFragment.onViewCreated$lambda0(IddPhoneCallFragment.this, view2);
             }
         });
-        ((AddUnauthorizedUseIddBinding) getBinding()).nextButton.setOnClickListener(new View.OnClickListener() {
+        getBinding().nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 IddPhoneCallFragment.onViewCreated$lambda1(IddPhoneCallFragment.this, view2);
             }
         });
         // both dates are limited to the last three months
-        HlDatePickerView hlDatePickerView = ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker;
+        HlDatePickerView hlDatePickerView = getBinding().fromDatePicker;
         LocalDate now = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now, "now()");
         // Both pickers allow only today back to three months ago; for example, on 31 May the
@@ -88,7 +88,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         LocalDate minusMonths = LocalDate.now().minusMonths(3L);
         Intrinsics.checkNotNullExpressionValue(minusMonths, "now().minusMonths(3)");
         hlDatePickerView.setMinDate(minusMonths);
-        HlDatePickerView hlDatePickerView2 = ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker;
+        HlDatePickerView hlDatePickerView2 = getBinding().toDatePicker;
         LocalDate now2 = LocalDate.now();
         Intrinsics.checkNotNullExpressionValue(now2, "now()");
         hlDatePickerView2.setMaxDate(now2);
@@ -99,11 +99,11 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
         // When editing, it prefills every field; the counts are written back as plain decimal
         // text.
         if (iDDPhoneCall != null) {
-            ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getFromDate()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getToDate()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.setText(String.valueOf(iDDPhoneCall.getDuration()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.setText(String.valueOf(iDDPhoneCall.getNumberOfCalls()));
-            ((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.setText(iDDPhoneCall.getClaimAmount().getAmount());
+            getBinding().fromDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getFromDate()));
+            getBinding().toDatePicker.setDate(new ValueBox<>(iDDPhoneCall.getToDate()));
+            getBinding().totalDurationView.setText(String.valueOf(iDDPhoneCall.getDuration()));
+            getBinding().totalNumberView.setText(String.valueOf(iDDPhoneCall.getNumberOfCalls()));
+            getBinding().amountOfClaimView.setText(iDDPhoneCall.getClaimAmount().getAmount());
         }
     }
 
@@ -125,16 +125,16 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
     }
 
     private final void submitCall() {
-        ValueBox<LocalDate> data = ((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.getData();
+        ValueBox<LocalDate> data = getBinding().fromDatePicker.getData();
         // isFormValid has already required both dates, so these checks are expected to pass.
         Intrinsics.checkNotNull(data);
         LocalDate value = data.getValue();
-        ValueBox<LocalDate> data2 = ((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.getData();
+        ValueBox<LocalDate> data2 = getBinding().toDatePicker.getData();
         Intrinsics.checkNotNull(data2);
         // Argument order is call count, then duration, unlike the form layout. parseInt throws on
         // text that is not a whole number within int range, because isFormValid checks only for
         // emptiness.
-        IDDPhoneCall iDDPhoneCall = new IDDPhoneCall(value, data2.getValue(), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.getText()), Integer.parseInt(((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.getText()), new ClaimAmount(((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.getText()));
+        IDDPhoneCall iDDPhoneCall = new IDDPhoneCall(value, data2.getValue(), Integer.parseInt(getBinding().totalNumberView.getText()), Integer.parseInt(getBinding().totalDurationView.getText()), new ClaimAmount(getBinding().amountOfClaimView.getText()));
         InfidelityViewModel infidelityViewModel = this.viewModel;
         if (infidelityViewModel == null) {
             // Throws if onViewCreated has not set the view model.
@@ -153,7 +153,7 @@ public final class IddPhoneCallFragment extends BaseDialogFragment<AddUnauthoriz
 
     // the form is valid when none of the required fields is empty
     private final boolean isFormValid() {
-        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).toDatePicker.validate()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).fromDatePicker.validate()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).totalDurationView.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).totalNumberView.isEmpty()), Boolean.valueOf(!((AddUnauthorizedUseIddBinding) getBinding()).amountOfClaimView.isEmpty())}).contains(false);
+        return !CollectionsKt.listOf((Object[]) new Boolean[]{Boolean.valueOf(!getBinding().toDatePicker.validate()), Boolean.valueOf(!getBinding().fromDatePicker.validate()), Boolean.valueOf(!getBinding().totalDurationView.isEmpty()), Boolean.valueOf(!getBinding().totalNumberView.isEmpty()), Boolean.valueOf(!getBinding().amountOfClaimView.isEmpty())}).contains(false);
     }
 
     public static final class IddPhoneCallFragmentFactory {

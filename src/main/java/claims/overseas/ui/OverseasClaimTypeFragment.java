@@ -86,7 +86,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
     private static final void onLoadingChanged(OverseasClaimTypeFragment fragment, Boolean loading) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
-        ((OverseasStudentOccurrenceListBinding)fragment.getBinding()).loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
+        fragment.getBinding().loadingView.setVisibility(loading.booleanValue() ? 0 : 8);
     }
 
     /**
@@ -95,14 +95,14 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
      */
     private static final void onClaimTypesLoaded(OverseasClaimTypeFragment fragment, List claimTypes) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        RecyclerView recyclerView = ((OverseasStudentOccurrenceListBinding)fragment.getBinding()).recyclerView;
+        RecyclerView recyclerView = fragment.getBinding().recyclerView;
         Context context = fragment.requireContext();
         // A grid with span count one and vertical orientation, which lays the items out as a
         // single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1, 1, false));
         Intrinsics.checkNotNullExpressionValue(claimTypes, "claimTypes");
         ClaimTypeAdapter adapter = new ClaimTypeAdapter(claimTypes);
-        ((OverseasStudentOccurrenceListBinding)fragment.getBinding()).recyclerView.setAdapter(adapter);
+        fragment.getBinding().recyclerView.setAdapter(adapter);
         // The click listener is attached to the new adapter each time, since the previous adapter
         // is discarded together with its listener.
         adapter.setOnItemClick((Function1)(new OverseasClaimTypeFragment.ClaimTypeClickListener(fragment)));
@@ -230,7 +230,7 @@ public final class OverseasClaimTypeFragment extends BaseDialogFragment<Overseas
         // Only a true value acts: the toggle is hidden and this dialog is dismissed. A false value
         // leaves everything as it is.
         occurrenceViewModel.getLoading2().observe(this.getViewLifecycleOwner(), isSuccess -> onSubmitSuccess(occurrenceViewModel, this, isSuccess));
-        ((OverseasStudentOccurrenceListBinding)this.getBinding()).toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
+        this.getBinding().toolbar.setNavigationOnClickListener(it -> onNavigationClick(this, it));
     }
 
     /**
