@@ -65,8 +65,8 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
          * survive the fragment being recreated.
          */
         public final ClaimSubmitFragment newInstance(String policyNo, String policyCode) {
-            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
-            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             ClaimSubmitFragment ClaimSubmitFragment = new ClaimSubmitFragment();
 
             Bundle args = new Bundle();
@@ -88,7 +88,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * are split by single line breaks and not by blank lines.
      */
     private static final void showDeclaration(ClaimSubmitFragment this$0, String it) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DeclarationView declarationView = this$0.getBinding2().claimDeclarationView;
         Spanned fromHtml = Html.fromHtml(it, 63);
         Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(declaration, Html.FROM_HTML_MODE_COMPACT)");
@@ -101,7 +101,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * needs the fragment to still be attached, because requireContext throws otherwise.
      */
     private static final void handleSubmitResponse(ClaimSubmitFragment this$0, ClaimSubmitResponse it) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         EditedInfoStore editedInfoStore = EditedInfoStore.instance;
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -126,7 +126,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
      * value for loading fails the non-null check.
      */
     private static final void onLoadingChanged(ClaimSubmitFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
         LoadingIndicator loadingIndicator = null;
         if (loading.booleanValue()) {
@@ -150,7 +150,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
     }
 
     private static final void showErrors(ClaimSubmitFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -288,7 +288,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ClaimSubmitFragment fragment = this;
         ((ClaimFlowViewModel) getViewModel()).getDeclaration().observe(getViewLifecycleOwner(), declaration -> showDeclaration(fragment, declaration));
@@ -331,7 +331,7 @@ public final class ClaimSubmitFragment extends BaseFragment<ClaimFlowViewModel, 
 
     @Override
     public ClaimFlowStatementBinding createBinding2(LayoutInflater layoutInflater, ViewGroup parent) {
-        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         ClaimFlowStatementBinding binding = ClaimFlowStatementBinding.inflate(layoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;

@@ -275,7 +275,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       this.getChildFragmentManager()
          .beginTransaction()
          .replace(com.hlinsurance.R.id.container, new CancellationStep2Fragment())
-         .addToBackStack((String)null)
+         .addToBackStack(null)
          .commit();
    }
 
@@ -289,7 +289,7 @@ public final class CancellationOccurrenceFragment extends BaseDialogFragment<Occ
       this.getChildFragmentManager()
          .beginTransaction()
          .replace(com.hlinsurance.R.id.container, new CancellationDocumentsFragment())
-         .addToBackStack((String)null)
+         .addToBackStack(null)
          .commit();
    }
 

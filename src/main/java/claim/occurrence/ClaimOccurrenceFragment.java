@@ -73,8 +73,8 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
 
         public final ClaimOccurrenceFragment newInstance(String policyNo, String policyCode, ClaimOccurrence.TravelPersonalLiabilityOccurrence travelPersonalLiabilityOccurrence) {
-            Intrinsics.checkNotNullParameter((Object) policyNo, "policyNo");
-            Intrinsics.checkNotNullParameter((Object) policyCode, "policyCode");
+            Intrinsics.checkNotNullParameter(policyNo, "policyNo");
+            Intrinsics.checkNotNullParameter(policyCode, "policyCode");
             ClaimOccurrenceFragment personalLiabilityFragment = new ClaimOccurrenceFragment();
 
             Bundle args = new Bundle();
@@ -90,7 +90,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
 
     private static final void showErrors(ClaimOccurrenceFragment this$0, List list) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "errors");
         Context requireContext = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -98,7 +98,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     }
 
     private static final void onLoadingChanged(ClaimOccurrenceFragment this$0, Boolean loading) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullExpressionValue(loading, "loading");
 
         LoadingIndicator loadingDialog = this$0.getLoadingDialog();
@@ -115,7 +115,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
      * activity is told to show, and then h2 runs on this dialog.
      */
     private static final void onClaimDataReady(ClaimOccurrenceFragment this$0, ClaimOccurrence data) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
         ClaimFlowViewModel claimFlowViewModel = this$0.claimFlowViewModel;
@@ -131,7 +131,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
     }
 
     private static final void onNavigateBack(ClaimOccurrenceFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -252,7 +252,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     public PersonalLiabilityFlowBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter((Object) layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         PersonalLiabilityFlowBinding binding = PersonalLiabilityFlowBinding.inflate(layoutInflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, container, false)");
         return binding;
@@ -311,7 +311,7 @@ public final class ClaimOccurrenceFragment extends BaseDialogFragment<PersonalLi
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object) view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The claim flow model is shared through the activity, while the personal liability model

@@ -183,7 +183,7 @@ public final class CurtailmentStep1Fragment extends BaseFragment<TravelCurtailme
             Application application = activity.getApplication();
             HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
             if (hlApplication != null) {
-                Log.d((String)"FirebaseLogEvent", (String)"TWKClaimCurtailmentStep1");
+                Log.d("FirebaseLogEvent", "TWKClaimCurtailmentStep1");
                 hlApplication.getFirebaseAnalytics().logEvent("TWKClaimCurtailmentStep1", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimCurtailmentStep1", null, 2, null);
             }

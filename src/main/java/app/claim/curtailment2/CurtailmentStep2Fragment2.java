@@ -138,7 +138,7 @@ public final class CurtailmentStep2Fragment2 extends BaseFragment<TravelCurtailm
             Application application = activity.getApplication();
             HlApplication hlApplication = application instanceof HlApplication ? (HlApplication)application : null;
             if (hlApplication != null) {
-                Log.d((String)"FirebaseLogEvent", (String)"TWKClaimCurtailmentStep2");
+                Log.d("FirebaseLogEvent", "TWKClaimCurtailmentStep2");
                 hlApplication.getFirebaseAnalytics().logEvent("TWKClaimCurtailmentStep2", new Bundle());
                 AnalyticsLogger.logEvent$default(AnalyticsLogger.Companion.getInstance(), "TWKClaimCurtailmentStep2", null, 2, null);
             }

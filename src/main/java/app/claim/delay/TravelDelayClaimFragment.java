@@ -232,14 +232,14 @@ public final class TravelDelayClaimFragment extends BaseDialogFragment<DelayFlow
         saveDraft();
         getBinding().stepLayout.selectStep(1);
         // Added to the back stack so back returns to step one.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new InsuredPersonsFragment()).addToBackStack(null).commit();
     }
 
     @Override
     public void onPersonsSelected() {
         saveDraft();
         getBinding().stepLayout.selectStep(1);
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new TravelDelayStep3Fragment()).addToBackStack(null).commit();
     }
 
     // Restores a saved draft only while no travel delay occurrence has been added to the claim.

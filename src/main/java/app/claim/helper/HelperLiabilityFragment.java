@@ -182,7 +182,7 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
         getBinding().stepLayout.selectStep(1);
         // Added to the back stack with no name, so Back returns to the form step. The step
         // indicator is not reset when that happens.
-        getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack((String) null).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, new DomesticHelperUploadFragment()).addToBackStack(null).commit();
     }
 
     @Override
@@ -358,12 +358,12 @@ public final class HelperLiabilityFragment extends BaseDialogFragment<DelayFlowB
 
                     @Override
                     public String getStepTitle(int position) {
-                        return (String) this.steps.get(position).getSecond();
+                        return this.steps.get(position).getSecond();
                     }
 
                     @Override
                     public String getStepNumber(int position) {
-                        return (String) this.steps.get(position).getFirst();
+                        return this.steps.get(position).getFirst();
                     }
 
                     @Override

@@ -155,7 +155,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
         if (activity == null) {
             return;
         }
-        Intrinsics.checkNotNullExpressionValue((Object)activity, "activity ?: return");
+        Intrinsics.checkNotNullExpressionValue(activity, "activity ?: return");
         final Application application = activity.getApplication();
         HlApplication hlApplication;
         if (application instanceof HlApplication) {
@@ -173,7 +173,7 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The claim flow ViewModel is scoped two levels up, to the grandparent fragment, so it is
         // shared with the whole claim flow and not only this step's host.
@@ -200,9 +200,9 @@ public final class HospitalCashStep2Fragment extends BaseFragment<HospitalCashCl
 
     @Override
     public HospitalCashStep2Binding createBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object)layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         final HospitalCashStep2Binding inflate = HospitalCashStep2Binding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue((Object)inflate, "inflate(layoutInflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, container, false)");
         return inflate;
     }
 

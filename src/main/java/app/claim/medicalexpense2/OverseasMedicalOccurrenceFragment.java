@@ -150,7 +150,7 @@ public final class OverseasMedicalOccurrenceFragment extends BaseDialogFragment<
             // The draft is keyed by policy number and claim category, matching the key saveDraft
             // writes with.
             String editedInfo = editedInfoStore.getEditedInfo(requireContext, currentPolicyNo, ClaimCategory.OverseasStudentMedical.getId());
-            Log.d(tag, "jsonString: " + ((Object) editedInfo));
+            Log.d(tag, "jsonString: " + editedInfo);
             ClaimOsiMedicalOccurrenceCreateRequest claimOsiMedicalOccurrenceCreateRequest = (ClaimOsiMedicalOccurrenceCreateRequest) new Gson().fromJson(editedInfo, ClaimOsiMedicalOccurrenceCreateRequest.class);
             Log.d(tag, "json: " + claimOsiMedicalOccurrenceCreateRequest);
             // A missing or empty draft deserializes to null and is skipped, so the form keeps its
